@@ -1,0 +1,21 @@
+package app.adapter2;
+
+import app.binding.FooterItemBinding;
+
+import androidx.recyclerview.widget.V0_2;
+
+/**
+ * The item view is the footer binding's root, fixed for this holder's lifetime.
+ */
+public final class FooterBindingHolder extends V0_2 {
+    public final FooterItemBinding binding;
+
+    public FooterBindingHolder(FooterItemBinding footerItemBinding) {
+        super(footerItemBinding.getRoot());
+        this.binding = footerItemBinding;
+    }
+
+    public final FooterItemBinding getBinding() {
+        return this.binding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter2;
+
+import app.binding.TwoTextBinding;
+
+import androidx.recyclerview.widget.V0_2;
+
+/**
+ * The item view is the two-text binding's root, fixed for this holder's lifetime.
+ */
+public final class HeaderBindingHolder extends V0_2 {
+    public final TwoTextBinding binding;
+
+    public HeaderBindingHolder(TwoTextBinding twoTextBinding) {
+        super(twoTextBinding.getRoot());
+        this.binding = twoTextBinding;
+    }
+
+    public final TwoTextBinding getBinding() {
+        return this.binding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter2;
+
+import app.binding.TextCardBinding;
+
+import androidx.recyclerview.widget.V0_2;
+
+/**
+ * The item view is the card binding's root, fixed for this holder's lifetime.
+ */
+public final class SimpleBindingHolder extends V0_2 {
+    public final TextCardBinding binding;
+
+    public SimpleBindingHolder(TextCardBinding textCardBinding) {
+        super(textCardBinding.getRoot());
+        this.binding = textCardBinding;
+    }
+
+    public final TextCardBinding getBinding() {
+        return this.binding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter2;
+
+import app.binding.CheckableItemBinding;
+
+import androidx.recyclerview.widget.V0_2;
+
+/**
+ * The item view is the checkable binding's root, fixed for this holder's lifetime.
+ */
+public final class TitleBindingHolder extends V0_2 {
+    public final CheckableItemBinding binding;
+
+    public TitleBindingHolder(CheckableItemBinding checkableItemBinding) {
+        super(checkableItemBinding.getRoot());
+        this.binding = checkableItemBinding;
+    }
+
+    public final CheckableItemBinding getBinding() {
+        return this.binding;
+    }
+}

@@ -1,0 +1,59 @@
+package app.alvinor.listener
+
+import app.util2.DateUtils2
+import app.util2.Resource
+import app.util2.ResourceStatus
+import com.bravemex.android.revamp.ui.alvinor.bottomsheet.AlvinorSettingDeleteMemberDetailBottomSheet
+import com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailEvent
+
+/**
+ * The action code picks the step. 0 and 1 choose delete now or later, 2 opens the date picker, 3
+ * applies its selection, 4 deletes, 5 dismisses, and any other code treats value as a Resource.
+ */
+class DeleteMemberDetailSheetAction(
+    val sheet: AlvinorSettingDeleteMemberDetailBottomSheet,
+    val action: Int,
+) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        if (action == 0) {
+            sheet.viewModel.onEvent(AlvinorMemberDetailEvent.IsDeleteNow(true))
+            // Unchecking the other option keeps the two choices mutually exclusive.
+            if (sheet.binding.deleteLaterOption.isChecked) sheet.binding.deleteLaterOption.isChecked = false
+        } else if (action == 1) {
+            sheet.viewModel.onEvent(AlvinorMemberDetailEvent.IsDeleteNow(false))
+            if (sheet.binding.deleteNowOption.isChecked) sheet.binding.deleteNowOption.isChecked = false
+        } else if (action == 2) {
+            sheet.activity?.supportFragmentManager?.let {
+                sheet.datePicker.show(it, "date delete member")
+            }
+        } else if (action == 3) {
+            val parsedTime =
+                if (sheet.datePicker.selection != null)
+                    DateUtils2.formatTimestamp(
+                        sheet.datePicker.selection ?: 0L,
+                        "dd MMM yyyy"
+                    )
+                else null
+            // Without a picker selection nothing is written, and an empty formatted string is
+            // ignored too.
+            if (parsedTime != null && parsedTime.isNotEmpty()) {
+                sheet.binding.dateText.text = parsedTime
+                sheet.viewModel.onEvent(AlvinorMemberDetailEvent.OnSelectDate(parsedTime))
+            }
+        } else if (action == 4) {
+            sheet.viewModel.onEvent(AlvinorMemberDetailEvent.DeleteMember)
+        } else if (action == 5) {
+            sheet.dismiss()
+        } else {
+            // Value must be a Resource here or the cast throws ClassCastException; only SUCCESS
+            // dismisses.
+            when ((value as Resource<*>).status) {
+                ResourceStatus.SUCCESS -> {
+                    sheet.dismiss()
+                }
+                else -> {}
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,57 @@
+package app.alvinor.member;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.util2.EndlessScrollListener;
+
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingBorrowingTimeActivity;
+
+/**
+ * Endless-scroll hook for the borrowing-time settings list. The paging state lives in the
+ * activity's loading and lastPage flags, not here.
+ */
+public final class AlvinorBorrowingTimePagination extends EndlessScrollListener {
+	public final AlvinorSettingBorrowingTimeActivity activity;
+
+	public AlvinorBorrowingTimePagination(final AlvinorSettingBorrowingTimeActivity activity, final LinearLayoutManager linearLayoutManager) {
+		this.activity = activity;
+		super(linearLayoutManager);
+	}
+
+	@Override
+	public final boolean isLastPage() {
+		return this.activity.loading;
+	}
+
+	@Override
+	public final boolean isLoading2() {
+		return this.activity.lastPage;
+	}
+
+	@Override
+	public final void loadNextPage() {
+		final AlvinorSettingBorrowingTimeActivity activity = this.activity;
+		// The view model's load runs unless both activity flags are true.
+		if (!activity.loading || !activity.lastPage) {
+			activity.getViewModel().load();
+		}
+	}
+
+	@Override
+	public final void onToolbarVisibilityChanged(final boolean b) {
+		if (b) {
+			this.activity.getBinding().floatingButton.g();
+		}
+		else {
+			this.activity.getBinding().floatingButton.m();
+		}
+	}
+
+	/**
+	 * Reports the adapter's item count, not a number of pages.
+	 */
+	@Override
+	public int getTotalPageCount() {
+		return this.activity.getAdapter().getItemCount();
+	}
+}

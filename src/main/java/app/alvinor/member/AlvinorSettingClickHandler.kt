@@ -1,0 +1,43 @@
+package app.alvinor.member
+
+import android.content.Intent
+import android.view.View
+import app.core3.AppUtils
+import app.util2.Resource
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorAddMemberActivity
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingActivity
+
+/** Click and state callbacks of [AlvinorSettingActivity]; [kind] selects which one runs. */
+class AlvinorSettingClickHandler(
+    private val activity: AlvinorSettingActivity,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+    /**
+     * The kind number alone fixes the routing. Kinds 8–10 expect a Resource; all others expect a
+     * View. Renumbering must match every place that constructs this handler.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> AlvinorSettingActivity.showDeleteDemoDialog(activity, p1 as View)
+            1 -> AlvinorSettingActivity.openHistorySettings(activity, p1 as View)
+            2 -> AlvinorSettingActivity.openApprovalMemberSettings(activity, p1 as View)
+            3 -> AlvinorSettingActivity.openMemberListSettings(activity, p1 as View)
+            4 -> AlvinorSettingActivity.openBlockedMemberSettings(activity, p1 as View)
+            5 -> AlvinorSettingActivity.openQueueAndLendSettings(activity, p1 as View)
+            6 -> AlvinorSettingActivity.openCollectionSettings(activity, p1 as View)
+            7 -> AlvinorSettingActivity.openGroupSettings(activity, p1 as View)
+            8 -> AlvinorSettingActivity.handleConfigurationState(activity, p1 as Resource<*>)
+            9 -> AlvinorSettingActivity.handleAccountDetailState(activity, p1 as Resource<*>)
+            10 -> AlvinorSettingActivity.handleActionState(activity, p1 as Resource<*>)
+            11 -> {
+                p1 as View
+                val intent = Intent(activity, AlvinorAddMemberActivity::class.java)
+                // Extras from the incoming intent are forwarded so the add-member screen receives
+                // the same arguments. Nothing is added when there are none.
+                activity.getIntent().getExtras()?.let { intent.putExtras(it) }
+                AppUtils.startActivityWithFade(activity, intent)
+            }
+            else -> AlvinorSettingActivity.handleSettingClick(activity, p1 as View)
+        }
+    }
+}

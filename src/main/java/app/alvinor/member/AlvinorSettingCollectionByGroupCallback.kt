@@ -1,0 +1,81 @@
+package app.alvinor.member
+
+import android.view.View
+import app.core3.AppUtils
+import app.download.DismissDialogListener
+import app.util2.Resource
+import app.util2.Status
+import com.bravemex.android.R
+import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation
+import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocationGroupResponse
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingCollectionByGroupActivity
+
+class AlvinorSettingCollectionByGroupCallback(
+    val activity: AlvinorSettingCollectionByGroupActivity,
+    val mode: Int,
+): Function1<Any?, Unit> {
+
+    /**
+     * Mode 0 gets a AlvinorAllocation to confirm deletion, mode 1 handles leaving the screen, and
+     * any other mode gets the group Resource.
+     */
+    override fun invoke(p1: Any?) {
+        when(mode) {
+            0 -> {
+                val data = p1 as AlvinorAllocation
+                AppUtils.showTwoButtonDialog(
+                    activity = activity,
+                    title = "Hapus Publikasi",
+                    message = "Anda akan menghapus ${data.publicationType} Judul dari ${activity.viewModel.allocationGroup.groupName}?",
+                    buttonTextOne = activity.getString(R.string.yes),
+                    listenerOne = AllocationDeleteListener(
+                        mode = 0,
+                        activity = activity,
+                        allocation = data
+                    ),
+                    buttonTextTwo = activity.getString(R.string.cancel),
+                    listenerTwo = DismissDialogListener(17)
+                )
+            }
+            1 -> {
+                if(activity.viewModel.hasChanged) {
+                    // Result 240 is set only when something changed; otherwise the activity
+                    // finishes with its default result.
+                    activity.setResult(240)
+                }
+                activity.finish()
+            }
+            else -> {
+                val response = p1 as Resource<*>
+                when (response.status) {
+                    Status.SUCCESS -> {
+                        // Hidden on success and on error, but not while loading.
+                        activity.binding.c.visibility = View.GONE
+                        (response.data as AlvinorAllocationGroupResponse?)?.collection?.let {
+                            // An empty collection sets result 240, closes the screen and returns
+                            // before the header and list are set.
+                            if (it.isEmpty()) {
+                                activity.setResult(240)
+                                activity.finish()
+                                return@invoke
+                            }
+                        }
+                        // A null collection does not close the screen; it falls through here and
+                        // submits null.
+                        activity.binding.d.title = (response.data as AlvinorAllocationGroupResponse?)?.header
+                        activity.adapter.submitList((response.data as AlvinorAllocationGroupResponse?)?.collection)
+                    }
+                    Status.ERROR -> {
+                        activity.binding.c.visibility = View.GONE
+                    }
+                    Status.LOADING -> {
+
+                    }
+                    Status.CIRCUMVENTED -> {
+
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.alvinor.member
+
+import android.app.Activity
+import android.content.res.ColorStateList
+import android.transition.TransitionManager
+import android.view.View
+import android.widget.Toast
+import app.core3.AppUtils
+import app.download.DismissDialogListener
+import app.util2.Resource
+import app.util2.Status
+import com.bravemex.android.R
+import com.bravemex.android.revamp.entity.alvinor.DetailMemberApproval
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingConfirmationApprovalMemberActivity
+
+class AlvinorSettingConfirmationApprovalMemberCallback(
+    val activity: AlvinorSettingConfirmationApprovalMemberActivity,
+    val mode: Int,
+): Function1<Any?, Unit>  {
+
+    /**
+     * Modes 0 and 1 take a Resource, 2 and 3 open confirmation dialogs, 4 and 5 take a Boolean,
+     * and any other mode takes the detail Resource.
+     */
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                when ((p1 as Resource<*>).status) {
+                    Status.ERROR -> {
+                        // p1 is smart-cast to Resource by the cast in the when subject, so message
+                        // is reachable here.
+                        Toast.makeText(activity, p1.message, Toast.LENGTH_LONG).show()
+                    }
+                    Status.SUCCESS -> {
+                        activity.setResult(Activity.RESULT_OK)
+                        activity.finish()
+                    }
+                    Status.LOADING -> {
+                    }
+                    Status.CIRCUMVENTED -> {
+                    }
+                }
+            }
+            1 -> {
+                when ((p1 as Resource<*>).status) {
+                    Status.ERROR -> {
+                        Toast.makeText(activity, p1.message, Toast.LENGTH_SHORT).show()
+                    }
+                    Status.SUCCESS -> {
+                        activity.setResult(Activity.RESULT_OK)
+                        activity.finish()
+                        // Shown after finish() is requested; finish does not end the activity at
+                        // once, so it is still a usable context.
+                        Toast.makeText(activity, p1.message, Toast.LENGTH_SHORT).show()
+                    }
+                    Status.LOADING -> {
+                    }
+                    Status.CIRCUMVENTED -> {
+                    }
+                }
+            }
+            2 -> {
+                AppUtils.showTwoButtonDialog(
+                    activity = activity,
+                    title = "Setuju",
+                    message = "Apakah anda yakin untuk menyetujuinya?",
+                    buttonTextOne = activity.getString(R.string.yes),
+                    listenerOne = ApprovalDecisionListener(
+                        activity = activity,
+                        mode = 0,
+                    ),
+                    buttonTextTwo = activity.getString(R.string.cancel),
+                    listenerTwo = DismissDialogListener(18)
+                )
+            }
+            3 -> {
+                AppUtils.showTwoButtonDialog(
+                    activity = activity,
+                    title = "Tolak",
+                    message = "Apakah anda yakin untuk menolaknya?",
+                    buttonTextOne = activity.getString(R.string.yes),
+                    listenerOne = ApprovalDecisionListener(
+                        activity = activity,
+                        mode = 1,
+                    ),
+                    buttonTextTwo = activity.getString(R.string.cancel),
+                    listenerTwo = DismissDialogListener(19)
+                )
+            }
+            4 -> {
+                val isStudent = p1 as Boolean
+                activity.binding.h.visibility = if (isStudent) View.GONE else View.VISIBLE
+                TransitionManager.beginDelayedTransition(activity.binding.root)
+            }
+            5 -> {
+                val enableButton = p1 as Boolean
+                activity.binding.b.isEnabled = enableButton
+                // The tint follows the enabled state: blue when enabled, blue_50 when disabled.
+                activity.binding.b.backgroundTintList = ColorStateList.valueOf(
+                    if (enableButton) activity.resources.getColor(R.color.blue, null)
+                    else activity.resources.getColor(R.color.blue_50, null))
+            }
+            else -> {
+                val response = p1 as Resource<*>
+                // A null payload or null fields fill the fields with empty text and the adapter
+                // with an empty list.
+                activity.binding.e.editText?.setText((response.data as DetailMemberApproval?)?.fullName ?: "")
+                activity.binding.d.editText?.setText((response.data as DetailMemberApproval?)?.department ?: "")
+                activity.binding.f.editText?.setText((response.data as DetailMemberApproval?)?.identityNo ?: "")
+                activity.adapter.data = (response.data as DetailMemberApproval?)?.groupList?.map {
+                    it.toOptionValue()
+                } ?: listOf()
+                // The whole list is replaced, so the adapter is told every row changed.
+                activity.adapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.alvinor.member;
+
+import androidx.recyclerview.widget.V0_2;
+
+import app.binding.TextLeftWithSelectionItemBinding;
+
+/**
+ * Keeps the binding whose root is the item view handed to the superclass.
+ */
+public final class BindingViewHolder extends V0_2 {
+	public final TextLeftWithSelectionItemBinding binding;
+
+	public BindingViewHolder(final TextLeftWithSelectionItemBinding binding) {
+		super(binding.getRoot());
+		this.binding = binding;
+	}
+
+	public final TextLeftWithSelectionItemBinding getBinding() {
+		return this.binding;
+	}
+}

@@ -1,0 +1,120 @@
+package app.alvinor.member
+
+import android.content.Intent
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.Toast
+import app.util2.Resource
+import app.util2.ResourceStatus
+import com.bravemex.android.revamp.entity.alvinor.MembersOptionValue
+import com.bravemex.android.revamp.entity.alvinor.AlvinorMember
+import com.bravemex.android.revamp.ui.alvinor.bottomsheet.AlvinorSettingDeleteMemberBottomSheet
+import com.bravemex.android.revamp.ui.alvinor.bottomsheet.AlvinorSettingMemberUpdateGroupBottomSheet
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingMemberDetailActivity
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingMemberListActivity
+
+// Callbacks of the member list screen; kind selects which one this instance handles.
+class MemberListCallback(
+    @JvmField val activity: AlvinorSettingMemberListActivity,
+    @JvmField val kind: Int,
+) : (Any?) -> Any {
+    /**
+     * Argument type per kind: 0 Boolean, 1 members Resource, 2 group options Resource, 5
+     * AlvinorMember, 6 any Resource, 3, 4 and others a View. The result is always Unit.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                val isCheck = p1 as Boolean
+                activity.binding.checkboxAll.isChecked = isCheck
+            }
+
+            1 -> {
+                val resource = p1 as Resource<List<AlvinorMember>>
+                // Success and error both stop the refresh indicator; only loading keeps it
+                // running.
+                if (resource.status != ResourceStatus.LOADING) {
+                    activity.binding.swipeRefresh.isRefreshing = false
+                }
+                when (resource.status) {
+                    ResourceStatus.SUCCESS -> {
+                        // On error the previously submitted list stays shown.
+                        activity.memberAdapter.submitList(resource.data)
+                    }
+
+                    else -> {}
+                }
+            }
+
+            2 -> {
+                val resource = p1 as Resource<List<MembersOptionValue>>
+                when (resource.status) {
+                    ResourceStatus.SUCCESS -> {
+                        val option =
+                            resource.data?.map { it.text } ?: emptyList()
+
+                        val adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1,
+                            option)
+                        (activity.binding.inputGroup.editText as AutoCompleteTextView).setAdapter(adapter)
+                        (activity.binding.inputGroup.editText as AutoCompleteTextView).setText("Semua",
+                            false)
+                        // A balloon is created only when the list's last element is non-null; an
+                        // empty list skips it.
+                        if (resource.data?.lastOrNull() != null) {
+                            activity.showBalloon = activity.createBalloon()
+                        }
+
+                        // The watcher receives this resource, so it works with the options from
+                        // the latest success.
+                        activity.binding.inputGroup.editText?.addTextChangedListener(SearchTextWatcher(
+                            resource,
+                            activity,
+                            1))
+                    }
+
+                    else -> {}
+                }
+            }
+
+            3 -> {
+                val v = p1 as View
+                AlvinorSettingMemberUpdateGroupBottomSheet().show(activity.supportFragmentManager,
+                    "update group")
+            }
+
+            4 -> {
+                val v = p1 as View
+                AlvinorSettingDeleteMemberBottomSheet().show(activity.supportFragmentManager,
+                    "delete member")
+            }
+
+            5 -> {
+                val member = p1 as AlvinorMember
+                activity.detailLauncher.launch(Intent(activity, AlvinorSettingMemberDetailActivity::class.java).apply {
+                    // Puts 0 when "data" is absent from the extras, and null when the intent has
+                    // no extras.
+                    putExtra("data", activity.intent.extras?.getInt("data"))
+                    putExtra("member", member)
+                })
+            }
+
+            6 -> {
+                val res = p1 as Resource<*>
+                // Only errors show a toast; the message may be null.
+                if (res.status == ResourceStatus.ERROR) {
+                    Toast.makeText(activity.binding.root.context, res.message, Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+
+            else -> {
+                val v = p1 as View
+                // Uses the balloon that kind 2 created and anchors it below buttonAction.
+                activity.showBalloon.showAlignBottom(activity.binding.buttonAction)
+            }
+        }
+        return Unit
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravemex.android.R;
+
+import ui.ViewBindings;
+
+import viewbinding.ViewBinding;
+
+public final class BannerRecyclerBinding implements ViewBinding {
+  public final FrameLayout rootView;
+
+  public final RecyclerView recyclerViewBanner;
+
+  public final RecyclerView recyclerViewBanner2;
+
+  public BannerRecyclerBinding(FrameLayout rootView, RecyclerView recyclerViewBanner,
+      RecyclerView recyclerViewBanner2) {
+    this.rootView = rootView;
+    this.recyclerViewBanner = recyclerViewBanner;
+    this.recyclerViewBanner2 = recyclerViewBanner2;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Unlike the inflate methods, neither lookup is null-checked, so callers cannot assume both
+   * recyclers are set. The root must be a FrameLayout.
+   */
+  public static BannerRecyclerBinding bind(View rootView) {
+    RecyclerView recyclerViewBanner =
+        (RecyclerView) ViewBindings.findChildViewById(R.id.recycler_view_banner, rootView);
+    RecyclerView recyclerViewBanner2 =
+        (RecyclerView) ViewBindings.findChildViewById(R.id.recycler_view_banner2, rootView);
+    return new BannerRecyclerBinding((FrameLayout) rootView, recyclerViewBanner,
+        recyclerViewBanner2);
+  }
+}

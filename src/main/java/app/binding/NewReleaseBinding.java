@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bravemex.android.R;
+
+import f0.l_2;
+
+public final class NewReleaseBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ImageView buttonSeeAllNewRelease;
+
+  public final RecyclerView recyclerViewNewRelease;
+
+  public final TextView textViewNewReleaseLabel;
+
+  public NewReleaseBinding(ConstraintLayout rootView,
+      ImageView buttonSeeAllNewRelease, RecyclerView recyclerViewNewRelease,
+      TextView textViewNewReleaseLabel) {
+    this.rootView = rootView;
+    this.buttonSeeAllNewRelease = buttonSeeAllNewRelease;
+    this.recyclerViewNewRelease = recyclerViewNewRelease;
+    this.textViewNewReleaseLabel = textViewNewReleaseLabel;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Binds a view that is already inflated. Nothing here inflates, attaches or detaches rootView.
+   */
+  public static NewReleaseBinding bind(View rootView) {
+    int id;
+    // All three children are required. A null lookup jumps past the return with id still set to
+    // that child, and its resource name goes into the NullPointerException.
+    missingId: {
+      id = R.id.button_see_all_new_release;
+      ImageView buttonSeeAllNewRelease = (ImageView) l_2.m(id, rootView);
+      if (buttonSeeAllNewRelease == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_new_release;
+      RecyclerView recyclerViewNewRelease = (RecyclerView) l_2.m(id, rootView);
+      if (recyclerViewNewRelease == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_new_release_label;
+      TextView textViewNewReleaseLabel = (TextView) l_2.m(id, rootView);
+      if (textViewNewReleaseLabel == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or ClassCastException follows once the lookups have
+      // succeeded.
+      return new NewReleaseBinding((ConstraintLayout) rootView, buttonSeeAllNewRelease,
+          recyclerViewNewRelease, textViewNewReleaseLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,44 @@
+package app.book.listing
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util2.EndlessScrollListener
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorFragment
+
+/**
+ * Throws ClassCastException unless the list uses a LinearLayoutManager or a subclass of it.
+ */
+class BookAuthorScrollListener(
+  val fragment: BookAuthorFragment,
+  layoutManager: RecyclerView.LayoutManager?
+) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
+
+  override fun loadNextPage() {
+    if (!fragment.lastpage || !fragment.loading) {
+      // The offset grows by one 48-item step before the request is made.
+      fragment.offset = fragment.offset + 48
+      val model = fragment.viewModelOf()
+      val offset = fragment.offset
+      // subscribeUsing is an extension declared inside the view model
+      model.compositeDisposable.add(with(model) {
+        model.bookRepository.getAuthors(offset + 48).subscribeUsing(model.resource)
+      })
+    }
+  }
+
+  override val isLastPage: Boolean
+    get() = fragment.lastpage
+
+  override val isLoading: Boolean
+    get() = fragment.loading
+
+  /**
+   * Based on how many authors the adapter holds now.
+   */
+  override val totalPageCount: Int
+    get() = fragment.adapterOf().authorDatas.size
+
+  override fun onToolbarVisibilityChanged(isVisible: Boolean) {
+
+  }
+}

@@ -1,0 +1,47 @@
+package app.book.listing
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util.RxUtils
+import app.util2.EndlessScrollListener
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment
+
+/**
+ * Throws ClassCastException unless the list uses a LinearLayoutManager or a subclass of it.
+ */
+class BookPublisherScrollListener(
+  val fragment: BookPublisherFragment,
+  layoutManager: RecyclerView.LayoutManager?
+) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
+
+  override fun loadNextPage() {
+    if (!fragment.lastpage || !fragment.loading) {
+      fragment.offset = fragment.offset + 48
+    }
+    val model = fragment.viewModelOf()
+    val offset = fragment.offset
+    // subscribeUsing is an extension declared inside the view model
+    model.compositeDisposable.add(with(model) {
+      RxUtils.applySchedulers(
+          RxUtils.unwrapResponse(
+              model.bookRepository.apiService.getPublishers(48, offset + 48)
+          )).subscribeUsing(model.resource)
+    })
+  }
+
+  override val isLastPage: Boolean
+    get() = fragment.loading
+
+  override val isLoading: Boolean
+    get() = fragment.lastpage
+
+  /**
+   * Based on how many publishers the adapter holds now.
+   */
+  override val totalPageCount: Int
+    get() = fragment.adapterOf().publisherDatas.size
+
+  override fun onToolbarVisibilityChanged(isVisible: Boolean) {
+
+  }
+}

@@ -1,0 +1,133 @@
+package app.category
+
+import app.binding.CategoryItemBinding
+import app.callbacks2.MultiCaseCallback
+import app.core.Utils2
+import app.core3.AppUtils
+import app.pdf.ActionClickListener
+import app.pdf.ItemDiffCallback
+import category.CategorySelectionListener
+import com.bravemex.android.R
+import com.bravemex.android.revamp.entity.Category
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+
+class CategoryAdapter(
+    @JvmField val categoryCallback: CategoryCallback,
+    @JvmField val showSize: Boolean,
+) : ListAdapter<Category, CategoryViewHolder>(ItemDiffCallback<Category>(18)) {
+    /**
+     * One selected id per position slot; selectedPosition must stay in 0..3 or the reads and
+     * writes below throw. 0L means nothing is selected.
+     */
+    @JvmField
+    val selectedIds = arrayListOf(0L, 0L, 0L, 0L)
+    @JvmField
+    var selectedPosition = 0
+    @JvmField
+    var selectedHolder: CategoryViewHolder? = null
+
+    /**
+     * Each position is its own view type, so a holder is only reused for the same position.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return position
+    }
+
+    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
+        val data = getItem(position)
+        // Header and rows are highlighted against the id stored for the current slot.
+        val selectedId = selectedIds.get(selectedPosition)
+        // The first row is the header item
+        val isBookmark = position == 0
+        val list = currentList
+
+        val binding = holder.binding
+        val itemCount = binding.rcCategoryCount
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        itemCount.visibility = if (holder.showSize) 0 else 8
+        val txtTitle = data.title
+        val titleTextView = binding.title
+        titleTextView.text = txtTitle
+
+        val backImage = binding.backImage
+        val callback = holder.changePrevWithNew
+
+        if (!isBookmark) {
+            val isFirstItem = data.isAllLink
+            if (isFirstItem) {
+                backImage.visibility = 8
+                holder.itemView.setBackgroundResource(R.color.my_black)
+                // The count is hidden only when both values are zero. Its text is still set below.
+                if (data.count == 0 && data.jmlClient == 0) {
+                    itemCount.visibility = 8
+                }
+                // A positive count wins over jmlClient, e.g. count 0 and jmlClient 5 shows "5".
+                itemCount.text = (if (data.count > 0) data.count else data.jmlClient).toString()
+                titleTextView.text = data.title
+                val id = data.id
+                if (id == selectedId) {
+                    // Passes the selected row's holder to changePrevWithNew.
+                    callback.invoke(holder)
+                    titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.secondaryColor))
+                } else {
+                    titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.category_text_color))
+                }
+            } else {
+                backImage.visibility = 8
+                holder.itemView.setBackgroundResource(R.color.my_black_solid)
+                if (data.count == 0 && data.jmlClient == 0) {
+                    itemCount.visibility = 8
+                }
+                itemCount.text = (if (data.count > 0) data.count else data.jmlClient).toString()
+                val id2 = data.id
+                if (id2 == selectedId) {
+                    callback.invoke(holder)
+                    titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.secondaryColor))
+                } else {
+                    titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.category_text_color))
+                }
+            }
+        } else {
+            backImage.visibility = if (data.backEnable) 0 else 8
+            binding.itemHolder.setBackgroundResource(R.color.my_black_menu)
+            titleTextView.setTextColor(-1)
+
+            // The header is highlighted only when backEnable is false and the selected id is
+            // either 0 or the header's own id.
+            if ((data.backEnable || selectedId != 0L) &&
+                (selectedId != data.id || data.backEnable)) {
+                titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.category_text_color))
+            } else {
+                callback.invoke(holder)
+                titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.secondaryColor))
+            }
+        }
+
+        val singleCase = ActionClickListener(20, holder, data)
+        // A new listener on each bind ties the click to this position's current item.
+        holder.itemView.setOnClickListener(singleCase)
+    }
+
+    /**
+     * Each holder gets its own callbacks built around this adapter and the parent.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
+        val itemBinding = CategoryItemBinding.inflate(Utils2.inflateLayout(parent, "parent"), parent)
+        val changePrevColor = CategorySelectionListener(2, this, parent)
+        val changePrevWithNew = MultiCaseCallback(this, 21)
+        val callback = categoryCallback
+        val showCount = showSize
+        return CategoryViewHolder(itemBinding, callback, showCount, changePrevColor, changePrevWithNew)
+    }
+
+    fun setCurrentPosition(position: Int) {
+        this.selectedPosition = position
+    }
+
+    fun setSelectedCategoryId(category: Category) {
+        // Writes into the slot of the current selectedPosition, so setCurrentPosition must be
+        // called first to target another slot.
+        selectedIds[selectedPosition] = category.id
+    }
+}

@@ -1,0 +1,21 @@
+package app.cli.options;
+
+/**
+ * Exception thrown when an option can't be identified.
+ */
+public final class UnrecognizedOptionException extends ParseException2 {
+
+    /** the unrecognized option */
+    public String option;
+
+    public String getOption() {
+        return option;
+    }
+
+    /**
+     * The option field is not set here; getOption returns null until it is assigned.
+     */
+    public UnrecognizedOptionException(String message) {
+        super(message);
+    }
+}

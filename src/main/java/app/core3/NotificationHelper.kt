@@ -1,0 +1,85 @@
+package app.core3
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import app.channels.ChannelCompat
+import app.notification.NotificationBuilder
+import app.tasks.IndexedTask
+import com.bravemex.android.MyApplication
+import com.bravemex.android.R
+
+/**
+ * A single shared instance through Holder, created on the first read of instance. JVM class
+ * initialization makes that creation thread-safe.
+ */
+class NotificationHelper {
+
+    var builder: NotificationBuilder?
+    var builder2: NotificationBuilder?
+
+    lateinit var notificationManager: NotificationManager
+
+    private var notificationId: Int = 0
+    private var summary = ""
+    /**
+     * Receives this before init runs, so notificationManager and both builders are still unset at
+     * that moment.
+     */
+    private val updateTask = IndexedTask(this, 20)
+
+    var context: Context? = null
+    private var channelId = ""
+
+    init {
+
+        this.notificationManager = MyApplication.holder.instance!!.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        // From API 26, notifications need a registered channel. Both channels are created before
+        // either builder.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationChannel1 = ChannelCompat.createDownloadChannel().apply {
+                ChannelCompat.setDownloadDescription(this)
+                ChannelCompat.disableVibration(this)
+                ChannelCompat.disableSound(this)
+            }
+            val notificationChannel2 = ChannelCompat.createDownloadChannel().apply {
+                ChannelCompat.setDownloadDescription(this)
+                ChannelCompat.disableVibration(this)
+                ChannelCompat.disableSound(this)
+            }
+
+
+            this.notificationManager.createNotificationChannel(notificationChannel2)
+            this.notificationManager.createNotificationChannel(notificationChannel1)
+            this.builder2 = NotificationBuilder(MyApplication.holder.instance!!.applicationContext, "channel1")
+            this.builder = NotificationBuilder(MyApplication.holder.instance!!.applicationContext, "channel1")
+        } else {
+            this.builder = NotificationBuilder(MyApplication.holder.instance!!.applicationContext, "channel1")
+            this.builder2 = NotificationBuilder(MyApplication.holder.instance!!.applicationContext, "channel1")
+        }
+
+        this.builder!!.setChannelId(null)
+        this.builder!!.notification.icon = R.drawable.stat_notify_title
+
+
+        this.builder2!!.setChannelId(null)
+        this.builder2!!.notification.icon = R.drawable.stat_notify_title
+
+
+    }
+
+
+    companion object {
+        var initialized: Boolean = false
+
+        @JvmStatic
+        val instance: NotificationHelper
+            get() = Holder.INSTANCE
+    }
+
+    private object Holder {
+        val INSTANCE = NotificationHelper()
+    }
+
+}

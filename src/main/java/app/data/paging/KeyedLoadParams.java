@@ -1,0 +1,18 @@
+package app.data.paging;
+
+/**
+ * Load parameters carrying the key given at construction, which may be null.
+ */
+public final class KeyedLoadParams extends LoadParams {
+    public final Object key;
+
+    public KeyedLoadParams(int i, boolean z, Object obj) {
+        super(i, z);
+        this.key = obj;
+    }
+
+    @Override // app.data.paging.LoadParams
+    public Object getKey() {
+        return this.key;
+    }
+}

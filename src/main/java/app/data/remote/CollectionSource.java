@@ -1,0 +1,20 @@
+package app.data.remote;
+
+import app.util2.Resource;
+
+import io.reactivex.Single;
+
+/**
+ * Each call gives a Single emitting one Resource or an error.
+ */
+public interface CollectionSource {
+
+    Single<Resource> getAlvinorData();
+
+    Single<Resource> getFooterInfo();
+
+    Single<Resource> getCollectionBorrowOwned();
+
+    Single<Resource> getCollectionBorrowAndQueue();
+
+}

@@ -1,0 +1,16 @@
+package app.data.remote;
+
+import app.util2.Resource;
+
+import io.reactivex.Single;
+
+/**
+ * Each call gives a Single emitting one Resource or an error.
+ */
+public interface NotificationSource {
+
+    Single<Resource> getNotificationUnRead();
+
+    Single<Resource> getNotificationChannel();
+
+}

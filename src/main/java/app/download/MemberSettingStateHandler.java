@@ -1,0 +1,128 @@
+package app.download;
+
+import android.widget.TextView;
+
+import com.bravemex.android.revamp.entity.alvinor.LibraryInfo;
+import com.bravemex.android.revamp.entity.alvinor.MemberInfo;
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanMemberConfiguration;
+import com.bravemex.android.revamp.ui.alvinor.AlvinorMemberSettingActivity;
+
+import app.adapter2.MemberHistoryAdapter;
+import app.util.function.Function1;
+import app.util2.Resource;
+
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
+
+import java.util.List;
+
+/**
+ * Resource callback for the member configuration. Mode 0 hands it to the activity; any other mode
+ * fills the title, library info and group list.
+ */
+public final class MemberSettingStateHandler implements Function1
+{
+    public final AlvinorMemberSettingActivity activity;
+    public final int mode;
+
+    public MemberSettingStateHandler(AlvinorMemberSettingActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
+        AlvinorMemberSettingActivity act = activity;
+        // Unchecked cast. A null value fails on getStatus in the non-zero modes.
+        Resource<PerpustakaanMemberConfiguration> res = (Resource<PerpustakaanMemberConfiguration>) value;
+        switch (mode) {
+            case 0:
+                AlvinorMemberSettingActivity.handleResource(act, res);
+                return unit;
+            default: {
+                // Only the first status fills in the views; the other known statuses are ignored.
+                int ordinal = res.getStatus().ordinal();
+                if (ordinal != 0) {
+                    // Ordinals 1 to 3 return without touching views. Any status constant beyond
+                    // ordinal 3 throws here, so a new Status needs a branch.
+                    if (ordinal != 1 && ordinal != 2 && ordinal != 3) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                } else {
+                    TextView tvTitle = act.getBinding().tvTitle;
+                    PerpustakaanMemberConfiguration data =
+                            res.getData();
+                    LibraryInfo titleLibraryInfo = (data != null) ? data.getLibraryInfo() : null;
+                    String n = (titleLibraryInfo != null)
+                            ? titleLibraryInfo.getName() : null;
+
+                    PerpustakaanMemberConfiguration data2 =
+                            res.getData();
+                    Object memberInfo = (data2 != null)
+                            ? data2.getMemberInfo()
+                            : null;
+
+                    // Concatenation prints null parts as "null": no config gives "null null". The
+                    // member info object is printed through its toString.
+                    tvTitle.setText(n + " " + memberInfo);
+                    TextView tv1 = act.getBinding().tvLibInfo1;
+                    PerpustakaanMemberConfiguration data3 =
+                            res.getData();
+                    String v = null;
+                    if (data3 != null) {
+                        LibraryInfo libraryInfo = data3.getLibraryInfo();
+                        if (libraryInfo != null) {
+                            v = libraryInfo.getLibInfo1();
+                        }
+                    }
+                    // A missing config or library info passes null, which leaves the view empty.
+                    tv1.setText(v);
+                    TextView tv2 = act.getBinding().tvLibInfo2;
+                    PerpustakaanMemberConfiguration data7 =
+                            res.getData();
+                    String v2 = null;
+                    if (data7 != null) {
+                        LibraryInfo libraryInfo = data7.getLibraryInfo();
+                        if (libraryInfo != null) {
+                            v2 = libraryInfo.getLibInfo2();
+                        }
+                    }
+                    tv2.setText(v2);
+                    TextView tv3 = act.getBinding().tvLibInfo3;
+                    PerpustakaanMemberConfiguration data8 =
+                            res.getData();
+                    String v3 = null;
+                    if (data8 != null) {
+                        LibraryInfo libraryInfo = data8.getLibraryInfo();
+                        if (libraryInfo != null) {
+                            v3 = libraryInfo.getLibInfo3();
+                        }
+                    }
+                    tv3.setText(v3);
+
+                    PerpustakaanMemberConfiguration cfg =
+                            res.getData();
+                    List<String> list = null;
+                    if (cfg != null) {
+                        MemberInfo memberInfo1 = cfg.getMemberInfo();
+                        if (memberInfo1 != null) {
+                            list = memberInfo1.getGroupList();
+                        }
+                    }
+                    // Falls back to an empty list so the adapter never receives null.
+                    List list2 = (list != null)
+                            ? list
+                            : EmptyList.INSTANCE;
+                    MemberHistoryAdapter adapter = act.memberHistoryAdapter;
+                    adapter.setData(list2);
+                    // The whole list is replaced, so a full refresh is used rather than item-level
+                    // notifications.
+                    adapter.notifyDataSetChanged();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.download
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Observer that wraps a function. Equality and hash delegate to that function, so two wrappers of
+ * it count as one observer.
+ */
+class ResultLiveDataObserver(val func: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+    public override val functionDelegate: Function<*>
+        get() = func
+
+    public override fun equals(other: Any?): Boolean {
+        return if (other !is Observer<*> || other !is FunctionAdapter) false else functionDelegate == (other as FunctionAdapter).functionDelegate
+    }
+
+    public override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    public override fun onChanged(value: Any?) {
+        func.invoke(value)
+    }
+}

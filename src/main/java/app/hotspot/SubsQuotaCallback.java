@@ -1,0 +1,45 @@
+package app.hotspot;
+
+import com.bravemex.net.ApiTask;
+import com.bravemex.net.MyJson;
+import com.bravemex.reader.activity.HotspotArticleFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import n2.SnackbarBuilder;
+
+/**
+ * Handles the subscription quota response. Errors are ignored and leave the screen unchanged.
+ */
+public final class SubsQuotaCallback implements ApiTask.ApiTaskInterface {
+    public final HotspotArticleFragment fragment;
+
+    public SubsQuotaCallback(HotspotArticleFragment hotspotArticleFragment) {
+        this.fragment = hotspotArticleFragment;
+    }
+
+    @Override
+    public final void onMyApiError(String str, String str2) {
+    }
+
+    @Override
+    public final void onMyApiResult(String str, String str2) {
+        if (str.equals("sub_quota")) {
+            JSONObject fetchObjectFromJson = MyJson.getJSONObject(str2);
+            try {
+                // On success the article reloads through refreshListener and the server message
+                // shows for 3000 ms. A missing "success" or "message" key throws, and the views
+                // below then stay as they were.
+                if (fetchObjectFromJson != null && fetchObjectFromJson.getBoolean("success")) {
+                    this.fragment.refreshListener.onRefresh();
+                    SnackbarBuilder.make(this.fragment.context, fetchObjectFromJson.getString("message"), 3000).show();
+                }
+                // Both views become visible whether or not the request succeeded.
+                this.fragment.subsButton.setVisibility(0);
+                this.fragment.quotaView.setVisibility(0);
+            } catch (JSONException e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.inject
+
+import app.api.AppLinkService
+import app.data.remote.DeeplinkRepository
+import common.RxUtils
+import javax.inject.Inject
+
+/**
+ * Adds no members, so callers in the same module use deeplinkService directly.
+ */
+class DeeplinkProvider @Inject
+constructor(internal val deeplinkService: AppLinkService) : RxUtils(0), DeeplinkRepository

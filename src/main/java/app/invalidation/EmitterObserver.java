@@ -1,0 +1,27 @@
+package app.invalidation;
+
+import io.reactivex.FlowableEmitter;
+
+import java.util.Set;
+
+/**
+ * Table observer that emits {@link RxHelper#LOCK} to the given FlowableEmitter as long as it is
+ * not cancelled.
+ */
+public final class EmitterObserver extends TableObserver {
+	public final FlowableEmitter emitter;
+
+	public EmitterObserver(String[] tables, FlowableEmitter emitter) {
+		super(tables);
+		this.emitter = emitter;
+	}
+
+	@Override
+	public void onInvalidated(Set ts) {
+		// After cancellation, invalidations are dropped. The marker object is sent, never the
+		// table set.
+		if (!emitter.isCancelled()) {
+			emitter.onNext(RxHelper.LOCK);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.invalidation;
+
+import app.ui.MultiTypeHandler;
+
+import io.reactivex.functions.Action;
+
+/**
+ * Removes the observer from the invalidation tracker when run.
+ */
+public final class RemoveObserverAction implements Action {
+	public final MultiTypeHandler holder;
+	public final TableObserver observer;
+
+	public RemoveObserverAction(MultiTypeHandler holder, EmitterObserver observer) {
+		this.holder = holder;
+		this.observer = observer;
+	}
+
+	/**
+	 * holder.holder must be a HostActivity, or the cast throws ClassCastException.
+	 */
+	@Override
+	public void run() {
+		((HostActivity) holder.holder).getInvalidationTracker()
+				.removeObserver(observer);
+	}
+}

@@ -1,0 +1,11 @@
+package app.lambdas
+
+import kotlin.jvm.internal.Lambda
+
+object PairFirstFunction : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        // Throws ClassCastException when first is a non-null value that is not a String.
+        return (p1 as Pair<*, *>).first as String?
+    }
+}

@@ -1,0 +1,150 @@
+package app.library;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import androidx.recyclerview.widget.o0_2;
+
+import com.bravemex.db.LibraryData;
+import com.squareup.picasso.Transformation;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Picasso transformation that saves the loaded cover to file and scales it for a list cell. kind 0
+ * expects a BookAdapter owner, 1 a NewspaperAdapter, and any other value a LibraryZineAdapter. A
+ * mismatched owner throws on the cast.
+ */
+public final class ResizeSaveTransformation implements Transformation
+{
+    public final int kind;
+    public final File file;
+    public final LibraryData data;
+    public final o0_2 owner;
+    
+    public ResizeSaveTransformation(final o0_2 owner, final File file, final LibraryData data, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.file = file;
+        this.data = data;
+    }
+    
+    @Override
+    public final String key() {
+        switch (this.kind) {
+            default: {
+                return "resize_save";
+            }
+            case 1: {
+                return "resize_save";
+            }
+            case 0: {
+                return "resize_save";
+            }
+        }
+    }
+    
+    @Override
+    public final Bitmap transform(final Bitmap bitmap) {
+        switch (this.kind) {
+            default: {
+                final LibraryZineAdapter libraryZineAdapter = (LibraryZineAdapter)this.owner;
+                final File file = this.file;
+                // The unscaled bitmap is written before resizing, so the file keeps full
+                // resolution. With a null file nothing is written. A failed write is only logged,
+                // and the scaled bitmap is still returned.
+                if (file != null) {
+                    try {
+                        final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream);
+                        bufferedOutputStream.flush();
+                        bufferedOutputStream.close();
+                    }
+                    catch (IOException ex) {
+                        Log.e(libraryZineAdapter.tag, "Error save zine image : " + this.data.title);
+                    }
+                }
+                // Fits inside coverWidth by coverHeight while keeping the aspect ratio: scale to
+                // full height first, and if that is too wide, scale to full width. For a 200x300
+                // cover, a 1000x1000 image becomes 200x200 and a 600x1200 image becomes 150x300.
+                int coverHeight = libraryZineAdapter.coverHeight;
+                int round = Math.round(coverHeight * (bitmap.getWidth() / (float)bitmap.getHeight()));
+                final int coverWidth = libraryZineAdapter.coverWidth;
+                if (round > coverWidth) {
+                    coverHeight = Math.round(coverWidth * (bitmap.getHeight() / (float)bitmap.getWidth()));
+                    round = coverWidth;
+                }
+                final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, round, coverHeight, true);
+                // Picasso requires the input to be recycled when a different bitmap is returned.
+                // createScaledBitmap can return the input itself when sizes match, and that bitmap
+                // must stay alive.
+                if (scaledBitmap != bitmap) {
+                    bitmap.recycle();
+                }
+                return scaledBitmap;
+            }
+            case 1: {
+                // Same save, fit and recycle steps as the default branch, sized from the
+                // NewspaperAdapter.
+                final File file2 = this.file;
+                if (file2 != null) {
+                    try {
+                        final BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(new FileOutputStream(file2));
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream2);
+                        bufferedOutputStream2.flush();
+                        bufferedOutputStream2.close();
+                    }
+                    catch (IOException ex2) {
+                        final String s = "Error save newspaper image : " + this.data.title;
+                        final Object[] array = new Object[0];
+                        z6.c_2.a.c(s, array);
+                    }
+                }
+                final NewspaperAdapter newspaperAdapter = (NewspaperAdapter)this.owner;
+                int coverHeight2 = newspaperAdapter.coverHeight;
+                int round2 = Math.round(coverHeight2 * (bitmap.getWidth() / (float)bitmap.getHeight()));
+                final int coverWidth2 = newspaperAdapter.coverWidth;
+                if (round2 > coverWidth2) {
+                    coverHeight2 = Math.round(coverWidth2 * (bitmap.getHeight() / (float)bitmap.getWidth()));
+                    round2 = coverWidth2;
+                }
+                final Bitmap scaledBitmap2 = Bitmap.createScaledBitmap(bitmap, round2, coverHeight2, true);
+                if (scaledBitmap2 != bitmap) {
+                    bitmap.recycle();
+                }
+                return scaledBitmap2;
+            }
+            case 0: {
+                // Same save, fit and recycle steps, sized from the BookAdapter.
+                final BookAdapter bookAdapter = (BookAdapter)this.owner;
+                final File file3 = this.file;
+                if (file3 != null) {
+                    try {
+                        final BufferedOutputStream bufferedOutputStream3 = new BufferedOutputStream(new FileOutputStream(file3));
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream3);
+                        bufferedOutputStream3.flush();
+                        bufferedOutputStream3.close();
+                    }
+                    catch (IOException ex3) {
+                        Log.e(bookAdapter.tag, "Error save zine image : " + this.data.title);
+                    }
+                }
+                int coverHeight3 = bookAdapter.coverHeight;
+                int round3 = Math.round(coverHeight3 * (bitmap.getWidth() / (float)bitmap.getHeight()));
+                final int coverWidth3 = bookAdapter.coverWidth;
+                if (round3 > coverWidth3) {
+                    coverHeight3 = Math.round(coverWidth3 * (bitmap.getHeight() / (float)bitmap.getWidth()));
+                    round3 = coverWidth3;
+                }
+                final Bitmap scaledBitmap3 = Bitmap.createScaledBitmap(bitmap, round3, coverHeight3, true);
+                if (scaledBitmap3 != bitmap) {
+                    bitmap.recycle();
+                }
+                return scaledBitmap3;
+            }
+        }
+    }
+}

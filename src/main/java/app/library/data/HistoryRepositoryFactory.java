@@ -1,0 +1,29 @@
+package app.library.data;
+
+import android.content.Context;
+
+import inject.provider.ApiProvider;
+import inject.provider.InjectFactory;
+
+import javax.inject.Provider;
+
+public final class HistoryRepositoryFactory implements InjectFactory<AppDataManagerFactory> {
+  public final Provider<LibraryApi> apiProvider;
+  public final Provider<Context> contextProvider;
+
+  /**
+   * apiProvider must be a Provider<LibraryApi>, since it is stored in a field of that type.
+   */
+  public HistoryRepositoryFactory(ApiProvider apiProvider, Provider<Context> contextProvider) {
+    this.apiProvider = apiProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Each call pulls fresh values from both providers and builds a new AppDataManagerFactory;
+   * nothing is cached.
+   */
+  @Override public AppDataManagerFactory get() {
+    return new AppDataManagerFactory(apiProvider.get(), contextProvider.get());
+  }
+}

@@ -1,0 +1,180 @@
+package app.library.lastread
+
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import com.bravemex.android.R
+import com.bravemex.db.LibraryData
+import com.bravemex.util.MyMember
+import com.squareup.picasso.Callback
+import app.core3.DownloadQueue
+import app.util2.DateUtils2
+import app.prefs.PrefsHelper
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs after the cover loads. It sets badges and buttons from the download state, sizes the cover,
+ * and may trigger the onboarding guides.
+ */
+class CoverLoadCallback(
+    private val libraryData: LibraryData,
+    private val viewHolder: BindingHolder,
+    private val options: Ref.BooleanRef,
+    private val presenter: LastReadAdapter,
+    private val showDetails: Boolean
+) : Callback {
+
+    override fun onSuccess() {
+
+        // State is checked in this order: complete, then downloading, then queued, then idle.
+        // Queued items look the same as downloading ones, with the read button shown.
+        if (libraryData.is_complete) {
+            viewHolder.binding.updateBadge.visibility =
+                if (libraryData.have_update) View.VISIBLE else View.GONE
+
+            viewHolder.binding.downloadButton.visibility =
+                View.GONE
+
+            viewHolder.binding.readButton.visibility =
+                View.GONE
+
+            viewHolder.binding.newBadge.visibility =
+                if (libraryData.is_new) View.VISIBLE else View.GONE
+
+        } else {
+
+            if (libraryData.isDownloading) {
+                viewHolder.binding.downloadButton.visibility = View.GONE
+                viewHolder.binding.updateBadge.visibility = View.GONE
+                viewHolder.binding.newBadge.visibility = View.GONE
+                viewHolder.binding.readButton.visibility = View.VISIBLE
+
+            } else {
+
+                var isCurrentItem: LibraryData? = null
+
+                for (item in DownloadQueue.queue) {
+                    if (item.id == libraryData.id) {
+                        isCurrentItem = item
+                        break
+                    }
+                }
+
+                if (isCurrentItem != null) {
+                    viewHolder.binding.downloadButton.visibility = View.GONE
+                    viewHolder.binding.updateBadge.visibility = View.GONE
+                    viewHolder.binding.newBadge.visibility = View.GONE
+                    viewHolder.binding.readButton.visibility = View.VISIBLE
+
+                } else {
+
+                    // For idle items, options.element switches between showing the download button
+                    // (true) and the update badge (false).
+                    viewHolder.binding.updateBadge.visibility =
+                        if (options.element) View.GONE else View.VISIBLE
+
+                    viewHolder.binding.downloadButton.visibility =
+                        if (options.element) View.VISIBLE else View.GONE
+
+                    viewHolder.binding.readButton.visibility =
+                        View.GONE
+
+                    viewHolder.binding.newBadge.visibility =
+                        View.GONE
+                }
+            }
+        }
+
+        // === LAYOUT CENTER ===
+
+        val width =
+            viewHolder.binding.coverImage.drawable.intrinsicWidth
+
+        val height =
+            viewHolder.binding.coverImage.drawable.intrinsicHeight
+
+        // The container takes the drawable's intrinsic size, e.g. a 300x420 drawable gives a
+        // 300x420 container anchored bottom-centre. A size of -1 equals MATCH_PARENT.
+        val params = FrameLayout.LayoutParams(width, height)
+        params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
+
+        viewHolder.binding.coverContainer.layoutParams = params
+        viewHolder.binding.coverImage.visibility = View.VISIBLE
+        viewHolder.binding.subtitleText.visibility = View.VISIBLE
+
+        // === ONBOARDING GUIDES ===
+
+        if (libraryData.is_complete &&
+            PrefsHelper.getPrefs(viewHolder.itemView.context)
+                .getBoolean("tag_onboarding_library_download", false) &&
+            !PrefsHelper.getPrefs(viewHolder.itemView.context)
+                .getBoolean("tag_onboarding_library_delete", false) &&
+            MyMember.isLoggedIn()
+        ) {
+            // The flag is written before the guide is shown, so the delete guide appears once. It
+            // also needs the download guide to have been seen already.
+            PrefsHelper.getPrefs(viewHolder.itemView.context).edit()
+                .putBoolean("tag_onboarding_library_delete", true).apply()
+            presenter.showGuideViewListener.onViewBound(viewHolder.binding.coverImage)
+        }
+
+        // This runs after the delete check. When the download flag is first set here, the delete
+        // guide cannot fire in the same bind. Only the first row triggers it.
+        if (viewHolder.bindingAdapterPosition == 0 &&
+            !PrefsHelper.getPrefs(viewHolder.itemView.context)
+                .getBoolean("tag_onboarding_library_download", false) &&
+            MyMember.isLoggedIn()
+        ) {
+            PrefsHelper.getPrefs(presenter.context).edit()
+                .putBoolean("tag_onboarding_library_download", true).apply()
+            presenter.showGuideViewListener.onViewBound(viewHolder.binding.coverImage)
+        }
+
+        // === INTERACTIVE TEXT ===
+        viewHolder.binding.interactiveText.visibility = View.GONE
+
+        // interactiveText was reset to GONE above so a recycled holder does not keep it. When
+        // showDetails is true, bottomDateText is left untouched.
+        if (!showDetails) {
+
+            // Non-replica items show a date (newspapers) or the interaktif label in
+            // interactiveText. Replicas show the date only for newspapers, in bottomDateText.
+            if (!libraryData.isReplica) {
+
+                viewHolder.binding.interactiveText.visibility = View.VISIBLE
+                viewHolder.binding.interactiveText.text =
+                    if (libraryData.isNewspaper) {
+                        DateUtils2.formatTimestamp(
+                            libraryData.pub_date,
+                            "dd MMM yyyy"
+                        )
+                    } else {
+                        presenter.context.getString(R.string.interaktif)
+                    }
+
+            } else {
+
+                if (libraryData.isNewspaper) {
+                    viewHolder.binding.bottomDateText.visibility = View.VISIBLE
+                    viewHolder.binding.bottomDateText.text =
+                        DateUtils2.formatTimestamp(
+                            libraryData.pub_date,
+                            "dd MMM yyyy"
+                        )
+                } else {
+                    viewHolder.binding.bottomDateText.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    /**
+     * On failure only the grey placeholder and the text are shown. Badges, buttons and the
+     * container size keep their previous state.
+     */
+    override fun onError(e: Exception) {
+        viewHolder.binding.coverImage.setImageResource(R.drawable.cover_grey)
+        viewHolder.binding.coverImage.visibility = View.VISIBLE
+        viewHolder.binding.subtitleText.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,12 @@
+package app.library.newspaper;
+
+import app.base.MvpPresenter;
+import app.base.MvpView;
+
+/**
+ * Presenter contract for the newspaper download screen.
+ */
+public interface NewspaperDownloadPresenter extends MvpPresenter {
+    @Override
+    public MvpView getView();
+}

@@ -1,0 +1,36 @@
+package app.library3;
+
+import com.bravemex.android.revamp.ui.library.fragment.librarydownload.LibraryDownloadFragment;
+import com.bravemex.android.revamp.viewmodel.ActionRunnable;
+
+import app.util.function.ZeroArgFunction;
+import unit.UnitValue;
+
+/**
+ * Deferred action bound to a fragment, where taskId picks what invoke does.
+ */
+public final class LibraryDownloadInvoker implements ZeroArgFunction {
+    public final int taskId;
+    public final LibraryDownloadFragment fragment;
+
+    public LibraryDownloadInvoker(LibraryDownloadFragment fragment, int taskId) {
+        this.taskId = taskId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Task 0 only builds an ActionRunnable for the fragment. Any other id caches the adapter's
+        // library data and returns UnitValue.INSTANCE.
+        switch (taskId) {
+            case 0: {
+                return new ActionRunnable(this.fragment, 18);
+            }
+            default: {
+                LibraryDownloadFragment fragment = this.fragment;
+                ((LibraryDownloadPresenter) fragment.getPresenter()).cacheFiles(fragment.getAdapter().getLibraryDatas());
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.location.view
+
+import app.base.BasePresenter
+import app.service.MemberService
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+
+class ProfileEditPresenter @Inject constructor(val memberService: MemberService, val compositeDisposable: CompositeDisposable): BasePresenter<ProfileView>(), PresenterWithView {
+
+    /**
+     * Disposes every subscription the observers added, then drops the view so later callbacks skip
+     * the screen.
+     */
+    override fun detach() {
+        compositeDisposable.dispose()
+        this.view = null
+    }
+}

@@ -1,0 +1,16 @@
+package app.main
+
+import android.view.View
+import com.bravemex.android.SearchActivity
+
+class SearchClickListener(val activity: SearchActivity, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) = when(kind){
+        0 -> {
+            // The pending toTopRunnable is cancelled before scrolling to position 0.
+            activity.osHandler!!.removeCallbacks(activity.toTopRunnable)
+            activity.recyclerView!!.h0(0)
+            activity.toTopButton!!.g()
+        }
+        else -> activity.onBackPressed()
+    }
+}

@@ -1,0 +1,16 @@
+package app.main;
+
+import app.log.Logger3;
+
+/**
+ * Only logs the throwable with the thread name under "exception_demo". It neither rethrows nor
+ * forwards to another handler.
+ */
+public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler {
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        Logger3.instance.logException("exception_demo",
+                androidx.compose.ui.contentcapture.a_2.x("uncaught exception handled on thread: ", thread.getName()),
+                throwable);
+    }
+}

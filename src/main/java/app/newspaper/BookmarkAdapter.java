@@ -1,0 +1,253 @@
+package app.newspaper;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.graphics.drawable.LayerDrawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core3.DownloadUtils;
+import app.listener.HistoryRefreshListener;
+import app.support.DrawableUtils;
+
+import com.bravemex.android.R;
+import com.bravemex.db.MyDatabase;
+import com.bravemex.model.newspaper.Newspaper;
+import com.bravemex.model.newspaper.NewspaperBookmark;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bookmark list with date headers; hot articles with a thumbnail get a large image layout, other
+ * rows a title with an optional small image.
+ */
+public final class BookmarkAdapter extends RecyclerView.Adapter {
+    public HistoryRefreshListener hotArticleHolder;
+    public boolean alwaysShowDateTime;
+    public boolean dateBelowShowing;
+    public Context context;
+    public List bookmarks;
+    public BookmarkChangeListener changeListener;
+    public MyDatabase database;
+    public Newspaper newspaper;
+
+    public BookmarkAdapter(Context paramContext, ArrayList<NewspaperBookmark> paramArrayList, BookmarkChangeListener paramBookmarkChangeListener, Newspaper paramNewspaper) {
+        this.alwaysShowDateTime = false;
+        this.dateBelowShowing = false;
+        this.context = paramContext;
+        this.bookmarks = paramArrayList;
+        this.changeListener = paramBookmarkChangeListener;
+        // The database is taken once, at construction, and is used to delete bookmark rows after a
+        // removal.
+        this.database = DownloadUtils.getDb();
+        this.newspaper = paramNewspaper;
+    }
+
+    // a size of 0 falls back to a 150px placeholder layer
+    public static void loadThumbnail(Context paramContext, String paramString, Target paramTarget, int paramInt1, int paramInt2) {
+        // Layer 0 of the placeholder is resized to the thumbnail size; width 0 and height 300 give
+        // a 150×300 placeholder.
+        LayerDrawable layerDrawable = (LayerDrawable)DrawableUtils.getDrawable(paramContext, R.drawable.image_background_placeholder);
+        if (layerDrawable != null) {
+            if (paramInt1 == 0)
+                paramInt1 = 150;
+            layerDrawable.setLayerWidth(0, paramInt1);
+            if (paramInt2 == 0)
+                paramInt2 = 150;
+            layerDrawable.setLayerHeight(0, paramInt2);
+        }
+        // The result goes to the given target, not straight into a view.
+        Picasso.get().load(paramString).placeholder(layerDrawable).into(paramTarget);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.bookmarks.size();
+    }
+
+    @Override
+    public long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    /**
+     * Every position is its own view type, so a holder is reused only for rows at the same
+     * position and visibility changes stay with that position.
+     */
+    @Override
+    public int getItemViewType(int paramInt) {
+        return paramInt;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int paramInt) {
+        BookmarkViewHolder holder = (BookmarkViewHolder)viewHolder;
+        List list = this.bookmarks;
+        NewspaperBookmark bookmark1 = (NewspaperBookmark)list.get(paramInt);
+        // The first row always shows its date header.
+        if (paramInt == 0) {
+            holder.dateHot.setVisibility(View.VISIBLE);
+            holder.dateText.setVisibility(View.GONE);
+        } else {
+            // The grouping key is the save date, or the pub date when the save date is empty; a
+            // header shows only where the key differs from the previous row. Save dates A, A, B
+            // give headers on rows 0 and 2.
+            NewspaperBookmark bookmark2 = (NewspaperBookmark)list.get(paramInt - 1);
+            // alwaysShowDateTime shows every header but leaves dateText visibility as it was.
+            if (this.alwaysShowDateTime) {
+                holder.dateHot.setVisibility(View.VISIBLE);
+            } else if (TextUtils.isEmpty(bookmark1.getSave_date())) {
+                if (!bookmark1.getPub_date().equals(bookmark2.getPub_date())) {
+                    holder.dateHot.setVisibility(View.VISIBLE);
+                } else {
+                    holder.dateText.setVisibility(View.GONE);
+                    holder.dateHot.setVisibility(View.GONE);
+                }
+            } else if (!bookmark1.getSave_date().equals(bookmark2.getSave_date())) {
+                holder.dateHot.setVisibility(View.VISIBLE);
+            } else {
+                holder.dateText.setVisibility(View.GONE);
+                holder.dateHot.setVisibility(View.GONE);
+            }
+        }
+        if (bookmark1 != null) {
+            Context context = this.context;
+            if (bookmark1.getHot_article() == 1) {
+                // Hot article with a thumbnail: large image layout, with the small image and plain
+                // title hidden.
+                if (!TextUtils.isEmpty(bookmark1.getThumbnail())) {
+                    if (!TextUtils.isEmpty(bookmark1.getSubTitle())) {
+                        holder.subtitleText.setVisibility(View.VISIBLE);
+                        holder.subtitleText.setText(bookmark1.getSubTitle());
+                    }
+                    holder.hotHolder.setVisibility(View.VISIBLE);
+                    holder.textHolder.setWeightSum(2.0f);
+                    holder.hotImage.setVisibility(View.VISIBLE);
+                    String str = bookmark1.getThumbnail();
+                    loadThumbnail(context, str, (Target)new HotImageTarget(holder),
+                            bookmark1.getThumbnailWidth(), bookmark1.getThumbnailHeight());
+                    holder.hotTitle.setText(bookmark1.getTitle());
+                    holder.textHolder.setWeightSum(2.0f);
+                    holder.image.setVisibility(View.GONE);
+                    holder.titleText.setVisibility(View.GONE);
+                    holder.dateText.setVisibility(View.GONE);
+                    holder.imageHolder.setVisibility(View.GONE);
+                    // The header visibility decided above is kept.
+                    if (holder.dateHot.getVisibility() == View.VISIBLE)
+                        holder.dateHot.setVisibility(View.VISIBLE);
+                } else {
+                    holder.hotHolder.setVisibility(View.GONE);
+                    holder.titleText.setVisibility(View.VISIBLE);
+                    holder.hotImage.setVisibility(View.GONE);
+                    holder.hotTitle.setVisibility(View.GONE);
+                    holder.textHolder.setWeightSum(2.0f);
+                    holder.image.setVisibility(View.GONE);
+                    holder.titleText.setText(bookmark1.getTitle());
+                    holder.dateText.setVisibility(View.GONE);
+                    // Without a thumbnail a hot article always shows its header, whatever the
+                    // grouping above decided.
+                    holder.dateHot.setVisibility(View.VISIBLE);
+                    holder.subtitleText.setVisibility(View.VISIBLE);
+                }
+            } else {
+                holder.subtitleText.setVisibility(View.GONE);
+                holder.hotHolder.setVisibility(View.GONE);
+                holder.titleText.setVisibility(View.VISIBLE);
+                holder.titleText.setText(bookmark1.getTitle());
+                // The weight sum is 2 with an image and 1.5 without.
+                if (!TextUtils.isEmpty(bookmark1.getThumbnail())) {
+                    holder.textHolder.setWeightSum(2.0f);
+                    holder.imageHolder.setVisibility(View.VISIBLE);
+                    String str = bookmark1.getThumbnail();
+                    loadThumbnail(context, str, (Target)new ThumbnailTarget2(holder),
+                            bookmark1.getThumbnailWidth(), bookmark1.getThumbnailHeight());
+                } else {
+                    holder.textHolder.setWeightSum(1.5f);
+                    holder.imageHolder.setVisibility(View.GONE);
+                }
+            }
+            // The header and the lower date both prefer the save date and fall back to the pub
+            // date.
+            holder.dateHot.setText(
+                    TextUtils.isEmpty(bookmark1.getSave_date()) ? bookmark1.getPub_date() : bookmark1.getSave_date());
+            holder.descText.setText(bookmark1.getHighlight());
+            holder.dateText.setText(bookmark1.getSave_date());
+            // When shown, the lower date replaces dateText.
+            if (this.dateBelowShowing) {
+                holder.dateBelow.setVisibility(View.VISIBLE);
+                holder.dateBelow.setText(
+                        TextUtils.isEmpty(bookmark1.getSave_date()) ? bookmark1.getPub_date() : bookmark1.getSave_date());
+                if (holder.dateText.getVisibility() == View.VISIBLE)
+                    holder.dateText.setVisibility(View.GONE);
+            } else {
+                holder.dateBelow.setVisibility(View.GONE);
+            }
+            // Action 0 confirms deletion; action 1 opens the article.
+            holder.deleteButton.setOnClickListener(new BookmarkClickListener(this, bookmark1, 0));
+            holder.articleHolder.setOnClickListener(new BookmarkClickListener(this, bookmark1, 1));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_newspaper_bookmark, paramViewGroup, false);
+        BookmarkViewHolder bookmarkViewHolder = new BookmarkViewHolder(view);
+        bookmarkViewHolder.subtitleText = (TextView)view.findViewById(R.id.tvSubtitle);
+        bookmarkViewHolder.dateHot = (TextView)view.findViewById(R.id.tvDateHot);
+        bookmarkViewHolder.hotTitle = (TextView)view.findViewById(R.id.tvTitleHot);
+        bookmarkViewHolder.hotImage = (ImageView)view.findViewById(R.id.ivObjectHot);
+        bookmarkViewHolder.image = (ImageView)view.findViewById(R.id.ivObject);
+        bookmarkViewHolder.hotHolder = (RelativeLayout)view.findViewById(R.id.hot_holder);
+        bookmarkViewHolder.titleText = (TextView)view.findViewById(R.id.tvTitle);
+        bookmarkViewHolder.descText = (TextView)view.findViewById(R.id.tvDesc);
+        bookmarkViewHolder.dateText = (TextView)view.findViewById(R.id.tvDate);
+        bookmarkViewHolder.dateBelow = (TextView)view.findViewById(R.id.tvDateBelow);
+        bookmarkViewHolder.deleteButton = (ImageView)view.findViewById(R.id.ivDelete);
+        bookmarkViewHolder.textHolder = (LinearLayout)view.findViewById(R.id.holder_text);
+        bookmarkViewHolder.articleHolder = (RelativeLayout)view.findViewById(R.id.article_holder);
+        TextView textView = bookmarkViewHolder.titleText;
+        Context context = this.context;
+        // Fonts are loaded from assets for each new holder; titles use the serif face, description
+        // and subtitle the light face.
+        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/SourceSerifPro-Semibold.otf"));
+        bookmarkViewHolder.hotTitle.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/SourceSerifPro-Semibold.otf"));
+        textView = bookmarkViewHolder.descText;
+        AssetManager assetManager1 = context.getAssets();
+        textView.setTypeface(Typeface.createFromAsset(assetManager1, "fonts/librefranklin-light.ttf"));
+        textView = bookmarkViewHolder.subtitleText;
+        AssetManager assetManager2 = context.getAssets();
+        textView.setTypeface(Typeface.createFromAsset(assetManager2, "fonts/librefranklin-light.ttf"));
+        // Clips the small image to its view outline.
+        bookmarkViewHolder.image.setClipToOutline(true);
+        bookmarkViewHolder.imageHolder = (RelativeLayout)view.findViewById(R.id.ivObjectHolder);
+        return bookmarkViewHolder;
+    }
+
+    /**
+     * These setters only store the flag; rows change on the next bind.
+     */
+    public void setAlwayShowDateTime(boolean paramBoolean) {
+        this.alwaysShowDateTime = paramBoolean;
+    }
+
+    public void setDateBelowShowing(boolean paramBoolean) {
+        this.dateBelowShowing = paramBoolean;
+    }
+
+    /**
+     * Leaves all references null; bookmarks must be set before getItemCount is called.
+     */
+    public BookmarkAdapter() {}
+}

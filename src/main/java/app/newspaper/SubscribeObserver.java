@@ -1,0 +1,49 @@
+package app.newspaper;
+
+import com.bravemex.model.newspaper.Newspaper;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import app.data.DataUtils;
+import app.dialog.ActionDialog;
+import subscription2.SubscriptionResult;
+
+/**
+ * Receives the subscribe result. Success opens the edition at page, and an error only dismisses
+ * the dialog.
+ */
+public final class SubscribeObserver implements SingleObserver {
+    public final TapListenerHolder presenter;
+    public final ActionDialog dialog;
+    public final Newspaper newspaper;
+    public final int page;
+
+    public SubscribeObserver(TapListenerHolder presenter, ActionDialog alertDialog, Newspaper newspaper, int page) {
+        this.presenter = presenter;
+        this.dialog = alertDialog;
+        this.newspaper = newspaper;
+        this.page = page;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+        // Added to the presenter's disposables so the presenter can dispose the request.
+        presenter.disposables.add(d);
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        // The result is not inspected, so any success opens the edition.
+        SubscriptionResult result = (SubscriptionResult) o;
+
+        dialog.dismiss();
+        DataUtils.openNewspaper(presenter.context, newspaper, page);
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        dialog.dismiss();
+        e.printStackTrace();
+    }
+}

@@ -1,0 +1,17 @@
+package app.newspaper2
+
+import W5.C
+import androidx.core.view.isVisible
+import com.bravemex.android.revamp.entity.Category
+import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity
+
+internal class CategoryHeaderUpdater(
+    private val activity: NewspaperActivity,
+    private val category: Category
+) : suspend (C) -> Unit {
+    override suspend fun invoke(scope: C) {
+        // Category id 0 hides the header. The title is still set on the next line.
+        NewspaperActivity.bindingOf(activity).zineCategoryLayout.isVisible = category.id != 0L
+        NewspaperActivity.bindingOf(activity).zineCategoryTitle.text = category.title
+    }
+}

@@ -1,0 +1,27 @@
+package app.newspaper2
+
+import M0.n1
+import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
+
+internal class NewspaperFragmentLambda(
+    private val fragment: NewspaperFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Kind 0 casts to n1, so null or another type throws.
+                fragment.pagingAdapter.c(fragment.lifecycle, value as n1)
+            }
+
+            1 -> {
+                NewspaperFragment.onLoadingChanged(fragment, value as Boolean?)
+            }
+
+            else -> {
+                // Any kind other than 0 or 1 ignores the value and only signals the date change.
+                NewspaperFragment.onDateChanged(fragment)
+            }
+        }
+    }
+}

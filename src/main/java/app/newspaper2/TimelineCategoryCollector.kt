@@ -1,0 +1,18 @@
+package app.newspaper2
+
+import W5.C
+import app.alvinor.member.UiStateCollector
+import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity
+
+internal class TimelineCategoryCollector(
+    private val activity: NewspaperActivity
+) : suspend (C) -> Unit {
+    override suspend fun invoke(scope: C) {
+        // Suspends until the scope is cancelled, handing each emission to UiStateCollector with
+        // kind 6.
+        activity.viewModel.changeTimelineCategory
+            .collect(
+                UiStateCollector(activity, 6)
+            )
+    }
+}

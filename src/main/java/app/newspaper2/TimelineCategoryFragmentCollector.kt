@@ -1,0 +1,19 @@
+package app.newspaper2
+
+import W5.C
+import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
+
+internal class TimelineCategoryFragmentCollector(
+    private val fragment: NewspaperFragment
+) : suspend (C) -> Unit {
+    override suspend fun invoke(scope: C) {
+        // Reads the activity's view model, so category changes made in the activity reach this
+        // fragment's view model. Suspends until cancelled.
+        fragment.activityViewModel.changeTimelineCategory
+            .collect(
+                NewspaperFlowCollector(
+                    fragment, 0
+                )
+            )
+    }
+}

@@ -1,0 +1,53 @@
+package app.pagination.loader
+
+import android.content.Context
+import app.inject.NotificationRepository
+import app.inject.AlvinorRepository
+import app.prefs.PrefsHelper
+import app.util.RxUtils
+import io.reactivex.Single
+
+/**
+ * Mode 0 expects a NotificationRepository as source and any other mode a AlvinorRepository. A
+ * mismatched source throws ClassCastException on the cast.
+ */
+class LibraryPageLoader(
+    private val libraryId: Int?,
+    private val source: Any,
+    private val mode: Int,
+) : PagedLoader() {
+
+    override fun loadSingle2(page: Int): Single<Any> {
+        return when (mode) {
+            0 -> {
+                val notificationRepository = source as NotificationRepository
+                when (libraryId) {
+                    // libraryId 20 selects the unfiltered notification list. Any other value is
+                    // used as a channel id and must not be null, or the !! throws.
+                    20 -> RxUtils.toSingle(RxUtils.mapResponse(
+                        notificationRepository.notificationApi.getNotifications(page, 48)))
+                    else -> RxUtils.toSingle(RxUtils.mapResponse(
+                        notificationRepository.notificationApi.getNotificationsByChannel(libraryId!!, page, 48)))
+                }
+            }
+            else -> {
+                val offset = page * 48
+                val alvinorRepository = source as AlvinorRepository
+                val context = alvinorRepository.context
+                // The shared preferences are created on first use and reused by every later load.
+                if (PrefsHelper.prefs == null) {
+                    PrefsHelper.prefs = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+                }
+                val preferences = PrefsHelper.prefs!!
+                // When no label is stored, null is sent.
+                val whiteLabel = preferences.getString("white_label", null)
+                // The default label is sent as no label
+                val label = if (whiteLabel != "bravemex") whiteLabel else null
+                RxUtils.toSingle(RxUtils.mapResponse(
+                    alvinorRepository.alvinorApi.getPublications(libraryId, 48, offset, label)))
+            }
+        }
+    }
+
+
+}

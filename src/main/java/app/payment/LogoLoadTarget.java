@@ -1,0 +1,39 @@
+package app.payment;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bravemex.android.payment.PaymentArticleMethodActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+public final class LogoLoadTarget implements Target {
+    public final PaymentArticleMethodActivity activity;
+    public final ImageView imageView;
+    public final String logoUrl;
+    public final Target fallback;
+
+    public LogoLoadTarget(PaymentArticleMethodActivity paymentArticleMethodActivity, ImageView imageView2, String str, Target target) {
+        this.activity = paymentArticleMethodActivity;
+        this.imageView = imageView2;
+        this.logoUrl = str;
+        this.fallback = target;
+    }
+
+    @Override
+    public final void onBitmapFailed(Exception exc, Drawable drawable) {
+        int i = PaymentArticleMethodActivity.defaultCode;
+        PaymentArticleMethodActivity activity = this.activity;
+        Picasso.get().load(this.logoUrl).into(new LogoLoadTarget(activity, this.imageView, this.logoUrl, this.fallback));
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        this.imageView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable drawable) {
+    }
+}

@@ -1,0 +1,216 @@
+package app.payment;
+
+import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import app.compat.ContextColorUtils;
+import app.core3.AppUtils;
+import app.snackbar.SnackbarBuilder;
+
+import com.bravemex.android.R;
+import com.bravemex.android.payment.PaymentBrowser;
+import com.bravemex.util.MyPayment;
+
+import java.io.File;
+import java.net.URLDecoder;
+
+public final class PaymentWebViewClient extends WebViewClient {
+    public final PaymentBrowser browser;
+    public int statusCode = 0;
+    public String invoice = "";
+    public boolean showDialog = false;
+    public String title = "";
+    public String message = "";
+    public String[] urlParts = null;
+
+    public PaymentWebViewClient(PaymentBrowser paymentBrowser) {
+        this.browser = paymentBrowser;
+    }
+
+    public final void updateNavigationIcon() {
+        PaymentBrowser paymentBrowser = this.browser;
+        if (!paymentBrowser.invoiceDone) {
+            paymentBrowser.toolbar.setNavigationIcon(null);
+        } else {
+            paymentBrowser.toolbar.setNavigationIcon(R.drawable.ic_close_red);
+        }
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        if (str.contains("/pay-all")) {
+            this.browser.invoiceDone = true;
+            updateNavigationIcon();
+            super.onPageFinished(webView, str);
+            return;
+        }
+        if (str.contains("/qris-finish")) {
+            super.onPageFinished(webView, str);
+            return;
+        }
+        if (!str.contains("/pay-finish")) {
+            this.browser.invoiceDone = false;
+            updateNavigationIcon();
+            super.onPageFinished(webView, str);
+            return;
+        }
+        this.browser.invoiceDone = true;
+        webView.stopLoading();
+        webView.setVisibility(8);
+        try {
+            this.urlParts = URLDecoder.decode(str.replace("&amp;", "&"), "UTF-8").split("\\?");
+        } catch (Exception unused) {
+            this.urlParts = null;
+        }
+        String[] strArr = this.urlParts;
+        if (strArr == null || strArr.length <= 1) {
+            this.browser.submitInvoice();
+            updateNavigationIcon();
+            return;
+        }
+        // Read the result parameters from the query string
+        for (String str2 : strArr[1].split("&")) {
+            String[] strArrSplit = str2.split("=");
+            if (strArrSplit.length == 2) {
+                String str3 = strArrSplit[0];
+                switch (str3) {
+                    case "title":
+                        String str4 = strArrSplit[1];
+                        if (str4 == null) {
+                            str4 = "";
+                        }
+                        this.title = str4;
+                        break;
+                    case "dialog":
+                        this.showDialog = strArrSplit[1] != null && strArrSplit[1].equals("1");
+                        break;
+                    case "status":
+                        try {
+                            String str5 = strArrSplit[1];
+                            if (str5 != null) {
+                                this.statusCode = Integer.parseInt(str5);
+                            } else {
+                                this.statusCode = 0;
+                            }
+                            break;
+                        } catch (Exception unused2) {
+                            break;
+                        }
+                    case "invoice":
+                        String str6 = strArrSplit[1];
+                        if (str6 == null) {
+                            str6 = "";
+                        }
+                        this.invoice = str6;
+                        break;
+                    case "message":
+                        String str7 = strArrSplit[1];
+                        if (str7 == null) {
+                            str7 = "";
+                        }
+                        this.message = str7;
+                        break;
+                }
+            }
+        }
+        int i = this.statusCode;
+        if (i == 1) {
+            this.browser.setResult(3);
+            MyPayment.clear();
+            this.browser.finishIfDone();
+        } else {
+            String invoice = this.invoice;
+            boolean showDialog = this.showDialog;
+            String title = this.title;
+            String message = this.message;
+            PaymentBrowser paymentBrowser = this.browser;
+            if (!paymentBrowser.getActivity().isFinishing()) {
+                paymentBrowser.loadingView.setVisibility(8);
+                if (i != 1 && i != 2) {
+                    paymentBrowser.setResult(2);
+                } else {
+                    paymentBrowser.setResult(3);
+                    MyPayment.clear();
+                }
+                if (!invoice.equals("")) {
+                    paymentBrowser.setResult(3);
+                    MyPayment.clear();
+                }
+                if (!message.equals("")) {
+                    if (showDialog) {
+                        AppUtils.showAlert(paymentBrowser, title, message, "Ok", new DialogClickHandler(paymentBrowser, 1), false);
+                    } else {
+                        Toast.makeText(paymentBrowser, AppUtils.formatMessage(message), 0).show();
+                        paymentBrowser.finishIfDone();
+                    }
+                } else {
+                    paymentBrowser.finishIfDone();
+                }
+            }
+        }
+        updateNavigationIcon();
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest webResourceRequest) {
+        Uri url = webResourceRequest.getUrl();
+        PaymentBrowser paymentBrowser = this.browser;
+        String string = url.toString();
+        if (!string.contains("gojek://") && !string.contains("//gojek.link") && !string.contains("shopeeid://") && !string.contains("//wsa.wallet.airpay.co.id") && !string.contains("//tmrwbyuobid.page.link")) {
+            return false;
+        }
+        Intent intent = new Intent("android.intent.action.VIEW", url);
+        try {
+            paymentBrowser.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(paymentBrowser.getContext(), paymentBrowser.getString(R.string.message_app_not_installed), 0).show();
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        PaymentBrowser paymentBrowser = this.browser;
+        if (!url.contains(".png") && !url.contains(".jpg")) {
+            if (url.contains("vt-unfinish")) {
+                paymentBrowser.invoiceDone = true;
+                paymentBrowser.finishIfDone();
+                return true;
+            }
+            if (!url.contains("gojek://") && !url.contains("shopeeid://")) {
+                return false;
+            }
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(url));
+                paymentBrowser.startActivity(intent);
+            } catch (Exception unused) {
+                SnackbarBuilder.make(view, "Coba lagi", -1).show();
+            }
+            return true;
+        }
+        // Image links are saved to the public downloads folder
+        if (ContextColorUtils.checkSelfPermission(paymentBrowser, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            DownloadManager downloadManager = (DownloadManager) paymentBrowser.getSystemService("download");
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+            File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            String extension = !url.contains(".png") ? ".jpg" : ".png";
+            String fileName = "newsapp_qris_" + System.currentTimeMillis() + extension;
+            File file = new File(downloadDir, fileName);
+            request.setDescription("Downloading ...");
+            request.setNotificationVisibility(1);
+            request.setDestinationUri(Uri.fromFile(file));
+            downloadManager.enqueue(request);
+        } else {
+            paymentBrowser.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package app.payment;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.core3.AppUtils;
+
+import com.bravemex.android.payment.ShoppingCartActivity;
+
+public final class ShoppingCartClickListener implements View.OnClickListener {
+    public final ShoppingCartActivity activity;
+    public final int mode;
+
+    public ShoppingCartClickListener(ShoppingCartActivity shoppingCartActivity, int type) {
+        this.mode = type;
+        this.activity = shoppingCartActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ShoppingCartActivity shoppingCartActivity = this.activity;
+        switch (mode) {
+            case 0:
+                String promoCode = ShoppingCartActivity.promoCode;
+                shoppingCartActivity.onBackPressed();
+                break;
+            case 1:
+                if (shoppingCartActivity.voucherHolder.getVisibility() == 8) {
+                    shoppingCartActivity.usePromoCheckbox.setChecked(true);
+                    shoppingCartActivity.voucherHolder.setVisibility(0);
+                    shoppingCartActivity.promoCodeInput.requestFocus();
+                    AppUtils.toggleKeyboard(shoppingCartActivity);
+                } else {
+                    shoppingCartActivity.usePromoCheckbox.setChecked(false);
+                    shoppingCartActivity.voucherHolder.setVisibility(8);
+                    AppUtils.hideKeyboard(shoppingCartActivity, view);
+                }
+                break;
+            default:
+                shoppingCartActivity.toTopButton.g();
+                NestedScrollView nestedScrollView = shoppingCartActivity.scrollView;
+                nestedScrollView.scrollTo(nestedScrollView.getScrollX(), 0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.pdf;
+
+/**
+ * Keeps runWithPage's state, including index i, across suspension. On resume, runWithPage is
+ * re-entered with 0, null and this object.
+ */
+public final class IndexedContinuation extends E5.c_2 {
+    public PdfDocumentManager repository;
+    public L5.c_2 callback;
+    public h6.g_2 flow;
+    public int i;
+    public Object result;
+    public int label;
+    public final PdfDocumentManager owner;
+
+    public IndexedContinuation(PdfDocumentManager pdfDocumentManager, C5.d_2 continuation) {
+        super(continuation);
+        this.owner = pdfDocumentManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit tells the suspend function it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runWithPage(0, null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.pdf
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a change callback as a LiveData observer and exposes it as the function delegate used for
+ * equality.
+ */
+class LiveDataCallbackAdapter(callback: ChangeCallback) : Observer<Any?>, FunctionAdapter {
+
+    val callback: (Any?) -> Any? = callback
+
+    override val functionDelegate: Function<*>
+        get() = callback
+
+    /**
+     * Two adapters wrapping the same callback compare equal, and hashCode follows the same
+     * delegate.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) {
+            return false
+        }
+        return functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(value: Any?) {
+        callback.invoke(value)
+    }
+}

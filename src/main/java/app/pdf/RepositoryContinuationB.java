@@ -1,0 +1,26 @@
+package app.pdf;
+
+/**
+ * Keeps getDocument's state across suspension. On resume, getDocument is re-entered with this
+ * object and continues from the saved label.
+ */
+public final class RepositoryContinuationB extends E5.c_2 {
+    public PdfDocumentManager repository;
+    public h6.g_2 flow;
+    public Object result;
+    public int label;
+    public final PdfDocumentManager owner;
+
+    public RepositoryContinuationB(PdfDocumentManager pdfDocumentManager, C5.d_2 continuation) {
+        super(continuation);
+        this.owner = pdfDocumentManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit tells the suspend function it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getDocument(this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.quadavio;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.V0_2;
+
+/**
+ * Row views for one invoice. The fields are filled in by the adapter's onCreateViewHolder, not by
+ * this constructor.
+ */
+public final class QuadavioDistributeViewHolder extends V0_2 {
+    public ImageView cover;
+    public TextView code;
+    public TextView publisher;
+    public TextView title;
+    public TextView description;
+    public TextView date;
+    public Button button;
+
+    public QuadavioDistributeViewHolder(View view) {
+        super(view);
+    }
+}

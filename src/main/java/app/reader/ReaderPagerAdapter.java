@@ -1,0 +1,37 @@
+package app.reader;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+import pager.FragmentTabsAdapter;
+
+/**
+ * Tabs backed by two parallel lists, which must be assigned before use.
+ */
+public final class ReaderPagerAdapter extends FragmentTabsAdapter {
+
+    public List fragments;
+    public List titles;
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        // titles needs an entry for every fragment position, or get throws.
+        return (CharSequence) this.titles.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
+    }
+
+    public ReaderPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+}

@@ -1,0 +1,26 @@
+package app.reader.ui;
+
+import com.google.android.gms.internal.gtm.a_2;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * A Single observer that prints errors and does not rethrow them.
+ */
+public final class LoggingSingleObserver implements SingleObserver {
+    @Override
+    public final void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        a_2.v(t);
+        throw null;
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        e.printStackTrace();
+    }
+}

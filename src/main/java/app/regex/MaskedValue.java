@@ -1,0 +1,10 @@
+package app.regex;
+
+/**
+ * Exposes an int value together with an int mask.
+ */
+public interface MaskedValue
+{
+	int getValue();
+	int getMask();
+}

@@ -1,0 +1,26 @@
+package app.selrodex;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * RxJava {@link Consumer} that forwards every value to a callback.
+ */
+public final class ConsumerCallbackAdapter implements Consumer {
+
+    public final int type;
+    public final L5.c_2 callback;
+
+    public ConsumerCallbackAdapter(L5.c_2 callback, int type) {
+        this.type = type;
+        this.callback = callback;
+    }
+
+    /**
+     * The callback is invoked for every value, and its return value is discarded.
+     */
+    @Override
+    public final void accept(Object value) {
+        // Every type forwards the value the same way
+        callback.invoke(value);
+    }
+}

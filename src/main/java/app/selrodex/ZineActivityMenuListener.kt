@@ -1,0 +1,104 @@
+package app.selrodex
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.Toast
+import androidx.appcompat.widget.T1_2
+import app.binding.ItemBinder
+import app.binding.ListItemView
+import app.core3.AppUtils
+import app.navigation.OnCategorySelectedListener
+import app.prefs.PrefsHelper
+import com.bravemex.android.R
+import com.bravemex.android.SearchActivity
+import com.bravemex.android.revamp.event.RefreshLayoutListEvent
+import com.bravemex.android.zine.ZineActivity
+import com.bravemex.model.Category
+import r6.d_2
+
+class ZineActivityMenuListener(
+    private val activity: ZineActivity,
+) : OnCategorySelectedListener, T1_2,
+    ItemBinder {
+
+    /**
+     * Titles must match exactly; an unmatched title keeps the previous category id and tab index.
+     */
+    override fun onCategorySelected(item: MenuItem): Boolean {
+        item.isChecked = true
+        when {
+            item.title.equals("Beranda") -> {
+                activity.selectedCategoryId = 0
+                activity.bottomNavIndex = 0
+            }
+            item.title.equals("Umum") -> {
+                activity.selectedCategoryId = 1400
+                activity.bottomNavIndex = 1
+            }
+            item.title.equals("Publik") -> {
+                activity.selectedCategoryId = 1401
+                activity.bottomNavIndex = 2
+            }
+            item.title.equals("Kampus") -> {
+                activity.selectedCategoryId = 1403
+                activity.bottomNavIndex = 3
+            }
+            item.title.equals("Sekolah") -> {
+                activity.selectedCategoryId = 2420
+                activity.bottomNavIndex = 4
+            }
+        }
+
+        activity.mToolbar.title = item.title
+
+        // Id 0 skips this check, so it never shows the empty-category toast.
+        if (activity.selectedCategoryId > 0) {
+            val category: Category? = Category.findId(activity.selectedCategoryId, activity.categories)
+            if (category == null) {
+                Toast.makeText(activity, "Kategori kosong", Toast.LENGTH_LONG).show()
+            }
+        }
+
+        // The category may be null here, and onCategoryClick receives it anyway.
+        val _category: Category? = Category.findId(activity.selectedCategoryId, activity.categories)
+        activity.onCategoryClick(_category)
+        activity.updateCategoryList(activity.selectedCategoryId)
+
+        return false
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val itemId = item.itemId
+        if (itemId == R.id.menu_zine_layout) {
+            // Toggles the grid between 2 and 3 columns
+            if (PrefsHelper.getSharedPrefs(activity).getInt("tag_grid_span_zine", 2) == 2) {
+                PrefsHelper.getSharedPrefs(activity).edit().putInt("tag_grid_span_zine", 3).apply()
+            } else {
+                PrefsHelper.getSharedPrefs(activity).edit().putInt("tag_grid_span_zine", 2).apply()
+            }
+            // apply() updates the in-memory prefs at once, so this read already sees the value
+            // just written.
+            if (PrefsHelper.getSharedPrefs(activity).getInt("tag_grid_span_zine", 2) == 2) {
+                item.setIcon(2131231271)
+            } else {
+                item.setIcon(2131231270)
+            }
+            // Posted only after the new span is stored, so handlers read the updated value.
+            d_2.getDefault().e(RefreshLayoutListEvent())
+        } else if (itemId == R.id.menu_zine_search) {
+            val searchIntent = Intent(activity, SearchActivity::class.java)
+            val extraBundle = Bundle()
+            extraBundle.putInt("id_publication", 1)
+            searchIntent.putExtras(extraBundle)
+            AppUtils.startActivityWithFadeSafe(activity.context, searchIntent)
+        }
+        return false
+    }
+
+    override fun bindCategoryItem(view: ListItemView, position: Int) {
+        // position must be a valid index into tabTitles, or this throws.
+        view.bind(activity.tabTitles[position])
+    }
+
+}

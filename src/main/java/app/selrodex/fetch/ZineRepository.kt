@@ -1,0 +1,122 @@
+package app.selrodex.fetch
+
+import K5.a_2
+import M0.T_2
+import M0.j2_2
+import M0.k1_2
+import M0.l1_2
+import M0.n1
+import android.content.res.Resources
+import app.util.RxUtils
+import app.util2.Resource
+import app.selrodex.api.ZineApi
+import com.bravemex.android.R
+import com.bravemex.android.revamp.entity.Zine
+import com.bravemex.android.revamp.entity.ZineArticle
+import io.reactivex.Flowable
+import io.reactivex.Single
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
+
+class ZineRepository @Inject constructor(
+    private val resources: Resources,
+    private val zineApi: ZineApi
+) : RxUtils(0) {
+
+    fun getHomeZines(): Single<Resource> {
+        // The horizontal list size resource is also the page size requested from the API.
+        val page = resources.getInteger(R.integer.item_size_horizontal)
+        val zineSingle = RxUtils.toResultSingle(RxUtils.mapZines(zineApi.fetchLatestZines(page)))
+        return zineSingle
+    }
+
+    fun getHomeZineTimeline(): Single<Resource> {
+        val page = resources.getInteger(R.integer.item_size_horizontal)
+        val timelineSingle = RxUtils.toResultSingle(RxUtils.mapTimeline(zineApi.fetchHomeTimeline(page)))
+        return timelineSingle
+    }
+
+    fun getFavouriteZinesPagingData(): Flowable<n1<Zine>> {
+        // Uses the same pipeline as the subscribed list, but with different l1_2 arguments and
+        // factory index 2.
+        val zineFuture: Flowable<n1<Zine>> = a_2.y(
+            k1_2(
+                l1_2(48, 10, 0, 60, false),
+                DeferredFactory(this, 2)
+            )
+        )
+        // A month header is inserted between neighbouring zines whose publication months differ.
+        val zineFlowable = zineFuture
+            .map { pagingData ->
+                T_2.d(pagingData, j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+                    buildMonthHeader(before, after)
+                }
+            }
+        return zineFlowable
+    }
+
+    fun getNewZineArticlesPagingData(): Flowable<n1<ZineArticle>> {
+        val articleFuture: Flowable<n1<ZineArticle>> = a_2.y(
+            k1_2(
+                l1_2(48, 10, 0, 56, true),
+                DeferredFactory(this, 0)
+            )
+        )
+        val articleFlowable = articleFuture
+            .map { pagingData ->
+                // a header is inserted wherever the edition changes
+                T_2.d(pagingData, j2_2.FULLY_COMPLETE) { before: ZineArticle?, after: ZineArticle? ->
+                    if (before?.editionTxt != after?.editionTxt)
+                        // The header takes its publisher, edition text and tiny image from the
+                        // first article of the new edition.
+                        ZineArticle.asHeader(after?.publisher?.name, after?.publisher, after?.editionTxt, after?.imageUrlTiny)
+                    else null
+                }
+            }
+        return articleFlowable
+    }
+
+    fun getSubScribedZinesPagingData(): Flowable<n1<Zine>> {
+        val subFuture: Flowable<n1<Zine>> = a_2.y(
+            k1_2(
+                l1_2(48, 10, 0, 56, true),
+                DeferredFactory(this, 1)
+            )
+        )
+        val subFlowable = subFuture
+            .map { pagingData ->
+                T_2.d(pagingData, j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+                    buildMonthHeader(before, after)
+                }
+            }
+        return subFlowable
+    }
+
+    companion object {
+
+        // returns a month header when the publication month changes between two zines
+        fun ZineRepository.buildMonthHeader(t1: Zine?, t2: Zine?): Zine?
+
+                = t2?.let {
+            // Headers use Indonesian month names followed by a four-digit year.
+            val format = SimpleDateFormat("MMMM, yyyy", Locale("id", "ID"))
+            // pubDate is in seconds, so it is multiplied by 1000; for example, 86400 becomes
+            // 86400000 ms. With no previous zine, time 0 is used, so the first item gets a header
+            // unless it falls in that same month.
+            val dateLast = Date(t1?.pubDate?.times(1000L) ?: 0L)
+            val dateThis = Date(t2.pubDate.times(1000L))
+
+            val stringLast = format.format(dateLast)
+            val stringThis = format.format(dateThis)
+
+            // The formatted strings are compared, so zines share a header only when both month and
+            // year match.
+            if (stringLast != stringThis) Zine.asHeader(stringThis)
+            else null
+        }
+
+    }
+
+}

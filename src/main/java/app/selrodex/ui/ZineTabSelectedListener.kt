@@ -1,0 +1,46 @@
+package app.selrodex.ui
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.prefs.PrefsHelper
+import app.widget.ListItemView
+import app.widget.OnTabSelectedListener
+import com.bravemex.android.R
+import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity
+import com.bravemex.android.revamp.viewmodel.ZineEvent
+import kotlinx.coroutines.launch
+
+private class ZineTabSelectedListener(private val activity: ZineActivity): OnTabSelectedListener {
+
+    override fun onTabSelected(tab: ListItemView?) {
+        activity.binding.popupLayout.visibility = View.GONE
+        // The position is taken from the tab layout, not from the tab argument.
+        val tagPositionValue = activity.binding.tabLayout.selectedTabPosition
+
+        if (PrefsHelper.preferences == null) {
+            PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", 0)
+        }
+        // The selected position is saved on every tab change.
+        PrefsHelper.preferences!!.edit().putInt("tag_zine_tab_position", tagPositionValue).apply()
+
+        // Bottom tabs are visible only on the timeline tab, and a null tab hides them.
+        activity.binding.tabBottom.visibility = if (tab?.text == activity.getString(R.string.timeline)) View.VISIBLE else View.GONE
+
+        if (tab?.text == activity.getString(R.string.subscribe) || tab?.text == activity.getString(R.string.favourite)
+            || tab?.text == activity.getString(R.string.timeline) ) {
+
+            // The subscribe, favourite and timeline tabs show the grid menu and hide both the
+            // category button and the category layout.
+            ZineActivity.getSpanGridViewModelOf(activity).layoutGridMenuVisible(true)
+            activity.viewModel.onEvent(ZineEvent.CategoryButtonVisibility(false))
+
+            activity.binding.zineCategoryLayout.visibility = View.GONE
+        }
+        else if (tab?.text == activity.getString(R.string.timeline)) {
+            ZineActivity.getSpanGridViewModelOf(activity).layoutGridMenuVisible(activity.binding.tabBottom.selectedItemId != R.id.general)
+            activity.viewModel.onEvent(ZineEvent.CategoryButtonVisibility(activity.binding.tabBottom.selectedItemId != R.id.general))
+
+            activity.lifecycleScope.launch (block = ZineCategoryVisibilityCollector(activity))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.subscription;
+
+import app.binding.NestedSubscriptionBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class NestedBindingHolder extends RecyclerView.ViewHolder {
+  public final NestedSubscriptionBinding binding;
+
+  public final DownloadHistoryAdapter adapter;
+
+  /**
+   * Keeps the given adapter next to the binding; the binding's root view becomes the item view.
+   */
+  public NestedBindingHolder(DownloadHistoryAdapter adapter, NestedSubscriptionBinding binding) {
+    super(binding.getRoot());
+    this.adapter = adapter;
+    this.binding = binding;
+  }
+
+  public final NestedSubscriptionBinding getBinding() {
+    return this.binding;
+  }
+}

@@ -1,0 +1,23 @@
+package app.timeline
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class ZineArticlesObserverWrapper(
+    private val delegate: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around the same callback
+     * count as the same observer.
+     */
+    override fun equals(other: Any?)
+            = other is Observer<*>
+            && other is FunctionAdapter
+            && functionDelegate == other.functionDelegate
+
+    override val functionDelegate: Function<*>
+        get() = delegate
+
+    override fun hashCode() = functionDelegate.hashCode()
+    override fun onChanged(p1: Any?) = delegate.invoke(p1)
+}

@@ -1,0 +1,41 @@
+package app.timeline
+
+import androidx.recyclerview.widget.C0_2
+import androidx.recyclerview.widget.GridLayoutManager
+import app.util2.EndlessScrollListener
+import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineSubscribedFragment
+
+/**
+ * The layout manager must be a GridLayoutManager, or the cast throws when the listener is
+ * constructed.
+ */
+class ZineSubscribedScrollListener(
+        private val fragment: NewZineSubscribedFragment,
+        layoutManager: C0_2?
+) : EndlessScrollListener(layoutManager as GridLayoutManager){
+
+    /**
+     * Paging drives page loads. These hooks always report not loading and not last page, and
+     * loadNextPage does nothing.
+     */
+    override fun isLoading2(): Boolean {
+        return false
+    }
+
+    override fun isLastPage(): Boolean {
+        return false
+    }
+
+    override fun loadNextPage() {}
+
+    override fun onToolbarVisibilityChanged(b: Boolean) {
+        if (!b) {
+            fragment.scrollViewModel.onScrolling()
+        } else {
+            fragment.scrollViewModel.isOnTop()
+        }
+    }
+
+    override fun getTotalPageCount() = fragment.adapter.itemCount
+
+}

@@ -1,0 +1,39 @@
+package app.ui.base2;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.k0_2;
+
+import app.core3.AppUtils;
+
+import okhttp3.a_2;
+
+public abstract class BaseActivity extends app.ui.base.BaseActivity {
+
+    /**
+     * This is a field initializer so registration happens before the activity starts, as
+     * registerForActivityResult requires.
+     */
+    public final ActivityResultLauncher backLauncher =
+            registerForActivityResult(new k0_2(3), new a_2(this, 5));
+
+
+    /**
+     * This is an empty hook; subclasses may override it.
+     */
+    public void onBackAction() {
+    }
+
+    public final ActivityResultLauncher getBackLauncher() {
+        return backLauncher;
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        // Phones are held to sensor portrait while tablets rotate freely; the request is made
+        // before super.onCreate.
+        if (!AppUtils.isTablet()) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        super.onCreate(savedInstanceState);
+    }
+}

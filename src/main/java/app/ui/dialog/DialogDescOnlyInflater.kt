@@ -1,0 +1,59 @@
+package app.ui.dialog
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.DialogDescOnlyBinding
+import app.util.ViewFinder
+import com.bravemex.android.R
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Wraps DialogDescOnlyBinding.inflate as a three-argument function, so it can be passed where a
+ * (LayoutInflater, ViewGroup?, Boolean) factory is expected.
+ */
+object DialogDescOnlyInflater : FunctionReferenceImpl(3, DialogDescOnlyBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/bravemex/android/databinding/DialogDescOnlyBinding;", 0), (LayoutInflater, ViewGroup?, Boolean) -> DialogDescOnlyBinding {
+    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): DialogDescOnlyBinding {
+        // Always inflates unattached, so root is the inflated view itself; attaching is done by
+        // hand below.
+        val root: View = p0.inflate(R.layout.dialog_desc_only, p1, false)
+        if (p2) {
+            // Attaching requires a non-null parent. A null p1 with p2 true throws
+            // NullPointerException.
+            p1!!.addView(root)
+        }
+        // Required children are checked in this order. The first one missing throws
+        // NullPointerException carrying its resource name.
+        val header: LinearLayout? = ViewFinder.findChildViewById(R.id.header, root) as LinearLayout?
+        if (header != null) {
+            val poLogoImage: ImageView? = ViewFinder.findChildViewById(R.id.po_logo_image, root) as ImageView?
+            if (poLogoImage != null) {
+                val poLogoText: TextView? = ViewFinder.findChildViewById(R.id.po_logo_text, root) as TextView?
+                if (poLogoText != null) {
+                    val textViewDescription: TextView? = ViewFinder.findChildViewById(R.id.text_view_description, root) as TextView?
+                    if (textViewDescription != null) {
+                        // The layout's root must be a ConstraintLayout, or this cast throws
+                        // ClassCastException.
+                        return app.binding.DialogDescOnlyBinding(root as ConstraintLayout, poLogoImage, poLogoText, textViewDescription)
+                    } else {
+                        val missingId: Int = R.id.text_view_description
+                        throw NullPointerException(("Missing required view with ID: ").plus(root.getResources().getResourceName(missingId)))
+                    }
+                } else {
+                    val missingId2: Int = R.id.po_logo_text
+                    throw NullPointerException(("Missing required view with ID: ").plus(root.getResources().getResourceName(missingId2)))
+                }
+            } else {
+                val missingId3: Int = R.id.po_logo_image
+                throw NullPointerException(("Missing required view with ID: ").plus(root.getResources().getResourceName(missingId3)))
+            }
+        } else {
+            val missingId4: Int = R.id.`header`
+            throw NullPointerException(("Missing required view with ID: ").plus(root.getResources().getResourceName(missingId4)))
+        }
+    }
+}

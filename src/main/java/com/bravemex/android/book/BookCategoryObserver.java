@@ -1,0 +1,111 @@
+package com.bravemex.android.book;
+
+import app.util2.ResourceStatus;
+import app.util2.Resource;
+
+import app.book.ui.CategoryAdapter;
+
+import com.bravemex.android.R;
+import com.bravemex.android.revamp.model.CategoryDataResponse;
+import com.bravemex.model.Category;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills the publisher screen's category list from one response, in this order: a heading entry,
+ * then for a sub-category an "all" entry, then the returned categories.
+ */
+public final class BookCategoryObserver implements SingleObserver {
+    public final BookPublisherActivity activity;
+    public final Category category;
+    public final List<Category> categories;
+    public final Boolean showCount;
+
+    public BookCategoryObserver(BookPublisherActivity bookPublisherActivity, Category category, ArrayList arrayList, Boolean showCount) {
+        this.activity = bookPublisherActivity;
+        this.category = category;
+        this.categories = arrayList;
+        this.showCount = showCount;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+        // The subscription joins the activity's disposables, so it is disposed together with the
+        // activity's other work.
+        activity.disposables.add(disposable);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Category category;
+        Resource<CategoryDataResponse> value = (Resource) obj;
+        // A failed response or an empty category list leaves the list, rootCategory and the
+        // adapter untouched.
+        if (!((value.getStatus()==ResourceStatus.SUCCESS) && (((CategoryDataResponse)value.getData()).getCategoryList().size() != 0))) {
+            return;
+        }
+        if (((CategoryDataResponse)value.getData()).getBookParent().size() > 0) {
+            // rootCategory is kept only when the response carries a parent category, and is
+            // cleared otherwise.
+            activity.rootCategory = this.category;
+        } else {
+            activity.rootCategory = null;
+        }
+        Category category2 = this.category;
+        // A null category, or one with id 0, is treated as the publisher's top level.
+        if ((category2 != null) && (category2.id != 0)) {
+            if (((CategoryDataResponse)value.getData()).getBookParent().size() > 0) {
+                Category category3 = com.bravemex.android.revamp.entity.Category.Companion.move((com.bravemex.android.revamp.entity.Category) ((CategoryDataResponse)value.getData()).getBookParent().get(0));
+                // The parent becomes the first entry. After it comes the current category,
+                // relabelled "all <parent title>", with back disabled and marked as the all link.
+                Category category4 = new Category((category3 != null) ? category3.id : 0L, category3.title, true, false);
+                this.categories.add(category4);
+                Category category5 = this.category;
+                // This mutates the category object passed in, so every holder of that instance
+                // sees the new title and flags.
+                category5.title = activity.getString(R.string.all) + " " + category3.title;
+                Category category6 = this.category;
+                category6.backEnable = false;
+                category6.isAllLink = true;
+                this.categories.add(category6);
+            } else {
+                Category category7 = new Category(0L, this.activity.publisher != null ? this.activity.publisher.name : "", true, false);
+                this.categories.add(category7);
+                Category category8 = this.category;
+                // The "all" prefix is added only when the title does not already contain it, so
+                // repeated loads do not stack prefixes.
+                category8.title = category8.title.contains(activity.getString(R.string.all)) ? this.category.title : (activity.getString(R.string.all) + " " + this.category.title);
+                Category category9 = this.category;
+                category9.backEnable = false;
+                category9.isAllLink = true;
+                this.categories.add(category9);
+            }
+        } else {
+            // The top level gets a single entry: "all" plus the publisher name. With no publisher
+            // it is just the prefix and a trailing space.
+            category = new Category(0L, this.activity.getString(R.string.all) + " " + (this.activity.publisher != null ? this.activity.publisher.name : ""), false, false);
+            this.categories.add(category);
+        }
+
+        this.categories.addAll(com.bravemex.android.revamp.entity.Category.Companion.moves(((CategoryDataResponse)value.getData()).getCategoryList()));
+        if (showCount) {
+            this.activity.categoryCount.setText(((CategoryDataResponse)value.getData()).getBookCounts());
+        }
+
+        CategoryAdapter categoryAdapter = this.activity.categoryAdapter;
+        List<Category> categories = this.categories;
+        long j = this.activity.categoryId;
+        // The adapter takes this list itself, not a copy, and highlights activity.categoryId.
+        categoryAdapter.categories = categories;
+        categoryAdapter.selectedId = j;
+        categoryAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+    }
+}

@@ -1,0 +1,40 @@
+package com.bravemex.android.revamp.di.module;
+
+import book.BookService;
+
+import database.LibraryDatabaseHolder;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import inject.provider.InjectFactory;
+
+/**
+ * Despite the provideBookRepository name, this supplies BookService; callers must use this name to
+ * obtain it.
+ */
+public final class ApiModule_ProvideBookRepositoryFactory implements InjectFactory {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideBookRepositoryFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ApiModule_ProvideBookRepositoryFactory create(Provider<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideBookRepositoryFactory(retrofitProvider);
+  }
+
+  public static BookService provideBookRepository(Retrofit retrofit) {
+    BookService service = ApiModule.INSTANCE.provideBookRepository(retrofit);
+    LibraryDatabaseHolder.checkNotNull(service);
+    return service;
+  }
+
+  @Override
+  public BookService get() {
+    // A fresh lookup on every call: the Retrofit provider is read again and the result is not
+    // kept.
+    return provideBookRepository(retrofitProvider.get());
+  }
+}

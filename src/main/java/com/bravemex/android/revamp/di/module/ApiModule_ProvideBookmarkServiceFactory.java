@@ -1,0 +1,40 @@
+package com.bravemex.android.revamp.di.module;
+
+import bookmark.BookmarkService;
+
+import database.LibraryDatabaseHolder;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import inject.provider.InjectFactory;
+
+/**
+ * Supplies BookmarkService built on the Retrofit obtained when get() or the static method runs.
+ */
+public final class ApiModule_ProvideBookmarkServiceFactory implements InjectFactory {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideBookmarkServiceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ApiModule_ProvideBookmarkServiceFactory create(
+      Provider<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideBookmarkServiceFactory(retrofitProvider);
+  }
+
+  public static BookmarkService provideBookmarkService(Retrofit retrofit) {
+    BookmarkService service = ApiModule.INSTANCE.provideBookmarkService(retrofit);
+    LibraryDatabaseHolder.checkNotNull(service);
+    return service;
+  }
+
+  @Override
+  public BookmarkService get() {
+    // The Retrofit provider is read on each call and nothing is cached here, so repeated calls may
+    // or may not share an instance.
+    return provideBookmarkService(retrofitProvider.get());
+  }
+}

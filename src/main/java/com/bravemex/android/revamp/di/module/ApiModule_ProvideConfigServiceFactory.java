@@ -1,0 +1,40 @@
+package com.bravemex.android.revamp.di.module;
+
+import app.config.ConfigApi;
+
+import database.LibraryDatabaseHolder;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import inject.provider.InjectFactory;
+
+/**
+ * Supplies ConfigApi, which ApiModule builds from the Retrofit that the provider returns when
+ * get() runs.
+ */
+public final class ApiModule_ProvideConfigServiceFactory implements InjectFactory {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideConfigServiceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static ApiModule_ProvideConfigServiceFactory create(Provider<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideConfigServiceFactory(retrofitProvider);
+  }
+
+  public static ConfigApi provideConfigService(Retrofit retrofit) {
+    ConfigApi service = ApiModule.INSTANCE.provideConfigService(retrofit);
+    LibraryDatabaseHolder.checkNotNull(service);
+    return service;
+  }
+
+  @Override
+  public ConfigApi get() {
+    // The provider is read on each call and no result is kept, so sharing depends on that
+    // provider's scope.
+    return provideConfigService(retrofitProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package com.bravemex.android.revamp.di.module;
+
+import database.LibraryDatabaseHolder;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import inject.provider.InjectFactory;
+
+/**
+ * Builds a Retrofit through ApiModule.provideRetrofitCoroutine. It takes the same client and
+ * converter types as the other Retrofit factories. Only the module method differs.
+ */
+public final class ApiModule_ProvideRetrofitCoroutineFactory implements InjectFactory {
+  private final Provider<OkHttpClient> clientProvider;
+
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public ApiModule_ProvideRetrofitCoroutineFactory(Provider<OkHttpClient> clientProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.clientProvider = clientProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  public static ApiModule_ProvideRetrofitCoroutineFactory create(
+      Provider<OkHttpClient> clientProvider,
+      Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    return new ApiModule_ProvideRetrofitCoroutineFactory(clientProvider, gsonConverterFactoryProvider);
+  }
+
+  public static Retrofit provideRetrofitCoroutine(OkHttpClient client,
+      GsonConverterFactory gsonConverterFactory) {
+    Retrofit retrofit = ApiModule.INSTANCE.provideRetrofitCoroutine(client, gsonConverterFactory);
+    LibraryDatabaseHolder.checkNotNull(retrofit);
+    return retrofit;
+  }
+
+  @Override
+  public Retrofit get() {
+    // The client is resolved before the converter, following Java's left-to-right argument order.
+    // Each call resolves both again and builds a new Retrofit.
+    return provideRetrofitCoroutine(clientProvider.get(), gsonConverterFactoryProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package com.bravemex.android.revamp.di.module;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import common.LibraryDatabaseHolder;
+
+import javax.inject.Provider;
+
+import inject.provider.InjectFactory;
+
+/**
+ * Resources depend on the Context binding, so a Context provider must be supplied at construction.
+ * Each get() asks for a Context before ContextModule derives the Resources.
+ */
+public final class ContextModule_ProvideResourcesFactory implements InjectFactory<Resources> {
+    private final Provider<Context> contextProvider;
+
+    public ContextModule_ProvideResourcesFactory(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    public static ContextModule_ProvideResourcesFactory create(Provider<Context> provider) {
+        return new ContextModule_ProvideResourcesFactory(provider);
+    }
+
+    public static Resources provideResources(Context context) {
+        Resources resources = ContextModule.INSTANCE.provideResources(context);
+        LibraryDatabaseHolder.checkNotNull(resources);
+        return resources;
+    }
+
+    @Override
+    public Resources get() {
+        return provideResources(this.contextProvider.get());
+    }
+}

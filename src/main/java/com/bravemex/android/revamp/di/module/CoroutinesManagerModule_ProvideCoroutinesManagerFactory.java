@@ -1,0 +1,43 @@
+package com.bravemex.android.revamp.di.module;
+
+import app.callbacks2.CoroutineScopeHolder;
+
+import common.LibraryDatabaseHolder;
+
+import inject.provider.InjectFactory;
+
+/**
+ * The factory itself is shared, but the scope holder is not: every get() reaches the module, which
+ * builds a new CoroutineScopeHolder.
+ */
+public final class CoroutinesManagerModule_ProvideCoroutinesManagerFactory implements InjectFactory<CoroutineScopeHolder> {
+    @Override 
+    public CoroutineScopeHolder get() {
+        return provideCoroutinesManager();
+    }
+
+    public static CoroutinesManagerModule_ProvideCoroutinesManagerFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static CoroutineScopeHolder provideCoroutinesManager() {
+        CoroutineScopeHolder coroutinesManager = CoroutinesManagerModule.INSTANCE.provideCoroutinesManager();
+        LibraryDatabaseHolder.checkNotNull(coroutinesManager);
+        return coroutinesManager;
+    }
+
+    /**
+     * Lazy holder: INSTANCE is built once, when getInstance() first touches this class, under JVM
+     * class-initialization locking.
+     */
+    public static final class InstanceHolder {
+        private static final CoroutinesManagerModule_ProvideCoroutinesManagerFactory INSTANCE = new CoroutinesManagerModule_ProvideCoroutinesManagerFactory();
+
+        public static CoroutinesManagerModule_ProvideCoroutinesManagerFactory getInstance() {
+            return INSTANCE;
+        }
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.bravemex.android.revamp.di.module;
+
+import com.bravemex.android.revamp.db.MyDatabase;
+
+import common.LibraryDatabaseHolder;
+
+import javax.inject.Provider;
+
+import inject.provider.InjectFactory;
+
+import memberdb.MemberDao;
+
+/**
+ * MemberDao comes from MyDatabase here. It is also an input to
+ * RepositoryModule_ProvideAccountRepositoryFactory, so this binding feeds the member repository.
+ */
+public final class DatabaseModule_ProvideMemberDaoFactory implements InjectFactory<MemberDao> {
+    private final Provider<MyDatabase> myDatabaseProvider;
+
+    public DatabaseModule_ProvideMemberDaoFactory(Provider<MyDatabase> provider) {
+        this.myDatabaseProvider = provider;
+    }
+
+    public static DatabaseModule_ProvideMemberDaoFactory create(Provider<MyDatabase> provider) {
+        return new DatabaseModule_ProvideMemberDaoFactory(provider);
+    }
+
+    public static MemberDao provideMemberDao(MyDatabase myDatabase) {
+        MemberDao memberDao = DatabaseModule.provideMemberDao(myDatabase);
+        LibraryDatabaseHolder.checkNotNull(memberDao);
+        return memberDao;
+    }
+
+    @Override
+    public MemberDao get() {
+        return provideMemberDao(this.myDatabaseProvider.get());
+    }
+}

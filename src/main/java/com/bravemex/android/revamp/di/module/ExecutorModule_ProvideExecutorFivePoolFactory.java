@@ -1,0 +1,39 @@
+package com.bravemex.android.revamp.di.module;
+
+import common.LibraryDatabaseHolder;
+
+import java.util.concurrent.Executor;
+
+import inject.provider.InjectFactory;
+
+/**
+ * Stateless factory shared through InstanceHolder. Every get() asks ExecutorModule again, so
+ * whether one pool or a new one is returned is decided in the module, not here.
+ */
+public final class ExecutorModule_ProvideExecutorFivePoolFactory implements InjectFactory<Executor> {
+    @Override 
+    public Executor get() {
+        return provideExecutorFivePool();
+    }
+
+    public static ExecutorModule_ProvideExecutorFivePoolFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static Executor provideExecutorFivePool() {
+        Executor executor = ExecutorModule.INSTANCE.provideExecutorFivePool();
+        LibraryDatabaseHolder.checkNotNull(executor);
+        return executor;
+    }
+
+    public static final class InstanceHolder {
+        private static final ExecutorModule_ProvideExecutorFivePoolFactory INSTANCE = new ExecutorModule_ProvideExecutorFivePoolFactory();
+
+        public static ExecutorModule_ProvideExecutorFivePoolFactory getInstance() {
+            return INSTANCE;
+        }
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.bravemex.android.revamp.di.module;
+
+import app.bookmark.BookmarkRepositoryHolder;
+
+import util.LibraryDatabaseHolder;
+
+import javax.inject.Provider;
+
+import inject.provider.InjectFactory;
+
+import book.BookmarkService;
+
+/**
+ * Supplies a BookmarkRepositoryHolder from a BookmarkService provider. The provider is only held
+ * here and is not resolved until get() runs.
+ */
+public final class RepositoryModule_ProvideBookmarkRepositoryFactory implements InjectFactory {
+  private final Provider<BookmarkService> bookServiceProvider;
+
+  public RepositoryModule_ProvideBookmarkRepositoryFactory(Provider<BookmarkService> bookServiceProvider) {
+    this.bookServiceProvider = bookServiceProvider;
+  }
+
+  @Override
+  public BookmarkRepositoryHolder get() {
+    // Each call asks the provider again and builds through the module, so no instance is cached
+    // here.
+    return provideBookmarkRepository(bookServiceProvider.get());
+  }
+
+  public static RepositoryModule_ProvideBookmarkRepositoryFactory create(
+      Provider<BookmarkService> bookServiceProvider) {
+    return new RepositoryModule_ProvideBookmarkRepositoryFactory(bookServiceProvider);
+  }
+
+  public static BookmarkRepositoryHolder provideBookmarkRepository(BookmarkService bookService) {
+    BookmarkRepositoryHolder bookmarkRepository = RepositoryModule.INSTANCE.provideBookmarkRepository(bookService);
+    // Every result passes this check, whether it comes through get() or a direct call to the
+    // static method.
+    LibraryDatabaseHolder.checkNotNullFromProvides(bookmarkRepository);
+    return bookmarkRepository;
+  }
+}

@@ -1,0 +1,42 @@
+package com.bravemex.android.revamp.di.module;
+
+import app.data.remote.DeeplinkRepository;
+
+import app.api.AppLinkService;
+
+import util.LibraryDatabaseHolder;
+
+import javax.inject.Provider;
+
+import inject.provider.InjectFactory;
+
+/**
+ * Supplies a DeeplinkRepository from an AppLinkService provider, which stays unresolved until
+ * get().
+ */
+public final class RepositoryModule_ProvideDeeplinkRepositoryFactory implements InjectFactory {
+  private final Provider<AppLinkService> deeplinkServiceProvider;
+
+  public RepositoryModule_ProvideDeeplinkRepositoryFactory(Provider<AppLinkService> deeplinkServiceProvider) {
+    this.deeplinkServiceProvider = deeplinkServiceProvider;
+  }
+
+  @Override
+  public DeeplinkRepository get() {
+    // The service is resolved anew on every call, so reuse across calls depends only on the
+    // provider's scope.
+    return provideDeeplinkRepository(deeplinkServiceProvider.get());
+  }
+
+  public static RepositoryModule_ProvideDeeplinkRepositoryFactory create(
+      Provider<AppLinkService> deeplinkServiceProvider) {
+    return new RepositoryModule_ProvideDeeplinkRepositoryFactory(deeplinkServiceProvider);
+  }
+
+  public static DeeplinkRepository provideDeeplinkRepository(AppLinkService deeplinkService) {
+    DeeplinkRepository deeplinkRepository = RepositoryModule.INSTANCE.provideDeeplinkRepository(deeplinkService);
+    // The module's result always passes through this check before any caller sees it.
+    LibraryDatabaseHolder.checkNotNullFromProvides(deeplinkRepository);
+    return deeplinkRepository;
+  }
+}

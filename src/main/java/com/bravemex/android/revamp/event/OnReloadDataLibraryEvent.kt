@@ -1,0 +1,8 @@
+package com.bravemex.android.revamp.event
+
+import permission.PermissionCallback
+
+/**
+ * Equality and hashCode follow type, so events with the same PermissionCallback compare equal.
+ */
+data class OnReloadDataLibraryEvent(val type: PermissionCallback)

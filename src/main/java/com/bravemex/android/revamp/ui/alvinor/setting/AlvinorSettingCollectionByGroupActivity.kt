@@ -1,0 +1,93 @@
+package com.bravemex.android.revamp.ui.alvinor.setting
+
+import app.adapter2.AllocationCopyAdapter
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import base.BaseActivity
+import app.binding.CollectionByGroupBinding
+import com.bravemex.android.R
+import com.bravemex.android.revamp.entity.alvinor.AllocationGroup
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupEvent
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel
+import common.extractAllocationGroup
+import core.AppUtils
+import app.prefs.PrefsHelper
+
+class AlvinorSettingCollectionByGroupActivity : BaseActivity() {
+
+    val binding by lazy { CollectionByGroupBinding.inflate(layoutInflater) }
+
+    val viewModel: AlvinorSettingCollectionByGroupViewModel by viewModels()
+
+    val adapter = AllocationCopyAdapter { collection ->
+        viewModel.onItemClick(collection)
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val layoutManager = binding.collectionList.getLayoutManager()
+        // The span count changes only for a grid. Tablets use the column_count_edisi resource.
+        // Phones use the saved "tag_grid_span_perpustakaan", which defaults to 2.
+        if (layoutManager is GridLayoutManager) {
+            layoutManager.spanCount = if (AppUtils.isTablet()) {
+                resources.getInteger(R.integer.column_count_edisi)
+            } else {
+                // Shared preferences are opened once and kept in PrefsHelper.
+                if (PrefsHelper.prefs == null) {
+                    PrefsHelper.prefs = getSharedPreferences("com.bravemex", 0)
+                }
+                val prefs = PrefsHelper.prefs!!
+                prefs.getInt("tag_grid_span_perpustakaan", 2)
+            }
+        }
+        binding.collectionList.setLayoutManager(layoutManager)
+        binding.collectionList.setAdapter(adapter)
+        binding.toolbar.setNavigationOnClickListener {
+            finish()
+        }
+        // System back only finishes, the same as the toolbar's navigation button.
+        onBackPressedDispatcher.addCallback {
+            finish()
+        }
+        viewModel.loadCollectionLiveData.observe(this) { result ->
+            when (result) {
+                is Result2.Failure -> {
+
+                }
+
+                Result2.Loading -> {
+
+                }
+
+                is Result2.Success -> {
+                    // toList gives the adapter a new list instance on each success.
+                    adapter.submitList(result.data.toList())
+                }
+            }
+        }
+        intent.extras?.let { extras ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                viewModel.onEvent(
+                    AlvinorSettingCollectionByGroupEvent.Init(
+                        extras.extractAllocationGroup()!!, extras.getInt("id")
+                    )
+                )
+            } else {
+                viewModel.onEvent(
+                    AlvinorSettingCollectionByGroupEvent.Init(
+                        extras.getParcelable<AllocationGroup>("data")!!, extras.getInt("id")
+                    )
+                )
+            }
+
+        }
+    }
+}

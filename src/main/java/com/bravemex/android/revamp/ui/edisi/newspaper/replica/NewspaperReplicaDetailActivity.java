@@ -1,0 +1,51 @@
+package com.bravemex.android.revamp.ui.edisi.newspaper.replica;
+
+import app.ui.base.BaseOfflineActivity;
+
+import app.binding.NewspaperReplicaDetailBinding;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.bravemex.android.R;
+
+public final class NewspaperReplicaDetailActivity extends BaseOfflineActivity {
+    /**
+     * Created with the activity. onSessionChanged works on this same instance.
+     */
+    public final NewspaperReplicaDetailFragment fragment = new NewspaperReplicaDetailFragment();
+
+    public final NewspaperReplicaDetailFragment getFragment() {
+        return this.fragment;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_newspaper_replica_detail);
+        Bundle extras = getIntent().getExtras();
+        NewspaperReplicaDetailFragment newspaperReplicaDetailFragment = this.fragment;
+        // Arguments are set before the fragment is added. setArguments throws once the fragment's
+        // state is saved.
+        newspaperReplicaDetailFragment.setArguments(extras);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        transaction.d();
+        transaction.mEnterAnim = R.anim.fade_in;
+        transaction.mExitAnim = R.anim.fade_out;
+        // Fade animations play on entry. Zero pop animations mean nothing animates when this
+        // transaction is popped.
+        transaction.mPopEnterAnim = 0;
+        transaction.mPopExitAnim = 0;
+        transaction.f(R.id.container, newspaperReplicaDetailFragment, null);
+        transaction.h(true);
+    }
+
+    @Override
+    public final void onSessionChanged(boolean sessionActive) {
+        NewspaperReplicaDetailFragment fragment = this.fragment;
+        ((NewspaperReplicaDetailBinding) fragment.getBinding()).readButton.setText(fragment.getString(R.string.read));
+    }
+}

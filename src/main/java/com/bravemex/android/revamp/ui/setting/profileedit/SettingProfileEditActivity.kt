@@ -1,0 +1,108 @@
+package com.bravemex.android.revamp.ui.setting.profileedit
+
+import android.view.MenuItem
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import api.MemberService
+import com.bravemex.android.R
+import com.bravemex.android.revamp.entity.City
+import com.bravemex.android.revamp.entity.Country
+import app.binding.ProfileEditBinding
+import extension.setupToolbar
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function3
+import io.reactivex.schedulers.Schedulers
+import app.base.OfflineRedirectActivity
+import network.ApiClient
+import profile.ProfileEditContract
+import app.location.view.ProfileEditPresenter
+import app.location.view.YearFilterView
+import util.setOnSafeClickListener
+
+class SettingProfileEditActivity : OfflineRedirectActivity<ProfileEditBinding, ProfileEditContract>(), YearFilterView {
+
+    /**
+     * Both lists stay null until setCountries or setCities stores them.
+     */
+    private var cityList: ArrayList<City>? = null
+    private var countryList: ArrayList<Country>? = null
+    /**
+     * Reading this before setYear has run throws UninitializedPropertyAccessException.
+     */
+    private lateinit var years: ArrayList<String>
+    private var defaultCountry = "indonesia"
+
+    override fun getScreenName() = ""
+
+    override fun get() = this
+
+    override fun onOptionsItemSelected(item: MenuItem) = item.run {
+        when (itemId) {
+            android.R.id.home -> onBackPressed()
+            else -> {}
+        }
+        super.onOptionsItemSelected(item)
+    }
+    override fun createBinding() = ProfileEditBinding.inflate(layoutInflater)
+    override fun setupViews() {
+        setupToolbar(this, binding.toolbar, resources.getString(R.string.profile))
+    }
+    override fun createPresenter() = ProfileEditPresenter(ApiClient.create(MemberService::class.java), CompositeDisposable())
+    override fun setupListeners() {}
+
+    override fun setupData() {
+        // This cast holds because createPresenter always returns a ProfileEditPresenter.
+        val editPresenter = presenter as ProfileEditPresenter
+        val service = editPresenter.service
+        // Member data, countries and cities are loaded together
+        Single.zip(
+            service.getMemberData(),
+            service.getCountry(),
+            service.getCity(),
+            Function3 { memberData, countries, cities -> Triple(memberData, countries, cities) }
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { _ -> }
+    }
+
+
+    override fun observeViewModel() {
+        binding.buttonSave.setOnSafeClickListener { }
+        binding.editBirhdate.setOnSafeClickListener { }
+    }
+
+    override fun setCountries(countries: ArrayList<Country>) {
+        this.countryList = countries
+        // listCountry keeps the order of countries, so a dropdown position also indexes
+        // countryList.
+        val listCountry = ArrayList<String>()
+        for (country in countries) {
+            listCountry.add(country.countryName)
+        }
+        (binding.editCountry.editText as AutoCompleteTextView).setAdapter(
+            ArrayAdapter(
+                this,
+                android.R.layout.simple_list_item_1,
+                listCountry
+            )
+        )
+        (binding.editCountry.editText as AutoCompleteTextView).setOnItemClickListener { _, _, _, _ -> }
+    }
+
+    override fun setCities(cities: ArrayList<City>) {
+        this.cityList = cities
+        // listCity keeps the order of cities, so a dropdown position also indexes cityList.
+        val listCity = ArrayList<String>()
+        for (city in cities) {
+            listCity.add(city.cityName)
+        }
+        (binding.editCity.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, listCity))
+    }
+
+    override fun setYear(year: ArrayList<String>) {
+        this.years = year
+        (binding.editBirhdate.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, this.years))
+    }
+}

@@ -1,0 +1,205 @@
+package com.bravemex.android.revamp.viewmodel
+
+import M0.k1_2
+import M0.l1_2
+import M0.n1
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import category.CategorySelectionListener
+import com.bravemex.android.R
+import com.bravemex.android.revamp.entity.AlvinorCategory
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
+import com.bravemex.android.revamp.model.AlvinorCategoryDataResponse
+import com.bravemex.android.revamp.utils.base.BaseViewModel
+import app.inject.AlvinorRepository
+import app.feed.ItemFactory
+import inject.InjectionProvider
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.data.remote.CollectionSource
+import app.util2.Resource
+import app.util2.ResourceStatus
+import rx.RxUtils
+import javax.inject.Inject
+
+/**
+ * Loads library collections, either the popular list or a list filtered by category, plus the
+ * category tree for browsing.
+ */
+class AlvinorCollectionViewModel : BaseViewModel() {
+
+    var page = 0
+
+    @Inject
+    lateinit var perpustakaanRepository: CollectionSource
+
+    @Inject
+    lateinit var resources: Resources
+
+    private val _bookCountsCurrentCategoryLiveData = MutableLiveData<String>()
+    val bookCountsCurrentCategoryLiveData: LiveData<String> =
+        _bookCountsCurrentCategoryLiveData
+
+    private val _loadAlvinorListLiveData = MutableLiveData<n1<*>>()
+    val loadAlvinorLiveData: LiveData<n1<*>> =
+        _loadAlvinorListLiveData
+
+    private val _loadCategoriesLiveData = MutableLiveData<Resource<AlvinorCategoryDataResponse>>()
+    val loadCategoriesLiveData: LiveData<Resource<AlvinorCategoryDataResponse>> =
+        _loadCategoriesLiveData
+
+    private val _BookCategoryInSet = MutableLiveData<ArrayList<AlvinorCategory>>()
+    val bookCategoryInSet: LiveData<ArrayList<AlvinorCategory>> =
+        _BookCategoryInSet
+
+    var categoryCount = 0
+
+    var isPopular: Boolean = false
+
+    var id: Int? = null
+    var data = arrayListOf<PerpustakaanCollection>()
+
+    /**
+     * category yang sedang diselect
+     */
+    private var selectedCategory: AlvinorCategory? = null
+
+    /**
+     * category yang sub-category-nya sedang dimuat
+     */
+    private var currentCategory: AlvinorCategory? = null
+
+    init {
+        InjectionProvider.getViewModelInjection().inject(this)
+    }
+
+    /**
+     * Popular mode has no category filter, so categories are only loaded for the normal
+     * collection.
+     */
+    fun initLibraryId(id: Int?, isPopular: Boolean) {
+        this.id = id
+        this.isPopular = isPopular
+        loadCollection()
+        if (!isPopular) {
+            loadCategories()
+        }
+    }
+
+    fun loadCollection() {
+        // Popular mode ignores selectedCategory. Otherwise a null selection passes a null category
+        // id to ItemFactory.
+        val flow = if (isPopular) {
+            val repository = perpustakaanRepository as AlvinorRepository
+            k1_2(l1_2(10, 5, 10, 48, false), CategorySelectionListener(1, id, repository)).flow
+        } else {
+            val categoryId = selectedCategory?.id
+            val repository = perpustakaanRepository as AlvinorRepository
+            k1_2(l1_2(10, 5, 10, 48, false), ItemFactory(id, categoryId, repository)).flow
+        }
+        viewModelScope.launch {
+            flow.collectLatest {
+                _loadAlvinorListLiveData.postValue(it)
+            }
+        }
+    }
+
+    /**
+     * currentCategory id "" or none asks for the top level. Failures are only reported through
+     * loadCategoriesLiveData. Successful results go to bookCountsCurrentCategoryLiveData and
+     * bookCategoryInSet.
+     */
+    fun loadCategories() {
+        val repository = perpustakaanRepository as AlvinorRepository
+        compositeDisposable.add(
+            RxUtils.observeOnMain(
+                RxUtils.subscribeOnIo(
+                    repository.perpustakaanService.getCategories(
+                        id, currentCategory?.id ?: ""
+                    )
+                )
+            ).subscribe({ t ->
+                if (t.status == ResourceStatus.SUCCESS) {
+                    // Posted whenever status is SUCCESS, even if data.success is false.
+                    _bookCountsCurrentCategoryLiveData.postValue(t.data?.collectionCounts ?: "")
+                    val list = ArrayList<AlvinorCategory>()
+                    val collectionParent = t.data?.collectionParent
+                    if (t.data?.success == true) {
+                        // 1 means categories were built and -1 means the server reported no
+                        // success. A non-SUCCESS status leaves the value unchanged.
+                        categoryCount = 1
+                        // The "all" entry only appears at the top level: no parent and no current
+                        // category, or a current category with an empty id.
+                        if (collectionParent == null && (currentCategory == null || currentCategory?.id == "")) {
+                            // belum ada parent: tampilkan pilihan "semua"
+                            list.add(
+                                AlvinorCategory(
+                                    id = "",
+                                    title = resources.getString(R.string.all),
+                                    isParent = false,
+                                    isSelected = true
+                                )
+                            )
+                        } else {
+                            // item untuk kembali ke parent, lalu category yang sedang dibuka
+                            list.add(
+                                AlvinorCategory(
+                                    id = collectionParent?.id ?: "",
+                                    isParent = true,
+                                    isSelected = false
+                                )
+                            )
+                            // Avoids a double prefix when a category is reopened. For example,
+                            // "Fiction" becomes "All Fiction", while "All Fiction" stays as is.
+                            currentCategory?.let { current ->
+                                val title = if (current.title?.startsWith(resources.getString(R.string.all)) == true) {
+                                    current.title
+                                } else {
+                                    resources.getString(R.string.all) + " " + current.title
+                                }
+                                list.add(current.copy(title = title, isParent = false, isSelected = true))
+                            }
+                        }
+                        // Not null here, because data.success was true above.
+                        val categoryList = t.data!!.categoryList
+                        if (!categoryList.isNullOrEmpty()) {
+                            list.addAll(categoryList)
+                        }
+                        _BookCategoryInSet.postValue(list)
+                    } else {
+                        categoryCount = -1
+                    }
+                }
+            }, { es ->
+                _loadCategoriesLiveData.postValue(Resource(ResourceStatus.ERROR, null, null, "", true))
+            })
+        )
+    }
+
+    /**
+     * Only reloads the category list. The collection keeps its current filter until
+     * setSelectedCategory is called.
+     */
+    fun setCurrentCategory(category: AlvinorCategory) {
+        currentCategory = category
+
+        loadCategories()
+    }
+
+    /**
+     * Selecting a category restarts the collection from page 0.
+     */
+    fun setSelectedCategory(category: AlvinorCategory) {
+        selectedCategory = category
+
+        page = 0
+        loadCollection()
+    }
+
+    fun refresh() {
+        page = 0
+        loadCollection()
+    }
+}

@@ -1,0 +1,59 @@
+package com.bravemex.android.revamp.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberDetail
+import com.bravemex.android.revamp.utils.base.BaseViewModel
+import data.PerpusRepositoryImpl
+import injection.InjectionProvider
+import app.data.remote.CollectionSource
+import rx.RxUtils
+import javax.inject.Inject
+
+class AlvinorMemberUpdateProfileViewModel : BaseViewModel() {
+
+    @Inject()
+    lateinit var perpustakaanRepository: CollectionSource
+
+    private val _uiState = MutableLiveData<AlvinorMemberDetail>()
+    val uiState = _uiState.asFlow()
+
+    private val _onUpdateProfile = MutableLiveData<Any>()
+    val onUpdateProfile: LiveData<Any> get() = _onUpdateProfile
+
+    init {
+        // Injection runs in init so the lateinit repository is set before any event arrives.
+        InjectionProvider.getViewModelInjection().inject(this)
+    }
+
+    fun onEvent(event: AlvinorMemberUpdateProfileEvent) {
+        when (event) {
+            is AlvinorMemberUpdateProfileEvent.InitMember -> _uiState.postValue(event.data)
+            is AlvinorMemberUpdateProfileEvent.Save -> {
+                // postValue applies its value later on the main thread. A Save sent right after
+                // InitMember can still find no member here.
+                onSave(event.name, event.identityNo, event.department)
+            }
+        }
+    }
+
+    private fun onSave(name: String, identityNo: String, department: String) {
+        // Throws ClassCastException if the injected CollectionSource is not a
+        // PerpusRepositoryImpl.
+        val repository = perpustakaanRepository as PerpusRepositoryImpl
+        compositeDisposable.add(
+            RxUtils.applySchedulers(
+                RxUtils.mapResponse(
+                    repository.api.updateMemberProfile(
+                        _uiState.value?.libraryMemberId!!,
+                        name,
+                        identityNo,
+                        department
+                    )
+                )
+            ).subscribeUsing(_onUpdateProfile)
+        )
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.bravemex.android.revamp.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.bravemex.android.revamp.entity.alvinor.Option
+import com.bravemex.android.revamp.utils.base.BaseViewModel
+import data.PerpustakaanRepositoryImpl
+import di.InjectionProvider
+import prefs.PreferencesHelper
+import repository.PerpustakaanRepository
+import alvinor.api.BorrowSettingRequest
+import app.util2.Resource
+import rx.observeOnMain
+import rx.subscribeOnIo
+import javax.inject.Inject
+
+/**
+ * Loads a library's collection options page by page, saves the chosen borrowing time and fetches a
+ * collection's queue. The results are published through LiveData.
+ */
+class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
+
+    private val _list = MutableLiveData<Resource<List<Option>>>()
+    val list: LiveData<Resource<List<Option>>>
+        get() = _list
+
+    private val _collectionQueue = MutableLiveData<Resource<ValueQueue>>()
+    val collectionQueue: LiveData<Resource<ValueQueue>>
+        get() = _collectionQueue
+
+    private val _updateCollectionQueue = MutableLiveData<Resource<Option>>()
+    val updateCollectionQueue: LiveData<Resource<Option>>
+        get() = _updateCollectionQueue
+
+    private var offset = 0
+    private var libraryId = 0
+
+    @Inject
+    lateinit var perpustakaanRepository: PerpustakaanRepository
+
+    init {
+        InjectionProvider.getViewModelInjection().inject(this)
+    }
+
+    /**
+     * Must be called before load or the update call, which otherwise send library id 0.
+     */
+    fun initLibraryId(libraryId: Int) {
+        this.libraryId = libraryId
+        load()
+    }
+
+    fun load() {
+        // Throws ClassCastException if the injected repository is any other implementation.
+        val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
+        // Shared preferences are created lazily here if nothing set them earlier. Mode 0 is
+        // private mode.
+        if (PreferencesHelper.sharedPreferences == null) {
+            PreferencesHelper.sharedPreferences =
+                repository.context.getSharedPreferences("com.bravemex", 0)
+        }
+        // A missing white label stays null and is sent as null.
+        val whiteLabel = PreferencesHelper.sharedPreferences!!.getString("white_label", null)
+        compositeDisposable.add(
+            repository.apiService.getCollections(
+                libraryId,
+                20,
+                offset,
+                // the default brand is sent without a white label
+                if (whiteLabel != "bravemex") whiteLabel else null
+            )
+                .subscribeOnIo()
+                .observeOnMain()
+                .subscribeUsing(_list) {
+                    val list = it.data
+                    // The offset moves only after a non-empty page, so an empty or null page
+                    // leaves it unchanged and the next load repeats the same request.
+                    if (list.isNullOrEmpty().not()) {
+                        offset += 48
+                    }
+                }
+        )
+    }
+
+    /**
+     * Restarts paging from offset 0 for the next request.
+     */
+    fun refresh() {
+        offset = 0
+        load()
+    }
+
+    /**
+     * Sends the library id stored by initLibraryId, not one taken from the option.
+     */
+    fun updateCollectionBorrowingTime(option: Option) {
+        val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
+        compositeDisposable.add(
+            repository.apiService.updateCollectionBorrowingTime(
+                BorrowSettingRequest(libraryId, option.value)
+            )
+                .subscribeOnIo()
+                .observeOnMain()
+                .subscribeUsing(_updateCollectionQueue)
+        )
+    }
+
+    /**
+     * This request does not use the stored library id.
+     */
+    fun getCollectionQueue(
+        id: Int,
+        hashedId: Int,
+        publicationType: String
+    ) {
+        val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
+        if (PreferencesHelper.sharedPreferences == null) {
+            PreferencesHelper.sharedPreferences =
+                repository.context.getSharedPreferences("com.bravemex", 0)
+        }
+        val whiteLabel = PreferencesHelper.sharedPreferences!!.getString("white_label", null)
+        compositeDisposable.add(
+            repository.apiService.getCollectionQueue(
+                id,
+                hashedId,
+                publicationType,
+                // the default brand is sent without a white label
+                if (whiteLabel != "bravemex") whiteLabel else null
+            )
+                .subscribeOnIo()
+                .observeOnMain()
+                .subscribeUsing(_collectionQueue)
+        )
+    }
+
+}

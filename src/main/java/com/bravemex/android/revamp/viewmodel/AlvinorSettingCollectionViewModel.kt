@@ -1,0 +1,59 @@
+package com.bravemex.android.revamp.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.bravemex.android.revamp.utils.base.BaseViewModel
+import data.PerpustakaanRepositoryImpl
+import di.InjectionProvider
+import repository.PerpustakaanRepository
+import app.util2.Resource
+import app.util2.ResourceStatus
+import rx.observeOnMain
+import rx.subscribeOnIo
+import javax.inject.Inject
+
+/**
+ * Fetches a library's collection settings and publishes them through loadLiveData.
+ */
+class AlvinorSettingCollectionViewModel : BaseViewModel() {
+    private var libraryId: Int = 0
+    private val _loadLiveData = MutableLiveData<Resource<List<AlvinorCollectionSettings>>>()
+    val loadLiveData: LiveData<Resource<List<AlvinorCollectionSettings>>>
+        get() = _loadLiveData
+    @Inject
+    lateinit var perpustakaanRepository: PerpustakaanRepository
+
+    init {
+        InjectionProvider.getViewModelInjection().inject(this)
+    }
+
+    fun onEvent(event: AlvinorSettingCollectionEvent) {
+        when (event) {
+            is AlvinorSettingCollectionEvent.Load -> {
+                // The id is stored before loading, so it holds the most recently requested
+                // library.
+                this.libraryId = event.libraryId
+                load(libraryId)
+            }
+        }
+    }
+
+    private fun load(libraryId: Int) {
+        // The cast throws if the injected repository is any other implementation.
+        compositeDisposable.add(
+            (perpustakaanRepository as PerpustakaanRepositoryImpl).apiService
+                .getCollectionSettings(libraryId)
+                .subscribeOnIo()
+                .observeOnMain()
+                .subscribeUsing(_loadLiveData) {
+                    // Only successful results are logged. Errors reach observers through
+                    // loadLiveData without being logged.
+                    if (it.status == ResourceStatus.SUCCESS) {
+                        Log.d("data transaction", "${it.data}")
+                    }
+                }
+        )
+    }
+
+}

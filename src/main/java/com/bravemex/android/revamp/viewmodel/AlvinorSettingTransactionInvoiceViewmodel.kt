@@ -1,0 +1,41 @@
+package com.bravemex.android.revamp.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.bravemex.android.revamp.model.BaseResponse
+import com.bravemex.android.revamp.model.PurchaseInvoice
+import com.bravemex.android.revamp.utils.base.BaseViewModel
+import com.bravemex.android.revamp.utils.base.Resource
+import app.inject.AlvinorRepository
+import di.InjectionProvider
+import app.data.remote.CollectionSource
+import util.applySchedulers
+import util.wrapRequest
+import javax.inject.Inject
+
+class AlvinorSettingTransactionInvoiceViewmodel : BaseViewModel() {
+
+    @Inject
+    lateinit var perpustakaanRepository: CollectionSource
+
+    private val _loadLiveData = MutableLiveData<Resource<BaseResponse<PurchaseInvoice>>>()
+    val loadLivedata: LiveData<Resource<BaseResponse<PurchaseInvoice>>> = _loadLiveData
+
+    /**
+     * Injection runs at construction so load can read the lateinit repository.
+     */
+    init {
+        InjectionProvider.getViewModelInjection().inject(this)
+    }
+
+    fun load(id: Int){
+        // Throws ClassCastException unless the injected CollectionSource is a AlvinorRepository.
+        // The subscription is kept in compositeDisposable; results land in _loadLiveData.
+        compositeDisposable.add(
+            subscribeUsing(
+                applySchedulers(wrapRequest((perpustakaanRepository as AlvinorRepository).alvinorService.getTransactionInvoice(id))),
+                _loadLiveData
+            )
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.bravemex.android.revamp.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.rxjava2.flowable
+import com.bravemex.android.revamp.entity.book.Book
+import com.bravemex.android.revamp.utils.base.BaseViewModel
+import injection.InjectionProvider
+import repository.BookRepository
+import javax.inject.Inject
+
+class PelteVanViewModel(private val state: SavedStateHandle) : BaseViewModel() {
+
+    @Inject
+    lateinit var bookRepository: BookRepository
+    private val _pelteVanLivedata = MutableLiveData<PagingData<Book>>()
+    val pelteVanLiveData: LiveData<PagingData<Book>> = _pelteVanLivedata
+
+    init {
+        InjectionProvider.getViewModelInjection().inject(this)
+    }
+
+    /**
+     * Stored in the SavedStateHandle so the id survives along with the saved state.
+     */
+    private fun initBook(bookId:Int) {
+        state.set(STATE_BOOK, bookId)
+    }
+
+    private fun load() {
+        // Without a prior setBook, this loads similar books for id 0.
+        val book: Int = state.get<Int>(STATE_BOOK) ?: 0
+        // Page size is 48, prefetch distance is 10 items and placeholders are enabled. Each onLoad
+        // creates another Pager and subscription, and earlier ones keep posting.
+        compositeDisposable.add(
+            Pager(PagingConfig(48, 10, true)) { bookRepository.similarBooks(book) }.flowable
+                    .subscribe { _pelteVanLivedata.postValue(it) })
+    }
+
+    fun onEvent(event: PelteVanEvent) {
+        when(event) {
+            PelteVanEvent.onLoad -> { load() }
+            is PelteVanEvent.setBook -> { initBook(event.bookId) }
+        }
+    }
+
+    companion object {
+        const val STATE_BOOK = "book"
+    }
+}

@@ -1,0 +1,31 @@
+package com.bravemex.android.revamp.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.data.remote.TransactionRepository
+import app.util2.Resource
+import com.bravemex.android.revamp.utils.base.BaseViewModel
+import injection.InjectionProvider
+import javax.inject.Inject
+
+class PurchaseSettingViewModel : BaseViewModel() {
+
+    @Inject
+    lateinit var purchaseRepository: TransactionRepository
+
+    private val _PurchaseLiveData by lazy {
+        MutableLiveData<Resource>()
+    }
+    val purchaseLiveData: MutableLiveData<Resource>
+        get() = _PurchaseLiveData
+
+    init {
+        InjectionProvider.getViewModelInjection().inject(this)
+    }
+
+    fun getTransactions(): Boolean {
+        return compositeDisposable.add(
+            purchaseRepository.getTransactions()
+                .subscribeUsing(purchaseLiveData)
+        )
+    }
+}

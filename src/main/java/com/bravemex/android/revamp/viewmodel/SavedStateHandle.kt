@@ -1,0 +1,15 @@
+package com.bravemex.android.revamp.viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+
+fun createHandle(
+    bundle: Bundle? = null,
+    savedState: Bundle? = null
+): SavedStateHandle {
+    val map = HashMap<String, Any?>()
+    savedState?.let { savedStateBundle ->
+        savedStateBundle.keySet().forEach { key -> map[key] = savedStateBundle[key] }
+    }
+    return SavedStateHandle(map)
+}

@@ -1,0 +1,164 @@
+package com.bravemex.android.wishlist
+
+import android.os.Bundle
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.core3.ToolbarHelper
+import app.prefs.PrefsHelper
+import app.ui.base.BaseOfflineActivity
+import app.wishlist.WishlistClickListener
+import app.wishlist.WishlistMenuListener
+import app.wishlist.WishlistPageChangeListener
+import app.wishlist.WishlistPagerAdapter
+import app.wishlist.WishlistRefreshRunnable
+import app.core3.PrefUtil
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
+import com.bravemex.android.R
+import welbetec.listener.VisibilityCallback
+import p2.l_2
+
+/**
+ * Hosts the book, zine and newspaper wishlist tabs. Fragments call hide and show through
+ * VisibilityCallback, and both act only on toTopButton.
+ */
+open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
+    lateinit var viewPager: ViewPager2
+    lateinit var tabLayout: TabLayout
+    lateinit var toolbar: MaterialToolbar
+    lateinit var zineFragment: WishlistZineFragment
+    lateinit var bookFragment: WishlistBookFragment
+    lateinit var newspaperFragment: WishlistNewspaperFragment
+    lateinit var toTopButton: FloatingActionButton
+    lateinit var cartButton: FloatingActionButton
+    lateinit var fragments: ArrayList<Fragment?>
+    lateinit var tabTitles: ArrayList<String?>
+    val pageChangeCallback = WishlistPageChangeListener()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_wishlist)
+        val drawer = findViewById<DrawerLayout>(R.id.wishlist_drawer_layout)
+        setupDrawer(drawer, findViewById(R.id.wishlist_drawer))
+        tabLayout = findViewById(R.id.tab)
+        toolbar = findViewById(R.id.toolbar)
+        viewPager = findViewById(R.id.wishlist_view_pager)
+        cartButton = findViewById(R.id.fab_cart)
+        toTopButton = findViewById(R.id.btn_to_top)
+        val helper = ToolbarHelper(this)
+        helper.setTitle(resources.getString(R.string.wishlist))
+        val actionBar = helper.actionBar
+        if (actionBar != null) {
+            actionBar.setHomeAsUpIndicator(helper.backgroundRes)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+        }
+        cartButton.g()
+        toTopButton.setOnClickListener(WishlistClickListener(this, 0))
+        toolbar.setNavigationOnClickListener(WishlistClickListener(this, 1))
+        toolbar.setOnMenuItemClickListener(WishlistMenuListener(this))
+        toolbar.getMenu().findItem(R.id.menu_book_search).setVisible(false)
+        // The grid option exists only when is_can_change_grid is true; otherwise the layout menu
+        // item is hidden.
+        if (resources.getBoolean(R.bool.is_can_change_grid)) {
+            val context = getContext()
+            // Shared preferences are opened on first use from the "com.bravemex" file in private
+            // mode and then reused.
+            if (PrefsHelper.sharedPreferences == null) {
+                PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", 0)
+            }
+            val preferences = PrefsHelper.sharedPreferences!!
+            // WishlistBookFragment reads this key on phones, also with default 2. Any value other
+            // than exactly 2 selects the second icon.
+            val columnCount = preferences.getInt("tag_grid_span_wishlist", 2)
+            if (columnCount == 2) {
+                toolbar.getMenu().findItem(R.id.menu_book_layout).setIcon(2131231271)
+            } else {
+                toolbar.getMenu().findItem(R.id.menu_book_layout).setIcon(2131231270)
+            }
+        } else {
+            toolbar.getMenu().findItem(R.id.menu_book_layout).setVisible(false)
+        }
+        // Fragments and titles are added in lockstep, so index i of each list describes the same
+        // tab: book, zine, newspaper.
+        fragments = ArrayList<Fragment?>()
+        tabTitles = ArrayList<String?>()
+        val bookArgs = Bundle()
+        val bookFragment = WishlistBookFragment()
+        bookFragment.setArguments(bookArgs)
+        this.bookFragment = bookFragment
+        fragments.add(bookFragment)
+        tabTitles.add(this.getString(R.string.book))
+        val zineArgs = Bundle()
+        val zineFragment = WishlistZineFragment()
+        zineFragment.setArguments(zineArgs)
+        this.zineFragment = zineFragment
+        fragments.add(zineFragment)
+        tabTitles.add(this.getString(R.string.zines))
+        val newspaperArgs = Bundle()
+        // Only the newspaper tab gets an argument, EXTRA_NS_TYPE = 1.
+        newspaperArgs.putInt("EXTRA_NS_TYPE", 1)
+        val newspaperFragment = WishlistNewspaperFragment()
+        newspaperFragment.setArguments(newspaperArgs)
+        this.newspaperFragment = newspaperFragment
+        fragments.add(newspaperFragment)
+        tabTitles.add(this.getString(R.string.newspaper))
+        val nFragment =fragments.size
+        // Three fragments are always added above, so the hidden branch does not run. 8 is
+        // View.GONE and 0 is View.VISIBLE.
+        if (nFragment==0) {
+            tabLayout.setVisibility(8)
+            viewPager.setVisibility(8)
+        } else {
+            tabLayout.setVisibility(0)
+            viewPager.setVisibility(0)
+            val adapter = WishlistPagerAdapter(
+                this,
+                this.getSupportFragmentManager(),
+                getLifecycle()
+            )
+            // The saved index is stored as a string. A non-numeric value throws
+            // NumberFormatException, and the index is not checked against the tab count.
+            val selectedIndex = PrefUtil.getString("wishlistSelectedIndex", "0").toInt()
+            // Swiping is off, so tabs change only through the tab layout.
+            viewPager.setUserInputEnabled(false)
+            tabLayout.setSmoothScrollingEnabled(false)
+            viewPager.setCurrentItem(selectedIndex)
+            viewPager.b(pageChangeCallback)
+            viewPager.setAdapter(adapter)
+            val tabLayoutMediator = l_2(
+                tabLayout,
+                viewPager,
+                false,
+                false,
+                WishlistMenuListener(this)
+            )
+            tabLayoutMediator.a()
+        }
+    }
+
+    override fun onDestroy() {
+        // The same pageChangeCallback instance given in onCreate is passed here. That is why it is
+        // one field rather than a new object per call.
+        viewPager.f(pageChangeCallback)
+        super.onDestroy()
+    }
+
+    override fun hide() {
+        toTopButton.g()
+    }
+
+    override fun show() {
+        toTopButton.m()
+        // Two seconds after showing, WishlistRefreshRunnable runs with kind 0.
+        toTopButton.postDelayed(WishlistRefreshRunnable(this, 0), 2000)
+    }
+
+    companion object {
+        /**
+         * Matches the "0" default used for the saved tab index.
+         */
+        const val DEFAULT_INDEX: Int = 0
+    }
+}

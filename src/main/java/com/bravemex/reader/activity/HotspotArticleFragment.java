@@ -1,0 +1,763 @@
+package com.bravemex.reader.activity;
+
+import app.ui.HtmlUtils;
+import app.ui.MultiTypeHandler;
+import ui.ClickHandler;
+
+import app.data.remote.MetadataRepository;
+
+import app.newspaper.listener.DismissDialogListener;
+
+import webview.ActionHandler;
+
+import app.compat.ContextColorUtils;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.AsyncTask;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.window.layout.B_2;
+
+import com.bravemex.android.MyApplication;
+import com.bravemex.android.revamp.di.component.DaggerViewModelComponent;
+import com.bravemex.db.MyDatabase;
+import com.bravemex.model.newspaper.Newspaper;
+import com.bravemex.net.ApiTask;
+import com.bravemex.util.MyConfig;
+import com.nex3z.flowlayout.FlowLayout;
+import com.squareup.picasso.Picasso;
+
+import app.hotspot.HotspotClickListener;
+import app.hotspot.ScrollVisibilityListener;
+import app.hotspot.ArticleResultCallback;
+import app.hotspot.FullScreenVideoClient;
+import hotspot.HotspotDataLoader;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.UUID;
+
+import javax.inject.Inject;
+
+import model.Author;
+import model.TagConverter2;
+import model.Hotspot2;
+
+import app.core3.DownloadUtils;
+import common.AppUtils;
+
+import snackbar.SnackbarBuilder;
+
+import notification.NotificationChannels;
+
+import theme.DrawableUtils;
+
+public class HotspotArticleFragment extends Fragment
+{
+    public View rootView;
+    public ViewGroup containerView;
+    public TextView subjectText, titleText, subtitleText, imageCaptionText, imageCreditText, authorText, dateText, introductionText, bodyText, footmarkText, author2, date2, publisherDesc;
+    public ImageView mainImage, maxImage, publisherLogo;
+    public View backgroundBrightnessView;
+    public FrameLayout shadeImageCredit;
+    public LinearLayout authorBioHolder, authorHolder, authorHolder2, holderAuthorDate, holderAuthorDate2;
+    public CardView subscribeHolder;
+    public WebView bodyWebView;
+    public Button subscribeButton;
+    public SwipeRefreshLayout swipeRefresh;
+    public HotspotDataLoader dataLoader;
+    public int articleId, fontSize = 0, backgroundBright = 0, pageNumber, defaultIntroSize = 0, defaultBodySize = 0, loadedArticleId;
+    public boolean nightMode = false, forceRender = false;
+    public ProgressBar loadingProgress;
+    public FlowLayout tagContainer;
+    /**
+     * tagItems holds TagConverter2 entries, and tagViews holds their TextViews in the same order.
+     */
+    public final ArrayList tagItems = new ArrayList<>(), tagViews = new ArrayList<>();
+    public final ArrayList authorViews = new ArrayList<>();
+    public ApiTask apiTask;
+    /**
+     * sessionId stays empty until the first unlocked article is rendered.
+     */
+    public String pubType = "newspaper", sessionId = "";
+    public final ClickHandler tagClickHandler = new ClickHandler(this, 6);
+    public boolean quotaHandled = false;
+    public final B_2 refreshListener = new B_2(this, 14);
+
+    @Inject
+    public MetadataRepository metadataRepository;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Injection runs before the superclass call so metadataRepository is already set for every
+        // later lifecycle callback.
+        DaggerViewModelComponent.factory().create(MyApplication.coreComponent).inject(this);
+        super.onCreate(bundle);
+    }
+
+    /**
+     * Static bridge so callers holding the fragment can get a new request task.
+     */
+    public static ApiTask getApiTaskHotspot(HotspotArticleFragment hotspotArticleFragment) {
+        return hotspotArticleFragment.getApiTaskHotspot();
+    }
+
+    /**
+     * A fresh task is built for every request because an Android AsyncTask instance can be
+     * executed only once.
+     */
+    private ApiTask getApiTaskHotspot() {
+        return new ApiTask(new ArticleResultCallback(this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(com.bravemex.android.R.layout.reader_fragment_article, container, false);
+        BaseBundle arguments = getArguments();
+        // Views, listeners and the first request are set up only when both arguments and a
+        // container are present. Otherwise the bare inflated layout is returned and every view
+        // field stays null.
+        if (arguments != null && container != null) {
+            fontSize = arguments.getInt("raf_font_size");
+            articleId = arguments.getInt("raf_article_id");
+            backgroundBright = arguments.getInt("raf_background_bright");
+            nightMode = arguments.getBoolean("raf_night_mode");
+            containerView = container;
+            SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(com.bravemex.android.R.id.raf_swipe);
+            swipeRefreshLayout.setOnRefreshListener(refreshListener);
+            swipeRefresh = swipeRefreshLayout;
+            View findViewById = rootView.findViewById(com.bravemex.android.R.id.loading);
+            loadingProgress = (ProgressBar) findViewById;
+            View findViewById2 = rootView.findViewById(com.bravemex.android.R.id.raf_subject);
+            subjectText = (TextView) findViewById2;
+            View findViewById3 = rootView.findViewById(com.bravemex.android.R.id.raf_title);
+            titleText = (TextView) findViewById3;
+            View findViewById4 = rootView.findViewById(com.bravemex.android.R.id.raf_subtitle);
+            subtitleText = (TextView) findViewById4;
+            ((TextView) findViewById4).setVisibility(8);
+            View findViewById5 = rootView.findViewById(com.bravemex.android.R.id.raf_image_caption);
+            imageCaptionText = (TextView) findViewById5;
+            View findViewById6 = rootView.findViewById(com.bravemex.android.R.id.image_credit);
+            imageCreditText = (TextView) findViewById6;
+            View findViewById7 = rootView.findViewById(com.bravemex.android.R.id.shade_image_credit);
+            shadeImageCredit = (FrameLayout) findViewById7;
+            View findViewById8 = rootView.findViewById(com.bravemex.android.R.id.raf_author);
+            authorText = (TextView) findViewById8;
+            View findViewById9 = rootView.findViewById(com.bravemex.android.R.id.raf_date);
+            dateText = (TextView) findViewById9;
+            View findViewById10 = rootView.findViewById(com.bravemex.android.R.id.raf_introduction);
+            introductionText = (TextView) findViewById10;
+            ((TextView) findViewById10).setVisibility(8);
+            View findViewById11 = rootView.findViewById(com.bravemex.android.R.id.raf_body_textview);
+            bodyText = (TextView) findViewById11;
+            View findViewById12 = rootView.findViewById(com.bravemex.android.R.id.raf_footmark);
+            footmarkText = (TextView) findViewById12;
+            View findViewById13 = rootView.findViewById(com.bravemex.android.R.id.raf_image_object);
+            mainImage = (ImageView) findViewById13;
+            View findViewById14 = rootView.findViewById(com.bravemex.android.R.id.article_max);
+            maxImage = (ImageView) findViewById14;
+            backgroundBrightnessView = rootView.findViewById(com.bravemex.android.R.id.background_brighness);
+            View findViewById15 = rootView.findViewById(com.bravemex.android.R.id.authorBioHolder);
+            authorBioHolder = (LinearLayout) findViewById15;
+            View findViewById16 = rootView.findViewById(com.bravemex.android.R.id.authorHolder);
+            authorHolder = (LinearLayout) findViewById16;
+            View findViewById17 = rootView.findViewById(com.bravemex.android.R.id.authorHolder2);
+            authorHolder2 = (LinearLayout) findViewById17;
+            View findViewById18 = rootView.findViewById(com.bravemex.android.R.id.raf_author2);
+            author2 = (TextView) findViewById18;
+            View findViewById19 = rootView.findViewById(com.bravemex.android.R.id.raf_date2);
+            date2 = (TextView) findViewById19;
+            View findViewById20 = rootView.findViewById(com.bravemex.android.R.id.holder_author_date);
+            holderAuthorDate = (LinearLayout) findViewById20;
+            View findViewById21 = rootView.findViewById(com.bravemex.android.R.id.holder_author_date2);
+            holderAuthorDate2 = (LinearLayout) findViewById21;
+            View findViewById22 = rootView.findViewById(com.bravemex.android.R.id.subscribeHolder);
+            subscribeHolder = (CardView) findViewById22;
+            View findViewById23 = rootView.findViewById(com.bravemex.android.R.id.webview_body);
+            bodyWebView = (WebView) findViewById23;
+            View inflate = inflater.inflate(com.bravemex.android.R.layout.dialog_topik_download, container, false);
+            subscribeHolder.addView(inflate);
+            View findViewById24 = inflate.findViewById(com.bravemex.android.R.id.po_logo_image);
+            publisherLogo = (ImageView) findViewById24;
+            View findViewById25 = inflate.findViewById(com.bravemex.android.R.id.tvDesc);
+            publisherDesc = (TextView) findViewById25;
+            View findViewById26 = inflate.findViewById(com.bravemex.android.R.id.po_btn_bottom);
+            subscribeButton = (Button) findViewById26;
+            FlowLayout flowLayout = rootView.findViewById(com.bravemex.android.R.id.tagContainer);
+            tagContainer = (FlowLayout) flowLayout;
+            final NestedScrollView scrollView = rootView.findViewById(com.bravemex.android.R.id.svraf);
+            ((NestedScrollView) scrollView).getViewTreeObserver().addOnScrollChangedListener(new ScrollVisibilityListener(this, (NestedScrollView) scrollView));
+            View findViewById27 = rootView.findViewById(com.bravemex.android.R.id.background_article);
+            ((RelativeLayout) findViewById27).setOnClickListener(new HotspotClickListener(this, 4));
+            // Must follow the view lookups above, because both calls write to the bound text views
+            // and the WebView.
+            setNightMode(nightMode);
+            setFont(fontSize);
+            loadingProgress.setVisibility(0);
+            // The hosting activity must be a HotspotArticleActivity, or this cast throws. A null
+            // pubType falls back to "newspaper".
+            pubType = ((HotspotArticleActivity) requireActivity()).pubType != null ? ((HotspotArticleActivity) requireActivity()).pubType : "newspaper";
+            apiTask = getApiTaskHotspot();
+            // A newly built task is PENDING, so this check passes on the first run.
+            if (apiTask.getStatus() != AsyncTask.Status.RUNNING) {
+                // Example: pubType "newspaper" and articleId 42 request BASE_API_URL +
+                // "/newspaper-v2/article-hotspot/42".
+                apiTask.execute(new String[]{MyConfig.BASE_API_URL + "/" + pubType + "-v2/article-hotspot/" + articleId});
+            }
+            titleText.setOnClickListener(new HotspotClickListener(this, 5));
+            imageCreditText.setOnClickListener(new HotspotClickListener(this, 6));
+            dateText.setOnClickListener(new HotspotClickListener(this, 7));
+            subtitleText.setOnClickListener(new HotspotClickListener(this, 8));
+            bodyText.setOnClickListener(new HotspotClickListener(this, 9));
+            introductionText.setOnClickListener(new HotspotClickListener(this, 10));
+            footmarkText.setOnClickListener(new HotspotClickListener(this, 0));
+            // The enlarge control only gets a click handler for newspapers.
+            if (pubType.equals("newspaper")) {
+                maxImage.setOnClickListener(new HotspotClickListener(this, 1));
+            }
+            mainImage.setOnClickListener(new HotspotClickListener(this, 2));
+        }
+        return rootView;
+    }
+
+    public final void populateArticle(ViewGroup group, Hotspot2 article) {
+        Resources resources;
+        MyDatabase dBHelper = DownloadUtils.getDb();
+        // Also returns when the fragment is detached, since a null activity fails the instanceof
+        // test.
+        if (!(getActivity() instanceof HotspotArticleActivity)) {
+            return;
+        }
+        HotspotArticleActivity hotspotArticleActivity = (HotspotArticleActivity) getActivity();
+        // With no article passed in, it falls back to the locally stored copy for the same id and
+        // publication type.
+        if (article == null) {
+            article = dBHelper.getHotspotDataArticle(articleId, hotspotArticleActivity.pubType);
+        }
+        hotspotArticleActivity.article = article;
+        // Only renders when the device is offline or forceRender is set. Otherwise, even with a
+        // non-null article, control falls to the branches at the end, which either report a
+        // failure or request the article again.
+        if (article != null && (!AppUtils.connected.get() || forceRender)) {
+            if (article.bookmarked) {
+                hotspotArticleActivity.bookmarked = true;
+                if (hotspotArticleActivity.bookmarkButton != null) {
+                    hotspotArticleActivity.bookmarkButton.setImageResource(2131231263);
+                }
+            } else {
+                hotspotArticleActivity.bookmarked = false;
+                if (hotspotArticleActivity.bookmarkButton != null) {
+                    hotspotArticleActivity.bookmarkButton.setImageResource(2131231260);
+                }
+            }
+            String title = article.title;
+            String subtitle = article.subtitle;
+            String imageIcon = article.imageUrl;
+            String imageCredit = article.imageCredit;
+            String imageCaption = article.imageCaption;
+            String introduction = article.introduction;
+            String author = article.author;
+            String date = article.date;
+            String body = article.body;
+            String footmark = article.footmark;
+            String subject = article.subject;
+            // The tag list, tag views and container are cleared before refilling, so repeated
+            // renders do not duplicate tags. tagViews keeps the same index order as tagItems.
+            tagItems.clear();
+            tagItems.addAll(article.tags);
+            loadedArticleId = article.id;
+            tagViews.clear();
+            titleText.setText(title);
+            tagContainer.removeAllViews();
+            for (int i2 = 0; i2 < tagItems.size(); i2++) {
+                TextView textView = new TextView(getContext());
+                textView.setBackgroundResource(com.bravemex.android.R.drawable.tag_background);
+                textView.setText(((TagConverter2) tagItems.get(i2)).label);
+                textView.setTextColor(getResources().getColor(com.bravemex.android.R.color.black_pure));
+                // API 26 and above use the system typeface helper. Older releases load Roboto from
+                // the app assets.
+                textView.setTypeface(Build.VERSION.SDK_INT >= 26 ? NotificationChannels.getSystemTypeface(getResources())
+                        : Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Regular.ttf"));
+                textView.setOnClickListener(tagClickHandler);
+                tagContainer.addView(textView);
+                tagViews.add(textView);
+            }
+            pageNumber = article.page;
+            if (TextUtils.isEmpty(subject)) {
+                subjectText.setVisibility(8);
+            } else {
+                subjectText.setVisibility(0);
+                subjectText.setText(subject);
+            }
+            if (TextUtils.isEmpty(footmark)) {
+                footmarkText.setVisibility(8);
+            } else {
+                footmarkText.setVisibility(0);
+                footmarkText.setText(footmark);
+            }
+            if (TextUtils.isEmpty(subtitle)) {
+                subtitleText.setVisibility(8);
+            } else {
+                subtitleText.setVisibility(0);
+                subtitleText.setText(subtitle);
+            }
+            if (TextUtils.isEmpty(imageCaption)) {
+                imageCaptionText.setVisibility(8);
+            } else {
+                imageCaptionText.setVisibility(0);
+                TextView textView2 = imageCaptionText;
+                Spanned htmlText = Html.fromHtml(imageCaption);
+                textView2.setText(htmlText);
+            }
+            if (TextUtils.isEmpty(author)) {
+                authorHolder.setVisibility(8);
+                authorText.setVisibility(8);
+                authorHolder2.setVisibility(8);
+                author2.setVisibility(8);
+            } else {
+                authorHolder.setVisibility(0);
+                authorText.setVisibility(0);
+                authorText.setText(String.format(getResources().getString(com.bravemex.android.R.string.by_author_format), Html.fromHtml(author)));
+                authorHolder2.setVisibility(0);
+                author2.setVisibility(0);
+                author2.setText(String.format(getResources().getString(com.bravemex.android.R.string.by_author_format), Html.fromHtml(author)));
+            }
+            if (TextUtils.isEmpty(date)) {
+                dateText.setVisibility(8);
+                date2.setVisibility(8);
+            } else {
+                SimpleDateFormat simpleDateFormat;
+                long j = 0;
+                if (!TextUtils.isEmpty(date)) {
+                    // Inside this block date2 is a local Date that shadows the TextView field. If
+                    // parsing fails it keeps the current moment, so today's date is shown.
+                    Date date2 = new Date();
+                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("GMT+0: 00"));
+                    try {
+                        date2 = simpleDateFormat2.parse(date);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    // Dividing to seconds and multiplying back truncates to whole seconds. Parse
+                    // and format use the same zone, so the calendar day is not shifted.
+                    j = date2.getTime() / 1000;
+                }
+                Date date3 = new Date(j * 1000);
+                // Produces the full weekday, day, month name and year in the default locale. Only
+                // English weekday names are replaced below, and month names stay in that locale.
+                simpleDateFormat = new SimpleDateFormat("EEEE, d MMMM yyyy", Locale.getDefault());
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0: 00"));
+                String dateString = simpleDateFormat.format(date3);
+                // Zines hide the date even when one is present.
+                if (article.type.equals("zine")) {
+                    dateText.setVisibility(8);
+                    date2.setVisibility(8);
+                } else {
+                    dateText.setVisibility(0);
+                    date2.setVisibility(0);
+                }
+                // Day names are shown in Indonesian
+                if (dateString.contains("Monday")) {
+                    dateString = dateString.replace("Monday", "Senin");
+                }
+                if (dateString.contains("Tuesday")) {
+                    dateString = dateString.replace("Tuesday", "Selasa");
+                }
+                if (dateString.contains("Wednesday")) {
+                    dateString = dateString.replace("Wednesday", "Rabu");
+                }
+                if (dateString.contains("Thursday")) {
+                    dateString = dateString.replace("Thursday", "Kamis");
+                }
+                if (dateString.contains("Friday")) {
+                    dateString = dateString.replace("Friday", "Jumat");
+                }
+                if (dateString.contains("Saturday")) {
+                    dateString = dateString.replace("Saturday", "Sabtu");
+                }
+                if (dateString.contains("Sunday")) {
+                    dateString = dateString.replace("Sunday", "Minggu");
+                }
+                dateText.setText(Html.fromHtml(dateString));
+                date2.setText(Html.fromHtml(dateString));
+            }
+            // When both an introduction and an author exist, the second author/date holder placed
+            // after the introduction is used, and the introduction gets a 100 px bottom margin.
+            // Otherwise the first holder is shown.
+            if (!TextUtils.isEmpty(introduction) && !TextUtils.isEmpty(author)) {
+                LinearLayout.LayoutParams introLayout = (LinearLayout.LayoutParams) introductionText.getLayoutParams();
+                introLayout.bottomMargin = 100;
+                introductionText.setLayoutParams(introLayout);
+                holderAuthorDate.setVisibility(8);
+                holderAuthorDate2.setVisibility(0);
+            } else {
+                holderAuthorDate.setVisibility(0);
+                holderAuthorDate2.setVisibility(8);
+            }
+            if (TextUtils.isEmpty(introduction)) {
+                introductionText.setVisibility(8);
+            } else {
+                introductionText.setVisibility(0);
+                TextView textView3 = introductionText;
+                Spanned htmlText2 = Html.fromHtml(introduction);
+                textView3.setText(htmlText2);
+            }
+            if (!TextUtils.isEmpty(imageIcon)) {
+                mainImage.setVisibility(0);
+                maxImage.setVisibility(0);
+                // The placeholder's first layer is sized to 500 x 270 dp so the empty image slot
+                // keeps a fixed size until Picasso delivers the bitmap.
+                Drawable drawable = DrawableUtils.getLayerDrawable(requireContext(), com.bravemex.android.R.drawable.image_background_placeholder);
+                if (drawable != null) {
+                    ((LayerDrawable) drawable).setLayerWidth(0, AppUtils.dpToPx(500.0f));
+                    ((LayerDrawable) drawable).setLayerHeight(0, AppUtils.dpToPx(270.0f));
+                }
+                Picasso er = Picasso.get();
+                er.load(imageIcon).placeholder(drawable).into(mainImage, new MultiTypeHandler(18, this, imageCredit));
+            } else {
+                maxImage.setVisibility(8);
+                mainImage.setVisibility(8);
+            }
+            if (group != null) {
+                Context context2 = group.getContext();
+                resources = context2.getResources();
+                DisplayMetrics output = resources.getDisplayMetrics();
+                AppUtils.dpToPx(13.0f);
+                float f = output.density;
+                AppUtils.getReaderPaddingBottom();
+            }
+            // Newspaper bodies are plain text in the TextView. Every other type is rendered as
+            // HTML in the WebView.
+            if (article.type.equals("newspaper")) {
+                bodyText.setVisibility(0);
+                bodyText.setText(body);
+            } else {
+                bodyWebView.setVisibility(0);
+                bodyWebView.setWebChromeClient(new FullScreenVideoClient(this));
+                bodyWebView.setWebViewClient(new ActionHandler(this, 1));
+                // JavaScript must stay enabled: setNightMode and setBackground recolour the body
+                // through javascript: URLs.
+                bodyWebView.getSettings().setJavaScriptEnabled(true);
+                bodyWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
+                bodyWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+                bodyWebView.getSettings().setDomStorageEnabled(true);
+                bodyWebView.getSettings().setBuiltInZoomControls(false);
+                bodyWebView.getSettings().setAllowFileAccess(false);
+                bodyWebView.getSettings().setSupportZoom(false);
+                bodyWebView.getSettings().setUseWideViewPort(false);
+                bodyWebView.setLongClickable(false);
+                bodyWebView.getSettings().setLoadWithOverviewMode(true);
+                bodyWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+                // Wraps the body in a page that disables text selection and sets the serif font
+                // loaded from the app's asset folder.
+                String css = "<html><head><style>* {\n   -webkit-user-select: none;\n   -user-select: none;\n} @font-face {font-family: 'sans-serif-pro';src: url('file:///android_asset/fonts/SourceSerifPro-Regular.otf');} body {font-family: 'sans-serif-pro';}</style></head><body>" + body + "</body></html>";
+                // A transparent background lets the brightness view and theme colour show through
+                // behind the HTML.
+                bodyWebView.setBackgroundColor(0);
+                bodyWebView.loadDataWithBaseURL("", css, "text/html", "utf-8", "");
+            }
+            authorBioHolder.removeAllViews();
+            // A red 200 x 4 px rule precedes the bios. Each bio reads, for example, author "A"
+            // with profile "B" as "<strong>A</strong> adalah B".
+            if (article.authors != null && article.authors.size() > 0) {
+                authorBioHolder.setVisibility(0);
+                View horizontalLine = new View(getContext());
+                horizontalLine.setLayoutParams(new LinearLayout.LayoutParams(200, 4));
+                horizontalLine.setBackgroundColor(getResources().getColor(com.bravemex.android.R.color.my_red_reader));
+                authorBioHolder.addView(horizontalLine);
+                for (int i = 0; i < article.authors.size(); i++) {
+                    TextView textView4 = new TextView(getContext());
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    layoutParams.topMargin = 60;
+                    String str = "<strong>" + ((Author) article.authors.get(i)).author + "</strong>";
+                    String authorBio = str + " adalah ";
+                    authorBio = authorBio + ((Author) article.authors.get(i)).profile;
+                    textView4.setLayoutParams(layoutParams);
+                    // API 24 and above go through the compat helper. Older releases use the
+                    // single-argument Html.fromHtml.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        textView4.setText(HtmlUtils.fromHtmlCompat(authorBio));
+                    } else {
+                        textView4.setText(Html.fromHtml(authorBio));
+                    }
+                    textView4.setTextSize(13.0f);
+                    AssetManager assets2 = getActivity().getAssets();
+                    textView4.setTypeface(Typeface.createFromAsset(assets2, "fonts/librefranklin-light.ttf"));
+                    textView4.setLineSpacing(1.2f, 1.2f);
+                    Context requireContext = requireContext();
+                    textView4.setTextColor(ContextColorUtils.getColor(requireContext, com.bravemex.android.R.color.primaryColor));
+                    authorBioHolder.addView(textView4);
+                    // Bio views are collected so updateAuthorColors can restyle them when
+                    // brightness or night mode changes.
+                    authorViews.add(textView4);
+                }
+            } else {
+                authorBioHolder.setVisibility(8);
+            }
+            updateAuthorColors();
+            // The paywall decision runs once per fragment: every branch that shows a paywall or
+            // reloads a free edition sets quotaHandled. A locked article with a null newspaper
+            // reloads without setting it, so it is checked again on the next render.
+            if (!quotaHandled) {
+                if (article.unlocked != 0) {
+                    // The session id is created once, on the first unlocked render, and then kept.
+                    if (sessionId.isEmpty()) {
+                        sessionId = UUID.randomUUID().toString();
+                    }
+                    subscribeHolder.setVisibility(8);
+                } else {
+                    int accessType = article.accessType;
+                    // Fully closed article: no access type, no quota and zero quota, subscription
+                    // and purchase counts.
+                    if (accessType == 0 && article.quota == null && article.quotaCount == 0 && article.subscriptionCount == 0 && article.purchaseCount == 0) {
+                        authorBioHolder.setVisibility(8);
+                        if (((HotspotArticleActivity) requireActivity()).newspaper == null) {
+                            ((HotspotArticleActivity) getActivity()).reloadArticle(pageNumber);
+                        } else if (((HotspotArticleActivity) requireActivity()).newspaper.isFree) {
+                            ((HotspotArticleActivity) getActivity()).reloadArticle(pageNumber);
+                            quotaHandled = true;
+                        } else {
+                            quotaHandled = true;
+                            subscribeHolder.setVisibility(0);
+                            footmarkText.setVisibility(8);
+                            final Newspaper newspaper = ((HotspotArticleActivity) getActivity()).newspaper;
+                            Resources resources2 = requireActivity().getResources();
+                            boolean isDarkMode = resources2.getBoolean(com.bravemex.android.R.bool.is_dark_mode);
+                            String logoUrl;
+                            // Uses the dark logo only in dark mode and only when one exists,
+                            // otherwise the regular logo.
+                            if (isDarkMode) {
+                                logoUrl = newspaper.publisher.logoUrlDark;
+                                if (logoUrl != null) {
+                                    logoUrl = newspaper.publisher.logoUrlDark;
+                                } else {
+                                    logoUrl = newspaper.publisher.logoUrl;
+                                }
+                            } else {
+                                logoUrl = newspaper.publisher.logoUrl;
+                            }
+                            if (!TextUtils.isEmpty(logoUrl)) {
+                                Picasso er = Picasso.get();
+                                Resources resources3 = requireActivity().getResources();
+                                boolean isDarkMode2 = resources3.getBoolean(com.bravemex.android.R.bool.is_dark_mode);
+                                String stringUrl;
+                                if (isDarkMode2){
+                                    stringUrl = newspaper.publisher.logoUrlDark;
+                                    if (stringUrl != null) {
+                                        stringUrl = newspaper.publisher.logoUrlDark;
+                                    } else {
+                                        stringUrl = newspaper.publisher.logoUrl;
+                                    }
+                                } else {
+                                    stringUrl = newspaper.publisher.logoUrl;
+                                }
+                                er.load(stringUrl).into(publisherLogo);
+                            }
+                            publisherDesc.setText(getString(com.bravemex.android.R.string.caption_error_message_limit_read_article));
+                            Resources resources4 = getResources();
+                            subscribeButton.setText(resources4.getString(com.bravemex.android.R.string.button_hint_see_choose_buying));
+                            subscribeButton.setOnClickListener(new home.ClickHandler(4, this, newspaper));
+                            tagContainer.setGravity(4);
+                        }
+                    } else if (accessType == 1 && article.quota.count > 0) {
+                        quotaHandled = true;
+                        authorBioHolder.setVisibility(8);
+                        subscribeHolder.setVisibility(0);
+                        footmarkText.setVisibility(8);
+                        final Newspaper newspaper2 = ((HotspotArticleActivity) requireActivity()).newspaper;
+                        if (!TextUtils.isEmpty(newspaper2.publisher.logoUrl)) {
+                            Picasso er = Picasso.get();
+                            Resources resources5 = requireActivity().getResources();
+                            boolean isDarkMode3 = resources5.getBoolean(com.bravemex.android.R.bool.is_dark_mode);
+                            String darkDark;
+                            if (!isDarkMode3 || TextUtils.isEmpty(newspaper2.publisher.logoUrlDark)) {
+                                darkDark = newspaper2.publisher.logoUrl;
+                            } else {
+                                darkDark = newspaper2.publisher.logoUrlDark;
+                            }
+                            er.load(darkDark).into(publisherLogo);
+                        }
+                        publisherDesc.setText("Anda memiliki quota untuk membaca artikel ini. \n\nApakah akan digunakan?");
+                        subscribeButton.setText(getResources().getString(com.bravemex.android.R.string.button_hint_use_it));
+                        subscribeButton.setOnClickListener(new HotspotClickListener(this, 3));
+                        tagContainer.setGravity(4);
+                    }
+                }
+                // Shown for 3000 ms on each render that enters this block while the article
+                // carries a quota message.
+                if (article.quota != null && !TextUtils.isEmpty(article.quota.message)) {
+                    SnackbarBuilder.show(containerView, article.quota.message, 3000).display();
+                }
+            }
+        } else if (swipeRefresh.c && loadingProgress.getVisibility() != View.GONE) {
+            swipeRefresh.setRefreshing(false);
+            AppUtils.showConfirmDialogCancelable(getContext(), null, "Artikel ini tidak dapat dimuat, coba refresh lain kali.", "OK", new DismissDialogListener(21), false);
+        } else {
+            if (swipeRefresh.c) {
+                loadingProgress.setVisibility(0);
+            }
+            // Retries with a new task, because the previous one cannot be executed again.
+            apiTask = getApiTaskHotspot();
+            pubType = hotspotArticleActivity.pubType != null ? hotspotArticleActivity.pubType : "newspaper";
+            apiTask.execute(new String[]{MyConfig.BASE_API_URL + "/" + pubType + "-v2/article-hotspot/" + articleId});
+        }
+    }
+
+    /**
+     * The default sizes are captured only on the first call, with 0 as the not-yet-recorded
+     * marker. Text size is fontSize plus 18: level 2 gives 20 sp in the TextViews and a 20 default
+     * font size in the WebView.
+     */
+    public void setFont(int fontSize2) {
+        if (defaultBodySize == 0) {
+            defaultBodySize = (int) bodyText.getTextSize();
+        }
+        if (defaultIntroSize == 0) {
+            defaultIntroSize = (int) introductionText.getTextSize();
+        }
+        introductionText.setTextSize((float) (fontSize2 + 18));
+        bodyText.setTextSize((float) (fontSize2 + 18));
+        bodyWebView.getSettings().setDefaultFontSize(fontSize2 + 18);
+    }
+
+    /**
+     * Shade is half of (10 - level) tenths. Level 10 gives 0, level 4 gives 0.3, level 0 gives
+     * 0.5. In night mode the text fades to 1 - shade. Otherwise the overlay view darkens by the
+     * shade.
+     */
+    public void setBackground(int brightnessLevel) {
+        backgroundBright = brightnessLevel;
+        double value = ((double) (10 - backgroundBright)) * 0.1d;
+        double shadeAmount = value / 2.0d;
+        if (nightMode) {
+            titleText.setAlpha((float) (1.0d - shadeAmount));
+            subtitleText.setAlpha((float) (1.0d - shadeAmount));
+            imageCaptionText.setAlpha((float) (1.0d - shadeAmount));
+            authorText.setAlpha((float) (1.0d - shadeAmount));
+            dateText.setAlpha((float) (1.0d - shadeAmount));
+            introductionText.setAlpha((float) (1.0d - shadeAmount));
+            bodyText.setAlpha((float) (1.0d - shadeAmount));
+            footmarkText.setAlpha((float) (1.0d - shadeAmount));
+            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"#efefef\");");
+        } else {
+            backgroundBrightnessView.setAlpha((float) shadeAmount);
+        }
+    }
+
+    /**
+     * Text colours follow the is_dark_mode resource, not the argument. The argument only updates
+     * the nightMode field, which setBackground and updateAuthorColors read. A null Boolean throws
+     * on unboxing.
+     */
+    public void setNightMode(Boolean nightModeBoolean) {
+        nightMode = nightModeBoolean;
+        if (getResources().getBoolean(com.bravemex.android.R.bool.is_dark_mode)) {
+            titleText.setTextColor(getResources().getColor(com.bravemex.android.R.color.white_raf));
+            subtitleText.setTextColor(getResources().getColor(com.bravemex.android.R.color.white_raf));
+            imageCaptionText.setTextColor(getResources().getColor(com.bravemex.android.R.color.white_raf));
+            authorText.setTextColor(getResources().getColor(com.bravemex.android.R.color.white_raf));
+            dateText.setTextColor(getResources().getColor(com.bravemex.android.R.color.white_raf));
+            introductionText.setTextColor(getResources().getColor(com.bravemex.android.R.color.white_raf));
+            bodyText.setTextColor(getResources().getColor(com.bravemex.android.R.color.white_raf));
+            footmarkText.setTextColor(getResources().getColor(com.bravemex.android.R.color.white_raf));
+            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"#efefef\");");
+        } else {
+            titleText.setTextColor(getResources().getColor(com.bravemex.android.R.color.black_pure));
+            subtitleText.setTextColor(getResources().getColor(com.bravemex.android.R.color.grey_empty_text));
+            imageCaptionText.setTextColor(getResources().getColor(com.bravemex.android.R.color.my_black));
+            authorText.setTextColor(getResources().getColor(com.bravemex.android.R.color.my_black));
+            dateText.setTextColor(getResources().getColor(com.bravemex.android.R.color.my_black));
+            introductionText.setTextColor(getResources().getColor(com.bravemex.android.R.color.grey_empty_text));
+            bodyText.setTextColor(getResources().getColor(com.bravemex.android.R.color.black_pure));
+            footmarkText.setTextColor(getResources().getColor(com.bravemex.android.R.color.black_pure));
+            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"#191919\");");
+        }
+        // Same shade formula as setBackground, applied to whichever theme the resource selects. In
+        // light theme text alpha is reset to fully opaque.
+        double aLevel = (double) (10 - backgroundBright);
+        double shadeAmount = aLevel * 0.1d;
+        double shadeAmount22 = shadeAmount / 2.0d;
+        if (getResources().getBoolean(com.bravemex.android.R.bool.is_dark_mode)) {
+            titleText.setAlpha((float) (1.0d - shadeAmount22));
+            subtitleText.setAlpha((float) (1.0d - shadeAmount22));
+            imageCaptionText.setAlpha((float) (1.0d - shadeAmount22));
+            authorText.setAlpha((float) (1.0d - shadeAmount22));
+            dateText.setAlpha((float) (1.0d - shadeAmount22));
+            introductionText.setAlpha((float) (1.0d - shadeAmount22));
+            bodyText.setAlpha((float) (1.0d - shadeAmount22));
+            footmarkText.setAlpha((float) (1.0d - shadeAmount22));
+            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"#" + (shadeAmount22 * 10.0d) + "efefef\");");
+        } else {
+            backgroundBrightnessView.setAlpha((float) shadeAmount22);
+            titleText.setAlpha(1.0f);
+            subtitleText.setAlpha(1.0f);
+            imageCaptionText.setAlpha(1.0f);
+            authorText.setAlpha(1.0f);
+            dateText.setAlpha(1.0f);
+            introductionText.setAlpha(1.0f);
+            bodyText.setAlpha(1.0f);
+            footmarkText.setAlpha(1.0f);
+            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"#" + (shadeAmount22 * 10.0d) + "191919\");");
+        }
+        updateAuthorColors();
+    }
+
+    /**
+     * Uses the nightMode field rather than the resource. Does nothing while there are no bio
+     * views.
+     */
+    public final void updateAuthorColors() {
+        double shadeAmount = ((double) (10 - backgroundBright)) * 0.1d;
+        double shadeAmount2 = shadeAmount / 2.0d;
+        if (authorViews.size() > 0) {
+            if (nightMode) {
+                for (int i = 0; i < authorViews.size(); i++) {
+                    TextView view = (TextView) authorViews.get(i);
+                    Context requireContext = requireContext();
+                    view.setTextColor(ContextColorUtils.getColor(requireContext, com.bravemex.android.R.color.white_raf));
+                    view.setAlpha((float) (1.0d - shadeAmount2));
+                }
+                return;
+            }
+            for (int i2 = 0; i2 < authorViews.size(); i2++) {
+                TextView view2 = (TextView) authorViews.get(i2);
+                Context requireContext2 = requireContext();
+                view2.setTextColor(ContextColorUtils.getColor(requireContext2, com.bravemex.android.R.color.black_pure));
+                view2.setAlpha(1.0f);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,181 @@
+package com.bravemex.reader.view;
+
+import app.main.AttrIds;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * TextView that shrinks its text size so the whole text fits the width on one line, never going
+ * below minTextSize.
+ */
+public class AutofitTextView extends AppCompatTextView {
+    public int lastWidth;
+    public boolean needsResize;
+    public float maxTextSize;
+    public float minTextSize;
+    public float precision;
+    public Paint paint;
+
+    public AutofitTextView(Context context) {
+        super(context);
+        initialize();
+    }
+
+    public AutofitTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initialize();
+        initAttrs(context, attrs);
+    }
+
+    public AutofitTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initialize();
+        initAttrs(context, attrs);
+    }
+
+    /**
+     * Binary search over text sizes between f2 and f3 for the width f. It returns the lower bound
+     * once the range is narrower than precision, or the midpoint on an exact fit. Example: 0 to 48
+     * at precision 0.5 takes about 7 halvings.
+     */
+    public final float binarySearchTextSize(float f, float f2, float f3, String str) {
+        float f4 = (f2 + f3) / 2.0f;
+        this.paint.setTextSize(f4);
+        float measureText = this.paint.measureText(str);
+        if (f3 - f2 < this.precision) {
+            return f2;
+        }
+        if (measureText > f) {
+            return binarySearchTextSize(f, f2, f4, str);
+        }
+        return measureText < f ? binarySearchTextSize(f, f4, f3, str) : f4;
+    }
+
+    public final void initialize() {
+        this.minTextSize = 8.0f;
+        // Starts from the size in effect at construction; initAttrs may override it.
+        this.maxTextSize = getTextSize();
+        this.precision = 0.5f;
+        this.paint = new Paint();
+        this.needsResize = true;
+        this.paint.setColor(65535);
+    }
+
+    public float getMaxTextSize() {
+        return this.maxTextSize;
+    }
+
+    public float getMinTextSize() {
+        return this.minTextSize;
+    }
+
+    public float getPrecision() {
+        return this.precision;
+    }
+
+    public final void initAttrs(Context c, AttributeSet set) {
+        if (set != null) {
+            TypedArray arr = c.obtainStyledAttributes(set, AttrIds.primaryAttrIds, 0, 0);
+            // -1 marks an attribute as unset. Indices 0 to 3 are max, min, text size and precision
+            // within AttrIds.primaryAttrIds.
+            int min = arr.getDimensionPixelSize(1, -1);
+            int max = arr.getDimensionPixelSize(0, -1);
+            float prec = arr.getFloat(3, -1.0f);
+            float text_size = getTextSize();
+            float tsz1 = arr.getDimensionPixelSize(2, 0);
+            // Falls back to the attribute size when the current text size is effectively zero.
+            if (text_size < 0.1f && tsz1 > 0) {
+                setTextSize(tsz1);
+                text_size = getTextSize();
+            }
+            Log.d("AutofitTextView", "textSize: " + text_size);
+            if (min != -1) {
+                setMinTextSize(min);
+            }
+            if (max != -1) {
+                setMaxTextSize(max);
+            } else if (maxTextSize <= 0.1f && tsz1 > 0) {
+                setMaxTextSize((int) tsz1);
+            }
+            if (prec != -1.0f) {
+                setPrecision(prec);
+            }
+
+            arr.recycle();
+        }
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int i = right - left;
+        // Recomputes only when flagged or when the width changed, so the setTextSize below cannot
+        // cause a resize loop at the same width.
+        if (this.needsResize || i != this.lastWidth) {
+            this.lastWidth = i;
+            this.needsResize = false;
+            String text = getText().toString();
+            if (i > 0) {
+                Context context = getContext();
+                Resources system = Resources.getSystem();
+                float width = (float) (i - getPaddingLeft());
+                // Space left for text after both horizontal paddings.
+                float paddingRight = width - ((float) getPaddingRight());
+                float textSize = this.maxTextSize;
+                if (context != null) {
+                    system = context.getResources();
+                }
+                this.paint.set(getPaint());
+                this.paint.setTextSize(textSize);
+                // Text that fits at maxTextSize keeps that size; only overflowing text is searched
+                // down and clamped to minTextSize.
+                if (this.paint.measureText(text) > paddingRight) {
+                    textSize = binarySearchTextSize(paddingRight, 0.0f, textSize, text);
+                    float f = this.minTextSize;
+                    if (textSize < f) {
+                        textSize = f;
+                    }
+                }
+                // Unit 0 means the size is in pixels.
+                setTextSize(0, textSize);
+            }
+        }
+        super.onLayout(changed, left, top, right, bottom);
+    }
+
+    @Override
+    public final void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        // Only a width change, not a height change, triggers a new fit.
+        if (i != i3) {
+            this.needsResize = true;
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        super.onTextChanged(charSequence, i, i2, i3);
+        // Resets to the max so the next layout measures from the largest size, even if the width
+        // is unchanged.
+        setTextSize(0, getMaxTextSize());
+        this.needsResize = true;
+    }
+
+    public void setMaxTextSize(int i) {
+        this.maxTextSize = (float) i;
+    }
+
+    public void setMinTextSize(int i) {
+        this.minTextSize = (float) i;
+    }
+
+    public void setPrecision(float f) {
+        this.precision = f;
+    }
+}

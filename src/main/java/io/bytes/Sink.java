@@ -1,0 +1,18 @@
+package io.bytes;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+public interface Sink extends Closeable, Flushable {
+	void write(Buffer source, long byteCount);
+
+	/**
+	 * flush and close are redeclared without throws, so implementations cannot throw checked
+	 * exceptions.
+	 */
+	@Override void flush();
+
+	Timeout timeout();
+
+	@Override void close();
+}

@@ -1,0 +1,17 @@
+package newspaper.list
+
+import androidx.recyclerview.widget.RecyclerView
+import bindings.RootBinding
+import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
+
+/**
+ * Holds the adapter's flags and click target for each row, so binding needs no reference back to
+ * the adapter.
+ */
+class NewspaperViewHolder(
+    val binding: RootBinding,
+    val subscribed: Boolean,
+    val hideTitle: Boolean,
+    val listener: NewspaperFragment
+) : RecyclerView.ViewHolder(binding.root) {
+}

@@ -1,0 +1,138 @@
+package ui.account;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import app.binding.ProfileFormBinding;
+import app.core3.GoogleLoginHelper;
+import app.ui.ViewDispatcher;
+import app.util.function.ZeroArgFunction;
+import support.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputLayout;
+import com.bravemex.android.R;
+import com.bravemex.android.revamp.ui.account.FillDataRegisterActivity;
+
+/**
+ * Builds one of two objects for the activity on demand. Kind 0 inflates the fill-data layout and
+ * binds its views. Any other kind returns a new GoogleLoginHelper.
+ */
+public final class FillDataLayoutFactory implements ZeroArgFunction {
+    public final int kind;
+    public final FillDataRegisterActivity activity;
+
+    public FillDataLayoutFactory(FillDataRegisterActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Activity context;
+        switch (kind) {
+            case 0:
+                context = this.activity;
+                int i = FillDataRegisterActivity.defaultFlag;
+                // Inflated with a null parent and attachToRoot false. The root's layout params
+                // therefore come only from the XML, and the caller has to attach the view itself.
+                View viewInflate = context.getLayoutInflater().inflate(R.layout.activity_fill_data, null, false);
+                // i2 always holds the id being looked up right now. When a lookup returns null,
+                // the error message names exactly that view and not a later one.
+                int i2 = R.id.button_save;
+                Button button = (Button) ViewBindings.findChildView(R.id.button_save, viewInflate);
+                if (button != null) {
+                    // Some views are only checked for presence and are never passed to the
+                    // binding: constraintLayout, gender_birthdate_holder, gender_woman,
+                    // login_form_holder and scrollView2. Removing any of them from the layout
+                    // still makes this method throw.
+                    i2 = R.id.constraintLayout;
+                    if (((ConstraintLayout) ViewBindings.findChildView(R.id.constraintLayout, viewInflate)) != null) {
+                        i2 = R.id.edit_birhdate;
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildView(R.id.edit_birhdate, viewInflate);
+                        if (textInputLayout != null) {
+                            i2 = R.id.edit_city;
+                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildView(R.id.edit_city, viewInflate);
+                            if (textInputLayout2 != null) {
+                                i2 = R.id.edit_country;
+                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildView(R.id.edit_country, viewInflate);
+                                if (textInputLayout3 != null) {
+                                    i2 = R.id.edit_name;
+                                    TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildView(R.id.edit_name, viewInflate);
+                                    if (textInputLayout4 != null) {
+                                        i2 = R.id.edit_password;
+                                        TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildView(R.id.edit_password, viewInflate);
+                                        if (textInputLayout5 != null) {
+                                            i2 = R.id.edit_re_enter_password;
+                                            TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildView(R.id.edit_re_enter_password, viewInflate);
+                                            if (textInputLayout6 != null) {
+                                                i2 = R.id.gender;
+                                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildView(R.id.gender, viewInflate);
+                                                if (radioGroup != null) {
+                                                    i2 = R.id.gender_birthdate_holder;
+                                                    if (((ConstraintLayout) ViewBindings.findChildView(R.id.gender_birthdate_holder, viewInflate)) != null) {
+                                                        i2 = R.id.gender_man;
+                                                        // gender_man is bound but gender_woman is only
+                                                        // checked. Code that needs the second button has to
+                                                        // reach it through radioGroup.
+                                                        AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildView(R.id.gender_man, viewInflate);
+                                                        if (appCompatRadioButton != null) {
+                                                            i2 = R.id.gender_woman;
+                                                            if (((AppCompatRadioButton) ViewBindings.findChildView(R.id.gender_woman, viewInflate)) != null) {
+                                                                i2 = R.id.login_form_holder;
+                                                                if (((ConstraintLayout) ViewBindings.findChildView(R.id.login_form_holder, viewInflate)) != null) {
+                                                                    i2 = R.id.progress_loading;
+                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildView(R.id.progress_loading, viewInflate);
+                                                                    if (constraintLayout != null) {
+                                                                        i2 = R.id.scrollView2;
+                                                                        if (((NestedScrollView) ViewBindings.findChildView(R.id.scrollView2, viewInflate)) != null) {
+                                                                            i2 = R.id.text_view_privacy_policy;
+                                                                            TextView textView = (TextView) ViewBindings.findChildView(R.id.text_view_privacy_policy, viewInflate);
+                                                                            if (textView != null) {
+                                                                                i2 = R.id.toolbar;
+                                                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildView(R.id.toolbar, viewInflate);
+                                                                                if (materialToolbar != null) {
+                                                                                    // The root is cast to ConstraintLayout, so the
+                                                                                    // layout's top-level element must be one. The
+                                                                                    // argument order must match ProfileFormBinding's
+                                                                                    // constructor exactly, because several neighbouring
+                                                                                    // arguments share the type TextInputLayout and a
+                                                                                    // swap would still compile.
+                                                                                    return new ProfileFormBinding((ConstraintLayout) viewInflate, button, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout4, textInputLayout5, textInputLayout6, radioGroup, appCompatRadioButton, constraintLayout, textView, materialToolbar);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the lookups above returned null. getResourceName gives
+                // the full package:type/entry name of the id left in i2.
+                String resourceName = viewInflate.getResources().getResourceName(i2);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            // Every kind other than 0 skips inflation and creates a login helper tied to the
+            // activity.
+            default:
+                context = this.activity;
+                int i22 = FillDataRegisterActivity.defaultFlag;
+                return new GoogleLoginHelper(context, new ViewDispatcher(context, 10));
+        }
+    }
+}
