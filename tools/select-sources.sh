@@ -1,0 +1,15 @@
+#!/bin/bash
+# usage: select-sources.sh ROOT DEST
+# DEST = ROOT/src/main/java less the files named in ROOT/out-of-build.txt (first column),
+# plus ROOT/placeholders (stand-ins for classes whose real file is still out) and ROOT/stubs/libs.
+set -euo pipefail
+root=$1 dest=$2
+rm -rf "$dest"; mkdir -p "$dest"
+cp -al "$root/src/main/java/." "$dest/"
+if [ -f "$root/out-of-build.txt" ]; then
+  { grep -v '^#' "$root/out-of-build.txt" || true; } | cut -f1 | sed -n 's#^src/main/java/##p' | (cd "$dest" && xargs -r rm -f)
+fi
+for extra in placeholders stubs/libs; do
+  if [ -d "$root/$extra" ]; then cp -al "$root/$extra/." "$dest/"; fi
+done
+echo "select-sources: $(find "$dest" -name '*.kt' -o -name '*.java' | wc -l) source files"
