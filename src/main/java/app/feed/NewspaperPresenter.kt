@@ -44,14 +44,14 @@ class NewspaperPresenter @Inject constructor(private val newspaperService: Newsp
         }
     }
 
-    fun getCategory(): Single<Resource> {
+    fun getCategory(): Single<Resource<*>> {
 
         return newspaperService.getCategory()
                 .applySchedulers()
                 .asResource()
     }
 
-    fun getHomeNewspapers(): Single<Resource> {
+    fun getHomeNewspapers(): Single<Resource<*>> {
         // The item count comes from a resource, so it can differ by device configuration.
         val size = resources.getInteger(R.integer.item_size_horizontal)
         return newspaperService.getLatest(size)

@@ -4,7 +4,7 @@ import android.content.Context
 import app.config.ConfigApi
 import app.data.remote.AppInfoSource
 import app.util2.Resource
-import common.RxUtils
+import rx.RxUtils
 import io.reactivex.Single
 import java.util.Locale
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class AppInfoProvider @Inject constructor(
         return Single.just(Locale.getDefault())
     }
 
-    override fun getVersion(): Single<Resource> {
+    override fun getVersion(): Single<Resource<*>> {
         // The version argument is sent exactly as written. Results are observed on the main
         // thread, and withRetry comes after.
         return versionService.checkVersion("122").observeOnMain().withRetry()

@@ -2,7 +2,7 @@ package app.inject
 
 import app.api.AppLinkService
 import app.data.remote.DeeplinkRepository
-import common.RxUtils
+import rx.RxUtils
 import javax.inject.Inject
 
 /**

@@ -7,7 +7,7 @@ import app.data.remote.ResultMapper
 import app.util2.NetworkUtils
 import com.bravemex.android.revamp.db.hotspot.HotspotDao
 import com.bravemex.android.revamp.db.hotspot.NewHotspotDao
-import common.RxUtils
+import rx.RxUtils
 import hotspot.HotspotApi
 import io.reactivex.Completable
 import io.reactivex.Single

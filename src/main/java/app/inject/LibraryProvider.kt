@@ -4,7 +4,7 @@ import app.core3.DownloadUtils
 import app.data.remote.LibraryRepository
 import app.library.data.AppDataManagerFactory
 import com.bravemex.db.MyDatabase
-import common.RxUtils
+import rx.RxUtils
 import javax.inject.Inject
 
 class LibraryProvider @Inject

@@ -3,7 +3,7 @@ package app.inject
 import app.data.remote.MetadataRepository
 import app.util2.Resource
 import com.google.gson.JsonObject
-import common.RxUtils
+import rx.RxUtils
 import io.reactivex.Single
 import metadata.MetadataService
 import java.util.Date
@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class MetadataApiService @Inject constructor(private val metadataService: MetadataService) : RxUtils(0), MetadataRepository {
 
-   fun requestBookDetails(bookId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestBookDetails(bookId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", bookId)
         request.addProperty("book_id", clientId)
@@ -26,7 +26,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestBookDetails(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestBook(bookId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestBook(bookId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", bookId)
         request.addProperty("book_id", clientId)
@@ -36,7 +36,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
     }
 
 
-   fun requestNewspaper(newspaperId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestNewspaper(newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", newspaperId)
         request.addProperty("newspaper_id", clientId)
@@ -49,7 +49,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
     * Newspaper article requests use the keys id_article and id_request. Zine article requests use
     * article_id and request_id. Keep each method's key names as they are.
     */
-   fun requestNewspaperArticle(articleId: Int, newspaperId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestNewspaperArticle(articleId: Int, newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("id_article", articleId)
         request.addProperty("client_id", newspaperId)
@@ -61,7 +61,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestArticleFromNewspaper(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestNewspaperIssue(newspaperId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestNewspaperIssue(newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", newspaperId)
         request.addProperty("newspaper_id", clientId)
@@ -74,7 +74,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
     * Builds the same body as requestNewspaperArticle, including the id_ key names. Only the
     * service method differs.
     */
-   fun requestNewspaperDetails(articleId: Int, newspaperId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestNewspaperDetails(articleId: Int, newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("id_article", articleId)
         request.addProperty("client_id", newspaperId)
@@ -84,7 +84,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestNewspaperArticle(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestNewspaperAccess(newspaperId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestNewspaperAccess(newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", newspaperId)
         request.addProperty("newspaper_id", clientId)
@@ -93,7 +93,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestNewspaperAccess(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestZine(zineId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestZine(zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", zineId)
         request.addProperty("zine_id", clientId)
@@ -106,7 +106,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
     * Zine article bodies carry article_id before the other ids, and they use request_id rather
     * than id_request.
     */
-   fun requestZineArticle(articleId: Int, zineId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestZineArticle(articleId: Int, zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("article_id", articleId)
         request.addProperty("client_id", zineId)
@@ -116,7 +116,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestZineArticle(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestZineIssue(zineId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestZineIssue(zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", zineId)
         request.addProperty("zine_id", clientId)
@@ -128,7 +128,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
    /**
     * Same body as requestZineArticle, but sent to requestZineArticleDetails.
     */
-   fun requestZineDetails(articleId: Int, zineId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestZineDetails(articleId: Int, zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("article_id", articleId)
         request.addProperty("client_id", zineId)
@@ -138,7 +138,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestZineArticleDetails(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestZineAccess(zineId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestZineAccess(zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", zineId)
         request.addProperty("zine_id", clientId)
@@ -150,7 +150,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
    /**
     * The body has the same shape as requestBook and requestBookDetails. Only the endpoint differs.
     */
-   fun requestBookPreview(bookId: Int, clientId: Int, requestId: String): Single<Resource> {
+   fun requestBookPreview(bookId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", bookId)
         request.addProperty("book_id", clientId)

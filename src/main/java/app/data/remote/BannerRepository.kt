@@ -12,6 +12,6 @@ class BannerRepository @Inject constructor(
     /**
      * Here toResource runs before prepare, the reverse of the other repositories.
      */
-    fun getBanners(): Single<Resource> =
+    fun getBanners(): Single<Resource<*>> =
         RxUtils.prepare(RxUtils.toResource(bannerService.getBanner()))
 }

@@ -2,7 +2,7 @@ package app.data.remote
 
 import app.base.FallbackSingleTransformer
 import app.util2.Resource
-import database.MemberDao
+import member.db.MemberDao
 import io.reactivex.Single
 import javax.inject.Inject
 import member.MemberService

@@ -12,6 +12,6 @@ class SubscriptionRepository @Inject constructor(
     /**
      * Prepared first, then wrapped by toResultResource, as in the other repositories.
      */
-    fun getSubscriptions(): Single<Resource> =
+    fun getSubscriptions(): Single<Resource<*>> =
         RxUtils.toResultResource(RxUtils.prepare(subscriptionService.getSubscription()))
 }

@@ -12,6 +12,6 @@ class TransactionRepository @Inject constructor(
     /**
      * The call is prepared first, and then its result is wrapped by toResultResource.
      */
-    fun getTransactions(): Single<Resource> =
+    fun getTransactions(): Single<Resource<*>> =
         RxUtils.toResultResource(RxUtils.prepare(purchaseService.getInvoiceTransaction()))
 }

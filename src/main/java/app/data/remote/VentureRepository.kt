@@ -12,9 +12,9 @@ class VentureRepository @Inject constructor(
     /**
      * Both calls share the prepare-then-toResultResource chain and differ only in endpoint.
      */
-    fun getDistribution(): Single<Resource> =
+    fun getDistribution(): Single<Resource<*>> =
         RxUtils.toResultResource(RxUtils.prepare(ventureService.getDistribution()))
 
-    fun getReceiver(): Single<Resource> =
+    fun getReceiver(): Single<Resource<*>> =
         RxUtils.toResultResource(RxUtils.prepare(ventureService.getReceiver()))
 }

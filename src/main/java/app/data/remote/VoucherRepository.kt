@@ -12,7 +12,7 @@ class VoucherRepository @Inject constructor(
     private val voucherService: VoucherService,
     private val context: Context
 ) : RxUtils(0) {
-    fun redeemVoucher(voucher: String): Single<Resource> {
+    fun redeemVoucher(voucher: String): Single<Resource<*>> {
         // The shared preferences are created on first use and reused afterwards.
         if (PrefsHelper.preferences == null) {
             PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
@@ -26,9 +26,9 @@ class VoucherRepository @Inject constructor(
         return RxUtils.toResultResource(RxUtils.prepare(voucherService.redeemVoucher(voucher, label)))
     }
 
-    fun getVoucherYearbookList(): Single<Resource> =
+    fun getVoucherYearbookList(): Single<Resource<*>> =
         RxUtils.toResultResource(RxUtils.prepare(voucherService.getVoucherYearbookList()))
 
-    fun getUsedVouchers(): Single<Resource> =
+    fun getUsedVouchers(): Single<Resource<*>> =
         RxUtils.toResultResource(RxUtils.prepare(voucherService.getUsedVouchers()))
 }

@@ -3,11 +3,11 @@ package app.library.data;
 import android.content.Context;
 
 import inject.provider.ApiProvider;
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class HistoryRepositoryFactory implements InjectFactory<AppDataManagerFactory> {
+public final class HistoryRepositoryFactory implements Factory<AppDataManagerFactory> {
   public final Provider<LibraryApi> apiProvider;
   public final Provider<Context> contextProvider;
 

@@ -2,7 +2,7 @@ package app.library.data;
 
 import api.ApiResponse;
 
-import app.request.LibraryRequest;
+import app.library.request.LibraryRequest;
 
 import com.bravemex.android.revamp.entity.Library;
 import com.bravemex.android.revamp.entity.Publisher;

@@ -25,14 +25,14 @@ class ZineRepository @Inject constructor(
     private val zineApi: ZineApi
 ) : RxUtils(0) {
 
-    fun getHomeZines(): Single<Resource> {
+    fun getHomeZines(): Single<Resource<*>> {
         // The horizontal list size resource is also the page size requested from the API.
         val page = resources.getInteger(R.integer.item_size_horizontal)
         val zineSingle = RxUtils.toResultSingle(RxUtils.mapZines(zineApi.fetchLatestZines(page)))
         return zineSingle
     }
 
-    fun getHomeZineTimeline(): Single<Resource> {
+    fun getHomeZineTimeline(): Single<Resource<*>> {
         val page = resources.getInteger(R.integer.item_size_horizontal)
         val timelineSingle = RxUtils.toResultSingle(RxUtils.mapTimeline(zineApi.fetchHomeTimeline(page)))
         return timelineSingle

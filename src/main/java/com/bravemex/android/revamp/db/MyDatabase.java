@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.db;
 
-import app.invalidation.Database;
+import androidx.room.RoomDatabase;
 
 import com.bravemex.android.revamp.db.bookmarkarticle.BookmarkArticleDao;
 import com.bravemex.android.revamp.db.hotspot.HotspotDao;
@@ -10,12 +10,12 @@ import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
 
 import dblock.DatabaseLock;
 
-import member.MemberDao;
+import member.db.MemberDao;
 
 /**
  * Abstract; a concrete subclass supplies every DAO getter below.
  */
-public abstract class MyDatabase extends Database {
+public abstract class MyDatabase extends RoomDatabase {
 
     /**
      * Static, so one lock is shared by every instance of this database.

@@ -120,7 +120,7 @@ data class Zine(
         z.subscribed = subscribed
         z.is_wishlist = isWishlist
         z.priceTxt = priceText
-        z.articles = articles.move().toTypedArray()
+        z.articles = ZineArticleKt.move(articles).toTypedArray()
         // Dimensions are truncated, not rounded: 612.9 becomes 612.
         z.image_width = image_width.toInt()
         z.image_height = image_height.toInt()

@@ -18,11 +18,11 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
-import service.member.MemberService
-import service.metadata.MetadataService
+import member.MemberService
+import metadata.MetadataService
 import hotspot.HotspotApi
-import service.purchase.PurchaseService
-import service.subscription.SubscriptionApi
+import purchase.PurchaseService
+import subscription.SubscriptionApi
 import network.api.VersionApi
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -35,10 +35,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
-import service.banner.BannerService
-import service.book.BookService
-import service.bookmark.BookmarkService
-import service.device.DeviceService
+import banner.BannerService
+import bookapi.BookService
+import app.service.BookmarkService
+import device.DeviceService
 
 /**
  * Provides the HTTP stack and every Retrofit service interface, each as one app-wide instance.
@@ -52,7 +52,7 @@ object ApiModule {
         // Services built from this instance return RxJava 2 types through the call adapter and
         // parse bodies with the shared Gson converter.
         return Retrofit.Builder()
-            .baseUrl("https://api.reader.example")
+            .baseUrl(System.getProperty("reader.api.url") ?: "https://api.reader.example")
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(factory)
@@ -68,7 +68,7 @@ object ApiModule {
     fun provideRetrofitCache(
         client: OkHttpClient, gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
-        return Retrofit.Builder().baseUrl("https://api.reader.example")
+        return Retrofit.Builder().baseUrl(System.getProperty("reader.api.url") ?: "https://api.reader.example")
             .client(client)
             .addConverterFactory(gsonConverterFactory)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -82,7 +82,7 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideRetrofitCoroutine(client: OkHttpClient, gsonConverterFactory: GsonConverterFactory): Retrofit {
-      return Retrofit.Builder().baseUrl("https://api.reader.example")
+      return Retrofit.Builder().baseUrl(System.getProperty("reader.api.url") ?: "https://api.reader.example")
           .client(client)
           .addConverterFactory(gsonConverterFactory)
           .build()
@@ -142,6 +142,7 @@ object ApiModule {
         // requests that go over the wire. Connect and read each time out after 120 seconds.
         return OkHttpClient.Builder()
             .addInterceptor(headerInterceptor)
+            .addInterceptor(errorInterceptor)
             .addInterceptor(httpLoggingInterceptor)
             .connectTimeout(120, TimeUnit.SECONDS)
             .readTimeout(120, TimeUnit.SECONDS)

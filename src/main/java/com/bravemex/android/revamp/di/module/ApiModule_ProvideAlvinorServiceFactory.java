@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import alvinor.api.AlvinorApi;
 
@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a AlvinorApi from a Retrofit. Every get() calls retrofitProvider.get() and then ApiModule,
  * so no AlvinorApi is reused by this factory itself.
  */
-public final class ApiModule_ProvideAlvinorServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideAlvinorServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideAlvinorServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideAlvinorServiceFactory implements InjectFacto
 
   public static AlvinorApi provideAlvinorService(Retrofit retrofit) {
     AlvinorApi alvinorApi = ApiModule.INSTANCE.provideAlvinorService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(alvinorApi);
+    Preconditions.checkNotNull(alvinorApi);
     return alvinorApi;
   }
 

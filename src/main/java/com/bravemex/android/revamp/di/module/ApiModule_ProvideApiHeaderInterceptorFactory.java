@@ -2,22 +2,22 @@ package com.bravemex.android.revamp.di.module;
 
 import api.AuthHeaderInterceptor;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory serves every caller and create() never allocates a
  * new one.
  */
-public final class ApiModule_ProvideApiHeaderInterceptorFactory implements InjectFactory {
+public final class ApiModule_ProvideApiHeaderInterceptorFactory implements Factory {
   public static ApiModule_ProvideApiHeaderInterceptorFactory create() {
     return InstanceHolder.instance();
   }
 
   public static AuthHeaderInterceptor provideApiHeaderInterceptor() {
     AuthHeaderInterceptor interceptor = ApiModule.INSTANCE.provideApiHeaderInterceptor();
-    LibraryDatabaseHolder.checkNotNull(interceptor);
+    Preconditions.checkNotNull(interceptor);
     return interceptor;
   }
 

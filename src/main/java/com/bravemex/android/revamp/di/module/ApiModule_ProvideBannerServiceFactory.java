@@ -2,18 +2,18 @@ package com.bravemex.android.revamp.di.module;
 
 import banner.BannerService;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a BannerService from whatever Retrofit the provider returns at call time.
  */
-public final class ApiModule_ProvideBannerServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideBannerServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideBannerServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,7 +26,7 @@ public final class ApiModule_ProvideBannerServiceFactory implements InjectFactor
 
   public static BannerService provideBannerService(Retrofit retrofit) {
     BannerService service = ApiModule.INSTANCE.provideBannerService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 

@@ -1,20 +1,20 @@
 package com.bravemex.android.revamp.di.module;
 
-import book.BookService;
+import bookapi.BookService;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Despite the provideBookRepository name, this supplies BookService; callers must use this name to
  * obtain it.
  */
-public final class ApiModule_ProvideBookRepositoryFactory implements InjectFactory {
+public final class ApiModule_ProvideBookRepositoryFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideBookRepositoryFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideBookRepositoryFactory implements InjectFacto
 
   public static BookService provideBookRepository(Retrofit retrofit) {
     BookService service = ApiModule.INSTANCE.provideBookRepository(retrofit);
-    LibraryDatabaseHolder.checkNotNull(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 

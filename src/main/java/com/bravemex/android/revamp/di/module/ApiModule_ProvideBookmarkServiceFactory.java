@@ -1,19 +1,19 @@
 package com.bravemex.android.revamp.di.module;
 
-import bookmark.BookmarkService;
+import app.service.BookmarkService;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies BookmarkService built on the Retrofit obtained when get() or the static method runs.
  */
-public final class ApiModule_ProvideBookmarkServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideBookmarkServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideBookmarkServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideBookmarkServiceFactory implements InjectFact
 
   public static BookmarkService provideBookmarkService(Retrofit retrofit) {
     BookmarkService service = ApiModule.INSTANCE.provideBookmarkService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 

@@ -2,18 +2,18 @@ package com.bravemex.android.revamp.di.module;
 
 import android.content.Context;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import okhttp3.Cache;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Depends only on a Context, which is passed straight to ApiModule.provideCache.
  */
-public final class ApiModule_ProvideCacheFactory implements InjectFactory {
+public final class ApiModule_ProvideCacheFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   public ApiModule_ProvideCacheFactory(Provider<Context> contextProvider) {
@@ -26,7 +26,7 @@ public final class ApiModule_ProvideCacheFactory implements InjectFactory {
 
   public static Cache provideCache(Context context) {
     Cache cache = ApiModule.INSTANCE.provideCache(context);
-    LibraryDatabaseHolder.checkNotNull(cache);
+    Preconditions.checkNotNull(cache);
     return cache;
   }
 

@@ -5,7 +5,7 @@ import api.ErrorInterceptor;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * The OkHttpClient variant that also takes an HTTP Cache. Apart from that, it takes the same four
  * interceptors, in the same order, as ApiModule_ProvideClientFactory.
  */
-public final class ApiModule_ProvideClientCacheFactory implements InjectFactory {
+public final class ApiModule_ProvideClientCacheFactory implements Factory {
   private final Provider<StethoInterceptor> stethoInterceptorProvider;
 
   private final Provider<AuthHeaderInterceptor> headerInterceptorProvider;
@@ -64,7 +64,7 @@ public final class ApiModule_ProvideClientCacheFactory implements InjectFactory 
       AuthHeaderInterceptor headerInterceptor, ErrorInterceptor errorInterceptor,
       HttpLoggingInterceptor httpLoggingInterceptor, Cache cache) {
     OkHttpClient client = ApiModule.INSTANCE.provideClientCache(stethoInterceptor, headerInterceptor, errorInterceptor, httpLoggingInterceptor, cache);
-    LibraryDatabaseHolder.checkNotNull(client);
+    Preconditions.checkNotNull(client);
     return client;
   }
 

@@ -5,20 +5,20 @@ import api.ErrorInterceptor;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * The client without a Cache parameter. ApiModule_ProvideClientCacheFactory takes the same
  * interceptors plus a Cache.
  */
-public final class ApiModule_ProvideClientFactory implements InjectFactory {
+public final class ApiModule_ProvideClientFactory implements Factory {
   private final Provider<StethoInterceptor> stethoInterceptorProvider;
 
   private final Provider<AuthHeaderInterceptor> headerInterceptorProvider;
@@ -53,7 +53,7 @@ public final class ApiModule_ProvideClientFactory implements InjectFactory {
       AuthHeaderInterceptor headerInterceptor, ErrorInterceptor errorInterceptor,
       HttpLoggingInterceptor httpLoggingInterceptor) {
     OkHttpClient client = ApiModule.INSTANCE.provideClient(stethoInterceptor, headerInterceptor, errorInterceptor, httpLoggingInterceptor);
-    LibraryDatabaseHolder.checkNotNull(client);
+    Preconditions.checkNotNull(client);
     return client;
   }
 

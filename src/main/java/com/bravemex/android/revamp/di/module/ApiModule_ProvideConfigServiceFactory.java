@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import app.config.ConfigApi;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies ConfigApi, which ApiModule builds from the Retrofit that the provider returns when
  * get() runs.
  */
-public final class ApiModule_ProvideConfigServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideConfigServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideConfigServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideConfigServiceFactory implements InjectFactor
 
   public static ConfigApi provideConfigService(Retrofit retrofit) {
     ConfigApi service = ApiModule.INSTANCE.provideConfigService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 

@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import app.api.AppLinkService;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Returns the type AppLinkService even though the method is named provideDeeplinkService; look it
  * up by that name.
  */
-public final class ApiModule_ProvideDeeplinkServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideDeeplinkServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideDeeplinkServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -28,7 +28,7 @@ public final class ApiModule_ProvideDeeplinkServiceFactory implements InjectFact
 
   public static AppLinkService provideDeeplinkService(Retrofit retrofit) {
     AppLinkService service = ApiModule.INSTANCE.provideDeeplinkService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 

@@ -2,18 +2,18 @@ package com.bravemex.android.revamp.di.module;
 
 import device.DeviceService;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies DeviceService, built from the Retrofit available at the moment of the call.
  */
-public final class ApiModule_ProvideDeviceServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideDeviceServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideDeviceServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,7 +26,7 @@ public final class ApiModule_ProvideDeviceServiceFactory implements InjectFactor
 
   public static DeviceService provideDeviceService(Retrofit retrofit) {
     DeviceService service = ApiModule.INSTANCE.provideDeviceService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 

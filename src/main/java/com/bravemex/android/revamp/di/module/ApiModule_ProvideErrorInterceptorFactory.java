@@ -4,17 +4,17 @@ import api.ErrorInterceptor;
 
 import com.google.gson.Gson;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the ErrorInterceptor that ApiModule builds from a Gson. Nothing is cached here. Every
  * get() pulls a Gson from gsonProvider and calls ApiModule again.
  */
-public final class ApiModule_ProvideErrorInterceptorFactory implements InjectFactory {
+public final class ApiModule_ProvideErrorInterceptorFactory implements Factory {
   private final Provider<Gson> gsonProvider;
 
   public ApiModule_ProvideErrorInterceptorFactory(Provider<Gson> gsonProvider) {
@@ -27,9 +27,9 @@ public final class ApiModule_ProvideErrorInterceptorFactory implements InjectFac
 
   public static ErrorInterceptor provideErrorInterceptor(Gson gson) {
     ErrorInterceptor errorInterceptor = ApiModule.INSTANCE.provideErrorInterceptor(gson);
-    // The interceptor goes through LibraryDatabaseHolder.checkNotNull on both the static path and
+    // The interceptor goes through Preconditions.checkNotNull on both the static path and
     // get().
-    LibraryDatabaseHolder.checkNotNull(errorInterceptor);
+    Preconditions.checkNotNull(errorInterceptor);
     return errorInterceptor;
   }
 

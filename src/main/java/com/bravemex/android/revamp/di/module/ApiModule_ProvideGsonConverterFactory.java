@@ -2,18 +2,18 @@ package com.bravemex.android.revamp.di.module;
 
 import com.google.gson.Gson;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the GsonConverterFactory that the three Retrofit factories take as input.
  */
-public final class ApiModule_ProvideGsonConverterFactory implements InjectFactory {
+public final class ApiModule_ProvideGsonConverterFactory implements Factory {
   private final Provider<Gson> gsonProvider;
 
   public ApiModule_ProvideGsonConverterFactory(Provider<Gson> gsonProvider) {
@@ -26,7 +26,7 @@ public final class ApiModule_ProvideGsonConverterFactory implements InjectFactor
 
   public static GsonConverterFactory provideGsonConverter(Gson gson) {
     GsonConverterFactory factory = ApiModule.INSTANCE.provideGsonConverter(gson);
-    LibraryDatabaseHolder.checkNotNull(factory);
+    Preconditions.checkNotNull(factory);
     return factory;
   }
 

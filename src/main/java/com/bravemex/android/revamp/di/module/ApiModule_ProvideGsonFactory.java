@@ -2,22 +2,22 @@ package com.bravemex.android.revamp.di.module;
 
 import com.google.gson.Gson;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * This factory holds no state, so create() always hands back the single instance kept in
  * InstanceHolder.
  */
-public final class ApiModule_ProvideGsonFactory implements InjectFactory {
+public final class ApiModule_ProvideGsonFactory implements Factory {
   public static ApiModule_ProvideGsonFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static Gson provideGson() {
     Gson gson = ApiModule.INSTANCE.provideGson();
-    LibraryDatabaseHolder.checkNotNull(gson);
+    Preconditions.checkNotNull(gson);
     return gson;
   }
 

@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import hotspot.HotspotApi;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a HotspotApi from a Retrofit. Callers that already hold a Retrofit can use the static
  * method. get() resolves retrofitProvider anew on every call, so sharing depends on that provider.
  */
-public final class ApiModule_ProvideHotspotServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideHotspotServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideHotspotServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideHotspotServiceFactory implements InjectFacto
 
   public static HotspotApi provideHotspotService(Retrofit retrofit) {
     HotspotApi hotspotApi = ApiModule.INSTANCE.provideHotspotService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(hotspotApi);
+    Preconditions.checkNotNull(hotspotApi);
     return hotspotApi;
   }
 

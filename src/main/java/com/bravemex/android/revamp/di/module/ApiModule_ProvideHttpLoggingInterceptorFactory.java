@@ -1,23 +1,23 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * This factory holds no fields, so create() returns the one shared instance from InstanceHolder
  * rather than allocating a new factory.
  */
-public final class ApiModule_ProvideHttpLoggingInterceptorFactory implements InjectFactory {
+public final class ApiModule_ProvideHttpLoggingInterceptorFactory implements Factory {
   public static ApiModule_ProvideHttpLoggingInterceptorFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
     HttpLoggingInterceptor interceptor = ApiModule.INSTANCE.provideHttpLoggingInterceptor();
-    LibraryDatabaseHolder.checkNotNull(interceptor);
+    Preconditions.checkNotNull(interceptor);
     return interceptor;
   }
 

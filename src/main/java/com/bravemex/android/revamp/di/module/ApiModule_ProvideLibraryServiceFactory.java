@@ -2,18 +2,18 @@ package com.bravemex.android.revamp.di.module;
 
 import app.library.data.LibraryApi;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a LibraryApi through ApiModule.provideLibraryService.
  */
-public final class ApiModule_ProvideLibraryServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideLibraryServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideLibraryServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,7 +26,7 @@ public final class ApiModule_ProvideLibraryServiceFactory implements InjectFacto
 
   public static LibraryApi provideLibraryService(Retrofit retrofit) {
     LibraryApi libraryApi = ApiModule.INSTANCE.provideLibraryService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(libraryApi);
+    Preconditions.checkNotNull(libraryApi);
     return libraryApi;
   }
 

@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import member.MemberService;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a MemberService from a Retrofit. The static method and get() end in the same ApiModule
  * call.
  */
-public final class ApiModule_ProvideMemberServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideMemberServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideMemberServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -28,8 +28,8 @@ public final class ApiModule_ProvideMemberServiceFactory implements InjectFactor
   public static MemberService provideMemberService(Retrofit retrofit) {
     MemberService memberService = ApiModule.INSTANCE.provideMemberService(retrofit);
     // The static path and get() both pass the module result through
-    // LibraryDatabaseHolder.checkNotNull before anyone receives it.
-    LibraryDatabaseHolder.checkNotNull(memberService);
+    // Preconditions.checkNotNull before anyone receives it.
+    Preconditions.checkNotNull(memberService);
     return memberService;
   }
 

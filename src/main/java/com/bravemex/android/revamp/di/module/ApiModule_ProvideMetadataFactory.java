@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import metadata.MetadataService;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a MetadataService through ApiModule.provideMetadata. No instance is kept here. Each get()
  * resolves retrofitProvider and calls the module again, so any reuse comes from the provider.
  */
-public final class ApiModule_ProvideMetadataFactory implements InjectFactory {
+public final class ApiModule_ProvideMetadataFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideMetadataFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideMetadataFactory implements InjectFactory {
 
   public static MetadataService provideMetadata(Retrofit retrofit) {
     MetadataService metadataService = ApiModule.INSTANCE.provideMetadata(retrofit);
-    LibraryDatabaseHolder.checkNotNull(metadataService);
+    Preconditions.checkNotNull(metadataService);
     return metadataService;
   }
 

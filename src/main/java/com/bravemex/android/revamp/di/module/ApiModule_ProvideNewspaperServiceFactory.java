@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,12 +8,12 @@ import retrofit2.Retrofit;
 
 import api.newspaper.NewspaperService;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a NewspaperService from whichever Retrofit retrofitProvider yields.
  */
-public final class ApiModule_ProvideNewspaperServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideNewspaperServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideNewspaperServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,7 +26,7 @@ public final class ApiModule_ProvideNewspaperServiceFactory implements InjectFac
 
   public static NewspaperService provideNewspaperService(Retrofit retrofit) {
     NewspaperService newspaperService = ApiModule.INSTANCE.provideNewspaperService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(newspaperService);
+    Preconditions.checkNotNull(newspaperService);
     return newspaperService;
   }
 

@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import app.notification.NotificationApi;
 
@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a NotificationApi through ApiModule.provideNotificationService. The static method takes a
  * Retrofit directly and skips the provider.
  */
-public final class ApiModule_ProvideNotificationServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideNotificationServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideNotificationServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideNotificationServiceFactory implements Inject
 
   public static NotificationApi provideNotificationService(Retrofit retrofit) {
     NotificationApi notificationApi = ApiModule.INSTANCE.provideNotificationService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(notificationApi);
+    Preconditions.checkNotNull(notificationApi);
     return notificationApi;
   }
 

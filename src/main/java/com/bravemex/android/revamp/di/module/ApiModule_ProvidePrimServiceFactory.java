@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import prime.api.PrimeApi;
 
@@ -8,13 +8,13 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a PrimeApi through ApiModule.providePrimService. get() fetches the Retrofit again on each
  * call and keeps no result, so reuse must come from the provider.
  */
-public final class ApiModule_ProvidePrimServiceFactory implements InjectFactory {
+public final class ApiModule_ProvidePrimServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidePrimServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvidePrimServiceFactory implements InjectFactory 
 
   public static PrimeApi providePrimService(Retrofit retrofit) {
     PrimeApi primeApi = ApiModule.INSTANCE.providePrimService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(primeApi);
+    Preconditions.checkNotNull(primeApi);
     return primeApi;
   }
 

@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,13 +8,13 @@ import purchase.PurchaseService;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a PurchaseService from a Retrofit. The static method and get() reach the same ApiModule
  * call.
  */
-public final class ApiModule_ProvidePurchaseServiceFactory implements InjectFactory {
+public final class ApiModule_ProvidePurchaseServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvidePurchaseServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,8 +27,8 @@ public final class ApiModule_ProvidePurchaseServiceFactory implements InjectFact
 
   public static PurchaseService providePurchaseService(Retrofit retrofit) {
     PurchaseService purchaseService = ApiModule.INSTANCE.providePurchaseService(retrofit);
-    // Both paths pass the service through LibraryDatabaseHolder.checkNotNull before returning it.
-    LibraryDatabaseHolder.checkNotNull(purchaseService);
+    // Both paths pass the service through Preconditions.checkNotNull before returning it.
+    Preconditions.checkNotNull(purchaseService);
     return purchaseService;
   }
 

@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,13 +9,13 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a Retrofit through ApiModule.provideRetrofitCache. Its inputs are identical to those of
  * the other two Retrofit factories. Only the ApiModule method called tells them apart.
  */
-public final class ApiModule_ProvideRetrofitCacheFactory implements InjectFactory {
+public final class ApiModule_ProvideRetrofitCacheFactory implements Factory {
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
@@ -35,7 +35,7 @@ public final class ApiModule_ProvideRetrofitCacheFactory implements InjectFactor
   public static Retrofit provideRetrofitCache(OkHttpClient client,
       GsonConverterFactory gsonConverterFactory) {
     Retrofit retrofit = ApiModule.INSTANCE.provideRetrofitCache(client, gsonConverterFactory);
-    LibraryDatabaseHolder.checkNotNull(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 

@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,13 +9,13 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a Retrofit through ApiModule.provideRetrofitCoroutine. It takes the same client and
  * converter types as the other Retrofit factories. Only the module method differs.
  */
-public final class ApiModule_ProvideRetrofitCoroutineFactory implements InjectFactory {
+public final class ApiModule_ProvideRetrofitCoroutineFactory implements Factory {
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
@@ -35,7 +35,7 @@ public final class ApiModule_ProvideRetrofitCoroutineFactory implements InjectFa
   public static Retrofit provideRetrofitCoroutine(OkHttpClient client,
       GsonConverterFactory gsonConverterFactory) {
     Retrofit retrofit = ApiModule.INSTANCE.provideRetrofitCoroutine(client, gsonConverterFactory);
-    LibraryDatabaseHolder.checkNotNull(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 

@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,13 +9,13 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a Retrofit through ApiModule.provideRetrofit from an OkHttpClient and a
  * GsonConverterFactory. Its inputs match the cache and coroutine variants.
  */
-public final class ApiModule_ProvideRetrofitFactory implements InjectFactory {
+public final class ApiModule_ProvideRetrofitFactory implements Factory {
   private final Provider<OkHttpClient> clientProvider;
 
   private final Provider<GsonConverterFactory> gsonConverterProvider;
@@ -34,7 +34,7 @@ public final class ApiModule_ProvideRetrofitFactory implements InjectFactory {
   public static Retrofit provideRetrofit(OkHttpClient client,
       GsonConverterFactory gsonConverter) {
     Retrofit retrofit = ApiModule.INSTANCE.provideRetrofit(client, gsonConverter);
-    LibraryDatabaseHolder.checkNotNull(retrofit);
+    Preconditions.checkNotNull(retrofit);
     return retrofit;
   }
 

@@ -2,22 +2,22 @@ package com.bravemex.android.revamp.di.module;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * This factory has no fields, so create() always returns the single instance kept in
  * InstanceHolder.
  */
-public final class ApiModule_ProvideStethoInterceptorFactory implements InjectFactory {
+public final class ApiModule_ProvideStethoInterceptorFactory implements Factory {
   public static ApiModule_ProvideStethoInterceptorFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static StethoInterceptor provideStethoInterceptor() {
     StethoInterceptor interceptor = ApiModule.INSTANCE.provideStethoInterceptor();
-    LibraryDatabaseHolder.checkNotNull(interceptor);
+    Preconditions.checkNotNull(interceptor);
     return interceptor;
   }
 

@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,12 +8,12 @@ import subscription.SubscriptionApi;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a SubscriptionApi through ApiModule.provideSubscriptionService.
  */
-public final class ApiModule_ProvideSubscriptionServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideSubscriptionServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideSubscriptionServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideSubscriptionServiceFactory implements Inject
 
   public static SubscriptionApi provideSubscriptionService(Retrofit retrofit) {
     SubscriptionApi subscriptionApi = ApiModule.INSTANCE.provideSubscriptionService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(subscriptionApi);
+    Preconditions.checkNotNull(subscriptionApi);
     return subscriptionApi;
   }
 

@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,13 +8,13 @@ import app.venture.api.VentureApi;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a VentureApi from a Retrofit. get() asks retrofitProvider again on every call and keeps
  * nothing, so repeated calls reuse an instance only if the provider or ApiModule does.
  */
-public final class ApiModule_ProvideVentureServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideVentureServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVentureServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideVentureServiceFactory implements InjectFacto
 
   public static VentureApi provideVentureService(Retrofit retrofit) {
     VentureApi ventureApi = ApiModule.INSTANCE.provideVentureService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(ventureApi);
+    Preconditions.checkNotNull(ventureApi);
     return ventureApi;
   }
 

@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,13 +8,13 @@ import network.api.VersionApi;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a VersionApi through ApiModule.provideVersionService. The static method takes the
  * Retrofit directly. get() resolves it through retrofitProvider each time and stores no result.
  */
-public final class ApiModule_ProvideVersionServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideVersionServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVersionServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideVersionServiceFactory implements InjectFacto
 
   public static VersionApi provideVersionService(Retrofit retrofit) {
     VersionApi versionApi = ApiModule.INSTANCE.provideVersionService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(versionApi);
+    Preconditions.checkNotNull(versionApi);
     return versionApi;
   }
 

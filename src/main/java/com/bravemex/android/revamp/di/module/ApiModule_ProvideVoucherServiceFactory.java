@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,12 +8,12 @@ import app.voucher.model.VoucherService;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a VoucherService from a Retrofit.
  */
-public final class ApiModule_ProvideVoucherServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideVoucherServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideVoucherServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -26,9 +26,9 @@ public final class ApiModule_ProvideVoucherServiceFactory implements InjectFacto
 
   public static VoucherService provideVoucherService(Retrofit retrofit) {
     VoucherService voucherService = ApiModule.INSTANCE.provideVoucherService(retrofit);
-    // The static path and get() both run the service through LibraryDatabaseHolder.checkNotNull.
+    // The static path and get() both run the service through Preconditions.checkNotNull.
     // get() also fetches the Retrofit again on every call.
-    LibraryDatabaseHolder.checkNotNull(voucherService);
+    Preconditions.checkNotNull(voucherService);
     return voucherService;
   }
 

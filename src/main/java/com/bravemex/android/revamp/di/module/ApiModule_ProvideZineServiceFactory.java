@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.di.module;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -8,13 +8,13 @@ import app.selrodex.api.ZineApi;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ZineApi through ApiModule.provideZineService. Every get() resolves retrofitProvider and
  * calls the module again, so nothing is reused by this factory.
  */
-public final class ApiModule_ProvideZineServiceFactory implements InjectFactory {
+public final class ApiModule_ProvideZineServiceFactory implements Factory {
   private final Provider<Retrofit> retrofitProvider;
 
   public ApiModule_ProvideZineServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -27,7 +27,7 @@ public final class ApiModule_ProvideZineServiceFactory implements InjectFactory 
 
   public static ZineApi provideZineService(Retrofit retrofit) {
     ZineApi zineApi = ApiModule.INSTANCE.provideZineService(retrofit);
-    LibraryDatabaseHolder.checkNotNull(zineApi);
+    Preconditions.checkNotNull(zineApi);
     return zineApi;
   }
 

@@ -3,9 +3,9 @@ package com.bravemex.android.revamp.di.module
 import android.content.res.Resources
 import dagger.Module
 import dagger.Provides
-import repository.book.BookRepository
+import book.BookRepository
 import retrofit2.Retrofit
-import service.book.BookService
+import bookapi.BookService
 
 @Module
 object BookModule {

@@ -1,22 +1,22 @@
 package com.bravemex.android.revamp.di.module;
 
-import bookrepo.BookRepository;
+import book.BookRepository;
 
 import bookapi.BookService;
 
 import android.content.res.Resources;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a BookRepository from BookModule. It holds only Providers, so nothing is resolved until
  * get() is called, and each call resolves both inputs again.
  */
-public final class BookModule_GetBookRepositoryFactory implements InjectFactory<BookRepository> {
+public final class BookModule_GetBookRepositoryFactory implements Factory<BookRepository> {
     private final Provider<BookService> bookServiceProvider;
 
     private final Provider<Resources> resourcesProvider;
@@ -34,7 +34,7 @@ public final class BookModule_GetBookRepositoryFactory implements InjectFactory<
 
     public static BookRepository getBookRepository(BookService bookService, Resources resources) {
         BookRepository bookRepository = BookModule.INSTANCE.getBookRepository(bookService, resources);
-        LibraryDatabaseHolder.checkNotNull(bookRepository);
+        Preconditions.checkNotNull(bookRepository);
         return bookRepository;
     }
 

@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import bookapi.BookService;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a BookService that BookModule builds from a Retrofit instance. The Retrofit provider is
  * read on every get(), and nothing is cached here.
  */
-public final class BookModule_GetBookServiceFactory implements InjectFactory<BookService> {
+public final class BookModule_GetBookServiceFactory implements Factory<BookService> {
     private final Provider<Retrofit> retrofitProvider;
 
     public BookModule_GetBookServiceFactory(Provider<Retrofit> provider) {
@@ -27,7 +27,7 @@ public final class BookModule_GetBookServiceFactory implements InjectFactory<Boo
 
     public static BookService getBookService(Retrofit retrofit) {
         BookService bookService = BookModule.INSTANCE.getBookService(retrofit);
-        LibraryDatabaseHolder.checkNotNull(bookService);
+        Preconditions.checkNotNull(bookService);
         return bookService;
     }
 

@@ -1,16 +1,16 @@
 package com.bravemex.android.revamp.di.module;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless, so one shared instance from InstanceHolder serves all callers. Each
  * get() still yields a fresh CompositeDisposable.
  */
-public final class CompositeDisposableModule_ProvideCompositeDisposableFactory implements InjectFactory<CompositeDisposable> {
+public final class CompositeDisposableModule_ProvideCompositeDisposableFactory implements Factory<CompositeDisposable> {
     @Override 
     public CompositeDisposable get() {
         return provideCompositeDisposable();
@@ -22,7 +22,7 @@ public final class CompositeDisposableModule_ProvideCompositeDisposableFactory i
 
     public static CompositeDisposable provideCompositeDisposable() {
         CompositeDisposable disposable = CompositeDisposableModule.INSTANCE.provideCompositeDisposable();
-        LibraryDatabaseHolder.checkNotNull(disposable);
+        Preconditions.checkNotNull(disposable);
         return disposable;
     }
 

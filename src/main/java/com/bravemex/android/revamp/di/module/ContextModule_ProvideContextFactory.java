@@ -3,17 +3,17 @@ package com.bravemex.android.revamp.di.module;
 import android.app.Application;
 import android.content.Context;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Binds a Context by passing the Application from the provider to ContextModule. The Application
  * is fetched again on every get().
  */
-public final class ContextModule_ProvideContextFactory implements InjectFactory<Context> {
+public final class ContextModule_ProvideContextFactory implements Factory<Context> {
     private final Provider<Application> applicationProvider;
 
     public ContextModule_ProvideContextFactory(Provider<Application> provider) {
@@ -26,9 +26,9 @@ public final class ContextModule_ProvideContextFactory implements InjectFactory<
 
     public static Context provideContext(Application application) {
         Context context = ContextModule.INSTANCE.provideContext(application);
-        // Every factory here passes the module's result through LibraryDatabaseHolder.checkNotNull
+        // Every factory here passes the module's result through Preconditions.checkNotNull
         // before returning it.
-        LibraryDatabaseHolder.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         return context;
     }
 

@@ -3,17 +3,17 @@ package com.bravemex.android.revamp.di.module;
 import android.content.Context;
 import android.content.res.Resources;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Resources depend on the Context binding, so a Context provider must be supplied at construction.
  * Each get() asks for a Context before ContextModule derives the Resources.
  */
-public final class ContextModule_ProvideResourcesFactory implements InjectFactory<Resources> {
+public final class ContextModule_ProvideResourcesFactory implements Factory<Resources> {
     private final Provider<Context> contextProvider;
 
     public ContextModule_ProvideResourcesFactory(Provider<Context> provider) {
@@ -26,7 +26,7 @@ public final class ContextModule_ProvideResourcesFactory implements InjectFactor
 
     public static Resources provideResources(Context context) {
         Resources resources = ContextModule.INSTANCE.provideResources(context);
-        LibraryDatabaseHolder.checkNotNull(resources);
+        Preconditions.checkNotNull(resources);
         return resources;
     }
 

@@ -2,15 +2,15 @@ package com.bravemex.android.revamp.di.module;
 
 import app.callbacks2.CoroutineScopeHolder;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is shared, but the scope holder is not: every get() reaches the module, which
  * builds a new CoroutineScopeHolder.
  */
-public final class CoroutinesManagerModule_ProvideCoroutinesManagerFactory implements InjectFactory<CoroutineScopeHolder> {
+public final class CoroutinesManagerModule_ProvideCoroutinesManagerFactory implements Factory<CoroutineScopeHolder> {
     @Override 
     public CoroutineScopeHolder get() {
         return provideCoroutinesManager();
@@ -22,7 +22,7 @@ public final class CoroutinesManagerModule_ProvideCoroutinesManagerFactory imple
 
     public static CoroutineScopeHolder provideCoroutinesManager() {
         CoroutineScopeHolder coroutinesManager = CoroutinesManagerModule.INSTANCE.provideCoroutinesManager();
-        LibraryDatabaseHolder.checkNotNull(coroutinesManager);
+        Preconditions.checkNotNull(coroutinesManager);
         return coroutinesManager;
     }
 

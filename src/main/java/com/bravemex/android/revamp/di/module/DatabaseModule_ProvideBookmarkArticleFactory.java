@@ -3,17 +3,17 @@ package com.bravemex.android.revamp.di.module;
 import com.bravemex.android.revamp.db.MyDatabase;
 import com.bravemex.android.revamp.db.bookmarkarticle.BookmarkArticleDao;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Yields a BookmarkArticleDao from MyDatabase. DatabaseModule is called statically here, not
  * through an INSTANCE field like the other modules.
  */
-public final class DatabaseModule_ProvideBookmarkArticleFactory implements InjectFactory<BookmarkArticleDao> {
+public final class DatabaseModule_ProvideBookmarkArticleFactory implements Factory<BookmarkArticleDao> {
     private final Provider<MyDatabase> myDatabaseProvider;
 
     public DatabaseModule_ProvideBookmarkArticleFactory(Provider<MyDatabase> provider) {
@@ -26,7 +26,7 @@ public final class DatabaseModule_ProvideBookmarkArticleFactory implements Injec
 
     public static BookmarkArticleDao provideBookmarkArticle(MyDatabase myDatabase) {
         BookmarkArticleDao dao = DatabaseModule.provideBookmarkArticle(myDatabase);
-        LibraryDatabaseHolder.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.bravemex.android.revamp.db.MyDatabase;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds MyDatabase from a Context through the static DatabaseModule.provideDatabase. This factory
  * keeps no reference, so any single-instance guarantee has to come from whoever holds this
  * factory.
  */
-public final class DatabaseModule_ProvideDatabaseFactory implements InjectFactory<MyDatabase> {
+public final class DatabaseModule_ProvideDatabaseFactory implements Factory<MyDatabase> {
     private final Provider<Context> contextProvider;
 
     public DatabaseModule_ProvideDatabaseFactory(Provider<Context> provider) {
@@ -28,7 +28,7 @@ public final class DatabaseModule_ProvideDatabaseFactory implements InjectFactor
 
     public static MyDatabase provideDatabase(Context context) {
         MyDatabase database = DatabaseModule.provideDatabase(context);
-        LibraryDatabaseHolder.checkNotNull(database);
+        Preconditions.checkNotNull(database);
         return database;
     }
 

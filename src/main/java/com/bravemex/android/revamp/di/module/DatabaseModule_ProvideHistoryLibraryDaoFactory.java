@@ -3,17 +3,17 @@ package com.bravemex.android.revamp.di.module;
 import com.bravemex.android.revamp.db.MyDatabase;
 import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Binds WelbeTecDao. The factory and method names say HistoryLibrary while the type says
  * WelbeTec, so search both spellings when tracing it.
  */
-public final class DatabaseModule_ProvideHistoryLibraryDaoFactory implements InjectFactory<WelbeTecDao> {
+public final class DatabaseModule_ProvideHistoryLibraryDaoFactory implements Factory<WelbeTecDao> {
     private final Provider<MyDatabase> myDatabaseProvider;
 
     public DatabaseModule_ProvideHistoryLibraryDaoFactory(Provider<MyDatabase> provider) {
@@ -26,7 +26,7 @@ public final class DatabaseModule_ProvideHistoryLibraryDaoFactory implements Inj
 
     public static WelbeTecDao provideHistoryLibraryDao(MyDatabase myDatabase) {
         WelbeTecDao dao = DatabaseModule.provideHistoryLibraryDao(myDatabase);
-        LibraryDatabaseHolder.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 

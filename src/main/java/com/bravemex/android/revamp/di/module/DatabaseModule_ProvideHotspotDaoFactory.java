@@ -3,17 +3,17 @@ package com.bravemex.android.revamp.di.module;
 import com.bravemex.android.revamp.db.MyDatabase;
 import com.bravemex.android.revamp.db.hotspot.HotspotDao;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Binds HotspotDao from MyDatabase. NewHotspotDao has its own separate binding, so changing one
  * leaves the other untouched.
  */
-public final class DatabaseModule_ProvideHotspotDaoFactory implements InjectFactory<HotspotDao> {
+public final class DatabaseModule_ProvideHotspotDaoFactory implements Factory<HotspotDao> {
     private final Provider<MyDatabase> myDatabaseProvider;
 
     public DatabaseModule_ProvideHotspotDaoFactory(Provider<MyDatabase> provider) {
@@ -26,7 +26,7 @@ public final class DatabaseModule_ProvideHotspotDaoFactory implements InjectFact
 
     public static HotspotDao provideHotspotDao(MyDatabase myDatabase) {
         HotspotDao dao = DatabaseModule.provideHotspotDao(myDatabase);
-        LibraryDatabaseHolder.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 

@@ -3,17 +3,17 @@ package com.bravemex.android.revamp.di.module;
 import com.bravemex.android.revamp.db.MyDatabase;
 import com.bravemex.android.revamp.db.library.LibraryDao;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Binds LibraryDao. The database is resolved on each get() and passed to the static
  * DatabaseModule.provideLibraryDao.
  */
-public final class DatabaseModule_ProvideLibraryDaoFactory implements InjectFactory<LibraryDao> {
+public final class DatabaseModule_ProvideLibraryDaoFactory implements Factory<LibraryDao> {
     private final Provider<MyDatabase> myDatabaseProvider;
 
     public DatabaseModule_ProvideLibraryDaoFactory(Provider<MyDatabase> provider) {
@@ -26,7 +26,7 @@ public final class DatabaseModule_ProvideLibraryDaoFactory implements InjectFact
 
     public static LibraryDao provideLibraryDao(MyDatabase myDatabase) {
         LibraryDao dao = DatabaseModule.provideLibraryDao(myDatabase);
-        LibraryDatabaseHolder.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 

@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import com.bravemex.android.revamp.db.MyDatabase;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
-import memberdb.MemberDao;
+import member.db.MemberDao;
 
 /**
  * MemberDao comes from MyDatabase here. It is also an input to
  * RepositoryModule_ProvideAccountRepositoryFactory, so this binding feeds the member repository.
  */
-public final class DatabaseModule_ProvideMemberDaoFactory implements InjectFactory<MemberDao> {
+public final class DatabaseModule_ProvideMemberDaoFactory implements Factory<MemberDao> {
     private final Provider<MyDatabase> myDatabaseProvider;
 
     public DatabaseModule_ProvideMemberDaoFactory(Provider<MyDatabase> provider) {
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideMemberDaoFactory implements InjectFacto
 
     public static MemberDao provideMemberDao(MyDatabase myDatabase) {
         MemberDao memberDao = DatabaseModule.provideMemberDao(myDatabase);
-        LibraryDatabaseHolder.checkNotNull(memberDao);
+        Preconditions.checkNotNull(memberDao);
         return memberDao;
     }
 

@@ -3,17 +3,17 @@ package com.bravemex.android.revamp.di.module;
 import com.bravemex.android.revamp.db.MyDatabase;
 import com.bravemex.android.revamp.db.hotspot.NewHotspotDao;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Binds NewHotspotDao. It is kept apart from the HotspotDao binding, although both come from a
  * MyDatabase provider and static DatabaseModule calls.
  */
-public final class DatabaseModule_ProvideNewHotspotDaoFactory implements InjectFactory<NewHotspotDao> {
+public final class DatabaseModule_ProvideNewHotspotDaoFactory implements Factory<NewHotspotDao> {
     private final Provider<MyDatabase> myDatabaseProvider;
 
     public DatabaseModule_ProvideNewHotspotDaoFactory(Provider<MyDatabase> provider) {
@@ -26,7 +26,7 @@ public final class DatabaseModule_ProvideNewHotspotDaoFactory implements InjectF
 
     public static NewHotspotDao provideNewHotspotDao(MyDatabase myDatabase) {
         NewHotspotDao dao = DatabaseModule.provideNewHotspotDao(myDatabase);
-        LibraryDatabaseHolder.checkNotNull(dao);
+        Preconditions.checkNotNull(dao);
         return dao;
     }
 

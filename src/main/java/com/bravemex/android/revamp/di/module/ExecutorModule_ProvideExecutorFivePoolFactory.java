@@ -1,16 +1,16 @@
 package com.bravemex.android.revamp.di.module;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared through InstanceHolder. Every get() asks ExecutorModule again, so
  * whether one pool or a new one is returned is decided in the module, not here.
  */
-public final class ExecutorModule_ProvideExecutorFivePoolFactory implements InjectFactory<Executor> {
+public final class ExecutorModule_ProvideExecutorFivePoolFactory implements Factory<Executor> {
     @Override 
     public Executor get() {
         return provideExecutorFivePool();
@@ -22,7 +22,7 @@ public final class ExecutorModule_ProvideExecutorFivePoolFactory implements Inje
 
     public static Executor provideExecutorFivePool() {
         Executor executor = ExecutorModule.INSTANCE.provideExecutorFivePool();
-        LibraryDatabaseHolder.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         return executor;
     }
 

@@ -1,16 +1,16 @@
 package com.bravemex.android.revamp.di.module;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * This also binds Executor, like the FivePool factory. The type alone does not tell the two apart,
  * so callers must pick the factory they mean.
  */
-public final class ExecutorModule_ProvideExecutorSingleFactory implements InjectFactory<Executor> {
+public final class ExecutorModule_ProvideExecutorSingleFactory implements Factory<Executor> {
     @Override 
     public Executor get() {
         return provideExecutorSingle();
@@ -22,7 +22,7 @@ public final class ExecutorModule_ProvideExecutorSingleFactory implements Inject
 
     public static Executor provideExecutorSingle() {
         Executor executor = ExecutorModule.INSTANCE.provideExecutorSingle();
-        LibraryDatabaseHolder.checkNotNull(executor);
+        Preconditions.checkNotNull(executor);
         return executor;
     }
 

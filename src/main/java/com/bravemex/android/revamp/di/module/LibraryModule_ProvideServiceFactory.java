@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import app.library.data.LibraryApi;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Binds LibraryApi from Retrofit through LibraryModule. The Retrofit provider is read on each
  * get(), and the API object is not cached here.
  */
-public final class LibraryModule_ProvideServiceFactory implements InjectFactory<LibraryApi> {
+public final class LibraryModule_ProvideServiceFactory implements Factory<LibraryApi> {
     private final Provider<Retrofit> retrofitProvider;
 
     public LibraryModule_ProvideServiceFactory(Provider<Retrofit> provider) {
@@ -27,7 +27,7 @@ public final class LibraryModule_ProvideServiceFactory implements InjectFactory<
 
     public static LibraryApi provideService(Retrofit retrofit) {
         LibraryApi libraryApi = LibraryModule.INSTANCE.provideService(retrofit);
-        LibraryDatabaseHolder.checkNotNull(libraryApi);
+        Preconditions.checkNotNull(libraryApi);
         return libraryApi;
     }
 

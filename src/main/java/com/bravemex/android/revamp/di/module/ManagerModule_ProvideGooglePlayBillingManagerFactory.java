@@ -4,17 +4,17 @@ import app.callbacks2.BillingManager;
 
 import android.app.Application;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * BillingManager is built from the Application rather than the Context binding, so this factory
  * needs an Application provider. Each get() reaches ManagerModule again.
  */
-public final class ManagerModule_ProvideGooglePlayBillingManagerFactory implements InjectFactory<BillingManager> {
+public final class ManagerModule_ProvideGooglePlayBillingManagerFactory implements Factory<BillingManager> {
     private final Provider<Application> applicationProvider;
 
     public ManagerModule_ProvideGooglePlayBillingManagerFactory(Provider<Application> provider) {
@@ -27,7 +27,7 @@ public final class ManagerModule_ProvideGooglePlayBillingManagerFactory implemen
 
     public static BillingManager provideGooglePlayBillingManager(Application application) {
         BillingManager billingManager = ManagerModule.INSTANCE.provideGooglePlayBillingManager(application);
-        LibraryDatabaseHolder.checkNotNull(billingManager);
+        Preconditions.checkNotNull(billingManager);
         return billingManager;
     }
 

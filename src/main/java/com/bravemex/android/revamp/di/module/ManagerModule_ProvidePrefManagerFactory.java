@@ -4,17 +4,17 @@ import android.content.Context;
 
 import app.prefs.ContextHolder;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * The method says PrefManager, but the bound type is ContextHolder, built by ManagerModule from a
  * Context. Search by type when tracing injection sites.
  */
-public final class ManagerModule_ProvidePrefManagerFactory implements InjectFactory<ContextHolder> {
+public final class ManagerModule_ProvidePrefManagerFactory implements Factory<ContextHolder> {
     private final Provider<Context> contextProvider;
 
     public ManagerModule_ProvidePrefManagerFactory(Provider<Context> provider) {
@@ -27,7 +27,7 @@ public final class ManagerModule_ProvidePrefManagerFactory implements InjectFact
 
     public static ContextHolder providePrefManager(Context context) {
         ContextHolder prefManager = ManagerModule.INSTANCE.providePrefManager(context);
-        LibraryDatabaseHolder.checkNotNull(prefManager);
+        Preconditions.checkNotNull(prefManager);
         return prefManager;
     }
 

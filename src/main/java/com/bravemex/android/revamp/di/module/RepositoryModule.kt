@@ -3,9 +3,9 @@ package com.bravemex.android.revamp.di.module
 import android.content.Context
 import android.content.res.Resources
 import bookapi.BookService
-import bookdata.BookRepository
-import bookmark.BookmarkRepository
-import bookmarkapi.BookmarkService
+import book.BookRepository
+import app.bookmark.BookmarkRepositoryHolder as BookmarkRepository
+import app.service.BookmarkService
 import com.bravemex.android.revamp.db.hotspot.HotspotDao
 import com.bravemex.android.revamp.db.hotspot.NewHotspotDao
 import com.bravemex.android.revamp.db.welbetec.WelbeTecDao
@@ -13,7 +13,7 @@ import app.config.ConfigApi
 import dagger.Module
 import dagger.Provides
 import app.api.AppLinkService
-import deviceapi.DeviceService
+import device.DeviceService
 import hotspot.HotspotApi
 import javax.inject.Singleton
 import app.library.data.AppDataManagerFactory
@@ -22,9 +22,9 @@ import app.welbetec.CombinedLibraryRepository
 import app.welbetec.WelbeTecRepository
 import app.welbetec.LocalLibraryRepository
 import app.welbetec.RemoteLibraryRepository
-import memberapi.MemberService
-import memberdata.MemberDao
-import metadataapi.MetadataService
+import member.MemberService
+import member.db.MemberDao
+import metadata.MetadataService
 import app.feed.NewspaperPresenter
 import api.newspaper.NewspaperService
 import app.notification.NotificationApi
@@ -32,7 +32,7 @@ import alvinor.api.AlvinorApi
 import prime.PrimeConfigRepository
 import prime.PrimeRepository
 import prime.api.PrimeApi
-import purchaseapi.PurchaseService
+import purchase.PurchaseService
 import app.data.remote.AppInfoSource
 import app.data.remote.CollectionSource
 import app.data.remote.ConfigDeviceSource
@@ -54,7 +54,7 @@ import app.inject.LibraryProvider
 import app.inject.MetadataApiService
 import app.inject.NotificationRepository
 import app.inject.AlvinorRepository
-import subscriptionapi.SubscriptionApi
+import subscription.SubscriptionApi
 import app.core3.DownloadUtils
 import app.venture.api.VentureApi
 import network.api.VersionApi

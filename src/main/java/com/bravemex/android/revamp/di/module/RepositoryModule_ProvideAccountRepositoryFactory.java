@@ -2,21 +2,21 @@ package com.bravemex.android.revamp.di.module;
 
 import app.data.remote.MemberRepository;
 
-import memberapi.MemberService;
+import member.MemberService;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
-import memberdb.MemberDao;
+import member.db.MemberDao;
 
 /**
  * Binds MemberRepository, although the names here say AccountRepository. It needs both the
  * MemberService and the MemberDao taken from MyDatabase.
  */
-public final class RepositoryModule_ProvideAccountRepositoryFactory implements InjectFactory<MemberRepository> {
+public final class RepositoryModule_ProvideAccountRepositoryFactory implements Factory<MemberRepository> {
     private final Provider<MemberService> memberServiceProvider;
 
     private final Provider<MemberDao> memberDaoProvider;
@@ -34,7 +34,7 @@ public final class RepositoryModule_ProvideAccountRepositoryFactory implements I
 
     public static MemberRepository provideAccountRepository(MemberService memberService, MemberDao memberDao) {
         MemberRepository accountRepository = RepositoryModule.INSTANCE.provideAccountRepository(memberService, memberDao);
-        LibraryDatabaseHolder.checkNotNull(accountRepository);
+        Preconditions.checkNotNull(accountRepository);
         return accountRepository;
     }
 

@@ -1,23 +1,23 @@
 package com.bravemex.android.revamp.di.module;
 
-import bookrepo.BookRepository;
+import book.BookRepository;
 
 import bookapi.BookService;
 
 import android.content.res.Resources;
 
-import common.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Takes the same inputs and returns the same type as BookModule_GetBookRepositoryFactory, but
  * delegates to RepositoryModule. The two bindings can diverge, so change both or check which one a
  * consumer gets.
  */
-public final class RepositoryModule_ProvideBookRepositoryFactory implements InjectFactory<BookRepository> {
+public final class RepositoryModule_ProvideBookRepositoryFactory implements Factory<BookRepository> {
     private final Provider<BookService> bookServiceProvider;
 
     private final Provider<Resources> resourcesProvider;
@@ -35,7 +35,7 @@ public final class RepositoryModule_ProvideBookRepositoryFactory implements Inje
 
     public static BookRepository provideBookRepository(BookService bookService, Resources resources) {
         BookRepository bookRepository = RepositoryModule.INSTANCE.provideBookRepository(bookService, resources);
-        LibraryDatabaseHolder.checkNotNull(bookRepository);
+        Preconditions.checkNotNull(bookRepository);
         return bookRepository;
     }
 

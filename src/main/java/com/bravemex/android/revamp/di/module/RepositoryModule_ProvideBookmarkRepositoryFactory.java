@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import app.bookmark.BookmarkRepositoryHolder;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
-import book.BookmarkService;
+import app.service.BookmarkService;
 
 /**
  * Supplies a BookmarkRepositoryHolder from a BookmarkService provider. The provider is only held
  * here and is not resolved until get() runs.
  */
-public final class RepositoryModule_ProvideBookmarkRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideBookmarkRepositoryFactory implements Factory {
   private final Provider<BookmarkService> bookServiceProvider;
 
   public RepositoryModule_ProvideBookmarkRepositoryFactory(Provider<BookmarkService> bookServiceProvider) {
@@ -37,7 +37,7 @@ public final class RepositoryModule_ProvideBookmarkRepositoryFactory implements 
     BookmarkRepositoryHolder bookmarkRepository = RepositoryModule.INSTANCE.provideBookmarkRepository(bookService);
     // Every result passes this check, whether it comes through get() or a direct call to the
     // static method.
-    LibraryDatabaseHolder.checkNotNullFromProvides(bookmarkRepository);
+    Preconditions.checkNotNullFromProvides(bookmarkRepository);
     return bookmarkRepository;
   }
 }

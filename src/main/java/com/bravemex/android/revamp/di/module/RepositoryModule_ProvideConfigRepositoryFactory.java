@@ -6,19 +6,19 @@ import app.config.ConfigApi;
 
 import android.content.Context;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import network.api.VersionApi;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds an AppInfoSource from a ConfigApi, a VersionApi and a Context. Each is held as a provider
  * and resolved only in get().
  */
-public final class RepositoryModule_ProvideConfigRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideConfigRepositoryFactory implements Factory {
   private final Provider<ConfigApi> configServiceProvider;
 
   private final Provider<VersionApi> versionServiceProvider;
@@ -52,7 +52,7 @@ public final class RepositoryModule_ProvideConfigRepositoryFactory implements In
   public static AppInfoSource provideConfigRepository(ConfigApi configService,
       VersionApi versionService, Context context) {
     AppInfoSource configRepository = RepositoryModule.INSTANCE.provideConfigRepository(configService, versionService, context);
-    LibraryDatabaseHolder.checkNotNullFromProvides(configRepository);
+    Preconditions.checkNotNullFromProvides(configRepository);
     return configRepository;
   }
 }

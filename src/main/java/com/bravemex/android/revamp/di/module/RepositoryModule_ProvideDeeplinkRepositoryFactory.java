@@ -4,17 +4,17 @@ import app.data.remote.DeeplinkRepository;
 
 import app.api.AppLinkService;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a DeeplinkRepository from an AppLinkService provider, which stays unresolved until
  * get().
  */
-public final class RepositoryModule_ProvideDeeplinkRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideDeeplinkRepositoryFactory implements Factory {
   private final Provider<AppLinkService> deeplinkServiceProvider;
 
   public RepositoryModule_ProvideDeeplinkRepositoryFactory(Provider<AppLinkService> deeplinkServiceProvider) {
@@ -36,7 +36,7 @@ public final class RepositoryModule_ProvideDeeplinkRepositoryFactory implements 
   public static DeeplinkRepository provideDeeplinkRepository(AppLinkService deeplinkService) {
     DeeplinkRepository deeplinkRepository = RepositoryModule.INSTANCE.provideDeeplinkRepository(deeplinkService);
     // The module's result always passes through this check before any caller sees it.
-    LibraryDatabaseHolder.checkNotNullFromProvides(deeplinkRepository);
+    Preconditions.checkNotNullFromProvides(deeplinkRepository);
     return deeplinkRepository;
   }
 }

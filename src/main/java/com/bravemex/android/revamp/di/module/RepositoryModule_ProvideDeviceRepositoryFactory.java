@@ -4,16 +4,16 @@ import app.data.remote.ConfigDeviceSource;
 
 import device.DeviceService;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a ConfigDeviceSource that the module builds from a DeviceService.
  */
-public final class RepositoryModule_ProvideDeviceRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideDeviceRepositoryFactory implements Factory {
   private final Provider<DeviceService> deviceServiceProvider;
 
   public RepositoryModule_ProvideDeviceRepositoryFactory(Provider<DeviceService> deviceServiceProvider) {
@@ -34,7 +34,7 @@ public final class RepositoryModule_ProvideDeviceRepositoryFactory implements In
 
   public static ConfigDeviceSource provideDeviceRepository(DeviceService deviceService) {
     ConfigDeviceSource deviceRepository = RepositoryModule.INSTANCE.provideDeviceRepository(deviceService);
-    LibraryDatabaseHolder.checkNotNullFromProvides(deviceRepository);
+    Preconditions.checkNotNullFromProvides(deviceRepository);
     return deviceRepository;
   }
 }

@@ -7,17 +7,17 @@ import hotspot.HotspotApi;
 import com.bravemex.android.revamp.db.hotspot.HotspotDao;
 import com.bravemex.android.revamp.db.hotspot.NewHotspotDao;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a HotspotRepository from a HotspotApi and two DAO providers, HotspotDao and
  * NewHotspotDao. None of them is resolved before get().
  */
-public final class RepositoryModule_ProvideHotspotRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideHotspotRepositoryFactory implements Factory {
   private final Provider<HotspotApi> hotspotServiceProvider;
 
   private final Provider<HotspotDao> hotspotDaoProvider;
@@ -49,7 +49,7 @@ public final class RepositoryModule_ProvideHotspotRepositoryFactory implements I
       HotspotDao hotspotDao, NewHotspotDao newHotspotDao) {
     HotspotRepository hotspotRepository = RepositoryModule.INSTANCE.provideHotspotRepository(hotspotService, hotspotDao, newHotspotDao);
     // This check applies to every result, including ones built through the static method.
-    LibraryDatabaseHolder.checkNotNullFromProvides(hotspotRepository);
+    Preconditions.checkNotNullFromProvides(hotspotRepository);
     return hotspotRepository;
   }
 }

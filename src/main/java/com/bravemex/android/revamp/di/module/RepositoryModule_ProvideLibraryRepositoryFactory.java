@@ -4,17 +4,17 @@ import app.data.remote.LibraryRepository;
 
 import app.library.data.AppDataManagerFactory;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a LibraryRepository built from an AppDataManagerFactory, which is held as a provider
  * and resolved only in get().
  */
-public final class RepositoryModule_ProvideLibraryRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideLibraryRepositoryFactory implements Factory {
   private final Provider<AppDataManagerFactory> libraryApiDataProvider;
 
   public RepositoryModule_ProvideLibraryRepositoryFactory(
@@ -37,7 +37,7 @@ public final class RepositoryModule_ProvideLibraryRepositoryFactory implements I
   public static LibraryRepository provideLibraryRepository(AppDataManagerFactory libraryApiData) {
     LibraryRepository libraryRepository = RepositoryModule.INSTANCE.provideLibraryRepository(libraryApiData);
     // The result is checked here on both the get() path and direct static calls.
-    LibraryDatabaseHolder.checkNotNullFromProvides(libraryRepository);
+    Preconditions.checkNotNullFromProvides(libraryRepository);
     return libraryRepository;
   }
 }

@@ -4,17 +4,17 @@ import app.welbetec.WelbeTecRepository;
 
 import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Turns a WelbeTecDao into a WelbeTecRepository. The local-repository factory takes
  * and returns the same types, and the two differ only in the module method each one calls.
  */
-public final class RepositoryModule_ProvideLocalWelbeTecDataSourceFactory implements InjectFactory {
+public final class RepositoryModule_ProvideLocalWelbeTecDataSourceFactory implements Factory {
   private final Provider<WelbeTecDao> welbeTecDaoProvider;
 
   public RepositoryModule_ProvideLocalWelbeTecDataSourceFactory(
@@ -37,7 +37,7 @@ public final class RepositoryModule_ProvideLocalWelbeTecDataSourceFactory implem
       WelbeTecDao welbeTecDao) {
     WelbeTecRepository localDataSource = RepositoryModule.INSTANCE.provideLocalWelbeTecDataSource(welbeTecDao);
     // The module's result is checked before it is returned from either entry point.
-    LibraryDatabaseHolder.checkNotNullFromProvides(localDataSource);
+    Preconditions.checkNotNullFromProvides(localDataSource);
     return localDataSource;
   }
 }

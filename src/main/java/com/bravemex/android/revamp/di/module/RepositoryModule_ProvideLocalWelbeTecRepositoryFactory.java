@@ -4,17 +4,17 @@ import app.welbetec.WelbeTecRepository;
 
 import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * This has the same input and output types as the local data-source factory. It calls
  * provideLocalWelbeTecRepository on the module, so the two may build different objects.
  */
-public final class RepositoryModule_ProvideLocalWelbeTecRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideLocalWelbeTecRepositoryFactory implements Factory {
   private final Provider<WelbeTecDao> daoProvider;
 
   public RepositoryModule_ProvideLocalWelbeTecRepositoryFactory(
@@ -36,7 +36,7 @@ public final class RepositoryModule_ProvideLocalWelbeTecRepositoryFactory implem
   public static WelbeTecRepository provideLocalWelbeTecRepository(
       WelbeTecDao dao) {
     WelbeTecRepository localRepository = RepositoryModule.INSTANCE.provideLocalWelbeTecRepository(dao);
-    LibraryDatabaseHolder.checkNotNullFromProvides(localRepository);
+    Preconditions.checkNotNullFromProvides(localRepository);
     return localRepository;
   }
 }

@@ -4,16 +4,16 @@ import app.data.remote.MetadataRepository;
 
 import metadata.MetadataService;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a MetadataRepository that the module builds from a MetadataService.
  */
-public final class RepositoryModule_ProvideMetadataRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideMetadataRepositoryFactory implements Factory {
   private final Provider<MetadataService> metadataServiceProvider;
 
   public RepositoryModule_ProvideMetadataRepositoryFactory(
@@ -38,7 +38,7 @@ public final class RepositoryModule_ProvideMetadataRepositoryFactory implements 
    */
   public static MetadataRepository provideMetadataRepository(MetadataService metadataService) {
     MetadataRepository metadataRepository = RepositoryModule.INSTANCE.provideMetadataRepository(metadataService);
-    LibraryDatabaseHolder.checkNotNullFromProvides(metadataRepository);
+    Preconditions.checkNotNullFromProvides(metadataRepository);
     return metadataRepository;
   }
 }

@@ -6,17 +6,17 @@ import android.content.Context;
 
 import app.library.data.LibraryApi;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a WelbeTecRepository from a Context and a LibraryApi. Context comes first here,
  * while the remote-repository factory takes the API first.
  */
-public final class RepositoryModule_ProvideNetworkWelbeTecDataSourceFactory implements InjectFactory {
+public final class RepositoryModule_ProvideNetworkWelbeTecDataSourceFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   private final Provider<LibraryApi> libraryServiceProvider;
@@ -42,7 +42,7 @@ public final class RepositoryModule_ProvideNetworkWelbeTecDataSourceFactory impl
   public static WelbeTecRepository provideNetworkWelbeTecDataSource(Context context,
       LibraryApi libraryService) {
     WelbeTecRepository networkDataSource = RepositoryModule.INSTANCE.provideNetworkWelbeTecDataSource(context, libraryService);
-    LibraryDatabaseHolder.checkNotNullFromProvides(networkDataSource);
+    Preconditions.checkNotNullFromProvides(networkDataSource);
     // Callers only receive a result that has passed the check above.
     return networkDataSource;
   }

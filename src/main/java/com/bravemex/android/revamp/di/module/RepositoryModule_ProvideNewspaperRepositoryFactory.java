@@ -4,19 +4,19 @@ import app.feed.NewspaperPresenter;
 
 import android.content.res.Resources;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import api.newspaper.NewspaperService;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * The returned type is NewspaperPresenter. The module builds it from a NewspaperService and
  * Android Resources.
  */
-public final class RepositoryModule_ProvideNewspaperRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideNewspaperRepositoryFactory implements Factory {
   private final Provider<NewspaperService> newspaperServiceProvider;
 
   private final Provider<Resources> resourcesProvider;
@@ -42,7 +42,7 @@ public final class RepositoryModule_ProvideNewspaperRepositoryFactory implements
       Resources resources) {
     NewspaperPresenter newspaperRepository = RepositoryModule.INSTANCE.provideNewspaperRepository(newspaperService, resources);
     // The result is checked on both the get() path and direct static calls.
-    LibraryDatabaseHolder.checkNotNullFromProvides(newspaperRepository);
+    Preconditions.checkNotNullFromProvides(newspaperRepository);
     return newspaperRepository;
   }
 }

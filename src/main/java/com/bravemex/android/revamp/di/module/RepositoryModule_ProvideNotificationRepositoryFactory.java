@@ -2,18 +2,18 @@ package com.bravemex.android.revamp.di.module;
 
 import app.data.remote.NotificationSource;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import app.notification.NotificationApi;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a NotificationSource that the module builds from a NotificationApi held as a provider.
  */
-public final class RepositoryModule_ProvideNotificationRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideNotificationRepositoryFactory implements Factory {
   private final Provider<NotificationApi> notificationServiceProvider;
 
   public RepositoryModule_ProvideNotificationRepositoryFactory(
@@ -36,7 +36,7 @@ public final class RepositoryModule_ProvideNotificationRepositoryFactory impleme
   public static NotificationSource provideNotificationRepository(
       NotificationApi notificationService) {
     NotificationSource notificationRepository = RepositoryModule.INSTANCE.provideNotificationRepository(notificationService);
-    LibraryDatabaseHolder.checkNotNullFromProvides(notificationRepository);
+    Preconditions.checkNotNullFromProvides(notificationRepository);
     return notificationRepository;
   }
 }

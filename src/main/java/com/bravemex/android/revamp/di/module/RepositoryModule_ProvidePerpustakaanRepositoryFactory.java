@@ -4,19 +4,19 @@ import app.data.remote.CollectionSource;
 
 import android.content.Context;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import alvinor.api.AlvinorApi;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a CollectionSource from a AlvinorApi and a Context. Both are held as providers until
  * get().
  */
-public final class RepositoryModule_ProvidePerpustakaanRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvidePerpustakaanRepositoryFactory implements Factory {
   private final Provider<AlvinorApi> alvinorServiceProvider;
 
   private final Provider<Context> contextProvider;
@@ -43,7 +43,7 @@ public final class RepositoryModule_ProvidePerpustakaanRepositoryFactory impleme
       Context context) {
     // The work is passed to the module, and its result is checked before return.
     CollectionSource perpustakaanRepository = RepositoryModule.INSTANCE.providePerpustakaanRepository(alvinorService, context);
-    LibraryDatabaseHolder.checkNotNullFromProvides(perpustakaanRepository);
+    Preconditions.checkNotNullFromProvides(perpustakaanRepository);
     return perpustakaanRepository;
   }
 }

@@ -2,20 +2,20 @@ package com.bravemex.android.revamp.di.module;
 
 import android.content.Context;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import prime.api.PrimeApi;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 import prime.PrimeRepository;
 
 /**
  * Supplies a PrimeRepository built from a PrimeApi and a Context.
  */
-public final class RepositoryModule_ProvidePrimeRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvidePrimeRepositoryFactory implements Factory {
   private final Provider<PrimeApi> primeApiProvider;
 
   private final Provider<Context> contextProvider;
@@ -43,7 +43,7 @@ public final class RepositoryModule_ProvidePrimeRepositoryFactory implements Inj
    */
   public static PrimeRepository providePrimeRepository(PrimeApi primeApi, Context context) {
     PrimeRepository primeRepository = RepositoryModule.INSTANCE.providePrimeRepository(primeApi, context);
-    LibraryDatabaseHolder.checkNotNullFromProvides(primeRepository);
+    Preconditions.checkNotNullFromProvides(primeRepository);
     return primeRepository;
   }
 }

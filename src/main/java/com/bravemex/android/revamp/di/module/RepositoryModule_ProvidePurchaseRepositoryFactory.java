@@ -2,18 +2,18 @@ package com.bravemex.android.revamp.di.module;
 
 import app.data.remote.TransactionRepository;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import purchase.PurchaseService;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a TransactionRepository that the module builds from a PurchaseService.
  */
-public final class RepositoryModule_ProvidePurchaseRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvidePurchaseRepositoryFactory implements Factory {
   private final Provider<PurchaseService> purchaseServiceProvider;
 
   public RepositoryModule_ProvidePurchaseRepositoryFactory(
@@ -35,7 +35,7 @@ public final class RepositoryModule_ProvidePurchaseRepositoryFactory implements 
   public static TransactionRepository providePurchaseRepository(PurchaseService purchaseService) {
     TransactionRepository purchaseRepository = RepositoryModule.INSTANCE.providePurchaseRepository(purchaseService);
     // This check runs on every path, so a caller never receives an unchecked result.
-    LibraryDatabaseHolder.checkNotNullFromProvides(purchaseRepository);
+    Preconditions.checkNotNullFromProvides(purchaseRepository);
     return purchaseRepository;
   }
 }

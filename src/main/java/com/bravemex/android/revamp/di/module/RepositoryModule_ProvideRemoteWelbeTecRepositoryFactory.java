@@ -6,17 +6,17 @@ import android.content.Context;
 
 import app.library.data.LibraryApi;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds the remote WelbeTecRepository from a LibraryApi and a Context. The API comes first,
  * the reverse of the network data-source factory.
  */
-public final class RepositoryModule_ProvideRemoteWelbeTecRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideRemoteWelbeTecRepositoryFactory implements Factory {
   private final Provider<LibraryApi> libraryServiceProvider;
 
   private final Provider<Context> contextProvider;
@@ -42,7 +42,7 @@ public final class RepositoryModule_ProvideRemoteWelbeTecRepositoryFactory imple
       LibraryApi libraryService, Context context) {
     WelbeTecRepository remoteRepository = RepositoryModule.INSTANCE.provideRemoteWelbeTecRepository(libraryService, context);
     // Both get() and direct static callers receive the result only after this check.
-    LibraryDatabaseHolder.checkNotNullFromProvides(remoteRepository);
+    Preconditions.checkNotNullFromProvides(remoteRepository);
     return remoteRepository;
   }
 }

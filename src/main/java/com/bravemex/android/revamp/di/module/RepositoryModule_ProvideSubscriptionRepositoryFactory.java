@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import app.data.remote.SubscriptionRepository;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import subscription.SubscriptionApi;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a SubscriptionRepository. The field subscriptionRepositoryProvider holds a
  * Provider<SubscriptionApi>, which is what the module consumes.
  */
-public final class RepositoryModule_ProvideSubscriptionRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideSubscriptionRepositoryFactory implements Factory {
   private final Provider<SubscriptionApi> subscriptionRepositoryProvider;
 
   public RepositoryModule_ProvideSubscriptionRepositoryFactory(
@@ -37,7 +37,7 @@ public final class RepositoryModule_ProvideSubscriptionRepositoryFactory impleme
       SubscriptionApi subscriptionApi) {
     SubscriptionRepository subscriptionRepository = RepositoryModule.INSTANCE.provideSubscriptionRepository(subscriptionApi);
     // The result is checked before it reaches either caller.
-    LibraryDatabaseHolder.checkNotNullFromProvides(subscriptionRepository);
+    Preconditions.checkNotNullFromProvides(subscriptionRepository);
     return subscriptionRepository;
   }
 }

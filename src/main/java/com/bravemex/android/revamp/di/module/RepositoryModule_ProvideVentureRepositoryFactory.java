@@ -2,19 +2,19 @@ package com.bravemex.android.revamp.di.module;
 
 import app.data.remote.VentureRepository;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import app.venture.api.VentureApi;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Hands the venture repository to the injection graph. No repository is cached here, so every
  * get() goes back to RepositoryModule.
  */
-public final class RepositoryModule_ProvideVentureRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideVentureRepositoryFactory implements Factory {
     private final Provider<VentureApi> ventureServiceProvider;
 
     public RepositoryModule_ProvideVentureRepositoryFactory(Provider<VentureApi> ventureServiceProvider) {
@@ -32,7 +32,7 @@ public final class RepositoryModule_ProvideVentureRepositoryFactory implements I
     public static VentureRepository provideVentureRepository(VentureApi ventureService) {
         RepositoryModule repositoryModule = RepositoryModule.INSTANCE;
         VentureRepository ventureRepository = repositoryModule.provideVentureRepository(ventureService);
-        LibraryDatabaseHolder.checkNotNullFromProvides(ventureRepository);
+        Preconditions.checkNotNullFromProvides(ventureRepository);
         return ventureRepository;
     }
 

@@ -4,19 +4,19 @@ import app.data.remote.VoucherRepository;
 
 import android.content.Context;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import app.voucher.model.VoucherService;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory for the voucher repository. It keeps only the two providers and holds no
  * repository between get() calls.
  */
-public final class RepositoryModule_ProvideVoucherRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideVoucherRepositoryFactory implements Factory {
     private final Provider<Context> contextProvider;
     private final Provider<VoucherService> voucherServiceProvider;
 
@@ -38,7 +38,7 @@ public final class RepositoryModule_ProvideVoucherRepositoryFactory implements I
         // The module builds the repository. The null check comes after creation and before return,
         // so callers never get an unchecked value.
         VoucherRepository voucherRepository = repositoryModule.provideVoucherRepository(voucherService, context);
-        LibraryDatabaseHolder.checkNotNullFromProvides(voucherRepository);
+        Preconditions.checkNotNullFromProvides(voucherRepository);
         return voucherRepository;
     }
 

@@ -2,17 +2,17 @@ package com.bravemex.android.revamp.di.module;
 
 import app.welbetec.WelbeTecRepository;
 
-import util.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Combines two WelbeTecRepository instances, remote and local, into the single one the
  * module returns.
  */
-public final class RepositoryModule_ProvideWelbeTecRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideWelbeTecRepositoryFactory implements Factory {
   private final Provider<WelbeTecRepository> remoteWelbeTecRepositoryProvider;
 
   private final Provider<WelbeTecRepository> localWelbeTecRepositoryProvider;
@@ -45,7 +45,7 @@ public final class RepositoryModule_ProvideWelbeTecRepositoryFactory implements 
       WelbeTecRepository remoteWelbeTecRepository,
       WelbeTecRepository localWelbeTecRepository) {
     WelbeTecRepository welbeTecRepository = RepositoryModule.INSTANCE.provideWelbeTecRepository(remoteWelbeTecRepository, localWelbeTecRepository);
-    LibraryDatabaseHolder.checkNotNullFromProvides(welbeTecRepository);
+    Preconditions.checkNotNullFromProvides(welbeTecRepository);
     return welbeTecRepository;
   }
 }

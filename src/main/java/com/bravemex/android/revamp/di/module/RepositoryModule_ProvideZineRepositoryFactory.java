@@ -4,19 +4,19 @@ import app.selrodex.fetch.ZineRepository;
 
 import android.content.res.Resources;
 
-import database.LibraryDatabaseHolder;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import app.selrodex.api.ZineApi;
 
-import inject.provider.InjectFactory;
+import dagger.internal.Factory;
 
 /**
  * Injection factory for the zine repository. Nothing is cached, so each get() asks
  * RepositoryModule again.
  */
-public final class RepositoryModule_ProvideZineRepositoryFactory implements InjectFactory {
+public final class RepositoryModule_ProvideZineRepositoryFactory implements Factory {
     private final Provider<Resources> resourcesProvider;
     private final Provider<ZineApi> zineApiProvider;
 
@@ -36,7 +36,7 @@ public final class RepositoryModule_ProvideZineRepositoryFactory implements Inje
     public static ZineRepository provideZineRepository(Resources resources, ZineApi zineApi) {
         RepositoryModule repositoryModule = RepositoryModule.INSTANCE;
         ZineRepository zineRepository = repositoryModule.provideZineRepository(resources, zineApi);
-        LibraryDatabaseHolder.checkNotNullFromProvides(zineRepository);
+        Preconditions.checkNotNullFromProvides(zineRepository);
         return zineRepository;
     }
 

@@ -40,7 +40,7 @@ data class AlvinorBanner(
 				height = it.height,
 				width = it.width,
 				url = it.url,
-				sequenceNumber = it.sequenceNumber,
+				sequence_number = it.sequenceNumber,
 				orientation = it.orientation,
 				urlLink = it.urlLink
 			)

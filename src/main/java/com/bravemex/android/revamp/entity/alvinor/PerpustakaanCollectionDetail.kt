@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills this from JSON using the SerializedName keys. The same fields are flattened into a
@@ -194,7 +195,7 @@ data class PerpustakaanCollectionDetail(
                     editors.add(AuthorAlvinor.CREATOR.createFromParcel(parcel))
                 }
             }
-            val publisher = if (parcel.readInt() == 0) null else PerpustakaanCollectionPublisher.CREATOR.createFromParcel(parcel)
+            val publisher = if (parcel.readInt() == 0) null else parcelableCreator<PerpustakaanCollectionPublisher>().createFromParcel(parcel)
             val toc = parcel.readString()
             // Any nonzero value reads as true, which matches the 1 written for true.
             val isWishlist = parcel.readInt() != 0

@@ -1,0 +1,14 @@
+// Placeholder until P0 brings prime/PrimeRepository
+package prime
+
+import app.util2.Resource
+import com.bravemex.android.revamp.model.PrimeConfig
+import com.bravemex.android.revamp.model.PrimeMemberStatus
+import io.reactivex.Single
+
+interface PrimeRepository {
+    fun getConfig(): Single<Resource<PrimeConfig>>
+    fun getMemberStatus(): Single<Resource<PrimeMemberStatus>>
+    fun getSplashScreen(): Single<Resource<Any>>
+    fun getWelcome(): Single<Resource<Any>>
+}

@@ -1,0 +1,7 @@
+package app.data.remote;
+
+/**
+ * Repository of the member's library; implemented by app.inject.LibraryProvider.
+ */
+public interface LibraryRepository {
+}

@@ -1,0 +1,7 @@
+package app.data.remote;
+
+/**
+ * Repository of read counters; implemented by app.inject.MetadataApiService.
+ */
+public interface MetadataRepository {
+}

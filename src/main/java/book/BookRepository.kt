@@ -1,0 +1,25 @@
+package book
+
+import android.content.res.Resources
+import app.util2.Resource
+import bookapi.BookService
+import com.bravemex.android.R
+import io.reactivex.Single
+import javax.inject.Inject
+import rx.RxUtils
+
+class BookRepository @Inject constructor(
+    val bookService: BookService,
+    private val resources: Resources
+) : RxUtils(0) {
+
+    /** As many books as the home screen's horizontal list shows. */
+    fun getHomeBooks(): Single<Resource<*>> =
+        toResultResource(prepare(bookService.getHomeBooks(resources.getInteger(R.integer.item_size_horizontal))))
+
+    fun getAuthors(offset: Int): Single<Resource<*>> =
+        toResultResource(prepare(bookService.getAuthors(48, offset)))
+
+    fun getCategories(parentId: Long, publisherId: Long): Single<Resource<*>> =
+        toResultResource(prepare(bookService.getCategories(publisherId, parentId)))
+}

@@ -1,0 +1,12 @@
+package purchase
+
+import api.ApiResponse
+import io.reactivex.Single
+import retrofit2.http.GET
+
+interface PurchaseService {
+
+    /** The member's invoices, as the legacy GET /invoice lists them. */
+    @GET("/invoice/transaction")
+    fun getInvoiceTransaction(): Single<ApiResponse<Any>>
+}
