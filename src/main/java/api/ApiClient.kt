@@ -11,7 +11,8 @@ object ApiClient {
 
     fun createRetrofit(): Retrofit {
 
-        val newURL = "https://api.service.example"
+        // The setting reader.api.url points the client elsewhere (the tests' stand-in server).
+        val newURL = System.getProperty("reader.api.url") ?: "https://api.service.example"
 
         // AuthHeaderInterceptor is outermost and sets headers first. ErrorInterceptor sits nearer
         // the network and turns failures into exceptions that pass back out through it.

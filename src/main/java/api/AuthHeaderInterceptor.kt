@@ -12,20 +12,20 @@ class AuthHeaderInterceptor @Inject constructor() : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val requestBuilder = request.newBuilder()
-        // The terminal code prefixes the serial: "1" by default, "2" when AppUtils.isTablet() is
+        // The terminal code prefixes the serial: "1" by default, "2" when AppUtils.isTablet is
         // true.
         var varterminal = "1"
-        if (AppUtils.isTablet()) varterminal = "2"
+        if (AppUtils.isTablet) varterminal = "2"
 
         val varserial =
-            Utils2.concatStrings(varterminal, AppUtils.getDeviceSerial())
+            Utils2.concatStrings(varterminal, AppUtils.deviceSerial)
 
         var vartoken: String = MyMember.getToken()
         // Logged-out requests still send User-Token, with an empty value.
         if (!MyMember.isLoggedIn()) {
             vartoken = ""
         }
-        val device = AppUtils.getDeviceName()
+        val device = AppUtils.deviceName
         val ua = AppUtils.getUserAgent()
         // addHeader appends, so a header already on the request is kept next to these.
         requestBuilder.addHeader("User-Agent", ua)

@@ -54,6 +54,7 @@ public final class Hotspot2 implements Parcelable {
     public String thumbnail;
     public int order;
     public String note;
+    public String pubType;
 
     public Hotspot2(int type, int pageNumber, float pageWidth, float pageHeight, float offsetX, float offsetY,
             float scaleX, float scaleY, String color, String fillColor, String borderColor, String iconName,

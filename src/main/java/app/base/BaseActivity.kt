@@ -21,7 +21,7 @@ import com.bravemex.android.revamp.ui.home.MainActivity
  * Subclasses provide either layout or createBinding; onCreate then builds the presenter and runs
  * the setup hooks in a fixed order.
  */
-abstract class BaseActivity : g.l_2(), Supplier {
+abstract class BaseActivity : androidx.appcompat.app.AppCompatActivity(), Supplier {
 
     private var _presenter: MvpPresenter? = null
     val presenter: MvpPresenter
@@ -54,7 +54,7 @@ abstract class BaseActivity : g.l_2(), Supplier {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Requested before super.onCreate: phones stay in sensor portrait, tablets keep free
         // rotation.
-        if (!AppUtils.isTablet()) {
+        if (!AppUtils.isTablet) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
         super.onCreate(savedInstanceState)

@@ -37,10 +37,10 @@ abstract class BaseDrawerActivity : BaseActivity() {
     // Closes an open drawer first and remembers the intent; otherwise starts it right away
     fun launchWithDrawerClose(requestCode: Int, intent: Intent) {
         if (drawerLayout != null && drawerLeftView != null) {
-            if (DrawerLayout.p(drawerLeftView!!)) {
+            if (drawerLayout!!.isDrawerOpen(drawerLeftView!!)) {
                 pendingIntent = intent
                 // Only the intent is kept in this branch; requestCode is not stored.
-                drawerLayout!!.d(drawerLeftView!!)
+                drawerLayout!!.closeDrawer(drawerLeftView!!)
             } else {
                 // A requestCode of 0 means a plain start; any other value starts for a result with
                 // that code.
@@ -110,7 +110,7 @@ abstract class BaseDrawerActivity : BaseActivity() {
             val libView = drawerLeftView
             if (libView != null) {
                 val layout = drawerLayout
-                layout?.d(libView)
+                layout?.closeDrawer(libView)
             }
         }
     }
@@ -125,7 +125,7 @@ abstract class BaseDrawerActivity : BaseActivity() {
         val mainView = drawerLeftView
         if (mainView != null) {
             val layout = drawerLayout
-            layout?.d(mainView)
+            layout?.closeDrawer(mainView)
         }
     }
 
@@ -136,7 +136,7 @@ abstract class BaseDrawerActivity : BaseActivity() {
             val newsView = drawerLeftView
             if (newsView != null) {
                 val layout = drawerLayout
-                layout?.d(newsView)
+                layout?.closeDrawer(newsView)
             }
         }
     }
@@ -149,19 +149,19 @@ abstract class BaseDrawerActivity : BaseActivity() {
         // Login is checked before the camera permission; 0 is PackageManager.PERMISSION_GRANTED.
         if (!MyMember.isLoggedIn()) {
             launchIntent(Intent(this, NewLoginActivity::class.java))
-        } else if (Q.e_2.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        } else if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             launchWithDrawerClose(250,Intent(this, VoucherScanBarcodeActivity::class.java))
 
         } else {
             // Request code 2 must stay equal to the code checked in onRequestPermissionsResult.
             val permissions = arrayOf<String>("android.permission.CAMERA")
             // When P.c_2.b returns true, no request is made and nothing opens.
-            if (!P.c_2.b(
+            if (!app.core.PermissionUtils.shouldShowRationale(
                     "android.permission.CAMERA",
                     this
                 )
             ) {
-                P.c_2.a(
+                app.core.PermissionUtils.requestPermissions(
                     this,
                     permissions,
                     2
@@ -199,7 +199,7 @@ abstract class BaseDrawerActivity : BaseActivity() {
             val zineView = drawerLeftView
             if (zineView != null) {
                 val layout = drawerLayout
-                layout?.d(zineView)
+                layout?.closeDrawer(zineView)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.base;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.util.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.Resource;
 import app.util2.ResourceStatus;
@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 import errors.ErrorInfo;
 
-import common.Unit;
+import kotlin.Unit;
 
 public final class LoadStateObserver implements Function1 {
 	/**
@@ -19,7 +19,7 @@ public final class LoadStateObserver implements Function1 {
 	 * the given Resource.
 	 */
 	public final int kind;
-	public final d0_2 liveData;
+	public final MutableLiveData liveData;
 
 	/**
 	 * value must have the type expected for kind, or the cast throws.
@@ -31,7 +31,7 @@ public final class LoadStateObserver implements Function1 {
 			Disposable it = (Disposable) value;
 			Resource loading = new Resource(ResourceStatus.LOADING, (Object) null, (ErrorInfo) null);
 			this.liveData.postValue(loading);
-			result = Unit.a;
+			result = Unit.INSTANCE;
 			return result;
 		}
 		case 1: {
@@ -41,13 +41,13 @@ public final class LoadStateObserver implements Function1 {
 			String message = String.valueOf(it.getMessage());
 			Resource failed = new Resource(ResourceStatus.ERROR, (Object) null, error, message, true);
 			this.liveData.postValue(failed);
-			result = Unit.a;
+			result = Unit.INSTANCE;
 			return result;
 		}
 		case 2: {
 			Resource it = (Resource) value;
 			this.liveData.postValue(it);
-			result = Unit.a;
+			result = Unit.INSTANCE;
 			return result;
 		}
 		case 3: {
@@ -56,20 +56,20 @@ public final class LoadStateObserver implements Function1 {
 			String message = String.valueOf(it.getMessage());
 			Resource failed = new Resource(ResourceStatus.ERROR, (Object) null, error, message, true);
 			this.liveData.postValue(failed);
-			result = Unit.a;
+			result = Unit.INSTANCE;
 			return result;
 		}
 		default: {
 			Disposable it = (Disposable) value;
 			Resource loading = new Resource(ResourceStatus.LOADING, (Object) null, (ErrorInfo) null);
 			this.liveData.postValue(loading);
-			result = Unit.a;
+			result = Unit.INSTANCE;
 			return result;
 		}
 		}
 	}
 
-	public LoadStateObserver(d0_2 liveData, int kind) {
+	public LoadStateObserver(MutableLiveData liveData, int kind) {
 		this.kind = kind;
 		this.liveData = liveData;
 	}

@@ -1,20 +1,21 @@
 package app.callbacks2;
 
-import W5.C;
-import W5.E;
-import W5.L0_2;
-import W5.P_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class CoroutineScopeHolder {
-    public final b6.c_2 ioScope;
+    public final CoroutineScope ioScope;
 
     public CoroutineScopeHolder() {
-        L0_2 job = E.e();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // Built once per holder, joining the default context with the job made just above.
-        ioScope = E.c(P_2.getDefault().plus(job));
+        ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(job));
     }
 
-    public final C getIoScope() {
+    public final CoroutineScope getIoScope() {
         return this.ioScope;
     }
 }

@@ -39,7 +39,7 @@ object Utils2 {
     fun getFromEnd(index: Int, list: List<*>): Any? {
         return list[list.size - index]
     }
-    fun createServiceInstance(type: Class<*>, name: String): Any? {
+    @JvmStatic fun createServiceInstance(type: Class<*>, name: String): Any? {
         // Retrofit's create only accepts an interface type and throws IllegalArgumentException for
         // anything else.
         val service = ApiClient.createRetrofit().create(type)
@@ -73,7 +73,7 @@ object Utils2 {
         append(s1)
         append(i1)
     }
-    fun buildIntStringString(i: Int, s: String, s1: String): String = buildString {
+    @JvmStatic fun buildIntStringString(i: Int, s: String, s1: String): String = buildString {
         append(s)
         append(i)
         append(s1)
@@ -81,16 +81,16 @@ object Utils2 {
     /**
      * Returns the builder's whole contents, including text appended before this call.
      */
-    fun appendLongAndString(l: Long, s: String, builder: StringBuilder): String {
+    @JvmStatic fun appendLongAndString(l: Long, s: String, builder: StringBuilder): String {
         builder.append(l)
         builder.append(s)
         return builder.toString()
     }
-    fun concatStrings(s: String, s1: String): String = s + s1
+    @JvmStatic fun concatStrings(s: String, s1: String): String = s + s1
     /**
      * Capacity is presized to the combined length, so the builder does not grow while appending.
      */
-    fun concatThreeStrings(s: String, s1: String, s2: String): String = buildString(s.length + s1.length + s2.length) {
+    @JvmStatic fun concatThreeStrings(s: String, s1: String, s2: String): String = buildString(s.length + s1.length + s2.length) {
         append(s)
         append(s1)
         append(s2)
@@ -103,12 +103,12 @@ object Utils2 {
     /**
      * The int goes before s here, which is the reverse of appendCharToBuilder's order.
      */
-    fun appendIntToBuilder(builder: StringBuilder, s: String, i: Int): String {
+    @JvmStatic fun appendIntToBuilder(builder: StringBuilder, s: String, i: Int): String {
         builder.append(i)
         builder.append(s)
         return builder.toString()
     }
-    fun appendTwoToBuilder(builder: StringBuilder, s: String, s1: String): String {
+    @JvmStatic fun appendTwoToBuilder(builder: StringBuilder, s: String, s1: String): String {
         builder.append(s)
         builder.append(s1)
         return builder.toString()
@@ -118,12 +118,12 @@ object Utils2 {
         builder.append(s)
         return builder.toString()
     }
-    fun newBuilderFiveParts(i: Int, i1: Int, s: String, s1: String, s2: String): StringBuilder = StringBuilder(s + i.toString() + s1 + i1.toString() + s2)
+    @JvmStatic fun newBuilderFiveParts(i: Int, i1: Int, s: String, s1: String, s2: String): StringBuilder = StringBuilder(s + i.toString() + s1 + i1.toString() + s2)
     fun newBuilderThreeParts(i: Int, s: String, s1: String): StringBuilder = StringBuilder(s + i.toString() + s1)
     fun newBuilderFourParts(i: Int, s: String, s1: String, s2: String, s3: String): StringBuilder = StringBuilder(s + i.toString() + s1 + s2 + s3)
     fun newBuilderFromString(s: String): StringBuilder = StringBuilder(s)
     fun newBuilderFromTwo(s: String, s1: String): StringBuilder = StringBuilder(s + s1)
-    fun appendIntAndInt(builder: StringBuilder, i: Int, s: String, i1: Int, s1: String) {
+    @JvmStatic fun appendIntAndInt(builder: StringBuilder, i: Int, s: String, i1: Int, s1: String) {
         builder.append(i)
         builder.append(s)
         builder.append(i1)

@@ -24,7 +24,7 @@ import android.view.ViewConfiguration
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.recyclerview.widget.C0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as C0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -43,9 +43,9 @@ import com.bravemex.util.MyConfig
 import com.bravemex.util.MyMember
 import com.bravemex.util.MyPayment
 import app.callbacks.MultiCallback
-import app.compat.ContextColorUtils
-import app.dialog.DialogBuilder
-import app.log.Logger3
+import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import logging.Logger3
 import app.prefs.PrefsHelper
 import app.text.DataUtils
 import app.ui.HtmlUtils
@@ -89,6 +89,10 @@ object AppUtils {
      */
     @JvmField
     val connected = AtomicBoolean(false)
+
+    /** Read by app.base.BaseActivity when the task's root screen goes back. */
+    @JvmField
+    val isAppInDarkMode = AtomicBoolean(false)
 
     /**
      * Looked up on every access and throws a NullPointerException if the application instance is
@@ -237,18 +241,18 @@ object AppUtils {
             // to 0.
             if (layoutManager.javaClass.equals(GridLayoutManager::class.java)) {
                 firstVisibleItemPosition =
-                    (layoutManager as GridLayoutManager).p()
+                    (layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
             } else if (layoutManager.javaClass.equals(StaggeredGridLayoutManager::class.java)) {
                 // Sized to spanCount, filled by n, and its first entry is returned.
                 val lastVisibleItemPositions =
                     IntArray((layoutManager as StaggeredGridLayoutManager).spanCount)
-                layoutManager.n(lastVisibleItemPositions)
+                layoutManager.findFirstVisibleItemPositions(lastVisibleItemPositions)
                 if (lastVisibleItemPositions.size > 0) {
                     return lastVisibleItemPositions[0]
                 }
             } else if (layoutManager.javaClass.equals(LinearLayoutManager::class.java)) {
                 firstVisibleItemPosition =
-                    (layoutManager as LinearLayoutManager).p()
+                    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             }
         }
         return firstVisibleItemPosition
@@ -288,7 +292,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun startActivityWithFade(activity: Activity, intent: Intent) {
+    fun startActivityWithFade(activity: Activity, intent: Intent?) {
         activity.startActivity(intent)
         // Must follow startActivity so the fade applies to that launch.
         activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
@@ -523,7 +527,7 @@ object AppUtils {
         val builder = R.style.Widget_MyTheme_Dialog
         val dialog = DialogBuilder(context, builder).create()
         dialog.setMessage(message)
-        val controller = dialog.controller
+        val controller = dialog
         controller.setButton(DialogInterface.BUTTON_POSITIVE, label, listener)
         // canCancel only controls cancelling by a touch outside the dialog.
         dialog.setCanceledOnTouchOutside(canCancel)
@@ -588,7 +592,7 @@ object AppUtils {
         }
         // Always cancelable, whatever the caller passes.
         dialog.setCancelable(true)
-        val controller = dialog.controller
+        val controller = dialog
         controller.setButton(DialogInterface.BUTTON_POSITIVE, buttonLabelSuccess, listener)
         dialog.show()
     }
@@ -627,7 +631,7 @@ object AppUtils {
         if (raw) dialog.setMessage(message)
         else dialog.setMessage(fromHtml(message))
         dialog.setCancelable(cancelable)
-        val controller = dialog.controller
+        val controller = dialog
         controller.setButton(DialogInterface.BUTTON_POSITIVE, buttonLabelSuccess, listenerPositive)
         controller.setButton(DialogInterface.BUTTON_NEGATIVE, buttonLabelNegative, listenerNegative)
         dialog.show()

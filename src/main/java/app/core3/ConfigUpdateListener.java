@@ -5,9 +5,9 @@ import com.bravemex.util.MyConfig;
 
 public final class ConfigUpdateListener implements ApiTask.ApiTaskInterface {
 
-    public final HotspotAdapter callback;
+    public final ReadyListener callback;
 
-    public ConfigUpdateListener(HotspotAdapter callback) {
+    public ConfigUpdateListener(ReadyListener callback) {
         this.callback = callback;
     }
 
@@ -16,13 +16,13 @@ public final class ConfigUpdateListener implements ApiTask.ApiTaskInterface {
      * An error still notifies, so the callback proceeds on the existing configuration.
      */
     @Override public void onMyApiError(String tag, String result) {
-        callback.onConfigUpdated();
+        callback.onReady();
     }
 
     @Override public void onMyApiResult(String tag, String result) {
         // The configuration is updated before the callback so it sees the new values.
         MyConfig.update(result);
-        callback.onConfigUpdated();
+        callback.onReady();
 
     }
 }

@@ -3,8 +3,8 @@ package app.core3
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.channels.ChannelCompat
-import app.notification.NotificationBuilder
+import app.download3.NotificationChannels as ChannelCompat
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import app.tasks.IndexedTask
 import com.bravemex.android.MyApplication
 import com.bravemex.android.R
@@ -26,7 +26,7 @@ class NotificationHelper {
      * Receives this before init runs, so notificationManager and both builders are still unset at
      * that moment.
      */
-    private val updateTask = IndexedTask(this, 20)
+    val updateTask = IndexedTask(this, 20)
 
     var context: Context? = null
     private var channelId = ""
@@ -59,12 +59,12 @@ class NotificationHelper {
             this.builder2 = NotificationBuilder(MyApplication.holder.instance!!.applicationContext, "channel1")
         }
 
-        this.builder!!.setChannelId(null)
-        this.builder!!.notification.icon = R.drawable.stat_notify_title
+        this.builder!!.setChannelId("channel1")
+        this.builder!!.setSmallIcon(R.drawable.stat_notify_title)
 
 
-        this.builder2!!.setChannelId(null)
-        this.builder2!!.notification.icon = R.drawable.stat_notify_title
+        this.builder2!!.setChannelId("channel1")
+        this.builder2!!.setSmallIcon(R.drawable.stat_notify_title)
 
 
     }

@@ -3,7 +3,7 @@ package app.download3
 import android.content.Intent
 import android.util.Base64
 import android.util.Log
-import app.broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
 import app.core3.DownloadQueue
 import app.hotspot.HotspotHandler
 import com.bravemex.db.LibraryData
@@ -53,10 +53,10 @@ class PdfDownloadCallback(
         var task: ThreadItem? = null
         when (libraryData.is_preview) {
             true -> {
-                task = service.previewTasks[tag]
+                task = service.previewTasks[tag] as ThreadItem?
             }
             false -> {
-                task = service.normalTasks[tag]
+                task = service.normalTasks[tag] as ThreadItem?
             }
         }
         task?.let {

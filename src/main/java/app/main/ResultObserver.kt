@@ -1,6 +1,6 @@
 package app.main
 
-import W5.l_2
+import kotlinx.coroutines.CancellableContinuation as l_2
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.UndeliverableException
 import java.net.URISyntaxException
 import java.util.Date
-import z6.c_2
+import logging.Logger3
 
 /**
  * kind 0 handles an app-link Resource for AppLoader, and kind 1 handles an issue list for
@@ -37,7 +37,7 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                (activity as l_2<Any?>).d(LambdaDispatcher(d, 17))
+                (activity as l_2<Any?>).invokeOnCancellation(LambdaDispatcher(d, 17))
             }
         }
     }
@@ -45,7 +45,7 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
     override fun onSuccess(t: Any) {
         when(kind){
             0 -> {
-                val resource = t as (Resource)
+                val resource = t as (Resource<*>)
                 val loader = activity as AppLoader
                 if(resource.status == ResourceStatus.SUCCESS) {
                     try {
@@ -75,7 +75,7 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
                         // Returning here also skips the timestamp write at the end of this method.
                         return
                     }
-                    val file = FileCacheUtils.getFile(issue)
+                    val file = FileCacheUtils.getPdfFile(issue)
                     // A cached file counts as complete only if it is non-empty and its length
                     // equals pdf_size. Such an issue is only saved to the database, not downloaded
                     // again.
@@ -83,14 +83,14 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
                         issue.saveToDatabase()
                         continue
                     }
-                    if (PrefsHelper.prefs == null) {
-                        PrefsHelper.prefs = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+                    if (PrefsHelper.preferences == null) {
+                        PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                     }
                     // Setting 0 only logs. Setting 1 downloads on any connection, and 2 downloads
                     // only when not on mobile data. An unset value defaults to 1.
-                    when(PrefsHelper.prefs!!.getInt("tag_config_auto_download", 1)){
+                    when(PrefsHelper.preferences!!.getInt("tag_config_auto_download", 1)){
                         0 -> {
-                            c_2.a.b("%sdimatikan", "autodownload majalah ${issue.title}")
+                            Logger3.d("%sdimatikan", "autodownload majalah ${issue.title}")
                         }
                         1 -> {
                             if(AppUtils.connected.get()) {
@@ -98,7 +98,7 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
                             }
                         }
                         2 -> {
-                            if(AppUtils.connected.get() && !AppUtils.isMobileDataConnected()) {
+                            if(AppUtils.connected.get() && !AppUtils.isMobileDataConnected) {
                                 DownloadQueue.startDownload(issue, true, true)
                             }
                         }
@@ -106,10 +106,10 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
                 }
                 // This records when the auto-download pass last ran to completion.
                 val time = Date().time
-                if (PrefsHelper.prefs == null) {
-                    PrefsHelper.prefs = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+                if (PrefsHelper.preferences == null) {
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
-                PrefsHelper.prefs!!.edit().putLong("tag_config_update_auto_download", time).apply()
+                PrefsHelper.preferences!!.edit().putLong("tag_config_update_auto_download", time).apply()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -130,10 +130,10 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
                 // For kind 1, errors are only logged. An UndeliverableException logs its cause,
                 // and other error types are ignored.
                 if (e is UndeliverableException) {
-                    c_2.a.d(e.cause)
+                    Logger3.logError(e.cause)
                 }
                 if (e is JsonParseException) {
-                    c_2.a.d(e)
+                    Logger3.logError(e)
                 }
             }
             else -> {

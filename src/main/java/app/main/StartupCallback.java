@@ -13,7 +13,7 @@ import com.bravemex.util.MyMember;
 import app.core.Utils2;
 import app.core3.PrefUtil;
 import app.core3.ReadyListener;
-import app.log.Logger3;
+import logging.Logger3;
 
 /**
  * One class serves several startup steps chosen by kind. Kinds 0, 1, 4 and 5 react to config

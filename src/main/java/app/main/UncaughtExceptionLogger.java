@@ -1,6 +1,6 @@
 package app.main;
 
-import app.log.Logger3;
+import logging.Logger3;
 
 /**
  * Only logs the throwable with the thread name under "exception_demo". It neither rethrows nor
@@ -10,7 +10,7 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         Logger3.instance.logException("exception_demo",
-                androidx.compose.ui.contentcapture.a_2.x("uncaught exception handled on thread: ", thread.getName()),
+                "uncaught exception handled on thread: " + thread.getName(),
                 throwable);
     }
 }

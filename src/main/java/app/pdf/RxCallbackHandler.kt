@@ -7,7 +7,7 @@ import api.MemberResponse
 import api.StatusException
 import app.error.EmptyDataError
 import app.error.ErrorInfo
-import app.logging.Logger3
+import logging.Logger3
 import app.util2.Resource
 import app.util2.ResourceStatus
 import com.artifex.mupdf.fitz.Page

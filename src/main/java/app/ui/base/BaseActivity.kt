@@ -38,7 +38,7 @@ import app.adapter.SwitchCallbacks
 import app.download.DialogActionListener
 import app.download.DownloadReceiver
 import app.core.PermissionUtils
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.PrefUtil
@@ -305,7 +305,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Phones are held to portrait in either direction; tablets keep the default orientation.
-        if (!AppUtils.isTablet()) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
+        if (!AppUtils.isTablet) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
         super.onCreate(savedInstanceState)
         // From API 35 on, window insets are handled by a listener on the content view.
         if (Build.VERSION.SDK_INT >= 35) {

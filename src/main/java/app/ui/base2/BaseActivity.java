@@ -4,11 +4,10 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.k0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.core3.AppUtils;
 
-import okhttp3.a_2;
 
 public abstract class BaseActivity extends app.ui.base.BaseActivity {
 
@@ -17,7 +16,7 @@ public abstract class BaseActivity extends app.ui.base.BaseActivity {
      * registerForActivityResult requires.
      */
     public final ActivityResultLauncher backLauncher =
-            registerForActivityResult(new k0_2(3), new a_2(this, 5));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onBackAction());
 
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.WelcomePageThreeBinding
 import app.binding.WelcomePageTwoBinding
 import app.util2.setOnSafeClickListener
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.bravemex.android.R
 
 /**
@@ -41,10 +41,10 @@ val onClick: (Int) -> Unit
    */
   override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
     when (viewHolder) {
-      is NextButtonHolder -> setOnSafeClickListener(viewHolder.binding.buttonNext) {
+      is NextButtonHolder -> viewHolder.binding.buttonNext.setOnSafeClickListener {
         onClick.invoke(position)
       }
-      is StartButtonHolder -> setOnSafeClickListener(viewHolder.binding.buttonStart) {
+      is StartButtonHolder -> viewHolder.binding.buttonStart.setOnSafeClickListener {
         onClick.invoke(position)
       }
     }
@@ -57,15 +57,15 @@ val onClick: (Int) -> Unit
       val view = inflater.inflate(R.layout.welcome_screen_two, parent, false)
       // The checks run in order and stop at the first view that is absent, so the message names
       // only that view.
-      val buttonNext = ViewLookup.findChild(R.id.button_next, view) as Button?
+      val buttonNext = ViewBindings.findChildViewById<android.view.View>(view, R.id.button_next) as Button?
       val missingId = when {
         buttonNext == null -> R.id.button_next
-        ViewLookup.findChild(R.id.dot_2, view) as ImageView? == null -> R.id.dot_2
-        ViewLookup.findChild(R.id.dot_3, view) as ImageView? == null -> R.id.dot_3
-        ViewLookup.findChild(R.id.dot_holder, view) as LinearLayout? == null -> R.id.dot_holder
-        ViewLookup.findChild(R.id.image_view_state, view) as ImageView? == null -> R.id.image_view_state
-        ViewLookup.findChild(R.id.text_view_state, view) as TextView? == null -> R.id.text_view_state
-        ViewLookup.findChild(R.id.text_view_state_2, view) as TextView? == null -> R.id.text_view_state_2
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.dot_2) as ImageView? == null -> R.id.dot_2
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.dot_3) as ImageView? == null -> R.id.dot_3
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.dot_holder) as LinearLayout? == null -> R.id.dot_holder
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.image_view_state) as ImageView? == null -> R.id.image_view_state
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.text_view_state) as TextView? == null -> R.id.text_view_state
+        ViewBindings.findChildViewById<android.view.View>(view, R.id.text_view_state_2) as TextView? == null -> R.id.text_view_state_2
         else -> return NextButtonHolder(WelcomePageTwoBinding(view as ConstraintLayout, buttonNext))
       }
       // getResourceName turns the numeric id into its package:type/name form for the message.
@@ -73,12 +73,12 @@ val onClick: (Int) -> Unit
     }
     // Any type other than 11 reaches this layout.
     val view = inflater.inflate(R.layout.welcome_screen_three, parent, false)
-    val buttonStart = ViewLookup.findChild(R.id.button_start, view) as Button?
+    val buttonStart = ViewBindings.findChildViewById<android.view.View>(view, R.id.button_start) as Button?
     val missingId = when {
       buttonStart == null -> R.id.button_start
-      ViewLookup.findChild(R.id.image_view_state, view) as ImageView? == null -> R.id.image_view_state
-      ViewLookup.findChild(R.id.text_view_state, view) as TextView? == null -> R.id.text_view_state
-      ViewLookup.findChild(R.id.text_view_state_2, view) as TextView? == null -> R.id.text_view_state_2
+      ViewBindings.findChildViewById<android.view.View>(view, R.id.image_view_state) as ImageView? == null -> R.id.image_view_state
+      ViewBindings.findChildViewById<android.view.View>(view, R.id.text_view_state) as TextView? == null -> R.id.text_view_state
+      ViewBindings.findChildViewById<android.view.View>(view, R.id.text_view_state_2) as TextView? == null -> R.id.text_view_state_2
       else -> return StartButtonHolder(WelcomePageThreeBinding(view as ConstraintLayout, buttonStart))
     }
     throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))

@@ -1,9 +1,9 @@
 package com.bravemex.model;
 
+import android.util.Log;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.compose.ui.contentcapture.a_2;
 
 import com.bravemex.net.MyJson;
 
@@ -251,7 +251,7 @@ public class Category implements Parcelable {
 			JSONArray json = new JSONArray(jsonString);
 			return parseJson(json);
 		} catch (JSONException e) {
-			a_2.H("Failed to parse json: ", jsonString, TAG);
+			Log.e(TAG, "Failed to parse json: " + jsonString);
 		}
 		
 		return null;
@@ -262,7 +262,7 @@ public class Category implements Parcelable {
 			JSONArray json = new JSONArray(jsonString);
 			return parseBookCategory(json);
 		} catch (JSONException e) {
-			a_2.H("Failed to parse json: ", jsonString, TAG);
+			Log.e(TAG, "Failed to parse json: " + jsonString);
 		}
 		
 		return null;

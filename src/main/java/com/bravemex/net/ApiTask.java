@@ -17,9 +17,9 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import logging.Logger2;
 import logging.Logger3;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravemex.model.CartItem;
 
-import core3.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Click handler for a SubScribeView. The mode decides which cart item is added to the cart and
@@ -15,9 +15,9 @@ public final class SubScribeClickListener implements View.OnClickListener {
 
   public final int mode;
 
-  public final SubScribeView view;
+  public final SubScribeView<?> view;
 
-  public SubScribeClickListener(SubScribeView subScribeView, int i) {
+  public SubScribeClickListener(SubScribeView<?> subScribeView, int i) {
     this.mode = i;
     this.view = subScribeView;
   }
@@ -29,7 +29,7 @@ public final class SubScribeClickListener implements View.OnClickListener {
     // selection. An empty list, or a spinner with no selection (position -1), throws.
     switch (mode) {
       case 0:
-        SubScribeView subScribeView = this.view;
+        SubScribeView<?> subScribeView = this.view;
         CartItem firstItem = subScribeView.cartItems.get(0);
         AppUtils.addToCart(subScribeView.context, firstItem);
         SubScribeView.ClickedEvent clickedEvent = subScribeView.clickedEvent;
@@ -39,7 +39,7 @@ public final class SubScribeClickListener implements View.OnClickListener {
         }
         return;
       case 1:
-        SubScribeView subScribeView2 = this.view;
+        SubScribeView<?> subScribeView2 = this.view;
         CartItem selectedItem = subScribeView2.cartItems.get(subScribeView2.spinner.getSelectedItemPosition());
         AppUtils.addToCart(subScribeView2.context, selectedItem);
         SubScribeView.ClickedEvent clickedEvent2 = subScribeView2.clickedEvent;
@@ -48,7 +48,7 @@ public final class SubScribeClickListener implements View.OnClickListener {
         }
         return;
       case 2:
-        SubScribeView subScribeView3 = this.view;
+        SubScribeView<?> subScribeView3 = this.view;
         if (subScribeView3.cartItems.size() == 1) {
           CartItem cartItem = subScribeView3.cartItems.get(0);
           AppUtils.addToCart(subScribeView3.context, cartItem);
@@ -65,7 +65,7 @@ public final class SubScribeClickListener implements View.OnClickListener {
         }
         return;
       default:
-        SubScribeView subScribeView4 = this.view;
+        SubScribeView<?> subScribeView4 = this.view;
         if (subScribeView4.cartItems.size() == 1) {
           CartItem cartItem2 = subScribeView4.cartItems.get(0);
           AppUtils.addToCart(subScribeView4.context, cartItem2);

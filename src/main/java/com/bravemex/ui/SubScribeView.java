@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.firebase.c_2;
 import com.bravemex.android.R;
 import com.bravemex.model.CartItem;
 import com.bravemex.net.MyJson;
@@ -244,7 +243,7 @@ public class SubScribeView<Button> extends LinearLayout {
 
         spinner.setAdapter(adapter);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            c_2.x(desc);
+            desc.setJustificationMode(android.graphics.text.LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
         }
         if (type == 4) {
             for (int i =0; i < data.length(); i++) {

@@ -26,12 +26,17 @@ class MyConfig {
     companion object {
         @JvmField
         var locale = Locale("id", "ID")
+        // The setting reader.api.url (e.g. https://127.0.0.1:8443/) takes the place of R.string.domain.
+        private val apiUrl: String? = System.getProperty("reader.api.url")?.removeSuffix("/")
         @JvmField
-        var BASE_API_URL = MyApplication.holder.instance.resources
+        var BASE_API_URL = apiUrl ?: MyApplication.holder.instance.resources
             .getString(R.string.domain)
         @JvmField
         var PAYMENT_URL = MyApplication.holder.instance.resources
-            .getString(R.string.payment_domain)
+            .getString(R.string.payment_domain).let { url ->
+                if (apiUrl == null) url
+                else url.replaceFirst(MyApplication.holder.instance.resources.getString(R.string.domain), apiUrl)
+            }
         @JvmField
         var LOGO_LOADING_URL = ""
         @JvmField

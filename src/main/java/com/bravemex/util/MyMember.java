@@ -2,8 +2,8 @@ package com.bravemex.util;
 
 import app.core.Utils2;
 
-import core3.AppUtils;
-import core3.CheckLoginCallback;
+import app.core3.AppUtils;
+import app.core3.CheckLoginCallback;
 import app.core3.DownloadUtils;
 import app.core3.LogoutCallback;
 import app.core3.LoginResultListener;
@@ -35,7 +35,7 @@ public class MyMember {
 
 	public static void fetchMemberData(Context context, LoginResultListener listener) {
 		CheckLoginCallback callback = new CheckLoginCallback(context, listener);
-		new ApiTask(callback, "fetch_member").execute(Utils2.concat(new StringBuilder(), MyConfig.BASE_API_URL, "/member"));
+		new ApiTask(callback, "fetch_member").execute(Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/member"));
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class MyMember {
 		// Pending tasks are cancelled before the logout request is sent.
 		AppUtils.cancelPendingTasks();
 		LogoutCallback callback = new LogoutCallback(listener);
-		new ApiTask(callback, TASK_LOGOUT).execute(Utils2.concat(new StringBuilder(), MyConfig.BASE_API_URL, "/logout"));
+		new ApiTask(callback, TASK_LOGOUT).execute(Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/logout"));
 	}
 
 	public static void saveMemberToDatabase(Member member) {

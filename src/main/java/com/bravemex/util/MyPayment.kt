@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.revamp.ui.dialog.SubscribeGroupDialogFragment
 import com.bravemex.model.CartItem
 import com.bravemex.net.ApiTask
@@ -31,7 +31,7 @@ import com.bravemex.net.MyJson
 import com.bravemex.reader.activity.HotspotArticleActivity
 import com.bravemex.ui.SubScribeView
 import com.squareup.picasso.Picasso
-import core.AppUtils
+import app.core3.AppUtils
 import app.core3.ArticleContextRef
 import app.core3.CartAddCallback
 import app.core3.CartDataCallback
@@ -528,7 +528,7 @@ object MyPayment {
         } else po_wrap_bottom!!.setVisibility(View.GONE)
 
         // On tablets the width is fixed at 400dp before show().
-        if (AppUtils.isTablet()) {
+        if (AppUtils.isTablet) {
             val window: Window? = dialog.window
             if (window != null) {
                 val params: WindowManager.LayoutParams = WindowManager.LayoutParams()
@@ -722,7 +722,7 @@ object MyPayment {
         v_holder.visibility = View.VISIBLE
 
         // Any width set here is replaced by the values applied after show() below.
-        if (AppUtils.isTablet()) {
+        if (AppUtils.isTablet) {
             val window = dialog.window
             if (window != null) {
                 val params = WindowManager.LayoutParams()
@@ -742,7 +742,7 @@ object MyPayment {
             val params = WindowManager.LayoutParams()
             params.copyFrom(dialog.window!!.attributes)
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
-            if (AppUtils.isTablet()) {
+            if (AppUtils.isTablet) {
                 params.width = AppUtils.dpToPx(500.0f)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // Half of the width left around a 500dp dialog. For example, a 1600px window

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
-import app.broadcast.BroadcastSender
-import core.AppUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
+import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.FileCacheUtils
 import app.core3.NotificationHelper
 import com.bravemex.android.MyApplication
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.db.LibraryData
 import com.bravemex.net.ThreadItem
 import com.bravemex.service.DownloadService
@@ -151,9 +151,9 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
             connection.setRequestProperty("User-Agent", AppUtils.getUserAgent())
             connection.setRequestProperty("Accept", "*/*")
             connection.setRequestProperty("User-Token", MyMember.getToken())
-            connection.setRequestProperty("User-Device", AppUtils.getDeviceName())
+            connection.setRequestProperty("User-Device", AppUtils.deviceName)
             // The serial is prefixed with "2" on tablets and "1" otherwise.
-            val deviceSerial = (if (AppUtils.isTablet()) "2" else "1") + AppUtils.getDeviceSerial()
+            val deviceSerial = (if (AppUtils.isTablet) "2" else "1") + AppUtils.deviceSerial
             connection.setRequestProperty("User-Serial", deviceSerial)
         } catch (e: MalformedURLException) {
             Logger3.log.error("${libraryData.file_id}: Malformed Zine URL: ${e.localizedMessage}")
@@ -195,7 +195,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
         // NotificationHelper.initialized ensures the progress receiver is registered once across
         // all instances. It is unregistered below when the queue is empty.
         if (addNotification) {
-            myNotificationDownloader = NotificationHelper.getInstance().apply {
+            myNotificationDownloader = NotificationHelper.instance.apply {
                 if (!NotificationHelper.initialized) {
                     val appContext = MyApplication.getInstance()!!.applicationContext
                     val broadcastSender = BroadcastSender.getInstance(appContext)
@@ -445,13 +445,13 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
             Single.create(MultiDispatchListener(data, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<Boolean> {
+                .subscribe(object : SingleObserver<Any> {
                     override fun onSubscribe(d: Disposable) {
 
                     }
 
-                    override fun onSuccess(success: Boolean) {
-                        Logger3.log.debug("download cover " + if (success) "success" else "fail")
+                    override fun onSuccess(success: Any) {
+                        Logger3.log.debug("download cover " + if (success == true) "success" else "fail")
                     }
 
                     override fun onError(e: Throwable) {

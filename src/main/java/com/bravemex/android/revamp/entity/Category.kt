@@ -34,10 +34,10 @@ data class Category(
          */
         fun move(category: Category): com.bravemex.model.Category {
             val result = com.bravemex.model.Category(
-                id = category.id,
-                title = category.title,
-                isBack = category.backEnable,
-                isAllLink = category.isAllLink
+                category.id,
+                category.title,
+                category.backEnable,
+                category.isAllLink
             )
             result.id = category.id
             result.title = category.title

@@ -89,10 +89,10 @@ fun List<Category>.findCategoryByParentId(parentId: Long, id: Long): Category? {
 
 fun Category.move(): com.bravemex.model.Category {
     val result = com.bravemex.model.Category(
-        id = id,
-        title = title,
-        isBack = backEnable,
-        isAllLink = isAllLink
+        id,
+        title,
+        backEnable,
+        isAllLink
     )
     result.id = id
     result.title = title

@@ -3,7 +3,7 @@ package com.bravemex.android.revamp.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import java.net.URI
 import javax.inject.Inject
 import app.data.remote.DeeplinkRepository

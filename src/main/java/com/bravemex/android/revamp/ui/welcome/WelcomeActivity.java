@@ -13,11 +13,11 @@ import app.welcome.screen.WelcomePagerAdapter;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
-import utils.DrawableUtils;
+import kotlin.LazyKt;
 
 /**
  * Welcome flow shown in a RecyclerView. advanceWelcomePage decides whether to scroll to the next
@@ -25,11 +25,11 @@ import utils.DrawableUtils;
  */
 public final class WelcomeActivity extends BaseActivity {
 
-    public final Lazy2 bindingLazy = DrawableUtils.lazy(
+    public final Lazy bindingLazy = LazyKt.lazy(
         new ComponentInitializer(this, 0)
     );
 
-    public final Lazy2 swipeAdapterLazy = DrawableUtils.lazy(
+    public final Lazy swipeAdapterLazy = LazyKt.lazy(
         new ComponentInitializer(this, 1)
     );
 
@@ -48,7 +48,7 @@ public final class WelcomeActivity extends BaseActivity {
         // Only position 0 scrolls forward, to page 1. Any position of 1 or more, such as the last
         // page, ends the flow instead.
         if (position < 1) {
-            activity.getBinding().recyclerView.k0(position + 1);
+            activity.getBinding().recyclerView.smoothScrollToPosition(position + 1);
         } else {
             // The done flag is written before navigation starts.
             PrefsHelper.INSTANCE.setDoneWelcomeScreen(activity);
@@ -62,7 +62,7 @@ public final class WelcomeActivity extends BaseActivity {
         this.setContentView(this.getBinding().getRoot());
         // The adapter is attached before the notifyDataSetChanged call below.
         this.getBinding().recyclerView.setAdapter(this.getSwipeAdapter());
-        new i0_2().a(this.getBinding().recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(this.getBinding().recyclerView);
         this.getSwipeAdapter().notifyDataSetChanged();
     }
 }

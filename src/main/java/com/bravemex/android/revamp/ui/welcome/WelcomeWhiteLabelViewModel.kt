@@ -3,7 +3,7 @@ package com.bravemex.android.revamp.ui.welcome
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import javax.inject.Inject
 import prime.PrimeRepository
 import app.util2.Resource

@@ -1,0 +1,5 @@
+// Placeholder until HOME brings com/bravemex/android/SearchActivity.kt
+package com.bravemex.android;
+
+public class SearchActivity extends android.app.Activity {
+}

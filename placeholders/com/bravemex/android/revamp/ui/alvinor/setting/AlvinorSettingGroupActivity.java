@@ -1,0 +1,10 @@
+// Placeholder until ALV2 brings com/bravemex/android/revamp/ui/alvinor/setting/AlvinorSettingGroupActivity.kt
+package com.bravemex.android.revamp.ui.alvinor.setting;
+
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
+
+public class AlvinorSettingGroupActivity extends android.app.Activity {
+    public AlvinorSettingGroupViewModel getViewModel() {
+        return null;
+    }
+}

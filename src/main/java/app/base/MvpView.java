@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * The view side of a presenter (BasePresenter.view).
+ */
+public interface MvpView {
+}

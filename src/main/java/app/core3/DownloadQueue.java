@@ -1,0 +1,39 @@
+package app.core3;
+
+import com.bravemex.db.LibraryData;
+import com.bravemex.net.download.DownloadPdf;
+import com.bravemex.service.DownloadService;
+
+import java.util.ArrayList;
+
+/**
+ * The editions waiting for the bound DownloadService (DownloadServiceConnection sets service and
+ * bound). Downloads asked for before the service is bound wait in queue.
+ */
+public final class DownloadQueue {
+    public static DownloadService service;
+    public static boolean bound;
+    public static final ArrayList<LibraryData> queue = new ArrayList<>();
+
+    private DownloadQueue() {
+    }
+
+    public static void startDownload(LibraryData data, boolean firstFlag, boolean secondFlag) {
+        if (bound && service != null) {
+            service.startDownload(data, firstFlag, secondFlag);
+        } else if (!queue.contains(data)) {
+            queue.add(data);
+        }
+    }
+
+    public static void clear() {
+        queue.clear();
+        if (bound && service != null) {
+            service.cancelAllDownloads();
+        }
+    }
+
+    public static void saveCover(LibraryData data) {
+        DownloadPdf.saveCover(data, null);
+    }
+}

@@ -1,0 +1,38 @@
+package app.text
+
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
+
+object DataUtils {
+    /**
+     * Server text with literal markers: "\n" (backslash, n) breaks the line and "\b" turns bold on
+     * and off.
+     */
+    @JvmStatic
+    fun formatRich(message: String): CharSequence {
+        val out = SpannableStringBuilder()
+        var boldStart = -1
+        var i = 0
+        while (i < message.length) {
+            val marker = if (message[i] == '\\' && i + 1 < message.length) message[i + 1] else ' '
+            when (marker) {
+                'n' -> out.append('\n')
+                'b' -> if (boldStart < 0) {
+                    boldStart = out.length
+                } else {
+                    out.setSpan(StyleSpan(Typeface.BOLD), boldStart, out.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    boldStart = -1
+                }
+                else -> {
+                    out.append(message[i])
+                    i++
+                    continue
+                }
+            }
+            i += 2
+        }
+        return out
+    }
+}

@@ -1,0 +1,24 @@
+package app.util2
+
+import errors.ErrorInfo
+
+/**
+ * A result with its status: the data on success, the error (an ErrorInfo, a Throwable or a
+ * message) otherwise. flag is the caller's own marker.
+ */
+class Resource<out T> @JvmOverloads constructor(
+    val status: ResourceStatus,
+    val data: T?,
+    error: Any? = null,
+    val message: String = "",
+    val flag: Boolean = false
+) {
+    val exception: ErrorInfo? = when (error) {
+        null -> null
+        is ErrorInfo -> error
+        is Throwable -> ErrorInfo(error)
+        else -> ErrorInfo(error.toString())
+    }
+
+    override fun toString() = "Resource(status=$status, data=$data, message=$message)"
+}

@@ -1,0 +1,5 @@
+package app.util2
+
+enum class ResourceStatus {
+    SUCCESS, ERROR, LOADING, EMPTY, IDLE, COMPLETED, CANCEL, CANCELED, EXCEPTION, OFFLINE, MUTED, NOT_FOUND
+}

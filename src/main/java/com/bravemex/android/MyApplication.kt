@@ -1,0 +1,37 @@
+package com.bravemex.android
+
+import android.app.Application
+import app.main.AppContainer
+import com.bravemex.android.revamp.di.component.CoreComponent
+import com.bravemex.android.revamp.di.component.DaggerCoreComponent
+import com.google.firebase.FirebaseApp
+
+/**
+ * The application: holds the one instance and the dependency graph the screens and view models
+ * are injected from.
+ */
+class MyApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        coreComponent = DaggerCoreComponent.factory().create(this)
+        // Without the project's Firebase configuration this leaves Firebase uninitialised.
+        FirebaseApp.initializeApp(this)
+    }
+
+    companion object {
+        /** AppContainer forwards to the fields below. */
+        @JvmField
+        val holder = AppContainer
+
+        @get:JvmName("getInstanceField")
+        lateinit var instance: MyApplication
+
+        @JvmStatic
+        lateinit var coreComponent: CoreComponent
+
+        @JvmStatic
+        fun getInstance(): MyApplication? = instance
+    }
+}

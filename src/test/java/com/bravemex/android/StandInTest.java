@@ -1,0 +1,92 @@
+package com.bravemex.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.prefs.PrefsHelper;
+import com.bravemex.util.MyConfig;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import stubs.server.StandInServer;
+import stubs.server.Store;
+
+/**
+ * Base of the tests that run the app against the stand-in server: each test gets a fresh seeded
+ * store (change it through store before starting the app) served on one port for the whole run,
+ * and the setting reader.api.url points the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+    private static int port;
+    protected Store store;
+    protected StandInServer server;
+
+    @Before
+    public void startStandIn() throws Exception {
+        store = Store.seeded();
+        server = new StandInServer(store).start(port);
+        port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        System.setProperty("reader.api.url", server.baseUrl());
+        StandInServer.trustStandIn();
+        // The app's statics outlive one test in Robolectric; a new process starts without them.
+        PrefsHelper.setPreferences(null);
+        MyConfig.is_login_as_guest = false;
+        online(true);
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** With a Wi-Fi network, or with none at all. */
+    protected static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) {
+            shadowOf(cm).clearAllNetworks();
+            return;
+        }
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Runs the main thread (and lets the app's requests finish) until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Launches AppLoader as the launcher does and returns the screen it opens. */
+    protected static Intent startApp() throws InterruptedException {
+        Robolectric.buildActivity(AppLoader.class).setup();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return shadowOf(app()).getNextStartedActivity();
+    }
+}

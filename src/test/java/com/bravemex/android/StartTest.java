@@ -1,0 +1,75 @@
+package com.bravemex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.core3.PrefUtil;
+import app.prefs.PrefsHelper;
+import com.bravemex.android.revamp.ui.home.MainActivity;
+import com.bravemex.android.revamp.ui.welcome.WelcomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start: connection, version check, config, then the welcome or main screen. */
+public class StartTest extends StandInTest {
+
+    @Test
+    public void firstStartFetchesGuestConfigAndOpensWelcome() throws Exception {
+        Intent next = startApp();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", PrefUtil.getString("is_login_as_guest", ""));
+        assertEquals(server.baseUrl(), PrefUtil.getString("base_api_url", "") + "/");
+    }
+
+    @Test
+    public void startAfterWelcomeOpensMain() throws Exception {
+        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
+        Intent next = startApp();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void versionBelowMinimumShowsForcedUpdate() throws Exception {
+        store.section("version").addProperty("minimum", 125);
+        Robolectric.buildActivity(AppLoader.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button update = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(app().getString(R.string.update), update.getText().toString());
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        update.performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent store = shadowOf(app()).getNextStartedActivity();
+        assertEquals("market://details?id=com.bravemex.android", store.getDataString());
+    }
+
+    @Test
+    public void versionBelowRecommendedCanBeSkipped() throws Exception {
+        store.section("version").addProperty("recommended", 130);
+        Robolectric.buildActivity(AppLoader.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals(WelcomeActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("130", PrefUtil.getString("IS_ALREADY_NOTICE_VERSION", ""));
+    }
+
+    @Test
+    public void noNetworkOpensOfflineScreen() throws Exception {
+        online(false);
+        Intent next = startApp();
+        assertEquals(OfflineActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+}
