@@ -9,4 +9,4 @@ import javax.inject.Inject
  * Adds no members, so callers in the same module use deeplinkService directly.
  */
 class DeeplinkProvider @Inject
-constructor(internal val deeplinkService: AppLinkService) : RxUtils(0), DeeplinkRepository
+constructor(override val deeplinkService: AppLinkService) : RxUtils(0), DeeplinkRepository

@@ -1,4 +1,0 @@
-// Placeholder until P0 brings com/bravemex/android/revamp/entity/Member
-package com.bravemex.android.revamp.entity
-
-class Member

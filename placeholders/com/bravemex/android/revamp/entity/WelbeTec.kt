@@ -1,4 +1,0 @@
-// Placeholder until P0 brings com/bravemex/android/revamp/entity/WelbeTec
-package com.bravemex.android.revamp.entity
-
-class WelbeTec
