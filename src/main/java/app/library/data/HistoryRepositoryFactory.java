@@ -2,7 +2,6 @@ package app.library.data;
 
 import android.content.Context;
 
-import inject.provider.ApiProvider;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -14,7 +13,7 @@ public final class HistoryRepositoryFactory implements Factory<AppDataManagerFac
   /**
    * apiProvider must be a Provider<LibraryApi>, since it is stored in a field of that type.
    */
-  public HistoryRepositoryFactory(ApiProvider apiProvider, Provider<Context> contextProvider) {
+  public HistoryRepositoryFactory(Provider apiProvider, Provider<Context> contextProvider) {
     this.apiProvider = apiProvider;
     this.contextProvider = contextProvider;
   }

@@ -2,7 +2,6 @@ package com.bravemex.android.revamp.di.module;
 
 import app.library.data.LibraryApi;
 
-import com.google.android.gms.internal.gtm.a_2;
 
 import retrofit2.Retrofit;
 
@@ -14,7 +13,6 @@ public final class LibraryModule {
     }
 
     public final LibraryApi provideService(Retrofit retrofit) {
-        // The cast throws ClassCastException unless a_2.j returns a LibraryApi or null.
-        return (LibraryApi) a_2.j(retrofit, "retrofit", LibraryApi.class, "create(...)");
+        return retrofit.create(LibraryApi.class);
     }
 }
