@@ -32,6 +32,8 @@ open class RxUtils(@JvmField val kind: Int) {
     @JvmName("applySchedulersOf")
     fun <T> Single<T>.applySchedulers(): Single<T> = applySchedulers(this)
 
+    fun Single<*>.asResource(): Single<Resource<*>> = toResource(this)
+
     /** One more attempt after a failure, then the reply as a Resource. */
     fun Single<*>.withRetry(): Single<Resource<*>> = toResource(retry(1))
 

@@ -12,7 +12,7 @@ import hotspot.HotspotApi
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
-import lambda.IndexedFunction
+import app.pdf.RxCallbackHandler as IndexedFunction
 
 class HotspotProvider @Inject
 constructor(private val hotspotService: HotspotApi, private val hotspotDao: HotspotDao, private val newHotspotDao: NewHotspotDao) : RxUtils(0), HotspotRepository {

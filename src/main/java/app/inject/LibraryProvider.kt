@@ -12,6 +12,6 @@ constructor(libraryApiData: AppDataManagerFactory) : RxUtils(0), LibraryReposito
 
     // Read once at construction, so a later reassignment of DownloadUtils.db does not show up
     // here.
-    var db: MyDatabase? = DownloadUtils.db
+    var db: MyDatabase? = DownloadUtils.getDb()
 
 }

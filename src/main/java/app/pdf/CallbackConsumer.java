@@ -7,22 +7,22 @@ import app.main.AppContainer;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adapts an RxJava Consumer to an L5.c_2 callback. Every mode, including unlisted values, forwards
+ * Adapts an RxJava Consumer to an kotlin.jvm.functions.Function1 callback. Every mode, including unlisted values, forwards
  * obj to the callback unchanged. The mode never alters behaviour; the switch only tells instances
  * apart.
  */
 public final class CallbackConsumer implements Consumer {
-    public final L5.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int mode;
 
-    public CallbackConsumer(L5.c_2 callback, int mode) {
+    public CallbackConsumer(kotlin.jvm.functions.Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
 
     @Override
     public final void accept(Object obj) {
-        L5.c_2 callback = this.callback;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         switch (this.mode) {
             case 0:
                 // Any exception thrown by the callback propagates out of accept to the caller.

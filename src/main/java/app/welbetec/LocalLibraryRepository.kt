@@ -23,7 +23,7 @@ class LocalLibraryRepository @Inject constructor(
      * loadPage and loadLocalPage run the same DAO query and differ only in the handler passed to
      * map.
      */
-    override fun loadPage(page: Int, pageSize: Int): Single<Any> = dao.getHistory(page, pageSize)
+    override fun loadPage(page: Int, pageSize: Int): Single<Any> = dao.getHistoryCount(page, pageSize)
         .map(RxCallbackHandler(16))
 
     override fun getRemoteHistory(request: LibraryRequest): Single<Any> {
@@ -32,7 +32,7 @@ class LocalLibraryRepository @Inject constructor(
 
     override fun findLibrary(type: Int, id: Long): Single<Any> = dao.getHistoryByIds(type, id)
 
-    override fun loadLocalPage(page: Int, pageSize: Int): Single<Any> = dao.getHistory(page, pageSize).map(RxCallbackHandler(15))
+    override fun loadLocalPage(page: Int, pageSize: Int): Single<Any> = dao.getHistoryCount(page, pageSize).map(RxCallbackHandler(15))
 
     override fun getRemoteLibrary(request: LibraryRequest): Single<Any> {
         throw Exception("not implemented")
@@ -41,7 +41,7 @@ class LocalLibraryRepository @Inject constructor(
     /**
      * 48 matches the count the remote loadRecentHistory requests.
      */
-    override fun loadRecentHistory(type: Int): Single<Any> = dao.getHistory(type, 48).map(RxCallbackHandler(17))
+    override fun loadRecentHistory(type: Int): Single<Any> = dao.getHistoryCount(type, 48).map(RxCallbackHandler(17))
 
     /**
      * Returned unscheduled; CombinedLibraryRepository adds the io scheduler.

@@ -1,0 +1,4 @@
+// Placeholder until P0 brings app/main/AppContainer
+package app.main
+
+class AppContainer
