@@ -20,6 +20,12 @@ open class RxUtils(@JvmField val kind: Int) {
     @JvmName("subscribeOnIoOf")
     fun <T> Single<T>.subscribeOnIo(): Single<T> = subscribeOn(Schedulers.io())
 
+    /** A wrapped reply fetched on the IO scheduler as a Resource of its data. */
+    @JvmName("subscribeResponseOnIo")
+    fun <T> Single<out ApiResponse<out T>>.subscribeOnIo(): Single<Resource<T>> =
+        toResource(this).map { @Suppress("UNCHECKED_CAST") (it as Resource<T>) }
+            .subscribeOn(Schedulers.io())
+
     @JvmName("observeOnMainOf")
     fun <T> Single<T>.observeOnMain(): Single<T> = observeOn(AndroidSchedulers.mainThread())
 
@@ -64,6 +70,7 @@ open class RxUtils(@JvmField val kind: Int) {
         fun toResultResource(single: Single<*>): Single<Resource<*>> = toResource(single)
 
         private fun replyToResource(reply: Any): Resource<*> = when (reply) {
+            is Resource<*> -> reply
             is ApiResponse<*> ->
                 if (reply.status == 1) success(reply.data, reply.message, reply.member != null)
                 else failure(reply.message)

@@ -34,8 +34,8 @@ class MemberAdapter(
         val item = getItem(position)
         val selectableHolder = holder as SelectableHolder
         val binding = selectableHolder.binding
-        binding.nameText.text = item.name
-        binding.emailText.text = item.email
+        binding.textName.text = item.name
+        binding.textEmail.text = item.email
         binding.root.setOnSafeClickListener(ClickDispatcher(5, selectableHolder.owner, item))
         // This overwrites any state the recycled row's checkbox still had.
         selectableHolder.binding.checkSelected.isChecked = selected

@@ -41,7 +41,7 @@ class MultiActionListener(
                             editionId = hotspot.editionId ?: defaultEditionId,
                             pubType = if (hotspot.pubType == null) (defaultPubType as String) else hotspot.pubType
                         ) }
-                    return (owner as HotspotProvider).newHotspotDao.insertAll(list)
+                    return (owner as HotspotProvider).newHotspotDao.insertAll(ArrayList(list))
                 }
             }
             return Completable.complete()

@@ -2,9 +2,9 @@ package app.adapter2;
 
 import app.binding.MemberItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SelectableHolder extends V0_2 {
+public final class SelectableHolder extends RecyclerView.ViewHolder {
     public final MemberAdapter owner;
     public final MemberItemBinding binding;
     /**

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravemex.android.R;
 
-import ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the member list item layout. Inflating requires all three child views.
@@ -48,19 +48,19 @@ public final class MemberItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.check_selected;
-      CheckBox checkSelected = (CheckBox) ViewBindings.findChildViewById(id, root);
+      CheckBox checkSelected = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (checkSelected == null) {
         break missingId;
       }
 
       id = R.id.text_email;
-      TextView textEmail = (TextView) ViewBindings.findChildViewById(id, root);
+      TextView textEmail = (TextView) ViewBindings.findChildViewById(root, id);
       if (textEmail == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) ViewBindings.findChildViewById(id, root);
+      TextView textName = (TextView) ViewBindings.findChildViewById(root, id);
       if (textName == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import javax.inject.Inject
 import app.pdf.RxCallbackHandler as IndexedFunction
 
 class HotspotProvider @Inject
-constructor(private val hotspotService: HotspotApi, private val hotspotDao: HotspotDao, private val newHotspotDao: NewHotspotDao) : RxUtils(0), HotspotRepository {
+constructor(val hotspotService: HotspotApi, private val hotspotDao: HotspotDao, val newHotspotDao: NewHotspotDao) : RxUtils(0), HotspotRepository {
 
 
     fun fetchItemsByType(itemId: Int, type: String): Completable {
         // Only network status 1 triggers a fetch. Any other status completes at once and nothing
         // is written.
-        if (NetworkUtils.instance.networkStatus == 1) {
+        if (NetworkUtils.getNetworkStatus() == 1) {
 
             val itemsService: Single<*>
 
@@ -37,7 +37,7 @@ constructor(private val hotspotService: HotspotApi, private val hotspotDao: Hots
 
             // An error completes the chain only when the adapter's test returns true for it. Any
             // other error still reaches the subscriber.
-            return itemsService.flatMapCompletable(ResultMapper(MultiActionListener(itemId, 1, this, type), 4))
+            return itemsService.flatMapCompletable { MultiActionListener(itemId, 1, this, type).invoke(it) as Completable }
                     .onErrorComplete(DispatchAdapter(IndexedFunction(13), 0))
                     .compose(IoToMainCompletableTransformer())
         }

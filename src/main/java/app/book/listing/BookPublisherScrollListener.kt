@@ -24,7 +24,7 @@ class BookPublisherScrollListener(
     model.compositeDisposable.add(with(model) {
       RxUtils.applySchedulers(
           RxUtils.unwrapResponse(
-              model.bookRepository.apiService.getPublishers(48, offset + 48)
+              model.bookRepository.bookService.getPublishers(48, offset + 48)
           )).subscribeUsing(model.resource)
     })
   }

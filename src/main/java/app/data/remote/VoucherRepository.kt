@@ -9,8 +9,8 @@ import rx.RxUtils
 import app.voucher.model.VoucherService
 
 class VoucherRepository @Inject constructor(
-    private val voucherService: VoucherService,
-    private val context: Context
+    val voucherService: VoucherService,
+    val context: Context
 ) : RxUtils(0) {
     fun redeemVoucher(voucher: String): Single<Resource<*>> {
         // The shared preferences are created on first use and reused afterwards.

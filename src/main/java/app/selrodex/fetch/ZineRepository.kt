@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class ZineRepository @Inject constructor(
     private val resources: Resources,
-    private val zineApi: ZineApi
+    val zineApi: ZineApi
 ) : RxUtils(0) {
 
     fun getHomeZines(): Single<Resource<*>> {

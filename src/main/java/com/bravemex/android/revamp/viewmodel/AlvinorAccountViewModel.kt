@@ -42,7 +42,7 @@ class AlvinorAccountViewModel : BaseViewModel() {
                 RxUtils.observeOnMain(
                     RxUtils.subscribeOnIo(
                         // white label bawaan dikirim sebagai null
-                        repository.perpustakaanService.getAlvinorAccount(if (white_label == "bravemex") null else white_label)
+                        repository.perpustakaanService.getAccount(if (white_label == "bravemex") null else white_label)
                     )
                 ), _getAlvinorAccountLiveData
             )

@@ -46,7 +46,7 @@ class AlvinorCollectionWishlistSettingViewModel : BaseViewModel() {
             subscribeUsing(
                 RxUtils.observeOnMain(
                     RxUtils.subscribeOnIo(
-                        repository.perpustakaanService.getWishlistSetting(
+                        repository.perpustakaanService.getWishlist(
                             editionId,
                             publicationType
                         )
@@ -66,7 +66,7 @@ class AlvinorCollectionWishlistSettingViewModel : BaseViewModel() {
             subscribeUsing(
                 RxUtils.observeOnMain(
                     RxUtils.subscribeOnIo(
-                        repository.perpustakaanService.updateWishlistSetting(
+                        repository.perpustakaanService.updateWishlist(
                             data.libraryId.toLong(), this@AlvinorCollectionWishlistSettingViewModel.editionId.toLong(), this@AlvinorCollectionWishlistSettingViewModel.publicationType
                         )
                     )

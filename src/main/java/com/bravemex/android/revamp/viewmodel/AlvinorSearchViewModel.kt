@@ -68,7 +68,7 @@ class AlvinorSearchViewModel(val libraryId: Int) :
         compositeDisposable.add(
             RxUtils.applySchedulers(
                 RxUtils.mapResponse(
-                    repository.api.searchCollection(
+                    repository.api.searchCollections(
                         libraryId,
                         query,
                         20,

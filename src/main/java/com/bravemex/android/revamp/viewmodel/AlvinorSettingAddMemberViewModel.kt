@@ -73,7 +73,7 @@ class AlvinorSettingAddMemberViewModel : BaseViewModel() {
         // "deactivate".
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                repository.api.toggleActiveMemberCode(libraryId, action.name.lowercase())
+                repository.api.toggleCode(libraryId, action.name.lowercase())
             ).flatMap {
                 RxUtils.applySchedulers(RxUtils.mapResponse(repository.api.getAddMember(libraryId)))
             }.subscribeUsing(_response)
@@ -91,7 +91,7 @@ class AlvinorSettingAddMemberViewModel : BaseViewModel() {
         val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                repository.api.generateMemberCode(
+                repository.api.generateCode(
                     libraryId,
                     // The default brand is sent without a white label
                     if (whiteLabel != "bravemex") whiteLabel else null

@@ -50,7 +50,7 @@ class AlvinorSettingApprovalMemberVieModel : BaseViewModel() {
         compositeDisposable.add(
             RxUtils.applySchedulers(
                 RxUtils.mapResponse(
-                    (perpustakaanRepository as PerpusRepositoryImpl).api.getApprovalMember(libraryId, 48, page * 48)
+                    (perpustakaanRepository as PerpusRepositoryImpl).api.getApprovalList(libraryId, 48, page * 48)
                 )
             ).subscribeUsing(_list) {
                 // The page advances only on a successful, non-empty result. An empty or failed

@@ -96,7 +96,7 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
     fun updateCollectionBorrowingTime(option: Option) {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         compositeDisposable.add(
-            repository.apiService.updateCollectionBorrowingTime(
+            repository.apiService.updateBorrowSetting(
                 BorrowSettingRequest(libraryId, option.value)
             )
                 .subscribeOnIo()
@@ -120,7 +120,7 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
         }
         val whiteLabel = PreferencesHelper.sharedPreferences!!.getString("white_label", null)
         compositeDisposable.add(
-            repository.apiService.getCollectionQueue(
+            repository.apiService.getEditBorrow(
                 id,
                 hashedId,
                 publicationType,

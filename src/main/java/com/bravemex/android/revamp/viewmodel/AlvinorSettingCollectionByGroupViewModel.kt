@@ -53,7 +53,7 @@ class AlvinorSettingCollectionByGroupViewModel : BaseViewModel() {
 
     private fun delete(allocation: AlvinorAllocation) {
         compositeDisposable.add(
-            (perpustakaanRepository as PerpustakaanRepositoryImpl).apiService.deleteGroupCollection(
+            (perpustakaanRepository as PerpustakaanRepositoryImpl).apiService.deleteAllocationCollection(
                 allocationGroup.groupId,
                 allocation.id,
                 allocationGroup.publicationType
@@ -75,7 +75,7 @@ class AlvinorSettingCollectionByGroupViewModel : BaseViewModel() {
     private fun load() {
         compositeDisposable.add(
             (perpustakaanRepository as PerpustakaanRepositoryImpl).apiService
-                .getCollectionByGroup(libraryId, allocationGroup.groupId)
+                .getAllocationGroupCollection(libraryId, allocationGroup.groupId)
                 .subscribeOnIo()
                 .observeOnMain()
                 .subscribeUsing(_loadCollectionLiveData)

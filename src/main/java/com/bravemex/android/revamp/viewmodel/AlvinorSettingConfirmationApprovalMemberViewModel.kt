@@ -100,7 +100,7 @@ class AlvinorSettingConfirmationApprovalMemberViewModel : BaseViewModel() {
             // The cast fails at runtime if the injected source is not a AlvinorRepository.
             val disposableAgree = (perpustakaanRepository as AlvinorRepository)
                 .alvinorService
-                .updateMemberApproval(approval)
+                .approveMember(approval)
                 .subscribeOnBackground()
                 .observeOnMainThread()
                 .subscribeUsing(_agree)
@@ -113,7 +113,7 @@ class AlvinorSettingConfirmationApprovalMemberViewModel : BaseViewModel() {
         val reject = detailMemberApproval!!.copy(status = 2)
         val disposableReject = (perpustakaanRepository as AlvinorRepository)
             .alvinorService
-            .updateMemberApproval(reject)
+            .approveMember(reject)
             .subscribeOnBackground()
             .observeOnMainThread()
             .subscribeUsing(_reject)

@@ -79,7 +79,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         // The library id comes from the last loaded list, not from the stored libraryId. Before
         // any load completes, 0 is sent.
         val request = GroupNameRequest(groupName = groupName, libraryId = _listState.value?.libraryId ?: 0)
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.createLibraryMemberGroups(request)))
+        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.addGroup(request)))
             .doOnSubscribe { _uiState.update { it.copy(isSubmitting = true, progressMessage = "Sedang membuat kelompok...") } }
             .subscribe(object : SingleObserver<Resource> {
                 override fun onSubscribe(d: Disposable) {
@@ -110,7 +110,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
     
     private fun onDelete(groupId: Int) {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.deleteLibraryMemberGroups(groupId)))
+        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.deleteGroup(groupId)))
             .doOnSubscribe { }
             .subscribe(object : SingleObserver<Resource> {
                 override fun onSubscribe(d: Disposable) {
@@ -155,7 +155,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         val whiteLabel = preferences.getString("white_label", null)
         // The default white label is sent as no white label at all
         val whiteLabelParam = if (whiteLabel != "bravemex") whiteLabel else null
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.getLibraryMemberGroups(libraryId, whiteLabelParam)))
+        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.getGroupNameList(libraryId, whiteLabelParam)))
             .doOnSubscribe { _uiState.update { it.copy(isLoading = true, errorMessage = "") } }
             .subscribe(object : SingleObserver<Resource> {
                 override fun onSubscribe(d: Disposable) {
@@ -182,7 +182,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         // The order is the group's new position. The list is reloaded only when the server reports
         // success.
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.moveLibraryMemberGroups(groupId, listState.value?.libraryId ?: 0, order))).subscribe(object : SingleObserver<Resource> {
+        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.reorderGroup(groupId, listState.value?.libraryId ?: 0, order))).subscribe(object : SingleObserver<Resource> {
             override fun onSubscribe(d: Disposable) {
                 compositeDisposable.add(d)
             }
@@ -208,7 +208,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         // The update request carries only the group id and name, with no library id.
         val request = GroupNameRequest(id = groupId, groupName = groupName)
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.updateLibraryMemberGroups(request)))
+        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.renameGroup(request)))
             .doOnSubscribe { _uiState.update { it.copy(isSubmitting = true, progressMessage = "Sedang mengubah kelompok...") } }
             .subscribe(object : SingleObserver<Resource> {
                 override fun onSubscribe(d: Disposable) {

@@ -38,7 +38,7 @@ class AlvinorSettingMemberListViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as CollectionSourceImpl
         // toIntArray copies the selections at call time, so later check or select events do not
         // change a request already sent.
-        compositeDisposable.add(subscribeUsing(RxUtils.mapResponse(RxUtils.applySchedulers(repository.apiService.updateMemberGroup(
+        compositeDisposable.add(subscribeUsing(RxUtils.mapResponse(RxUtils.applySchedulers(repository.apiService.changeListGroup(
             libraryId, currentSelectedGroup.toIntArray(), currentSelected.toIntArray()
         ))), _doChangeGroupLiveData, { result: Resource<Any> ->
             if (result.status === ResourceStatus.SUCCESS) {
@@ -71,7 +71,7 @@ class AlvinorSettingMemberListViewModel : BaseViewModel() {
         val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
         // the default label is sent as no label
         val sourceLabel = if (whiteLabel != "bravemex") whiteLabel else null
-        compositeDisposable.add(subscribeUsing(RxUtils.mapResponse(RxUtils.applySchedulers(repository.apiService.getGroups(libraryId, sourceLabel))), _onGetGroupLiveData
+        compositeDisposable.add(subscribeUsing(RxUtils.mapResponse(RxUtils.applySchedulers(repository.apiService.getMemberGroupList(libraryId, sourceLabel))), _onGetGroupLiveData
         ) { result: Resource<List<AlvinorGroup>> -> })
     }
 
@@ -105,7 +105,7 @@ class AlvinorSettingMemberListViewModel : BaseViewModel() {
 
     private fun onLoad() {
         val repository = perpustakaanRepository as CollectionSourceImpl
-        compositeDisposable.add(subscribeUsing(RxUtils.mapResponse(RxUtils.applySchedulers(repository.apiService.getMembers(libraryId, currentOption, currentSearch))), _onGetAlvinorMembersLiveData
+        compositeDisposable.add(subscribeUsing(RxUtils.mapResponse(RxUtils.applySchedulers(repository.apiService.getMemberList(libraryId, currentOption, currentSearch))), _onGetAlvinorMembersLiveData
         ) { result: Resource<List<AlvinorMember>> -> })
     }
 

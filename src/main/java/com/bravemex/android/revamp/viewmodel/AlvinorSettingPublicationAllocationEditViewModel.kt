@@ -74,7 +74,7 @@ class AlvinorSettingPublicationAllocationEditViewModel : BaseViewModel() {
             RxUtils.applySchedulers(
                 RxUtils.toObservable(
                     (perpustakaanRepository as AlvinorRepository).service
-                        .getAllocationDurations(alvinorAllocation.id, alvinorAllocation.publicationType, alvinorAllocation.duration)
+                        .getAllocationEditDuration(alvinorAllocation.id, alvinorAllocation.publicationType, alvinorAllocation.duration)
                 )
             ).subscribeUsing(this._loadDurationLiveData)
         )

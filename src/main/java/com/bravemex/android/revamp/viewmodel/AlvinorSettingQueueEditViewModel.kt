@@ -48,7 +48,7 @@ class AlvinorSettingQueueEditViewModel : BaseViewModel() {
             compositeDisposable.add(
                 RxUtils.applySchedulers(
                     RxUtils.toObservable(
-                        (perpustakaanRepository as AlvinorRepository).service.getPublicationQueueLimits(libraryId)
+                        (perpustakaanRepository as AlvinorRepository).service.getEditBorrowOptions(libraryId)
                     )
                 ).subscribeUsing(_responseEditListLiveData)
             )
@@ -57,7 +57,7 @@ class AlvinorSettingQueueEditViewModel : BaseViewModel() {
             compositeDisposable.add(
                 RxUtils.applySchedulers(
                     RxUtils.toObservable(
-                        (perpustakaanRepository as AlvinorRepository).service.getQueueLimits(libraryId)
+                        (perpustakaanRepository as AlvinorRepository).service.getEditQueueOptions(libraryId)
                     )
                 ).subscribeUsing(_responseEditListLiveData)
             )
@@ -73,7 +73,7 @@ class AlvinorSettingQueueEditViewModel : BaseViewModel() {
             compositeDisposable.add(
                 RxUtils.applySchedulers(
                     RxUtils.toObservable(
-                        (perpustakaanRepository as AlvinorRepository).service.setPublicationQueueLimit(libraryId, it.value)
+                        (perpustakaanRepository as AlvinorRepository).service.submitQueueBorrow(libraryId, it.value)
                     )
                 ).subscribeUsing(_onSelectLimitation)
             )
@@ -81,7 +81,7 @@ class AlvinorSettingQueueEditViewModel : BaseViewModel() {
             compositeDisposable.add(
                 RxUtils.applySchedulers(
                     RxUtils.toObservable(
-                        (perpustakaanRepository as AlvinorRepository).service.setQueueLimit(libraryId, it.value)
+                        (perpustakaanRepository as AlvinorRepository).service.updateQueueLimit(libraryId, it.value)
                     )
                 ).subscribeUsing(_onSelectLimitation)
             )

@@ -35,7 +35,7 @@ class BookPublisherDescriptionViewModel(private val stateHandle: SavedStateHandl
      * is held in compositeDisposable.
      */
     private fun loadBookPublisher(bookPublisherId: Long) {
-        compositeDisposable.add(bookRepository.api.getPublisherDetails(bookPublisherId)
+        compositeDisposable.add(bookRepository.bookService.getPublisherDetails(bookPublisherId)
                 .toResource()
                 .applySchedulersSingle()
                 .subscribeUsing(bookPublisherLiveData))

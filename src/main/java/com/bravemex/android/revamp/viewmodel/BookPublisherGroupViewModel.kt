@@ -76,7 +76,7 @@ class BookPublisherGroupViewModel(private val savedStateHandle: SavedStateHandle
 
     fun loadBookBanner() {
         if (bookBanner == null) { return }
-        compositeDisposable.add(bookRepository.api.getBook(bookBanner!!.edition_id)
+        compositeDisposable.add(bookRepository.bookService.getBook(bookBanner!!.edition_id)
                 .toResource()
                 .applySchedulersSingle()
                 .subscribeUsing(bookSelectLiveData))
@@ -87,7 +87,7 @@ class BookPublisherGroupViewModel(private val savedStateHandle: SavedStateHandle
         if (lastPage && isLoading) { return }
         isLoading = true
         // The offset is page * 48, so page 2 requests books 96 to 143.
-        compositeDisposable.add(bookRepository.api.getBooks(clientId, groupId, bannerId, groupType, page * 48, 48)
+        compositeDisposable.add(bookRepository.bookService.getBooks(clientId, groupId, bannerId, groupType, page * 48, 48)
                 .toResource()
                 .applySchedulersSingle()
                 .doOnSubscribe { bookTabLiveData.postValue(Resource(ResourceStatus.LOADING, null, null)) }

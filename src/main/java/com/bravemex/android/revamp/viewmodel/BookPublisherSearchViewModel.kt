@@ -33,7 +33,7 @@ class BookPublisherSearchViewModel : BaseViewModel() {
      * call adds a new request, and earlier requests are not cancelled.
      */
     fun search(value: String) {
-        compositeDisposable.add(bookRepository.api.searchBooks(value,
+        compositeDisposable.add(bookRepository.bookService.searchBooks(value,
                 bookGroupPublisher.group_id,
                 bookGroupPublisher.group_type,
                 null, null)

@@ -83,7 +83,7 @@ class PerpustakaanItemViewModel: BaseViewModel() {
         compositeDisposable.add(
             subscribeUsing(
                 viewModel = this,
-                single = bannerSource.api.getBannerCollections(integer, bannerWhiteLabel).toResource().applySchedulers(),
+                single = bannerSource.api.getBanners(integer, bannerWhiteLabel).toResource().applySchedulers(),
                 liveData = _loadAlvinorBannerFlow
             )
         )

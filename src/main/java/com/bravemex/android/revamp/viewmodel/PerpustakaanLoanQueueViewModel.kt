@@ -111,7 +111,7 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
         val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
         // The default brand is sent as no white label
         val label = if (whiteLabel != "bravemex") whiteLabel else null
-        compositeDisposable.add(RxUtils.toResource(RxUtils.applySchedulers(repository.api.getCollectionQueued(48, 48, label)))
+        compositeDisposable.add(RxUtils.toResource(RxUtils.applySchedulers(repository.api.getQueueList(48, 48, label)))
                 .subscribeUsing(_perpustakaanLoanQueueList) {
                     if (it.status == ResourceStatus.SUCCESS) {
                         queueSize = it.data?.size ?: 0

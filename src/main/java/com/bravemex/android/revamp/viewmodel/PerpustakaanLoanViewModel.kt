@@ -71,13 +71,13 @@ class PerpustakaanLoanViewModel : BaseViewModel() {
                 if (event.data.lendable)
                     compositeDisposable.add(subscribeUsing(
                             RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
-                                    .lendCollection(BorrowRequest(event.data.collectionId, event.data.publicationType, event.data.libraryId))))
+                                    .addBorrow(BorrowRequest(event.data.collectionId, event.data.publicationType, event.data.libraryId))))
                                     .flatMap { Single.just(getResourceMapper(it, event)) },
                             _responseLend))
                 else
                     compositeDisposable.add(subscribeUsing(
                             RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
-                                    .returnBookBorrow(BorrowRequest(event.data.collectionId, event.data.publicationType, event.data.libraryId))))
+                                    .addToQueue(BorrowRequest(event.data.collectionId, event.data.publicationType, event.data.libraryId))))
                                     .flatMap { Single.just(getResourceMapper(it, event)) },
                             _responseLend))
             }

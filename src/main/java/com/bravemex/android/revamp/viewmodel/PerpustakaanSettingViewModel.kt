@@ -55,13 +55,13 @@ class PerpustakaanSettingViewModel : BaseViewModel() {
                     val libraryRequest = LibraryRequest(event.alvinor.libraryId)
                     compositeDisposable.add(subscribeUsing(
                             RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
-                                    .getLibraryConfiguration(libraryRequest.library))),
+                                    .getConfiguration(libraryRequest.library))),
                             _loadPerpustakaanConfigurationLiveData))
                 } else {
                     val libraryRequest = LibraryRequest(event.alvinor.libraryId)
                     compositeDisposable.add(subscribeUsing(
                             RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
-                                    .getMemberLibraryConfiguration(libraryRequest.library))),
+                                    .getMemberInfo(libraryRequest.library))),
                             _loadPerpustakaanMemberConfigurationLiveData))
                 }
             }
@@ -70,13 +70,13 @@ class PerpustakaanSettingViewModel : BaseViewModel() {
                 // status, as the result is Unit.
                 compositeDisposable.add(subscribeUsing(
                         RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
-                                .getLibraryMemberDetail(event.alvinorMemberShip.libraryMemberId))),
+                                .getAccountDetail(event.alvinorMemberShip.libraryMemberId))),
                         _loadAlvinorMembershipLiveData))
             }
             PerpustakaanSettingEvent.DoStopDemo -> {
                 compositeDisposable.add(subscribeUsing(
                         RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
-                                .stopDemoLibrary(library.libraryId))),
+                                .deleteDemo(library.libraryId))),
                         _onDeleteDemoLiveData) {
                     // Only a successful stop reloads the settings for the same library, so
                     // observers receive the post-demo configuration. A failed stop triggers no

@@ -49,7 +49,7 @@ class SubscriptionSettingViewModel : BaseViewModel() {
         val observable =
             RxUtils.applyMainScheduler(
                 RxUtils.applyIoScheduler(
-                    subsciptionRepository.api.deleteSubscription(
+                    subsciptionRepository.subscriptionService.deleteSubscription(
                         subscriptionType
                     )
                 )

@@ -266,7 +266,7 @@ class PdfReaderActivity : BaseActivity() {
             // are swallowed, so userBookmarks keeps its previous value.
             if (!libraryData2.isNewspaper() && !libraryData2.is_preview) {
                 val mediaType = if (libraryData2.isZine()) "zine" else "book"
-                pdfReaderViewModel.bookmarkRepository.api.fetchBookmarks(mediaType, libraryData2.id)
+                pdfReaderViewModel.bookmarkRepository.bookmarkService.fetchBookmarks(mediaType, libraryData2.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
