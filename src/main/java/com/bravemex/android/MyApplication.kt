@@ -16,7 +16,7 @@ class MyApplication : Application() {
         super.onCreate()
         instance = this
         coreComponent = DaggerCoreComponent.factory().create(this)
-        // Without the project's Firebase configuration this leaves Firebase uninitialised.
+        // From the google-services values (res/values/firebase_p0.xml).
         FirebaseApp.initializeApp(this)
     }
 

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.core3.PrefUtil;
 import app.prefs.PrefsHelper;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
 import com.bravemex.android.revamp.ui.home.MainActivity;
 import com.bravemex.android.revamp.ui.welcome.WelcomeActivity;
 
@@ -36,6 +38,20 @@ public class StartTest extends StandInTest {
         PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
         Intent next = startApp();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInStartFetchesMemberConfigAndOpensMain() throws Exception {
+        Member rina = new Member();
+        rina.id = 1001;
+        rina.full_name = "Rina Wijaya";
+        rina.email = "rina@example.com";
+        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
+        Intent next = startApp();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", PrefUtil.getString("is_login_as_guest", ""));
+        assertEquals(7, PrefsHelper.getSharedPrefs(app()).getInt("tag_config_auto_delete_newspaper", 0));
     }
 
     @Test

@@ -51,7 +51,7 @@ abstract class BaseViewModel : ViewModel() {
     fun <T> Observable<Resource<T>>.subscribeUsing(liveData: MutableLiveData<Resource<T>>): Disposable {
         return this
             .subscribe(
-                LoadStateObserver(liveData)::invoke
+                LoadStateObserver(liveData, 2)::invoke
             )
     }
 
@@ -64,7 +64,7 @@ abstract class BaseViewModel : ViewModel() {
             success: (((Resource<T>) -> Unit)?) = null): Disposable {
         // LoadStateObserver is invoked on subscribe, before any result arrives.
         return this
-            .doOnSubscribe(LoadStateObserver(liveData)::invoke)
+            .doOnSubscribe(LoadStateObserver(liveData, 0)::invoke)
             .subscribe(
                 { result ->
                     if (result.status == ResourceStatus.SUCCESS) {
@@ -78,7 +78,7 @@ abstract class BaseViewModel : ViewModel() {
                     // before then, only the last is delivered.
                     liveData.postValue(result)
                 },
-                LoadStateObserver(liveData, errorState = true)::invoke,
+                LoadStateObserver(liveData, 1)::invoke,
             )
     }
 
@@ -88,7 +88,7 @@ abstract class BaseViewModel : ViewModel() {
         // Unlike the overload above, this one never sets hasChanged and routes non-success results
         // to error.
         return this
-            .doOnSubscribe(LoadStateObserver(liveData)::invoke)
+            .doOnSubscribe(LoadStateObserver(liveData, 0)::invoke)
             .subscribe(
                 { result ->
                     if (result.status == ResourceStatus.SUCCESS) {
@@ -99,7 +99,7 @@ abstract class BaseViewModel : ViewModel() {
 
                     liveData.postValue(result)
                 },
-                LoadStateObserver(liveData, errorState = true)::invoke,
+                LoadStateObserver(liveData, 1)::invoke,
             )
     }
 }
