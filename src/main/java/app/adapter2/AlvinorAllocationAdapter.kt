@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ItemAlvinorAllocationBinding
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.data.paging.ListAdapterBase
 import app.pdf.ClickDispatcher
 import app.pdf.ItemDiffCallback

@@ -19,7 +19,7 @@ import app.core3.CartSyncCallback
 import app.core3.ReadyListener
 import app.download.DialogActionListener
 import app.listener.ConfigListener
-import app.logging.Logger3
+import logging.Logger3
 import app.metrics.DropReason
 import app.alvinor.member.DialogClickHandler
 import app.prefs.PrefsHelper

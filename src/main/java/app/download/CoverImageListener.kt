@@ -2,7 +2,7 @@ package app.download
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.util2.setPlaceholderImage
 import coil.request.ErrorResult
 import coil.request.ImageRequest

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 import app.core3.DownloadUtils;
 import subscription.HotspotSaveTask;
-import log.Logger2;
-import log.Logger3;
+import logging.Logger2;
+import logging.Logger3;
 import model.Author;
 import model.Hotspot2;
 import model.HotspotList;

@@ -15,7 +15,7 @@ import app.core3.AppUtils
 import app.data.DataUtils
 import app.download.DialogActionListener
 import app.io.IoUtils
-import app.logging.Logger3
+import logging.Logger3
 import app.newspaper.listener.DismissDialogListener
 import app.prefs.PrefsHelper
 import app.util2.Resource

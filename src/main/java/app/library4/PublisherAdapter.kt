@@ -16,7 +16,7 @@ import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.Publisher
 import app.binding.BookItemTextBinding
 import app.binding.PublisherGridBinding
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.support.ViewLookup
 import kotlin.properties.Delegates
 import welbetec.listener.ResultCallback

@@ -51,7 +51,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.PositionListener
 import app.swiperefresh.SwipeRefreshCallback
 import app.prefs.PrefsHelper
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.core3.LoginResultListener
 import app.core3.FileCacheUtils
 import app.core3.DownloadQueue

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import app.compat.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import app.core3.AppUtils;
 import app.snackbar.SnackbarBuilder;
 
@@ -197,7 +197,7 @@ public final class PaymentWebViewClient extends WebViewClient {
             return true;
         }
         // Image links are saved to the public downloads folder
-        if (ContextColorUtils.checkSelfPermission(paymentBrowser, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(paymentBrowser, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             DownloadManager downloadManager = (DownloadManager) paymentBrowser.getSystemService("download");
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

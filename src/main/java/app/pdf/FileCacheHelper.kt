@@ -27,7 +27,7 @@ import app.menu.MenuState
 import app.style.Weighted
 import app.ui.Bounds
 import app.ui.FileMetadata
-import app.ui.Logger2
+import logging.Logger2
 import app.ui.LoggingConfig
 import com.bravemex.android.R
 import com.squareup.picasso.Callback

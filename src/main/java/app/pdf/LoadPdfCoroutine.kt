@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import app.base.IoToMainFlowableTransformer
 import app.inject.HotspotProvider
-import app.log.Logger3
+import logging.Logger3
 import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel
 import com.bravemex.db.LibraryData
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.logging.Logger3
+import logging.Logger3
 import com.google.android.gms.internal.gtm.a_2
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable

@@ -2,7 +2,7 @@ package app.wishlist
 
 import android.view.MenuItem
 import androidx.appcompat.widget.T1_2
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.prefs.PrefsHelper
 import app.tabs.ItemBinder
 import app.tabs.ListItemView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.transition.TransitionManager
 import android.view.View
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.core3.AppUtils
 import app.download.DialogActionListener
 import app.download.DismissDialogListener

@@ -12,7 +12,7 @@ import com.bravemex.android.newspaper.fragment.VoucherConfirmBottomSheetFragment
 import com.bravemex.android.revamp.ui.alvinor.join.JoinAlvinorInputActivity
 import com.bravemex.android.setting.voucher.VoucherScanBarcodeActivity
 import com.bravemex.util.MyMember
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.core.PermissionUtils
 import app.core3.AppUtils
 import app.util.DataUtils

@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.VoucherYearbookItemBinding
 import app.callbacks.ActionRunnable
 import app.core3.AppUtils
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.download.DialogActionListener
 import app.newspaper.listener.DismissDialogListener
 import app.pdf.ClickDispatcher

@@ -20,7 +20,7 @@ import app.callbacks.ViewActionRunnable
 import app.core3.AppUtils
 import app.core3.PrefUtil
 import app.data.BookRepository
-import app.di.InjectionProvider
+import di.InjectionProvider
 import app.download.SwitchDrawerListener
 import app.pagination.NoOpClickListener
 import app.prefs.PrefsHelper

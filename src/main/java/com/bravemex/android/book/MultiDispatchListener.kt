@@ -48,7 +48,7 @@ import com.bravemex.net.ApiConsumer
 import com.bravemex.net.download.DownloadPdf
 import com.bravemex.reader.activity.FullScreenImageArticleFragment
 import com.bravemex.util.MyMember
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import content.ContentInfoBuilder
 import content.ContentInfoBuilderApi31
 import content.ContentInfoBuilderCompat

@@ -1,6 +1,6 @@
 package com.bravemex.android.setting;
 
-import app.compat.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.core3.AppUtils;
 import app.core3.FileCacheUtils;
@@ -171,7 +171,7 @@ public class DevicesActivity extends BaseActivity {
             BlendModeColorFilter blendModeColorFilter;
             Drawable mDrawable = spinnerZine.getBackground();
             BlendMode blendMode = BlendMode.SRC_ATOP;
-            blendModeColorFilter = new BlendModeColorFilter(ContextColorUtils.getColor(this, R.color.my_red_f30), blendMode);
+            blendModeColorFilter = new BlendModeColorFilter(ContextCompat.getColor(this, R.color.my_red_f30), blendMode);
             mDrawable.setColorFilter(blendModeColorFilter);
         } else {
             Drawable mDrawable = spinnerZine.getBackground();

@@ -6,7 +6,7 @@ import app.download.DialogActionListener;
 
 import app.library.ClickHandler;
 
-import app.log.Logger3;
+import logging.Logger3;
 
 import app.newspaper.listener.DismissDialogListener;
 

@@ -3,7 +3,7 @@ package com.bravemex.android.zine
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import app.data.remote.MetadataRepository
 import app.selrodex.fetch.ZineRepository
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import app.newspaper.listener.DismissDialogListener;
 
 import webview.ActionHandler;
 
-import app.compat.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -517,7 +517,7 @@ public class HotspotArticleFragment extends Fragment
                     textView4.setTypeface(Typeface.createFromAsset(assets2, "fonts/librefranklin-light.ttf"));
                     textView4.setLineSpacing(1.2f, 1.2f);
                     Context requireContext = requireContext();
-                    textView4.setTextColor(ContextColorUtils.getColor(requireContext, com.bravemex.android.R.color.primaryColor));
+                    textView4.setTextColor(ContextCompat.getColor(requireContext, com.bravemex.android.R.color.primaryColor));
                     authorBioHolder.addView(textView4);
                     // Bio views are collected so updateAuthorColors can restyle them when
                     // brightness or night mode changes.
@@ -746,7 +746,7 @@ public class HotspotArticleFragment extends Fragment
                 for (int i = 0; i < authorViews.size(); i++) {
                     TextView view = (TextView) authorViews.get(i);
                     Context requireContext = requireContext();
-                    view.setTextColor(ContextColorUtils.getColor(requireContext, com.bravemex.android.R.color.white_raf));
+                    view.setTextColor(ContextCompat.getColor(requireContext, com.bravemex.android.R.color.white_raf));
                     view.setAlpha((float) (1.0d - shadeAmount2));
                 }
                 return;
@@ -754,7 +754,7 @@ public class HotspotArticleFragment extends Fragment
             for (int i2 = 0; i2 < authorViews.size(); i2++) {
                 TextView view2 = (TextView) authorViews.get(i2);
                 Context requireContext2 = requireContext();
-                view2.setTextColor(ContextColorUtils.getColor(requireContext2, com.bravemex.android.R.color.black_pure));
+                view2.setTextColor(ContextCompat.getColor(requireContext2, com.bravemex.android.R.color.black_pure));
                 view2.setAlpha(1.0f);
             }
         }

@@ -62,7 +62,7 @@ import app.core3.PrefUtil;
 
 import app.analytics.AnalyticsHelper;
 
-import app.logging.Logger3;
+import logging.Logger3;
 
 public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTaskInterface, CategoryListener {
     public ImageView backButton;

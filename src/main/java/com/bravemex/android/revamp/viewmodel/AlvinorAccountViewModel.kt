@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import app.inject.AlvinorRepository
-import inject.InjectionProvider
+import di.InjectionProvider
 import app.prefs.PrefsHelper
 import app.data.remote.CollectionSource
 import rx.RxUtils

@@ -15,7 +15,7 @@ import com.bravemex.android.revamp.model.AlvinorCategoryDataResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import app.inject.AlvinorRepository
 import app.feed.ItemFactory
-import inject.InjectionProvider
+import di.InjectionProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.data.remote.CollectionSource

@@ -6,7 +6,7 @@ import com.bravemex.android.revamp.entity.alvinor.AlvinorCollectionOptionValue
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import com.bravemex.net.ApiConsumer
 import app.inject.AlvinorRepository
-import inject.InjectionProvider
+import di.InjectionProvider
 import app.data.remote.CollectionSource
 import rx.RxUtils
 import javax.inject.Inject

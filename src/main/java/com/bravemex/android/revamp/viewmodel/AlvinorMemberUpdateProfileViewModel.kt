@@ -6,7 +6,7 @@ import androidx.lifecycle.asFlow
 import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberDetail
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import data.PerpusRepositoryImpl
-import injection.InjectionProvider
+import di.InjectionProvider
 import app.data.remote.CollectionSource
 import rx.RxUtils
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import data.PerpusRepositoryImpl
-import injection.InjectionProvider
+import di.InjectionProvider
 import app.prefs.PrefsHelper
 import app.data.remote.CollectionSource
 import rx.RxUtils

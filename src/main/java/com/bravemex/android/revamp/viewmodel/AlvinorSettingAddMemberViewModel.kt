@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.entity.alvinor.AddMemberResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import data.PerpusRepositoryImpl
-import injection.InjectionProvider
+import di.InjectionProvider
 import model.ToggleAction
 import app.prefs.PrefsHelper
 import app.data.remote.CollectionSource

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import data.PerpusRepositoryImpl
-import injection.InjectionProvider
+import di.InjectionProvider
 import app.data.remote.CollectionSource
 import alvinor.api.LibraryRequest
 import rx.RxUtils

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberGroupInformation
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import datasource.PerpustakaanRepositoryImpl
-import inject.InjectionProvider
+import di.InjectionProvider
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.CollectionSource
 import app.data.repository.PerpustakaanRepositoryImpl
-import app.di.InjectionProvider
+import di.InjectionProvider
 import app.util.rx.RxUtils
 import app.util2.Resource
 import app.util2.ResourceStatus

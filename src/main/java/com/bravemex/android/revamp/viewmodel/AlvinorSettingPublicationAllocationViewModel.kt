@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import datasource.PerpusSettingPublicationAllocationDataSourceFactory
-import inject.InjectionProvider
+import di.InjectionProvider
 import io.reactivex.Flowable
 import app.data.remote.CollectionSource
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.entity.alvinor.OptionValue
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import app.inject.AlvinorRepository
-import inject.InjectionProvider
+import di.InjectionProvider
 import app.data.remote.CollectionSource
 import app.util2.Resource
 import rx.RxUtils

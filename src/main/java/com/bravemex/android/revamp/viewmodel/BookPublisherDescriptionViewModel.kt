@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.bravemex.android.revamp.entity.book.BookPublisherDetail
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import repository.BookRepository
 import app.util2.Resource
 import rx.applySchedulersSingle

@@ -9,7 +9,7 @@ import com.bravemex.android.revamp.entity.book.BookGroupPublisher
 import com.bravemex.android.revamp.entity.book.BookPublisher
 import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import repository.BookRepository
 import app.util2.Resource
 import app.util2.ResourceStatus

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookGroupPublisher
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import repository.BookRepository
 import app.util2.Resource
 import rx.applySchedulersSingle

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.MyApplication
 import com.bravemex.android.revamp.entity.Devices
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import javax.inject.Inject
 import app.prefs.PrefsHelper
 import app.data.remote.ConfigDeviceSource

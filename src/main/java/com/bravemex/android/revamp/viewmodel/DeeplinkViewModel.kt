@@ -26,7 +26,7 @@ class DeeplinkViewModel : BaseViewModel() {
      * appLink. postValue is used so delivery works from any thread.
      */
     fun validateDeeplink(uri: URI) {
-        deeplinkrepository.deeplinkService
+        deeplinkrepository
             .getAppLink(uri.toString())
             .observeOnMain()
             .subscribeOnIo()

@@ -10,7 +10,7 @@ import app.callbacks2.BillingManager
 import app.data.remote.BannerRepository
 import app.data.remote.NotificationSource
 import app.data.remote.VoucherRepository
-import app.di.InjectionProvider
+import di.InjectionProvider
 import app.feed.NewspaperPresenter
 import app.inject.NotificationRepository
 import app.selrodex.fetch.ZineRepository

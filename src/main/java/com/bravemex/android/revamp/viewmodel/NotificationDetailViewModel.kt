@@ -3,7 +3,7 @@ package com.bravemex.android.revamp.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.NotificationSource
-import app.di.InjectionProvider
+import di.InjectionProvider
 import app.inject.NotificationRepository
 import app.rx.RxUtils
 import com.bravemex.android.revamp.entity.Notification

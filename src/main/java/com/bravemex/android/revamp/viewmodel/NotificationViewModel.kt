@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.rxjava2.cachedIn
 import app.base.IoToMainCompletableTransformer
 import app.data.remote.NotificationSource
-import app.di.InjectionProvider
+import di.InjectionProvider
 import app.inject.NotificationRepository
-import app.logging.Logger3
+import logging.Logger3
 import app.rx.RxUtils
 import app.util2.Resource
 import app.util2.ResourceStatus

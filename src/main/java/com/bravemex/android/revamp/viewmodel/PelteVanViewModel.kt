@@ -9,7 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.rxjava2.flowable
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import repository.BookRepository
 import javax.inject.Inject
 

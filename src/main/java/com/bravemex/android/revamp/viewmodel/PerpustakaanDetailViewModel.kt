@@ -14,7 +14,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionDetail
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
 import request.PerpusRequest
-import inject.InjectionProvider
+import di.InjectionProvider
 
 class PerpustakaanDetailViewModel : BaseViewModel() {
 

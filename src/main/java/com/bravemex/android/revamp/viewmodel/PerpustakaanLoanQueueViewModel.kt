@@ -3,7 +3,7 @@ package com.bravemex.android.revamp.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.CollectionSource
-import inject.InjectionProvider
+import di.InjectionProvider
 import app.inject.AlvinorRepository
 import app.prefs.PrefsHelper
 import util.RxUtils

@@ -13,7 +13,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionBorrow
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import io.reactivex.Single
 import javax.inject.Inject
-import injection.InjectionProvider
+import di.InjectionProvider
 import rx.RxUtils
 import alvinor.api.BorrowRequest
 import alvinor.api.CollectionBorrowRequest

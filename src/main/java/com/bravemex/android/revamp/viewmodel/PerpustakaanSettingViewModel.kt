@@ -11,7 +11,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanProfile
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
-import injection.InjectionProvider
+import di.InjectionProvider
 import alvinor.api.LibraryRequest
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.remote.CollectionSource
-import inject.InjectionProvider
+import di.InjectionProvider
 import app.inject.AlvinorRepository
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.utils.base.BaseViewModel

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data.remote.TransactionRepository
 import app.util2.Resource
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import javax.inject.Inject
 
 class PurchaseSettingViewModel : BaseViewModel() {

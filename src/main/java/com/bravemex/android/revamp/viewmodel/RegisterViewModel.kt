@@ -13,7 +13,7 @@ import com.bravemex.android.revamp.entity.City
 import com.bravemex.android.revamp.entity.Country
 import com.bravemex.android.revamp.entity.RegisterRequest
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import java.time.LocalDate

@@ -17,7 +17,7 @@ import com.bravemex.android.revamp.viewmodel.PerpustakaanEvent
 import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel
 import com.bravemex.util.MyMember
 import common.StatusCode
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.binding.AlvinorBinding
 import app.download.AlvinorPagerAdapter
 import app.prefs.PrefsHelper

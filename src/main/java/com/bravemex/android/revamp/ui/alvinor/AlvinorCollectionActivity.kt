@@ -20,7 +20,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.model.PrimeConfig
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel
 import common.setOnSafeClickListener
-import app.compat.ContextColorUtils
+import androidx.core.content.ContextCompat as ContextColorUtils
 import app.binding.AlvinorCollectionBinding
 import app.pdf.BundleExtractors
 import app.prefs.PrefsHelper

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.bookmark.BookmarkRepositoryHolder
 import app.data.remote.HotspotRepository
 import app.data.remote.MetadataRepository
-import app.inject.InjectionProvider
+import di.InjectionProvider
 import app.library.LibraryRequest
 import app.welbetec.WelbeTecRepository
 import app.pdf.BookmarkRow

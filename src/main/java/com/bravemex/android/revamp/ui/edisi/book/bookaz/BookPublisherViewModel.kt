@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.ui.edisi.book.bookaz
 
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import repository.BookRepository
 import app.util2.Resource
 import javax.inject.Inject

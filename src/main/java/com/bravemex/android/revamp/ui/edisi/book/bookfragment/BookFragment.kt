@@ -24,7 +24,7 @@ import com.bravemex.android.revamp.event.RefreshLayoutListEvent
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel
 import com.bravemex.android.revamp.ui.listener.ButtonToTopListener
 import app.binding.BookFragmentBinding
-import injection.InjectionProvider
+import di.InjectionProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

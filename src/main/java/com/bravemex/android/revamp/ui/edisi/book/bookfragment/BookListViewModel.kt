@@ -3,7 +3,7 @@ package com.bravemex.android.revamp.ui.edisi.book.bookfragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import injection.InjectionProvider
+import di.InjectionProvider
 import repository.BookRepository
 import app.util2.Resource
 import rx.applySchedulers
