@@ -1,13 +1,13 @@
 package app.adapter2;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Accepts any ViewBinding; its root becomes this holder's item view.
  */
-public final class ExtraBindingHolder extends V0_2 {
+public final class ExtraBindingHolder extends RecyclerView.ViewHolder {
     public final ViewBinding binding;
 
     public ExtraBindingHolder(ViewBinding viewBinding) {

@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.AlvinorCollectionItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Collection item holder; fullWidth is fixed at construction and never changes afterwards.
  */
-public final class FlagBindingHolder extends V0_2 {
+public final class FlagBindingHolder extends RecyclerView.ViewHolder {
     public final AlvinorCollectionItemBinding binding;
     public final boolean fullWidth;
 

@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.CheckableItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The item view is the checkable binding's root, fixed for this holder's lifetime.
  */
-public final class TitleBindingHolder extends V0_2 {
+public final class TitleBindingHolder extends RecyclerView.ViewHolder {
     public final CheckableItemBinding binding;
 
     public TitleBindingHolder(CheckableItemBinding checkableItemBinding) {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravemex.android.R;
 
-import f0.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one collection item. Only ten views are kept, but inflate also demands container,
@@ -87,74 +87,74 @@ public final class AlvinorCollectionItemBinding implements ViewBinding {
     // views after it are never looked up.
     missingId: {
       id = R.id.card_stock;
-      FrameLayout cardStock = (FrameLayout) l_2.m(id, rootView);
+      FrameLayout cardStock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardStock == null) {
         break missingId;
       }
 
       // Required to exist but dropped after the check, as are holderTitle and imageviewBookCount.
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) l_2.m(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.holder_title;
-      LinearLayout holderTitle = (LinearLayout) l_2.m(id, rootView);
+      LinearLayout holderTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (holderTitle == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) l_2.m(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageview_book_count;
-      ImageView imageviewBookCount = (ImageView) l_2.m(id, rootView);
+      ImageView imageviewBookCount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageviewBookCount == null) {
         break missingId;
       }
 
       id = R.id.imageview_status_availability;
-      ImageView statusAvailabilityIcon = (ImageView) l_2.m(id, rootView);
+      ImageView statusAvailabilityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusAvailabilityIcon == null) {
         break missingId;
       }
 
       id = R.id.starter_icon;
-      ImageView starterIcon = (ImageView) l_2.m(id, rootView);
+      ImageView starterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (starterIcon == null) {
         break missingId;
       }
 
       id = R.id.text_stock;
-      TextView stockText = (TextView) l_2.m(id, rootView);
+      TextView stockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockText == null) {
         break missingId;
       }
 
       id = R.id.textview_count_item;
-      TextView itemCountText = (TextView) l_2.m(id, rootView);
+      TextView itemCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemCountText == null) {
         break missingId;
       }
 
       id = R.id.textview_queue_availability;
-      TextView queueAvailabilityText = (TextView) l_2.m(id, rootView);
+      TextView queueAvailabilityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (queueAvailabilityText == null) {
         break missingId;
       }
 
       id = R.id.textview_subtitle;
-      TextView subtitleText = (TextView) l_2.m(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.textview_title;
-      TextView titleText = (TextView) l_2.m(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.bravemex.android.R;
 
-import f0.l_2;
-import h1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the RelativeLayout of book_item_list_text. It is stored twice, as rootView and as
  * itemLayout.
  */
-public final class BookItemTextBinding implements a_2 {
+public final class BookItemTextBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -53,13 +53,13 @@ public final class BookItemTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tl_container;
-      RelativeLayout container = (RelativeLayout) l_2.m(id, rootView);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.tl_count;
-      TextView countText = (TextView) l_2.m(id, rootView);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class BookItemTextBinding implements a_2 {
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
       id = R.id.tl_title;
-      TextView titleText = (TextView) l_2.m(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravemex.android.R;
 
-import f0.l_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BookNewItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -58,44 +58,44 @@ public final class BookNewItemBinding implements ViewBinding {
     // missing views go unreported.
     missingId: {
       id = R.id.book_recycle_item_price;
-      TextView bookRecycleItemPrice = (TextView) l_2.m(id, rootView);
+      TextView bookRecycleItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookRecycleItemPrice == null) {
         break missingId;
       }
 
       id = R.id.book_recycle_item_subtitle;
-      TextView bookRecycleItemSubtitle = (TextView) l_2.m(id, rootView);
+      TextView bookRecycleItemSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookRecycleItemSubtitle == null) {
         break missingId;
       }
 
       id = R.id.book_recycle_item_title;
-      TextView bookRecycleItemTitle = (TextView) l_2.m(id, rootView);
+      TextView bookRecycleItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookRecycleItemTitle == null) {
         break missingId;
       }
 
       id = R.id.holder_title;
-      LinearLayout holderTitle = (LinearLayout) l_2.m(id, rootView);
+      LinearLayout holderTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (holderTitle == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) l_2.m(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // Required in the layout, but not kept by the binding.
       id = R.id.image_view_interaction;
-      ImageView imageViewInteraction = (ImageView) l_2.m(id, rootView);
+      ImageView imageViewInteraction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewInteraction == null) {
         break missingId;
       }
 
       id = R.id.image_view_ribbon;
-      ImageView imageViewRibbon = (ImageView) l_2.m(id, rootView);
+      ImageView imageViewRibbon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewRibbon == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.bravemex.android.R;
 
-import f0.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a card banner layout whose root is a FrameLayout. Every child it keeps must be present
@@ -42,13 +42,13 @@ public final class CardBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_image;
-      MaterialCardView cardImage = (MaterialCardView) l_2.m(id, rootView);
+      MaterialCardView cardImage = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.image_banner;
-      ImageView imageBanner = (ImageView) l_2.m(id, rootView);
+      ImageView imageBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }

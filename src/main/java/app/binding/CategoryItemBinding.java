@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravemex.android.R;
 
-import f0.l_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CategoryItemBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -48,7 +48,7 @@ public final class CategoryItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_holder;
-      LinearLayout itemHolder = (LinearLayout) l_2.m(id, rootView);
+      LinearLayout itemHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemHolder == null) {
         break missingId;
       }
@@ -56,24 +56,24 @@ public final class CategoryItemBinding implements ViewBinding {
       // liner is checked for presence only and not kept. Removing it from the layout still makes
       // inflate throw.
       id = R.id.liner;
-      if (l_2.m(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.rc_category_back;
-      ImageView rcCategoryBack = (ImageView) l_2.m(id, rootView);
+      ImageView rcCategoryBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rcCategoryBack == null) {
         break missingId;
       }
 
       id = R.id.rc_category_count;
-      TextView rcCategoryCount = (TextView) l_2.m(id, rootView);
+      TextView rcCategoryCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcCategoryCount == null) {
         break missingId;
       }
 
       id = R.id.rc_category_title;
-      TextView rcCategoryTitle = (TextView) l_2.m(id, rootView);
+      TextView rcCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rcCategoryTitle == null) {
         break missingId;
       }

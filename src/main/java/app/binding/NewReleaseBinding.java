@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravemex.android.R;
 
-import f0.l_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class NewReleaseBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -44,19 +44,19 @@ public final class NewReleaseBinding implements ViewBinding {
     // that child, and its resource name goes into the NullPointerException.
     missingId: {
       id = R.id.button_see_all_new_release;
-      ImageView buttonSeeAllNewRelease = (ImageView) l_2.m(id, rootView);
+      ImageView buttonSeeAllNewRelease = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllNewRelease == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_new_release;
-      RecyclerView recyclerViewNewRelease = (RecyclerView) l_2.m(id, rootView);
+      RecyclerView recyclerViewNewRelease = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNewRelease == null) {
         break missingId;
       }
 
       id = R.id.text_view_new_release_label;
-      TextView textViewNewReleaseLabel = (TextView) l_2.m(id, rootView);
+      TextView textViewNewReleaseLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNewReleaseLabel == null) {
         break missingId;
       }

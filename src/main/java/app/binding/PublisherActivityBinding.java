@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.bravemex.android.R;
 import com.bravemex.android.revamp.customview.FlyingButton;
 
-import f0.l_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PublisherActivityBinding implements ViewBinding {
   public final DrawerLayout rootView;
@@ -77,32 +77,32 @@ public final class PublisherActivityBinding implements ViewBinding {
     // textInputLayoutSearch must exist even though the binding drops them.
     missingId: {
       id = R.id.book_drawer_category;
-      RecyclerView bookDrawerCategory = (RecyclerView) l_2.m(id, rootView);
+      RecyclerView bookDrawerCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookDrawerCategory == null) {
         break missingId;
       }
 
       id = R.id.book_flying_menu;
-      FlyingButton bookFlyingMenu = (FlyingButton) l_2.m(id, rootView);
+      FlyingButton bookFlyingMenu = (FlyingButton) ViewBindings.findChildViewById(rootView, id);
       if (bookFlyingMenu == null) {
         break missingId;
       }
 
       id = R.id.bpub_fab;
-      FloatingActionButton bpubFab = (FloatingActionButton) l_2.m(id, rootView);
+      FloatingActionButton bpubFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (bpubFab == null) {
         break missingId;
       }
 
       // Required in the layout, but not kept by the binding.
       id = R.id.button_top;
-      FloatingActionButton buttonTop = (FloatingActionButton) l_2.m(id, rootView);
+      FloatingActionButton buttonTop = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonTop == null) {
         break missingId;
       }
 
       id = R.id.category_count;
-      TextView categoryCount = (TextView) l_2.m(id, rootView);
+      TextView categoryCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryCount == null) {
         break missingId;
       }
@@ -113,38 +113,38 @@ public final class PublisherActivityBinding implements ViewBinding {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.edit_text_search;
-      TextInputEditText editTextSearch = (TextInputEditText) l_2.m(id, rootView);
+      TextInputEditText editTextSearch = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
       id = R.id.loading_start;
-      LinearLayout loadingStart = (LinearLayout) l_2.m(id, rootView);
+      LinearLayout loadingStart = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingStart == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_tab;
-      RecyclerView recyclerViewTab = (RecyclerView) l_2.m(id, rootView);
+      RecyclerView recyclerViewTab = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTab == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) l_2.m(id, rootView);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       // Required in the layout, but not kept by the binding.
       id = R.id.text_input_layout_search;
-      TextInputLayout textInputLayoutSearch = (TextInputLayout) l_2.m(id, rootView);
+      TextInputLayout textInputLayoutSearch = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSearch == null) {
         break missingId;
       }
 
       id = R.id.topAppBar;
-      MaterialToolbar topAppBar = (MaterialToolbar) l_2.m(id, rootView);
+      MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (topAppBar == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike most bindings here, the root is a LinearLayout, so getRoot returns that type.
  */
-public final class TextLinearBinding implements a_2 {
+public final class TextLinearBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

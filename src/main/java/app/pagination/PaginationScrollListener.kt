@@ -28,7 +28,7 @@ class PaginationScrollListener private constructor(private val target: Any, priv
                     // scroll events do not start duplicate loads.
                     if (owner.hasMore && !owner.loading) {
                         val layoutManager = target as GridLayoutManager
-                        val pastVisibleItems1 = layoutManager.p()
+                        val pastVisibleItems1 = layoutManager.findFirstVisibleItemPosition()
                         visibleItemCount = layoutManager.childCount
                         totalItemCount = layoutManager.itemCount
                         // Loads once pastVisibleItems1 plus the visible count reaches the total,
@@ -53,7 +53,7 @@ class PaginationScrollListener private constructor(private val target: Any, priv
                     val layoutManager = recyclerView.layoutManager
                     if (layoutManager is LinearLayoutManager) {
                         val firstPosition =
-                            layoutManager.p()
+                            layoutManager.findFirstVisibleItemPosition()
                         val adapter = target as BookBannerAdapter
                         adapter.startRotation(adapter.data.size,
                             firstPosition, RecyclerScrollAction(owner, 2))

@@ -46,7 +46,7 @@ abstract class EndlessScrollListener(
                 visibleItemCount = layoutManager.childCount
                 totalItemCount = layoutManager.getItemCount()
                 val firstVisibleItemPositions =
-                    (layoutManager as GridLayoutManager).p()
+                    (layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
                 if (!isLastPage()) {
                     if (!isLoading2()) {
                         // For example, firstVisibleItemPositions 15 plus 5 visible reaches 20
@@ -62,7 +62,7 @@ abstract class EndlessScrollListener(
                 visibleItemCount = layoutManager.childCount
                 totalItemCount = layoutManager.getItemCount()
                 val firstVisibleItemPositions =
-                    (layoutManager as LinearLayoutManager).p()
+                    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 if (!isLastPage()) {
                     if (!isLoading2()) {
                         if (visibleItemCount + firstVisibleItemPositions >= totalItemCount && firstVisibleItemPositions >= 0) {
@@ -79,7 +79,7 @@ abstract class EndlessScrollListener(
                 totalItemCount = layoutManager.getItemCount()
                 val positions =
                     IntArray((layoutManager as StaggeredGridLayoutManager).getSpanCount())
-                (layoutManager as StaggeredGridLayoutManager).n(positions)
+                (layoutManager as StaggeredGridLayoutManager).findFirstVisibleItemPositions(positions)
                 // Only the first span's entry is used. With no spans it falls back to 0.
                 val firstVisibleItemPositions = if (positions.isNotEmpty()) positions[0] else 0
 

@@ -1,15 +1,15 @@
 package welbetec.db;
 
-import U0.A_2;
-import U0.r_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * The SQL depends on kind: 0 clears welbeTec, and every other value clears member.
  */
-public final class DeleteAllStatement extends A_2 {
+public final class DeleteAllStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public DeleteAllStatement(r_2 database, int kind) {
+    public DeleteAllStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

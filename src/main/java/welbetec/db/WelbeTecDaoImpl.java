@@ -1,11 +1,11 @@
 package welbetec.db;
 
-import U0.r_2;
-import U0.u_2;
-import U0.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava2.RxRoom;
 
-import adapter.DeletionAdapter;
-import adapter.InsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import app.task.WorkerCallable;
 
@@ -25,11 +25,11 @@ import java.util.List;
  * subscribed.
  */
 public final class WelbeTecDaoImpl implements WelbeTecDao {
-    public final r_2 db;
+    public final RoomDatabase db;
     public final DeleteAllStatement deleteAllStatement;
-    public final DeletionAdapter deleteAdapter;
-    public final InsertionAdapter insertAdapter;
-    public final InsertionAdapter replaceAdapter;
+    public final EntityDeletionOrUpdateAdapter deleteAdapter;
+    public final EntityInsertionAdapter insertAdapter;
+    public final EntityInsertionAdapter replaceAdapter;
 
     /**
      * This DAO needs no type converters.
@@ -38,20 +38,20 @@ public final class WelbeTecDaoImpl implements WelbeTecDao {
         return Collections.emptyList();
     }
 
-    public WelbeTecDaoImpl(r_2 database) {
+    public WelbeTecDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertAdapter = new InsertionAdapter(database);
-        this.replaceAdapter = new InsertionAdapter(database, 2);
-        DeletionAdapter deletionAdapter = new DeletionAdapter(database, 5);
-        this.deleteAdapter = new DeletionAdapter(database, 6);
+        this.insertAdapter = new EntityInsertionAdapter(database);
+        this.replaceAdapter = new EntityInsertionAdapter(database, 2);
+        EntityDeletionOrUpdateAdapter deletionAdapter = new EntityDeletionOrUpdateAdapter(database, 5);
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database, 6);
         this.deleteAllStatement = new DeleteAllStatement(database, 0);
     }
 
     @Override
     public Single<List<WelbeTec>> getAllWelbeTec() {
         // Newest lastRead first, capped at 100 rows. In each query here, the first argument to
-        // u_2.r equals the number of ? placeholders.
-        return y_2.a(new WelbeTecQuery(this, u_2.r(0, "SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT 100"), 0));
+        // RoomSQLiteQuery.r equals the number of ? placeholders.
+        return RxRoom.a(new WelbeTecQuery(this, RoomSQLiteQuery.r(0, "SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT 100"), 0));
     }
 
     @Override
@@ -68,19 +68,19 @@ public final class WelbeTecDaoImpl implements WelbeTecDao {
     public Single getHistoryByIds(int typeLibrary, long libraryId) {
         // The binding order follows the SQL, not the parameter list: index 1 is libraryId, index 2
         // is typeLibrary.
-        u_2 query = u_2.r(2, "SELECT * FROM welbeTec WHERE libraryId = ? AND typeLibrary = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.r(2, "SELECT * FROM welbeTec WHERE libraryId = ? AND typeLibrary = ?");
         query.v(1, libraryId);
         query.v(2, typeLibrary);
-        return y_2.a(new WelbeTecQuery(this, query, 2));
+        return RxRoom.a(new WelbeTecQuery(this, query, 2));
     }
 
     @Override
     public Single getWelbeTecById(long libraryId) {
-        u_2 query = u_2.r(1, "SELECT * FROM welbeTec WHERE libraryId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.r(1, "SELECT * FROM welbeTec WHERE libraryId = ?");
         query.v(1, libraryId);
         // Kind 3 falls to the default branch of WelbeTecQuery: one row, or an exception when
         // none matches.
-        return y_2.a(new WelbeTecQuery(this, query, 3));
+        return RxRoom.a(new WelbeTecQuery(this, query, 3));
     }
 
     @Override
@@ -92,10 +92,10 @@ public final class WelbeTecDaoImpl implements WelbeTecDao {
     public Single getHistoryCount(int limit, int offset) {
         // Paged by newest lastRead. For example, limit 20 with offset 40 returns rows 41 to 60 as
         // a list.
-        u_2 query = u_2.r(2, "SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT ? OFFSET ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.r(2, "SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT ? OFFSET ?");
         query.v(1, limit);
         query.v(2, offset);
-        return y_2.a(new WelbeTecQuery(this, query, 1));
+        return RxRoom.a(new WelbeTecQuery(this, query, 1));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package welbetec.db;
 
-import U0.e_2;
-import U0.r_2;
-import U0.u_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class WelbeTecQuery implements Callable {
     public final int kind;
     public final WelbeTecDaoImpl dao;
-    public final u_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public WelbeTecQuery(WelbeTecDaoImpl dao, u_2 statement, int kind) {
+    public WelbeTecQuery(WelbeTecDaoImpl dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -95,8 +95,8 @@ public final class WelbeTecQuery implements Callable {
                     pagedCursor.close();
                 }
             case 2:
-                r_2 database = this.dao.db;
-                u_2 sqlStatement = this.statement;
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery sqlStatement = this.statement;
                 Cursor matchCursor = p1.a_2.Q(database, sqlStatement);
                 try {
                     int libraryIdColumn = a.a_2.J(matchCursor, "libraryId");
@@ -118,15 +118,15 @@ public final class WelbeTecQuery implements Callable {
                     }
                     // An empty result is reported by an exception carrying the SQL text, never by
                     // returning null.
-                    throw new e_2("Query returned empty result set: " + sqlStatement.getSql());
+                    throw new EmptyResultSetException("Query returned empty result set: " + sqlStatement.getSql());
                 } finally {
                     matchCursor.close();
                 }
             // Reached by the lookup by libraryId alone, and behaves like kind 2: one row or an
             // exception.
             default:
-                r_2 idDatabase = this.dao.db;
-                u_2 idStatement = this.statement;
+                RoomDatabase idDatabase = this.dao.db;
+                RoomSQLiteQuery idStatement = this.statement;
                 Cursor idCursor = p1.a_2.Q(idDatabase, idStatement);
                 try {
                     int libraryIdColumn = a.a_2.J(idCursor, "libraryId");
@@ -145,7 +145,7 @@ public final class WelbeTecQuery implements Callable {
                     if (welbeTec != null) {
                         return welbeTec;
                     }
-                    throw new e_2("Query returned empty result set: " + idStatement.getSql());
+                    throw new EmptyResultSetException("Query returned empty result set: " + idStatement.getSql());
                 } finally {
                     idCursor.close();
                 }

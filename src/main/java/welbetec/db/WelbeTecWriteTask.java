@@ -1,11 +1,11 @@
 package welbetec.db;
 
-import U0.r_2;
+import androidx.room.RoomDatabase;
 
-import Y0.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import adapter.DeletionAdapter;
-import adapter.InsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.bravemex.android.revamp.entity.WelbeTec;
 
@@ -30,12 +30,12 @@ public final class WelbeTecWriteTask implements Callable {
     public Object call() {
         switch (this.kind) {
             case 0:
-                r_2 database = this.dao.db;
+                RoomDatabase database = this.dao.db;
                 database.c();
                 try {
-                    InsertionAdapter insertionAdapter = this.dao.insertAdapter;
+                    EntityInsertionAdapter insertionAdapter = this.dao.insertAdapter;
                     WelbeTec history = this.welbeTec;
-                    g_2 statement = insertionAdapter.a();
+                    SupportSQLiteStatement statement = insertionAdapter.a();
                     try {
                         insertionAdapter.e(statement, history);
                         statement.a0();
@@ -52,12 +52,12 @@ public final class WelbeTecWriteTask implements Callable {
                     database.g();
                 }
             default:
-                r_2 deleteDatabase = this.dao.db;
+                RoomDatabase deleteDatabase = this.dao.db;
                 deleteDatabase.c();
                 try {
-                    DeletionAdapter deletionAdapter = this.dao.deleteAdapter;
+                    EntityDeletionOrUpdateAdapter deletionAdapter = this.dao.deleteAdapter;
                     WelbeTec history = this.welbeTec;
-                    g_2 statement = deletionAdapter.a();
+                    SupportSQLiteStatement statement = deletionAdapter.a();
                     try {
                         deletionAdapter.e(statement, history);
                         statement.k();

@@ -1,13 +1,13 @@
 package app.alvinor.member;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextLeftWithSelectionItemBinding;
 
 /**
  * Keeps the binding whose root is the item view handed to the superclass.
  */
-public final class BindingViewHolder extends V0_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
 	public final TextLeftWithSelectionItemBinding binding;
 
 	public BindingViewHolder(final TextLeftWithSelectionItemBinding binding) {

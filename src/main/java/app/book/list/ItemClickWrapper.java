@@ -1,18 +1,18 @@
 package app.book.list;
 
-import L5.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one click listener, set at construction and never reassigned.
  */
 public final class ItemClickWrapper {
-   public final c_2 clickListener;
+   public final Function1 clickListener;
 
-   public ItemClickWrapper(c_2 clickListener) {
+   public ItemClickWrapper(Function1 clickListener) {
       this.clickListener = clickListener;
    }
 
-   public final c_2 getClickListener() {
+   public final Function1 getClickListener() {
       return this.clickListener;
    }
 }

@@ -1,9 +1,9 @@
 package app.hotspot.dao;
 
-import U0.r_2;
-import U0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import U0.x_2;
-import U0.y_2;
+import androidx.room.rxjava2.RxRoom;
 
 import app.database.adapters.DeletionAdapter;
 import app.task.WorkerCallable;
@@ -33,7 +33,7 @@ import java.util.List;
  * NewHotspotQueryCallable, so a column change must be made in both places.
  */
 public final class NewHotspotDaoImpl implements NewHotspotDao {
-    public final r_2 __db;
+    public final RoomDatabase __db;
     /**
      * NewHotspotQueryCallable reads this field through its owner, so it must stay visible within
      * the package.
@@ -41,7 +41,7 @@ public final class NewHotspotDaoImpl implements NewHotspotDao {
     public final NewArticleDetailConverter __articleDetailConverter = new NewArticleDetailConverter();
     public final HotspotEntityAdapter __hotspotAdapter;
 
-    public NewHotspotDaoImpl(r_2 __db) {
+    public NewHotspotDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         __hotspotAdapter = new HotspotEntityAdapter(this, __db, 1);
         new DeletionAdapter(__db, 2);
@@ -58,11 +58,11 @@ public final class NewHotspotDaoImpl implements NewHotspotDao {
     @Override
     public final Flowable getByEditionId(int editionId) {
         // The SQL has a single ? placeholder, used for editionId.
-        final u_2 _statement = u_2.r(1, "SELECT * FROM new_hotspot WHERE editionId = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.r(1, "SELECT * FROM new_hotspot WHERE editionId = ?");
         _statement.v(1, editionId);
         final String[] _tables = {"new_hotspot"};
         final NewHotspotQueryCallable _callable = new NewHotspotQueryCallable(this, _statement, 0);
-        final r_2 _db = this.__db;
+        final RoomDatabase _db = this.__db;
         // Subscribing, unsubscribing and the query itself all run on the database's query
         // executor, not on the caller's thread. LATEST keeps only the newest pending event when
         // the consumer is slow, so several quick changes can collapse into one re-query.
@@ -91,9 +91,9 @@ public final class NewHotspotDaoImpl implements NewHotspotDao {
      */
     @Override
     public final Single getByArticleId(int articleId) {
-        final u_2 _statement = u_2.r(1, "SELECT * FROM new_hotspot WHERE articleId = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.r(1, "SELECT * FROM new_hotspot WHERE articleId = ?");
         _statement.v(1, articleId);
-        return y_2.a(new NewHotspotQueryCallable(this, _statement, 1));
+        return RxRoom.a(new NewHotspotQueryCallable(this, _statement, 1));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class NewHotspotDaoImpl implements NewHotspotDao {
     @Override
     public List<NewHotspot> getHotspotHaveLibrary() {
         final String _sql = "SELECT * FROM new_hotspot LIMIT 10";
-        final u_2 _statement = u_2.r(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.r(0, _sql);
         __db.b();
         final Cursor _cursor = p1.a_2.Q(__db, _statement);
         try {

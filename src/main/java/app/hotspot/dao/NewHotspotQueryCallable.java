@@ -1,6 +1,6 @@
 package app.hotspot.dao;
 
-import U0.u_2;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -17,13 +17,13 @@ import java.util.concurrent.Callable;
 public final class NewHotspotQueryCallable implements Callable {
     public final int kind;
     public final NewHotspotDaoImpl owner;
-    public final u_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * kind is 0 when built by getByEditionId and 1 when built by getByArticleId. Both values
      * currently lead to the same read.
      */
-    public NewHotspotQueryCallable(NewHotspotDaoImpl newHotspotDaoImpl, u_2 query, int i) {
+    public NewHotspotQueryCallable(NewHotspotDaoImpl newHotspotDaoImpl, RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.owner = newHotspotDaoImpl;
         this.query = query;

@@ -2,12 +2,12 @@ package app.selrodex.ui;
 
 import app.binding.BookPublisherItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for {@link ZineItemAdapter} rows; keeps the row binding.
  */
-public final class ItemViewHolder extends V0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ZineItemAdapter adapter;
     public final BookPublisherItemBinding binding;

@@ -2,12 +2,12 @@ package app.selrodex.ui;
 
 import peltevan.ui.ZineAndBookAdapter;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for {@link ZineAndBookAdapter} rows; keeps the row binding.
  */
-public final class ZineItemViewHolder extends V0_2 {
+public final class ZineItemViewHolder extends RecyclerView.ViewHolder {
     public final ZineAndBookAdapter adapter;
     public final h1.a_2 binding;
 

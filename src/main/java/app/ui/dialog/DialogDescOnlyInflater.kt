@@ -8,15 +8,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.DialogDescOnlyBinding
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.bravemex.android.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Wraps DialogDescOnlyBinding.inflate as a three-argument function, so it can be passed where a
  * (LayoutInflater, ViewGroup?, Boolean) factory is expected.
  */
-object DialogDescOnlyInflater : FunctionReferenceImpl(3, DialogDescOnlyBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/bravemex/android/databinding/DialogDescOnlyBinding;", 0), (LayoutInflater, ViewGroup?, Boolean) -> DialogDescOnlyBinding {
+object DialogDescOnlyInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogDescOnlyBinding {
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): DialogDescOnlyBinding {
         // Always inflates unattached, so root is the inflated view itself; attaching is done by
         // hand below.
@@ -28,13 +27,13 @@ object DialogDescOnlyInflater : FunctionReferenceImpl(3, DialogDescOnlyBinding::
         }
         // Required children are checked in this order. The first one missing throws
         // NullPointerException carrying its resource name.
-        val header: LinearLayout? = ViewFinder.findChildViewById(R.id.header, root) as LinearLayout?
+        val header: LinearLayout? = ViewFinder.findChildViewById<View>(root, R.id.header) as LinearLayout?
         if (header != null) {
-            val poLogoImage: ImageView? = ViewFinder.findChildViewById(R.id.po_logo_image, root) as ImageView?
+            val poLogoImage: ImageView? = ViewFinder.findChildViewById<View>(root, R.id.po_logo_image) as ImageView?
             if (poLogoImage != null) {
-                val poLogoText: TextView? = ViewFinder.findChildViewById(R.id.po_logo_text, root) as TextView?
+                val poLogoText: TextView? = ViewFinder.findChildViewById<View>(root, R.id.po_logo_text) as TextView?
                 if (poLogoText != null) {
-                    val textViewDescription: TextView? = ViewFinder.findChildViewById(R.id.text_view_description, root) as TextView?
+                    val textViewDescription: TextView? = ViewFinder.findChildViewById<View>(root, R.id.text_view_description) as TextView?
                     if (textViewDescription != null) {
                         // The layout's root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

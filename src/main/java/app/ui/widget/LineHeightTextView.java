@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bravemex.android.R;
 
@@ -18,7 +18,7 @@ import resources.DrawableUtils;
  * only happens while the theme attribute textAppearanceLineHeightEnabled is on, and it defaults to
  * on.
  */
-public final class LineHeightTextView extends m0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context) {
         this(context, null);
     }

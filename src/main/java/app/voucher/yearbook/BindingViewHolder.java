@@ -2,12 +2,12 @@ package app.voucher.yearbook;
 
 import app.binding.VoucherYearbookItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The row view is the root of the yearbook voucher item binding it holds.
  */
-public final class BindingViewHolder extends V0_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
 	public final VoucherYearbookItemBinding binding;
 

@@ -4,7 +4,6 @@ import app.main.AttrIds;
 import helpers.AppUtils;
 import app.alvinor.member.IndexedClickListener;
 
-import i1.f_2;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -45,7 +44,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
     public final Paint dividerPaint;
     public final LinearLayout.LayoutParams expandedTabLayoutParams;
     public float positionOffset;
-    public f_2 pageChangeListener;
+    public ViewPager.OnPageChangeListener pageChangeListener;
     public final PageListener pageListener;
     public final Paint rectPaint;
     public ViewPager viewPager;
@@ -307,7 +306,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
         invalidate();
     }
 
-    public void setOnPageChangeListener(f_2 listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 
@@ -483,7 +482,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
      * Keeps the strip in step with the pager and forwards every callback to pageChangeListener
      * when one is set.
      */
-    public class PageListener implements f_2 {
+    public class PageListener implements ViewPager.OnPageChangeListener {
         private PageListener() {
         }
 
@@ -496,7 +495,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
             // px tab at 0.25 gives 50 px.
             MyPagerSlidingTabStrip.scrollToChild(myPagerSlidingTabStrip, position, (int) (myPagerSlidingTabStrip.tabsContainer.getChildAt(position).getWidth() * offset));
             myPagerSlidingTabStrip.invalidate();
-            f_2 listener = myPagerSlidingTabStrip.pageChangeListener;
+            ViewPager.OnPageChangeListener listener = myPagerSlidingTabStrip.pageChangeListener;
             if (listener != null) {
                 listener.a(position, offset, offsetPixels);
             }
@@ -508,7 +507,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
             if (state == 0) {
                 MyPagerSlidingTabStrip.scrollToChild(myPagerSlidingTabStrip, myPagerSlidingTabStrip.viewPager.getCurrentItem(), 0);
             }
-            f_2 listener = myPagerSlidingTabStrip.pageChangeListener;
+            ViewPager.OnPageChangeListener listener = myPagerSlidingTabStrip.pageChangeListener;
             if (listener != null) {
                 listener.b(state);
             }
@@ -516,7 +515,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
 
         @Override
         public final void c(int position) {
-            f_2 listener = MyPagerSlidingTabStrip.this.pageChangeListener;
+            ViewPager.OnPageChangeListener listener = MyPagerSlidingTabStrip.this.pageChangeListener;
             if (listener != null) {
                 listener.c(position);
             }
