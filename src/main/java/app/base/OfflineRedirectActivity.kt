@@ -12,7 +12,7 @@ abstract class OfflineRedirectActivity : BaseDrawerActivity() {
         // BaseActivity's full setup runs before the check, even when this screen is left right
         // away.
         super.onCreate(savedInstanceState)
-        if (NetworkUtils.instance.getNetworkStatus() == 2) {
+        if (NetworkUtils.getNetworkStatus() == 2) {
             if (PrefsHelper.preferences == null) {
                 PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
             }

@@ -63,7 +63,7 @@ public final class LibraryFragmentContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_to_top;
-      FloatingActionButton btnToTop = (FloatingActionButton) ViewBindings.findChildViewById(id, root);
+      FloatingActionButton btnToTop = (FloatingActionButton) ViewBindings.findChildViewById(root, id);
       if (btnToTop == null) {
         break missingId;
       }
@@ -72,37 +72,37 @@ public final class LibraryFragmentContentBinding implements ViewBinding {
       id = R.id.frag_lib_fab;
       // This lookup can still break out, so removing the view from the layout makes inflate throw
       // even though nothing reads it later.
-      FloatingActionButton fragLibFab = (FloatingActionButton) ViewBindings.findChildViewById(id, root);
+      FloatingActionButton fragLibFab = (FloatingActionButton) ViewBindings.findChildViewById(root, id);
       if (fragLibFab == null) {
         break missingId;
       }
 
       id = R.id.frag_lib_recycle_view;
-      RecyclerView fragLibRecycleView = (RecyclerView) ViewBindings.findChildViewById(id, root);
+      RecyclerView fragLibRecycleView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (fragLibRecycleView == null) {
         break missingId;
       }
 
       id = R.id.frag_lib_swipe_refresh;
-      SwipeRefreshLayout fragLibSwipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, root);
+      SwipeRefreshLayout fragLibSwipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (fragLibSwipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.frag_loading_holder;
-      RelativeLayout fragLoadingHolder = (RelativeLayout) ViewBindings.findChildViewById(id, root);
+      RelativeLayout fragLoadingHolder = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (fragLoadingHolder == null) {
         break missingId;
       }
 
       id = R.id.library_empty_view;
-      LinearLayout libraryEmptyView = (LinearLayout) ViewBindings.findChildViewById(id, root);
+      LinearLayout libraryEmptyView = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (libraryEmptyView == null) {
         break missingId;
       }
 
       id = R.id.text_empty_caption;
-      TextView textEmptyCaption = (TextView) ViewBindings.findChildViewById(id, root);
+      TextView textEmptyCaption = (TextView) ViewBindings.findChildViewById(root, id);
       if (textEmptyCaption == null) {
         break missingId;
       }

@@ -46,13 +46,13 @@ public final class TextLeftWithSelectionItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.select;
-      ImageView select = (ImageView) ViewBindings.findChildViewById(id, root);
+      ImageView select = (ImageView) ViewBindings.findChildViewById(root, id);
       if (select == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.findChildViewById(id, root);
+      TextView text = (TextView) ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }

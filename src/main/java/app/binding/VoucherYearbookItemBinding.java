@@ -44,13 +44,13 @@ public final class VoucherYearbookItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_detail;
-      ImageView buttonDetail = (ImageView) ViewBindings.findChildViewById(id, root);
+      ImageView buttonDetail = (ImageView) ViewBindings.findChildViewById(root, id);
       if (buttonDetail == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = (TextView) ViewBindings.findChildViewById(id, root);
+      TextView textName = (TextView) ViewBindings.findChildViewById(root, id);
       if (textName == null) {
         break missingId;
       }

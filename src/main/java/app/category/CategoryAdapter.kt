@@ -69,9 +69,9 @@ class CategoryAdapter(
                 if (id == selectedId) {
                     // Passes the selected row's holder to changePrevWithNew.
                     callback.invoke(holder)
-                    titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.secondaryColor))
+                    titleTextView.setTextColor(AppUtils.getColorCompat(holder.itemView.context, R.color.secondaryColor))
                 } else {
-                    titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.category_text_color))
+                    titleTextView.setTextColor(AppUtils.getColorCompat(holder.itemView.context, R.color.category_text_color))
                 }
             } else {
                 backImage.visibility = 8
@@ -83,9 +83,9 @@ class CategoryAdapter(
                 val id2 = data.id
                 if (id2 == selectedId) {
                     callback.invoke(holder)
-                    titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.secondaryColor))
+                    titleTextView.setTextColor(AppUtils.getColorCompat(holder.itemView.context, R.color.secondaryColor))
                 } else {
-                    titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.category_text_color))
+                    titleTextView.setTextColor(AppUtils.getColorCompat(holder.itemView.context, R.color.category_text_color))
                 }
             }
         } else {
@@ -97,10 +97,10 @@ class CategoryAdapter(
             // either 0 or the header's own id.
             if ((data.backEnable || selectedId != 0L) &&
                 (selectedId != data.id || data.backEnable)) {
-                titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.category_text_color))
+                titleTextView.setTextColor(AppUtils.getColorCompat(holder.itemView.context, R.color.category_text_color))
             } else {
                 callback.invoke(holder)
-                titleTextView.setTextColor(AppUtils.getColor(holder.itemView.context, R.color.secondaryColor))
+                titleTextView.setTextColor(AppUtils.getColorCompat(holder.itemView.context, R.color.secondaryColor))
             }
         }
 

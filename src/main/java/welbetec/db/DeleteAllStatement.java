@@ -15,7 +15,7 @@ public final class DeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM welbeTec";

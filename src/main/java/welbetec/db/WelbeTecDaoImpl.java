@@ -2,7 +2,7 @@ package welbetec.db;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.rxjava2.RxRoom;
+import androidx.room.RxRoom;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;

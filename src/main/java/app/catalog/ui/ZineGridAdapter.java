@@ -143,7 +143,7 @@ public final class ZineGridAdapter extends RecyclerView.Adapter {
                 // image and ribbon.
                 if (!zine.thumb_url.equals("")) {
 
-                    AppUtils.setImageSize(h.imageView, h.itemView.getContext(), zine.image_width, zine.image_height);
+                    AppUtils.setPlaceholderImage(h.imageView, h.itemView.getContext(), zine.image_width, zine.image_height);
                     // Layer 0 of the placeholder takes the image's width and height, so the cell
                     // has its final size while loading.
                     LayerDrawable ld = (LayerDrawable) DrawableUtils.getDrawable(h.itemView.getContext(), R.drawable.image_background_placeholder);

@@ -3,7 +3,7 @@ package app.hotspot.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import U0.x_2;
-import androidx.room.rxjava2.RxRoom;
+import androidx.room.RxRoom;
 
 import app.database.adapters.DeletionAdapter;
 import app.task.WorkerCallable;

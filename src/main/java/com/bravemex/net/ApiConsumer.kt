@@ -200,7 +200,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                                     if(AppUtils.connected.get()){
                                         // Wi-Fi-only means the device is connected and the link is
                                         // not mobile data.
-                                        if(!AppUtils.isMobileDataConnected()){
+                                        if(!AppUtils.isMobileDataConnected){
                                             DownloadQueue.download(zine, false, false)
                                         }
                                     }
@@ -233,7 +233,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                             "2" -> {
 
                                 if(AppUtils.connected.get()){
-                                    if(!AppUtils.isMobileDataConnected()){
+                                    if(!AppUtils.isMobileDataConnected){
                                         DownloadQueue.download(newspaper, false, false)
                                     }
                                 }

@@ -1,7 +1,7 @@
 package com.bravemex.ui;
 
 import app.main.AttrIds;
-import helpers.AppUtils;
+import app.core3.AppUtils;
 import app.alvinor.member.IndexedClickListener;
 
 
@@ -239,8 +239,8 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
                 int position = this.selectedPosition;
                 if (position < this.tabCount - 1) {
                     View childAt2 = linearLayout.getChildAt(position + 1);
-                    left = com.google.android.gms.internal.gtm.a_2.a(1.0f, offset, left, childAt2.getLeft() * offset);
-                    right = com.google.android.gms.internal.gtm.a_2.a(1.0f, offset, right, childAt2.getRight() * offset);
+                    left = (1.0f - offset) * left + childAt2.getLeft() * offset;
+                    right = (1.0f - offset) * right + childAt2.getRight() * offset;
                 }
             }
             canvas.drawRect(left, height - this.indicatorHeight, right, height, paint);
@@ -378,7 +378,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
         if (viewPager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         }
-        viewPager.b(this.pageListener);
+        viewPager.addOnPageChangeListener(this.pageListener);
         this.tabsContainer.removeAllViews();
         this.tabCount = this.viewPager.getAdapter().getCount();
         for (int i = 0; i < this.tabCount; i++) {
@@ -388,7 +388,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
                 imageButton.setImageResource(iconResId);
                 addTab(i, imageButton);
             } else {
-                String title = this.viewPager.getAdapter().d(i).toString();
+                String title = this.viewPager.getAdapter().getPageTitle(i).toString();
                 TextView textView = new TextView(getContext());
                 textView.setText(title);
                 // Gravity 17 is CENTER.
@@ -446,7 +446,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
         this.textSize = obtainStyledAttributes.getDimensionPixelSize(0, this.textSize);
         this.textColor = obtainStyledAttributes.getColor(1, this.textColor);
         Context viewContext = getContext();
-        Toast toast = AppUtils.toast;
+        Toast toast = AppUtils.lastToast;
         this.typeface = Typeface.createFromAsset(viewContext.getAssets(), "fonts/Roboto-Regular.ttf");
         obtainStyledAttributes.recycle();
         // These indices must match the order of AttrIds.secondaryAttrIds.
@@ -487,7 +487,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
         }
 
         @Override
-        public final void a(int position, float offset, int offsetPixels) {
+        public final void onPageScrolled(int position, float offset, int offsetPixels) {
             MyPagerSlidingTabStrip myPagerSlidingTabStrip = MyPagerSlidingTabStrip.this;
             myPagerSlidingTabStrip.selectedPosition = position;
             myPagerSlidingTabStrip.positionOffset = offset;
@@ -497,27 +497,27 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
             myPagerSlidingTabStrip.invalidate();
             ViewPager.OnPageChangeListener listener = myPagerSlidingTabStrip.pageChangeListener;
             if (listener != null) {
-                listener.a(position, offset, offsetPixels);
+                listener.onPageScrolled(position, offset, offsetPixels);
             }
         }
 
         @Override
-        public final void b(int state) {
+        public final void onPageScrollStateChanged(int state) {
             MyPagerSlidingTabStrip myPagerSlidingTabStrip = MyPagerSlidingTabStrip.this;
             if (state == 0) {
                 MyPagerSlidingTabStrip.scrollToChild(myPagerSlidingTabStrip, myPagerSlidingTabStrip.viewPager.getCurrentItem(), 0);
             }
             ViewPager.OnPageChangeListener listener = myPagerSlidingTabStrip.pageChangeListener;
             if (listener != null) {
-                listener.b(state);
+                listener.onPageScrollStateChanged(state);
             }
         }
 
         @Override
-        public final void c(int position) {
+        public final void onPageSelected(int position) {
             ViewPager.OnPageChangeListener listener = MyPagerSlidingTabStrip.this.pageChangeListener;
             if (listener != null) {
-                listener.c(position);
+                listener.onPageSelected(position);
             }
         }
     }

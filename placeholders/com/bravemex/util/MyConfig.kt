@@ -1,0 +1,15 @@
+// Placeholder until P0 brings com/bravemex/util/MyConfig.kt
+package com.bravemex.util
+
+import java.util.Locale
+
+class MyConfig {
+    companion object {
+        @JvmField
+        var locale = Locale("id", "ID")
+        @JvmField
+        var BASE_API_URL: String = ""
+        @JvmField
+        var isMaintenance = false
+    }
+}
