@@ -36,9 +36,9 @@ public final class BannerRecyclerBinding implements ViewBinding {
    */
   public static BannerRecyclerBinding bind(View rootView) {
     RecyclerView recyclerViewBanner =
-        (RecyclerView) ViewBindings.findChildViewById(R.id.recycler_view_banner, rootView);
+        (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_banner);
     RecyclerView recyclerViewBanner2 =
-        (RecyclerView) ViewBindings.findChildViewById(R.id.recycler_view_banner2, rootView);
+        (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_banner2);
     return new BannerRecyclerBinding((FrameLayout) rootView, recyclerViewBanner,
         recyclerViewBanner2);
   }

@@ -74,7 +74,7 @@ public final class ResizeTransformation implements Transformation {
             sb.append("Image resize, src: ");
             sb.append(srcWidth).append("x").append(srcHeight);
             sb.append(", dest: ");
-            Utils2.appendIntAndInt(sb, width, "x", height, " --> ");
+            Utils2.INSTANCE.appendIntAndInt(sb, width, "x", height, " --> ");
             sb.append(destWidth).append("x").append(destHeight);
             Log.d(TAG, sb.toString());
 

@@ -208,7 +208,7 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
                     listener = new RemoveFreeSubscriptionClickListener(this, clientId, data);
                 } else {
                     StringBuilder sb = new StringBuilder("Berlangganan Gratis ");
-                    message = Utils2.appendTwoToBuilder(sb, data.client_name, "?");
+                    message = Utils2.INSTANCE.appendTwoToBuilder(sb, data.client_name, "?");
                     listener = new SubscriptionDialogClickListener(this, clientId, 0);
                 }
                 subscriptionItemViewHolder.container.setOnLongClickListener(new ConfirmDialogLongClickListener(this, message, listener));

@@ -24,7 +24,7 @@ class OptionAdapter(val itemClick: (Any?) -> Any) :
         val viewHolder = viewHolder as BindingViewHolder
         val item = currentList[position] as OptionValue
         val isSelected = (currentList[position] as OptionValue).value == selected
-        viewHolder.binding.title.text = item.text
+        viewHolder.binding.text.text = item.text
         viewHolder.binding.select.isVisible = isSelected
         // A new listener on each bind captures the current position.
         viewHolder.itemView.setOnClickListener(IndexedClickListener(this,

@@ -1,6 +1,6 @@
 package com.bravemex.android.common;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import androidx.fragment.app.Fragment;
 
