@@ -14,15 +14,15 @@ import androidx.viewbinding.ViewBinding;
 public final class BannerRecyclerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final RecyclerView recyclerViewBanner;
+  public final RecyclerView bannerRecycler;
 
-  public final RecyclerView recyclerViewBanner2;
+  public final RecyclerView bannerRecycler2;
 
   public BannerRecyclerBinding(FrameLayout rootView, RecyclerView recyclerViewBanner,
       RecyclerView recyclerViewBanner2) {
     this.rootView = rootView;
-    this.recyclerViewBanner = recyclerViewBanner;
-    this.recyclerViewBanner2 = recyclerViewBanner2;
+    this.bannerRecycler = recyclerViewBanner;
+    this.bannerRecycler2 = recyclerViewBanner2;
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.download;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -25,19 +25,19 @@ public final class ScrollToPositionAction implements Function1
         // not change the result.
         switch (mode) {
             case 0:
-                recyclerView.k0(pos);
+                recyclerView.smoothScrollToPosition(pos);
                 return Unit.INSTANCE;
             case 1:
-                recyclerView.k0(pos);
+                recyclerView.smoothScrollToPosition(pos);
                 return Unit.INSTANCE;
             case 2:
-                recyclerView.k0(pos);
+                recyclerView.smoothScrollToPosition(pos);
                 return Unit.INSTANCE;
             case 3:
-                recyclerView.k0(pos);
+                recyclerView.smoothScrollToPosition(pos);
                 return Unit.INSTANCE;
             default:
-                recyclerView.k0(pos);
+                recyclerView.smoothScrollToPosition(pos);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.bookpublisher.ui;
 
-public final class RecyclerScrollAction implements L5.c_2 {
+public final class RecyclerScrollAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final BannerPublisherViewHolder holder;
 
@@ -17,16 +17,16 @@ public final class RecyclerScrollAction implements L5.c_2 {
         final int value = (Integer) o;
         switch (kind) {
             case 0: {
-                holder.getBinding().bannerRecycler2.k0(value);
-                return y5.A_2.a;
+                holder.getBinding().bannerRecycler2.smoothScrollToPosition(value);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                holder.getBinding().bannerRecycler.k0(value);
-                return y5.A_2.a;
+                holder.getBinding().bannerRecycler.smoothScrollToPosition(value);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                holder.getBinding().bannerRecycler.k0(value);
-                return y5.A_2.a;
+                holder.getBinding().bannerRecycler.smoothScrollToPosition(value);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

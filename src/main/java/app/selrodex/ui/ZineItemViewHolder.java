@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ZineItemViewHolder extends RecyclerView.ViewHolder {
     public final ZineAndBookAdapter adapter;
-    public final h1.a_2 binding;
+    public final androidx.viewbinding.ViewBinding binding;
 
-    public ZineItemViewHolder(ZineAndBookAdapter adapter, h1.a_2 binding) {
+    public ZineItemViewHolder(ZineAndBookAdapter adapter, androidx.viewbinding.ViewBinding binding) {
         // The binding root becomes this holder's itemView, so binding and row always refer to the
         // same view.
         super(binding.getRoot());
@@ -19,5 +19,5 @@ public final class ZineItemViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public final h1.a_2 getBinding() { return binding; }
+    public final androidx.viewbinding.ViewBinding getBinding() { return binding; }
 }

@@ -1,7 +1,7 @@
 package app.selrodex.ui
 
 import android.view.View
-import app.binding.ZineItemBinding
+import app.binding.ZineItemGridBinding
 import app.util2.setPlaceholderImage
 import app.utils.RxUtils
 import coil.request.ErrorResult
@@ -13,7 +13,7 @@ import com.bravemex.android.revamp.entity.ZineRibbon
 /**
  * onStart writes to binding using zine, while onSuccess writes to binding2 using calvanix.
  */
-class ZineRibbonImageListener(private val binding: ZineItemBinding, private val holder: ZineItemViewHolder, private val zine: Zine, private val binding2: ZineItemBinding, private val calvanix: Zine) : ImageRequest.Listener {
+class ZineRibbonImageListener(private val binding: ZineItemGridBinding, private val holder: ZineItemViewHolder, private val zine: Zine, private val binding2: ZineItemGridBinding, private val calvanix: Zine) : ImageRequest.Listener {
   override fun onStart(request: ImageRequest) {
     binding.imageView.setPlaceholderImage(holder.itemView.context, RxUtils.scaleWidth(zine.image_width), RxUtils.scaleHeight(zine.image_height))
     binding.imageViewRibbon.visibility = View.GONE
