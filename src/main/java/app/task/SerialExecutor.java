@@ -1,15 +1,16 @@
 package app.task;
 
 import app.callbacks.ActionRunnable;
+import app.queue.TaskQueue;
 
 import java.util.concurrent.Executor;
 
 /**
  * Serializes background async operations.
  */
-public final class SerialExecutor implements Executor {
+public final class SerialExecutor implements Executor, TaskQueue {
 
-  public final ElementDeque<Runnable> tasks = new ElementDeque<>();
+  public final java.util.ArrayDeque<Runnable> tasks = new java.util.ArrayDeque<>();
   public Runnable active;
 
   /**

@@ -1,14 +1,14 @@
 package app.task;
 
-import static data.DataUtils.query;
-import static util.RxUtils.columnIndex;
+import static androidx.room.util.DBUtil.query;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
 import android.os.Process;
 
 import app.hotspot.dao.NewHotspotDaoImpl;
-import app.invalidation.EmptyResultException;
-import app.invalidation.SqlQuery;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
 import welbetec.db.WelbeTecDaoImpl;
 import member.MemberConverters;
 
@@ -98,12 +98,12 @@ public final class WorkerCallable implements Callable {
         NewHotspotDaoImpl dao = (NewHotspotDaoImpl) task;
         // The whole list goes in one transaction. If any insert throws, setTransactionSuccessful
         // is skipped and endTransaction rolls every row back.
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
-          dao.insertionAdapter.insert((List) params);
-          dao.database.setTransactionSuccessful();
+          dao.__hotspotAdapter.insert((List) params);
+          dao.__db.setTransactionSuccessful();
         } finally {
-          dao.database.endTransaction();
+          dao.__db.endTransaction();
         }
         return null;
       case 2 :
@@ -119,26 +119,26 @@ public final class WorkerCallable implements Callable {
         return null;
       default :
         MemberConverters that = (MemberConverters) task;
-        SqlQuery query = (SqlQuery) params;
+        RoomSQLiteQuery query = (RoomSQLiteQuery) params;
 
         // The cursor is closed in finally, even when mapping fails or the result is empty.
-        final Cursor cursor = query(that.database, query);
+        final Cursor cursor = query(that.database, query, false, null);
         try {
-          final int id = columnIndex(cursor, "id");
-          final int fullName = columnIndex(cursor, "full_name");
-          final int email = columnIndex(cursor, "email");
-          final int gender = columnIndex(cursor, "gender");
-          final int city = columnIndex(cursor, "city");
-          final int country = columnIndex(cursor, "country");
-          final int countryId = columnIndex(cursor, "country_id");
-          final int cityId = columnIndex(cursor, "city_id");
-          final int picture = columnIndex(cursor, "picture");
-          final int birthDate = columnIndex(cursor, "birth_date");
-          final int subscription = columnIndex(cursor, "subscription");
-          final int quadavio = columnIndex(cursor, "quadavio");
-          final int devices = columnIndex(cursor, "devices");
-          final int registerToken = columnIndex(cursor, "register_token");
-          final int phoneNumber = columnIndex(cursor, "phone_number");
+          final int id = getColumnIndexOrThrow(cursor, "id");
+          final int fullName = getColumnIndexOrThrow(cursor, "full_name");
+          final int email = getColumnIndexOrThrow(cursor, "email");
+          final int gender = getColumnIndexOrThrow(cursor, "gender");
+          final int city = getColumnIndexOrThrow(cursor, "city");
+          final int country = getColumnIndexOrThrow(cursor, "country");
+          final int countryId = getColumnIndexOrThrow(cursor, "country_id");
+          final int cityId = getColumnIndexOrThrow(cursor, "city_id");
+          final int picture = getColumnIndexOrThrow(cursor, "picture");
+          final int birthDate = getColumnIndexOrThrow(cursor, "birth_date");
+          final int subscription = getColumnIndexOrThrow(cursor, "subscription");
+          final int quadavio = getColumnIndexOrThrow(cursor, "quadavio");
+          final int devices = getColumnIndexOrThrow(cursor, "devices");
+          final int registerToken = getColumnIndexOrThrow(cursor, "register_token");
+          final int phoneNumber = getColumnIndexOrThrow(cursor, "phone_number");
 
           final Member entity;
           // Only the first row is read, and any further rows are ignored.
@@ -201,7 +201,7 @@ public final class WorkerCallable implements Callable {
           // An empty result set throws instead of returning null, so callers never receive a null
           // Member.
           if (entity == null) {
-            throw new EmptyResultException("Query returned empty result set: " + query.getSql());
+            throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
           }
           return entity;
         } finally {
@@ -214,10 +214,10 @@ public final class WorkerCallable implements Callable {
    * Releases the query held by kind 3.
    */
   @Override public void finalize() throws Throwable {
-    // Only kind 3 releases its SqlQuery. The other kinds defer to the inherited finalize.
+    // Only kind 3 releases its RoomSQLiteQuery. The other kinds defer to the inherited finalize.
     switch (kind) {
       case 3 :
-        ((SqlQuery) params).release();
+        ((RoomSQLiteQuery) params).release();
         break;
       default :
         super.finalize();

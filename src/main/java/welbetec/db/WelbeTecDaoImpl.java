@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.EntityInsertionAdapter;
+import adapter.DeletionAdapter;
+import adapter.InsertionAdapter;
 
 import app.task.WorkerCallable;
 
@@ -27,9 +27,9 @@ import java.util.List;
 public final class WelbeTecDaoImpl implements WelbeTecDao {
     public final RoomDatabase db;
     public final DeleteAllStatement deleteAllStatement;
-    public final EntityDeletionOrUpdateAdapter deleteAdapter;
-    public final EntityInsertionAdapter insertAdapter;
-    public final EntityInsertionAdapter replaceAdapter;
+    public final DeletionAdapter deleteAdapter;
+    public final InsertionAdapter insertAdapter;
+    public final InsertionAdapter replaceAdapter;
 
     /**
      * This DAO needs no type converters.
@@ -40,10 +40,10 @@ public final class WelbeTecDaoImpl implements WelbeTecDao {
 
     public WelbeTecDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertAdapter = new EntityInsertionAdapter(database);
-        this.replaceAdapter = new EntityInsertionAdapter(database, 2);
-        EntityDeletionOrUpdateAdapter deletionAdapter = new EntityDeletionOrUpdateAdapter(database, 5);
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database, 6);
+        this.insertAdapter = new InsertionAdapter(database);
+        this.replaceAdapter = new InsertionAdapter(database, 2);
+        DeletionAdapter deletionAdapter = new DeletionAdapter(database, 5);
+        this.deleteAdapter = new DeletionAdapter(database, 6);
         this.deleteAllStatement = new DeleteAllStatement(database, 0);
     }
 
@@ -51,7 +51,7 @@ public final class WelbeTecDaoImpl implements WelbeTecDao {
     public Single<List<WelbeTec>> getAllWelbeTec() {
         // Newest lastRead first, capped at 100 rows. In each query here, the first argument to
         // RoomSQLiteQuery.r equals the number of ? placeholders.
-        return RxRoom.a(new WelbeTecQuery(this, RoomSQLiteQuery.r(0, "SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT 100"), 0));
+        return RxRoom.createSingle(new WelbeTecQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT 100", 0), 0));
     }
 
     @Override
@@ -61,41 +61,41 @@ public final class WelbeTecDaoImpl implements WelbeTecDao {
 
     @Override
     public Completable insertWelbeTec(WelbeTec welbeTec) {
-        return Completable.fromCallable(new WelbeTecWriteTask(this, welbeTec, 1));
+        return Completable.fromCallable(new WelbeTecWriteTask(this, welbeTec, 0));
     }
 
     @Override
     public Single getHistoryByIds(int typeLibrary, long libraryId) {
         // The binding order follows the SQL, not the parameter list: index 1 is libraryId, index 2
         // is typeLibrary.
-        RoomSQLiteQuery query = RoomSQLiteQuery.r(2, "SELECT * FROM welbeTec WHERE libraryId = ? AND typeLibrary = ?");
-        query.v(1, libraryId);
-        query.v(2, typeLibrary);
-        return RxRoom.a(new WelbeTecQuery(this, query, 2));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM welbeTec WHERE libraryId = ? AND typeLibrary = ?", 2);
+        query.bindLong(1, libraryId);
+        query.bindLong(2, typeLibrary);
+        return RxRoom.createSingle(new WelbeTecQuery(this, query, 2));
     }
 
     @Override
     public Single getWelbeTecById(long libraryId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.r(1, "SELECT * FROM welbeTec WHERE libraryId = ?");
-        query.v(1, libraryId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM welbeTec WHERE libraryId = ?", 1);
+        query.bindLong(1, libraryId);
         // Kind 3 falls to the default branch of WelbeTecQuery: one row, or an exception when
         // none matches.
-        return RxRoom.a(new WelbeTecQuery(this, query, 3));
+        return RxRoom.createSingle(new WelbeTecQuery(this, query, 3));
     }
 
     @Override
     public Completable updateWelbeTec(WelbeTec welbeTec) {
-        return Completable.fromCallable(new WelbeTecWriteTask(this, welbeTec, 0));
+        return Completable.fromCallable(new WelbeTecWriteTask(this, welbeTec, 1));
     }
 
     @Override
     public Single getHistoryCount(int limit, int offset) {
         // Paged by newest lastRead. For example, limit 20 with offset 40 returns rows 41 to 60 as
         // a list.
-        RoomSQLiteQuery query = RoomSQLiteQuery.r(2, "SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT ? OFFSET ?");
-        query.v(1, limit);
-        query.v(2, offset);
-        return RxRoom.a(new WelbeTecQuery(this, query, 1));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT ? OFFSET ?", 2);
+        query.bindLong(1, limit);
+        query.bindLong(2, offset);
+        return RxRoom.createSingle(new WelbeTecQuery(this, query, 1));
     }
 
     @Override

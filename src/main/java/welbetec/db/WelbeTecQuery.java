@@ -3,6 +3,8 @@ package welbetec.db;
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -49,11 +51,11 @@ public final class WelbeTecQuery implements Callable {
     public Object call() {
         switch (this.kind) {
             case 0:
-                Cursor cursor = p1.a_2.Q(this.dao.db, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
                 try {
-                    int libraryIdColumn = a.a_2.J(cursor, "libraryId");
-                    int typeLibraryColumn = a.a_2.J(cursor, "typeLibrary");
-                    int lastReadColumn = a.a_2.J(cursor, "lastRead");
+                    int libraryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "libraryId");
+                    int typeLibraryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "typeLibrary");
+                    int lastReadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastRead");
                     // The list is sized to the row count up front, so it never grows while being
                     // filled.
                     ArrayList histories = new ArrayList(cursor.getCount());
@@ -73,11 +75,11 @@ public final class WelbeTecQuery implements Callable {
                     cursor.close();
                 }
             case 1:
-                Cursor pagedCursor = p1.a_2.Q(this.dao.db, this.statement);
+                Cursor pagedCursor = DBUtil.query(this.dao.db, this.statement, false, null);
                 try {
-                    int libraryIdColumn = a.a_2.J(pagedCursor, "libraryId");
-                    int typeLibraryColumn = a.a_2.J(pagedCursor, "typeLibrary");
-                    int lastReadColumn = a.a_2.J(pagedCursor, "lastRead");
+                    int libraryIdColumn = CursorUtil.getColumnIndexOrThrow(pagedCursor, "libraryId");
+                    int typeLibraryColumn = CursorUtil.getColumnIndexOrThrow(pagedCursor, "typeLibrary");
+                    int lastReadColumn = CursorUtil.getColumnIndexOrThrow(pagedCursor, "lastRead");
                     // Same mapping as kind 0. The caller binds LIMIT and OFFSET, so the list holds
                     // at most that many rows.
                     ArrayList histories = new ArrayList(pagedCursor.getCount());
@@ -97,11 +99,11 @@ public final class WelbeTecQuery implements Callable {
             case 2:
                 RoomDatabase database = this.dao.db;
                 RoomSQLiteQuery sqlStatement = this.statement;
-                Cursor matchCursor = p1.a_2.Q(database, sqlStatement);
+                Cursor matchCursor = DBUtil.query(database, sqlStatement, false, null);
                 try {
-                    int libraryIdColumn = a.a_2.J(matchCursor, "libraryId");
-                    int typeLibraryColumn = a.a_2.J(matchCursor, "typeLibrary");
-                    int lastReadColumn = a.a_2.J(matchCursor, "lastRead");
+                    int libraryIdColumn = CursorUtil.getColumnIndexOrThrow(matchCursor, "libraryId");
+                    int typeLibraryColumn = CursorUtil.getColumnIndexOrThrow(matchCursor, "typeLibrary");
+                    int lastReadColumn = CursorUtil.getColumnIndexOrThrow(matchCursor, "lastRead");
                     WelbeTec welbeTec = null;
                     Long lastRead = null;
                     // Only the first row is read; any further matching rows are ignored.
@@ -127,11 +129,11 @@ public final class WelbeTecQuery implements Callable {
             default:
                 RoomDatabase idDatabase = this.dao.db;
                 RoomSQLiteQuery idStatement = this.statement;
-                Cursor idCursor = p1.a_2.Q(idDatabase, idStatement);
+                Cursor idCursor = DBUtil.query(idDatabase, idStatement, false, null);
                 try {
-                    int libraryIdColumn = a.a_2.J(idCursor, "libraryId");
-                    int typeLibraryColumn = a.a_2.J(idCursor, "typeLibrary");
-                    int lastReadColumn = a.a_2.J(idCursor, "lastRead");
+                    int libraryIdColumn = CursorUtil.getColumnIndexOrThrow(idCursor, "libraryId");
+                    int typeLibraryColumn = CursorUtil.getColumnIndexOrThrow(idCursor, "typeLibrary");
+                    int lastReadColumn = CursorUtil.getColumnIndexOrThrow(idCursor, "lastRead");
                     WelbeTec welbeTec = null;
                     Long lastRead = null;
                     if (idCursor.moveToFirst()) {

@@ -4,8 +4,8 @@ import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.EntityInsertionAdapter;
+import adapter.DeletionAdapter;
+import adapter.InsertionAdapter;
 
 import com.bravemex.android.revamp.entity.WelbeTec;
 
@@ -31,43 +31,43 @@ public final class WelbeTecWriteTask implements Callable {
         switch (this.kind) {
             case 0:
                 RoomDatabase database = this.dao.db;
-                database.c();
+                database.beginTransaction();
                 try {
-                    EntityInsertionAdapter insertionAdapter = this.dao.insertAdapter;
+                    InsertionAdapter insertionAdapter = this.dao.insertAdapter;
                     WelbeTec history = this.welbeTec;
-                    SupportSQLiteStatement statement = insertionAdapter.a();
+                    SupportSQLiteStatement statement = insertionAdapter.acquire();
                     try {
-                        insertionAdapter.e(statement, history);
-                        statement.a0();
+                        insertionAdapter.bind(statement, history);
+                        statement.executeInsert();
                     } finally {
                         // The adapter gets its statement back even when binding or executing
                         // throws.
-                        insertionAdapter.d(statement);
+                        insertionAdapter.release(statement);
                     }
                     // This call is reached only when the write did not throw. g() below still runs
                     // on every path.
-                    database.i();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             default:
                 RoomDatabase deleteDatabase = this.dao.db;
-                deleteDatabase.c();
+                deleteDatabase.beginTransaction();
                 try {
-                    EntityDeletionOrUpdateAdapter deletionAdapter = this.dao.deleteAdapter;
+                    DeletionAdapter deletionAdapter = this.dao.deleteAdapter;
                     WelbeTec history = this.welbeTec;
-                    SupportSQLiteStatement statement = deletionAdapter.a();
+                    SupportSQLiteStatement statement = deletionAdapter.acquire();
                     try {
-                        deletionAdapter.e(statement, history);
-                        statement.k();
+                        deletionAdapter.bind(statement, history);
+                        statement.executeUpdateDelete();
                     } finally {
-                        deletionAdapter.d(statement);
+                        deletionAdapter.release(statement);
                     }
-                    deleteDatabase.i();
+                    deleteDatabase.setTransactionSuccessful();
                     return null;
                 } finally {
-                    deleteDatabase.g();
+                    deleteDatabase.endTransaction();
                 }
         }
     }

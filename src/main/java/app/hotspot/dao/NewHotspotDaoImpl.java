@@ -2,7 +2,8 @@ package app.hotspot.dao;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import U0.x_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RxRoom;
 
 import app.database.adapters.DeletionAdapter;
@@ -39,11 +40,11 @@ public final class NewHotspotDaoImpl implements NewHotspotDao {
      * the package.
      */
     public final NewArticleDetailConverter __articleDetailConverter = new NewArticleDetailConverter();
-    public final HotspotEntityAdapter __hotspotAdapter;
+    public final EntityInsertAdapter __hotspotAdapter;
 
     public NewHotspotDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        __hotspotAdapter = new HotspotEntityAdapter(this, __db, 1);
+        __hotspotAdapter = new EntityInsertAdapter(this, __db, 1);
         new DeletionAdapter(__db, 2);
     }
 
@@ -58,8 +59,8 @@ public final class NewHotspotDaoImpl implements NewHotspotDao {
     @Override
     public final Flowable getByEditionId(int editionId) {
         // The SQL has a single ? placeholder, used for editionId.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.r(1, "SELECT * FROM new_hotspot WHERE editionId = ?");
-        _statement.v(1, editionId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM new_hotspot WHERE editionId = ?", 1);
+        _statement.bindLong(1, editionId);
         final String[] _tables = {"new_hotspot"};
         final NewHotspotQueryCallable _callable = new NewHotspotQueryCallable(this, _statement, 0);
         final RoomDatabase _db = this.__db;
@@ -73,7 +74,7 @@ public final class NewHotspotDaoImpl implements NewHotspotDao {
         // Re-runs the query on the database executor whenever the table is invalidated
         return Flowable.create(new MultiTypeHandler(9, _tables, false, _db), BackpressureStrategy.LATEST)
                 .subscribeOn(_scheduler).unsubscribeOn(_scheduler).observeOn(_scheduler)
-                .flatMapMaybe(new x_2(_maybe));
+                .flatMapMaybe(o -> _maybe);
     }
 
     /**
@@ -91,9 +92,9 @@ public final class NewHotspotDaoImpl implements NewHotspotDao {
      */
     @Override
     public final Single getByArticleId(int articleId) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.r(1, "SELECT * FROM new_hotspot WHERE articleId = ?");
-        _statement.v(1, articleId);
-        return RxRoom.a(new NewHotspotQueryCallable(this, _statement, 1));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM new_hotspot WHERE articleId = ?", 1);
+        _statement.bindLong(1, articleId);
+        return RxRoom.createSingle(new NewHotspotQueryCallable(this, _statement, 1));
     }
 
     /**
@@ -103,27 +104,27 @@ public final class NewHotspotDaoImpl implements NewHotspotDao {
     @Override
     public List<NewHotspot> getHotspotHaveLibrary() {
         final String _sql = "SELECT * FROM new_hotspot LIMIT 10";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.r(0, _sql);
-        __db.b();
-        final Cursor _cursor = p1.a_2.Q(__db, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a.a_2.J(_cursor, "id");
-            final int _cursorIndexOfPage = a.a_2.J(_cursor, "page");
-            final int _cursorIndexOfPageWidth = a.a_2.J(_cursor, "pageWidth");
-            final int _cursorIndexOfPageHeight = a.a_2.J(_cursor, "pageHeight");
-            final int _cursorIndexOfTop = a.a_2.J(_cursor, "top");
-            final int _cursorIndexOfLeft = a.a_2.J(_cursor, "left");
-            final int _cursorIndexOfWidth = a.a_2.J(_cursor, "width");
-            final int _cursorIndexOfHeight = a.a_2.J(_cursor, "height");
-            final int _cursorIndexOfEditionId = a.a_2.J(_cursor, "editionId");
-            final int _cursorIndexOfPubType = a.a_2.J(_cursor, "pubType");
-            final int _cursorIndexOfArticleId = a.a_2.J(_cursor, "articleId");
-            final int _cursorIndexOfPubDate = a.a_2.J(_cursor, "pubDate");
-            final int _cursorIndexOfActionFlag = a.a_2.J(_cursor, "actionFlag");
-            final int _cursorIndexOfMediaUrl = a.a_2.J(_cursor, "mediaUrl");
-            final int _cursorIndexOfSensorInt = a.a_2.J(_cursor, "isSensorInt");
-            final int _cursorIndexOfVideoInt = a.a_2.J(_cursor, "isVideoInt");
-            final int _cursorIndexOfArticle = a.a_2.J(_cursor, "article");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+            final int _cursorIndexOfPageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "pageWidth");
+            final int _cursorIndexOfPageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "pageHeight");
+            final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+            final int _cursorIndexOfLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "left");
+            final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+            final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            final int _cursorIndexOfEditionId = CursorUtil.getColumnIndexOrThrow(_cursor, "editionId");
+            final int _cursorIndexOfPubType = CursorUtil.getColumnIndexOrThrow(_cursor, "pubType");
+            final int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
+            final int _cursorIndexOfPubDate = CursorUtil.getColumnIndexOrThrow(_cursor, "pubDate");
+            final int _cursorIndexOfActionFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "actionFlag");
+            final int _cursorIndexOfMediaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUrl");
+            final int _cursorIndexOfSensorInt = CursorUtil.getColumnIndexOrThrow(_cursor, "isSensorInt");
+            final int _cursorIndexOfVideoInt = CursorUtil.getColumnIndexOrThrow(_cursor, "isVideoInt");
+            final int _cursorIndexOfArticle = CursorUtil.getColumnIndexOrThrow(_cursor, "article");
             final List<NewHotspot> _result = new ArrayList<NewHotspot>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Integer _tmpId;

@@ -1,6 +1,8 @@
 package app.hotspot.dao;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -46,25 +48,25 @@ public final class NewHotspotQueryCallable implements Callable {
      */
     private ArrayList<NewHotspot> readHotspots() {
         final NewHotspotDaoImpl _dao = this.owner;
-        final Cursor _cursor = p1.a_2.Q(_dao.__db, this.query);
+        final Cursor _cursor = DBUtil.query(_dao.__db, this.query, false, null);
         try {
-            final int _cursorIndexOfId = a.a_2.J(_cursor, "id");
-            final int _cursorIndexOfPage = a.a_2.J(_cursor, "page");
-            final int _cursorIndexOfPageWidth = a.a_2.J(_cursor, "pageWidth");
-            final int _cursorIndexOfPageHeight = a.a_2.J(_cursor, "pageHeight");
-            final int _cursorIndexOfTop = a.a_2.J(_cursor, "top");
-            final int _cursorIndexOfLeft = a.a_2.J(_cursor, "left");
-            final int _cursorIndexOfWidth = a.a_2.J(_cursor, "width");
-            final int _cursorIndexOfHeight = a.a_2.J(_cursor, "height");
-            final int _cursorIndexOfEditionId = a.a_2.J(_cursor, "editionId");
-            final int _cursorIndexOfPubType = a.a_2.J(_cursor, "pubType");
-            final int _cursorIndexOfArticleId = a.a_2.J(_cursor, "articleId");
-            final int _cursorIndexOfPubDate = a.a_2.J(_cursor, "pubDate");
-            final int _cursorIndexOfActionFlag = a.a_2.J(_cursor, "actionFlag");
-            final int _cursorIndexOfMediaUrl = a.a_2.J(_cursor, "mediaUrl");
-            final int _cursorIndexOfSensorInt = a.a_2.J(_cursor, "isSensorInt");
-            final int _cursorIndexOfVideoInt = a.a_2.J(_cursor, "isVideoInt");
-            final int _cursorIndexOfArticle = a.a_2.J(_cursor, "article");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+            final int _cursorIndexOfPageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "pageWidth");
+            final int _cursorIndexOfPageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "pageHeight");
+            final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+            final int _cursorIndexOfLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "left");
+            final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+            final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            final int _cursorIndexOfEditionId = CursorUtil.getColumnIndexOrThrow(_cursor, "editionId");
+            final int _cursorIndexOfPubType = CursorUtil.getColumnIndexOrThrow(_cursor, "pubType");
+            final int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
+            final int _cursorIndexOfPubDate = CursorUtil.getColumnIndexOrThrow(_cursor, "pubDate");
+            final int _cursorIndexOfActionFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "actionFlag");
+            final int _cursorIndexOfMediaUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mediaUrl");
+            final int _cursorIndexOfSensorInt = CursorUtil.getColumnIndexOrThrow(_cursor, "isSensorInt");
+            final int _cursorIndexOfVideoInt = CursorUtil.getColumnIndexOrThrow(_cursor, "isVideoInt");
+            final int _cursorIndexOfArticle = CursorUtil.getColumnIndexOrThrow(_cursor, "article");
             // The list is sized from the row count of this run; each call builds a new list.
             final ArrayList<NewHotspot> _result = new ArrayList<NewHotspot>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -14,11 +14,11 @@ import java.util.List;
  */
 public interface NewHotspotDao {
 
-    Flowable observeHotspots(int id);
+    Flowable getByEditionId(int id);
 
-    Completable insertHotspots(ArrayList hotspots);
+    Completable insertAll(ArrayList hotspots);
 
-    Single getHotspot(int id);
+    Single getByArticleId(int id);
 
     List<NewHotspot> getHotspotHaveLibrary();
 }
