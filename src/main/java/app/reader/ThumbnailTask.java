@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import logutil.LogUtil;
 import app.task.AsyncTask2;
 import text.StringUtil;
-import util.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Loads one page thumbnail from its cache file when readable. Otherwise it renders the page and

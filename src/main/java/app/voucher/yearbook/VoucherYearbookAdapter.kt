@@ -21,7 +21,7 @@ class VoucherYearbookAdapter(val listener: AddVoucherFragmentCallback) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders only come from onCreateViewHolder, so this cast holds.
         val viewHolder = holder as BindingViewHolder
-        viewHolder.binding.nameText.text = (this.data[position]).title
+        viewHolder.binding.textName.text = (this.data[position]).title
         // The listener keeps the position from bind time. If items move without a rebind, it
         // points at the wrong entry.
         viewHolder.binding.buttonDetail.setOnClickListener(

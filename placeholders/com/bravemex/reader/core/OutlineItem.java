@@ -1,0 +1,5 @@
+// Placeholder until READ brings com.bravemex.reader.core.OutlineItem
+package com.bravemex.reader.core;
+
+public class OutlineItem {
+}
