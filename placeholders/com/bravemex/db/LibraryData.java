@@ -71,6 +71,10 @@ public class LibraryData implements Parcelable {
 		throw new UnsupportedOperationException("placeholder");
 	}
 
+	public boolean isYearBook() {
+		throw new UnsupportedOperationException("placeholder");
+	}
+
 	public boolean isZine() {
 		throw new UnsupportedOperationException("placeholder");
 	}

@@ -30,7 +30,7 @@ class BannerAdapter(val roundCorners: Boolean, val adapterItemClickListener: Ban
     // holder is bound with a different setting.
     if (bannerHolder.roundCorners) {
       binding.imageBanner.clipToOutline = true
-      val card: MaterialCardView? = binding.cardBanner
+      val card: MaterialCardView? = binding.cardImage
       if (card != null) {
         card.clipChildren = true
       }

@@ -1,10 +1,11 @@
 package app.library4
 
-import G0.c_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Vibrator
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.FrameLayout
@@ -17,7 +18,7 @@ import app.binding.ItemLibraryDataDownloadBinding
 import com.google.android.material.card.MaterialCardView
 import com.bravemex.android.R
 import com.bravemex.db.LibraryData
-import f0.l_2
+import androidx.viewbinding.ViewBindings
 import welbetec.listener.LibraryDataListener
 
 class LibraryAdapter(
@@ -63,10 +64,10 @@ class LibraryAdapter(
         super.onAttachedToRecyclerView(recyclerView)
         // Both receivers are registered while the adapter is attached and are unregistered with
         // the same context in onDetachedFromRecyclerView.
-        c_2.a(recyclerView.context)
-            .b(progressReceiver, IntentFilter("com.bravemex.progress"))
-        c_2.a(recyclerView.context)
-            .b(downloadReceiver, IntentFilter("com.bravemex.download"))
+        LocalBroadcastManager.getInstance(recyclerView.context)
+            .registerReceiver(progressReceiver, IntentFilter("com.bravemex.progress"))
+        LocalBroadcastManager.getInstance(recyclerView.context)
+            .registerReceiver(downloadReceiver, IntentFilter("com.bravemex.download"))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -87,38 +88,38 @@ class LibraryAdapter(
         // Each child view is required; the id of the first missing one is reported
         var missingId = R.id.card_image
         run {
-            val cardImage = l_2.m(R.id.card_image, view) as MaterialCardView? ?: return@run
+            val cardImage = ViewBindings.findChildViewById<View>(view, R.id.card_image) as MaterialCardView? ?: return@run
             missingId = R.id.holder_title
-            val holderTitle = l_2.m(R.id.holder_title, view) as LinearLayout? ?: return@run
+            val holderTitle = ViewBindings.findChildViewById<View>(view, R.id.holder_title) as LinearLayout? ?: return@run
             missingId = R.id.image_label_download
-            val imageLabelDownload = l_2.m(R.id.image_label_download, view) as ImageView? ?: return@run
+            val imageLabelDownload = ViewBindings.findChildViewById<View>(view, R.id.image_label_download) as ImageView? ?: return@run
             missingId = R.id.image_view
-            val imageView = l_2.m(R.id.image_view, view) as ImageView? ?: return@run
+            val imageView = ViewBindings.findChildViewById<View>(view, R.id.image_view) as ImageView? ?: return@run
             missingId = R.id.lns_holder
-            val lnsHolder = l_2.m(R.id.lns_holder, view) as ConstraintLayout? ?: return@run
+            val lnsHolder = ViewBindings.findChildViewById<View>(view, R.id.lns_holder) as ConstraintLayout? ?: return@run
             missingId = R.id.lns_image_holder
             // This view is not passed to the binding, but the layout must still contain it.
-            if ((l_2.m(R.id.lns_image_holder, view) as FrameLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, R.id.lns_image_holder) as FrameLayout?) == null) return@run
             missingId = R.id.lns_label_download
-            val lnsLabelDownload = l_2.m(R.id.lns_label_download, view) as FrameLayout? ?: return@run
+            val lnsLabelDownload = ViewBindings.findChildViewById<View>(view, R.id.lns_label_download) as FrameLayout? ?: return@run
             missingId = R.id.lns_progress
-            val lnsProgress = l_2.m(R.id.lns_progress, view) as ProgressBar? ?: return@run
+            val lnsProgress = ViewBindings.findChildViewById<View>(view, R.id.lns_progress) as ProgressBar? ?: return@run
             missingId = R.id.lns_progress_holder
-            val lnsProgressHolder = l_2.m(R.id.lns_progress_holder, view) as FrameLayout? ?: return@run
+            val lnsProgressHolder = ViewBindings.findChildViewById<View>(view, R.id.lns_progress_holder) as FrameLayout? ?: return@run
             missingId = R.id.lns_ribbon
-            val lnsRibbon = l_2.m(R.id.lns_ribbon, view) as ImageView? ?: return@run
+            val lnsRibbon = ViewBindings.findChildViewById<View>(view, R.id.lns_ribbon) as ImageView? ?: return@run
             missingId = R.id.text_view_pub_date
-            val textViewPubDate = l_2.m(R.id.text_view_pub_date, view) as TextView? ?: return@run
+            val textViewPubDate = ViewBindings.findChildViewById<View>(view, R.id.text_view_pub_date) as TextView? ?: return@run
             missingId = R.id.textview_dl_progress_library
-            val textviewDlProgressLibrary = l_2.m(R.id.textview_dl_progress_library, view) as TextView? ?: return@run
+            val textviewDlProgressLibrary = ViewBindings.findChildViewById<View>(view, R.id.textview_dl_progress_library) as TextView? ?: return@run
             missingId = R.id.textview_price
             // Like lns_image_holder, this view must exist even though the binding does not keep
             // it.
-            if ((l_2.m(R.id.textview_price, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById<View>(view, R.id.textview_price) as TextView?) == null) return@run
             missingId = R.id.textview_subtitle
-            val textviewSubtitle = l_2.m(R.id.textview_subtitle, view) as TextView? ?: return@run
+            val textviewSubtitle = ViewBindings.findChildViewById<View>(view, R.id.textview_subtitle) as TextView? ?: return@run
             missingId = R.id.textview_title
-            val textviewTitle = l_2.m(R.id.textview_title, view) as TextView? ?: return@run
+            val textviewTitle = ViewBindings.findChildViewById<View>(view, R.id.textview_title) as TextView? ?: return@run
 
             // The root view must be a ConstraintLayout, or this cast throws.
             val binding = ItemLibraryDataDownloadBinding(
@@ -136,8 +137,8 @@ class LibraryAdapter(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        c_2.a(recyclerView.context).d(progressReceiver)
-        c_2.a(recyclerView.context).d(downloadReceiver)
+        LocalBroadcastManager.getInstance(recyclerView.context).unregisterReceiver(progressReceiver)
+        LocalBroadcastManager.getInstance(recyclerView.context).unregisterReceiver(downloadReceiver)
     }
 
 }
