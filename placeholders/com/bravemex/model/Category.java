@@ -15,4 +15,8 @@ public class Category {
 	public boolean isAllLink = false;
 	public List<Category> childs = null;
 	public boolean hasChild = false;
+
+	public static Category findParentCategory(Category category, List<Category> parentCategories) {
+		throw new UnsupportedOperationException("placeholder");
+	}
 }
