@@ -53,15 +53,15 @@ class ZineItemAdapter(val itemClickListener: HomeItemClickListener) : ListAdapte
       binding.imageView.layoutParams = it
 
     }
-    binding.imageView.setOnSafeClickListener { view ->
-      itemViewHolder.adapter.itemClickListener.onItemClick(view, zine)
+    binding.imageView.setOnSafeClickListener {
+      itemViewHolder.adapter.itemClickListener.onItemClick(this, zine)
     }
     binding.bookRecycleItemTitle.visibility = View.GONE
     // The title is hidden and the text holder is fixed at 40dp, leaving only the subtitle and
     // price.
-    binding.holder.layoutParams.height = AppUtils.dpToPx(40.0f)
+    binding.holderTitle.layoutParams.height = AppUtils.dpToPx(40.0f)
 
-    binding.subtitle.apply {
+    binding.bookRecycleItemSubtitle.apply {
       text = zine.title
       visibility = View.VISIBLE
     }
@@ -82,7 +82,7 @@ class ZineItemAdapter(val itemClickListener: HomeItemClickListener) : ListAdapte
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val binding = BookPublisherItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    val binding = BookPublisherItemBinding.inflate(LayoutInflater.from(parent.context), parent)
     return ItemViewHolder(this@ZineItemAdapter, binding)
   }
 }
