@@ -63,7 +63,7 @@ class ViewModelStoreSupplier(
         return if (factory != null)
             factory.defaultViewModelCreationExtras
         else
-            D0.a_2.b
+            androidx.lifecycle.viewmodel.CreationExtras.Empty
     }
 
     private fun store(): Any {

@@ -1,6 +1,6 @@
 package app.pdf
 
-import b.l_2
+import androidx.activity.ComponentActivity as l_2
 
 /**
  * Returns one of arg's three view model accessors, chosen by arrayIndex.
@@ -15,35 +15,35 @@ class ViewModelSupplier(
         // store, 22 extras, 23 factory, up to 27 store. Any other value, negatives included, gives
         // the extras.
         val factory = when (arrayIndex) {
-            0 -> arg.getDefaultViewModelProviderFactory()
-            1 -> arg.getViewModelStore()
-            2 -> arg.getDefaultViewModelCreationExtras()
-            3 -> arg.getDefaultViewModelProviderFactory()
-            4 -> arg.getViewModelStore()
-            5 -> arg.getDefaultViewModelCreationExtras()
-            6 -> arg.getDefaultViewModelProviderFactory()
-            7 -> arg.getViewModelStore()
-            8 -> arg.getDefaultViewModelCreationExtras()
-            9 -> arg.getDefaultViewModelProviderFactory()
-            10 -> arg.getViewModelStore()
-            11 -> arg.getDefaultViewModelCreationExtras()
-            12 -> arg.getDefaultViewModelProviderFactory()
-            13 -> arg.getViewModelStore()
-            14 -> arg.getDefaultViewModelCreationExtras()
-            15 -> arg.getDefaultViewModelProviderFactory()
-            16 -> arg.getViewModelStore()
-            17 -> arg.getDefaultViewModelCreationExtras()
-            18 -> arg.getDefaultViewModelProviderFactory()
-            19 -> arg.getViewModelStore()
-            20 -> arg.getDefaultViewModelCreationExtras()
-            21 -> arg.getViewModelStore()
-            22 -> arg.getDefaultViewModelCreationExtras()
-            23 -> arg.getDefaultViewModelProviderFactory()
-            24 -> arg.getViewModelStore()
-            25 -> arg.getDefaultViewModelCreationExtras()
-            26 -> arg.getDefaultViewModelProviderFactory()
-            27 -> arg.getViewModelStore()
-            else -> arg.getDefaultViewModelCreationExtras()
+            0 -> arg.defaultViewModelProviderFactory
+            1 -> arg.viewModelStore
+            2 -> arg.defaultViewModelCreationExtras
+            3 -> arg.defaultViewModelProviderFactory
+            4 -> arg.viewModelStore
+            5 -> arg.defaultViewModelCreationExtras
+            6 -> arg.defaultViewModelProviderFactory
+            7 -> arg.viewModelStore
+            8 -> arg.defaultViewModelCreationExtras
+            9 -> arg.defaultViewModelProviderFactory
+            10 -> arg.viewModelStore
+            11 -> arg.defaultViewModelCreationExtras
+            12 -> arg.defaultViewModelProviderFactory
+            13 -> arg.viewModelStore
+            14 -> arg.defaultViewModelCreationExtras
+            15 -> arg.defaultViewModelProviderFactory
+            16 -> arg.viewModelStore
+            17 -> arg.defaultViewModelCreationExtras
+            18 -> arg.defaultViewModelProviderFactory
+            19 -> arg.viewModelStore
+            20 -> arg.defaultViewModelCreationExtras
+            21 -> arg.viewModelStore
+            22 -> arg.defaultViewModelCreationExtras
+            23 -> arg.defaultViewModelProviderFactory
+            24 -> arg.viewModelStore
+            25 -> arg.defaultViewModelCreationExtras
+            26 -> arg.defaultViewModelProviderFactory
+            27 -> arg.viewModelStore
+            else -> arg.defaultViewModelCreationExtras
         }
         return factory
     }
