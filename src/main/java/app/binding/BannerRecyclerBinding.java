@@ -7,22 +7,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.android.R;
 
-import ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class BannerRecyclerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final RecyclerView recyclerViewBanner;
+  public final RecyclerView bannerRecycler;
 
-  public final RecyclerView recyclerViewBanner2;
+  public final RecyclerView bannerRecycler2;
 
   public BannerRecyclerBinding(FrameLayout rootView, RecyclerView recyclerViewBanner,
       RecyclerView recyclerViewBanner2) {
     this.rootView = rootView;
-    this.recyclerViewBanner = recyclerViewBanner;
-    this.recyclerViewBanner2 = recyclerViewBanner2;
+    this.bannerRecycler = recyclerViewBanner;
+    this.bannerRecycler2 = recyclerViewBanner2;
   }
 
   @Override
@@ -36,9 +36,9 @@ public final class BannerRecyclerBinding implements ViewBinding {
    */
   public static BannerRecyclerBinding bind(View rootView) {
     RecyclerView recyclerViewBanner =
-        (RecyclerView) ViewBindings.findChildViewById(R.id.recycler_view_banner, rootView);
+        (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_banner);
     RecyclerView recyclerViewBanner2 =
-        (RecyclerView) ViewBindings.findChildViewById(R.id.recycler_view_banner2, rootView);
+        (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view_banner2);
     return new BannerRecyclerBinding((FrameLayout) rootView, recyclerViewBanner,
         recyclerViewBanner2);
   }

@@ -27,14 +27,14 @@ import com.bravemex.android.revamp.entity.venture.VentureSetting
 /**
  * DiffUtil callback shared by many lists; [type] selects the item kind and how it is compared.
  */
-class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
+class ItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
     /**
      * Each branch casts without checking, so a list built for a given type must hold only that
      * class, or this throws ClassCastException. Any type outside 0–28, negatives included, falls
      * to the Notification branch. In that branch isRead is part of identity, so marking a
      * notification read shows as a removal plus an insertion.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return when (type) {
             // Renaming a bookmark or changing its page gives it a new identity.
             0 -> (oldItem as BookmarkRow).title == (newItem as BookmarkRow).title && (oldItem as BookmarkRow).pageNumber == (newItem as BookmarkRow).pageNumber
@@ -87,7 +87,7 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * DiffUtil calls this only for pairs that areItemsTheSame matched.
      */
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         return when (type) {
             // This relies on the class's equals(). Under reference equality, every new instance is
             // treated as changed.

@@ -1,8 +1,8 @@
 package welbetec.db;
 
-import U0.r_2;
-import U0.u_2;
-import U0.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import adapter.DeletionAdapter;
 import adapter.InsertionAdapter;
@@ -25,7 +25,7 @@ import java.util.List;
  * subscribed.
  */
 public final class WelbeTecDaoImpl implements WelbeTecDao {
-    public final r_2 db;
+    public final RoomDatabase db;
     public final DeleteAllStatement deleteAllStatement;
     public final DeletionAdapter deleteAdapter;
     public final InsertionAdapter insertAdapter;
@@ -38,7 +38,7 @@ public final class WelbeTecDaoImpl implements WelbeTecDao {
         return Collections.emptyList();
     }
 
-    public WelbeTecDaoImpl(r_2 database) {
+    public WelbeTecDaoImpl(RoomDatabase database) {
         this.db = database;
         this.insertAdapter = new InsertionAdapter(database);
         this.replaceAdapter = new InsertionAdapter(database, 2);
@@ -50,8 +50,8 @@ public final class WelbeTecDaoImpl implements WelbeTecDao {
     @Override
     public Single<List<WelbeTec>> getAllWelbeTec() {
         // Newest lastRead first, capped at 100 rows. In each query here, the first argument to
-        // u_2.r equals the number of ? placeholders.
-        return y_2.a(new WelbeTecQuery(this, u_2.r(0, "SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT 100"), 0));
+        // RoomSQLiteQuery.r equals the number of ? placeholders.
+        return RxRoom.createSingle(new WelbeTecQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT 100", 0), 0));
     }
 
     @Override
@@ -61,41 +61,41 @@ public final class WelbeTecDaoImpl implements WelbeTecDao {
 
     @Override
     public Completable insertWelbeTec(WelbeTec welbeTec) {
-        return Completable.fromCallable(new WelbeTecWriteTask(this, welbeTec, 1));
+        return Completable.fromCallable(new WelbeTecWriteTask(this, welbeTec, 0));
     }
 
     @Override
     public Single getHistoryByIds(int typeLibrary, long libraryId) {
         // The binding order follows the SQL, not the parameter list: index 1 is libraryId, index 2
         // is typeLibrary.
-        u_2 query = u_2.r(2, "SELECT * FROM welbeTec WHERE libraryId = ? AND typeLibrary = ?");
-        query.v(1, libraryId);
-        query.v(2, typeLibrary);
-        return y_2.a(new WelbeTecQuery(this, query, 2));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM welbeTec WHERE libraryId = ? AND typeLibrary = ?", 2);
+        query.bindLong(1, libraryId);
+        query.bindLong(2, typeLibrary);
+        return RxRoom.createSingle(new WelbeTecQuery(this, query, 2));
     }
 
     @Override
     public Single getWelbeTecById(long libraryId) {
-        u_2 query = u_2.r(1, "SELECT * FROM welbeTec WHERE libraryId = ?");
-        query.v(1, libraryId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM welbeTec WHERE libraryId = ?", 1);
+        query.bindLong(1, libraryId);
         // Kind 3 falls to the default branch of WelbeTecQuery: one row, or an exception when
         // none matches.
-        return y_2.a(new WelbeTecQuery(this, query, 3));
+        return RxRoom.createSingle(new WelbeTecQuery(this, query, 3));
     }
 
     @Override
     public Completable updateWelbeTec(WelbeTec welbeTec) {
-        return Completable.fromCallable(new WelbeTecWriteTask(this, welbeTec, 0));
+        return Completable.fromCallable(new WelbeTecWriteTask(this, welbeTec, 1));
     }
 
     @Override
     public Single getHistoryCount(int limit, int offset) {
         // Paged by newest lastRead. For example, limit 20 with offset 40 returns rows 41 to 60 as
         // a list.
-        u_2 query = u_2.r(2, "SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT ? OFFSET ?");
-        query.v(1, limit);
-        query.v(2, offset);
-        return y_2.a(new WelbeTecQuery(this, query, 1));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM welbeTec ORDER BY lastRead DESC LIMIT ? OFFSET ?", 2);
+        query.bindLong(1, limit);
+        query.bindLong(2, offset);
+        return RxRoom.createSingle(new WelbeTecQuery(this, query, 1));
     }
 
     @Override

@@ -1,8 +1,10 @@
 package welbetec.db;
 
-import U0.e_2;
-import U0.r_2;
-import U0.u_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -18,9 +20,9 @@ import java.util.concurrent.Callable;
 public final class WelbeTecQuery implements Callable {
     public final int kind;
     public final WelbeTecDaoImpl dao;
-    public final u_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public WelbeTecQuery(WelbeTecDaoImpl dao, u_2 statement, int kind) {
+    public WelbeTecQuery(WelbeTecDaoImpl dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -49,11 +51,11 @@ public final class WelbeTecQuery implements Callable {
     public Object call() {
         switch (this.kind) {
             case 0:
-                Cursor cursor = p1.a_2.Q(this.dao.db, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.db, this.statement, false, null);
                 try {
-                    int libraryIdColumn = a.a_2.J(cursor, "libraryId");
-                    int typeLibraryColumn = a.a_2.J(cursor, "typeLibrary");
-                    int lastReadColumn = a.a_2.J(cursor, "lastRead");
+                    int libraryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "libraryId");
+                    int typeLibraryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "typeLibrary");
+                    int lastReadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastRead");
                     // The list is sized to the row count up front, so it never grows while being
                     // filled.
                     ArrayList histories = new ArrayList(cursor.getCount());
@@ -73,11 +75,11 @@ public final class WelbeTecQuery implements Callable {
                     cursor.close();
                 }
             case 1:
-                Cursor pagedCursor = p1.a_2.Q(this.dao.db, this.statement);
+                Cursor pagedCursor = DBUtil.query(this.dao.db, this.statement, false, null);
                 try {
-                    int libraryIdColumn = a.a_2.J(pagedCursor, "libraryId");
-                    int typeLibraryColumn = a.a_2.J(pagedCursor, "typeLibrary");
-                    int lastReadColumn = a.a_2.J(pagedCursor, "lastRead");
+                    int libraryIdColumn = CursorUtil.getColumnIndexOrThrow(pagedCursor, "libraryId");
+                    int typeLibraryColumn = CursorUtil.getColumnIndexOrThrow(pagedCursor, "typeLibrary");
+                    int lastReadColumn = CursorUtil.getColumnIndexOrThrow(pagedCursor, "lastRead");
                     // Same mapping as kind 0. The caller binds LIMIT and OFFSET, so the list holds
                     // at most that many rows.
                     ArrayList histories = new ArrayList(pagedCursor.getCount());
@@ -95,13 +97,13 @@ public final class WelbeTecQuery implements Callable {
                     pagedCursor.close();
                 }
             case 2:
-                r_2 database = this.dao.db;
-                u_2 sqlStatement = this.statement;
-                Cursor matchCursor = p1.a_2.Q(database, sqlStatement);
+                RoomDatabase database = this.dao.db;
+                RoomSQLiteQuery sqlStatement = this.statement;
+                Cursor matchCursor = DBUtil.query(database, sqlStatement, false, null);
                 try {
-                    int libraryIdColumn = a.a_2.J(matchCursor, "libraryId");
-                    int typeLibraryColumn = a.a_2.J(matchCursor, "typeLibrary");
-                    int lastReadColumn = a.a_2.J(matchCursor, "lastRead");
+                    int libraryIdColumn = CursorUtil.getColumnIndexOrThrow(matchCursor, "libraryId");
+                    int typeLibraryColumn = CursorUtil.getColumnIndexOrThrow(matchCursor, "typeLibrary");
+                    int lastReadColumn = CursorUtil.getColumnIndexOrThrow(matchCursor, "lastRead");
                     WelbeTec welbeTec = null;
                     Long lastRead = null;
                     // Only the first row is read; any further matching rows are ignored.
@@ -118,20 +120,20 @@ public final class WelbeTecQuery implements Callable {
                     }
                     // An empty result is reported by an exception carrying the SQL text, never by
                     // returning null.
-                    throw new e_2("Query returned empty result set: " + sqlStatement.getSql());
+                    throw new EmptyResultSetException("Query returned empty result set: " + sqlStatement.getSql());
                 } finally {
                     matchCursor.close();
                 }
             // Reached by the lookup by libraryId alone, and behaves like kind 2: one row or an
             // exception.
             default:
-                r_2 idDatabase = this.dao.db;
-                u_2 idStatement = this.statement;
-                Cursor idCursor = p1.a_2.Q(idDatabase, idStatement);
+                RoomDatabase idDatabase = this.dao.db;
+                RoomSQLiteQuery idStatement = this.statement;
+                Cursor idCursor = DBUtil.query(idDatabase, idStatement, false, null);
                 try {
-                    int libraryIdColumn = a.a_2.J(idCursor, "libraryId");
-                    int typeLibraryColumn = a.a_2.J(idCursor, "typeLibrary");
-                    int lastReadColumn = a.a_2.J(idCursor, "lastRead");
+                    int libraryIdColumn = CursorUtil.getColumnIndexOrThrow(idCursor, "libraryId");
+                    int typeLibraryColumn = CursorUtil.getColumnIndexOrThrow(idCursor, "typeLibrary");
+                    int lastReadColumn = CursorUtil.getColumnIndexOrThrow(idCursor, "lastRead");
                     WelbeTec welbeTec = null;
                     Long lastRead = null;
                     if (idCursor.moveToFirst()) {
@@ -145,7 +147,7 @@ public final class WelbeTecQuery implements Callable {
                     if (welbeTec != null) {
                         return welbeTec;
                     }
-                    throw new e_2("Query returned empty result set: " + idStatement.getSql());
+                    throw new EmptyResultSetException("Query returned empty result set: " + idStatement.getSql());
                 } finally {
                     idCursor.close();
                 }

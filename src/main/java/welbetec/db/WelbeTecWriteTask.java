@@ -1,8 +1,8 @@
 package welbetec.db;
 
-import U0.r_2;
+import androidx.room.RoomDatabase;
 
-import Y0.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import adapter.DeletionAdapter;
 import adapter.InsertionAdapter;
@@ -30,44 +30,44 @@ public final class WelbeTecWriteTask implements Callable {
     public Object call() {
         switch (this.kind) {
             case 0:
-                r_2 database = this.dao.db;
-                database.c();
+                RoomDatabase database = this.dao.db;
+                database.beginTransaction();
                 try {
                     InsertionAdapter insertionAdapter = this.dao.insertAdapter;
                     WelbeTec history = this.welbeTec;
-                    g_2 statement = insertionAdapter.a();
+                    SupportSQLiteStatement statement = insertionAdapter.acquire();
                     try {
-                        insertionAdapter.e(statement, history);
-                        statement.a0();
+                        insertionAdapter.bind(statement, history);
+                        statement.executeInsert();
                     } finally {
                         // The adapter gets its statement back even when binding or executing
                         // throws.
-                        insertionAdapter.d(statement);
+                        insertionAdapter.release(statement);
                     }
                     // This call is reached only when the write did not throw. g() below still runs
                     // on every path.
-                    database.i();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             default:
-                r_2 deleteDatabase = this.dao.db;
-                deleteDatabase.c();
+                RoomDatabase deleteDatabase = this.dao.db;
+                deleteDatabase.beginTransaction();
                 try {
                     DeletionAdapter deletionAdapter = this.dao.deleteAdapter;
                     WelbeTec history = this.welbeTec;
-                    g_2 statement = deletionAdapter.a();
+                    SupportSQLiteStatement statement = deletionAdapter.acquire();
                     try {
-                        deletionAdapter.e(statement, history);
-                        statement.k();
+                        deletionAdapter.bind(statement, history);
+                        statement.executeUpdateDelete();
                     } finally {
-                        deletionAdapter.d(statement);
+                        deletionAdapter.release(statement);
                     }
-                    deleteDatabase.i();
+                    deleteDatabase.setTransactionSuccessful();
                     return null;
                 } finally {
-                    deleteDatabase.g();
+                    deleteDatabase.endTransaction();
                 }
         }
     }

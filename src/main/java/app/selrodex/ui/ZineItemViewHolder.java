@@ -2,16 +2,16 @@ package app.selrodex.ui;
 
 import peltevan.ui.ZineAndBookAdapter;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for {@link ZineAndBookAdapter} rows; keeps the row binding.
  */
-public final class ZineItemViewHolder extends V0_2 {
+public final class ZineItemViewHolder extends RecyclerView.ViewHolder {
     public final ZineAndBookAdapter adapter;
-    public final h1.a_2 binding;
+    public final androidx.viewbinding.ViewBinding binding;
 
-    public ZineItemViewHolder(ZineAndBookAdapter adapter, h1.a_2 binding) {
+    public ZineItemViewHolder(ZineAndBookAdapter adapter, androidx.viewbinding.ViewBinding binding) {
         // The binding root becomes this holder's itemView, so binding and row always refer to the
         // same view.
         super(binding.getRoot());
@@ -19,5 +19,5 @@ public final class ZineItemViewHolder extends V0_2 {
         this.binding = binding;
     }
 
-    public final h1.a_2 getBinding() { return binding; }
+    public final androidx.viewbinding.ViewBinding getBinding() { return binding; }
 }

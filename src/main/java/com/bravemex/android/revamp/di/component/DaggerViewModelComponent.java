@@ -2,7 +2,12 @@ package com.bravemex.android.revamp.di.component;
 
 import app.data.remote.DeeplinkRepository;
 
+import android.content.res.Resources;
 import com.bravemex.android.AppLoader;
+import com.bravemex.android.revamp.di.module.CoroutinesManagerModule_ProvideCoroutinesManagerFactory;
+import com.bravemex.android.revamp.di.module.ExecutorModule_ProvideExecutorFivePoolFactory;
+import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
+import com.bravemex.android.revamp.viewmodel.SpanGridViewModel_MembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -73,6 +78,11 @@ public final class DaggerViewModelComponent {
       injectAppLoader(appLoader);
     }
 
+    @Override
+    public void inject(SpanGridViewModel spanGridViewModel) {
+      injectSpanGridViewModel(spanGridViewModel);
+    }
+
     /**
      * AppLoader receives only the deeplink repository. Unlike the view models, it gets no
      * coroutinesManager or executor here.
@@ -86,6 +96,15 @@ public final class DaggerViewModelComponent {
       // A direct field write from another package, so deeplinkRepository on AppLoader must stay
       // public, or this line stops compiling.
       instance.deeplinkRepository = deeplinkRepository;
+      return instance;
+    }
+
+    private SpanGridViewModel injectSpanGridViewModel(SpanGridViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      SpanGridViewModel_MembersInjector.injectResources(instance, resources);
       return instance;
     }
   }

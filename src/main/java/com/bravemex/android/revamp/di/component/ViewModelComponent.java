@@ -1,6 +1,7 @@
 package com.bravemex.android.revamp.di.component;
 
 import com.bravemex.android.AppLoader;
+import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
 
 /**
  * Members-injection entry points: each overload fills the injectable fields of one concrete type.
@@ -15,6 +16,8 @@ public interface ViewModelComponent {
      * models, so the graph here must supply whatever fields it asks for.
      */
     void inject(AppLoader appLoader);
+
+    void inject(SpanGridViewModel vm);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the
