@@ -1,9 +1,13 @@
 package com.bravemex.android
 
 import android.app.Application
+import android.content.Context
+import android.content.Intent
+import app.core3.DownloadServiceConnection
 import app.main.AppContainer
 import com.bravemex.android.revamp.di.component.CoreComponent
 import com.bravemex.android.revamp.di.component.DaggerCoreComponent
+import com.bravemex.service.DownloadService
 import com.google.firebase.FirebaseApp
 
 /**
@@ -18,6 +22,8 @@ class MyApplication : Application() {
         coreComponent = DaggerCoreComponent.factory().create(this)
         // From the google-services values (res/values/firebase_p0.xml).
         FirebaseApp.initializeApp(this)
+        // DownloadQueue reaches the download service through this connection.
+        bindService(Intent(this, DownloadService::class.java), DownloadServiceConnection(), Context.BIND_AUTO_CREATE)
     }
 
     companion object {
