@@ -87,5 +87,9 @@ public class StartTest extends StandInTest {
         Intent next = startApp();
         assertEquals(OfflineActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        // A guest can only leave the offline screen.
+        OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class, next).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(offline::isFinishing);
     }
 }
