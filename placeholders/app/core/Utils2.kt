@@ -7,9 +7,5 @@ import android.view.ViewGroup
 object Utils2 {
     fun inflateLayout(group: ViewGroup, name: String): LayoutInflater = TODO("placeholder")
 
-    fun appendTwoToBuilder(builder: StringBuilder, s: String, s1: String): String = TODO("placeholder")
-
-    fun newBuilderFromString(s: String): StringBuilder = TODO("placeholder")
-
     fun appendIntAndInt(builder: StringBuilder, i: Int, s: String, i1: Int, s1: String) {}
 }

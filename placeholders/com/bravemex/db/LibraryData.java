@@ -71,15 +71,8 @@ public class LibraryData implements Parcelable {
 		throw new UnsupportedOperationException("placeholder");
 	}
 
-	public boolean isYearBook() {
-		throw new UnsupportedOperationException("placeholder");
-	}
-
 	public boolean isZine() {
 		throw new UnsupportedOperationException("placeholder");
-	}
-
-	public void saveToDatabase() {
 	}
 
 	@Override

@@ -8,8 +8,6 @@ class MyConfig {
         @JvmField
         var locale = Locale("id", "ID")
         @JvmField
-        var BASE_API_URL: String = ""
-        @JvmField
         var isMaintenance = false
     }
 }
