@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class MetadataApiService @Inject constructor(private val metadataService: MetadataService) : RxUtils(0), MetadataRepository {
 
-   fun requestBookDetails(bookId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
+   override fun requestBookDetails(bookId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", bookId)
         request.addProperty("book_id", clientId)
@@ -26,7 +26,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestBookDetails(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestBook(bookId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
+   override fun requestBook(bookId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", bookId)
         request.addProperty("book_id", clientId)
@@ -36,7 +36,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
     }
 
 
-   fun requestNewspaper(newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
+   override fun requestNewspaper(newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", newspaperId)
         request.addProperty("newspaper_id", clientId)
@@ -61,7 +61,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestArticleFromNewspaper(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestNewspaperIssue(newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
+   override fun requestNewspaperIssue(newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", newspaperId)
         request.addProperty("newspaper_id", clientId)
@@ -84,7 +84,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestNewspaperArticle(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestNewspaperAccess(newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
+   override fun requestNewspaperAccess(newspaperId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", newspaperId)
         request.addProperty("newspaper_id", clientId)
@@ -93,7 +93,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestNewspaperAccess(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestZine(zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
+   override fun requestZine(zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", zineId)
         request.addProperty("zine_id", clientId)
@@ -116,7 +116,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestZineArticle(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestZineIssue(zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
+   override fun requestZineIssue(zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", zineId)
         request.addProperty("zine_id", clientId)
@@ -138,7 +138,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
         return metadataService.requestZineArticleDetails(request.toString()).subscribeOnIo().withRetry()
     }
 
-   fun requestZineAccess(zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
+   override fun requestZineAccess(zineId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", zineId)
         request.addProperty("zine_id", clientId)
@@ -150,7 +150,7 @@ class MetadataApiService @Inject constructor(private val metadataService: Metada
    /**
     * The body has the same shape as requestBook and requestBookDetails. Only the endpoint differs.
     */
-   fun requestBookPreview(bookId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
+   override fun requestBookPreview(bookId: Int, clientId: Int, requestId: String): Single<Resource<*>> {
         val request = JsonObject()
         request.addProperty("client_id", bookId)
         request.addProperty("book_id", clientId)

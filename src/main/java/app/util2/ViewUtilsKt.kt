@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat as ContextColorUtils
 import com.bravemex.android.R
 
 fun View.setOnSafeClickListener(
-    onSafeCLick: View.() -> Unit
+    onSafeCLick: View.() -> Any?
 ) {
     setOnClickListener {
         // Ignore further taps until this click has been handled

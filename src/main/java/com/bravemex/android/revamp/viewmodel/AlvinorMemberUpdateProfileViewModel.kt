@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberDetail
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import data.PerpusRepositoryImpl
+import app.inject.AlvinorRepository as PerpusRepositoryImpl
 import di.InjectionProvider
 import app.data.remote.CollectionSource
 import rx.RxUtils
@@ -45,7 +45,7 @@ class AlvinorMemberUpdateProfileViewModel : BaseViewModel() {
         compositeDisposable.add(
             RxUtils.applySchedulers(
                 RxUtils.mapResponse(
-                    repository.api.updateMemberProfile(
+                    repository.alvinorService.updateMemberProfile(
                         _uiState.value?.libraryMemberId!!,
                         name,
                         identityNo,

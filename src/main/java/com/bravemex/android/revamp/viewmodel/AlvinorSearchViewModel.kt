@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import data.PerpusRepositoryImpl
+import app.inject.AlvinorRepository as PerpusRepositoryImpl
 import di.InjectionProvider
 import app.prefs.PrefsHelper
 import app.data.remote.CollectionSource
@@ -68,7 +68,7 @@ class AlvinorSearchViewModel(val libraryId: Int) :
         compositeDisposable.add(
             RxUtils.applySchedulers(
                 RxUtils.mapResponse(
-                    repository.api.searchCollections(
+                    repository.alvinorService.searchCollections(
                         libraryId,
                         query,
                         20,

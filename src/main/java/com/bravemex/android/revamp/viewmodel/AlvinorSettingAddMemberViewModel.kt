@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.entity.alvinor.AddMemberResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import data.PerpusRepositoryImpl
+import app.inject.AlvinorRepository as PerpusRepositoryImpl
 import di.InjectionProvider
 import model.ToggleAction
 import app.prefs.PrefsHelper
@@ -48,7 +48,7 @@ class AlvinorSettingAddMemberViewModel : BaseViewModel() {
         compositeDisposable.add(
             RxUtils.applySchedulers(
                 RxUtils.mapResponse(
-                    (perpustakaanRepository as PerpusRepositoryImpl).api.getAddMember(libraryId)
+                    (perpustakaanRepository as PerpusRepositoryImpl).alvinorService.getAddMember(libraryId)
                 )
             ).subscribeUsing(_response)
         )
@@ -73,9 +73,9 @@ class AlvinorSettingAddMemberViewModel : BaseViewModel() {
         // "deactivate".
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                repository.api.toggleCode(libraryId, action.name.lowercase())
+                repository.alvinorService.toggleCode(libraryId, action.name.lowercase())
             ).flatMap {
-                RxUtils.applySchedulers(RxUtils.mapResponse(repository.api.getAddMember(libraryId)))
+                RxUtils.applySchedulers(RxUtils.mapResponse(repository.alvinorService.getAddMember(libraryId)))
             }.subscribeUsing(_response)
         )
     }
@@ -91,13 +91,13 @@ class AlvinorSettingAddMemberViewModel : BaseViewModel() {
         val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                repository.api.generateCode(
+                repository.alvinorService.generateCode(
                     libraryId,
                     // The default brand is sent without a white label
                     if (whiteLabel != "bravemex") whiteLabel else null
                 )
             ).flatMap {
-                RxUtils.applySchedulers(RxUtils.mapResponse(repository.api.getAddMember(libraryId)))
+                RxUtils.applySchedulers(RxUtils.mapResponse(repository.alvinorService.getAddMember(libraryId)))
             }.subscribeUsing(_response)
         )
     }

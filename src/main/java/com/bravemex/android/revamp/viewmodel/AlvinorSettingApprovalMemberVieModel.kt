@@ -3,7 +3,7 @@ package com.bravemex.android.revamp.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import data.PerpusRepositoryImpl
+import app.inject.AlvinorRepository as PerpusRepositoryImpl
 import di.InjectionProvider
 import app.data.remote.CollectionSource
 import alvinor.api.LibraryRequest
@@ -50,7 +50,7 @@ class AlvinorSettingApprovalMemberVieModel : BaseViewModel() {
         compositeDisposable.add(
             RxUtils.applySchedulers(
                 RxUtils.mapResponse(
-                    (perpustakaanRepository as PerpusRepositoryImpl).api.getApprovalList(libraryId, 48, page * 48)
+                    (perpustakaanRepository as PerpusRepositoryImpl).alvinorService.getApprovalList(libraryId, 48, page * 48)
                 )
             ).subscribeUsing(_list) {
                 // The page advances only on a successful, non-empty result. An empty or failed
@@ -67,7 +67,7 @@ class AlvinorSettingApprovalMemberVieModel : BaseViewModel() {
         compositeDisposable.add(
             RxUtils.applySchedulers(
                 RxUtils.mapResponse(
-                    (perpustakaanRepository as PerpusRepositoryImpl).api.getApprovalMemberSetting(
+                    (perpustakaanRepository as PerpusRepositoryImpl).alvinorService.getApprovalMemberSetting(
                         LibraryRequest(libraryId).library
                     )
                 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.entity.alvinor.Option
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import data.PerpustakaanRepositoryImpl
+import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import di.InjectionProvider
 import prefs.PreferencesHelper
 import repository.PerpustakaanRepository
@@ -62,7 +62,7 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
         // A missing white label stays null and is sent as null.
         val whiteLabel = PreferencesHelper.sharedPreferences!!.getString("white_label", null)
         compositeDisposable.add(
-            repository.apiService.getCollections(
+            repository.alvinorService.getCollections(
                 libraryId,
                 20,
                 offset,
@@ -96,7 +96,7 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
     fun updateCollectionBorrowingTime(option: Option) {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         compositeDisposable.add(
-            repository.apiService.updateBorrowSetting(
+            repository.alvinorService.updateBorrowSetting(
                 BorrowSettingRequest(libraryId, option.value)
             )
                 .subscribeOnIo()
@@ -120,7 +120,7 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
         }
         val whiteLabel = PreferencesHelper.sharedPreferences!!.getString("white_label", null)
         compositeDisposable.add(
-            repository.apiService.getEditBorrow(
+            repository.alvinorService.getEditBorrow(
                 id,
                 hashedId,
                 publicationType,

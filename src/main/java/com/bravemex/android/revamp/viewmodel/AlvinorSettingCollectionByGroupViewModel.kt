@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.entity.alvinor.AllocationGroup
 import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import data.PerpustakaanRepositoryImpl
+import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import di.InjectionProvider
 import repository.PerpustakaanRepository
 import app.util2.Resource
@@ -53,7 +53,7 @@ class AlvinorSettingCollectionByGroupViewModel : BaseViewModel() {
 
     private fun delete(allocation: AlvinorAllocation) {
         compositeDisposable.add(
-            (perpustakaanRepository as PerpustakaanRepositoryImpl).apiService.deleteAllocationCollection(
+            (perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService.deleteAllocationCollection(
                 allocationGroup.groupId,
                 allocation.id,
                 allocationGroup.publicationType
@@ -74,7 +74,7 @@ class AlvinorSettingCollectionByGroupViewModel : BaseViewModel() {
 
     private fun load() {
         compositeDisposable.add(
-            (perpustakaanRepository as PerpustakaanRepositoryImpl).apiService
+            (perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
                 .getAllocationGroupCollection(libraryId, allocationGroup.groupId)
                 .subscribeOnIo()
                 .observeOnMain()

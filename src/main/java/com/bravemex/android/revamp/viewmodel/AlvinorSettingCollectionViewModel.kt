@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import data.PerpustakaanRepositoryImpl
+import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import di.InjectionProvider
 import repository.PerpustakaanRepository
 import app.util2.Resource
@@ -42,7 +42,7 @@ class AlvinorSettingCollectionViewModel : BaseViewModel() {
     private fun load(libraryId: Int) {
         // The cast throws if the injected repository is any other implementation.
         compositeDisposable.add(
-            (perpustakaanRepository as PerpustakaanRepositoryImpl).apiService
+            (perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
                 .getCollectionSettings(libraryId)
                 .subscribeOnIo()
                 .observeOnMain()

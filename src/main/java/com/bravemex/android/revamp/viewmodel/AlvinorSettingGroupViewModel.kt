@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberGroupInformation
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import datasource.PerpustakaanRepositoryImpl
+import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import di.InjectionProvider
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
@@ -79,7 +79,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         // The library id comes from the last loaded list, not from the stored libraryId. Before
         // any load completes, 0 is sent.
         val request = GroupNameRequest(groupName = groupName, libraryId = _listState.value?.libraryId ?: 0)
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.addGroup(request)))
+        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.addGroup(request)))
             .doOnSubscribe { _uiState.update { it.copy(isSubmitting = true, progressMessage = "Sedang membuat kelompok...") } }
             .subscribe(object : SingleObserver<Resource> {
                 override fun onSubscribe(d: Disposable) {
@@ -110,7 +110,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
     
     private fun onDelete(groupId: Int) {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.deleteGroup(groupId)))
+        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.deleteGroup(groupId)))
             .doOnSubscribe { }
             .subscribe(object : SingleObserver<Resource> {
                 override fun onSubscribe(d: Disposable) {
@@ -155,7 +155,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         val whiteLabel = preferences.getString("white_label", null)
         // The default white label is sent as no white label at all
         val whiteLabelParam = if (whiteLabel != "bravemex") whiteLabel else null
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.getGroupNameList(libraryId, whiteLabelParam)))
+        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.getGroupNameList(libraryId, whiteLabelParam)))
             .doOnSubscribe { _uiState.update { it.copy(isLoading = true, errorMessage = "") } }
             .subscribe(object : SingleObserver<Resource> {
                 override fun onSubscribe(d: Disposable) {
@@ -182,7 +182,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         // The order is the group's new position. The list is reloaded only when the server reports
         // success.
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.reorderGroup(groupId, listState.value?.libraryId ?: 0, order))).subscribe(object : SingleObserver<Resource> {
+        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.reorderGroup(groupId, listState.value?.libraryId ?: 0, order))).subscribe(object : SingleObserver<Resource> {
             override fun onSubscribe(d: Disposable) {
                 compositeDisposable.add(d)
             }
@@ -208,7 +208,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         // The update request carries only the group id and name, with no library id.
         val request = GroupNameRequest(id = groupId, groupName = groupName)
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.renameGroup(request)))
+        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.renameGroup(request)))
             .doOnSubscribe { _uiState.update { it.copy(isSubmitting = true, progressMessage = "Sedang mengubah kelompok...") } }
             .subscribe(object : SingleObserver<Resource> {
                 override fun onSubscribe(d: Disposable) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import datasource.CollectionSourceImpl
+import app.inject.AlvinorRepository as CollectionSourceImpl
 import di.InjectionProvider
 import app.prefs.PrefsHelper
 import app.data.remote.CollectionSource
@@ -83,7 +83,7 @@ class PerpustakaanItemViewModel: BaseViewModel() {
         compositeDisposable.add(
             subscribeUsing(
                 viewModel = this,
-                single = bannerSource.api.getBanners(integer, bannerWhiteLabel).toResource().applySchedulers(),
+                single = bannerSource.alvinorService.getBanners(integer, bannerWhiteLabel).toResource().applySchedulers(),
                 liveData = _loadAlvinorBannerFlow
             )
         )
@@ -94,7 +94,7 @@ class PerpustakaanItemViewModel: BaseViewModel() {
         val listLabel = PrefsHelper.preferences!!.getString("white_label", null)
         val listWhiteLabel = if (listLabel == "bravemex") null else listLabel
         compositeDisposable.add(
-            listSource.api
+            listSource.alvinorService
                 .getCollections(
                     if(resource.getBoolean(R.bool.is_tablet)) 10 else 6,
                     page * 48,
@@ -125,7 +125,7 @@ class PerpustakaanItemViewModel: BaseViewModel() {
         val popularLabel = PrefsHelper.preferences!!.getString("white_label", null)
         val popularWhiteLabel = if (popularLabel == "bravemex") null else popularLabel
         compositeDisposable.add(
-            popularSource.api
+            popularSource.alvinorService
                 .getPopularCollections(
                     if(resource.getBoolean(R.bool.is_tablet)) 10 else 6,
                     page * 48,

@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import data.PerpustakaanRepositoryImpl
+import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import app.data.remote.CollectionSource
 import app.prefs.PrefsHelper
 import app.util2.Resource
@@ -57,7 +57,7 @@ class PerpustakaanLoanViewModel : BaseViewModel() {
                 val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
                 // The default brand sends no white label
                 subscribeUsing(
-                        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.api.getCollectionBorrow(
+                        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.getCollectionBorrow(
                                 request.collectionId,
                                 request.publicationType,
                                 request.libraryId,
@@ -70,13 +70,13 @@ class PerpustakaanLoanViewModel : BaseViewModel() {
                 // reach the same responseLend stream.
                 if (event.data.lendable)
                     compositeDisposable.add(subscribeUsing(
-                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
+                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
                                     .addBorrow(BorrowRequest(event.data.collectionId, event.data.publicationType, event.data.libraryId))))
                                     .flatMap { Single.just(getResourceMapper(it, event)) },
                             _responseLend))
                 else
                     compositeDisposable.add(subscribeUsing(
-                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
+                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
                                     .addToQueue(BorrowRequest(event.data.collectionId, event.data.publicationType, event.data.libraryId))))
                                     .flatMap { Single.just(getResourceMapper(it, event)) },
                             _responseLend))

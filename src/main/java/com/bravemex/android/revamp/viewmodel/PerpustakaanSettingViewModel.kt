@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import data.PerpustakaanRepositoryImpl
+import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import app.data.remote.CollectionSource
 import app.util2.Resource
 import app.util2.ResourceStatus
@@ -54,13 +54,13 @@ class PerpustakaanSettingViewModel : BaseViewModel() {
                 if (event.alvinor.isAdmin == 1) {
                     val libraryRequest = LibraryRequest(event.alvinor.libraryId)
                     compositeDisposable.add(subscribeUsing(
-                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
+                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
                                     .getConfiguration(libraryRequest.library))),
                             _loadPerpustakaanConfigurationLiveData))
                 } else {
                     val libraryRequest = LibraryRequest(event.alvinor.libraryId)
                     compositeDisposable.add(subscribeUsing(
-                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
+                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
                                     .getMemberInfo(libraryRequest.library))),
                             _loadPerpustakaanMemberConfigurationLiveData))
                 }
@@ -69,13 +69,13 @@ class PerpustakaanSettingViewModel : BaseViewModel() {
                 // Looked up by membership id rather than library id; observers get only the
                 // status, as the result is Unit.
                 compositeDisposable.add(subscribeUsing(
-                        RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
+                        RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
                                 .getAccountDetail(event.alvinorMemberShip.libraryMemberId))),
                         _loadAlvinorMembershipLiveData))
             }
             PerpustakaanSettingEvent.DoStopDemo -> {
                 compositeDisposable.add(subscribeUsing(
-                        RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).api
+                        RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
                                 .deleteDemo(library.libraryId))),
                         _onDeleteDemoLiveData) {
                     // Only a successful stop reloads the settings for the same library, so

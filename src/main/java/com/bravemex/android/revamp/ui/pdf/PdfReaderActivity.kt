@@ -247,18 +247,18 @@ class PdfReaderActivity : BaseActivity() {
             // newspaper. Results are ignored.
             if (libraryData.is_preview) {
                 if (libraryData.isBook() || libraryData.isYearBook()) {
-                    pdfReaderViewModel.metadataRepository.requestCounterBookPreview(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
+                    pdfReaderViewModel.metadataRepository.requestBookPreview(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
                 } else if (libraryData.isZine()) {
-                    pdfReaderViewModel.metadataRepository.requestCounterZineAccess(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
+                    pdfReaderViewModel.metadataRepository.requestZineAccess(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
                 } else {
-                    pdfReaderViewModel.metadataRepository.requestCounterNewspaperAccess(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
+                    pdfReaderViewModel.metadataRepository.requestNewspaperAccess(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
                 }
             } else if (libraryData.isBook() || libraryData.isYearBook()) {
-                pdfReaderViewModel.metadataRepository.requestCounterBookAccess(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
+                pdfReaderViewModel.metadataRepository.requestBookDetails(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
             } else if (libraryData.isZine()) {
-                pdfReaderViewModel.metadataRepository.requestCounterZineIssue(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
+                pdfReaderViewModel.metadataRepository.requestZineIssue(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
             } else {
-                pdfReaderViewModel.metadataRepository.requestCounterNewspaperIssue(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
+                pdfReaderViewModel.metadataRepository.requestNewspaperIssue(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
             }
 
             val libraryData2 = libraryData!!
@@ -293,11 +293,11 @@ class PdfReaderActivity : BaseActivity() {
             val doc = pdfReaderViewModel.documentName
             if (doc != null) {
                 if (libraryData.isBook() || libraryData.isYearBook()) {
-                    pdfReaderViewModel.metadataRepository.requestCounterBook(libraryData.client_id.toInt(), libraryData.id.toInt(), doc).subscribe()
+                    pdfReaderViewModel.metadataRepository.requestBook(libraryData.client_id.toInt(), libraryData.id.toInt(), doc).subscribe()
                 } else if (libraryData.isZine()) {
-                    pdfReaderViewModel.metadataRepository.requestCounterZine(libraryData.client_id.toInt(), libraryData.id.toInt(), doc).subscribe()
+                    pdfReaderViewModel.metadataRepository.requestZine(libraryData.client_id.toInt(), libraryData.id.toInt(), doc).subscribe()
                 } else {
-                    pdfReaderViewModel.metadataRepository.requestCounterNewspaper(libraryData.client_id.toInt(), libraryData.id.toInt(), doc).subscribe()
+                    pdfReaderViewModel.metadataRepository.requestNewspaper(libraryData.client_id.toInt(), libraryData.id.toInt(), doc).subscribe()
                 }
                 // Cleared so the close counter is sent only once per document name.
                 pdfReaderViewModel.documentName = null

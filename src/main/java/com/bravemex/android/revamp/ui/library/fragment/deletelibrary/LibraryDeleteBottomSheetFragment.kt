@@ -62,7 +62,7 @@ class LibraryDeleteBottomSheetFragment :
         val dataManager: AppDataManagerFactory = AppDataManagerFactory(libraryApi, requireContext())
 
         val welbeTecDao: WelbeTecDao =
-            LibraryDatabaseHolder.getDatabase(requireContext()).welbeTecDao()
+            LibraryDatabaseHolder.getDatabase(requireContext()).welbeTecDao
 
         val db: MyDatabase = DownloadUtils.getDb()
         val localLibraryRepository: LocalLibraryRepository =

@@ -129,7 +129,7 @@ class LibraryLastReadFragment :
      * gets its own new CompositeDisposable.
      */
     override fun createPresenter(): MvpPresenter {
-        val dao = LibraryDatabaseHolder.getInstance(requireContext()).welbeTecDao
+        val dao = LibraryDatabaseHolder.getDatabase(requireContext()).welbeTecDao
         val localRepo = LocalLibraryRepository(dao, DownloadUtils.getDb())
         val remoteRepo = RemoteLibraryRepository(requireContext(), ApiClient.createRetrofit().create(
             LibraryApi::class.java))
