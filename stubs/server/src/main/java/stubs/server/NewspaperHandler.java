@@ -1,0 +1,260 @@
+// Stand-in for the app's backend (used by the tests and the start command): the newspaper calls of
+// both clients (legacy ApiTask, bare JSON arrays; Retrofit NewspaperService): categories, paged
+// lists with their filters, one edition, free subscription to a publisher and article bookmarks.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class NewspaperHandler {
+    /** Editions are dated in Western Indonesia Time. */
+    private static final ZoneId ZONE = ZoneId.of("Asia/Jakarta");
+
+    private final Store store;
+
+    NewspaperHandler(Store store) {
+        this.store = store;
+    }
+
+    void register(Router r) {
+        r.get("/newspaper/categories", req -> array(categories()));
+        r.get("/newspaper/data/0/0/{limit}", req -> page(req, "0", e -> true));
+        r.get("/newspaper/timeline/{cat}/{off}/{limit}", req -> page(req, req.param("off"), inCategory(req)));
+        r.get("/newspaper/by-date/{cat}/{date}/{off}/{limit}", req -> {
+            LocalDate day = LocalDate.parse(req.param("date"));
+            return page(req, req.param("off"), inCategory(req).and(e -> day(e).equals(day)));
+        });
+        r.get("/newspaper/subscribed/{off}/{limit}", req -> page(req, req.param("off"), ofPublishers(req, "ns_subscribed")));
+        r.get("/newspaper/favourite/{off}/{limit}", req -> page(req, req.param("off"), ofPublishers(req, "ns_favourite")));
+        r.get("/newspaper/publisher/{off}/{limit}", req -> publishers(req));
+        r.get("/newspaper/select/{id}", req -> {
+            JsonObject e = store.find("newspapers", req.longParam("id"));
+            JsonArray out = new JsonArray();
+            if (e != null) out.add(edition(e, member(req)));
+            return array(out);
+        });
+        r.get("/newspaper/previous/{pub}/{off}/{n}/{id}", req -> {
+            long pub = req.longParam("pub");
+            long id = req.longParam("id");
+            JsonObject current = store.find("newspapers", id);
+            long before = current == null ? Long.MAX_VALUE : current.get("pub_date").getAsLong();
+            return slice(req, editions(e -> publisher(e) == pub && e.get("id").getAsLong() != id
+                    && e.get("pub_date").getAsLong() < before), req.param("off"), req.param("n"));
+        });
+        r.get("/newspaper/publisher-year/{pub}", req -> {
+            long pub = req.longParam("pub");
+            Map<Integer, Integer> years = new LinkedHashMap<>();
+            for (JsonObject e : editions(x -> publisher(x) == pub)) years.merge(day(e).getYear(), 1, Integer::sum);
+            JsonArray out = new JsonArray();
+            years.forEach((year, count) -> {
+                JsonObject y = new JsonObject();
+                y.addProperty("year", year);
+                y.addProperty("total", count);
+                out.add(y);
+            });
+            return array(out);
+        });
+        r.post("/newspaper/free-subscription", this::subscribe);
+        r.get("/newspaper/remove-free-subscription/{id}", this::unsubscribe);
+        r.post("/newspaper/favourite", req -> {
+            JsonObject m = member(req);
+            if (m == null) return Reply.sessionEnded();
+            boolean on = "1".equals(req.field("favourite"));
+            set(m, "ns_favourite", Long.parseLong(req.field("publisher_id")), on);
+            return Reply.ok(Reply.legacy(true, on ? "Ditambahkan ke favorit." : "Dihapus dari favorit."));
+        });
+        r.post("/newspaper/bookmark-newspaper/{id}", req -> bookmark(req, true));
+        r.post("/newspaper/remove-bookmark-newspaper/{id}", req -> bookmark(req, false));
+        r.get("/newspaper/list-bookmark-newspaper/{pub}/{off}/{limit}", this::bookmarks);
+    }
+
+    // Lists.
+
+    private JsonArray categories() {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.list("categories")) {
+            if (!"newspaper".equals(c.get("type").getAsString())) continue;
+            long id = c.get("id").getAsLong();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("title", c.get("name").getAsString());
+            o.addProperty("name", c.get("name").getAsString());
+            o.addProperty("jml_client", editions(e -> e.get("category_id").getAsLong() == id).stream()
+                    .map(NewspaperHandler::publisher).distinct().count());
+            o.add("childs", new JsonArray());
+            out.add(o);
+        }
+        return out;
+    }
+
+    private Predicate<JsonObject> inCategory(Request req) {
+        long cat = req.longParam("cat");
+        return e -> cat == 0 || e.get("category_id").getAsLong() == cat;
+    }
+
+    /** Editions of the publishers in the member's list (none when signed out). */
+    private Predicate<JsonObject> ofPublishers(Request req, String key) {
+        JsonObject m = member(req);
+        return e -> m != null && Store.holds(m, key, publisher(e));
+    }
+
+    private Reply page(Request req, String offset, Predicate<JsonObject> filter) {
+        return slice(req, editions(filter), offset, req.param("limit"));
+    }
+
+    /** The newest edition of each publisher, as the publisher list shows them. */
+    private Reply publishers(Request req) {
+        Map<Long, JsonObject> newest = new LinkedHashMap<>();
+        for (JsonObject e : editions(x -> true)) newest.putIfAbsent(publisher(e), e);
+        return slice(req, new ArrayList<>(newest.values()), req.param("off"), req.param("limit"));
+    }
+
+    private Reply slice(Request req, List<JsonObject> rows, String offset, String limit) {
+        int from = Math.min(Integer.parseInt(offset), rows.size());
+        int to = Math.min(from + Integer.parseInt(limit), rows.size());
+        JsonObject m = member(req);
+        JsonArray out = new JsonArray();
+        for (JsonObject e : rows.subList(from, to)) out.add(edition(e, m));
+        return array(out);
+    }
+
+    /** Seeded editions passing the filter, newest first. */
+    private List<JsonObject> editions(Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : store.list("newspapers")) if (filter.test(e)) out.add(e);
+        out.sort(Comparator.comparingLong((JsonObject e) -> e.get("pub_date").getAsLong()).reversed());
+        return out;
+    }
+
+    /** An edition under the legacy keys and the Retrofit entity's field names. */
+    private JsonObject edition(JsonObject e, JsonObject m) {
+        JsonObject o = new JsonObject();
+        for (String key : new String[] {"id", "sku", "title", "pub_date", "page_count", "price", "price_orig", "is_free"}) {
+            o.add(key, e.get(key));
+        }
+        o.add("pubDate", e.get("pub_date"));
+        o.add("pageCount", e.get("page_count"));
+        o.add("finalPrice", e.get("price"));
+        o.add("priceOrig", e.get("price_orig"));
+        o.add("isFree", e.get("is_free"));
+        o.addProperty("pub_date_txt", day(e).toString());
+        o.addProperty("thumb_url", "");
+        o.addProperty("image_url", "");
+        boolean subscribed = m != null && Store.holds(m, "ns_subscribed", publisher(e));
+        o.addProperty("subscribed", subscribed);
+        o.addProperty("owned", e.get("is_free").getAsBoolean());
+        JsonObject p = store.find("publishers", publisher(e));
+        JsonObject pub = new JsonObject();
+        pub.addProperty("id", publisher(e));
+        pub.addProperty("name", p == null ? "" : p.get("name").getAsString());
+        pub.addProperty("subscribed", subscribed);
+        pub.addProperty("favourite", m != null && Store.holds(m, "ns_favourite", publisher(e)));
+        o.add("publisher", pub);
+        return o;
+    }
+
+    // Free subscription and bookmarks: the member's state.
+
+    /** id: the publisher; id_newspaper: the edition the member followed it from. */
+    private Reply subscribe(Request req) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.sessionEnded();
+        long pub = Long.parseLong(req.field("id"));
+        if (store.find("publishers", pub) == null) return Reply.ok(subscription(false, false, "Penerbit tidak ditemukan."));
+        set(m, "ns_subscribed", pub, true);
+        return Reply.ok(subscription(true, true, "Berlangganan gratis telah aktif."));
+    }
+
+    private Reply unsubscribe(Request req) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.sessionEnded();
+        boolean was = set(m, "ns_subscribed", req.longParam("id"), false);
+        return Reply.ok(subscription(was, false, was ? "Berlangganan telah dihentikan." : "Anda tidak berlangganan penerbit ini."));
+    }
+
+    private static JsonObject subscription(boolean success, boolean active, String message) {
+        JsonObject o = Reply.legacy(success, message);
+        o.addProperty("active", active);
+        return o;
+    }
+
+    private Reply bookmark(Request req, boolean on) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.sessionEnded();
+        long id = req.longParam("id");
+        if (article(id) == null) return Reply.ok(Reply.legacy(false, "Artikel tidak ditemukan."));
+        set(m, "ns_bookmarks", id, on);
+        return Reply.ok(Reply.legacy(true, on ? "Artikel disimpan." : "Artikel dihapus dari simpanan."));
+    }
+
+    private Reply bookmarks(Request req) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.sessionEnded();
+        long pub = req.longParam("pub");
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray saved = m.getAsJsonArray("ns_bookmarks");
+        if (saved != null) {
+            for (JsonElement id : saved) {
+                JsonObject a = article(id.getAsLong());
+                JsonObject e = a == null ? null : store.find("newspapers", a.get("newspaper_id").getAsLong());
+                if (e == null || publisher(e) != pub) continue;
+                JsonObject o = new JsonObject();
+                o.add("article_id", a.get("id"));
+                o.add("newspaper_id", a.get("newspaper_id"));
+                o.add("title", a.get("title"));
+                o.addProperty("sub_title", a.has("sub_title") ? a.get("sub_title").getAsString() : "");
+                o.addProperty("pub_date", day(e).toString());
+                o.addProperty("id_klien", pub);
+                o.add("id_member", m.get("id"));
+                rows.add(o);
+            }
+        }
+        int from = Math.min(Integer.parseInt(req.param("off")), rows.size());
+        int to = Math.min(from + Integer.parseInt(req.param("limit")), rows.size());
+        JsonArray out = new JsonArray();
+        rows.subList(from, to).forEach(out::add);
+        return array(out);
+    }
+
+    private JsonObject article(long id) {
+        return store.find("newspaper_articles", id);
+    }
+
+    /** Adds or removes the id in the member's list; answers whether the list changed. */
+    private static boolean set(JsonObject m, String key, long id, boolean on) {
+        JsonArray a = m.getAsJsonArray(key);
+        if (a == null) m.add(key, a = new JsonArray());
+        boolean held = Store.holds(m, key, id);
+        if (on && !held) a.add(id);
+        if (!on && held) {
+            for (int i = 0; i < a.size(); i++) if (a.get(i).getAsLong() == id) a.remove(i--);
+        }
+        return on != held;
+    }
+
+    private JsonObject member(Request req) {
+        return store.memberFor(req.token());
+    }
+
+    private static long publisher(JsonObject e) {
+        return e.get("publisher_id").getAsLong();
+    }
+
+    private static LocalDate day(JsonObject e) {
+        return Instant.ofEpochSecond(e.get("pub_date").getAsLong()).atZone(ZONE).toLocalDate();
+    }
+
+    private static Reply array(JsonArray a) {
+        return Reply.ok(a);
+    }
+}
