@@ -158,7 +158,7 @@ final class NewspaperHandler {
         pub.addProperty("id", publisher(e));
         pub.addProperty("name", p == null ? "" : p.get("name").getAsString());
         pub.addProperty("subscribed", subscribed);
-        pub.addProperty("favourite", m != null && Store.holds(m, "ns_favourite", publisher(e)));
+        pub.addProperty("is_fav", m != null && Store.holds(m, "ns_favourite", publisher(e)));
         o.add("publisher", pub);
         return o;
     }
