@@ -1,0 +1,93 @@
+package com.bravemex.android.library;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.core3.AppUtils;
+import app.core3.DownloadQueue;
+import app.core3.DownloadServiceConnection;
+import app.core3.DownloadUtils;
+import app.core3.FileCacheUtils;
+import com.bravemex.android.StandInTest;
+import com.bravemex.db.LibraryData;
+import com.bravemex.model.Member;
+import com.bravemex.service.DownloadService;
+import com.bravemex.util.MyMember;
+import com.squareup.picasso.Picasso;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Download an edition: DownloadQueue → DownloadService → request-file → DownloadPdf. */
+public class DownloadEditionTest extends StandInTest {
+    private static boolean picasso;
+    private final List<Intent> results = new ArrayList<>();
+
+    @Before
+    public void signInAndBind() {
+        Member rina = new Member();
+        rina.id = 1001;
+        rina.email = "rina@example.com";
+        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        DownloadUtils.database = null;
+        AppUtils.updateConnectionStatus();
+        if (!picasso) Picasso.setSingletonInstance(new Picasso.Builder(app()).build());
+        picasso = true;
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        new DownloadServiceConnection().onServiceConnected(new ComponentName(app(), DownloadService.class),
+                service.onBind(new Intent()));
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add(intent);
+            }
+        }, new IntentFilter("com.bravemex.download"));
+    }
+
+    private LibraryData book(long id, String sku) {
+        LibraryData data = new LibraryData(LibraryData.BOOK);
+        data.id = id;
+        data.sku = sku;
+        data.title = sku;
+        data.client_name = "Pustaka Nusantara";
+        data.thumb_url = server.baseUrl() + "cover/" + sku + ".jpg";
+        return data;
+    }
+
+    @Test
+    public void ownedBookIsSavedWithItsPassword() throws Exception {
+        DownloadQueue.startDownload(book(501, "BK-501"), false, false);
+        waitFor(() -> !results.isEmpty());
+        assertTrue(results.get(0).getBooleanExtra("success", false));
+        LibraryData saved = DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 501, false);
+        assertNotNull(saved);
+        assertTrue(saved.is_complete);
+        assertEquals(16, saved.pdf_key.length());
+        assertArrayEquals(store.file("pdf/edition-a.pdf"), Files.readAllBytes(FileCacheUtils.getPdfFile(saved).toPath()));
+    }
+
+    @Test
+    public void bookNotOwnedIsRefused() throws Exception {
+        DownloadQueue.startDownload(book(502, "BK-502"), false, false);
+        waitFor(() -> !results.isEmpty());
+        assertFalse(results.get(0).getBooleanExtra("success", true));
+        assertEquals("Anda belum memiliki edisi ini.", results.get(0).getStringExtra("message"));
+        assertEquals(null, DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 502, false));
+    }
+}

@@ -1,0 +1,267 @@
+// Stand-in for the app's backend (used by the tests and the start command): the member's library
+// (the editions they own and downloaded, their reading history), the download of an edition
+// (request-file, then the file itself) and the download catalogue by publisher.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+final class LibraryHandler {
+    /** Publication types as the app names them, and the seeded list of each. */
+    private static final String[][] TYPES = {{"book", "books"}, {"zine", "zines"}, {"newspaper", "newspapers"}};
+
+    private final Store store;
+    private final SecureRandom random = new SecureRandom();
+
+    LibraryHandler(Store store) {
+        this.store = store;
+    }
+
+    void register(Router r) {
+        r.post("/{type}/request-file", this::requestFile);
+        r.get("/files/{type}/{id}", this::file);
+        r.get("/library/download-list/{offset}/{limit}", req -> page(req, owned(req, null)));
+        r.get("/library/history/{offset}/{limit}", this::history);
+        r.post("/library/history-add", req -> changeHistory(req, true));
+        r.post("/library/history-delete", req -> changeHistory(req, false));
+        r.get("/library/client-by-edition/{type}/{offset}/{limit}", this::publishers);
+        r.get("/library/client-list-library/{client}/{offset}/{limit}", req -> page(req, editionsOf(req, "")));
+        r.get("/library/client-list-library/{client}/{offset}/{limit}/{month}",
+                req -> page(req, editionsOf(req, req.param("month"))));
+        for (String[] t : TYPES) {
+            // Legacy sync: a plain array of the member's editions of one type.
+            r.get("/library/" + t[0], req -> member(req) == null ? Reply.sessionEnded()
+                    : Reply.ok(array(owned(req, t[0]))));
+        }
+    }
+
+    private JsonObject member(Request req) {
+        return store.memberFor(req.token());
+    }
+
+    private static String list(String type) {
+        for (String[] t : TYPES) if (t[0].equals(type)) return t[1];
+        return null;
+    }
+
+    /** The member's library rows ({type, id, last_read, last_page}), created on first use. */
+    private static JsonArray library(JsonObject member) {
+        if (!member.has("library")) member.add("library", new JsonArray());
+        return member.getAsJsonArray("library");
+    }
+
+    private static JsonObject entry(JsonObject member, String type, long id) {
+        for (JsonElement e : library(member)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("type").getAsString().equals(type) && o.get("id").getAsLong() == id) return o;
+        }
+        return null;
+    }
+
+    /**
+     * id, sku, full=1|0. A member may fetch an edition that is free, in their library, a newspaper
+     * or zine under their subscription, or (full=0) a book's preview; a full fetch puts the edition
+     * in their library. The reply's key is the PDF password, AES-encrypted as "cipher:iv" (both
+     * Base64) with "KEY_PREFIX"+id padded with '0' to 16 characters.
+     */
+    private Reply requestFile(Request req) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.sessionEnded();
+        String type = req.param("type");
+        String name = list(type);
+        long id = Long.parseLong(req.field("id"));
+        JsonObject edition = name == null ? null : store.find(name, id);
+        if (edition == null || !edition.get("sku").getAsString().equals(req.field("sku"))) {
+            return fileError("Edisi tidak ditemukan.");
+        }
+        boolean full = !"0".equals(req.field("full"));
+        boolean allowed = edition.get("is_free").getAsBoolean() || entry(m, type, id) != null
+                || (!type.equals("book") && m.get("subscription").getAsBoolean())
+                || (!full && edition.has("preview_enabled") && edition.get("preview_enabled").getAsBoolean());
+        if (!allowed) return fileError("Anda belum memiliki edisi ini.");
+        if (full && entry(m, type, id) == null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("type", type);
+            row.addProperty("id", id);
+            row.addProperty("last_read", "");
+            row.addProperty("last_page", 0);
+            library(m).add(row);
+        }
+        byte[] password = new byte[12];
+        random.nextBytes(password);
+        JsonObject data = new JsonObject();
+        data.addProperty("url", "https://" + req.header("Host") + "/files/" + type + "/" + id);
+        data.addProperty("file", edition.get("sku").getAsString());
+        data.addProperty("key", encrypt(Base64.getEncoder().encodeToString(password), id));
+        data.addProperty("body", edition.get("title").getAsString());
+        data.addProperty("end_date", "");
+        data.addProperty("is_library", 0);
+        JsonObject o = Reply.legacy(true, "");
+        o.add("data", data);
+        return Reply.ok(o);
+    }
+
+    private static Reply fileError(String message) {
+        JsonObject data = new JsonObject();
+        data.addProperty("error", message);
+        JsonObject o = Reply.legacy(false, message);
+        o.add("data", data);
+        return Reply.ok(o);
+    }
+
+    private String encrypt(String password, long id) {
+        String key = "KEY_PREFIX" + id;
+        key = key.length() < 16 ? key + "0".repeat(16 - key.length()) : key.substring(0, 16);
+        byte[] iv = new byte[16];
+        random.nextBytes(iv);
+        try {
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.ISO_8859_1), "AES"),
+                    new IvParameterSpec(iv));
+            byte[] cipher = c.doFinal(password.getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(cipher) + ":" + Base64.getEncoder().encodeToString(iv);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The edition's PDF, for a member who may fetch it (free, or in their library). */
+    private Reply file(Request req) {
+        JsonObject m = member(req);
+        String type = req.param("type");
+        String name = list(type);
+        JsonObject edition = name == null ? null : store.find(name, req.longParam("id"));
+        if (edition == null) return Reply.error(404, "Berkas tidak ditemukan.");
+        boolean preview = edition.has("preview_enabled") && edition.get("preview_enabled").getAsBoolean();
+        if (!edition.get("is_free").getAsBoolean() && !preview
+                && (m == null || entry(m, type, edition.get("id").getAsLong()) == null)) {
+            return Reply.error(403, "Anda belum memiliki edisi ini.");
+        }
+        return Reply.bytes("application/pdf", store.file(edition.get("pdf").getAsString()));
+    }
+
+    /** The member's editions of a type (null: all), newest first, as the Library entity reads. */
+    private List<JsonObject> owned(Request req, String type) {
+        JsonObject m = member(req);
+        List<JsonObject> out = new ArrayList<>();
+        if (m == null) return out;
+        for (JsonElement e : library(m)) {
+            JsonObject row = e.getAsJsonObject();
+            String t = row.get("type").getAsString();
+            if (type != null && !type.equals(t)) continue;
+            JsonObject edition = store.find(list(t), row.get("id").getAsLong());
+            if (edition != null) out.add(item(t, edition, row));
+        }
+        out.sort(Comparator.comparingLong((JsonObject o) -> o.get("pub_date").getAsLong()).reversed());
+        return out;
+    }
+
+    private JsonObject item(String type, JsonObject edition, JsonObject row) {
+        JsonObject publisher = store.find("publishers", edition.get("publisher_id").getAsLong());
+        JsonObject o = new JsonObject();
+        o.addProperty("id", edition.get("id").getAsLong());
+        o.addProperty("sku", edition.get("sku").getAsString());
+        o.addProperty("title", edition.get("title").getAsString());
+        o.addProperty("thumb_url", "");
+        o.addProperty("pub_date", edition.get("pub_date").getAsLong());
+        o.addProperty("file_id", edition.get("sku").getAsString());
+        o.addProperty("is_free", edition.get("is_free").getAsBoolean());
+        o.addProperty("client_id", edition.get("publisher_id").getAsLong());
+        o.addProperty("client_name", publisher == null ? "" : publisher.get("name").getAsString());
+        o.addProperty("client_type", 1);
+        o.addProperty("pub_type", type);
+        o.addProperty("type", type.toUpperCase(java.util.Locale.ROOT));
+        o.addProperty("last_read", row == null ? "" : row.get("last_read").getAsString());
+        o.addProperty("last_page", row == null ? 0 : row.get("last_page").getAsInt());
+        o.addProperty("image_width", 300);
+        o.addProperty("image_height", 400);
+        o.addProperty("release_time", type.equals("newspaper") ? 1 : 3);
+        o.addProperty("is_replica", true);
+        o.addProperty("is_library", 0);
+        return o;
+    }
+
+    private static Reply page(Request req, List<JsonObject> all) {
+        int offset = (int) req.longParam("offset");
+        int limit = (int) req.longParam("limit");
+        return Reply.ok(array(all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()))));
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        rows.forEach(a::add);
+        return a;
+    }
+
+    /** Editions read, most recent first. */
+    private Reply history(Request req) {
+        List<JsonObject> read = new ArrayList<>();
+        for (JsonObject o : owned(req, null)) if (!o.get("last_read").getAsString().isEmpty()) read.add(o);
+        read.sort(Comparator.comparing((JsonObject o) -> o.get("last_read").getAsString()).reversed());
+        return page(req, read);
+    }
+
+    /** library_id, pub_type: marks the edition read now, or takes it out of the history. */
+    private Reply changeHistory(Request req, boolean add) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.error(401, "Sesi Anda telah berakhir.");
+        JsonObject row = entry(m, req.field("pub_type"), Long.parseLong(req.field("library_id")));
+        if (row == null) return Reply.error(404, "Edisi tidak ada di pustaka Anda.");
+        row.addProperty("last_read", add ? java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') : "");
+        return Reply.apiResponse(1, add ? "Riwayat disimpan." : "Riwayat dihapus.", new JsonObject());
+    }
+
+    /** Publishers with editions of the type, and how many. */
+    private Reply publishers(Request req) {
+        String type = req.param("type");
+        String name = list(type);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : store.list("publishers")) {
+            if (name == null || !p.get("type").getAsString().equals(type)) continue;
+            int count = 0;
+            for (JsonObject e : store.list(name)) {
+                if (e.get("publisher_id").getAsLong() == p.get("id").getAsLong()) count++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", p.get("id").getAsLong());
+            o.addProperty("name", p.get("name").getAsString());
+            o.addProperty("jml_edisi", count);
+            o.addProperty("thumb_url", "");
+            o.addProperty("submitted_at", "");
+            o.addProperty("image_width", 300);
+            o.addProperty("image_height", 400);
+            o.addProperty("release_time", type.equals("newspaper"));
+            out.add(o);
+        }
+        return page(req, out);
+    }
+
+    /** One publisher's editions, newest first; month "yyyy-MM" keeps only that month's. */
+    private List<JsonObject> editionsOf(Request req, String month) {
+        long client = req.longParam("client");
+        JsonObject p = store.find("publishers", client);
+        List<JsonObject> out = new ArrayList<>();
+        if (p == null) return out;
+        String type = p.get("type").getAsString();
+        JsonObject m = member(req);
+        for (JsonObject e : store.list(list(type))) {
+            if (e.get("publisher_id").getAsLong() != client) continue;
+            String ym = java.time.Instant.ofEpochSecond(e.get("pub_date").getAsLong()).toString().substring(0, 7);
+            if (!month.isEmpty() && !month.equals(ym)) continue;
+            out.add(item(type, e, m == null ? null : entry(m, type, e.get("id").getAsLong())));
+        }
+        out.sort(Comparator.comparingLong((JsonObject o) -> o.get("pub_date").getAsLong()).reversed());
+        return out;
+    }
+}
