@@ -15,7 +15,7 @@ import com.bravemex.android.AppLoader
 import com.bravemex.android.revamp.model.AppLinkResponse
 import com.bravemex.android.revamp.viewmodel.LambdaDispatcher
 import com.bravemex.db.LibraryData
-import data.DataUtils
+import util.DataUtils
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.UndeliverableException

@@ -14,12 +14,17 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import api.ApiClient;
 import app.core3.AppUtils;
 import app.core3.DownloadQueue;
 import app.core3.DownloadServiceConnection;
 import app.core3.DownloadUtils;
 import app.core3.FileCacheUtils;
+import app.library.data.LibraryApi;
+import app.main.ResultObserver;
 import com.bravemex.android.StandInTest;
+import com.google.gson.JsonObject;
+import io.reactivex.schedulers.Schedulers;
 import com.bravemex.db.LibraryData;
 import com.bravemex.model.Member;
 import com.bravemex.service.DownloadService;
@@ -66,7 +71,7 @@ public class DownloadEditionTest extends StandInTest {
         data.sku = sku;
         data.title = sku;
         data.client_name = "Pustaka Nusantara";
-        data.thumb_url = server.baseUrl() + "cover/" + sku + ".jpg";
+        data.thumb_url = server.baseUrl() + "covers/book/" + id;
         return data;
     }
 
@@ -80,6 +85,25 @@ public class DownloadEditionTest extends StandInTest {
         assertTrue(saved.is_complete);
         assertEquals(16, saved.pdf_key.length());
         assertArrayEquals(store.file("pdf/edition-a.pdf"), Files.readAllBytes(FileCacheUtils.getPdfFile(saved).toPath()));
+    }
+
+    /** What AlarmNotificationReceiver runs: the member's download list, of which today's editions are fetched. */
+    @Test
+    public void autoDownloadFetchesOnlyTodaysEditions() throws Exception {
+        store.find("books", 503).addProperty("pub_date", System.currentTimeMillis() / 1000);
+        JsonObject row = new JsonObject();
+        row.addProperty("type", "book");
+        row.addProperty("id", 503);
+        row.addProperty("last_read", "");
+        row.addProperty("last_page", 0);
+        store.member(1001).getAsJsonArray("library").add(row);
+        ApiClient.INSTANCE.createRetrofit().create(LibraryApi.class).fetchDownloadList(0, 50)
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+                .subscribe(new ResultObserver(app(), 1));
+        waitFor(() -> !results.isEmpty());
+        assertEquals(503, ((LibraryData) results.get(0).getParcelableExtra("lib_data")).id);
+        assertTrue(DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 503, false).is_complete);
+        assertEquals(null, DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 501, false));
     }
 
     @Test

@@ -31,6 +31,7 @@ final class LibraryHandler {
     void register(Router r) {
         r.post("/{type}/request-file", this::requestFile);
         r.get("/files/{type}/{id}", this::file);
+        r.get("/covers/{type}/{id}", this::cover);
         r.get("/library/download-list/{offset}/{limit}", req -> page(req, owned(req, null)));
         r.get("/library/history/{offset}/{limit}", this::history);
         r.post("/library/history-add", req -> changeHistory(req, true));
@@ -151,6 +152,25 @@ final class LibraryHandler {
         return Reply.bytes("application/pdf", store.file(edition.get("pdf").getAsString()));
     }
 
+    /** An edition's cover: a plain 300x400 JPEG in its publisher's colour. */
+    private Reply cover(Request req) {
+        String name = list(req.param("type"));
+        JsonObject edition = name == null ? null : store.find(name, req.longParam("id"));
+        if (edition == null) return Reply.error(404, "Sampul tidak ditemukan.");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(Long.hashCode(edition.get("publisher_id").getAsLong() * 2654435761L) & 0x7f7f7f));
+        g.fillRect(0, 0, 300, 400);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return Reply.bytes("image/jpeg", out.toByteArray());
+    }
+
     /** The member's editions of a type (null: all), newest first, as the Library entity reads. */
     private List<JsonObject> owned(Request req, String type) {
         JsonObject m = member(req);
@@ -161,19 +181,19 @@ final class LibraryHandler {
             String t = row.get("type").getAsString();
             if (type != null && !type.equals(t)) continue;
             JsonObject edition = store.find(list(t), row.get("id").getAsLong());
-            if (edition != null) out.add(item(t, edition, row));
+            if (edition != null) out.add(item(req, t, edition, row));
         }
         out.sort(Comparator.comparingLong((JsonObject o) -> o.get("pub_date").getAsLong()).reversed());
         return out;
     }
 
-    private JsonObject item(String type, JsonObject edition, JsonObject row) {
+    private JsonObject item(Request req, String type, JsonObject edition, JsonObject row) {
         JsonObject publisher = store.find("publishers", edition.get("publisher_id").getAsLong());
         JsonObject o = new JsonObject();
         o.addProperty("id", edition.get("id").getAsLong());
         o.addProperty("sku", edition.get("sku").getAsString());
         o.addProperty("title", edition.get("title").getAsString());
-        o.addProperty("thumb_url", "");
+        o.addProperty("thumb_url", "https://" + req.header("Host") + "/covers/" + type + "/" + edition.get("id").getAsLong());
         o.addProperty("pub_date", edition.get("pub_date").getAsLong());
         o.addProperty("file_id", edition.get("sku").getAsString());
         o.addProperty("is_free", edition.get("is_free").getAsBoolean());
@@ -259,7 +279,7 @@ final class LibraryHandler {
             if (e.get("publisher_id").getAsLong() != client) continue;
             String ym = java.time.Instant.ofEpochSecond(e.get("pub_date").getAsLong()).toString().substring(0, 7);
             if (!month.isEmpty() && !month.equals(ym)) continue;
-            out.add(item(type, e, m == null ? null : entry(m, type, e.get("id").getAsLong())));
+            out.add(item(req, type, e, m == null ? null : entry(m, type, e.get("id").getAsLong())));
         }
         out.sort(Comparator.comparingLong((JsonObject o) -> o.get("pub_date").getAsLong()).reversed());
         return out;
