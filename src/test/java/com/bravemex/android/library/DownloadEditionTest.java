@@ -87,6 +87,19 @@ public class DownloadEditionTest extends StandInTest {
         assertArrayEquals(store.file("pdf/edition-a.pdf"), Files.readAllBytes(FileCacheUtils.getPdfFile(saved).toPath()));
     }
 
+    @Test
+    public void partialFileEndsComplete() throws Exception {
+        byte[] pdf = store.file("pdf/edition-a.pdf");
+        LibraryData data = book(501, "BK-501");
+        data.file_id = "BK-501";
+        data.pdf_size = pdf.length;
+        Files.write(FileCacheUtils.getPdfFile(data).toPath(), java.util.Arrays.copyOf(pdf, 100));
+        DownloadQueue.startDownload(data, false, false);
+        waitFor(() -> !results.isEmpty());
+        assertTrue(DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 501, false).is_complete);
+        assertArrayEquals(pdf, Files.readAllBytes(FileCacheUtils.getPdfFile(data).toPath()));
+    }
+
     /** What AlarmNotificationReceiver runs: the member's download list, of which today's editions are fetched. */
     @Test
     public void autoDownloadFetchesOnlyTodaysEditions() throws Exception {

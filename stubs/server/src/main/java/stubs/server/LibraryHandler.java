@@ -40,6 +40,8 @@ final class LibraryHandler {
         r.get("/library/client-list-library/{client}/{offset}/{limit}", req -> page(req, editionsOf(req, "")));
         r.get("/library/client-list-library/{client}/{offset}/{limit}/{month}",
                 req -> page(req, editionsOf(req, req.param("month"))));
+        r.get("/library/single-newspaper/{id}", req -> single(req, "newspaper"));
+        r.get("/library/single-zine/{id}", req -> single(req, "zine"));
         for (String[] t : TYPES) {
             // Legacy sync: a plain array of the member's editions of one type.
             r.get("/library/" + t[0], req -> member(req) == null ? Reply.sessionEnded()
@@ -149,7 +151,7 @@ final class LibraryHandler {
                 && (m == null || entry(m, type, edition.get("id").getAsLong()) == null)) {
             return Reply.error(403, "Anda belum memiliki edisi ini.");
         }
-        return Reply.bytes("application/pdf", store.file(edition.get("pdf").getAsString()));
+        return Reply.range(req.header("Range"), "application/pdf", store.file(edition.get("pdf").getAsString()));
     }
 
     /** An edition's cover: a plain 300x400 JPEG in its publisher's colour. */
@@ -222,6 +224,15 @@ final class LibraryHandler {
         JsonArray a = new JsonArray();
         rows.forEach(a::add);
         return a;
+    }
+
+    /** One edition of the member's library, as the legacy sync reads it. */
+    private Reply single(Request req, String type) {
+        if (member(req) == null) return Reply.sessionEnded();
+        for (JsonObject o : owned(req, type)) {
+            if (o.get("id").getAsLong() == req.longParam("id")) return Reply.ok(o);
+        }
+        return Reply.ok(Reply.legacy(false, "Edisi tidak ada di pustaka Anda."));
     }
 
     /** Editions read, most recent first. */

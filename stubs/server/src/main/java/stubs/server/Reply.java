@@ -35,6 +35,16 @@ public final class Reply {
         return new Reply(200, contentType, body);
     }
 
+    /** The rest of a file from a "Range: bytes=N-" request (206), else all of it. */
+    public static Reply range(String rangeHeader, String contentType, byte[] body) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-").matcher(rangeHeader);
+        if (!m.matches() || m.group(1).equals("0") || Long.parseLong(m.group(1)) >= body.length) {
+            return bytes(contentType, body);
+        }
+        int from = Integer.parseInt(m.group(1));
+        return new Reply(206, contentType, java.util.Arrays.copyOfRange(body, from, body.length));
+    }
+
     /** The legacy client (ApiTask + org.json): {success, message}. */
     public static JsonObject legacy(boolean success, String message) {
         JsonObject o = new JsonObject();
