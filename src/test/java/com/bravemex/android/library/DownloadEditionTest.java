@@ -1,0 +1,130 @@
+package com.bravemex.android.library;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import api.ApiClient;
+import app.core3.AppUtils;
+import app.core3.DownloadQueue;
+import app.core3.DownloadServiceConnection;
+import app.core3.DownloadUtils;
+import app.core3.FileCacheUtils;
+import app.library.data.LibraryApi;
+import app.main.ResultObserver;
+import com.bravemex.android.StandInTest;
+import com.google.gson.JsonObject;
+import io.reactivex.schedulers.Schedulers;
+import com.bravemex.db.LibraryData;
+import com.bravemex.model.Member;
+import com.bravemex.service.DownloadService;
+import com.bravemex.util.MyMember;
+import com.squareup.picasso.Picasso;
+
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Download an edition: DownloadQueue → DownloadService → request-file → DownloadPdf. */
+public class DownloadEditionTest extends StandInTest {
+    private static boolean picasso;
+    private final List<Intent> results = new ArrayList<>();
+
+    @Before
+    public void signInAndBind() {
+        Member rina = new Member();
+        rina.id = 1001;
+        rina.email = "rina@example.com";
+        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        DownloadUtils.database = null;
+        AppUtils.updateConnectionStatus();
+        if (!picasso) Picasso.setSingletonInstance(new Picasso.Builder(app()).build());
+        picasso = true;
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        new DownloadServiceConnection().onServiceConnected(new ComponentName(app(), DownloadService.class),
+                service.onBind(new Intent()));
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add(intent);
+            }
+        }, new IntentFilter("com.bravemex.download"));
+    }
+
+    private LibraryData book(long id, String sku) {
+        LibraryData data = new LibraryData(LibraryData.BOOK);
+        data.id = id;
+        data.sku = sku;
+        data.title = sku;
+        data.client_name = "Pustaka Nusantara";
+        data.thumb_url = server.baseUrl() + "covers/book/" + id;
+        return data;
+    }
+
+    @Test
+    public void ownedBookIsSavedWithItsPassword() throws Exception {
+        DownloadQueue.startDownload(book(501, "BK-501"), false, false);
+        waitFor(() -> !results.isEmpty());
+        assertTrue(results.get(0).getBooleanExtra("success", false));
+        LibraryData saved = DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 501, false);
+        assertNotNull(saved);
+        assertTrue(saved.is_complete);
+        assertEquals(16, saved.pdf_key.length());
+        assertArrayEquals(store.file("pdf/edition-a.pdf"), Files.readAllBytes(FileCacheUtils.getPdfFile(saved).toPath()));
+    }
+
+    @Test
+    public void partialFileEndsComplete() throws Exception {
+        byte[] pdf = store.file("pdf/edition-a.pdf");
+        LibraryData data = book(501, "BK-501");
+        data.file_id = "BK-501";
+        data.pdf_size = pdf.length;
+        Files.write(FileCacheUtils.getPdfFile(data).toPath(), java.util.Arrays.copyOf(pdf, 100));
+        DownloadQueue.startDownload(data, false, false);
+        waitFor(() -> !results.isEmpty());
+        assertTrue(DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 501, false).is_complete);
+        assertArrayEquals(pdf, Files.readAllBytes(FileCacheUtils.getPdfFile(data).toPath()));
+    }
+
+    /** What AlarmNotificationReceiver runs: the member's download list, of which today's editions are fetched. */
+    @Test
+    public void autoDownloadFetchesOnlyTodaysEditions() throws Exception {
+        store.find("books", 503).addProperty("pub_date", System.currentTimeMillis() / 1000);
+        JsonObject row = new JsonObject();
+        row.addProperty("type", "book");
+        row.addProperty("id", 503);
+        row.addProperty("last_read", "");
+        row.addProperty("last_page", 0);
+        store.member(1001).getAsJsonArray("library").add(row);
+        ApiClient.INSTANCE.createRetrofit().create(LibraryApi.class).fetchDownloadList(0, 50)
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+                .subscribe(new ResultObserver(app(), 1));
+        waitFor(() -> !results.isEmpty());
+        assertEquals(503, ((LibraryData) results.get(0).getParcelableExtra("lib_data")).id);
+        assertTrue(DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 503, false).is_complete);
+        assertEquals(null, DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 501, false));
+    }
+
+    @Test
+    public void bookNotOwnedIsRefused() throws Exception {
+        DownloadQueue.startDownload(book(502, "BK-502"), false, false);
+        waitFor(() -> !results.isEmpty());
+        assertFalse(results.get(0).getBooleanExtra("success", true));
+        assertEquals("Anda belum memiliki edisi ini.", results.get(0).getStringExtra("message"));
+        assertEquals(null, DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 502, false));
+    }
+}
