@@ -61,6 +61,21 @@ open class RxUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun wrapResource(single: Single<Resource<*>>): Single<Resource<*>> = applySchedulers(single)
 
+        /** A page of zines (or zine articles) as the page loaders take it. */
+        @JvmStatic
+        fun toZineSingle(single: Single<out List<*>>): Single<Any> = single.map { ArrayList(it) }
+
+        @JvmStatic
+        fun <T> mapZines(single: Single<List<T>>): Single<List<T>> = single.map { ArrayList(it) }
+
+        /** The timeline reply keeps its envelope, which toResultSingle unwraps. */
+        @JvmStatic
+        fun <T> mapTimeline(single: Single<T>): Single<T> = single
+
+        /** A reply as a Resource, fetched on the IO scheduler and delivered on the main thread. */
+        @JvmStatic
+        fun toResultSingle(single: Single<*>): Single<Resource<*>> = applySchedulers(toResource(single))
+
         @JvmStatic
         fun toResource(single: Single<*>): Single<Resource<*>> =
             single.map { reply -> replyToResource(reply as Any) }.onErrorReturn { error(it) }

@@ -31,7 +31,7 @@ class BillingManager(private val application: Application) : PurchasesUpdatedLis
     /**
      * SupervisorJob keeps one failing job from cancelling the scope for later jobs.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val mutableConnectionState = MutableLiveData(ConnectionState.IDLE)
     val billingConnectionState: LiveData<ConnectionState> = mutableConnectionState
@@ -42,7 +42,7 @@ class BillingManager(private val application: Application) : PurchasesUpdatedLis
     internal val mutablePurchases = MutableLiveData<List<Purchase>>()
     val purchasesLiveData: LiveData<List<Purchase>> = mutablePurchases
 
-    private val mutableErrorMessages = MutableLiveData<String>()
+    internal val mutableErrorMessages = MutableLiveData<String>()
     val errorMessages: LiveData<String> = mutableErrorMessages
 
     private val productDetailsCache = HashMap<String, Any>()

@@ -11,7 +11,7 @@ class VersionConfigProvider {
      * The settings are applied asynchronously. 3600 seconds is the minimum interval between
      * fetches.
      */
-    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance().apply {
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance().apply {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(3600) // 1 hour
             .build()

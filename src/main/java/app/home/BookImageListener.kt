@@ -6,8 +6,9 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.book.Book
-import util.RxUtils
-import app.util2.setPlaceholderImage
+import app.core3.AppUtils
+import app.numbers.toFloatOrZero
+import app.numbers.toFloatValue
 
 class BookImageListener : ImageRequest.Listener {
 
@@ -31,33 +32,33 @@ class BookImageListener : ImageRequest.Listener {
      */
     override fun onStart(request: ImageRequest) {
       holder.binding.textViewInteractive.setVisibility(View.GONE)
-      holder.binding.ribbon.setVisibility(View.GONE)
-      setPlaceholderImage(
+      holder.binding.imageViewRibbon.setVisibility(View.GONE)
+      AppUtils.setPlaceholderImage(
           holder.binding.imageView,
           holder.itemView.context,
-          RxUtils.resolveWidth(layoutBook.image_width),
-          RxUtils.resolveHeight(layoutBook.image_height))
+          layoutBook.image_width.toFloatValue().toInt(),
+          layoutBook.image_height.toFloatOrZero().toInt())
     }
 
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
       // Zero means no ribbon. A value outside 1 to 10 makes the ribbon visible but leaves whatever
       // image it last held.
       if (ribbonBook.ribbon != 0) {
-        holder.binding.ribbon.setVisibility(View.VISIBLE)
+        holder.binding.imageViewRibbon.setVisibility(View.VISIBLE)
         when (ribbonBook.ribbon) {
-          1 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_draft)
-          2 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_diperiksa)
-          3 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_revisi)
-          4 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_ready)
-          5 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_read)
-          6 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_pengenalan)
-          7 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_internal)
-          8 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_ujicoba)
-          9 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_sponsor)
-          10 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_free)
+          1 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_draft)
+          2 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_diperiksa)
+          3 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_revisi)
+          4 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_ready)
+          5 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_read)
+          6 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_pengenalan)
+          7 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_internal)
+          8 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_ujicoba)
+          9 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_sponsor)
+          10 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_free)
         }
       } else {
-        holder.binding.ribbon.setVisibility(View.GONE)
+        holder.binding.imageViewRibbon.setVisibility(View.GONE)
       }
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BookPublisherItemBinding
 import app.core3.AppUtils
-import app.pdf.ClickDispatcher
 import app.pdf.ItemDiffCallback
 import app.ui.HtmlUtils
 import app.util2.setOnSafeClickListener
@@ -22,7 +21,8 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.book.Book
-import util.RxUtils
+import app.numbers.toFloatOrZero
+import app.numbers.toFloatValue
 
 class BookListAdapter(val itemClickListener: BookItemClickListener) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(26)) {
 
@@ -53,8 +53,8 @@ class BookListAdapter(val itemClickListener: BookItemClickListener) : ListAdapte
     loader.enqueue(builder.build())
 
     // Keep the cover at 240dp high with the book's aspect ratio
-    val width = RxUtils.resolveWidth(book.image_width)
-    val height = RxUtils.resolveHeight(book.image_height)
+    val width = book.image_width.toFloatValue()
+    val height = book.image_height.toFloatOrZero()
     // Example: if the resolved size is 600 by 800, ratio is 0.75 and the cover is 180dp by 240dp.
     // A zero height gives a square cover.
     val ratio = if (height > 0.0F) width / height else 1.0F
@@ -63,15 +63,15 @@ class BookListAdapter(val itemClickListener: BookItemClickListener) : ListAdapte
     params.width = AppUtils.dpToPx(ratio * 240.0F)
     params.height = AppUtils.dpToPx(240.0F)
     imageContainer.layoutParams = params
-    imageContainer.setOnSafeClickListener(ClickDispatcher(28, bookHolder.adapter, book))
+    imageContainer.setOnSafeClickListener { itemClickListener.clickListener(book) }
 
     val title: View = binding.bookRecycleItemTitle
     title.visibility = View.GONE
     // The title is hidden, so the info block is fixed at 40dp for the author and price.
-    binding.infoLayout.layoutParams.height = AppUtils.dpToPx(40.0F)
+    binding.holderTitle.layoutParams.height = AppUtils.dpToPx(40.0F)
     // Only the first author is shown. An empty list shows nothing and hides the view.
     val authorName = if (!book.authors.isEmpty()) book.authors[0].name else ""
-    val author: TextView = binding.bookRecycleItemAuthor
+    val author: TextView = binding.bookRecycleItemSubtitle
     author.text = authorName
     if (book.authors.isEmpty()) {
       author.visibility = View.GONE

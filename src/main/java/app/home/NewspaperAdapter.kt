@@ -14,7 +14,7 @@ import app.numbers.toFloatValue
 import app.pdf.ItemDiffCallback
 import app.ui.HtmlUtils
 import app.util2.setOnSafeClickListener
-import app.views.inflateLayout
+import app.core.Utils2
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -24,14 +24,14 @@ import com.bravemex.android.revamp.entity.Newspaper
 /**
  * Binds newspapers into the book-publisher item layout with holders from onCreateViewHolder.
  */
-class NewspaperAdapter(val itemClickListener: NewspaperClickListener) : ListAdapter<Newspaper, RecyclerView.ViewHolder>(ItemDiffCallback(27)) {
+class NewspaperAdapter(val itemClickListener: HomeItemClickListener) : ListAdapter<Newspaper, RecyclerView.ViewHolder>(ItemDiffCallback(27)) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Throws ClassCastException if any other holder type reaches this adapter.
         holder as NewspaperViewHolder
         val newspaper = getItem(position)
         val binding = holder.binding
-        val imageLoader = Coil.imageLoader(binding.image.context)
-        val builder = ImageRequest.Builder(binding.image.context).data(newspaper.thumbUrl).target(binding.image)
+        val imageLoader = Coil.imageLoader(binding.imageView.context)
+        val builder = ImageRequest.Builder(binding.imageView.context).data(newspaper.thumbUrl).target(binding.imageView)
         builder.error(R.drawable.image_background_placeholder)
         builder.listener(NewspaperImageListener(holder, newspaper, newspaper))
         builder.scale(Scale.FILL)
@@ -44,22 +44,22 @@ class NewspaperAdapter(val itemClickListener: NewspaperClickListener) : ListAdap
         // Height is fixed at 240 dp and width follows the source aspect ratio. For example,
         // 600x800 gives ratio 0.75 and a width of 180 dp. A zero height falls back to a square.
         val ratio = if (imageHeight>0) (imageWidth/imageHeight) else 1f
-        val params : ConstraintLayout.LayoutParams = binding.image.layoutParams as ConstraintLayout.LayoutParams
+        val params : ConstraintLayout.LayoutParams = binding.imageView.layoutParams as ConstraintLayout.LayoutParams
         params.width=AppUtils.dpToPx(240f*ratio)
         params.height=AppUtils.dpToPx(240f)
-        binding.image.layoutParams = params
+        binding.imageView.layoutParams = params
 
-        binding.card.setCardElevation(8f)
+        binding.cardImage.setCardElevation(8f)
 
-        binding.image.setOnSafeClickListener {
+        binding.imageView.setOnSafeClickListener {
             holder.owner.itemClickListener.callback(newspaper)
         }
 
-        binding.title.visibility = View.GONE
+        binding.bookRecycleItemTitle.visibility = View.GONE
         // Title and subtitle are both hidden, so the text area only needs 20 dp.
-        binding.holder.layoutParams.height=AppUtils.dpToPx(20f)
-        binding.subtitle.text=newspaper.title
-        binding.subtitle.visibility = View.GONE
+        binding.holderTitle.layoutParams.height=AppUtils.dpToPx(20f)
+        binding.bookRecycleItemSubtitle.text=newspaper.title
+        binding.bookRecycleItemSubtitle.visibility = View.GONE
 
         var priceText = newspaper.priceTxt
         // An empty price string counts as no price. Price visibility is not changed on that path.
@@ -67,19 +67,19 @@ class NewspaperAdapter(val itemClickListener: NewspaperClickListener) : ListAdap
             priceText = null
         }
         if (priceText != null) {
-            binding.price.visibility=View.VISIBLE
+            binding.bookRecycleItemPrice.visibility=View.VISIBLE
             // HtmlUtils is used from API 24 (N) up; older versions use the one-argument
             // Html.fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.price.text = HtmlUtils.fromHtml(priceText)
+                binding.bookRecycleItemPrice.text = HtmlUtils.fromHtml(priceText)
             } else {
-                binding.price.text = Html.fromHtml(priceText)
+                binding.bookRecycleItemPrice.text = Html.fromHtml(priceText)
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return NewspaperViewHolder(this, BookPublisherItemBinding.inflate(parent.inflateLayout(), parent, false))
+        return NewspaperViewHolder(this, BookPublisherItemBinding.inflate(Utils2.inflateLayout(parent, "parent"), parent))
     }
 
 }

@@ -5,18 +5,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.numbers.toFloatOrZero
 import app.numbers.toFloatValue
 import app.util2.setOnSafeClickListener
-import app.views.inflateLayout
+import app.core.Utils2
 
 class ZineAdapter(
-  val itemClickListener: ZineClickListener,
+  val itemClickListener: HomeItemClickListener,
 ) : androidx.recyclerview.widget.ListAdapter<com.bravemex.android.revamp.entity.Zine, androidx.recyclerview.widget.RecyclerView.ViewHolder>(app.pdf.ItemDiffCallback(28)) {
   override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
     // Throws ClassCastException if a holder other than ZineViewHolder is bound.
     holder as app.home.ZineViewHolder
     var item: com.bravemex.android.revamp.entity.Zine = getItem(position)
     var binding: app.binding.BookPublisherItemBinding = holder.binding
-    var imageLoader: coil.ImageLoader = coil.Coil.imageLoader(binding.image.context)
-    var builder: coil.request.ImageRequest.Builder = coil.request.ImageRequest.Builder(binding.image.context).data(item.thumbUrl).target(binding.image)
+    var imageLoader: coil.ImageLoader = coil.Coil.imageLoader(binding.imageView.context)
+    var builder: coil.request.ImageRequest.Builder = coil.request.ImageRequest.Builder(binding.imageView.context).data(item.thumbUrl).target(binding.imageView)
     builder.error(com.bravemex.android.R.drawable.image_background_placeholder)
     builder.listener(app.home.ZineImageListener(holder, item, item))
     builder.scale(coil.size.Scale.FILL)
@@ -28,33 +28,33 @@ class ZineAdapter(
     // Fixed 240 dp height with width scaled by aspect ratio. For example, 900x600 gives ratio 1.5
     // and 360 dp. Zero height gives a square.
     var ratio: Float = if (imageHeight>0) (imageWidth/imageHeight) else 1f
-    var params: ConstraintLayout.LayoutParams = (binding.image.layoutParams as ConstraintLayout.LayoutParams)
+    var params: ConstraintLayout.LayoutParams = (binding.imageView.layoutParams as ConstraintLayout.LayoutParams)
     params.width=app.core3.AppUtils.dpToPx(240f*ratio)
     params.height=app.core3.AppUtils.dpToPx(240f)
-    binding.image.layoutParams = params
-    // Kind 0 forwards the click with this item to the adapter's itemClickListener.
-    binding.image.setOnSafeClickListener(app.home.ZineClickDispatcher(0, holder.owner, item))
+    binding.imageView.layoutParams = params
+    // The click with this item goes to the adapter's itemClickListener.
+    binding.imageView.setOnSafeClickListener { holder.owner.itemClickListener.callback(item) }
     // 8 is View.GONE.
-    binding.title.visibility = 8
+    binding.bookRecycleItemTitle.visibility = 8
     // 40 dp leaves room for the visible subtitle, unlike the 20 dp newspaper layout.
-    binding.holder.layoutParams.height=app.core3.AppUtils.dpToPx(40f)
-    binding.subtitle.text=item.title
+    binding.holderTitle.layoutParams.height=app.core3.AppUtils.dpToPx(40f)
+    binding.bookRecycleItemSubtitle.text=item.title
     // 0 is View.VISIBLE.
-    binding.subtitle.visibility = 0
+    binding.bookRecycleItemSubtitle.visibility = 0
     var priceText: String? = item.priceText
     // An empty price is treated like null, and price visibility is then left unchanged.
     if ((if (priceText == null || priceText.length <= 0) null else priceText) != null) {
-      binding.price.visibility = 0
+      binding.bookRecycleItemPrice.visibility = 0
       // 24 is Build.VERSION_CODES.N.
       if (Build.VERSION.SDK_INT>=24) {
-        binding.price.text = app.ui.HtmlUtils.fromHtml(item.priceText)
+        binding.bookRecycleItemPrice.text = app.ui.HtmlUtils.fromHtml(item.priceText)
       } else {
-        binding.price.text = android.text.Html.fromHtml(item.priceText)
+        binding.bookRecycleItemPrice.text = android.text.Html.fromHtml(item.priceText)
       }
     }
   }
 
   override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    return app.home.ZineViewHolder(this, app.binding.BookPublisherItemBinding.inflate(parent.inflateLayout(), parent, false))
+    return app.home.ZineViewHolder(this, app.binding.BookPublisherItemBinding.inflate(Utils2.inflateLayout(parent, "parent"), parent))
   }
 }

@@ -5,7 +5,7 @@ import app.pagination.loader.ZinePageLoader;
 import app.pagination.loader.ZineTypePageLoader;
 
 // Lazily builds the page loaders of a ZineRepository; kind selects which one.
-public final class DeferredFactory implements L5.a_2 {
+public final class DeferredFactory implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public final ZineRepository host;
 

@@ -1,13 +1,14 @@
 package app.selrodex.fetch
 
-import K5.a_2
-import M0.T_2
-import M0.j2_2
-import M0.k1_2
-import M0.l1_2
-import M0.n1
+import androidx.paging.Pager as k1_2
+import androidx.paging.PagingConfig as l1_2
+import androidx.paging.PagingData as n1
+import androidx.paging.PagingSource
+import androidx.paging.TerminalSeparatorType as j2_2
+import androidx.paging.insertSeparators
+import androidx.paging.rxjava2.flowable
 import android.content.res.Resources
-import app.util.RxUtils
+import rx.RxUtils
 import app.util2.Resource
 import app.selrodex.api.ZineApi
 import com.bravemex.android.R
@@ -41,16 +42,14 @@ class ZineRepository @Inject constructor(
     fun getFavouriteZinesPagingData(): Flowable<n1<Zine>> {
         // Uses the same pipeline as the subscribed list, but with different l1_2 arguments and
         // factory index 2.
-        val zineFuture: Flowable<n1<Zine>> = a_2.y(
-            k1_2(
-                l1_2(48, 10, 0, 60, false),
-                DeferredFactory(this, 2)
-            )
-        )
+        val zineFuture: Flowable<n1<Zine>> = k1_2(
+                l1_2(pageSize = 48, prefetchDistance = 10, enablePlaceholders = false, initialLoadSize = 60),
+                pagingSourceFactory = DeferredFactory(this, 2) as () -> PagingSource<Int, Zine>
+        ).flowable
         // A month header is inserted between neighbouring zines whose publication months differ.
         val zineFlowable = zineFuture
             .map { pagingData ->
-                T_2.d(pagingData, j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+                pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
                     buildMonthHeader(before, after)
                 }
             }
@@ -58,16 +57,14 @@ class ZineRepository @Inject constructor(
     }
 
     fun getNewZineArticlesPagingData(): Flowable<n1<ZineArticle>> {
-        val articleFuture: Flowable<n1<ZineArticle>> = a_2.y(
-            k1_2(
-                l1_2(48, 10, 0, 56, true),
-                DeferredFactory(this, 0)
-            )
-        )
+        val articleFuture: Flowable<n1<ZineArticle>> = k1_2(
+                l1_2(pageSize = 48, prefetchDistance = 10, enablePlaceholders = true, initialLoadSize = 56),
+                pagingSourceFactory = DeferredFactory(this, 0) as () -> PagingSource<Int, ZineArticle>
+        ).flowable
         val articleFlowable = articleFuture
             .map { pagingData ->
                 // a header is inserted wherever the edition changes
-                T_2.d(pagingData, j2_2.FULLY_COMPLETE) { before: ZineArticle?, after: ZineArticle? ->
+                pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: ZineArticle?, after: ZineArticle? ->
                     if (before?.editionTxt != after?.editionTxt)
                         // The header takes its publisher, edition text and tiny image from the
                         // first article of the new edition.
@@ -79,15 +76,13 @@ class ZineRepository @Inject constructor(
     }
 
     fun getSubScribedZinesPagingData(): Flowable<n1<Zine>> {
-        val subFuture: Flowable<n1<Zine>> = a_2.y(
-            k1_2(
-                l1_2(48, 10, 0, 56, true),
-                DeferredFactory(this, 1)
-            )
-        )
+        val subFuture: Flowable<n1<Zine>> = k1_2(
+                l1_2(pageSize = 48, prefetchDistance = 10, enablePlaceholders = true, initialLoadSize = 56),
+                pagingSourceFactory = DeferredFactory(this, 1) as () -> PagingSource<Int, Zine>
+        ).flowable
         val subFlowable = subFuture
             .map { pagingData ->
-                T_2.d(pagingData, j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+                pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
                     buildMonthHeader(before, after)
                 }
             }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing.ProductCatalog
-import app.book.BookRepository
+import book.BookRepository
 import app.callbacks.MultiCallback
 import app.callbacks2.BillingManager
 import app.data.remote.BannerRepository
@@ -14,9 +14,15 @@ import di.InjectionProvider
 import app.feed.NewspaperPresenter
 import app.inject.NotificationRepository
 import app.selrodex.fetch.ZineRepository
+import app.util2.Resource
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.bravemex.android.revamp.entity.Banner
+import com.bravemex.android.revamp.entity.Newspaper
+import com.bravemex.android.revamp.entity.NotificationCount
+import com.bravemex.android.revamp.entity.Zine
 import com.bravemex.android.revamp.utils.base.BaseViewModel
+import io.reactivex.Single
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 
@@ -25,42 +31,42 @@ class MainViewModel : BaseViewModel() {
     @Inject
     lateinit var bannerRepository: BannerRepository
 
-    private val _bannerLiveData: MutableLiveData<Any> by lazy { MutableLiveData() }
+    private val _bannerLiveData: MutableLiveData<Resource<List<Banner>>> by lazy { MutableLiveData() }
 
-    val bannerLiveData: LiveData<Any>
+    val bannerLiveData: LiveData<Resource<List<Banner>>>
         get() = _bannerLiveData
 
 
     @Inject
     lateinit var bookRepository: BookRepository
 
-    val bookLiveData: LiveData<Any>
+    val bookLiveData: LiveData<Resource<List<Any>>>
         get() = _bookLiveData
 
-    private val _bookLiveData: MutableLiveData<Any> by lazy { MutableLiveData() }
+    private val _bookLiveData: MutableLiveData<Resource<List<Any>>> by lazy { MutableLiveData() }
 
     @Inject
     lateinit var zineRepository: ZineRepository
 
-    val zineLiveData: LiveData<Any>
+    val zineLiveData: LiveData<Resource<List<Zine>>>
         get() = _zineLiveData
 
-    private val _zineLiveData: MutableLiveData<Any> by lazy { MutableLiveData() }
+    private val _zineLiveData: MutableLiveData<Resource<List<Zine>>> by lazy { MutableLiveData() }
 
     @Inject
     lateinit var newspaperRepository: NewspaperPresenter
 
-    val newspaperLiveData: LiveData<Any>
+    val newspaperLiveData: LiveData<Resource<List<Newspaper>>>
         get() = _newspaperLiveData
 
-    private val _newspaperLiveData: MutableLiveData<Any> by lazy { MutableLiveData() }
+    private val _newspaperLiveData: MutableLiveData<Resource<List<Newspaper>>> by lazy { MutableLiveData() }
 
     @Inject
     lateinit var notificationRepository: NotificationSource
 
-    private val _notificationUnreadLiveData: MutableLiveData<Any> = MutableLiveData()
+    private val _notificationUnreadLiveData: MutableLiveData<Resource<NotificationCount>> = MutableLiveData()
 
-    val notificationUnreadLiveData: LiveData<Any> = _notificationUnreadLiveData
+    val notificationUnreadLiveData: LiveData<Resource<NotificationCount>> = _notificationUnreadLiveData
 
     @Inject
     lateinit var voucherRepository: VoucherRepository
@@ -82,8 +88,7 @@ class MainViewModel : BaseViewModel() {
 
     private fun loadBanner() {
         compositeDisposable.add(
-            subscribeUsing(
-                bannerRepository.getBanners(),
+            (bannerRepository.getBanners() as Single<Resource<List<Banner>>>).subscribeUsing(
                 this._bannerLiveData
             )
         )
@@ -91,8 +96,7 @@ class MainViewModel : BaseViewModel() {
 
     private fun loadBookHome() {
         compositeDisposable.add(
-            subscribeUsing(
-                bookRepository.getHomeBooks(),
+            (bookRepository.getHomeBooks() as Single<Resource<List<Any>>>).subscribeUsing(
                 this._bookLiveData
             )
         )
@@ -100,8 +104,7 @@ class MainViewModel : BaseViewModel() {
 
     private fun loadNewspaperHome() {
         compositeDisposable.add(
-            subscribeUsing(
-                newspaperRepository.getHomeNewspapers(),
+            (newspaperRepository.getHomeNewspapers() as Single<Resource<List<Newspaper>>>).subscribeUsing(
                 this._newspaperLiveData
             )
         )
@@ -109,8 +112,7 @@ class MainViewModel : BaseViewModel() {
 
     private fun loadZineHome() {
         compositeDisposable.add(
-            subscribeUsing(
-                zineRepository.getHomeZines(),
+            (zineRepository.getHomeZines() as Single<Resource<List<Zine>>>).subscribeUsing(
                 this._zineLiveData
             )
         )
@@ -156,8 +158,7 @@ class MainViewModel : BaseViewModel() {
 
     fun loadUnread() {
         compositeDisposable.add(
-            subscribeUsing(
-                (notificationRepository as NotificationRepository).getNotificationUnRead(),
+            ((notificationRepository as NotificationRepository).getNotificationUnRead() as Single<Resource<NotificationCount>>).subscribeUsing(
                 this._notificationUnreadLiveData
             )
         )

@@ -8,7 +8,7 @@ import app.data.remote.VoucherRepository;
 import app.feed.NewspaperPresenter;
 import app.selrodex.fetch.ZineRepository;
 import book.BookRepository;
-import w5.b_2;
+import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Fills the fields of an already constructed MainViewModel from nine providers. It does not create
  * the view model itself.
  */
-public final class MainViewModel_MembersInjector implements b_2<MainViewModel> {
+public final class MainViewModel_MembersInjector implements MembersInjector<MainViewModel> {
     private final Provider<CoroutineScopeHolder> coroutinesManagerProvider;
     private final Provider<Executor> executorProvider;
     private final Provider<BannerRepository> bannerRepositoryProvider;
@@ -57,7 +57,7 @@ public final class MainViewModel_MembersInjector implements b_2<MainViewModel> {
      * Wraps the constructor and takes the same arguments in the same order. Every provider has a
      * distinct type, so a misordered call fails to compile.
      */
-    public static b_2<MainViewModel> create(
+    public static MembersInjector<MainViewModel> create(
             Provider<CoroutineScopeHolder> coroutinesManagerProvider,
             Provider<Executor> executorProvider,
             Provider<BannerRepository> bannerRepositoryProvider,

@@ -3,6 +3,13 @@ package com.bravemex.android.revamp.di.component;
 import app.prefs.ContextHolder;
 
 import app.data.remote.DeeplinkRepository;
+import app.data.remote.BannerRepository;
+import app.data.remote.NotificationSource;
+import app.data.remote.VoucherRepository;
+import app.callbacks2.BillingManager;
+import app.feed.NewspaperPresenter;
+import app.selrodex.fetch.ZineRepository;
+import book.BookRepository;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,6 +25,13 @@ public interface CoreComponent {
     Context context();
     Resources resources();
     Retrofit retrofitRxjava();
+    BillingManager getGooglePlayBillingManager();
+    NewspaperPresenter newspaperRepository();
+    VoucherRepository voucherRepository();
+    BookRepository bookRepository();
+    BannerRepository bannerRepository();
+    NotificationSource notificationRepository();
+    ZineRepository zineRepository();
     ContextHolder prefManager();
     DeeplinkRepository deeplinkRepository();
 

@@ -9,6 +9,20 @@ import api.ApiClient;
 import app.api.AppLinkService;
 import app.data.remote.DeeplinkRepository;
 import app.inject.DeeplinkProvider;
+import app.callbacks2.BillingManager;
+import app.data.remote.BannerRepository;
+import app.data.remote.NotificationSource;
+import app.data.remote.VoucherRepository;
+import app.feed.NewspaperPresenter;
+import app.inject.NotificationRepository;
+import app.selrodex.fetch.ZineRepository;
+import book.BookRepository;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideBannerServiceFactory;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideBookRepositoryFactory;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideNewspaperServiceFactory;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideNotificationServiceFactory;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideVoucherServiceFactory;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideZineServiceFactory;
 import app.prefs.ContextHolder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -53,6 +67,20 @@ public final class DaggerCoreComponent {
 
         private Provider<DeeplinkRepository> provideDeeplinkRepositoryProvider;
 
+        private Provider<BillingManager> provideGooglePlayBillingManagerProvider;
+
+        private Provider<NewspaperPresenter> provideNewspaperRepositoryProvider;
+
+        private Provider<VoucherRepository> provideVoucherRepositoryProvider;
+
+        private Provider<BookRepository> provideBookRepositoryProvider;
+
+        private Provider<BannerRepository> provideBannerRepositoryProvider;
+
+        private Provider<NotificationSource> provideNotificationRepositoryProvider;
+
+        private Provider<ZineRepository> provideZineRepositoryProvider;
+
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
         }
@@ -63,6 +91,13 @@ public final class DaggerCoreComponent {
             this.providePrefManagerProvider = DoubleCheck.provider(() -> new ContextHolder(applicationProvider.get()));
             this.provideDeeplinkServiceProvider = DoubleCheck.provider(() -> provideRetrofitProvider.get().create(AppLinkService.class));
             this.provideDeeplinkRepositoryProvider = DoubleCheck.provider(() -> new DeeplinkProvider(provideDeeplinkServiceProvider.get()));
+            this.provideGooglePlayBillingManagerProvider = DoubleCheck.provider(() -> new BillingManager(applicationProvider.get()));
+            this.provideNewspaperRepositoryProvider = DoubleCheck.provider(() -> new NewspaperPresenter(ApiModule_ProvideNewspaperServiceFactory.provideNewspaperService(provideRetrofitProvider.get()), resources()));
+            this.provideVoucherRepositoryProvider = DoubleCheck.provider(() -> new VoucherRepository(ApiModule_ProvideVoucherServiceFactory.provideVoucherService(provideRetrofitProvider.get()), applicationProvider.get()));
+            this.provideBookRepositoryProvider = DoubleCheck.provider(() -> new BookRepository(ApiModule_ProvideBookRepositoryFactory.provideBookRepository(provideRetrofitProvider.get()), resources()));
+            this.provideBannerRepositoryProvider = DoubleCheck.provider(() -> new BannerRepository(ApiModule_ProvideBannerServiceFactory.provideBannerService(provideRetrofitProvider.get())));
+            this.provideNotificationRepositoryProvider = DoubleCheck.provider(() -> new NotificationRepository(ApiModule_ProvideNotificationServiceFactory.provideNotificationService(provideRetrofitProvider.get())));
+            this.provideZineRepositoryProvider = DoubleCheck.provider(() -> new ZineRepository(resources(), ApiModule_ProvideZineServiceFactory.provideZineService(provideRetrofitProvider.get())));
         }
 
         @Override
@@ -78,6 +113,41 @@ public final class DaggerCoreComponent {
         @Override
         public Retrofit retrofitRxjava() {
             return provideRetrofitProvider.get();
+        }
+
+        @Override
+        public BillingManager getGooglePlayBillingManager() {
+            return provideGooglePlayBillingManagerProvider.get();
+        }
+
+        @Override
+        public NewspaperPresenter newspaperRepository() {
+            return provideNewspaperRepositoryProvider.get();
+        }
+
+        @Override
+        public VoucherRepository voucherRepository() {
+            return provideVoucherRepositoryProvider.get();
+        }
+
+        @Override
+        public BookRepository bookRepository() {
+            return provideBookRepositoryProvider.get();
+        }
+
+        @Override
+        public BannerRepository bannerRepository() {
+            return provideBannerRepositoryProvider.get();
+        }
+
+        @Override
+        public NotificationSource notificationRepository() {
+            return provideNotificationRepositoryProvider.get();
+        }
+
+        @Override
+        public ZineRepository zineRepository() {
+            return provideZineRepositoryProvider.get();
         }
 
         @Override

@@ -7,6 +7,15 @@ import com.bravemex.android.AppLoader;
 import com.bravemex.android.revamp.di.module.CoroutinesManagerModule_ProvideCoroutinesManagerFactory;
 import com.bravemex.android.revamp.di.module.ExecutorModule_ProvideExecutorFivePoolFactory;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
+import app.callbacks2.BillingManager;
+import app.data.remote.BannerRepository;
+import app.data.remote.NotificationSource;
+import app.data.remote.VoucherRepository;
+import app.feed.NewspaperPresenter;
+import app.selrodex.fetch.ZineRepository;
+import book.BookRepository;
+import com.bravemex.android.revamp.viewmodel.MainViewModel;
+import com.bravemex.android.revamp.viewmodel.MainViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel_MembersInjector;
 
 import dagger.internal.Preconditions;
@@ -83,6 +92,11 @@ public final class DaggerViewModelComponent {
       injectSpanGridViewModel(spanGridViewModel);
     }
 
+    @Override
+    public void inject(MainViewModel mainViewModel) {
+      injectMainViewModel(mainViewModel);
+    }
+
     /**
      * AppLoader receives only the deeplink repository. Unlike the view models, it gets no
      * coroutinesManager or executor here.
@@ -105,6 +119,42 @@ public final class DaggerViewModelComponent {
       Resources resources = coreComponent.resources();
       Preconditions.checkNotNull(resources);
       SpanGridViewModel_MembersInjector.injectResources(instance, resources);
+      return instance;
+    }
+
+    /**
+     * The widest consumer in this component, with seven core values beyond coroutinesManager and
+     * executor. A new dependency for MainViewModel must be added both to CoreComponent and to
+     * MainViewModel_MembersInjector.
+     */
+    private MainViewModel injectMainViewModel(MainViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BannerRepository bannerRepository = coreComponent.bannerRepository();
+      Preconditions.checkNotNull(bannerRepository);
+      MainViewModel_MembersInjector.injectBannerRepository(instance, bannerRepository);
+      // newspaperRepository() is typed NewspaperPresenter. The same value is passed to
+      // NewspaperListViewModel and NewspaperViewModel.
+      NewspaperPresenter newspaperRepository = coreComponent.newspaperRepository();
+      Preconditions.checkNotNull(newspaperRepository);
+      MainViewModel_MembersInjector.injectNewspaperRepository(instance, newspaperRepository);
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      MainViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      MainViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      MainViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      NotificationSource notificationRepository = coreComponent.notificationRepository();
+      Preconditions.checkNotNull(notificationRepository);
+      MainViewModel_MembersInjector.injectNotificationRepository(instance, notificationRepository);
+      // This is the only core accessor here with a get prefix. The name must stay exactly as
+      // CoreComponent declares it.
+      BillingManager googlePlayBillingManager = coreComponent.getGooglePlayBillingManager();
+      Preconditions.checkNotNull(googlePlayBillingManager);
+      MainViewModel_MembersInjector.injectGooglePlayBillingManager(instance, googlePlayBillingManager);
       return instance;
     }
   }

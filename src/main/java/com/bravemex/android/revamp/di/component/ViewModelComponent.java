@@ -1,6 +1,7 @@
 package com.bravemex.android.revamp.di.component;
 
 import com.bravemex.android.AppLoader;
+import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
 
 /**
@@ -18,6 +19,8 @@ public interface ViewModelComponent {
     void inject(AppLoader appLoader);
 
     void inject(SpanGridViewModel vm);
+
+    void inject(MainViewModel mainViewModel);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the

@@ -25,11 +25,10 @@ import app.download.TabSelectionHandler
 import app.home.BannerAdapter
 import app.home.BannerCallback
 import app.home.BookItemClickListener
+import app.home.HomeItemClickListener
 import app.home.BookListAdapter
 import app.home.NewspaperAdapter
-import app.home.NewspaperItemClickListener
 import app.home.ZineAdapter
-import app.home.ZineItemClickListener
 import app.prefs.PrefsHelper
 import app.ui.base.BaseOfflineActivity
 import com.airbnb.lottie.LottieAnimationView
@@ -42,10 +41,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mig35.carousellayoutmanager.CarouselLayoutManager
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.Banner
-import com.bravemex.android.revamp.entity.Edisi
-import com.bravemex.android.revamp.entity.BraveMexBook
+import com.bravemex.android.revamp.entity.Newspaper
 import com.bravemex.android.revamp.entity.NotificationCount
-import com.bravemex.android.revamp.entity.VoucherPurchaseBody
 import com.bravemex.android.revamp.entity.Zine
 import com.bravemex.android.revamp.util.AlertHelper
 import com.bravemex.android.revamp.util.Navigator
@@ -55,7 +52,7 @@ import com.bravemex.util.MyMember
 import app.util2.Resource
 import app.util2.ResourceStatus
 import app.util2.ScrollDispatchListener
-import common.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import app.callbacks2.VersionConfigProvider
 import app.binding.BannerRecyclerBinding
 import databinding.LoaderBinding
@@ -70,29 +67,19 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
     val viewModel: MainViewModel by viewModels()
     private val voucherViewModel: VoucherViewModel by viewModels()
     private val badge by lazy { BadgeDrawable.create(this) }
-    private val bannerAdapter by lazy { BannerAdapter(this) }
+    private val bannerAdapter by lazy { BannerAdapter(false, this) }
     private val bindingMenu by lazy { MenuLayoutBinding.inflate(layoutInflater) }
     private val remoteConfigHolder = VersionConfigProvider()
-    private val bookAdapter by lazy { BookListAdapter(object : BookItemClickListener {
-            override fun onBookPressed(book: BraveMexBook) {
+    private val bookAdapter by lazy { BookListAdapter(BookItemClickListener { book ->
                 // "b" is the same type code the book section passes to the catalog; the newspaper
                 // listener uses "n".
-                Navigator.goToNewspaperDetail(this@MainActivity, book.publication?.slug, book.guid, "b")
-            }
-
+                Navigator.goToNewspaperDetail(this@MainActivity, book.id, "b")
         }) }
-    private val zineAdapter by lazy { ZineAdapter(object : ZineItemClickListener {
-            override fun onMagazinePressed(zine: Zine) {
-                // A missing org GUID is passed as the text "null", and a missing zine GUID as an
-                // empty string.
-                Navigator.goToMagazine(this@MainActivity, zine.publication?.org?.orgGuid.toString(), zine.publication?.slug, zine.zineGuid ?: "")
-            }
-
+    private val zineAdapter by lazy { ZineAdapter(HomeItemClickListener { zine ->
+                Navigator.goToMagazine(this@MainActivity, (zine as Zine).id)
         }) }
-    private val newspaperAdapter by lazy { NewspaperAdapter(object : NewspaperItemClickListener {
-            override fun onNewspaperPressed(edisi: Edisi) {
-                Navigator.goToNewspaperDetail(this@MainActivity, edisi.publication?.slug, edisi.guid, "n")
-            }
+    private val newspaperAdapter by lazy { NewspaperAdapter(HomeItemClickListener { edisi ->
+                Navigator.goToNewspaperDetail(this@MainActivity, (edisi as Newspaper).id, "n")
         }) }
     /**
      * Only result code 200 with data attached submits a voucher. A missing "code" extra is
@@ -197,7 +184,7 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
 
         // The banner layout may hold a carousel (rv), a plain list (rvBanner) or both. Each is
         // wired only if present, and both share one adapter.
-        val carouselView = binding.bannerLayout.rv
+        val carouselView = binding.bannerLayout.bannerRecycler
         if (carouselView != null) {
             carouselView.adapter = bannerAdapter
             val layoutManager = CarouselLayoutManager(
@@ -231,7 +218,7 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
                 // a failed snap attach is ignored
             }
         }
-        val bannerList = binding.bannerLayout.rvBanner
+        val bannerList = binding.bannerLayout.bannerRecycler2
         if (bannerList != null) {
             bannerList.adapter = bannerAdapter
             bannerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -377,12 +364,12 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
                 ResourceStatus.SUCCESS -> {
                     resource.data?.let { data ->
                         if (data.isNotEmpty()) {
-                            bannerAdapter.setList(data.filter {
+                            bannerAdapter.list = (data.filter {
                                 // A tablet in landscape keeps banners marked "landscape" or "all",
                                 // and a tablet in portrait keeps "portrait" or "all". Any other
                                 // device keeps only "all".
-                                it.orientation == (if (AppUtils.isTablet() && AppUtils.isLandscape()) "landscape"
-                                else if (AppUtils.isTablet() && !AppUtils.isLandscape()) "portrait" else "all")
+                                it.orientation == (if (AppUtils.isTablet && AppUtils.isLandscape) "landscape"
+                                else if (AppUtils.isTablet && !AppUtils.isLandscape) "portrait" else "all")
                                     || it.orientation == "all"
                             })
                             bannerAdapter.notifyDataSetChanged()
@@ -392,11 +379,11 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
                             restartBannerAutoScroll(data.size,
                                 0
                             ) { position: Int ->
-                                val carousel = binding.bannerLayout.rv
+                                val carousel = binding.bannerLayout.bannerRecycler
                                 if (carousel != null) {
                                     carousel.smoothScrollToPosition(position)
                                 } else {
-                                    binding.bannerLayout.rvBanner?.smoothScrollToPosition(position)
+                                    binding.bannerLayout.bannerRecycler2?.smoothScrollToPosition(position)
                                 }
                             }
                         } else {
@@ -476,13 +463,12 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
                     AlertHelper.dialog(
                         this,
                         this.getString(R.string.notification),
-                        resource.data?.message ?: ""
+                        resource.message
                     ) {
 
                     }
                 }
-                // Accepting this dialog sends the error message back as the second field of the
-                // purchase body.
+                // Accepting this dialog agrees to the voucher last redeemed.
                 ResourceStatus.ERROR -> {
                     println("===ini error")
                     AlertHelper.dialog(
@@ -491,16 +477,7 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
                         resource.exception?.msg.toString(),
                         positiveButtonText = resources.getString(R.string.agree__voucher),
                     ) {
-                        voucherViewModel.agreeVoucher(
-                            VoucherPurchaseBody(
-                                null,
-                                resource.exception?.msg.toString(),
-                                "zine",
-                                null,
-                                "bravemex",
-                                null
-                            )
-                        )
+                        voucherViewModel.agreeVoucher()
                     }
                 }
                 ResourceStatus.LOADING -> {
@@ -516,7 +493,7 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
                     AlertHelper.dialog(
                         this,
                         this.getString(R.string.voucher_notification),
-                        resource.data?.message.toString(),
+                        resource.message,
                     ) { }
                 }
                 ResourceStatus.ERROR -> {

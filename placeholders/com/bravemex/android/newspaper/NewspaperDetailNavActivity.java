@@ -1,0 +1,5 @@
+// Placeholder until NEWS brings com/bravemex/android/newspaper/NewspaperDetailNavActivity.java
+package com.bravemex.android.newspaper;
+
+public class NewspaperDetailNavActivity extends android.app.Activity {
+}

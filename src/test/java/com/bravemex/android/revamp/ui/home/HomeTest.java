@@ -1,0 +1,58 @@
+package com.bravemex.android.revamp.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prefs.PrefsHelper;
+import com.bravemex.android.R;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The home feed: what the start opens, filled from the stand-in, each item opening its screen. */
+public class HomeTest extends StandInTest {
+
+    private static RecyclerView list(MainActivity main, int section) {
+        return main.findViewById(section).findViewById(R.id.recycler_view_new_release);
+    }
+
+    @Test
+    public void homeFeedShowsTheStandInsItemsAndATapOpensTheEdition() throws Exception {
+        Member rina = new Member();
+        rina.id = 1001;
+        rina.full_name = "Rina Wijaya";
+        rina.email = "rina@example.com";
+        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
+        Intent next = startApp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+
+        RecyclerView newspapers = list(main, R.id.newspaper_layout);
+        waitFor(() -> newspapers.getAdapter().getItemCount() == 3
+                && list(main, R.id.zine_layout).getAdapter().getItemCount() == 3
+                && list(main, R.id.book_layout).getAdapter().getItemCount() == 3
+                && main.getViewModel().getNotificationUnreadLiveData().getValue() != null
+                && main.getViewModel().getNotificationUnreadLiveData().getValue().getData() != null);
+        RecyclerView banners = main.findViewById(R.id.recycler_view_banner);
+        assertEquals(2, banners.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.newspaper_layout).getVisibility());
+        // Two of Rina's three notifications are unread.
+        assertEquals(2, main.getViewModel().getNotificationUnreadLiveData().getValue().getData().getCount());
+
+        // The newest edition comes first; tapping its cover opens its detail screen.
+        waitFor(() -> newspapers.findViewHolderForAdapterPosition(0) != null);
+        newspapers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(NewspaperDetailNavActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(303L, opened.getLongExtra("nsd_extra_ns_id", 0));
+    }
+}
