@@ -8,8 +8,8 @@ class SearchClickListener(val activity: SearchActivity, val kind: Int) : View.On
         0 -> {
             // The pending toTopRunnable is cancelled before scrolling to position 0.
             activity.osHandler!!.removeCallbacks(activity.toTopRunnable)
-            activity.recyclerView!!.h0(0)
-            activity.toTopButton!!.g()
+            activity.recyclerView!!.scrollToPosition(0)
+            activity.toTopButton!!.hide()
         }
         else -> activity.onBackPressed()
     }

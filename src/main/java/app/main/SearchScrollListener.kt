@@ -23,14 +23,14 @@ class SearchScrollListener(val activity: SearchActivity) : RecyclerView.OnScroll
                 // downward scroll.
                 if (yPos > dip48) {
                     if (!toTopButton!!.isShown) {
-                        toTopButton!!.m()
+                        toTopButton!!.show()
                         osHandler!!.postDelayed(toTopRunnable, 3000L)
                     } else {
                         osHandler!!.removeCallbacks(toTopRunnable)
                         osHandler!!.postDelayed(toTopRunnable, 3000L)
                     }
                 }
-                if (!loading && hasMore) {
+                if (!loading && loadMore) {
                     //cek apakah bawah list sudah tercapai
                     val layoutManager = recyclerView.layoutManager
                     val firstVisibleInListview = AppUtils.getFirstVisiblePosition(layoutManager)

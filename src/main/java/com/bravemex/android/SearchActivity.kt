@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.base.BaseOfflineActivity
 import app.ui.base.SearchAdapter
-import app.callbacks.CallbackDispatcher
+import app.listener.CallbackDispatcher
 import app.callbacks.ViewActionRunnable
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -27,7 +27,7 @@ import com.bravemex.model.Search
 import com.bravemex.net.ApiTask
 import com.bravemex.net.MyJson
 import com.bravemex.util.MyConfig
-import core.AppUtils
+import app.core3.AppUtils
 import app.core3.DownloadUtils
 import org.json.JSONException
 import app.main.SearchClickListener
@@ -144,12 +144,12 @@ class SearchActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 		
 		val activity = this.activity
 		val searchAdapter = SearchAdapter()
-		searchAdapter.activity = activity
+		searchAdapter.context = activity
 		searchAdapter.items = results
 		adapter = searchAdapter
 		recyclerView!!.setHasFixedSize(true)
 		val columnSize = resources.getInteger(R.integer.column_search)
-		recyclerView!!.layoutManager = GridLayoutManager(columnSize, 0)
+		recyclerView!!.layoutManager = GridLayoutManager(this, columnSize)
 		recyclerView!!.clipToPadding = false
 		recyclerView!!.adapter = adapter
 		recyclerView!!.addOnScrollListener(SearchScrollListener(this))
@@ -167,7 +167,7 @@ class SearchActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 			1 -> emptyText?.text = resources.getString(R.string.cari_majalah)
 			3 -> emptyText?.text = resources.getString(R.string.cari_koran)
 		}
-		toTopButton?.g()
+		toTopButton?.hide()
 	}
 	
 	fun fetchPage(page: Int) {
@@ -224,7 +224,7 @@ class SearchActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 				// ones are added.
 				if (currentPage == 0) {
 					results.clear()
-					recyclerView?.h0(0)
+					recyclerView?.scrollToPosition(0)
 				}
 				if (model.length() == 48) {
 					// A full page of 48 means more may follow, so the offset moves on by 48 (0,
