@@ -41,6 +41,8 @@ public final class StandInServer {
         new ZineListHandler(store).register(router);
         new NewspaperHandler(store).register(router);
         new LibraryHandler(store).register(router);
+        new HomeHandler(store).register(router);
+        new SearchHandler(store).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */
