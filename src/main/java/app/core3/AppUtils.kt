@@ -564,7 +564,7 @@ object AppUtils {
                           title: String?,
                           message: String,
                           label: String,
-                          listener: DialogInterface.OnClickListener) {
+                          listener: DialogInterface.OnClickListener?) {
         showConfirmDialogCancelable(context, title, message, label, listener, false)
     }
 
@@ -573,7 +573,7 @@ object AppUtils {
                                     title: String?,
                                     message: String,
                                     buttonLabelSuccess: String,
-                                    listener: DialogInterface.OnClickListener,
+                                    listener: DialogInterface.OnClickListener?,
                                     rich: Boolean) {
         // The context must be an Activity, or the cast throws. A finishing activity gets no
         // dialog, since its window cannot show one.

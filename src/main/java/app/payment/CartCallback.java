@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.T1_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravemex.android.R;
 import com.bravemex.android.payment.ShoppingCartActivity;
@@ -13,13 +14,12 @@ import com.bravemex.util.MyPayment;
 
 import app.core3.AppUtils;
 import app.core3.CartSyncCallback;
-import app.swiperefresh.SwipeRefreshCallback;
 
 /**
  * One callback type serves the cart screen's sync results, its toolbar menu and pull-to-refresh,
  * all acting on the same activity.
  */
-public final class CartCallback implements CartSyncCallback, T1_2, SwipeRefreshCallback {
+public final class CartCallback implements CartSyncCallback, Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
 	// Selects which of the cart result actions this instance performs.
 	public final int kind;
@@ -43,7 +43,7 @@ public final class CartCallback implements CartSyncCallback, T1_2, SwipeRefreshC
 				if (result) {
 					shoppingCartActivity.syncCart();
 				} else {
-					AppUtils.showConfirmDialogCancelable(shoppingCartActivity.getContext(), "Error", msg, "OK", null, false);
+					AppUtils.showConfirmDialogCancelable(shoppingCartActivity, "Error", msg, "OK", null, false);
 				}
 				shoppingCartActivity.loaderView.setVisibility(View.GONE);
 				return;
@@ -57,8 +57,8 @@ public final class CartCallback implements CartSyncCallback, T1_2, SwipeRefreshC
 					if (MyPayment.cartSize() > 0) {
 						shoppingCartActivity.checkCartResultSize();
 					} else {
-						shoppingCartActivity.cartContentView.setVisibility(View.GONE);
-						shoppingCartActivity.emptyCartView.setVisibility(View.VISIBLE);
+						shoppingCartActivity.cartHolder.setVisibility(View.GONE);
+						shoppingCartActivity.emptyHolder.setVisibility(View.VISIBLE);
 					}
 				}
 				shoppingCartActivity.swipeRefresh.setRefreshing(false);

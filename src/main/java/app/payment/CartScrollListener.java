@@ -18,12 +18,12 @@ public final class CartScrollListener implements View.OnScrollChangeListener {
 		// Past 84 vertically, hideButtonTask is rescheduled on every scroll event, so it runs 3000
 		// ms after the last one.
 		if (sy > 84) {
-			context.toTopButton.m();
+			context.toTopButton.show();
 			context.toTopButton.removeCallbacks(context.hideButtonTask);
 			context.toTopButton.postDelayed(context.hideButtonTask, 3000L);
 		} else {
 			context.toTopButton.removeCallbacks(context.hideButtonTask);
-			context.toTopButton.g();
+			context.toTopButton.hide();
 		}
 	}
 }

@@ -12,7 +12,9 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import app.core3.AppUtils;
-import app.snackbar.SnackbarBuilder;
+import app.text.DataUtils;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.bravemex.android.R;
 import com.bravemex.android.payment.PaymentBrowser;
@@ -131,8 +133,8 @@ public final class PaymentWebViewClient extends WebViewClient {
             String title = this.title;
             String message = this.message;
             PaymentBrowser paymentBrowser = this.browser;
-            if (!paymentBrowser.getActivity().isFinishing()) {
-                paymentBrowser.loadingView.setVisibility(8);
+            if (!paymentBrowser.isFinishing()) {
+                paymentBrowser.progressDialog.dismiss();
                 if (i != 1 && i != 2) {
                     paymentBrowser.setResult(2);
                 } else {
@@ -145,9 +147,9 @@ public final class PaymentWebViewClient extends WebViewClient {
                 }
                 if (!message.equals("")) {
                     if (showDialog) {
-                        AppUtils.showAlert(paymentBrowser, title, message, "Ok", new DialogClickHandler(paymentBrowser, 1), false);
+                        AppUtils.showConfirmDialogCancelable(paymentBrowser, title, message, "Ok", new DialogClickHandler(paymentBrowser, 1), false);
                     } else {
-                        Toast.makeText(paymentBrowser, AppUtils.formatMessage(message), 0).show();
+                        Toast.makeText(paymentBrowser, DataUtils.formatRich(message), 0).show();
                         paymentBrowser.finishIfDone();
                     }
                 } else {
@@ -170,7 +172,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         try {
             paymentBrowser.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(paymentBrowser.getContext(), paymentBrowser.getString(R.string.message_app_not_installed), 0).show();
+            Toast.makeText(paymentBrowser, paymentBrowser.getString(R.string.message_app_not_installed), 0).show();
         }
         return true;
     }
@@ -192,7 +194,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 intent.setData(Uri.parse(url));
                 paymentBrowser.startActivity(intent);
             } catch (Exception unused) {
-                SnackbarBuilder.make(view, "Coba lagi", -1).show();
+                Snackbar.make(view, "Coba lagi", -1).show();
             }
             return true;
         }
@@ -209,7 +211,7 @@ public final class PaymentWebViewClient extends WebViewClient {
             request.setDestinationUri(Uri.fromFile(file));
             downloadManager.enqueue(request);
         } else {
-            paymentBrowser.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+            paymentBrowser.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         return true;
     }

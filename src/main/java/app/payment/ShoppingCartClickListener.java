@@ -38,7 +38,7 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                shoppingCartActivity.toTopButton.g();
+                shoppingCartActivity.toTopButton.hide();
                 NestedScrollView nestedScrollView = shoppingCartActivity.scrollView;
                 nestedScrollView.scrollTo(nestedScrollView.getScrollX(), 0);
                 break;

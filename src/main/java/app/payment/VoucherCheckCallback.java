@@ -43,10 +43,10 @@ public final class VoucherCheckCallback implements ApiTask.ApiTaskInterface {
 					MyPayment.setCartItems(data);
 					context.checkCartResultSize();
 				} else {
-					AppUtils.showConfirmDialog(context.getContext(), null, context.getString(R.string.error_fetch_data), context.getString(R.string.okay), null);
+					AppUtils.showConfirmDialog(context, null, context.getString(R.string.error_fetch_data), context.getString(R.string.okay), null);
 				}
 			} else {
-				AppUtils.showConfirmDialog(context.getContext(), null, msg, context.getString(R.string.okay), null);
+				AppUtils.showConfirmDialog(context, null, msg, context.getString(R.string.okay), null);
 			}
 		}
 	}

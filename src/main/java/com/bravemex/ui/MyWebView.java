@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import com.bravemex.android.R;
 
 import app.core.Utils2;
-import core3.AppUtils;
+import app.core3.AppUtils;
 
 public class MyWebView extends WebView {
 

@@ -1,6 +1,6 @@
 package com.bravemex.android.payment;
 
-import callback.CallbackWrapper;
+import app.adapter.CallbackWrapper;
 
 import app.download.DownloadReceiver;
 
@@ -12,11 +12,7 @@ import app.payment.PaymentWebViewClient;
 
 import app.payment.DialogClickHandler;
 
-import compat.ContextUtils;
-
-import core.AppUtils;
-
-import activity.result.c_2;
+import app.core3.AppUtils;
 
 import logging.Logger2;
 import logging.Logger3;
@@ -30,7 +26,9 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.fragment.app.k0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.bravemex.android.R;
@@ -59,8 +57,8 @@ public class PaymentBrowser extends BaseOfflineActivity implements ApiTask.ApiTa
     public final DownloadReceiver downloadReceiver2 = new DownloadReceiver(this, 11);
     public MyWebView webView;
     public ProgressDialog progressDialog;
-    public final c_2 resultLauncher = registerForActivityResult(
-            new k0_2(2),
+    public final ActivityResultLauncher<String> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             new CallbackWrapper(4)
     );
 
@@ -102,7 +100,7 @@ public class PaymentBrowser extends BaseOfflineActivity implements ApiTask.ApiTa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_browser);
 
-        ContextUtils.registerReceiver(getContext(),
+        ContextCompat.registerReceiver(this,
                 downloadReceiver2,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
                 4);

@@ -12,9 +12,8 @@ import app.payment.VoucherCheckCallback;
 import app.payment.DeleteCallback;
 import app.payment.VoucherApplyCallback;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
-import drawable.DrawableUtils;
 
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
@@ -27,7 +26,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -123,7 +123,7 @@ public class ShoppingCartActivity extends BaseOfflineActivity {
      * Rows are rebuilt from scratch each time, so repeated syncs never duplicate items. The title
      * count is updated only for a non-empty cart, so an empty cart keeps the previous title.
      */
-    public final void refreshCart() {
+    public final void checkCartResultSize() {
         emptyHolder.setVisibility(View.GONE);
         cartHolder.setVisibility(View.VISIBLE);
         if (MyPayment.cartSize() > 0) {
@@ -143,7 +143,7 @@ public class ShoppingCartActivity extends BaseOfflineActivity {
             final TextView desc2Text = (TextView) itemView.findViewById(R.id.ci_title);
             final TextView desc3Text = (TextView) itemView.findViewById(R.id.ci_description);
             final TextView priceText = (TextView) itemView.findViewById(R.id.ci_price);
-            final m0_2 priceOrigText = (m0_2) itemView.findViewById(R.id.ci_price_orig);
+            final AppCompatTextView priceOrigText = (AppCompatTextView) itemView.findViewById(R.id.ci_price_orig);
             final Button deleteButton = (Button) itemView.findViewById(R.id.button_remove);
             final Button moveButton = (Button) itemView.findViewById(R.id.button_move_to_wishlist);
 
@@ -155,7 +155,7 @@ public class ShoppingCartActivity extends BaseOfflineActivity {
             AppUtils.setPlaceholderImage(image, this, layerWidth, layerHeight);
 
             // set placeholder image
-            LayerDrawable layerDrawable = (LayerDrawable) DrawableUtils.getDrawable(this, R.drawable.image_background_placeholder);
+            LayerDrawable layerDrawable = (LayerDrawable) ContextCompat.getDrawable(this, R.drawable.image_background_placeholder);
             if (layerDrawable != null) {
                 int layerWidth2 = item.imageWidth == 0 ? 150 : item.imageWidth;
                 layerDrawable.setLayerWidth(0, layerWidth2);
