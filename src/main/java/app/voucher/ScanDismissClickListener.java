@@ -20,14 +20,14 @@ public final class ScanDismissClickListener implements DialogInterface.OnClickLi
         // Both modes behave identically: a null check on the activity, then dismiss.
         switch (mode) {
             case 0:
-                int requestCode = VoucherScanBarcodeActivity.requestCode;
+                int requestCode = VoucherScanBarcodeActivity.NO_RESULT_CODE;
                 // getClass() throws NullPointerException on a null activity, so the dialog is not
                 // dismissed in that case.
                 voucherActivity.getClass();
                 dialog.dismiss();
                 break;
             default:
-                int otherRequestCode = VoucherScanBarcodeActivity.requestCode;
+                int otherRequestCode = VoucherScanBarcodeActivity.NO_RESULT_CODE;
                 voucherActivity.getClass();
                 dialog.dismiss();
                 break;

@@ -15,22 +15,22 @@ import com.bravemex.net.MyJson;
 import app.voucher.ScanDismissClickListener;
 import voucher.TriggerEvent;
 
-import g.l_2;
-
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import core.AppUtils;
-
-import r6.d_2;
+import app.core3.AppUtils;
 
 /**
  * Camera barcode scanner. The first decoded text is returned as the "code" extra with result code
  * 200.
  */
-public class VoucherScanBarcodeActivity extends l_2 implements ZXingScannerView.ResultHandler, ApiTask.ApiTaskInterface {
+public class VoucherScanBarcodeActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler, ApiTask.ApiTaskInterface {
     public static final int NO_RESULT_CODE = 0;
 
     public ZXingScannerView scannerView;
@@ -122,11 +122,11 @@ public class VoucherScanBarcodeActivity extends l_2 implements ZXingScannerView.
         }
     }
 
-    @r6.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTriggerEvent(TriggerEvent event) {
         // Restarts the preview that a decode pauses, with this as the handler. ThreadMode.MAIN
         // runs it on the main thread.
         scannerView.resumeCameraPreview(this);
-        d_2.getDefault().j(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 }

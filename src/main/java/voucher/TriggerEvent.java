@@ -1,0 +1,7 @@
+package voucher;
+
+/**
+ * Posted to restart the scanner's preview, which a decode pauses.
+ */
+public final class TriggerEvent {
+}
