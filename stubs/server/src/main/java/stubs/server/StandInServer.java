@@ -43,6 +43,8 @@ public final class StandInServer {
         new LibraryHandler(store).register(router);
         new HomeHandler(store).register(router);
         new SearchHandler(store).register(router);
+        CartHandler cart = new CartHandler(store).register(router);
+        new PurchaseHandler(store, cart).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */
