@@ -8,10 +8,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.MaterialToolbar;
+
 import app.prefs.PrefsHelper;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.auth.NewLoginActivity;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
+import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity;
 import com.bravemex.model.Member;
 import com.bravemex.util.MyMember;
 
@@ -54,5 +58,21 @@ public class HomeTest extends StandInTest {
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(NewspaperDetailNavActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(303L, opened.getLongExtra("nsd_extra_ns_id", 0));
+    }
+
+    @Test
+    public void aGuestsMenuOpensLoginAndSeeAllOpensTheCatalog() throws Exception {
+        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startApp()).setup().get();
+        MaterialToolbar bar = main.findViewById(R.id.topAppBar);
+        assertEquals(false, bar.getMenu().findItem(R.id.menu_wishlist).isVisible());
+
+        bar.getMenu().performIdentifierAction(R.id.menu_login, 0);
+        assertEquals(NewLoginActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.newspaper_layout).findViewById(R.id.button_see_all_new_release).performClick();
+        assertEquals(NewspaperActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 }
