@@ -7,7 +7,6 @@ import android.widget.TextView;
 import app.ui.base.BaseOfflineActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.p;
 import com.bravemex.android.R;
 
 /**
@@ -33,7 +32,7 @@ public class BookContentActivity extends BaseOfflineActivity {
         }
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setNavigationOnClickListener(new p(this, 3));
+        toolbar.setNavigationOnClickListener(v -> finish());
 
     }
 
