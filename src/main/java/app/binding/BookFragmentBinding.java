@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravemex.android.R;
 
-import f0.l_2;
-import h1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for book_fragment, whose root is the SwipeRefreshLayout itself. rootView and
  * refreshLayout are the same object.
  */
-public final class BookFragmentBinding implements a_2 {
+public final class BookFragmentBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -62,26 +62,26 @@ public final class BookFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.book_empty_view;
-      RelativeLayout bookEmptyView = (RelativeLayout) l_2.m(id, rootView);
+      RelativeLayout bookEmptyView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bookEmptyView == null) {
         break missingId;
       }
 
       // The ids carry an fbook_ prefix that the field names drop.
       id = R.id.fbook_loading_big;
-      RelativeLayout loadingBig = (RelativeLayout) l_2.m(id, rootView);
+      RelativeLayout loadingBig = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingBig == null) {
         break missingId;
       }
 
       id = R.id.fbook_loading_small;
-      RelativeLayout loadingSmall = (RelativeLayout) l_2.m(id, rootView);
+      RelativeLayout loadingSmall = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingSmall == null) {
         break missingId;
       }
 
       id = R.id.fbook_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) l_2.m(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

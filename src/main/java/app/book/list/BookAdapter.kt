@@ -16,7 +16,7 @@ import app.callbacks2.MultiCaseCallback
 import app.core.Utils2
 import app.core3.AppUtils
 import app.pdf.ActionClickListener
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import coil.Coil
 import coil.request.ImageRequest
 import com.bravemex.android.R
@@ -83,27 +83,27 @@ class BookAdapter(val clickListener: ItemClickHolder) :
                 // The loading layout's root must be a ConstraintLayout, otherwise this cast
                 // throws.
                 val layout = view as ConstraintLayout
-                if (ViewFinder.findChildViewById(R.id.book_recycle_item_image, view) == null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.book_recycle_item_image) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_item_image)
                     )
                 }
-                if (ViewFinder.findChildViewById(R.id.book_recycle_item_subtitle, view) == null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.book_recycle_item_subtitle) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_item_subtitle)
                     )
                 }
-                if (ViewFinder.findChildViewById(R.id.book_recycle_item_title, view) == null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.book_recycle_item_title) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_item_title)
                     )
                 }
-                if (ViewFinder.findChildViewById(R.id.book_recycle_text_over, view) == null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.book_recycle_text_over) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_text_over)
                     )
                 }
-                if (ViewFinder.findChildViewById(R.id.holder_title, view) == null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.holder_title) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.holder_title)
                     )
@@ -119,44 +119,44 @@ class BookAdapter(val clickListener: ItemClickHolder) :
                 // Each missing view throws a NullPointerException naming its resource id, so a
                 // layout mismatch fails when the holder is created, not during binding.
                 val bookRecycleItemAuthors =
-                    ViewFinder.findChildViewById(R.id.book_recycle_item_authors, view) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.book_recycle_item_authors) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_item_authors)
                         )
                 // The list layout's root must be a LinearLayout.
                 val layout = view as LinearLayout
                 val bookRecycleItemImage =
-                    ViewFinder.findChildViewById(R.id.book_recycle_item_image, view) as ImageView?
+                    ViewBindings.findChildViewById(view, R.id.book_recycle_item_image) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_item_image)
                         )
                 val bookRecycleItemPrice =
-                    ViewFinder.findChildViewById(R.id.book_recycle_item_price, view) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.book_recycle_item_price) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_item_price)
                         )
                 val bookRecycleItemPublisher =
-                    ViewFinder.findChildViewById(R.id.book_recycle_item_publisher, view) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.book_recycle_item_publisher) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_item_publisher)
                         )
                 val bookRecycleItemSubtitle =
-                    ViewFinder.findChildViewById(R.id.book_recycle_item_subtitle, view) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.book_recycle_item_subtitle) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_item_subtitle)
                         )
                 val bookRecycleItemTitle =
-                    ViewFinder.findChildViewById(R.id.book_recycle_item_title, view) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.book_recycle_item_title) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_item_title)
                         )
                 val bookRecycleRibbonFree =
-                    ViewFinder.findChildViewById(R.id.book_recycle_ribbon_free, view) as ImageButton?
+                    ViewBindings.findChildViewById(view, R.id.book_recycle_ribbon_free) as ImageButton?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_ribbon_free)
                         )
                 val bookRecycleTextOver =
-                    ViewFinder.findChildViewById(R.id.book_recycle_text_over, view) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.book_recycle_text_over) as TextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(R.id.book_recycle_text_over)
                         )
@@ -259,7 +259,7 @@ class BookAdapter(val clickListener: ItemClickHolder) :
                 if (book.authors.size > 0) {
                     var authorsName = ""
                     for (i in book.authors.indices) {
-                        authorsName = Utils2.concatStrings(authorsName, book.authors[i].name)
+                        authorsName = Utils2.concatStrings(authorsName, book.authors[i].name.orEmpty())
                         if (i < book.authors.size - 1) {
                             authorsName =
                                 Utils2.concatStrings(authorsName, " <font color=\"#4a4a4a\">/</font> ")

@@ -21,8 +21,7 @@ class BookImageListener(
     override fun onStart(v: ImageRequest) {
         // The placeholder is sized from the book's own image dimensions, so the cell has its final
         // shape before the cover arrives.
-        setPlaceholderImage(
-            holder.binding.imageView,
+        holder.binding.imageView.setPlaceholderImage(
             holder.itemView.context,
             RxUtils.widthPx(imageBook.image_width),
             RxUtils.heightPx(imageBook.image_height)
@@ -37,21 +36,21 @@ class BookImageListener(
         // Values 1 to 10 each pick a ribbon drawable. Any other nonzero value makes the ribbon
         // visible without setting an image.
         if (ribbonBook.ribbon != 0) {
-            holder.binding.ribbon.visibility = View.VISIBLE
+            holder.binding.imageViewRibbon.visibility = View.VISIBLE
             when (ribbonBook.ribbon) {
-                1 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_draft)
-                2 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_diperiksa)
-                3 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_revisi)
-                4 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_ready)
-                5 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_read)
-                6 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_pengenalan)
-                7 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_internal)
-                8 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_ujicoba)
-                9 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_sponsor)
-                10 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_free)
+                1 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_draft)
+                2 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_diperiksa)
+                3 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_revisi)
+                4 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_ready)
+                5 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_read)
+                6 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_pengenalan)
+                7 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_internal)
+                8 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_ujicoba)
+                9 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_sponsor)
+                10 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_free)
             }
         } else {
-            holder.binding.ribbon.visibility = View.GONE
+            holder.binding.imageViewRibbon.visibility = View.GONE
         }
     }
 }

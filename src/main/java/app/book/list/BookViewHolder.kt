@@ -23,33 +23,33 @@ class BookViewHolder(val binding: BookNewItemBinding) : RecyclerView.ViewHolder(
     var width = 0
     fun bind(book: Book, clickListener: ItemClickWrapper) {
         // Only the cover image is clickable in this layout, dispatched with code 20.
-        setOnSafeClickListener(binding.imageView, ClickDispatcher(20, clickListener, book))
+        binding.imageView.setOnSafeClickListener { ClickDispatcher(20, clickListener, book).invoke(this) }
         // Hidden on every bind so a recycled row never shows the previous book's ribbon.
         // BookImageListener shows it again once this cover has loaded.
-        binding.ribbon.visibility = View.GONE
-        binding.holder.layoutParams.height = AppUtils.dpToPx(40f)
+        binding.imageViewRibbon.visibility = View.GONE
+        binding.holderTitle.layoutParams.height = AppUtils.dpToPx(40f)
         binding.bookRecycleItemTitle.visibility = View.GONE
         val authorName = if (book.authors.size > 0) book.authors[0].name else ""
-        binding.subtitle.text = authorName
+        binding.bookRecycleItemSubtitle.text = authorName
         // INVISIBLE rather than GONE keeps the subtitle's space, so rows with and without authors
         // keep the same height.
         if (book.authors.size == 0) {
-            binding.subtitle.visibility = View.INVISIBLE
+            binding.bookRecycleItemSubtitle.visibility = View.INVISIBLE
         } else {
-            binding.subtitle.visibility = View.VISIBLE
+            binding.bookRecycleItemSubtitle.visibility = View.VISIBLE
         }
         val price = book.priceTxt
         if (price == null || price.isEmpty()) {
-            binding.price.visibility = View.GONE
+            binding.bookRecycleItemPrice.visibility = View.GONE
         } else {
-            binding.price.visibility = View.VISIBLE
+            binding.bookRecycleItemPrice.visibility = View.VISIBLE
             // API 24 and above go through HtmlUtils. Older releases fall back to the deprecated
             // Html.fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.price.text = HtmlUtils.parseHtml(book.priceTxt)
+                binding.bookRecycleItemPrice.text = HtmlUtils.fromHtml(book.priceTxt)
             } else {
                 @Suppress("DEPRECATION")
-                binding.price.text = Html.fromHtml(book.priceTxt)
+                binding.bookRecycleItemPrice.text = Html.fromHtml(book.priceTxt)
             }
         }
         val imageUrl = book.thumbUrl

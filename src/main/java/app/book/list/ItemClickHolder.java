@@ -1,18 +1,18 @@
 package app.book.list;
 
-import L5.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same shape as ItemClickWrapper: one final click listener set at construction.
  */
 public final class ItemClickHolder {
-   public final c_2 clickListener;
+   public final Function1 clickListener;
 
-   public ItemClickHolder(c_2 clickListener) {
+   public ItemClickHolder(Function1 clickListener) {
       this.clickListener = clickListener;
    }
 
-   public final c_2 getClickListener() {
+   public final Function1 getClickListener() {
       return this.clickListener;
    }
 }

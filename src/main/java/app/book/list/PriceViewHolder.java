@@ -1,14 +1,14 @@
 package app.book.list;
 
-import app.binding.PriceBinding;
+import app.binding.BookItemRecycleBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.DecimalFormat;
 
-public final class PriceViewHolder extends V0_2 {
+public final class PriceViewHolder extends RecyclerView.ViewHolder {
    public static final DecimalFormat RUPIAH_FORMAT;
-   public final PriceBinding binding;
+   public final BookItemRecycleBinding binding;
 
    static {
       // The quoted 'Rp' is literal text. With no decimals, 15000 formats as Rp 15,000, and the
@@ -16,12 +16,12 @@ public final class PriceViewHolder extends V0_2 {
       RUPIAH_FORMAT = new DecimalFormat("'Rp' #,###");
    }
 
-   public PriceViewHolder(PriceBinding binding) {
+   public PriceViewHolder(BookItemRecycleBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
    }
 
-   public final PriceBinding getBinding() {
+   public final BookItemRecycleBinding getBinding() {
       return this.binding;
    }
 }

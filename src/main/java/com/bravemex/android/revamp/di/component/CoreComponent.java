@@ -4,6 +4,8 @@ import app.prefs.ContextHolder;
 
 import app.data.remote.DeeplinkRepository;
 
+import book.BookRepository;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -20,6 +22,7 @@ public interface CoreComponent {
     Retrofit retrofitRxjava();
     ContextHolder prefManager();
     DeeplinkRepository deeplinkRepository();
+    BookRepository bookRepository();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

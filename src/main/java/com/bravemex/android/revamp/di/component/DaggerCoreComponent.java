@@ -10,6 +10,8 @@ import app.api.AppLinkService;
 import app.data.remote.DeeplinkRepository;
 import app.inject.DeeplinkProvider;
 import app.prefs.ContextHolder;
+import book.BookRepository;
+import com.bravemex.android.revamp.di.module.BookModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -53,6 +55,8 @@ public final class DaggerCoreComponent {
 
         private Provider<DeeplinkRepository> provideDeeplinkRepositoryProvider;
 
+        private Provider<BookRepository> provideBookRepositoryProvider2;
+
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
         }
@@ -63,6 +67,8 @@ public final class DaggerCoreComponent {
             this.providePrefManagerProvider = DoubleCheck.provider(() -> new ContextHolder(applicationProvider.get()));
             this.provideDeeplinkServiceProvider = DoubleCheck.provider(() -> provideRetrofitProvider.get().create(AppLinkService.class));
             this.provideDeeplinkRepositoryProvider = DoubleCheck.provider(() -> new DeeplinkProvider(provideDeeplinkServiceProvider.get()));
+            this.provideBookRepositoryProvider2 = DoubleCheck.provider(() -> BookModule.INSTANCE.getBookRepository(
+                    BookModule.INSTANCE.getBookService(provideRetrofitProvider.get()), applicationProvider.get().getResources()));
         }
 
         @Override
@@ -88,6 +94,11 @@ public final class DaggerCoreComponent {
         @Override
         public DeeplinkRepository deeplinkRepository() {
             return provideDeeplinkRepositoryProvider.get();
+        }
+
+        @Override
+        public BookRepository bookRepository() {
+            return provideBookRepositoryProvider2.get();
         }
     }
 }

@@ -4,6 +4,11 @@ import app.data.remote.DeeplinkRepository;
 
 import android.content.res.Resources;
 import com.bravemex.android.AppLoader;
+import app.prefs.ContextHolder;
+import book.BookRepository;
+import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.di.module.CoroutinesManagerModule_ProvideCoroutinesManagerFactory;
 import com.bravemex.android.revamp.di.module.ExecutorModule_ProvideExecutorFivePoolFactory;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
@@ -83,6 +88,20 @@ public final class DaggerViewModelComponent {
       injectSpanGridViewModel(spanGridViewModel);
     }
 
+    @Override
+    public void inject(BookViewModel bookViewModel) {
+      injectBookViewModel(bookViewModel);
+    }
+
+    @Override
+    public void inject(BookListViewModel bookListViewModel) {
+      injectBookListViewModel(bookListViewModel);
+    }
+
+    @Override
+    public void inject(BookFragment bookFragment) {
+    }
+
     /**
      * AppLoader receives only the deeplink repository. Unlike the view models, it gets no
      * coroutinesManager or executor here.
@@ -105,6 +124,31 @@ public final class DaggerViewModelComponent {
       Resources resources = coreComponent.resources();
       Preconditions.checkNotNull(resources);
       SpanGridViewModel_MembersInjector.injectResources(instance, resources);
+      return instance;
+    }
+
+    private BookListViewModel injectBookListViewModel(BookListViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      return instance;
+    }
+
+    private BookViewModel injectBookViewModel(BookViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      // The prefManager() value has type ContextHolder and is stored in the field named myPref.
+      ContextHolder prefManager = coreComponent.prefManager();
+      Preconditions.checkNotNull(prefManager);
+      instance.myPref = prefManager;
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      instance.resources = resources;
       return instance;
     }
   }

@@ -1,6 +1,9 @@
 package com.bravemex.android.revamp.di.component;
 
 import com.bravemex.android.AppLoader;
+import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
 
 /**
@@ -18,6 +21,12 @@ public interface ViewModelComponent {
     void inject(AppLoader appLoader);
 
     void inject(SpanGridViewModel vm);
+
+    void inject(BookViewModel bookViewModel);
+
+    void inject(BookFragment bookFragment);
+
+    void inject(BookListViewModel bookListViewModel);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the

@@ -18,6 +18,7 @@ import bookgrid.BookObserver
 import bookgrid.BookScrollListener
 import bookgrid.LoadBooksCallback
 import app.book.list.BookAdapter
+import app.book.list.ItemClickHolder
 import com.bravemex.android.R
 import com.bravemex.android.common.BaseFragment
 import com.bravemex.android.revamp.event.RefreshLayoutListEvent
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.PrefsHelper
-import util.AppUtils
+import app.core3.AppUtils
 
 /**
  * Shows the books for the "category_id" argument as a grid or a list. As an item touch listener,
@@ -52,7 +53,8 @@ class BookFragment : BaseFragment(), RecyclerView.OnItemTouchListener {
     private val gestureDetector: GestureDetector by lazy { GestureDetector(context, BookGestureListener(this)) }
     var buttonToTopListener: ButtonToTopListener? = null
 
-    val adapter: BookAdapter by lazy { BookAdapter() }
+    // A tapped book waits for BookDetailActivity (not in the build yet) to open it.
+    val adapter: BookAdapter by lazy { BookAdapter(ItemClickHolder { _: Any? -> }) }
 
     val bookViewModel: BookViewModel by activityViewModels()
 
@@ -63,7 +65,7 @@ class BookFragment : BaseFragment(), RecyclerView.OnItemTouchListener {
     fun updateLayoutManager() {
         if (binding.recyclerView.layoutManager is GridLayoutManager) {
             val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
-            var columns = if (AppUtils.isTablet()) {
+            var columns = if (AppUtils.isTablet) {
                 // Tablet
                 resources.getInteger(R.integer.column_count_edisi)
             } else {
@@ -93,6 +95,9 @@ class BookFragment : BaseFragment(), RecyclerView.OnItemTouchListener {
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
 
+    }
+
+    override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
     }
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {

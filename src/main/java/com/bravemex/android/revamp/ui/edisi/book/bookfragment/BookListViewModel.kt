@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
-import repository.BookRepository
+import book.BookRepository
+import com.bravemex.android.revamp.entity.book.Book
 import app.util2.Resource
 import rx.applySchedulers
 import rx.mapBookResponse

@@ -1,0 +1,32 @@
+package com.bravemex.android.revamp.ui.edisi.book
+
+import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
+import app.prefs.ContextHolder
+import app.util2.Resource
+import book.BookRepository
+import com.bravemex.android.revamp.utils.base.BaseViewModel
+import di.InjectionProvider
+import javax.inject.Inject
+
+/** The book catalogue's state: the top-level book categories, one tab each. */
+class BookViewModel : BaseViewModel() {
+    @Inject
+    lateinit var bookRepository: BookRepository
+
+    @Inject
+    lateinit var myPref: ContextHolder
+
+    @Inject
+    lateinit var resources: Resources
+
+    val categories: MutableLiveData<Resource<*>> by lazy { MutableLiveData<Resource<*>>() }
+
+    init {
+        InjectionProvider.getViewModelInjection().inject(this)
+    }
+
+    fun loadCategories() {
+        compositeDisposable.add(bookRepository.getCategories(0, 0).subscribe { result -> categories.value = result })
+    }
+}
