@@ -7,4 +7,12 @@ object RxUtils {
 
     @JvmStatic
     fun heightPx(imageHeight: Double): Int = imageHeight.toInt()
+
+    /** A cover's load size: its width, 200 when unknown. */
+    @JvmStatic
+    fun scaleWidth(imageWidth: Int): Int = if (imageWidth > 0) imageWidth else 200
+
+    /** A cover's load size: its height, 350 when unknown. */
+    @JvmStatic
+    fun scaleHeight(imageHeight: Int): Int = if (imageHeight > 0) imageHeight else 350
 }

@@ -19,11 +19,12 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import actions.ActionClickListener;
-import common.RxUtils;
-import core.AppUtils;
-import graphics.DrawableUtils;
-import ui.ImageLoadCallback;
+import androidx.core.content.ContextCompat;
+import app.common.RxUtils;
+import app.core3.AppUtils;
+import app.pdf.ActionClickListener;
+import app.ui.ImageLoadCallback;
+import android.view.LayoutInflater;
 
 /**
  * Grid of zine covers showing the first author and the price. books is kept non-null by the
@@ -63,7 +64,7 @@ public final class ZineGridAdapter extends RecyclerView.Adapter {
             Book book = (Book) books.get(position);
             Context context = holder.itemView.getContext();
             holder.ribbon.setVisibility(View.GONE);
-            LayerDrawable ld = (LayerDrawable) DrawableUtils.getDrawable(holder.itemView.getContext(), R.drawable.image_background_placeholder);
+            LayerDrawable ld = (LayerDrawable) ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.image_background_placeholder);
             if (ld != null) {
                 // Layer 0 of the placeholder is sized to the book's image size, so the placeholder
                 // matches the cover's dimensions.
@@ -101,7 +102,7 @@ public final class ZineGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View view = com.google.android.gms.internal.gtm.a_2.f(parent, R.layout.zine_item_grid2, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.zine_item_grid2, parent, false);
         return new ZineGridViewHolder(view);
     }
 

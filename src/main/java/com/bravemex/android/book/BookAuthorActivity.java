@@ -17,7 +17,6 @@ import app.ui.base.BaseOfflineActivity;
 import app.core3.AppUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.p;
 import com.bravemex.android.R;
 import com.bravemex.model.book.Book;
 import com.bravemex.model.book.BookAuthor;
@@ -85,12 +84,12 @@ public class BookAuthorActivity extends BaseOfflineActivity implements ApiTask.A
         booksAdapter.setFinishOnNewActivity(true);
         // The grids stay hidden until a result holds at least one book.
         booksGrid.setVisibility(View.GONE);
-        booksGrid.setLayoutManager(new GridLayoutManager(getResources().getInteger(R.integer.column_count)));
+        booksGrid.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.column_count)));
         booksGrid.setAdapter(booksAdapter);
 
         editorsAdapter.setFinishOnNewActivity(true);
         editorsGrid.setVisibility(View.GONE);
-        editorsGrid.setLayoutManager(new GridLayoutManager(getResources().getInteger(R.integer.column_count)));
+        editorsGrid.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.column_count)));
         editorsGrid.setAdapter(editorsAdapter);
 
         editorsTitle.setVisibility(View.GONE);
@@ -140,9 +139,9 @@ public class BookAuthorActivity extends BaseOfflineActivity implements ApiTask.A
         checkFavourite();
         if (author != null) {
             toolbar.setTitle(author.name);
-            toolbar.setNavigationOnClickListener(new p(this, 2));
+            toolbar.setNavigationOnClickListener(v -> finish());
             favMenuItem = toolbar.getMenu().findItem(R.id.menu_book_author_fav);
-            toolbar.setOnMenuItemClickListener(new MultiDispatchListener(this, 0));
+            toolbar.setOnMenuItemClickListener(new CallbackDispatcher(this, 0));
 
             // set detail penulis
             if (author.photo != null && author.about != null && author.photo.isEmpty() && author.about.isEmpty()) {

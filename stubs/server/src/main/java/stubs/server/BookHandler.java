@@ -6,10 +6,17 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
+import javax.imageio.ImageIO;
 
 final class BookHandler {
     private final Store store;
@@ -35,6 +42,7 @@ final class BookHandler {
         r.get("/book/fav-author/{size}/{off}", req -> legacyPage(authors(a -> fav(req, "author", a), req), req));
         r.get("/book/fav-publisher/{size}/{off}", req -> legacyPage(publishers(p -> fav(req, "publisher", p), req), req));
         r.post("/book/favourite", this::favourite);
+        r.get("/book/cover/{id}.png", req -> Reply.bytes("image/png", cover(req.longParam("id"))));
         // Retrofit BookService: ApiResponse {status, message, data}.
         r.get("/book/home/{limit}", req -> Reply.apiResponse(1, "", page(books(b -> true, req), 0, req.longParam("limit"))));
         r.get("/book/data/{cat}/{limit}/{offset}", req -> Reply.apiResponse(1, "", page(books(b ->
@@ -166,6 +174,8 @@ final class BookHandler {
     private JsonObject book(JsonObject b, Request req) {
         JsonObject o = b.deepCopy();
         o.remove("pdf");
+        o.addProperty("thumb_url", "https://" + req.header("Host") + "/book/cover/" + b.get("id").getAsLong() + ".png");
+        o.addProperty("image_url", o.get("thumb_url").getAsString());
         JsonObject p = store.find("publishers", b.get("publisher_id").getAsLong());
         o.addProperty("publisher", p.get("name").getAsString());
         o.add("publishers", publisher(p, req));
@@ -195,6 +205,22 @@ final class BookHandler {
         o.addProperty("jml_edisi", total);
         o.addProperty("favourite", fav(req, "publisher", p));
         return o;
+    }
+
+    /** A plain cover: one colour a book, 90x128. */
+    private static byte[] cover(long id) {
+        BufferedImage image = new BufferedImage(90, 128, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((id % 12) / 12f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 90, 128);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private boolean fav(Request req, String kind, JsonObject row) {

@@ -1,0 +1,49 @@
+package com.bravemex.android.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bravemex.android.StandInTest;
+import com.bravemex.model.Member;
+import com.bravemex.model.book.BookAuthor;
+import com.bravemex.util.MyMember;
+import com.google.gson.JsonArray;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** An author's page as the detail screen opens it: the books written, the books edited, the favourite. */
+public class BookAuthorTest extends StandInTest {
+
+    @Test
+    public void showsWrittenAndEditedBooksAndTheFavourite() throws Exception {
+        JsonArray favourites = new JsonArray();
+        favourites.add(601);
+        store.member(1001).add("fav_author", favourites);
+        Member rina = new Member();
+        rina.id = 1001;
+        rina.email = "rina@example.com";
+        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+
+        // As the platform does at start for the provider the manifest declares.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        BookAuthor author = new BookAuthor();
+        author.id = 601;
+        author.name = "Ayu Lestari";
+        author.about = "Penulis cerita pesisir.";
+        author.photo = "";
+        Intent intent = new Intent(app(), BookAuthorActivity.class).putExtra("extraBookAuthor", author);
+        BookAuthorActivity screen = Robolectric.buildActivity(BookAuthorActivity.class, intent).setup().get();
+
+        waitFor(() -> screen.booksAdapter.getData().size() == 2 && screen.editorsAdapter.getData().size() == 1
+                && screen.favMenuItem.isVisible());
+        assertEquals("Senja di Pelabuhan", screen.booksAdapter.getData().get(0).title);
+        assertEquals("Jejak Kerajaan Lama", screen.editorsAdapter.getData().get(0).title);
+        assertEquals(View.VISIBLE, screen.editorsGrid.getVisibility());
+        assertTrue(screen.author.is_fav);
+    }
+}
