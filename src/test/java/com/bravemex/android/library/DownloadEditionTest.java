@@ -29,7 +29,6 @@ import com.bravemex.db.LibraryData;
 import com.bravemex.model.Member;
 import com.bravemex.service.DownloadService;
 import com.bravemex.util.MyMember;
-import com.squareup.picasso.Picasso;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -41,7 +40,6 @@ import org.robolectric.Robolectric;
 
 /** Download an edition: DownloadQueue → DownloadService → request-file → DownloadPdf. */
 public class DownloadEditionTest extends StandInTest {
-    private static boolean picasso;
     private final List<Intent> results = new ArrayList<>();
 
     @Before
@@ -52,8 +50,6 @@ public class DownloadEditionTest extends StandInTest {
         MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
         DownloadUtils.database = null;
         AppUtils.updateConnectionStatus();
-        if (!picasso) Picasso.setSingletonInstance(new Picasso.Builder(app()).build());
-        picasso = true;
         DownloadService service = Robolectric.setupService(DownloadService.class);
         new DownloadServiceConnection().onServiceConnected(new ComponentName(app(), DownloadService.class),
                 service.onBind(new Intent()));

@@ -45,6 +45,7 @@ public final class StandInServer {
         new SearchHandler(store).register(router);
         CartHandler cart = new CartHandler(store).register(router);
         new PurchaseHandler(store, cart).register(router);
+        new BookHandler(store).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */

@@ -11,6 +11,8 @@ import app.feed.NewspaperPresenter;
 import app.selrodex.fetch.ZineRepository;
 import book.BookRepository;
 
+import book.BookRepository;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;

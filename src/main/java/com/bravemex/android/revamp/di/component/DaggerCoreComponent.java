@@ -24,6 +24,7 @@ import com.bravemex.android.revamp.di.module.ApiModule_ProvideNotificationServic
 import com.bravemex.android.revamp.di.module.ApiModule_ProvideVoucherServiceFactory;
 import com.bravemex.android.revamp.di.module.ApiModule_ProvideZineServiceFactory;
 import app.prefs.ContextHolder;
+import book.BookRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;

@@ -4,23 +4,27 @@ import app.data.remote.DeeplinkRepository;
 
 import android.content.res.Resources;
 import com.bravemex.android.AppLoader;
+import app.prefs.ContextHolder;
+import book.BookRepository;
+import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.di.module.CoroutinesManagerModule_ProvideCoroutinesManagerFactory;
 import com.bravemex.android.revamp.di.module.ExecutorModule_ProvideExecutorFivePoolFactory;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
+import com.bravemex.android.revamp.viewmodel.SpanGridViewModel_MembersInjector;
+
+import dagger.internal.Preconditions;
+
+import java.util.Objects;
 import app.callbacks2.BillingManager;
 import app.data.remote.BannerRepository;
 import app.data.remote.NotificationSource;
 import app.data.remote.VoucherRepository;
 import app.feed.NewspaperPresenter;
 import app.selrodex.fetch.ZineRepository;
-import book.BookRepository;
 import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.viewmodel.MainViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.SpanGridViewModel_MembersInjector;
-
-import dagger.internal.Preconditions;
-
-import java.util.Objects;
 
 /**
  * Entry point of the Dagger component that wires view models, activities and fragments from one
@@ -83,6 +87,11 @@ public final class DaggerViewModelComponent {
      * returns the same instance it was given, and the return value is discarded here.
      */
     @Override
+    public void inject(MainViewModel mainViewModel) {
+      injectMainViewModel(mainViewModel);
+    }
+
+    @Override
     public void inject(AppLoader appLoader) {
       injectAppLoader(appLoader);
     }
@@ -93,8 +102,17 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
-    public void inject(MainViewModel mainViewModel) {
-      injectMainViewModel(mainViewModel);
+    public void inject(BookViewModel bookViewModel) {
+      injectBookViewModel(bookViewModel);
+    }
+
+    @Override
+    public void inject(BookListViewModel bookListViewModel) {
+      injectBookListViewModel(bookListViewModel);
+    }
+
+    @Override
+    public void inject(BookFragment bookFragment) {
     }
 
     /**
@@ -122,6 +140,31 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    private BookListViewModel injectBookListViewModel(BookListViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      return instance;
+    }
+
+    private BookViewModel injectBookViewModel(BookViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      // The prefManager() value has type ContextHolder and is stored in the field named myPref.
+      ContextHolder prefManager = coreComponent.prefManager();
+      Preconditions.checkNotNull(prefManager);
+      instance.myPref = prefManager;
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      instance.resources = resources;
+      return instance;
+    }
+  
     /**
      * The widest consumer in this component, with seven core values beyond coroutinesManager and
      * executor. A new dependency for MainViewModel must be added both to CoreComponent and to

@@ -2,6 +2,9 @@ package com.bravemex.android.revamp.di.component;
 
 import com.bravemex.android.AppLoader;
 import com.bravemex.android.revamp.viewmodel.MainViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
 
 /**
@@ -21,6 +24,11 @@ public interface ViewModelComponent {
     void inject(SpanGridViewModel vm);
 
     void inject(MainViewModel mainViewModel);
+    void inject(BookViewModel bookViewModel);
+
+    void inject(BookFragment bookFragment);
+
+    void inject(BookListViewModel bookListViewModel);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the
