@@ -2,9 +2,9 @@ package app.book.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.C0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.bravemex.android.book.fragment.BookArticleFragment;
 import com.bravemex.model.SimpleArticle;
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 /**
  * Pager adapter that builds one BookArticleFragment per article in the list.
  */
-public final class ArticlePagerAdapter extends C0_2 {
+public final class ArticlePagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList articles;
 
-    public ArticlePagerAdapter(s0_2 fm, ArrayList list) {
+    public ArticlePagerAdapter(FragmentManager fm, ArrayList list) {
         super(fm);
         this.articles = list;
     }
@@ -31,7 +31,7 @@ public final class ArticlePagerAdapter extends C0_2 {
 
     // Builds the page fragment for the article at the given position
     @Override
-    public final Fragment l(int position) {
+    public final Fragment getItem(int position) {
         SimpleArticle article = (SimpleArticle) articles.get(position);
         Fragment f = new BookArticleFragment();
         // Title and content go into the arguments bundle, which the framework keeps when it

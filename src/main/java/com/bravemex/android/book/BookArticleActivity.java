@@ -19,7 +19,6 @@ import app.library.PageChangeListener;
 import app.core3.AppUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.p;
 import com.bravemex.android.R;
 
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class BookArticleActivity extends BaseOfflineActivity {
             // The same toolbar view as the field, looked up as a Toolbar.
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(title);
-            toolbar.setNavigationOnClickListener(new p(this, 1));
+            toolbar.setNavigationOnClickListener(v -> finish());
 
             pager = findViewById(R.id.book_article_pager);
             // The menu is set for page 0 before the adapter is attached.
@@ -64,7 +63,7 @@ public class BookArticleActivity extends BaseOfflineActivity {
 
             ArticlePagerAdapter pagerAdapter = new ArticlePagerAdapter(getSupportFragmentManager(), articles);
             pager.setAdapter(pagerAdapter);
-            pager.b(new PageChangeListener(this, 1));
+            pager.addOnPageChangeListener(new PageChangeListener(this, 1));
         } else {
             AppUtils.showToast(R.string.my_error_open_content);
             finish();
