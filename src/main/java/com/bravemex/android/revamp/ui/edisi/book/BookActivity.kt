@@ -42,8 +42,8 @@ class BookActivity : BaseActivity(), ButtonToTopListener {
         viewPager = findViewById(R.id.view_pager)
         toolbar.setNavigationOnClickListener { finish() }
 
-        viewModel.categories.observe(this) { showCategories(it) }
-        if (viewModel.categories.value == null) viewModel.loadCategories()
+        viewModel.categoryResource.observe(this) { showCategories(it) }
+        if (viewModel.categoryResource.value == null) viewModel.loadCategories()
     }
 
     private fun showCategories(resource: Resource<*>) {

@@ -20,13 +20,13 @@ class BookViewModel : BaseViewModel() {
     @Inject
     lateinit var resources: Resources
 
-    val categories: MutableLiveData<Resource<*>> by lazy { MutableLiveData<Resource<*>>() }
+    val categoryResource: MutableLiveData<Resource<*>> by lazy { MutableLiveData<Resource<*>>() }
 
     init {
         InjectionProvider.getViewModelInjection().inject(this)
     }
 
     fun loadCategories() {
-        compositeDisposable.add(bookRepository.getCategories(0, 0).subscribe { result -> categories.value = result })
+        compositeDisposable.add(bookRepository.getCategories(0, 0).subscribe { result -> categoryResource.value = result })
     }
 }
