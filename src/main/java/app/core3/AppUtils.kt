@@ -598,7 +598,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun showTwoButtonDialog(context: Context, title: String,
+    fun showTwoButtonDialog(context: Context, title: String?,
                             message: String, buttonLabelSuccess: String,
                             listenerPositive: DialogInterface.OnClickListener,
                             buttonLabelNegative: String,
@@ -618,7 +618,7 @@ object AppUtils {
      * @param raw Mentah atau tidak.
      */
     @JvmStatic
-    fun showTwoButtonDialogFull(context: Context, title: String,
+    fun showTwoButtonDialogFull(context: Context, title: String?,
                                 message: String, buttonLabelSuccess: String,
                                 listenerPositive: DialogInterface.OnClickListener,
                         buttonLabelNegative: String,

@@ -117,7 +117,7 @@ public final class GoogleLoginHelper implements ApiTask.ApiTaskInterface {
                         // new URL.
                         String old_url = MyConfig.BASE_API_URL;
                         // Cek api url, karena mungkin sudah berubah
-                        FilterTextWatcher.clearPreference("pref_lock_register");
+                        PrefUtil.remove("pref_lock_register");
                         String new_url = MyConfig.BASE_API_URL;
                         if (old_url.equals(new_url)) {
                             MyMember.login(mem, token);

@@ -2,7 +2,11 @@ package app.download
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import app.core3.AppUtils
+import com.bravemex.android.auth.NewForgotPasswordActivity
+import com.bravemex.android.auth.NewPasswordActivity
+import com.bravemex.android.auth.VerifyEmailActivity
 
 /**
  * Dialog button listener; kind tells what the button does with target.
@@ -12,6 +16,21 @@ class DialogActionListener(val target: Any?, val kind: Int) : DialogInterface.On
         when (kind) {
             // The session ended on the server: the app starts again from the loader.
             10 -> AppUtils.openAppLoader(target as Context)
+            // The reset code was mailed: type it in (verify type 2); the forgot screen closes
+            // when the new password is set (request 300, result 200).
+            2 -> {
+                val host = target as NewForgotPasswordActivity
+                val intent = Intent(host, VerifyEmailActivity::class.java)
+                intent.putExtra(VerifyEmailActivity.EXTRA_VERIFY_TYPE, 2)
+                intent.putExtra(VerifyEmailActivity.EXTRA_EMAIL, host.emailInput!!.editText!!.text.toString().trim())
+                AppUtils.startActivityForResultWithFade(host, intent, 300)
+            }
+            // The new password is set: result 200 closes the code and forgot screens behind it.
+            3 -> {
+                val host = target as NewPasswordActivity
+                host.setResult(200)
+                host.finish()
+            }
         }
     }
 }

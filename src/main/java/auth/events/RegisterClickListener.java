@@ -83,12 +83,12 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Go back to the login screen
                 NewLoginActivity activity = fragment.loginActivity;
                 // Cleared before the login fragment is put back into the container.
-                activity.fragmentShown = false;
+                activity.setFragmentShown(false);
 
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = androidx.compose.ui.contentcapture.a_2.q(fragmentManager, fragmentManager);
-                transaction.f(R.id.container, new NewLoginFragment(), null);
-                transaction.h(false);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container, new NewLoginFragment(), null);
+                transaction.commit();
                 break;
         }
     }

@@ -22,7 +22,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                VerifyEmailActivity.callSuperOnBackPressed(activity);
+                VerifyEmailActivity.navigateBack(activity);
                 break;
 
             default:

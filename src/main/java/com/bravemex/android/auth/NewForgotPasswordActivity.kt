@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.bravemex.android.R
 import com.bravemex.net.ApiTask
 import com.bravemex.util.MyConfig
-import core.AppUtils
+import app.core3.AppUtils
 import auth.events.ForgotPasswordApiCallback
 import app.download.BackNavigationClickListener
 import java.util.regex.Pattern

@@ -9,9 +9,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import com.bravemex.android.R
 import app.core3.GoogleLoginHelper
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import auth.events.RegisterGoogleEvent
-import logging.Logs
+import logging.Logger3 as Logs
 import app.prefs.PrefsHelper
 import app.ui.ViewDispatcher
 
@@ -133,7 +133,7 @@ class NewLoginActivity : BaseOfflineActivity() {
 					} catch (e: ApiException) {
 						val logTree = Logs.tree
 						logTree.tag("Login")
-						logTree.error(e)
+						logTree.logError(e)
 					}
 				}
 			}

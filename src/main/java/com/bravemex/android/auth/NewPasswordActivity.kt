@@ -10,7 +10,7 @@ import app.ui.base.BaseOfflineActivity
 import com.bravemex.android.R
 import com.bravemex.net.ApiTask
 import com.bravemex.util.MyConfig
-import core.AppUtils
+import app.core3.AppUtils
 import app.core3.ToolbarHelper
 import auth.events.ClearErrorRunnable
 import auth.events.NewPasswordApiCallback
