@@ -7,6 +7,7 @@ import app.core3.AppUtils
 import com.bravemex.android.auth.NewForgotPasswordActivity
 import com.bravemex.android.auth.NewPasswordActivity
 import com.bravemex.android.auth.VerifyEmailActivity
+import com.bravemex.util.MyMember
 
 /**
  * Dialog button listener; kind tells what the button does with target.
@@ -16,6 +17,9 @@ class DialogActionListener(val target: Any?, val kind: Int) : DialogInterface.On
         when (kind) {
             // The session ended on the server: the app starts again from the loader.
             10 -> AppUtils.openAppLoader(target as Context)
+            // Log out (17 from the profile, 18 from the settings hub): the server ends the
+            // session, the session and member database are cleared, and the app starts again.
+            17, 18 -> MyMember.logout { AppUtils.openAppLoader(target as Context) }
             // The reset code was mailed: type it in (verify type 2); the forgot screen closes
             // when the new password is set (request 300, result 200).
             2 -> {

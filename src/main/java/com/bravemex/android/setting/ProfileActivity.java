@@ -36,7 +36,7 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        welbeTecDao = MyApplication.component.provideWelbeTecDao();
+        welbeTecDao = MyApplication.coreComponent.provideWelbeTecDao();
         setContentView(R.layout.activity_profile);
 
         MaterialToolbar materialToolbar = findViewById(R.id.toolbar);

@@ -14,12 +14,20 @@ import com.bravemex.android.StandInTest;
 import com.bravemex.util.MyMember;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.core3.AppUtils;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Signing in with e-mail and password on NewLoginActivity, as the "please log in" paths open it. */
 public class LoginTest extends StandInTest {
+
+    @Before
+    public void online() {
+        AppUtils.updateConnectionStatus(); // as AppLoader does at the start
+    }
 
     private NewLoginActivity signIn(String email, String password) {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();

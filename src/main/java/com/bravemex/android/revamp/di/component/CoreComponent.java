@@ -12,6 +12,8 @@ import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
 
+import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
+
 @Singleton
 public interface CoreComponent {
 
@@ -20,6 +22,8 @@ public interface CoreComponent {
     Retrofit retrofitRxjava();
     ContextHolder prefManager();
     DeeplinkRepository deeplinkRepository();
+
+    WelbeTecDao provideWelbeTecDao();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

@@ -14,6 +14,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
+import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
+import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideDatabaseFactory;
+import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideHistoryLibraryDaoFactory;
 
 /**
  * Entry point for building the core component. Every accessor below is served by provider fields
@@ -53,6 +56,8 @@ public final class DaggerCoreComponent {
 
         private Provider<DeeplinkRepository> provideDeeplinkRepositoryProvider;
 
+        private Provider<WelbeTecDao> provideHistoryLibraryDaoProvider;
+
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
         }
@@ -63,6 +68,7 @@ public final class DaggerCoreComponent {
             this.providePrefManagerProvider = DoubleCheck.provider(() -> new ContextHolder(applicationProvider.get()));
             this.provideDeeplinkServiceProvider = DoubleCheck.provider(() -> provideRetrofitProvider.get().create(AppLinkService.class));
             this.provideDeeplinkRepositoryProvider = DoubleCheck.provider(() -> new DeeplinkProvider(provideDeeplinkServiceProvider.get()));
+            this.provideHistoryLibraryDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideHistoryLibraryDaoFactory.create(DatabaseModule_ProvideDatabaseFactory.create(applicationProvider::get)));
         }
 
         @Override
@@ -88,6 +94,11 @@ public final class DaggerCoreComponent {
         @Override
         public DeeplinkRepository deeplinkRepository() {
             return provideDeeplinkRepositoryProvider.get();
+        }
+
+        @Override
+        public WelbeTecDao provideWelbeTecDao() {
+            return provideHistoryLibraryDaoProvider.get();
         }
     }
 }
