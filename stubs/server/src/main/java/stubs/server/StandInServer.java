@@ -46,6 +46,7 @@ public final class StandInServer {
         CartHandler cart = new CartHandler(store).register(router);
         new PurchaseHandler(store, cart).register(router);
         new BookHandler(store).register(router);
+        new RegisterHandler(store).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */

@@ -21,6 +21,8 @@ import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
 
+import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
+
 @Singleton
 public interface CoreComponent {
 
@@ -36,6 +38,8 @@ public interface CoreComponent {
     ZineRepository zineRepository();
     ContextHolder prefManager();
     DeeplinkRepository deeplinkRepository();
+
+    WelbeTecDao provideWelbeTecDao();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

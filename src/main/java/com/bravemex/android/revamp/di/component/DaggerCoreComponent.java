@@ -29,6 +29,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
+import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
+import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideDatabaseFactory;
+import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideHistoryLibraryDaoFactory;
 
 /**
  * Entry point for building the core component. Every accessor below is served by provider fields
@@ -81,6 +84,7 @@ public final class DaggerCoreComponent {
         private Provider<NotificationSource> provideNotificationRepositoryProvider;
 
         private Provider<ZineRepository> provideZineRepositoryProvider;
+        private Provider<WelbeTecDao> provideHistoryLibraryDaoProvider;
 
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
@@ -99,6 +103,7 @@ public final class DaggerCoreComponent {
             this.provideBannerRepositoryProvider = DoubleCheck.provider(() -> new BannerRepository(ApiModule_ProvideBannerServiceFactory.provideBannerService(provideRetrofitProvider.get())));
             this.provideNotificationRepositoryProvider = DoubleCheck.provider(() -> new NotificationRepository(ApiModule_ProvideNotificationServiceFactory.provideNotificationService(provideRetrofitProvider.get())));
             this.provideZineRepositoryProvider = DoubleCheck.provider(() -> new ZineRepository(resources(), ApiModule_ProvideZineServiceFactory.provideZineService(provideRetrofitProvider.get())));
+            this.provideHistoryLibraryDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideHistoryLibraryDaoFactory.create(DatabaseModule_ProvideDatabaseFactory.create(applicationProvider::get)));
         }
 
         @Override
@@ -159,6 +164,11 @@ public final class DaggerCoreComponent {
         @Override
         public DeeplinkRepository deeplinkRepository() {
             return provideDeeplinkRepositoryProvider.get();
+        }
+
+        @Override
+        public WelbeTecDao provideWelbeTecDao() {
+            return provideHistoryLibraryDaoProvider.get();
         }
     }
 }
