@@ -40,6 +40,7 @@ public final class StandInServer {
         new AccountHandler(store).register(router);
         new ZineListHandler(store).register(router);
         new NewspaperHandler(store).register(router);
+        new AlvinorHandler(store).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */

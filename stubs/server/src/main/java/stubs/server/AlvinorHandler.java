@@ -1,0 +1,205 @@
+// Stand-in for the app's backend (used by the tests and the start command): the member side of the
+// library ("alvinor") calls of the Retrofit AlvinorApi: search a library, an item's detail, borrow
+// or queue, my loans and my queue, cancel either. A lent copy is not free until it is returned, and
+// a returned copy goes to the head of the queue.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.Locale;
+
+final class AlvinorHandler {
+    private final Store store;
+    private long nextId = 1;
+
+    AlvinorHandler(Store store) {
+        this.store = store;
+    }
+
+    void register(Router r) {
+        r.get("/alvinor/search", req -> {
+            JsonObject lib = library(req.query("library_id"));
+            JsonObject m = member(req);
+            if (lib == null || m == null || !Store.holds(lib, "members", id(m))) return Reply.error(403, "Anda bukan anggota perpustakaan ini.");
+            String word = req.query("keyword").trim().toLowerCase(Locale.ROOT);
+            if (word.isEmpty()) return Reply.error(422, "Kata kunci harus diisi.");
+            JsonArray out = new JsonArray();
+            for (JsonObject c : collections(lib)) {
+                JsonObject o = collection(lib, c);
+                if (o.get("title").getAsString().toLowerCase(Locale.ROOT).contains(word)) out.add(o);
+            }
+            return Reply.apiNew(out);
+        });
+        r.get("/alvinor/collection/detail", req -> {
+            JsonObject lib = library(req.query("library_id"));
+            JsonObject c = lib == null ? null : find(lib, req.query("collection_id"));
+            if (c == null) return Reply.error(404, "Koleksi tidak ditemukan.");
+            JsonObject o = collection(lib, c);
+            JsonObject m = member(req);
+            o.addProperty("is_owned", m != null && entry(c, "lent", id(m)) != null);
+            o.addProperty("has_library", m != null && Store.holds(lib, "members", id(m)));
+            return Reply.apiNew(o);
+        });
+        r.get("/alvinor/borrow/show", req -> {
+            JsonObject lib = library(req.query("library_id"));
+            JsonObject c = lib == null ? null : find(lib, req.query("collection_id"));
+            if (c == null) return Reply.error(404, "Koleksi tidak ditemukan.");
+            JsonObject o = collection(lib, c);
+            boolean free = free(c) > 0;
+            o.addProperty("header", lib.get("name").getAsString());
+            o.addProperty("lendable", free);
+            o.addProperty("btn_label", free ? "Pinjam" : "Antri");
+            o.addProperty("lend_duration", lib.get("waiting_days").getAsInt() + " hari");
+            o.addProperty("is_wishlist", false);
+            return Reply.apiNew(o);
+        });
+        r.post("/alvinor/borrow/add", req -> lend(req, false));
+        r.post("/alvinor/queue/add", req -> lend(req, true));
+        r.get("/alvinor/borrow/owned", req -> {
+            JsonObject m = member(req);
+            return m == null ? Reply.error(401, "Silakan masuk.") : Reply.apiNew(mine(id(m), "lent"));
+        });
+        r.get("/alvinor/collection/borrow-queue", req -> {
+            JsonObject m = member(req);
+            if (m == null) return Reply.error(401, "Silakan masuk.");
+            JsonObject o = new JsonObject();
+            o.add("peminjaman", mine(id(m), "lent"));
+            o.add("antrian", mine(id(m), "queue"));
+            return Reply.apiNew(o);
+        });
+        r.post("/alvinor/borrow/cancel", req -> cancel(req, "lent", req.query("borrow_id")));
+        r.post("/alvinor/queue/cancel", req -> cancel(req, "queue", req.query("queue_id")));
+    }
+
+    /** Borrow a free copy, or join the queue when none is free. */
+    private synchronized Reply lend(Request req, boolean queue) {
+        JsonObject m = member(req);
+        JsonObject lib = library(req.field("library_id"));
+        if (m == null || lib == null || !Store.holds(lib, "members", id(m))) return Reply.error(403, "Anda bukan anggota perpustakaan ini.");
+        JsonObject c = find(lib, req.field("collection_id"));
+        if (c == null) return Reply.error(404, "Koleksi tidak ditemukan.");
+        if (entry(c, "lent", id(m)) != null || entry(c, "queue", id(m)) != null) return Reply.error(422, "Koleksi ini sudah Anda pinjam atau antrikan.");
+        boolean free = free(c) > 0;
+        if (!queue && !free) return Reply.error(422, "Tidak ada salinan yang tersedia. Silakan antri.");
+        if (queue && free) return Reply.error(422, "Salinan tersedia. Silakan pinjam langsung.");
+        add(c, queue ? "queue" : "lent", id(m));
+        return Reply.apiNew(null);
+    }
+
+    /** Return a loan (its copy goes to the head of the queue) or leave the queue. */
+    private synchronized Reply cancel(Request req, String list, String entryId) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.error(401, "Silakan masuk.");
+        JsonObject lib = library(req.query("library_id"));
+        if (lib != null) for (JsonObject c : collections(lib)) {
+            JsonArray a = c.getAsJsonArray(list);
+            if (a == null) continue;
+            for (int i = 0; i < a.size(); i++) {
+                JsonObject e = a.get(i).getAsJsonObject();
+                if (!e.get("id").getAsString().equals(entryId) || e.get("member").getAsLong() != id(m)) continue;
+                a.remove(i);
+                JsonArray q = c.getAsJsonArray("queue");
+                if (list.equals("lent") && q != null && q.size() > 0) {
+                    add(c, "lent", q.remove(0).getAsJsonObject().get("member").getAsLong());
+                }
+                return Reply.apiNew(null);
+            }
+        }
+        return Reply.error(404, "Data tidak ditemukan.");
+    }
+
+    private JsonArray mine(long member, String list) {
+        JsonArray out = new JsonArray();
+        for (JsonObject lib : store.list("libraries")) {
+            for (JsonObject c : collections(lib)) {
+                JsonArray a = c.getAsJsonArray(list);
+                if (a == null) continue;
+                for (int i = 0; i < a.size(); i++) {
+                    JsonObject e = a.get(i).getAsJsonObject();
+                    if (e.get("member").getAsLong() != member) continue;
+                    JsonObject o = collection(lib, c);
+                    o.addProperty(list.equals("lent") ? "borrow_id" : "queue_id", e.get("id").getAsLong());
+                    o.addProperty("header", lib.get("name").getAsString());
+                    o.addProperty("library_name", lib.get("name").getAsString());
+                    o.addProperty("btn_label", list.equals("lent") ? "Kembalikan" : "Batalkan");
+                    if (list.equals("queue")) o.addProperty("queue_at", "Antrian ke-" + (i + 1));
+                    o.addProperty("is_wishlist", false);
+                    o.addProperty("is_demo", lib.get("is_demo").getAsInt() == 1);
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A collection as the app's PerpustakaanCollection reads it, its title from the edition. */
+    private JsonObject collection(JsonObject lib, JsonObject c) {
+        String type = c.get("publication_type").getAsString();
+        long edition = c.get("edition_id").getAsLong();
+        JsonObject e = store.find(type.equals("newspaper") ? "newspapers" : type + "s", edition);
+        int free = free(c);
+        JsonObject o = new JsonObject();
+        o.addProperty("library_id", lib.get("id").getAsInt());
+        o.addProperty("collection_id", c.get("collection_id").getAsInt());
+        o.addProperty("edition_id", edition);
+        o.addProperty("publication_type", type);
+        o.addProperty("title", e == null ? "" : e.get("title").getAsString());
+        o.addProperty("sku", e == null ? "" : e.get("sku").getAsString());
+        o.addProperty("cover_url", "");
+        o.addProperty("cover_thumb_url", "");
+        o.addProperty("stock", free + " dari " + c.get("stock").getAsInt() + " tersedia");
+        o.addProperty("stock_val", free);
+        o.addProperty("is_available", free > 0);
+        o.addProperty("current_status", free > 0 ? "Tersedia" : "Dipinjam");
+        o.addProperty("current_status_val", free > 0 ? 1 : 0);
+        o.addProperty("is_demo", lib.get("is_demo").getAsInt() == 1);
+        o.addProperty("is_library", true);
+        return o;
+    }
+
+    private static int free(JsonObject c) {
+        JsonArray lent = c.getAsJsonArray("lent");
+        return c.get("stock").getAsInt() - (lent == null ? 0 : lent.size());
+    }
+
+    private void add(JsonObject c, String list, long member) {
+        if (!c.has(list)) c.add(list, new JsonArray());
+        JsonObject e = new JsonObject();
+        e.addProperty("id", nextId++);
+        e.addProperty("member", member);
+        c.getAsJsonArray(list).add(e);
+    }
+
+    private static JsonObject entry(JsonObject c, String list, long member) {
+        JsonArray a = c.getAsJsonArray(list);
+        if (a != null) for (int i = 0; i < a.size(); i++) {
+            if (a.get(i).getAsJsonObject().get("member").getAsLong() == member) return a.get(i).getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject library(String id) {
+        return id.isEmpty() ? null : store.find("libraries", Long.parseLong(id));
+    }
+
+    private static JsonObject find(JsonObject lib, String collectionId) {
+        for (JsonObject c : collections(lib)) {
+            if (c.get("collection_id").getAsString().equals(collectionId)) return c;
+        }
+        return null;
+    }
+
+    private static java.util.List<JsonObject> collections(JsonObject lib) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        lib.getAsJsonArray("collections").forEach(e -> out.add(e.getAsJsonObject()));
+        return out;
+    }
+
+    private JsonObject member(Request req) {
+        return store.memberFor(req.token());
+    }
+
+    private static long id(JsonObject m) {
+        return m.get("id").getAsLong();
+    }
+}
