@@ -19,7 +19,7 @@ import coil.size.Scale
 import com.google.android.material.card.MaterialCardView
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionBorrow
-import f0.l_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Rows for borrowed or queued collection items. wishlistVisible is fixed for the adapter's
@@ -27,7 +27,7 @@ import f0.l_2
  */
 class BorrowAdapter(
     val wishlistVisible: Boolean,
-    val onClick: (PerpustakaanCollectionBorrow) -> Unit
+    val onClick: (LoanUiEvent) -> Unit
 ) : ListAdapter<PerpustakaanCollectionBorrow, RecyclerView.ViewHolder>(ItemDiffCallback(4)) {
 
     private var showTimeLeft = false
@@ -45,31 +45,31 @@ class BorrowAdapter(
             .inflate(R.layout.item_perpustakaan_collection_loan, parent, false)
         // id of the first required child that could not be found
         var missingId = R.id.button_loan
-        val buttonLoan = l_2.m(R.id.button_loan, view) as Button?
+        val buttonLoan = ViewBindings.findChildViewById<View>(view, R.id.button_loan) as Button?
         if (buttonLoan != null) {
             missingId = R.id.card_cover
             // card_cover is only checked for presence; the binding doesn't take it.
-            if ((l_2.m(R.id.card_cover, view) as MaterialCardView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.card_cover) as MaterialCardView?) != null) {
                 missingId = R.id.image_cover
-                val imageCover = l_2.m(R.id.image_cover, view) as ImageView?
+                val imageCover = ViewBindings.findChildViewById<View>(view, R.id.image_cover) as ImageView?
                 if (imageCover != null) {
                     missingId = R.id.starter_icon
-                    val starterIcon = l_2.m(R.id.starter_icon, view) as ImageView?
+                    val starterIcon = ViewBindings.findChildViewById<View>(view, R.id.starter_icon) as ImageView?
                     if (starterIcon != null) {
                         missingId = R.id.text_estimated_loan
-                        val textEstimatedLoan = l_2.m(R.id.text_estimated_loan, view) as TextView?
+                        val textEstimatedLoan = ViewBindings.findChildViewById<View>(view, R.id.text_estimated_loan) as TextView?
                         if (textEstimatedLoan != null) {
                             missingId = R.id.text_loan_time
-                            val textLoanTime = l_2.m(R.id.text_loan_time, view) as TextView?
+                            val textLoanTime = ViewBindings.findChildViewById<View>(view, R.id.text_loan_time) as TextView?
                             if (textLoanTime != null) {
                                 missingId = R.id.text_queue
-                                val textQueue = l_2.m(R.id.text_queue, view) as TextView?
+                                val textQueue = ViewBindings.findChildViewById<View>(view, R.id.text_queue) as TextView?
                                 if (textQueue != null) {
                                     missingId = R.id.text_title
-                                    val textTitle = l_2.m(R.id.text_title, view) as TextView?
+                                    val textTitle = ViewBindings.findChildViewById<View>(view, R.id.text_title) as TextView?
                                     if (textTitle != null) {
                                         missingId = R.id.wishlist
-                                        val wishlist = l_2.m(R.id.wishlist, view) as ImageView?
+                                        val wishlist = ViewBindings.findChildViewById<View>(view, R.id.wishlist) as ImageView?
                                         if (wishlist != null) {
                                             val binding = PerpustakaanCollectionLoanBinding(
                                                 view as ConstraintLayout, buttonLoan, imageCover, starterIcon,
@@ -98,7 +98,7 @@ class BorrowAdapter(
         val imageView = binding.imageCover
         val loader = Coil.imageLoader(imageView.context)
         val request = ImageRequest.Builder(imageView.context).data(coverThumbUrl).target(imageView)
-        request.listener(BorrowCoverLoadListener(holder, borrow))
+        request.listener(CoverLoadListener2(holder, borrow))
         request.scale(Scale.FILL)
         // Cover width and height go in as given; unlike CollectionAdapter there is no fallback for
         // 0.
@@ -134,14 +134,14 @@ class BorrowAdapter(
         binding.buttonLoan.text = borrow.btnLabel
         // Action 0 is the loan button and action 1 the wishlist heart. Both capture the item bound
         // here.
-        binding.buttonLoan.setOnSafeClickListener(BorrowActionListener(this, borrow, 0))
+        binding.buttonLoan.setOnSafeClickListener(BorrowClickListener(this, borrow, 0))
         binding.wishlist.also { w ->
             w.visibility = if (wishlistVisible) View.VISIBLE else View.GONE
             // The icon follows isWishlist as bound and changes only when the row is rebound.
             w.setImageIcon(Icon.createWithResource(holder.itemView.context,
                 if (borrow.isWishlist) R.drawable.ic_round_favorite_24 else R.drawable.ic_round_favorite_border_24)
             )
-            w.setOnSafeClickListener(BorrowActionListener(this, borrow, 1))
+            w.setOnSafeClickListener(BorrowClickListener(this, borrow, 1))
         }
         binding.starterIcon.visibility = if (borrow.isStarter) View.VISIBLE else View.GONE
     }

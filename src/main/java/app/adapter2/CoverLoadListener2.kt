@@ -1,6 +1,6 @@
 package app.adapter2
 
-import util.RxUtils
+import app.utils.RxUtils
 import app.util2.setPlaceholderImage
 import coil.request.ErrorResult
 import coil.request.ImageRequest

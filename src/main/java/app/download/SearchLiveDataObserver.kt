@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class SearchLiveDataObserver(handler: AlvinorSearchHandler) : Observer<Any?>, FunctionAdapter {
     val func: Function1<Any?, Unit> = handler
 
-    public override val functionDelegate: Function<*>
-        get() = func
+    public override fun getFunctionDelegate(): Function<*> =
+        func
 
     public override fun equals(other: Any?): Boolean {
         return if (other !is Observer<*> || other !is FunctionAdapter) false else functionDelegate == (other as FunctionAdapter).functionDelegate

@@ -9,8 +9,8 @@ class FunctionObserverAdapter(callback: JoinAlvinorInputCallback) : Observer<Any
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality and hash go by the wrapped function, so two adapters around the same callback count

@@ -9,4 +9,11 @@ object RxUtils {
 
     @JvmStatic
     fun scaleHeight(height: Double): Int = height.toInt()
+
+    /** Library covers come as whole numbers already. */
+    @JvmStatic
+    fun scaleWidth(width: Int): Int = width
+
+    @JvmStatic
+    fun scaleHeight(height: Int): Int = height
 }

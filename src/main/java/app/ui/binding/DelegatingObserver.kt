@@ -8,8 +8,8 @@ class DelegatingObserver(function: AlvinorMemberStatusHandler) : Observer<Any?>,
 
     val function: (Any?) -> Unit = function
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality follows the wrapped handler. Two wrappers around the same handler instance count as

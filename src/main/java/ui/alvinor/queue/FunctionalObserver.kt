@@ -10,8 +10,8 @@ class FunctionalObserver(val function: Function1<Any?, Unit>) : Observer<Any?>, 
      */
     override fun equals(obj: Any?): Boolean = obj is Observer<*> && obj is FunctionAdapter && functionDelegate == obj.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.adapter2.LoanUiEvent
 import app.adapter2.OnMainButton
 import app.adapter2.OnWishlist
-import app.dialog.showTwoButtonDialog
+import app.core3.AppUtils.showTwoButtonDialog
 import app.download.DismissDialogListener
 import app.util2.Resource
 import app.util2.ResourceStatus
@@ -15,7 +15,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanBorrowQueueRespons
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionBorrow
 import com.bravemex.android.revamp.ui.alvinor.queue.AlvinorLoanQueueActivity
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel
-import n2.k_2
+import com.google.android.material.snackbar.Snackbar as k_2
 
 // Handles the loan queue screen's UI events and results; [branch] selects which one.
 class LoanQueueEventHandler(
@@ -92,18 +92,18 @@ class LoanQueueEventHandler(
                 when (resource.status.ordinal) {
                     0 -> {
                         val snackbar = activity.snackbarLoading
-                        snackbar.c(3)
+                        snackbar.dismiss()
                     }
                     1 -> {
                         val snackbar = activity.snackbarLoading
-                        snackbar.c(3)
+                        snackbar.dismiss()
                         // A failed action also shows its message in an extra snackbar on the root
                         // view.
-                        k_2.k(activity.binding.getRoot(), resource.message, 0).n()
+                        k_2.make(activity.binding.getRoot(), resource.message.orEmpty(), 0).show()
                     }
                     2 -> {
                         val snackbar = activity.snackbarLoading
-                        snackbar.n()
+                        snackbar.show()
                     }
                     3 -> Unit
                 }
@@ -113,16 +113,16 @@ class LoanQueueEventHandler(
                 when (resource.status.ordinal) {
                     0 -> {
                         val snackbar = activity.snackbarLoading
-                        snackbar.c(3)
+                        snackbar.dismiss()
                     }
                     1 -> {
                         val snackbar = activity.snackbarLoading
-                        snackbar.c(3)
-                        k_2.k(activity.binding.getRoot(), resource.message, 0).n()
+                        snackbar.dismiss()
+                        k_2.make(activity.binding.getRoot(), resource.message.orEmpty(), 0).show()
                     }
                     2 -> {
                         val snackbar = activity.snackbarLoading
-                        snackbar.n()
+                        snackbar.show()
                     }
                     3 -> Unit
                 }

@@ -14,6 +14,15 @@ final class AlvinorHandler {
 
     AlvinorHandler(Store store) {
         this.store = store;
+        // Loans and queue places may be seeded ("lent"/"queue" rows of {id, member}); new ids follow them.
+        for (JsonObject lib : store.list("libraries")) {
+            for (JsonObject c : collections(lib)) {
+                for (String list : new String[] {"lent", "queue"}) {
+                    JsonArray a = c.getAsJsonArray(list);
+                    if (a != null) a.forEach(e -> nextId = Math.max(nextId, e.getAsJsonObject().get("id").getAsLong() + 1));
+                }
+            }
+        }
     }
 
     void register(Router r) {
@@ -147,6 +156,11 @@ final class AlvinorHandler {
         o.addProperty("sku", e == null ? "" : e.get("sku").getAsString());
         o.addProperty("cover_url", "");
         o.addProperty("cover_thumb_url", "");
+        // Covers are A-format portraits at one size.
+        for (String k : new String[] {"cover", "cover_thumb"}) {
+            o.addProperty(k + "_width", 150);
+            o.addProperty(k + "_height", 212);
+        }
         o.addProperty("stock", free + " dari " + c.get("stock").getAsInt() + " tersedia");
         o.addProperty("stock_val", free);
         o.addProperty("is_available", free > 0);

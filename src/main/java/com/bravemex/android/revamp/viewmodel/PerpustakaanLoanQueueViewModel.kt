@@ -6,7 +6,7 @@ import app.data.remote.CollectionSource
 import di.InjectionProvider
 import app.inject.AlvinorRepository
 import app.prefs.PrefsHelper
-import util.RxUtils
+import rx.RxUtils
 import errors.EmptyDataError
 import errors.ErrorInfo
 import app.util2.Resource
@@ -15,6 +15,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanBorrowQueueRespons
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionBorrow
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.utils.base.BaseViewModel
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -74,8 +75,8 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
     }
 
     private fun loadBorrow() {
-        compositeDisposable.add((perpustakaanRepository as AlvinorRepository)
-                .getCollectionBorrowOwned()
+        compositeDisposable.add(((perpustakaanRepository as AlvinorRepository)
+                .getCollectionBorrowOwned() as Single<Resource<List<Any?>>>)
                 .subscribeUsing(_perpustakaanBorrowedList) {
                     if (it.status == ResourceStatus.SUCCESS) {
                         // Only borrowSize is replaced here; queueSize keeps its value from an
@@ -88,8 +89,8 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
     }
 
     private fun loadBorrowQueue() {
-        compositeDisposable.add((perpustakaanRepository as AlvinorRepository)
-                .getCollectionBorrowAndQueue()
+        compositeDisposable.add(((perpustakaanRepository as AlvinorRepository)
+                .getCollectionBorrowAndQueue() as Single<Resource<PerpustakaanBorrowQueueResponse>>)
                 .subscribeUsing(_perpustakaanLoanBorrowAndQueueList) {
                     if (it.status == ResourceStatus.SUCCESS) {
                         // Both counts come from this one response, so the footer check reflects
@@ -111,7 +112,7 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
         val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
         // The default brand is sent as no white label
         val label = if (whiteLabel != "bravemex") whiteLabel else null
-        compositeDisposable.add(RxUtils.toResource(RxUtils.applySchedulers(repository.api.getQueueList(48, 48, label)))
+        compositeDisposable.add((RxUtils.toResource(RxUtils.applySchedulers(repository.alvinorService.getQueueList(48, 48, label))) as Single<Resource<List<Any?>>>)
                 .subscribeUsing(_perpustakaanLoanQueueList) {
                     if (it.status == ResourceStatus.SUCCESS) {
                         queueSize = it.data?.size ?: 0
@@ -156,7 +157,7 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
                             // LOADING is posted when the request is subscribed, before any network
                             // result arrives.
                             compositeDisposable.add(RxUtils.toResource(RxUtils.applySchedulers(
-                                    (perpustakaanRepository as AlvinorRepository).api.cancelQueue(libraryId, it.queueId)))
+                                    (perpustakaanRepository as AlvinorRepository).alvinorService.cancelQueue(libraryId, it.queueId)))
                                     .doOnSubscribe { _cancelQueue.postValue(Resource(ResourceStatus.LOADING, null, null)) }
                                     .subscribe { resource ->
                                         if (resource.status == ResourceStatus.SUCCESS)
@@ -177,7 +178,7 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
                         ?.firstOrNull { it.editionId == event.perpustakaanBorrowQueue.editionId }
                         ?.let {
                             compositeDisposable.add(RxUtils.toResource(RxUtils.applySchedulers(
-                                    (perpustakaanRepository as AlvinorRepository).api.cancelBorrow(libraryId, it.borrowId)))
+                                    (perpustakaanRepository as AlvinorRepository).alvinorService.cancelBorrow(libraryId, it.borrowId)))
                                     .doOnSubscribe { _cancelBorrow.postValue(Resource(ResourceStatus.LOADING, null, null)) }
                                     .subscribe { resource ->
                                         if (resource.status == ResourceStatus.SUCCESS)

@@ -3,6 +3,7 @@ package com.bravemex.android.revamp.di.component;
 import app.prefs.ContextHolder;
 
 import app.data.remote.DeeplinkRepository;
+import app.data.remote.CollectionSource;
 
 import android.app.Application;
 import android.content.Context;
@@ -20,6 +21,12 @@ public interface CoreComponent {
     Retrofit retrofitRxjava();
     ContextHolder prefManager();
     DeeplinkRepository deeplinkRepository();
+
+    /**
+     * The library (alvinor) repository; callers cast it to AlvinorRepository, which is the only
+     * type.
+     */
+    CollectionSource perpustakaanRepository();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

@@ -13,6 +13,10 @@ import app.prefs.ContextHolder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
+
+import app.data.remote.CollectionSource;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideAlvinorServiceFactory;
+import com.bravemex.android.revamp.di.module.RepositoryModule_ProvidePerpustakaanRepositoryFactory;
 import retrofit2.Retrofit;
 
 /**
@@ -53,6 +57,8 @@ public final class DaggerCoreComponent {
 
         private Provider<DeeplinkRepository> provideDeeplinkRepositoryProvider;
 
+        private Provider<CollectionSource> providePerpustakaanRepositoryProvider;
+
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
         }
@@ -63,6 +69,8 @@ public final class DaggerCoreComponent {
             this.providePrefManagerProvider = DoubleCheck.provider(() -> new ContextHolder(applicationProvider.get()));
             this.provideDeeplinkServiceProvider = DoubleCheck.provider(() -> provideRetrofitProvider.get().create(AppLinkService.class));
             this.provideDeeplinkRepositoryProvider = DoubleCheck.provider(() -> new DeeplinkProvider(provideDeeplinkServiceProvider.get()));
+            this.providePerpustakaanRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvidePerpustakaanRepositoryFactory.providePerpustakaanRepository(
+                    ApiModule_ProvideAlvinorServiceFactory.provideAlvinorService(provideRetrofitProvider.get()), applicationProvider.get()));
         }
 
         @Override
@@ -88,6 +96,11 @@ public final class DaggerCoreComponent {
         @Override
         public DeeplinkRepository deeplinkRepository() {
             return provideDeeplinkRepositoryProvider.get();
+        }
+
+        @Override
+        public CollectionSource perpustakaanRepository() {
+            return providePerpustakaanRepositoryProvider.get();
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.bravemex.android.revamp.di.component;
 
+import app.data.remote.CollectionSource;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel_MembersInjector;
 import app.data.remote.DeeplinkRepository;
 
 import android.content.res.Resources;
@@ -81,6 +84,21 @@ public final class DaggerViewModelComponent {
     @Override
     public void inject(SpanGridViewModel spanGridViewModel) {
       injectSpanGridViewModel(spanGridViewModel);
+    }
+
+    @Override
+    public void inject(PerpustakaanLoanQueueViewModel perpustakaanLoanQueueViewModel) {
+      injectPerpustakaanLoanQueueViewModel(perpustakaanLoanQueueViewModel);
+    }
+
+    private PerpustakaanLoanQueueViewModel injectPerpustakaanLoanQueueViewModel(
+        PerpustakaanLoanQueueViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanLoanQueueViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.bravemex.android.revamp.di.component;
 
 import com.bravemex.android.AppLoader;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel;
 
 /**
  * Members-injection entry points: each overload fills the injectable fields of one concrete type.
@@ -18,6 +19,8 @@ public interface ViewModelComponent {
     void inject(AppLoader appLoader);
 
     void inject(SpanGridViewModel vm);
+
+    void inject(PerpustakaanLoanQueueViewModel vm);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the

@@ -7,7 +7,7 @@ import app.adapter2.BorrowAdapter
 import app.binding.ActivityAlvinorLoanQueueBinding
 import app.download.BackNavigationClickListener
 import app.pdf.extractTabData
-import app.snackbar.SnackbarBuilder
+import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
 import app.ui.base2.BaseActivity
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel
@@ -24,33 +24,33 @@ class AlvinorLoanQueueActivity : BaseActivity() {
         ActivityAlvinorLoanQueueBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: PerpustakaanLoanQueueViewModel by viewModels()
+    val viewModel: PerpustakaanLoanQueueViewModel by viewModels()
     /**
      * Both adapters are built at construction and their handlers hold this activity. Only the
      * borrowed list is switched into borrow mode; the queue adapter keeps its default.
      */
-    private val borrowedAdapter = BorrowAdapter(
-        isAlvinor = true,
-        eventHandler = LoanQueueEventHandler(this, 0)
+    val borrowedAdapter = BorrowAdapter(
+        true,
+        LoanQueueEventHandler(this, 0)
     ).apply {
         setBorrow(true)
     }
-    private val queueAdapter = BorrowAdapter(
-        isAlvinor = true,
-        eventHandler = LoanQueueEventHandler(this, 1)
+    val queueAdapter = BorrowAdapter(
+        true,
+        LoanQueueEventHandler(this, 1)
     )
 
     /**
      * Set in onCreate; reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var snackbar: SnackbarBuilder
+    lateinit var snackbarLoading: SnackbarBuilder
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The lazy binding is first inflated here, so nothing should read it before onCreate.
         setContentView(binding.root)
-        snackbar = SnackbarBuilder.make(
+        snackbarLoading = SnackbarBuilder.make(
             binding.root, "Sedang Membatalkan pinjaman...", -2
         )
 
@@ -103,11 +103,11 @@ class AlvinorLoanQueueActivity : BaseActivity() {
         intent.extras?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.extractTabData()?.let { data ->
-                    viewModel.onEvent(Init(params = data))
+                    viewModel.onEvent(Init(data))
                 }
             } else {
                 (it.getParcelable("data") as PerpustakaanTab?)?.let { data ->
-                    viewModel.onEvent(Init(params = data))
+                    viewModel.onEvent(Init(data))
                 }
             }
         }

@@ -1,0 +1,15 @@
+// Placeholder until HUB brings app/download/BackNavigationClickListener.java
+package app.download;
+
+import android.view.View;
+
+import app.ui.base.BaseActivity;
+
+public final class BackNavigationClickListener implements View.OnClickListener {
+    public BackNavigationClickListener(BaseActivity target, int mode) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
