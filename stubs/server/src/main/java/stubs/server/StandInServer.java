@@ -47,6 +47,7 @@ public final class StandInServer {
         new PurchaseHandler(store, cart).register(router);
         new BookHandler(store).register(router);
         new RegisterHandler(store).register(router);
+        new AlvinorHandler(store).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */

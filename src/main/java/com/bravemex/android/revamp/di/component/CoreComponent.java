@@ -12,6 +12,7 @@ import app.selrodex.fetch.ZineRepository;
 import book.BookRepository;
 
 import book.BookRepository;
+import app.data.remote.CollectionSource;
 
 import android.app.Application;
 import android.content.Context;
@@ -40,6 +41,12 @@ public interface CoreComponent {
     DeeplinkRepository deeplinkRepository();
 
     WelbeTecDao provideWelbeTecDao();
+
+    /**
+     * The library (alvinor) repository; callers cast it to AlvinorRepository, which is the only
+     * type.
+     */
+    CollectionSource perpustakaanRepository();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

@@ -28,6 +28,10 @@ import book.BookRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
+
+import app.data.remote.CollectionSource;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideAlvinorServiceFactory;
+import com.bravemex.android.revamp.di.module.RepositoryModule_ProvidePerpustakaanRepositoryFactory;
 import retrofit2.Retrofit;
 import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
 import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideDatabaseFactory;
@@ -85,6 +89,7 @@ public final class DaggerCoreComponent {
 
         private Provider<ZineRepository> provideZineRepositoryProvider;
         private Provider<WelbeTecDao> provideHistoryLibraryDaoProvider;
+        private Provider<CollectionSource> providePerpustakaanRepositoryProvider;
 
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
@@ -104,6 +109,8 @@ public final class DaggerCoreComponent {
             this.provideNotificationRepositoryProvider = DoubleCheck.provider(() -> new NotificationRepository(ApiModule_ProvideNotificationServiceFactory.provideNotificationService(provideRetrofitProvider.get())));
             this.provideZineRepositoryProvider = DoubleCheck.provider(() -> new ZineRepository(resources(), ApiModule_ProvideZineServiceFactory.provideZineService(provideRetrofitProvider.get())));
             this.provideHistoryLibraryDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideHistoryLibraryDaoFactory.create(DatabaseModule_ProvideDatabaseFactory.create(applicationProvider::get)));
+            this.providePerpustakaanRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvidePerpustakaanRepositoryFactory.providePerpustakaanRepository(
+                    ApiModule_ProvideAlvinorServiceFactory.provideAlvinorService(provideRetrofitProvider.get()), applicationProvider.get()));
         }
 
         @Override
@@ -169,6 +176,11 @@ public final class DaggerCoreComponent {
         @Override
         public WelbeTecDao provideWelbeTecDao() {
             return provideHistoryLibraryDaoProvider.get();
+        }
+
+        @Override
+        public CollectionSource perpustakaanRepository() {
+            return providePerpustakaanRepositoryProvider.get();
         }
     }
 }
