@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import app.core3.AppUtils
+import auth.events.RegisterApiCallback
+import com.bravemex.android.R
 import com.bravemex.android.auth.NewForgotPasswordActivity
+import com.bravemex.android.auth.NewLoginFragment
 import com.bravemex.android.auth.NewPasswordActivity
 import com.bravemex.android.auth.VerifyEmailActivity
 import com.bravemex.util.MyMember
@@ -28,6 +31,14 @@ class DialogActionListener(val target: Any?, val kind: Int) : DialogInterface.On
                 intent.putExtra(VerifyEmailActivity.EXTRA_VERIFY_TYPE, 2)
                 intent.putExtra(VerifyEmailActivity.EXTRA_EMAIL, host.emailInput!!.editText!!.text.toString().trim())
                 AppUtils.startActivityForResultWithFade(host, intent, 300)
+            }
+            // The address is already registered: back to the login form.
+            4 -> {
+                val activity = (target as RegisterApiCallback).fragment.loginActivity!!
+                activity.fragmentShown = false
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, NewLoginFragment(), null)
+                    .commit()
             }
             // The new password is set: result 200 closes the code and forgot screens behind it.
             3 -> {
