@@ -4,7 +4,7 @@ package app.library;
 import android.view.View;
 
 public final class ClickHandler implements View.OnClickListener {
-    public ClickHandler(final Object target, final int caseId) {
+    public ClickHandler(Object target, int kind) {
     }
 
     @Override

@@ -1,11 +1,15 @@
 // Placeholder until HUB brings app/ui/ViewDispatcher.kt
 package app.ui
 
+import androidx.appcompat.widget.SearchView
 import app.core3.LoginCallback
 
-class ViewDispatcher(@JvmField val kind: Int) : LoginCallback {
+class ViewDispatcher(val target: Any?, @JvmField val kind: Int) : SearchView.OnQueryTextListener, LoginCallback {
+    constructor(kind: Int) : this(null, kind)
 
-    constructor(target: Any?, kind: Int) : this(kind)
+    override fun onQueryTextSubmit(query: String?): Boolean = false
+
+    override fun onQueryTextChange(query: String?): Boolean = false
 
     override fun showError(msg: String?, isConnection: Boolean) {}
 

@@ -38,7 +38,16 @@ public final class StandInServer {
         // One line per API area.
         new StartHandler(store).register(router);
         new AccountHandler(store).register(router);
+        new ZineListHandler(store).register(router);
+        new NewspaperHandler(store).register(router);
+        new LibraryHandler(store).register(router);
+        new HomeHandler(store).register(router);
+        new SearchHandler(store).register(router);
+        CartHandler cart = new CartHandler(store).register(router);
+        new PurchaseHandler(store, cart).register(router);
+        new BookHandler(store).register(router);
         new RegisterHandler(store).register(router);
+        new AlvinorHandler(store).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */

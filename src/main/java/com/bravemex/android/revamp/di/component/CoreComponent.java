@@ -3,6 +3,16 @@ package com.bravemex.android.revamp.di.component;
 import app.prefs.ContextHolder;
 
 import app.data.remote.DeeplinkRepository;
+import app.data.remote.BannerRepository;
+import app.data.remote.NotificationSource;
+import app.data.remote.VoucherRepository;
+import app.callbacks2.BillingManager;
+import app.feed.NewspaperPresenter;
+import app.selrodex.fetch.ZineRepository;
+import book.BookRepository;
+
+import book.BookRepository;
+import app.data.remote.CollectionSource;
 
 import android.app.Application;
 import android.content.Context;
@@ -20,10 +30,23 @@ public interface CoreComponent {
     Context context();
     Resources resources();
     Retrofit retrofitRxjava();
+    BillingManager getGooglePlayBillingManager();
+    NewspaperPresenter newspaperRepository();
+    VoucherRepository voucherRepository();
+    BookRepository bookRepository();
+    BannerRepository bannerRepository();
+    NotificationSource notificationRepository();
+    ZineRepository zineRepository();
     ContextHolder prefManager();
     DeeplinkRepository deeplinkRepository();
 
     WelbeTecDao provideWelbeTecDao();
+
+    /**
+     * The library (alvinor) repository; callers cast it to AlvinorRepository, which is the only
+     * type.
+     */
+    CollectionSource perpustakaanRepository();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

@@ -1,7 +1,12 @@
 package com.bravemex.android.revamp.di.component;
 
 import com.bravemex.android.AppLoader;
+import com.bravemex.android.revamp.viewmodel.MainViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel;
 
 /**
  * Members-injection entry points: each overload fills the injectable fields of one concrete type.
@@ -18,6 +23,14 @@ public interface ViewModelComponent {
     void inject(AppLoader appLoader);
 
     void inject(SpanGridViewModel vm);
+
+    void inject(MainViewModel mainViewModel);
+    void inject(BookViewModel bookViewModel);
+
+    void inject(BookFragment bookFragment);
+
+    void inject(BookListViewModel bookListViewModel);
+    void inject(PerpustakaanLoanQueueViewModel vm);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the
