@@ -27,13 +27,15 @@ import java.nio.charset.StandardCharsets;
 import javax.net.ssl.HttpsURLConnection;
 
 import org.junit.Test;
+import stubs.server.Store;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The cart screen as an offer's "buy" opens it: the item goes to the server's cart, then checkout. */
 public class ShoppingCartTest extends StandInTest {
 
-    private ShoppingCartActivity openCartWith(int type, long id) throws Exception {
+    /** Rina signed in through MyMember, online, as the program is after its start. */
+    public static void signIn(Store store) {
         Member rina = new Member();
         rina.id = 1001;
         rina.email = "rina@example.com";
@@ -42,8 +44,16 @@ public class ShoppingCartTest extends StandInTest {
         // The OS creates Picasso's provider at the program's start.
         Robolectric.setupContentProvider(PicassoProvider.class);
         MyPayment.clear();
+    }
+
+    private ShoppingCartActivity openCart(int type, long id) {
+        signIn(store);
         Intent intent = new Intent(app(), ShoppingCartActivity.class).putExtra("cartItem", new CartItem(type, id));
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup().get();
+    }
+
+    private ShoppingCartActivity openCartWith(int type, long id) throws Exception {
+        ShoppingCartActivity cart = openCart(type, id);
         waitFor(() -> cart.itemsHolder.getChildCount() == 1);
         return cart;
     }
@@ -78,13 +88,7 @@ public class ShoppingCartTest extends StandInTest {
 
     @Test
     public void unknownProductKeepsTheCartEmpty() throws Exception {
-        Member rina = new Member();
-        rina.id = 1001;
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
-        AppUtils.updateConnectionStatus();
-        MyPayment.clear();
-        Intent intent = new Intent(app(), ShoppingCartActivity.class).putExtra("cartItem", new CartItem(7, 999));
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup().get();
+        ShoppingCartActivity cart = openCart(7, 999);
         waitFor(() -> !cart.swipeRefresh.isRefreshing() && cart.emptyHolder.getVisibility() == View.VISIBLE);
         assertEquals(0, cart.itemsHolder.getChildCount());
     }

@@ -7,6 +7,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,31 +29,33 @@ final class PurchaseHandler {
             if (invoice == null) return Reply.error(404, "Tagihan tidak ditemukan.");
             synchronized (carts) {
                 synchronized (this) {
-                    invoice.addProperty("status", "paid");
+                    invoice.addProperty("status", 1);
+                    invoice.addProperty("status_txt", "Selesai");
                 }
                 carts.empty(store.member(invoice.get("member_id").getAsLong()));
             }
             return page("Pembayaran berhasil", "<a href=\"/pay-finish?status=1&invoice="
-                    + invoice.get("invoice").getAsString() + "\">Selesai</a>");
+                    + invoice.get("code").getAsString() + "\">Selesai</a>");
         });
         r.get("/pay-finish", req -> page("Selesai", ""));
         r.post("/invoice", req -> carts.withMember(req, m -> {
             JsonObject invoice = openInvoice(m);
             if (invoice == null) return Reply.ok(Reply.legacy(false, "Pesanan tidak ditemukan."));
             // Success only for a paid invoice: the app takes it as a paid order.
-            boolean paid = "paid".equals(invoice.get("status").getAsString());
+            boolean paid = invoice.get("status").getAsInt() == 1;
             JsonObject o = Reply.legacy(paid, paid ? "Pembayaran diterima." : "Menunggu pembayaran.");
             o.add("data", invoice);
             return Reply.ok(o);
         }));
+        // The member's orders, newest first, as a bare array.
         r.get("/invoice", req -> carts.withMember(req, m -> {
             JsonArray data = new JsonArray();
             synchronized (this) {
                 for (JsonObject i : invoices) if (i.get("member_id").getAsLong() == m.get("id").getAsLong()) data.add(i);
             }
-            JsonObject o = Reply.legacy(true, "");
-            o.add("data", data);
-            return Reply.ok(o);
+            JsonArray newestFirst = new JsonArray();
+            for (int i = data.size() - 1; i >= 0; i--) newestFirst.add(data.get(i));
+            return Reply.ok(newestFirst);
         }));
     }
 
@@ -65,21 +68,37 @@ final class PurchaseHandler {
             JsonArray items = carts.items(m);
             if (items.isEmpty()) return page("Keranjang kosong", "");
             long total = 0;
-            for (int i = 0; i < items.size(); i++) total += items.get(i).getAsJsonObject().get("price").getAsLong();
+            JsonArray products = new JsonArray();
+            for (int i = 0; i < items.size(); i++) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                total += item.get("price").getAsLong();
+                String catalog = CartHandler.catalog(item.get("product_type").getAsInt());
+                JsonObject p = new JsonObject();
+                // 1-4 single publications (4 a book, whose desc is its publisher), 5 a package.
+                p.addProperty("type", catalog.equals("newspapers") ? 1 : catalog.equals("zines") ? 2 : 4);
+                p.addProperty("title", item.get("desc_2").getAsString());
+                p.addProperty("desc", item.get("publisher").getAsString());
+                p.addProperty("cover", item.get("image_url").getAsString());
+                p.addProperty("price", item.get("price").getAsLong());
+                products.add(p);
+            }
             invoice = new JsonObject();
             synchronized (this) {
                 invoice.addProperty("id", nextInvoice);
-                invoice.addProperty("invoice", "INV-" + nextInvoice++);
+                invoice.addProperty("code", "INV-" + nextInvoice++);
                 invoice.addProperty("member_id", m.get("id").getAsLong());
-                invoice.addProperty("total", total);
-                invoice.addProperty("status", "waiting");
-                invoice.addProperty("created", System.currentTimeMillis() / 1000);
-                invoice.add("items", items);
+                invoice.addProperty("amount", total);
+                invoice.addProperty("status", 0);
+                invoice.addProperty("status_txt", "Menunggu Pembayaran");
+                invoice.addProperty("payment_via", "Transfer bank");
+                invoice.addProperty("date_txt", LocalDate.now().toString());
+                invoice.addProperty("payment_desc", "Bayar di halaman pembayaran.");
+                invoice.add("products", products);
                 invoices.add(invoice);
             }
         }
-        return page("Pembayaran " + invoice.get("invoice").getAsString(),
-                "Total Rp " + invoice.get("total").getAsLong()
+        return page("Pembayaran " + invoice.get("code").getAsString(),
+                "Total Rp " + invoice.get("amount").getAsLong()
                         + "<form method=\"post\" action=\"/payment/" + invoice.get("id").getAsLong()
                         + "/pay\"><button>Bayar</button></form>");
     }

@@ -2,7 +2,7 @@ package com.bravemex.android.setting.transaction;
 
 import app.ui.base.BaseActivity;
 
-import helper.AppUtils;
+import app.core3.AppUtils;
 import app.core3.ToolbarHelper;
 
 import app.listener.CallbackDispatcher;
@@ -57,7 +57,7 @@ public class TransactionActivity extends BaseActivity implements ApiTask.ApiTask
         toolbar.setTitle(getResources().getString(R.string.transaction));
         toolbar.showHomeAsUp();
 
-        Context context = getContext();
+        Context context = this;
         TransactionAdapter adapter = new TransactionAdapter();
         // The pattern has no fraction digits, so an amount of 150000.75 shows as "Rp 150,001". The
         // grouping separator comes from the default locale.

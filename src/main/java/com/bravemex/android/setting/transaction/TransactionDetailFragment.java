@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import helper.AppUtils;
+import app.core3.AppUtils;
 
 import app.transaction.ui.TransactionDetailAdapter;
 

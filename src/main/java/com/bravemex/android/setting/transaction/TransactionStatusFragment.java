@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import helper.AppUtils;
+import app.core3.AppUtils;
 
 import com.bravemex.android.R;
 import com.bravemex.net.MyJson;
