@@ -40,6 +40,7 @@ public final class StandInServer {
         new AccountHandler(store).register(router);
         CartHandler cart = new CartHandler(store).register(router);
         new PurchaseHandler(store, cart).register(router);
+        new VoucherHandler(store, cart).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */

@@ -1,0 +1,69 @@
+// Stand-in for the app's backend (used by the tests and the start command): voucher codes of the
+// legacy client. POST /voucher checks a typed or scanned code, POST /voucher-agree redeems it for
+// the member, GET /voucher lists the member's redeemed vouchers, GET /text/voucher is the note.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class VoucherHandler {
+    private final Store store;
+    private final CartHandler carts;
+
+    VoucherHandler(Store store, CartHandler carts) {
+        this.store = store;
+        this.carts = carts;
+    }
+
+    void register(Router r) {
+        r.post("/voucher", req -> carts.withMember(req, m -> {
+            JsonObject v = check(req.field("code"));
+            if (v == null) return Reply.ok(Reply.legacy(false, message(req.field("code"))));
+            JsonObject o = Reply.legacy(true, "Voucher <b>" + v.get("title").getAsString() + "</b>: "
+                    + v.get("description").getAsString());
+            o.addProperty("logo", v.get("logo").getAsString());
+            o.addProperty("code", v.get("code").getAsString());
+            return Reply.ok(o);
+        }));
+        r.post("/voucher-agree", req -> carts.withMember(req, m -> {
+            JsonObject v = check(req.field("code"));
+            if (v == null) return Reply.ok(Reply.legacy(false, message(req.field("code"))));
+            v.addProperty("used_by", m.get("id").getAsLong());
+            return Reply.ok(Reply.legacy(true, "Voucher berhasil dipakai."));
+        }));
+        r.get("/voucher", req -> carts.withMember(req, m -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject v : store.list("vouchers")) {
+                if (!v.has("used_by") || v.get("used_by").getAsLong() != m.get("id").getAsLong()) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("status", true);
+                o.addProperty("title", v.get("title").getAsString());
+                o.addProperty("description", v.get("description").getAsString());
+                o.addProperty("note", "Kode " + v.get("code").getAsString());
+                list.add(o);
+            }
+            return Reply.ok(list);
+        }));
+        r.get("/text/voucher", req -> Reply.bytes("text/html; charset=utf-8",
+                "Masukkan kode voucher atau pindai barcode-nya.".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** The unused voucher with that code (spaces and case ignored), or null. */
+    private synchronized JsonObject check(String code) {
+        String c = code.replace(" ", "");
+        if (c.isEmpty()) return null;
+        for (JsonObject v : store.list("vouchers")) {
+            if (v.get("code").getAsString().equalsIgnoreCase(c) && !v.has("used_by")) return v;
+        }
+        return null;
+    }
+
+    private String message(String code) {
+        String c = code.replace(" ", "");
+        if (c.isEmpty()) return "Kode voucher harus diisi.";
+        for (JsonObject v : store.list("vouchers")) {
+            if (v.get("code").getAsString().equalsIgnoreCase(c)) return "Kode voucher sudah dipakai.";
+        }
+        return "Kode voucher tidak ditemukan.";
+    }
+}
