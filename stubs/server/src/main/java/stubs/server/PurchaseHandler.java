@@ -47,16 +47,18 @@ final class PurchaseHandler {
             o.add("data", invoice);
             return Reply.ok(o);
         }));
-        // The member's orders, newest first, as a bare array.
-        r.get("/invoice", req -> carts.withMember(req, m -> {
-            JsonArray data = new JsonArray();
-            synchronized (this) {
-                for (JsonObject i : invoices) if (i.get("member_id").getAsLong() == m.get("id").getAsLong()) data.add(i);
-            }
-            JsonArray newestFirst = new JsonArray();
-            for (int i = data.size() - 1; i >= 0; i--) newestFirst.add(data.get(i));
-            return Reply.ok(newestFirst);
-        }));
+        // The member's orders, newest first: a bare array (legacy), or ApiResponse (PurchaseService).
+        r.get("/invoice/transaction", req -> carts.withMember(req, m -> Reply.apiResponse(1, "", orders(m))));
+        r.get("/invoice", req -> carts.withMember(req, m -> Reply.ok(orders(m))));
+    }
+
+    private synchronized JsonArray orders(JsonObject m) {
+        JsonArray newestFirst = new JsonArray();
+        for (int i = invoices.size() - 1; i >= 0; i--) {
+            JsonObject inv = invoices.get(i);
+            if (inv.get("member_id").getAsLong() == m.get("id").getAsLong()) newestFirst.add(inv);
+        }
+        return newestFirst;
     }
 
     /** The member (named by the posted token) checks out the cart: a new invoice waits for payment. */

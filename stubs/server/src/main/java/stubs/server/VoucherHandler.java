@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (used by the tests and the start command): voucher codes of the
 // legacy client. POST /voucher checks a typed or scanned code, POST /voucher-agree redeems it for
-// the member, GET /voucher lists the member's redeemed vouchers, GET /text/voucher is the note.
+// the member, GET /voucher lists the member's redeemed vouchers, GET /text/voucher is the note;
+// the Retrofit client's /voucher/check, /voucher/redeem, /voucher/agree and /voucher/used the same.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -44,8 +45,43 @@ final class VoucherHandler {
             }
             return Reply.ok(list);
         }));
+        // The Retrofit client (VoucherService): ApiResponse for checks and lists, ApiNewResponse for agree.
+        r.post("/voucher/check", req -> carts.withMember(req, m -> voucherReply(req.field("code"))));
+        r.post("/voucher/redeem", req -> carts.withMember(req, m -> voucherReply(req.field("code"))));
+        r.post("/voucher/agree", req -> carts.withMember(req, m -> {
+            JsonObject v = check(req.field("code"));
+            if (v == null) return Reply.error(422, message(req.field("code")));
+            synchronized (this) {
+                v.addProperty("used_by", m.get("id").getAsLong());
+            }
+            return Reply.apiNew(new JsonObject());
+        }));
+        r.get("/voucher/used", req -> carts.withMember(req, m -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject v : store.list("vouchers")) {
+                if (v.has("used_by") && v.get("used_by").getAsLong() == m.get("id").getAsLong()) list.add(voucher(v, true));
+            }
+            return Reply.apiResponse(1, "", list);
+        }));
         r.get("/text/voucher", req -> Reply.bytes("text/html; charset=utf-8",
                 "Masukkan kode voucher atau pindai barcode-nya.".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** A voucher as the Retrofit entity reads it. */
+    private static JsonObject voucher(JsonObject v, boolean used) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", used);
+        o.addProperty("title", v.get("title").getAsString());
+        o.addProperty("description", v.get("description").getAsString());
+        o.addProperty("note", "Kode " + v.get("code").getAsString());
+        o.addProperty("voucher_code", v.get("code").getAsString());
+        return o;
+    }
+
+    /** An unused code is offered for agreement; an empty, unknown or used code is refused. */
+    private Reply voucherReply(String code) {
+        JsonObject v = check(code);
+        return v == null ? Reply.error(422, message(code)) : Reply.apiResponse(1, "", voucher(v, false));
     }
 
     /** The unused voucher with that code (spaces and case ignored), or null. */
