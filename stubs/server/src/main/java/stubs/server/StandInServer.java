@@ -48,6 +48,7 @@ public final class StandInServer {
         new BookHandler(store).register(router);
         new RegisterHandler(store).register(router);
         new AlvinorHandler(store).register(router);
+        new VoucherHandler(store, cart).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */
