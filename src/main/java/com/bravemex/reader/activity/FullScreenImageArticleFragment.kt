@@ -14,7 +14,7 @@ import coil.request.ImageRequest
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.appbar.MaterialToolbar
 import com.bravemex.android.R
-import g.l_2
+import androidx.appcompat.app.AppCompatActivity as l_2
 
 /**
  * Shows one image with a title and caption, all taken from the launching intent's extras.
@@ -24,8 +24,8 @@ class FullScreenImageArticleFragment : l_2() {
     var imageUrl: String? = null
     var titleText: String? = ""
     var thumbnailText: String? = ""
-    var loaded = false
-    var ready = false
+    @JvmField var loaded = false
+    @JvmField var ready = false
 
     lateinit var photoView: PhotoView
     lateinit var titleView: TextView

@@ -39,6 +39,7 @@ public final class StandInServer {
         new StartHandler(store).register(router);
         new AccountHandler(store).register(router);
         new ZineListHandler(store).register(router);
+        new ReaderHandler(store).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */

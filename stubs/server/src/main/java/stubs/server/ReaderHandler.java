@@ -1,0 +1,102 @@
+// Stand-in for the app's backend (used by the tests and the start command): what the readers call
+// while an edition or an article is open: the tapped article (legacy JSON), a member's article
+// bookmarks, and the read counters (metadata), which are only recorded.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+final class ReaderHandler {
+    private final Store store;
+    private final Map<Long, Set<Long>> bookmarks = new HashMap<>();
+    private final JsonArray counters = new JsonArray();
+
+    ReaderHandler(Store store) {
+        this.store = store;
+    }
+
+    void register(Router r) {
+        r.get("/{pub}-v2/article-hotspot/{id}", this::article);
+        r.post("/newspaper/bookmark-newspaper/{id}", req -> bookmark(req, true));
+        r.post("/newspaper/remove-bookmark-newspaper/{id}", req -> bookmark(req, false));
+        r.post("/metadata/{kind}", this::counter);
+        // Not called by the app: the counters it sent, so a test can see them.
+        r.get("/debug/metadata", req -> {
+            synchronized (counters) {
+                return Reply.ok(counters.deepCopy());
+            }
+        });
+    }
+
+    /** {status: 1, data: {hotspot fields, article: {...}}}; a locked article comes without its body. */
+    private Reply article(Request req) {
+        JsonObject a = store.find("articles", req.longParam("id"));
+        if (a == null || !a.get("pub_type").getAsString().equals(req.param("pub"))) {
+            return Reply.error(404, "Artikel tidak ditemukan.");
+        }
+        JsonObject member = store.memberFor(req.token());
+        boolean free = a.get("is_free").getAsBoolean();
+        JsonObject article = new JsonObject();
+        for (String k : new String[] {"title", "sub_title", "author", "introduction"}) {
+            article.add(k, a.get(k));
+        }
+        article.addProperty("body", free ? a.get("body").getAsString() : "");
+        article.add("tags", a.get("tags"));
+        article.addProperty("fullRead", free ? 1 : 0);
+        article.addProperty("product_type", 3);
+        article.addProperty("isSubscribe", 0);
+        article.addProperty("isOwnEdition", 0);
+        article.addProperty("isOwnArticle", 0);
+        article.addProperty("isBookmark", member != null && marked(member).contains(a.get("id").getAsLong()));
+        JsonObject data = new JsonObject();
+        data.add("id", a.get("id"));
+        data.add("article_id", a.get("id"));
+        data.add("edition_id", a.get("newspaper_id"));
+        data.add("pub_type", a.get("pub_type"));
+        data.add("page", a.get("page"));
+        data.add("pub_date", a.get("pub_date"));
+        data.add("article", article);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 1);
+        o.add("data", data);
+        return Reply.ok(o);
+    }
+
+    private Reply bookmark(Request req, boolean add) {
+        JsonObject member = store.memberFor(req.token());
+        if (member == null) return Reply.sessionEnded();
+        JsonObject a = store.find("articles", req.longParam("id"));
+        if (a == null) return Reply.ok(Reply.legacy(false, "Artikel tidak ditemukan."));
+        Set<Long> marked = marked(member);
+        synchronized (marked) {
+            if (add) marked.add(a.get("id").getAsLong());
+            else marked.remove(a.get("id").getAsLong());
+        }
+        JsonObject o = Reply.legacy(true, add ? "Artikel disimpan." : "Artikel dihapus dari simpanan.");
+        JsonObject article = new JsonObject();
+        article.add("article_id", a.get("id"));
+        article.add("newspaper_id", a.get("newspaper_id"));
+        article.add("title", a.get("title"));
+        o.add("article", article);
+        return Reply.ok(o);
+    }
+
+    private synchronized Set<Long> marked(JsonObject member) {
+        return bookmarks.computeIfAbsent(member.get("id").getAsLong(), k -> new LinkedHashSet<>());
+    }
+
+    private Reply counter(Request req) {
+        JsonObject c = new JsonObject();
+        c.addProperty("kind", req.param("kind"));
+        c.addProperty("data", req.field("data"));
+        synchronized (counters) {
+            counters.add(c);
+        }
+        return Reply.apiResponse(1, "", JsonNull.INSTANCE);
+    }
+}
