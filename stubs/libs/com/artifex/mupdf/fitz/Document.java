@@ -47,8 +47,9 @@ public class Document {
         return pdf;
     }
 
+    /** 0 while the password is missing: a locked document shows no pages. */
     public int countPages() {
-        return opened().getNumberOfPages();
+        return pdf == null ? 0 : pdf.getNumberOfPages();
     }
 
     public Page loadPage(int number) {
