@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.Utils2;
 
-import com.bravemex.android.book.MultiDispatchListener;
+import com.bravemex.android.book.CallbackDispatcher;
 import com.bravemex.db.LibraryData;
 import com.bravemex.net.ApiTask;
 import com.bravemex.reader.core.OutlineItem;
@@ -54,7 +54,7 @@ public abstract class ArticleBaseFragment extends FragmentActivity {
      */
     public HashSet bookmarks;
 
-    public MultiDispatchListener readerHolder;
+    public CallbackDispatcher readerHolder;
 
     {
         this.bookmarks = new HashSet();
