@@ -5,7 +5,7 @@ import app.pdf.RxCallbackHandler
 import app.util2.Resource
 import app.util2.ResourceStatus
 import errors.ErrorInfo
-import handlers.ActionHandler
+import app.mapper.ActionHandler
 import io.reactivex.Single
 import logging.Logger3
 
@@ -17,15 +17,15 @@ import logging.Logger3
 class ErrorRecovery(
     private val single: Single<*>,
     private val kind: Int = 0
-) : (Any) -> Single<Any> {
-    override fun invoke(value: Any): Single<Any> {
+) : (Any?) -> Single<Any> {
+    override fun invoke(value: Any?): Single<Any> {
         return when (kind) {
             // Upstream errors are handed to kind 1 and become an ERROR Resource value instead of a
             // failed Single.
             0 -> {
                 value as Single<Any>
                 value
-                    .map(ResultMapper(RxCallbackHandler(11)))
+                    .map(ResultMapper(RxCallbackHandler(11) as (Any) -> Any))
                     .onErrorResumeNext(ResultMapper(ErrorRecovery(single, 1)))
             }
             1 -> {

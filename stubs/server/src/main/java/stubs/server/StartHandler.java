@@ -81,7 +81,7 @@ final class StartHandler {
         return Reply.ok(Reply.legacy(true, "Token tersimpan."));
     }
 
-    /** https://host/{book|zine|newspaper}/{id}[-slug] of a known edition → an intent: URI. */
+    /** https://host/{book|zine|newspaper}/{id}[-slug] of a known edition → an android-app: URI. */
     private Reply checkAppLink(Request req) {
         String[] parts = URI.create(req.field("url").trim()).getPath().replaceAll("^/+", "").split("/");
         String[] kind = parts.length >= 2 ? LINKS.get(parts[0]) : null;
@@ -90,7 +90,7 @@ final class StartHandler {
             return Reply.error(404, "Tautan tidak dikenali.");
         }
         JsonObject o = new JsonObject();
-        o.addProperty("app_link", "intent:#Intent;component=com.bravemex.android/" + kind[1]
+        o.addProperty("app_link", "android-app://com.bravemex.android#Intent;component=com.bravemex.android/" + kind[1]
                 + ";l." + kind[2] + "=" + id + ";end");
         return Reply.ok(o);
     }

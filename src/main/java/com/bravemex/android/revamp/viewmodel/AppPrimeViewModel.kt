@@ -14,7 +14,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import prime.PrimeRepository
-import prime.PrimeRepositoryImpl
+import prime.PrimeConfigRepository as PrimeRepositoryImpl
 import app.data.remote.AppInfoSource
 import app.data.remote.MemberRepository
 import app.util2.Resource
@@ -82,14 +82,14 @@ class AppPrimeViewModel : BaseViewModel() {
         InjectionProvider.getViewModelInjection().inject(this)
         compositeDisposable.add(
             subscribeUsing(
-                (primeRepository as PrimeRepositoryImpl).config,
+                (primeRepository as PrimeRepositoryImpl).getConfig(),
                 _doneFetching
             ) { }
         )
 
         compositeDisposable.add(
             subscribeUsing(
-                (primeRepository as PrimeRepositoryImpl).splashScreen,
+                (primeRepository as PrimeRepositoryImpl).getSplashScreen(),
                 splash as MutableLiveData<Resource<Any>>
             )
         )

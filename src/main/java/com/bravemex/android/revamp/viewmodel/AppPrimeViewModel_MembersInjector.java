@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills fields on an AppPrimeViewModel that already exists; it never constructs one. It covers the

@@ -1,7 +1,7 @@
 package com.bravemex.android.revamp.viewmodel
 
 import di.InjectionProvider
-import repository.AppInfoSourceImpl
+import app.data.remote.AppInfoSource
 import app.data.remote.DeeplinkRepository
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
@@ -19,5 +19,5 @@ class SplashViewModel : BaseViewModel() {
     lateinit var deeplinkRepository: DeeplinkRepository
 
     @Inject
-    lateinit var configRepository: AppInfoSourceImpl
+    lateinit var configRepository: AppInfoSource
 }

@@ -12,6 +12,9 @@ import app.selrodex.fetch.ZineRepository;
 import book.BookRepository;
 
 import book.BookRepository;
+import app.data.remote.AppInfoSource;
+import app.data.remote.MemberRepository;
+import prime.PrimeRepository;
 
 import android.app.Application;
 import android.content.Context;
@@ -36,6 +39,9 @@ public interface CoreComponent {
     ZineRepository zineRepository();
     ContextHolder prefManager();
     DeeplinkRepository deeplinkRepository();
+    PrimeRepository primeRepository();
+    AppInfoSource configRepository();
+    MemberRepository memberRepository();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

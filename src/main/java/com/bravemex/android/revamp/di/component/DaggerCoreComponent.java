@@ -29,6 +29,18 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
+import app.data.remote.AppInfoSource;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideConfigServiceFactory;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvidePrimServiceFactory;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideVersionServiceFactory;
+import com.bravemex.android.revamp.di.module.RepositoryModule_ProvideConfigRepositoryFactory;
+import com.bravemex.android.revamp.di.module.RepositoryModule_ProvidePrimeRepositoryFactory;
+import prime.PrimeRepository;
+import app.data.remote.MemberRepository;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideMemberServiceFactory;
+import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideDatabaseFactory;
+import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideMemberDaoFactory;
+import com.bravemex.android.revamp.di.module.RepositoryModule_ProvideAccountRepositoryFactory;
 
 /**
  * Entry point for building the core component. Every accessor below is served by provider fields
@@ -82,6 +94,12 @@ public final class DaggerCoreComponent {
 
         private Provider<ZineRepository> provideZineRepositoryProvider;
 
+        private Provider<PrimeRepository> providePrimeRepositoryProvider;
+
+        private Provider<AppInfoSource> provideConfigRepositoryProvider;
+
+        private Provider<MemberRepository> provideAccountRepositoryProvider;
+
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
         }
@@ -99,6 +117,9 @@ public final class DaggerCoreComponent {
             this.provideBannerRepositoryProvider = DoubleCheck.provider(() -> new BannerRepository(ApiModule_ProvideBannerServiceFactory.provideBannerService(provideRetrofitProvider.get())));
             this.provideNotificationRepositoryProvider = DoubleCheck.provider(() -> new NotificationRepository(ApiModule_ProvideNotificationServiceFactory.provideNotificationService(provideRetrofitProvider.get())));
             this.provideZineRepositoryProvider = DoubleCheck.provider(() -> new ZineRepository(resources(), ApiModule_ProvideZineServiceFactory.provideZineService(provideRetrofitProvider.get())));
+            this.providePrimeRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvidePrimeRepositoryFactory.providePrimeRepository(ApiModule_ProvidePrimServiceFactory.providePrimService(provideRetrofitProvider.get()), applicationProvider.get()));
+            this.provideConfigRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvideConfigRepositoryFactory.provideConfigRepository(ApiModule_ProvideConfigServiceFactory.provideConfigService(provideRetrofitProvider.get()), ApiModule_ProvideVersionServiceFactory.provideVersionService(provideRetrofitProvider.get()), applicationProvider.get()));
+            this.provideAccountRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvideAccountRepositoryFactory.provideAccountRepository(ApiModule_ProvideMemberServiceFactory.provideMemberService(provideRetrofitProvider.get()), DatabaseModule_ProvideMemberDaoFactory.provideMemberDao(DatabaseModule_ProvideDatabaseFactory.provideDatabase(applicationProvider.get()))));
         }
 
         @Override
@@ -159,6 +180,21 @@ public final class DaggerCoreComponent {
         @Override
         public DeeplinkRepository deeplinkRepository() {
             return provideDeeplinkRepositoryProvider.get();
+        }
+
+        @Override
+        public PrimeRepository primeRepository() {
+            return providePrimeRepositoryProvider.get();
+        }
+
+        @Override
+        public AppInfoSource configRepository() {
+            return provideConfigRepositoryProvider.get();
+        }
+
+        @Override
+        public MemberRepository memberRepository() {
+            return provideAccountRepositoryProvider.get();
         }
     }
 }

@@ -25,6 +25,15 @@ import app.feed.NewspaperPresenter;
 import app.selrodex.fetch.ZineRepository;
 import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.viewmodel.MainViewModel_MembersInjector;
+import app.data.remote.AppInfoSource;
+import app.data.remote.MemberRepository;
+import prime.PrimeRepository;
+import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
+import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel;
+import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.SplashViewModel;
+import com.bravemex.android.revamp.viewmodel.SplashViewModel_MembersInjector;
 
 /**
  * Entry point of the Dagger component that wires view models, activities and fragments from one
@@ -113,6 +122,75 @@ public final class DaggerViewModelComponent {
 
     @Override
     public void inject(BookFragment bookFragment) {
+    }
+
+    @Override
+    public void inject(DeeplinkViewModel deeplinkViewModel) {
+      injectDeeplinkViewModel(deeplinkViewModel);
+    }
+
+    @Override
+    public void inject(SplashViewModel splashViewModel) {
+      injectSplashViewModel(splashViewModel);
+    }
+
+    @Override
+    public void inject(AppPrimeViewModel appPrimeViewModel) {
+      injectAppPrimeViewModel(appPrimeViewModel);
+    }
+
+    /**
+     * Two assignment styles are mixed here. coroutinesManager and executor are written as fields
+     * directly, so they must be public. The repositories go through
+     * AppPrimeViewModel_MembersInjector, which sits in the view model's own package, so those
+     * fields only need to be reachable from that package.
+     */
+    private AppPrimeViewModel injectAppPrimeViewModel(AppPrimeViewModel instance) {
+      // Both providers are called anew on every inject call; this component does not cache them.
+      // Whether the returned objects are shared is decided by the modules, not here.
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      PrimeRepository primeRepository = coreComponent.primeRepository();
+      Preconditions.checkNotNull(primeRepository);
+      AppPrimeViewModel_MembersInjector.injectPrimeRepository(instance, primeRepository);
+      // configRepository() is typed AppInfoSource. The accessor name and the type differ, and both
+      // must match CoreComponent as they stand.
+      AppInfoSource configRepository = coreComponent.configRepository();
+      Preconditions.checkNotNull(configRepository);
+      AppPrimeViewModel_MembersInjector.injectConfigRepository(instance, configRepository);
+      MemberRepository memberRepository = coreComponent.memberRepository();
+      Preconditions.checkNotNull(memberRepository);
+      // The member repository is stored through injectAccountRepository. Renaming either side
+      // means changing the MembersInjector method name to match.
+      AppPrimeViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
+      return instance;
+    }
+
+    private DeeplinkViewModel injectDeeplinkViewModel(DeeplinkViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      DeeplinkRepository deeplinkRepository = coreComponent.deeplinkRepository();
+      Preconditions.checkNotNull(deeplinkRepository);
+      // The MembersInjector method is spelled injectDeeplinkrepository with a lower-case r. A call
+      // written with a capital R would not compile.
+      DeeplinkViewModel_MembersInjector.injectDeeplinkrepository(instance, deeplinkRepository);
+      return instance;
+    }
+
+    /**
+     * The splash view model receives the deeplink repository and the AppInfoSource, in that order,
+     * through separate setters.
+     */
+    private SplashViewModel injectSplashViewModel(SplashViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      DeeplinkRepository deeplinkRepository = coreComponent.deeplinkRepository();
+      Preconditions.checkNotNull(deeplinkRepository);
+      SplashViewModel_MembersInjector.injectDeeplinkRepository(instance, deeplinkRepository);
+      AppInfoSource configRepository = coreComponent.configRepository();
+      Preconditions.checkNotNull(configRepository);
+      SplashViewModel_MembersInjector.injectConfigRepository(instance, configRepository);
+      return instance;
     }
 
     /**

@@ -102,4 +102,9 @@ abstract class BaseViewModel : ViewModel() {
                 LoadStateObserver(liveData, 1)::invoke,
             )
     }
+
+    /** As the extension above, with the Single passed first. */
+    @JvmName("subscribeSingleUsing")
+    fun <T> subscribeUsing(single: Single<Resource<T>>, liveData: MutableLiveData<Resource<T>>,
+            success: (((Resource<T>) -> Unit)?) = null): Disposable = single.subscribeUsing(liveData, success)
 }
