@@ -13,6 +13,9 @@ import book.BookRepository;
 
 import book.BookRepository;
 import app.data.remote.CollectionSource;
+import app.data.remote.AppInfoSource;
+import app.data.remote.MemberRepository;
+import prime.PrimeRepository;
 
 import android.app.Application;
 import android.content.Context;
@@ -39,6 +42,9 @@ public interface CoreComponent {
     ZineRepository zineRepository();
     ContextHolder prefManager();
     DeeplinkRepository deeplinkRepository();
+    PrimeRepository primeRepository();
+    AppInfoSource configRepository();
+    MemberRepository memberRepository();
 
     WelbeTecDao provideWelbeTecDao();
 

@@ -36,6 +36,18 @@ import retrofit2.Retrofit;
 import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
 import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideDatabaseFactory;
 import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideHistoryLibraryDaoFactory;
+import app.data.remote.AppInfoSource;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideConfigServiceFactory;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvidePrimServiceFactory;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideVersionServiceFactory;
+import com.bravemex.android.revamp.di.module.RepositoryModule_ProvideConfigRepositoryFactory;
+import com.bravemex.android.revamp.di.module.RepositoryModule_ProvidePrimeRepositoryFactory;
+import prime.PrimeRepository;
+import app.data.remote.MemberRepository;
+import com.bravemex.android.revamp.di.module.ApiModule_ProvideMemberServiceFactory;
+import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideDatabaseFactory;
+import com.bravemex.android.revamp.di.module.DatabaseModule_ProvideMemberDaoFactory;
+import com.bravemex.android.revamp.di.module.RepositoryModule_ProvideAccountRepositoryFactory;
 
 /**
  * Entry point for building the core component. Every accessor below is served by provider fields
@@ -91,6 +103,12 @@ public final class DaggerCoreComponent {
         private Provider<WelbeTecDao> provideHistoryLibraryDaoProvider;
         private Provider<CollectionSource> providePerpustakaanRepositoryProvider;
 
+        private Provider<PrimeRepository> providePrimeRepositoryProvider;
+
+        private Provider<AppInfoSource> provideConfigRepositoryProvider;
+
+        private Provider<MemberRepository> provideAccountRepositoryProvider;
+
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
         }
@@ -111,6 +129,9 @@ public final class DaggerCoreComponent {
             this.provideHistoryLibraryDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideHistoryLibraryDaoFactory.create(DatabaseModule_ProvideDatabaseFactory.create(applicationProvider::get)));
             this.providePerpustakaanRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvidePerpustakaanRepositoryFactory.providePerpustakaanRepository(
                     ApiModule_ProvideAlvinorServiceFactory.provideAlvinorService(provideRetrofitProvider.get()), applicationProvider.get()));
+            this.providePrimeRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvidePrimeRepositoryFactory.providePrimeRepository(ApiModule_ProvidePrimServiceFactory.providePrimService(provideRetrofitProvider.get()), applicationProvider.get()));
+            this.provideConfigRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvideConfigRepositoryFactory.provideConfigRepository(ApiModule_ProvideConfigServiceFactory.provideConfigService(provideRetrofitProvider.get()), ApiModule_ProvideVersionServiceFactory.provideVersionService(provideRetrofitProvider.get()), applicationProvider.get()));
+            this.provideAccountRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvideAccountRepositoryFactory.provideAccountRepository(ApiModule_ProvideMemberServiceFactory.provideMemberService(provideRetrofitProvider.get()), DatabaseModule_ProvideMemberDaoFactory.provideMemberDao(DatabaseModule_ProvideDatabaseFactory.provideDatabase(applicationProvider.get()))));
         }
 
         @Override
@@ -181,6 +202,21 @@ public final class DaggerCoreComponent {
         @Override
         public CollectionSource perpustakaanRepository() {
             return providePerpustakaanRepositoryProvider.get();
+        }
+
+        @Override
+        public PrimeRepository primeRepository() {
+            return providePrimeRepositoryProvider.get();
+        }
+
+        @Override
+        public AppInfoSource configRepository() {
+            return provideConfigRepositoryProvider.get();
+        }
+
+        @Override
+        public MemberRepository memberRepository() {
+            return provideAccountRepositoryProvider.get();
         }
     }
 }

@@ -7,6 +7,9 @@ import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel;
+import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
+import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel;
+import com.bravemex.android.revamp.viewmodel.SplashViewModel;
 
 /**
  * Members-injection entry points: each overload fills the injectable fields of one concrete type.
@@ -31,6 +34,12 @@ public interface ViewModelComponent {
 
     void inject(BookListViewModel bookListViewModel);
     void inject(PerpustakaanLoanQueueViewModel vm);
+
+    void inject(AppPrimeViewModel appPrimeViewModel);
+
+    void inject(DeeplinkViewModel vm);
+
+    void inject(SplashViewModel vm);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the
