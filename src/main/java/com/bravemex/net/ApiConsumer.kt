@@ -1,11 +1,11 @@
 package com.bravemex.net
 
 import app.core3.ArticleContextRef
-import core.AppUtils
+import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.DownloadUtils
 import app.core3.PrefUtil
-import app.broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
 import app.prefs.PrefsHelper
 import android.app.Activity
 import android.content.Intent
@@ -15,9 +15,9 @@ import com.bravemex.android.R
 import com.bravemex.db.LibraryData
 import com.bravemex.model.CartItem
 import com.bravemex.util.MyConfig
-import ui.ViewBindings
-import compat.DialogBuilder
-import compat.CompatActivity
+import com.bravemex.util.MyPayment
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import logging.Logger3
 import java.util.HashSet
 import org.json.JSONArray
@@ -90,8 +90,8 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             }
             else -> return
         }
-        BroadcastSender.from(MyApplication.getInstance().applicationContext)
-            .send(intent)
+        BroadcastSender.getInstance(MyApplication.getInstance()!!.applicationContext)
+            .sendBroadcast(intent)
         // Must run before afterSyncAll. A deferred syncAll that starts new requests keeps the
         // batch open. If it could start none (offline), all flags are still clear and afterSyncAll
         // closes the batch right away.
@@ -125,8 +125,8 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             }
             else -> return
         }
-        BroadcastSender.from(MyApplication.getInstance().applicationContext)
-            .send(intent)
+        BroadcastSender.getInstance(MyApplication.getInstance()!!.applicationContext)
+            .sendBroadcast(intent)
         checkSyncLater()
         afterSyncAll()
     }
@@ -142,7 +142,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                 runnable = null
             }
 
-            val context = MyApplication.getInstance().applicationContext
+            val context = MyApplication.getInstance()!!.applicationContext
 
             // Setting levels 1..5 map to 7, 14, 30, 90 and 180. The default of 4 gives 90, and any
             // other value deletes nothing.
@@ -192,7 +192,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                         when (autoDownload) {
                             "Wifi & Selular" ->{
                                 if(AppUtils.connected.get()){
-                                    DownloadQueue.download(zine, false, false)
+                                    DownloadQueue.startDownload(zine, false, false)
                                 }
                             }
                             "Hanya Wifi" -> {
@@ -201,7 +201,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                                         // Wi-Fi-only means the device is connected and the link is
                                         // not mobile data.
                                         if(!AppUtils.isMobileDataConnected){
-                                            DownloadQueue.download(zine, false, false)
+                                            DownloadQueue.startDownload(zine, false, false)
                                         }
                                     }
 
@@ -227,14 +227,14 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                         when (autoDownload) {
                             "1" ->{
                                 if(AppUtils.connected.get()){
-                                    DownloadQueue.download(newspaper, false, false)
+                                    DownloadQueue.startDownload(newspaper, false, false)
                                 }
                             }
                             "2" -> {
 
                                 if(AppUtils.connected.get()){
                                     if(!AppUtils.isMobileDataConnected){
-                                        DownloadQueue.download(newspaper, false, false)
+                                        DownloadQueue.startDownload(newspaper, false, false)
                                     }
                                 }
 
@@ -270,7 +270,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
      * are deleted. Example: local ids {1,2,3} and server ids {2,3,4} insert 4 and delete 1.
      */
     private fun syncAction(data: JSONArray?, type: String) {
-        val context = MyApplication.getInstance().applicationContext
+        val context = MyApplication.getInstance()!!.applicationContext
         val db = DownloadUtils.getDb()
         Logger3.tree.tag(TAG)
         Logger3.tree.info("syncAction -> %s", type)
@@ -324,7 +324,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                     // object. The whole local library of this type is removed.
                     db.deleteLibraryData(context, type)
                 } else {
-                    val localIds: List<Long> = db.getLibraryDataIds(type)
+                    val localIds: Set<Long> = db.getLibraryDataIds(type)
                     for (longg in localIds) {
                         if (!onlineIds.contains(longg)) {
                             db.deleteLibraryData(context, type, longg)
@@ -405,10 +405,12 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             payment(PAYMENT_TYPE_BOOK, activity, item, logoUrl, paymentTitle, null, callback)
         }
 
+        @JvmStatic
         fun paymentNewspaper(activity: Activity, item: CartItem, logoUrl: String, paymentTitle: String, callback: Callback?) {
             payment(PAYMENT_TYPE_NEWSPAPER, activity, item, logoUrl, paymentTitle, null, callback)
         }
 
+        @JvmStatic
         fun paymentZine(activity: Activity, item: CartItem, logoUrl: String, paymentTitle: String, callback: Callback?) {
             payment(PAYMENT_TYPE_ZINE, activity, item, logoUrl, paymentTitle, null, callback)
         }
@@ -416,6 +418,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
          * Asks the server for payment methods for the cart item. With a callback the result goes
          * to it; without one a dialog or the payment screen is shown.
          */
+        @JvmStatic
         fun payment(paymentType: Int, activity: Activity, cartItem: CartItem, logoUrl: String, paymentTitle: String, onCancelWhenPayment: ArticleContextRef?, callback: Callback?) {
             val task = ApiTask(object : ApiTask.ApiTaskInterface {
                 override fun onMyApiResult(taskName: String, result: String) {
@@ -441,7 +444,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                             it.onFailed(message)
                         } ?: run {
                             val dlg = DialogBuilder(activity, R.style.Theme_MyApp)
-                            dlg.params.message = message
+                            dlg.setMessage(message)
                             dlg.show()
                         }
                     } else if (pay_methods != null) {
@@ -452,9 +455,9 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                             if (onCancelWhenPayment != null) {
                                 // Without a callback the activity must be a CompatActivity, or
                                 // this cast throws.
-                                ViewBindings.showPaymentScreen(paymentType, activity as CompatActivity, cartItem, logoUrl, paymentTitle, pay_methods)
+                                MyPayment.productOffersDialog(paymentType, activity as CompatActivity, cartItem, logoUrl, paymentTitle, pay_methods)
                             } else {
-                                ViewBindings.showPaymentScreen(paymentType, activity as CompatActivity, cartItem, logoUrl, paymentTitle, pay_methods)
+                                MyPayment.productOffersDialog(paymentType, activity as CompatActivity, cartItem, logoUrl, paymentTitle, pay_methods)
                             }
                         }
                     } else {
@@ -464,7 +467,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                             callback.onFailed(message)
                         } ?: run {
                             val dlg = DialogBuilder(activity, R.style.Widget_MyTheme_Dialog)
-                            dlg.params.message = "Kesalahan, Mohon maaf, saat ini pembayaran tidak dapat dilakukan."
+                            dlg.setMessage("Kesalahan, Mohon maaf, saat ini pembayaran tidak dapat dilakukan.")
                             dlg.show()
                         }
                     }
@@ -480,6 +483,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             task.execute(MyConfig.BASE_API_URL + "/pay-inquiry")
         }
 
+        @JvmStatic
         fun payment(paymentType: Int, activity: Activity, item: CartItem, logoUrl: String, paymentTitle: String, onCancelWhenPayment: ArticleContextRef?) {
             payment(paymentType, activity, item, logoUrl, paymentTitle, onCancelWhenPayment,null)
         }
@@ -495,6 +499,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
          */
         @JvmOverloads
         @Synchronized
+        @JvmStatic
         fun syncAll(runnable: Runnable? = null) {
             if (getInstance().syncMultipleStarted) {
                 Log.d(TAG, "syncAll on progress...")
@@ -539,6 +544,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
         }
 
         @Synchronized
+        @JvmStatic
         fun syncNewspaperLibrary() {
             if (!AppUtils.connected.get() || getInstance().syncNewspaperRunning) {
                 return
@@ -572,6 +578,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
         }
 
         @Synchronized
+        @JvmStatic
         fun syncZineLibrary() {
             if (!AppUtils.connected.get() || getInstance().syncZineRunning) {
                 return
@@ -602,6 +609,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
          * Book, author and publisher favourites share one endpoint and differ only in the id
          * parameter name. true sends favourite=1.
          */
+        @JvmStatic
         fun favBook(bookId: Long, `is`: Boolean) {
             val task = ApiTask(ApiConsumer.getInstance(), TASK_FAV_BOOK)
             val postStr = "book_id=" + bookId.toString()
@@ -646,6 +654,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             task.execute(MyConfig.BASE_API_URL + "/newspaper/favourite")
         }
 
+        @JvmStatic
         fun favZinePublisher(zine_id: Long, `is`: Boolean) {
             val task = ApiTask(ApiConsumer.getInstance(), TASK_FAV_ZINE_PUBLISHER)
             val postStr = "publisher_id=" + zine_id.toString()
@@ -674,6 +683,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
          * A null id is sent as the text "null". true adds the item and false calls the removal
          * endpoint.
          */
+        @JvmStatic
         fun wishlistBook(bookId: String?, `is`: Boolean) {
             val task = ApiTask(ApiConsumer.getInstance(), TASK_WISHLIST_BOOK)
             task.setPost("book_id=" + bookId)
@@ -684,6 +694,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             }
         }
 
+        @JvmStatic
         fun wishlistNewspaper(newspaperId: String?, `is`: Boolean) {
             val task = ApiTask(ApiConsumer.getInstance(), TASK_WISHLIST_NEWSPAPER)
             task.setPost("newspaper_id=" + newspaperId)
@@ -694,6 +705,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             }
         }
 
+        @JvmStatic
         fun wishlistZine(zineId: String?, `is`: Boolean) {
             val task = ApiTask(ApiConsumer.getInstance(), TASK_WISHLIST_ZINE)
             task.setPost("zine_id=" + zineId)
