@@ -25,7 +25,7 @@ class TaskRunnable(val kind: Int) : Runnable {
             }
             2 -> com.bravemex.net.ApiConsumer.syncZineLibrary()
             3 -> com.bravemex.net.ApiConsumer.syncZineLibrary()
-            4 -> com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker.c()
+            4 -> Unit // the empty task of CrashlyticsWorker.await()
             else -> com.bravemex.net.ApiConsumer.syncAll()
         }
     }

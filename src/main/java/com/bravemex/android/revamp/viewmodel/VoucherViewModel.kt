@@ -11,8 +11,8 @@ import app.prefs.PrefsHelper
 import app.data.remote.VoucherRepository
 import app.util2.Resource
 import app.util2.ResourceStatus
-import util.observeOnMain
-import util.subscribeOnIo
+import rx.observeOnMain
+import rx.subscribeOnIo
 
 /**
  * Handles voucher redemption, registration and agreement. The last redeemed non-library voucher is
@@ -56,7 +56,7 @@ class VoucherViewModel : BaseViewModel() {
     fun loadVouchers(): Boolean {
         return compositeDisposable.add(
             subscribeUsing(
-                voucherRepository.usedVouchers,
+                voucherRepository.getUsedVouchers(),
                 _VoucherListLiveData
             )
         )

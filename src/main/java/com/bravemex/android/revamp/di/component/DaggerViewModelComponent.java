@@ -25,6 +25,8 @@ import app.feed.NewspaperPresenter;
 import app.selrodex.fetch.ZineRepository;
 import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.viewmodel.MainViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
+import com.bravemex.android.revamp.viewmodel.VoucherViewModel_MembersInjector;
 
 /**
  * Entry point of the Dagger component that wires view models, activities and fragments from one
@@ -113,6 +115,24 @@ public final class DaggerViewModelComponent {
 
     @Override
     public void inject(BookFragment bookFragment) {
+    }
+
+    @Override
+    public void inject(VoucherViewModel voucherViewModel) {
+      injectVoucherViewModel(voucherViewModel);
+    }
+
+    /**
+     * VoucherViewModel and the two yearbook voucher view models all take the same
+     * voucherRepository() value.
+     */
+    private VoucherViewModel injectVoucherViewModel(VoucherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      VoucherViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
     }
 
     /**

@@ -6,6 +6,7 @@ import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
+import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
 
 /**
  * Members-injection entry points: each overload fills the injectable fields of one concrete type.
@@ -29,6 +30,8 @@ public interface ViewModelComponent {
     void inject(BookFragment bookFragment);
 
     void inject(BookListViewModel bookListViewModel);
+
+    void inject(VoucherViewModel vm);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the

@@ -102,4 +102,10 @@ abstract class BaseViewModel : ViewModel() {
                 LoadStateObserver(liveData, 1)::invoke,
             )
     }
+
+    /** The two-argument subscription above, called with the Single first. */
+    @JvmName("subscribeSingleUsing")
+    fun <T> subscribeUsing(single: Single<Resource<T>>, liveData: MutableLiveData<Resource<T>>,
+            doOnSuccessEmitter: (((Resource<T>) -> Unit)?) = null): Disposable =
+        single.subscribeUsing(liveData, doOnSuccessEmitter)
 }

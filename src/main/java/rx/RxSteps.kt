@@ -1,0 +1,21 @@
+package rx
+
+import api.ApiNewResponse
+import api.ApiResponse
+import app.util2.Resource
+import io.reactivex.Single
+
+// RxUtils's scheduler steps for the code outside a repository (the view models import them here).
+private val steps = RxUtils(0)
+
+fun <T> Single<T>.subscribeOnIo(): Single<T> = RxUtils.subscribeOnIo(this)
+
+@JvmName("subscribeResponseOnIo")
+fun <T> Single<out ApiResponse<out T>>.subscribeOnIo(): Single<Resource<T>> =
+    with(steps) { this@subscribeOnIo.subscribeOnIo() }
+
+fun <T> Single<T>.observeOnMain(): Single<T> = RxUtils.observeOnMain(this)
+
+@JvmName("observeResponseOnMain")
+fun <T> Single<out ApiNewResponse<out T>>.observeOnMain(): Single<Resource<T>> =
+    with(steps) { this@observeOnMain.observeOnMain() }
