@@ -76,7 +76,7 @@ class LibraryViewHolder(
 
         if (lnsData.isDownloading.not()) {
             // Item is waiting in the download queue
-            val item = DownloadQueue.libraryDataQueue.firstOrNull { it.id == lnsData.id }
+            val item = DownloadQueue.queue.firstOrNull { it.id == lnsData.id }
             if (item != null) {
                 progressBar.isIndeterminate = true
                 labelView.text = "Batal"
@@ -118,7 +118,7 @@ class LibraryViewHolder(
             newLabel.visibility = if (lnsData.is_new) View.VISIBLE else View.GONE
             labelHolder.visibility = View.GONE
         } else if (lnsData.isDownloading.not()) {
-            val item = DownloadQueue.libraryDataQueue.firstOrNull { it.id == lnsData.id }
+            val item = DownloadQueue.queue.firstOrNull { it.id == lnsData.id }
             if (item != null) {
                 downloadProgress.visibility = View.VISIBLE
                 newLabel.visibility = View.GONE
