@@ -37,6 +37,8 @@ import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel;
 import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.SplashViewModel;
 import com.bravemex.android.revamp.viewmodel.SplashViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
+import com.bravemex.android.revamp.viewmodel.VoucherViewModel_MembersInjector;
 
 /**
  * Entry point of the Dagger component that wires view models, activities and fragments from one
@@ -208,6 +210,24 @@ public final class DaggerViewModelComponent {
       AppInfoSource configRepository = coreComponent.configRepository();
       Preconditions.checkNotNull(configRepository);
       SplashViewModel_MembersInjector.injectConfigRepository(instance, configRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(VoucherViewModel voucherViewModel) {
+      injectVoucherViewModel(voucherViewModel);
+    }
+
+    /**
+     * VoucherViewModel and the two yearbook voucher view models all take the same
+     * voucherRepository() value.
+     */
+    private VoucherViewModel injectVoucherViewModel(VoucherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      VoucherViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
       return instance;
     }
 

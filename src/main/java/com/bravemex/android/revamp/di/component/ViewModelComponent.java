@@ -10,6 +10,7 @@ import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
 import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel;
 import com.bravemex.android.revamp.viewmodel.SplashViewModel;
+import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
 
 /**
  * Members-injection entry points: each overload fills the injectable fields of one concrete type.
@@ -40,6 +41,8 @@ public interface ViewModelComponent {
     void inject(DeeplinkViewModel vm);
 
     void inject(SplashViewModel vm);
+
+    void inject(VoucherViewModel vm);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the

@@ -103,8 +103,9 @@ abstract class BaseViewModel : ViewModel() {
             )
     }
 
-    /** As the extension above, with the Single passed first. */
+    /** The two-argument subscription above, called with the Single first. */
     @JvmName("subscribeSingleUsing")
     fun <T> subscribeUsing(single: Single<Resource<T>>, liveData: MutableLiveData<Resource<T>>,
-            success: (((Resource<T>) -> Unit)?) = null): Disposable = single.subscribeUsing(liveData, success)
+            doOnSuccessEmitter: (((Resource<T>) -> Unit)?) = null): Disposable =
+        single.subscribeUsing(liveData, doOnSuccessEmitter)
 }
