@@ -2,7 +2,15 @@ package app.download
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import app.core3.AppUtils
+import auth.events.RegisterApiCallback
+import com.bravemex.android.R
+import com.bravemex.android.auth.NewForgotPasswordActivity
+import com.bravemex.android.auth.NewLoginFragment
+import com.bravemex.android.auth.NewPasswordActivity
+import com.bravemex.android.auth.VerifyEmailActivity
+import com.bravemex.util.MyMember
 
 /**
  * Dialog button listener; kind tells what the button does with target.
@@ -12,6 +20,32 @@ class DialogActionListener(val target: Any?, val kind: Int) : DialogInterface.On
         when (kind) {
             // The session ended on the server: the app starts again from the loader.
             10 -> AppUtils.openAppLoader(target as Context)
+            // Log out (17 from the profile, 18 from the settings hub): the server ends the
+            // session, the session and member database are cleared, and the app starts again.
+            17, 18 -> MyMember.logout { AppUtils.openAppLoader(target as Context) }
+            // The reset code was mailed: type it in (verify type 2); the forgot screen closes
+            // when the new password is set (request 300, result 200).
+            2 -> {
+                val host = target as NewForgotPasswordActivity
+                val intent = Intent(host, VerifyEmailActivity::class.java)
+                intent.putExtra(VerifyEmailActivity.EXTRA_VERIFY_TYPE, 2)
+                intent.putExtra(VerifyEmailActivity.EXTRA_EMAIL, host.emailInput!!.editText!!.text.toString().trim())
+                AppUtils.startActivityForResultWithFade(host, intent, 300)
+            }
+            // The address is already registered: back to the login form.
+            4 -> {
+                val activity = (target as RegisterApiCallback).fragment.loginActivity!!
+                activity.fragmentShown = false
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.container, NewLoginFragment(), null)
+                    .commit()
+            }
+            // The new password is set: result 200 closes the code and forgot screens behind it.
+            3 -> {
+                val host = target as NewPasswordActivity
+                host.setResult(200)
+                host.finish()
+            }
         }
     }
 }

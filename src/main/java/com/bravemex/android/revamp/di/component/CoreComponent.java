@@ -12,6 +12,7 @@ import app.selrodex.fetch.ZineRepository;
 import book.BookRepository;
 
 import book.BookRepository;
+import app.data.remote.CollectionSource;
 
 import android.app.Application;
 import android.content.Context;
@@ -20,6 +21,8 @@ import android.content.res.Resources;
 import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
+
+import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
 
 @Singleton
 public interface CoreComponent {
@@ -36,6 +39,14 @@ public interface CoreComponent {
     ZineRepository zineRepository();
     ContextHolder prefManager();
     DeeplinkRepository deeplinkRepository();
+
+    WelbeTecDao provideWelbeTecDao();
+
+    /**
+     * The library (alvinor) repository; callers cast it to AlvinorRepository, which is the only
+     * type.
+     */
+    CollectionSource perpustakaanRepository();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

@@ -7,6 +7,7 @@ import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
 import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel;
 
 /**
  * Members-injection entry points: each overload fills the injectable fields of one concrete type.
@@ -30,6 +31,7 @@ public interface ViewModelComponent {
     void inject(BookFragment bookFragment);
 
     void inject(BookListViewModel bookListViewModel);
+    void inject(PerpustakaanLoanQueueViewModel vm);
 
     void inject(VoucherViewModel vm);
 
