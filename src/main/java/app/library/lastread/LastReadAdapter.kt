@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutBinding
-import app.broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
 import app.core.Utils2
 import app.core3.AppUtils
 import app.core3.DownloadQueue
@@ -23,7 +23,7 @@ import app.library.LibraryLongClickListener
 import app.library2.BitmapResizeTransform
 import app.pagination.NoOpClickListener
 import app.util2.DateUtils2
-import app.viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.WelbeTec
 import com.bravemex.db.LibraryData
@@ -34,7 +34,7 @@ import welbetec.listener.WelbeTecListener
 internal class LastReadAdapter(
     val context: Context,
     val callback: WelbeTecListener,
-    val showGuideViewListener: ShowGuideViewListener
+    val showGuideViewListener: ViewListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The setter pads the list it is given, not a copy, so the caller's list grows too. For
@@ -72,43 +72,43 @@ internal class LastReadAdapter(
         var missingId = R.id.cover_download
         run bind@{
             val coverDownload =
-                ViewFinder.findChildView(R.id.cover_download, v) as ImageView? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.cover_download) as ImageView? ?: return@bind
             missingId = R.id.lns_cover
-            val lnsCover = ViewFinder.findChildView(R.id.lns_cover, v) as ImageView? ?: return@bind
+            val lnsCover = ViewFinder.findChildViewById<View>(v, R.id.lns_cover) as ImageView? ?: return@bind
             missingId = R.id.lns_cover_download
             val lnsCoverDownload =
-                ViewFinder.findChildView(R.id.lns_cover_download, v) as ConstraintLayout? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.lns_cover_download) as ConstraintLayout? ?: return@bind
             missingId = R.id.lns_cover_shade
             val lnsCoverShade =
-                ViewFinder.findChildView(R.id.lns_cover_shade, v) as AppCompatImageView? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.lns_cover_shade) as AppCompatImageView? ?: return@bind
             missingId = R.id.lns_folder
             val lnsFolder =
-                ViewFinder.findChildView(R.id.lns_folder, v) as AppCompatImageView? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.lns_folder) as AppCompatImageView? ?: return@bind
             missingId = R.id.lns_folder_text
             val lnsFolderText =
-                ViewFinder.findChildView(R.id.lns_folder_text, v) as TextView? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.lns_folder_text) as TextView? ?: return@bind
             missingId = R.id.lns_holder
-            val lnsHolder = ViewFinder.findChildView(R.id.lns_holder, v) as FrameLayout? ?: return@bind
+            val lnsHolder = ViewFinder.findChildViewById<View>(v, R.id.lns_holder) as FrameLayout? ?: return@bind
             missingId = R.id.lns_paused
-            val lnsPaused = ViewFinder.findChildView(R.id.lns_paused, v) as FrameLayout? ?: return@bind
+            val lnsPaused = ViewFinder.findChildViewById<View>(v, R.id.lns_paused) as FrameLayout? ?: return@bind
             missingId = R.id.lns_progress
             val lnsProgress =
-                ViewFinder.findChildView(R.id.lns_progress, v) as ProgressBar? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.lns_progress) as ProgressBar? ?: return@bind
             missingId = R.id.lns_progress_holder
             val lnsProgressHolder =
-                ViewFinder.findChildView(R.id.lns_progress_holder, v) as FrameLayout? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.lns_progress_holder) as FrameLayout? ?: return@bind
             missingId = R.id.lns_progress_text
             val lnsProgressText =
-                ViewFinder.findChildView(R.id.lns_progress_text, v) as TextView? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.lns_progress_text) as TextView? ?: return@bind
             missingId = R.id.lns_ribbon
             val lnsRibbon =
-                ViewFinder.findChildView(R.id.lns_ribbon, v) as AppCompatImageView? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.lns_ribbon) as AppCompatImageView? ?: return@bind
             missingId = R.id.text_view_bottom_date
             val textViewBottomDate =
-                ViewFinder.findChildView(R.id.text_view_bottom_date, v) as TextView? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.text_view_bottom_date) as TextView? ?: return@bind
             missingId = R.id.text_view_interactive
             val textViewInteractive =
-                ViewFinder.findChildView(R.id.text_view_interactive, v) as TextView? ?: return@bind
+                ViewFinder.findChildViewById<View>(v, R.id.text_view_interactive) as TextView? ?: return@bind
             // The layout root must be a FrameLayout, or this cast throws.
             val binding = LayoutBinding(
                 v as FrameLayout, coverDownload, lnsCover, lnsCoverDownload,
@@ -174,7 +174,7 @@ internal class LastReadAdapter(
             // An item that is queued but not yet downloading is found by id in DownloadQueue. It
             // shows an indeterminate bar with a cancel label.
             var downloadLib: LibraryData? = null
-            for (libData in DownloadQueue.libraryDataQueue) {
+            for (libData in DownloadQueue.queue) {
                 if (libData.id == data.id) {
                     downloadLib = libData
                     break
