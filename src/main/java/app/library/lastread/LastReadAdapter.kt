@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso
 import kotlin.jvm.internal.Ref
 import welbetec.listener.WelbeTecListener
 
-internal class LastReadAdapter(
+class LastReadAdapter(
     val context: Context,
     val callback: WelbeTecListener,
     val showGuideViewListener: ViewListener
