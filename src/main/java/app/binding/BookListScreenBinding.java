@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.bravemex.android.R;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -91,6 +96,15 @@ public final class BookListScreenBinding implements ViewBinding {
 
   public final TextView text10;
 
+  /** The views the detail screen reads beyond the constructor's (set by inflate). */
+  public ImageView ribbon;
+
+  public TextView textPrice;
+
+  public ImageView btnQuestionBuy;
+
+  public NestedScrollView scrollView1;
+
   /**
    * There are thirty-two arguments after the root, and many share a type. Swapping two Buttons or
    * two TextViews still compiles and silently stores the wrong view in each field.
@@ -148,5 +162,35 @@ public final class BookListScreenBinding implements ViewBinding {
   @Override
   public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  /** Inflates zine_activity_detail and looks every view up by its id. */
+  public static BookListScreenBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.zine_activity_detail, null, false);
+    BookListScreenBinding b = new BookListScreenBinding((CoordinatorLayout) root,
+        find(root, R.id.button1), find(root, R.id.image1), find(root, R.id.text1),
+        find(root, R.id.constraint_holder), find(root, R.id.image2), find(root, R.id.frame_holder1),
+        NewReleaseBinding.bind(find(root, R.id.banner_binding)), find(root, R.id.button2),
+        find(root, R.id.text2), find(root, R.id.text3), find(root, R.id.toolbar),
+        find(root, R.id.linear_holder), find(root, R.id.button3), find(root, R.id.button4),
+        find(root, R.id.button5), find(root, R.id.image3), find(root, R.id.text4),
+        find(root, R.id.text5), find(root, R.id.text6), find(root, R.id.fab),
+        find(root, R.id.progress1), find(root, R.id.progress2), find(root, R.id.relative_holder1),
+        find(root, R.id.text7), find(root, R.id.text8), find(root, R.id.recycler),
+        find(root, R.id.swipe_refresh), find(root, R.id.text9), find(root, R.id.image4),
+        find(root, R.id.frame_holder2), find(root, R.id.relative_holder2), find(root, R.id.text10));
+    b.ribbon = find(root, R.id.ribbon);
+    b.textPrice = find(root, R.id.text_price);
+    b.btnQuestionBuy = find(root, R.id.btn_question_buy);
+    b.scrollView1 = find(root, R.id.scroll_view1);
+    return b;
+  }
+
+  private static <T extends View> T find(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

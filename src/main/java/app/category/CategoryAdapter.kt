@@ -1,12 +1,10 @@
 package app.category
 
 import app.binding.CategoryItemBinding
-import app.callbacks2.MultiCaseCallback
 import app.core.Utils2
 import app.core3.AppUtils
 import app.pdf.ActionClickListener
 import app.pdf.ItemDiffCallback
-import category.CategorySelectionListener
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.Category
 import android.view.ViewGroup
@@ -47,10 +45,10 @@ class CategoryAdapter(
         // 0 is View.VISIBLE and 8 is View.GONE.
         itemCount.visibility = if (holder.showSize) 0 else 8
         val txtTitle = data.title
-        val titleTextView = binding.title
+        val titleTextView = binding.rcCategoryTitle
         titleTextView.text = txtTitle
 
-        val backImage = binding.backImage
+        val backImage = binding.rcCategoryBack
         val callback = holder.changePrevWithNew
 
         if (!isBookmark) {
@@ -114,12 +112,24 @@ class CategoryAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val itemBinding = CategoryItemBinding.inflate(Utils2.inflateLayout(parent, "parent"), parent)
-        val changePrevColor = CategorySelectionListener(2, this, parent)
-        val changePrevWithNew = MultiCaseCallback(this, 21)
+        // The row selected until now goes back to the plain title colour.
+        val changePrevColor = {
+            selectedHolder?.binding?.rcCategoryTitle?.setTextColor(AppUtils.getColorCompat(parent.context, R.color.category_text_color))
+            Unit
+        }
+        // The row being selected becomes the one changePrevColor resets next time.
+        val changePrevWithNew = { holder: CategoryViewHolder -> selectedHolder = holder }
         val callback = categoryCallback
         val showCount = showSize
         return CategoryViewHolder(itemBinding, callback, showCount, changePrevColor, changePrevWithNew)
     }
+
+    /** Shows this category list. */
+    fun setCategory(categories: List<Category>) = submitList(categories)
+
+    /** The shown category whose id the current slot holds, or a blank one with that id. */
+    val selectedCategoryId: Category
+        get() = currentList.find { it.id == selectedIds[selectedPosition] } ?: Category(selectedIds[selectedPosition])
 
     fun setCurrentPosition(position: Int) {
         this.selectedPosition = position

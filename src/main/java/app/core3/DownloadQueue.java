@@ -26,6 +26,13 @@ public final class DownloadQueue {
         }
     }
 
+    /** Queues a zine edition: its full file, or its preview when preview is set. */
+    public static void enqueue(com.bravemex.model.zine.Zine zine, boolean preview) {
+        LibraryData data = new LibraryData(zine);
+        data.is_preview = preview;
+        startDownload(data, true, preview);
+    }
+
     public static void clear() {
         queue.clear();
         if (bound && service != null) {

@@ -7,5 +7,5 @@ import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineTimelineFragmen
  * Suspends while collecting; each category change is handed to UiStateCollector.
  */
 suspend fun NewZineTimelineFragment.collectCategoryChanges() {
-    this.timelineViewModel.changeTimelineCategory.collect(UiStateCollector(this, 9))
+    NewZineTimelineFragment.activityViewModelOf(this).changeTimelineCategory.collect(UiStateCollector(this, 9))
 }

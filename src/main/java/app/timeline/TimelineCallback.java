@@ -1,6 +1,6 @@
 package app.timeline;
 
-import app.data.paging.PagingLoadState;
+import androidx.paging.CombinedLoadStates;
 
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineTimelineFragment;
 
@@ -10,7 +10,7 @@ import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineTimelineFragmen
  * <p>The kind selects the argument: 0 takes a load state, 1 a boolean,
  * any other value a selected date.
  */
-public final class TimelineCallback implements L5.c_2 {
+public final class TimelineCallback implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
 
     public final int kind;
     public final NewZineTimelineFragment callerFragment;
@@ -25,18 +25,18 @@ public final class TimelineCallback implements L5.c_2 {
      * ClassCastException.
      */
     @Override
-    public final Object invoke(Object value) {
+    public final kotlin.Unit invoke(Object value) {
         switch (kind) {
             case 0:
-                NewZineTimelineFragment.applyLoadState(callerFragment, (PagingLoadState) value);
-                return y5.A_2.a;
+                NewZineTimelineFragment.Companion.applyLoadState(callerFragment, (CombinedLoadStates) value);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                NewZineTimelineFragment.applyOnScreenBool(callerFragment, (Boolean) value);
-                return y5.A_2.a;
-            // Any other kind ignores the argument and only calls retry.
+                NewZineTimelineFragment.Companion.scrollToTopOnChange(callerFragment, (Boolean) value);
+                return kotlin.Unit.INSTANCE;
+            // Any other kind ignores the argument and lays the grid out again.
             default:
-                callerFragment.retry();
-                return y5.A_2.a;
+                callerFragment.updateGridSpan();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.timeline
 
-import androidx.recyclerview.widget.C0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as C0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util2.EndlessScrollListener
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineTimelineFragment

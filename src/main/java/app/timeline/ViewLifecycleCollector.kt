@@ -1,6 +1,6 @@
 package app.timeline
 
-import androidx.lifecycle.o
+import androidx.lifecycle.whenStarted as o
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineTimelineFragment
 
 suspend fun NewZineTimelineFragment.collectViewLifecycle() {

@@ -1,6 +1,8 @@
 package app.timeline
 
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineArticlesFragment
+import androidx.paging.PagingData
+import com.bravemex.android.revamp.entity.ZineArticle
 import kotlinx.coroutines.flow.collectLatest
 
 class ZineArticlesListCollector(
@@ -14,9 +16,10 @@ class ZineArticlesListCollector(
     suspend fun collect() {
         fragment.viewModel.listLiveData.collectLatest {
             if (it != null) {
+                @Suppress("UNCHECKED_CAST")
                 fragment.adapter.submitData(
                     fragment.lifecycle,
-                    it
+                    it as PagingData<ZineArticle>
                 )
             }
         }

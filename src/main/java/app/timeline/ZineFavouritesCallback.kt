@@ -26,9 +26,9 @@ class ZineFavouritesCallback(
         when (ifc) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                fragment.adapter.submitData(
+                fragment.eventBusHelper.submitData(
                     fragment.lifecycle,
-                    p0 as PagingData<Zine>
+                    p0 as PagingData<Any>
                 )
             }
             1 -> {
@@ -45,7 +45,7 @@ class ZineFavouritesCallback(
                     ) View.VISIBLE else View.GONE
                 // The empty view is shown only after a refresh has finished with zero items.
                 if (combinedLoadStates.refresh is LoadState.NotLoading &&
-                    fragment.adapter.itemCount == 0
+                    fragment.eventBusHelper.itemCount == 0
                 ) {
                     fragment.binding.empty.visibility = View.VISIBLE
                 }
@@ -55,9 +55,9 @@ class ZineFavouritesCallback(
                 // Keep 50dp of bottom padding for the small append spinner until the last page is
                 // reached, then remove it.
                 if (combinedLoadStates.append.endOfPaginationReached) {
-                    fragment.binding.recyclerView.setPadding(0, 0, 0,0)
+                    fragment.binding.list.setPadding(0, 0, 0,0)
                 } else {
-                    fragment.binding.recyclerView.setPadding(0, 0, 0, AppUtils.dpToPx(50f))
+                    fragment.binding.list.setPadding(0, 0, 0, AppUtils.dpToPx(50f))
                 }
                 fragment.binding.progressSmall.visibility =
                         if (combinedLoadStates.append is LoadState.Loading) View.VISIBLE
@@ -66,13 +66,13 @@ class ZineFavouritesCallback(
 
             2 -> {
                 if (p0 as Boolean) {
-                    fragment.binding.recyclerView.h0(0)
+                    fragment.binding.list.scrollToPosition(0)
                 }
             }
 
             3 -> {
                 if (p0 as Boolean) {
-                    fragment.binding.recyclerView.h0(0)
+                    fragment.binding.list.scrollToPosition(0)
                 }
             }
 
@@ -91,11 +91,11 @@ class ZineFavouritesCallback(
                             val context: Context = requireActivity()
                             // On first use, the preferences are opened in private mode (0) and
                             // cached in PrefsHelper, and every later caller reuses that instance.
-                            if (PrefsHelper.sharedPreferences == null) {
-                                PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", 0)
+                            if (PrefsHelper.preferences == null) {
+                                PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
                             }
                             // This is non-null here because the branch above has just filled it.
-                            val prefs: SharedPreferences = PrefsHelper.sharedPreferences!!
+                            val prefs: SharedPreferences = PrefsHelper.preferences!!
                             prefs.getInt("tag_grid_span", 2)
                         }
                     )

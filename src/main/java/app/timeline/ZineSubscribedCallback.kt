@@ -26,7 +26,7 @@ class ZineSubscribedCallback(
                 @Suppress("UNCHECKED_CAST")
                 fragment.adapter.submitData(
                     fragment.lifecycle,
-                    p0 as PagingData<Zine>
+                    p0 as PagingData<Any>
                 )
             }
             1 -> {
@@ -51,10 +51,10 @@ class ZineSubscribedCallback(
                                 val context: Context = requireActivity()
                                 // On first use, the preferences are opened in private mode (0) and
                                 // cached in PrefsHelper.
-                                if (PrefsHelper.sharedPreferences == null) {
-                                    PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", 0)
+                                if (PrefsHelper.preferences == null) {
+                                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
                                 }
-                                val prefs: SharedPreferences = PrefsHelper.sharedPreferences!!
+                                val prefs: SharedPreferences = PrefsHelper.preferences!!
                                 prefs.getInt("tag_grid_span", 2)
                             }
                     )

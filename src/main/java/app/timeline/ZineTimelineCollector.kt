@@ -1,5 +1,6 @@
 package app.timeline
 
+import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertHeaderItem
 import com.bravemex.android.revamp.entity.Zine
@@ -16,7 +17,9 @@ class ZineTimelineCollector(
      * flow emits.
      */
     suspend fun collect() {
-        NewZineTimelineFragment.timelineViewModelOf(fragment).listLiveData.collectLatest {
+        NewZineTimelineFragment.timelineViewModelOf(fragment).listLiveData.collectLatest { data ->
+            @Suppress("UNCHECKED_CAST")
+            val it = data as PagingData<Any>?
             fragment.adapter.submitData(
                 fragment.lifecycle,
                 // The school category gets a banner item on top of the list
@@ -31,7 +34,7 @@ class ZineTimelineCollector(
                         TerminalSeparatorType.FULLY_COMPLETE,
                         Zine(
                             id = -1L,
-                            direction = "Banner"
+                            title = "Banner"
                         )
                     )
                 } else it) ?: return@collectLatest

@@ -19,7 +19,7 @@ import app.binding.ZineItemGridBinding
 import app.book.list.BookViewHolder
 import app.book.list.ItemClickWrapper
 import app.core3.AppUtils
-import app.data.paging.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 import app.pdf.ActionClickListener
 import app.pdf.ItemDiffCallback
 import app.ui.HtmlUtils
@@ -35,7 +35,7 @@ import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.Zine
 import com.bravemex.android.revamp.entity.book.Book
 
-import f0.l_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Serves two lists. Mode 0 shows books; mode 1 shows zines with header and banner rows. The
@@ -133,9 +133,9 @@ class ZineAndBookAdapter : ListAdapterBase<Any, RecyclerView.ViewHolder> {
                         ZineRibbonImageListener(
                             binding = binding,
                             holder = viewHolder,
-                            item = value,
+                            zine = value,
                             binding2 = binding,
-                            item2 = value
+                            calvanix = value
                         )
                     )
                     loader.enqueue(builder.build())
@@ -166,19 +166,19 @@ class ZineAndBookAdapter : ListAdapterBase<Any, RecyclerView.ViewHolder> {
         // matching getItemViewType.
         val it = when (viewType) {
           -1 -> BannerRecyclerBinding.bind(
-              rootView = inflater.inflate(R.layout.holder_banner_publisher, parent, false)
+              inflater.inflate(R.layout.holder_banner_publisher, parent, false)
           )
           2 -> {
             val rootView = inflater.inflate(R.layout.zine_item_grid_header, parent, false)
-            val textView: TextView? = l_2.m(R.id.zine_grid_header_title, rootView)
+            val textView: TextView? = ViewBindings.findChildViewById(rootView, R.id.zine_grid_header_title)
             // A layout without the header title fails fast and names the resource.
             val it2 = textView ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     rootView.resources.getResourceName(R.id.zine_grid_header_title)
             )
             TextLinearBinding(
-                rootView = rootView as LinearLayout,
-                textView = it2
+                rootView as LinearLayout,
+                it2
             )
           }
           else -> {
@@ -190,29 +190,29 @@ class ZineAndBookAdapter : ListAdapterBase<Any, RecyclerView.ViewHolder> {
             var gridBinding: ZineItemGridBinding? = null
             // container and image_view_interaction are only checked for presence; neither is
             // passed to the binding.
-            if (l_2.m<ConstraintLayout>(R.id.container, rootView) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.container) != null) {
               missingId = R.id.holder_title
-              val holderTitle: LinearLayout? = l_2.m(R.id.holder_title, rootView)
+              val holderTitle: LinearLayout? = ViewBindings.findChildViewById(rootView, R.id.holder_title)
               if (holderTitle != null) {
                 missingId = R.id.image_view
-                val imageView: ImageView? = l_2.m(R.id.image_view, rootView)
+                val imageView: ImageView? = ViewBindings.findChildViewById(rootView, R.id.image_view)
                 if (imageView != null) {
                   missingId = R.id.image_view_interaction
-                  if (l_2.m<ImageView>(R.id.image_view_interaction, rootView) != null) {
+                  if (ViewBindings.findChildViewById<ImageView>(rootView, R.id.image_view_interaction) != null) {
                     missingId = R.id.image_view_ribbon
-                    val imageViewRibbon: ImageView? = l_2.m(R.id.image_view_ribbon, rootView)
+                    val imageViewRibbon: ImageView? = ViewBindings.findChildViewById(rootView, R.id.image_view_ribbon)
                     if (imageViewRibbon != null) {
                       missingId = R.id.text_view_interactive
-                      val textViewInteractive: TextView? = l_2.m(R.id.text_view_interactive, rootView)
+                      val textViewInteractive: TextView? = ViewBindings.findChildViewById(rootView, R.id.text_view_interactive)
                       if (textViewInteractive != null) {
                         missingId = R.id.textview_price
-                        val textviewPrice: TextView? = l_2.m(R.id.textview_price, rootView)
+                        val textviewPrice: TextView? = ViewBindings.findChildViewById(rootView, R.id.textview_price)
                         if (textviewPrice != null) {
                           missingId = R.id.textview_subtitle
-                          val textviewSubtitle: TextView? = l_2.m(R.id.textview_subtitle, rootView)
+                          val textviewSubtitle: TextView? = ViewBindings.findChildViewById(rootView, R.id.textview_subtitle)
                           if (textviewSubtitle != null) {
                             missingId = R.id.textview_title
-                            val textviewTitle: TextView? = l_2.m(R.id.textview_title, rootView)
+                            val textviewTitle: TextView? = ViewBindings.findChildViewById(rootView, R.id.textview_title)
                             if (textviewTitle != null) {
                               gridBinding = ZineItemGridBinding(
                                   rootView as ConstraintLayout,
@@ -242,7 +242,7 @@ class ZineAndBookAdapter : ListAdapterBase<Any, RecyclerView.ViewHolder> {
         }
         // Every zine type shares ZineItemViewHolder; onBindViewHolder tells them apart by binding
         // class.
-        return ZineItemViewHolder(adapter = this, binding = it)
+        return ZineItemViewHolder(this, it)
       }
     }
   }

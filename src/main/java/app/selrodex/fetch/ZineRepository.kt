@@ -1,13 +1,16 @@
 package app.selrodex.fetch
 
-import K5.a_2
-import M0.T_2
-import M0.j2_2
-import M0.k1_2
-import M0.l1_2
-import M0.n1
+import androidx.paging.Pager as k1_2
+import androidx.paging.PagingConfig as l1_2
+import androidx.paging.PagingData as n1
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.TerminalSeparatorType as j2_2
+import androidx.paging.insertSeparators
+import androidx.paging.rxjava2.flowable
+import kotlinx.coroutines.rx2.await
 import android.content.res.Resources
-import app.util.RxUtils
+import rx.RxUtils
 import app.util2.Resource
 import app.selrodex.api.ZineApi
 import com.bravemex.android.R
@@ -28,29 +31,27 @@ class ZineRepository @Inject constructor(
     fun getHomeZines(): Single<Resource<*>> {
         // The horizontal list size resource is also the page size requested from the API.
         val page = resources.getInteger(R.integer.item_size_horizontal)
-        val zineSingle = RxUtils.toResultSingle(RxUtils.mapZines(zineApi.fetchLatestZines(page)))
+        val zineSingle = RxUtils.toResultResource(zineApi.fetchLatestZines(page))
         return zineSingle
     }
 
     fun getHomeZineTimeline(): Single<Resource<*>> {
         val page = resources.getInteger(R.integer.item_size_horizontal)
-        val timelineSingle = RxUtils.toResultSingle(RxUtils.mapTimeline(zineApi.fetchHomeTimeline(page)))
+        val timelineSingle = RxUtils.toResultResource(zineApi.fetchHomeTimeline(page))
         return timelineSingle
     }
 
     fun getFavouriteZinesPagingData(): Flowable<n1<Zine>> {
         // Uses the same pipeline as the subscribed list, but with different l1_2 arguments and
         // factory index 2.
-        val zineFuture: Flowable<n1<Zine>> = a_2.y(
-            k1_2(
-                l1_2(48, 10, 0, 60, false),
-                DeferredFactory(this, 2)
-            )
-        )
+        val zineFuture: Flowable<n1<Zine>> = k1_2(
+            l1_2(pageSize = 48, prefetchDistance = 10, enablePlaceholders = false, initialLoadSize = 60),
+            pagingSourceFactory = { ZinePagingSource(zineApi::fetchFavouriteTimeline) }
+        ).flowable
         // A month header is inserted between neighbouring zines whose publication months differ.
         val zineFlowable = zineFuture
             .map { pagingData ->
-                T_2.d(pagingData, j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+                pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
                     buildMonthHeader(before, after)
                 }
             }
@@ -58,16 +59,14 @@ class ZineRepository @Inject constructor(
     }
 
     fun getNewZineArticlesPagingData(): Flowable<n1<ZineArticle>> {
-        val articleFuture: Flowable<n1<ZineArticle>> = a_2.y(
-            k1_2(
-                l1_2(48, 10, 0, 56, true),
-                DeferredFactory(this, 0)
-            )
-        )
+        val articleFuture: Flowable<n1<ZineArticle>> = k1_2(
+            l1_2(pageSize = 48, prefetchDistance = 10, enablePlaceholders = true, initialLoadSize = 56),
+            pagingSourceFactory = { ZinePagingSource(zineApi::fetchFavouriteArticles) }
+        ).flowable
         val articleFlowable = articleFuture
             .map { pagingData ->
                 // a header is inserted wherever the edition changes
-                T_2.d(pagingData, j2_2.FULLY_COMPLETE) { before: ZineArticle?, after: ZineArticle? ->
+                pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: ZineArticle?, after: ZineArticle? ->
                     if (before?.editionTxt != after?.editionTxt)
                         // The header takes its publisher, edition text and tiny image from the
                         // first article of the new edition.
@@ -79,22 +78,47 @@ class ZineRepository @Inject constructor(
     }
 
     fun getSubScribedZinesPagingData(): Flowable<n1<Zine>> {
-        val subFuture: Flowable<n1<Zine>> = a_2.y(
-            k1_2(
-                l1_2(48, 10, 0, 56, true),
-                DeferredFactory(this, 1)
-            )
-        )
+        val subFuture: Flowable<n1<Zine>> = k1_2(
+            l1_2(pageSize = 48, prefetchDistance = 10, enablePlaceholders = true, initialLoadSize = 56),
+            pagingSourceFactory = { ZinePagingSource(zineApi::fetchSubscribedZines) }
+        ).flowable
         val subFlowable = subFuture
             .map { pagingData ->
-                T_2.d(pagingData, j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+                pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
                     buildMonthHeader(before, after)
                 }
             }
         return subFlowable
     }
 
+    /** The pages of one category's timeline. */
+    fun createPagingSource(categoryId: Int): PagingSource<Int, Zine> =
+        ZinePagingSource { start, limit -> zineApi.fetchCategoryTimeline(categoryId, start, limit) }
+
+    /** Month headers between the timeline's zines, as in the other zine lists. */
+    fun mapPagingData(pagingData: n1<Zine>): n1<Zine> =
+        pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+            buildMonthHeader(before, after)
+        }
+
+    /** Pages of a zine list call taking (start page, limit); a short page is the last one. */
+    class ZinePagingSource<T : Any>(private val fetch: (Int, Int) -> Single<List<T>>) : PagingSource<Int, T>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
+            val page = params.key ?: 0
+            return try {
+                val items = fetch(page, PAGE_SIZE).await()
+                LoadResult.Page(items, if (page == 0) null else page - 1, if (items.size < PAGE_SIZE) null else page + 1)
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            }
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, T>): Int? = null
+    }
+
     companion object {
+        /** Every zine list asks the server for 48 items a page. */
+        const val PAGE_SIZE = 48
 
         // returns a month header when the publication month changes between two zines
         fun ZineRepository.buildMonthHeader(t1: Zine?, t2: Zine?): Zine?

@@ -1,15 +1,16 @@
 package app.selrodex.ui;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for {@link ZineArticleAdapter} rows; keeps the row binding.
  */
-public final class SectionViewHolder extends V0_2 {
+public final class SectionViewHolder extends RecyclerView.ViewHolder {
     public final ZineArticleAdapter adapter;
-    public final h1.a_2 binding;
+    public final ViewBinding binding;
 
-    public SectionViewHolder(ZineArticleAdapter adapter, h1.a_2 binding) {
+    public SectionViewHolder(ZineArticleAdapter adapter, ViewBinding binding) {
         // The binding root becomes this holder's itemView, so binding and row always refer to the
         // same view.
         super(binding.getRoot());
@@ -18,5 +19,5 @@ public final class SectionViewHolder extends V0_2 {
         this.binding = binding;
     }
 
-    public final h1.a_2 getBinding() { return binding; }
+    public final ViewBinding getBinding() { return binding; }
 }

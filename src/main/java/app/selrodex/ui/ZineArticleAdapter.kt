@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemLogoZineArticleBinding
 import app.binding.ZineItemFragmentArticleBinding
-import app.data.paging.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 import app.pdf.ItemDiffCallback
 import app.util2.setOnSafeClickListener
 import coil.load

@@ -1,12 +1,14 @@
 package app.selrodex.ui
 
-import androidx.lifecycle.A0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity
 import kotlinx.coroutines.CoroutineScope
 
-private class ZineInitCollector(val activity: ZineActivity): suspend (CoroutineScope) -> Unit {
+class ZineInitCollector(val activity: ZineActivity): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        A0_2.o(activity, ZineLifecycleBlock(2, null))
+        // The block started for each STARTED span does no work of its own.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {}
     }
 }

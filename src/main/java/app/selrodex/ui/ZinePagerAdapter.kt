@@ -11,7 +11,7 @@ import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineFavouritesFragm
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineSubscribedFragment
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineTimelineFragment
 
-private class ZinePagerAdapter(val activity: ZineActivity, fragmentManager: FragmentManager, lifecycle: Lifecycle)
+class ZinePagerAdapter(val activity: ZineActivity, fragmentManager: FragmentManager, lifecycle: Lifecycle)
     : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     // The number of zine pages to be displayed is determined by the size of the

@@ -4,7 +4,7 @@ import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-private class ZineTabCollector(val activity: ZineActivity): suspend (CoroutineScope) -> Unit {
+class ZineTabCollector(val activity: ZineActivity): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an unfinished update when a newer tab position arrives.

@@ -3,19 +3,19 @@ package app.selrodex.ui
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.prefs.PrefsHelper
-import app.widget.ListItemView
-import app.widget.OnTabSelectedListener
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 import com.bravemex.android.R
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity
 import com.bravemex.android.revamp.viewmodel.ZineEvent
 import kotlinx.coroutines.launch
 
-private class ZineTabSelectedListener(private val activity: ZineActivity): OnTabSelectedListener {
+class ZineTabSelectedListener(private val activity: ZineActivity): OnTabSelectedListener {
 
     override fun onTabSelected(tab: ListItemView?) {
         activity.binding.popupLayout.visibility = View.GONE
         // The position is taken from the tab layout, not from the tab argument.
-        val tagPositionValue = activity.binding.tabLayout.selectedTabPosition
+        val tagPositionValue = activity.binding.tabZine.selectedTabPosition
 
         if (PrefsHelper.preferences == null) {
             PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", 0)
@@ -24,7 +24,7 @@ private class ZineTabSelectedListener(private val activity: ZineActivity): OnTab
         PrefsHelper.preferences!!.edit().putInt("tag_zine_tab_position", tagPositionValue).apply()
 
         // Bottom tabs are visible only on the timeline tab, and a null tab hides them.
-        activity.binding.tabBottom.visibility = if (tab?.text == activity.getString(R.string.timeline)) View.VISIBLE else View.GONE
+        activity.binding.zineBottomNavigationView.visibility = if (tab?.text == activity.getString(R.string.timeline)) View.VISIBLE else View.GONE
 
         if (tab?.text == activity.getString(R.string.subscribe) || tab?.text == activity.getString(R.string.favourite)
             || tab?.text == activity.getString(R.string.timeline) ) {
@@ -37,10 +37,14 @@ private class ZineTabSelectedListener(private val activity: ZineActivity): OnTab
             activity.binding.zineCategoryLayout.visibility = View.GONE
         }
         else if (tab?.text == activity.getString(R.string.timeline)) {
-            ZineActivity.getSpanGridViewModelOf(activity).layoutGridMenuVisible(activity.binding.tabBottom.selectedItemId != R.id.general)
-            activity.viewModel.onEvent(ZineEvent.CategoryButtonVisibility(activity.binding.tabBottom.selectedItemId != R.id.general))
+            ZineActivity.getSpanGridViewModelOf(activity).layoutGridMenuVisible(activity.binding.zineBottomNavigationView.selectedItemId != R.id.general)
+            activity.viewModel.onEvent(ZineEvent.CategoryButtonVisibility(activity.binding.zineBottomNavigationView.selectedItemId != R.id.general))
 
             activity.lifecycleScope.launch (block = ZineCategoryVisibilityCollector(activity))
         }
     }
+
+    override fun onTabUnselected(tab: ListItemView?) {}
+
+    override fun onTabReselected(tab: ListItemView?) {}
 }

@@ -10,10 +10,11 @@ import app.data.remote.MetadataRepository
 import app.util2.Resource
 import app.util2.ResourceStatus
 import rx.RxUtils
-import util.AppUtils
-import util.DbProvider
+import app.core3.AppUtils
+import app.core3.DownloadUtils as DbProvider
 import app.core3.DownloadQueue
-import util.PdfFiles
+import app.core3.FileCacheUtils as PdfFiles
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
@@ -77,7 +78,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
     private val priceFormat = DecimalFormat("'Rp' #,###")
     private var favouriteMenuItem: MenuItem? = null
     private var wishlistMenuItem: MenuItem? = null
-    private val progressReceiver = DownloadReceiver(this)
+    private val progressReceiver = DownloadReceiver(this, 16)
     private var infoBalloon: Balloon? = null
     private var descriptionExpanded = false
     private var prevEditionsLoaded = false
@@ -100,7 +101,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         descriptionExpanded = !descriptionExpanded
     }
 
-    private val viewModel: ZineDetailViewModel by viewModels { viewModelFactory }
+    private val viewModel: ZineDetailViewModel by viewModels()
 
     fun subscribePublisher(publisherId: Long) {
         // Logged-out users go to login and no request is sent.
@@ -112,8 +113,8 @@ class ZineDetailActivity : BaseOfflineActivity() {
         // which reloads the zine so the buttons switch.
         viewModel.freeSubscriptionData.value = Resource(ResourceStatus.LOADING, null, null)
         viewModel.compositeDisposable.add(
-            RxUtils.toMainThread(
-                RxUtils.onIoThread(viewModel.zineRepository.apiService.freeSubscription(publisherId))
+            RxUtils.observeOnMain(
+                RxUtils.subscribeOnIo(viewModel.zineRepository.zineApi.addFreeSubscription(publisherId))
             ).subscribe(
                 { response ->
                     viewModel.freeSubscriptionData.value = Resource(ResourceStatus.SUCCESS, response, null)
@@ -334,7 +335,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         }
         val publisher = zine!!.publisher
         if (publisher != null) {
-            AppUtils.openPublisher(this, publisher)
+            startPrevEdition(this, publisher.move())
         }
     }
 
@@ -413,7 +414,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
             json.addProperty("request_id", requestId)
             json.addProperty("time", Date().time)
             viewModel.compositeDisposable.add(
-                RxUtils.toMainThread(RxUtils.onIoThread(repository.api.sendMetadata(json.toString())))
+                RxUtils.observeOnMain(repository.requestZine(editionId, clientId, requestId))
                     .subscribe({ }, { })
             )
         }
@@ -454,7 +455,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
             }
         }
         columnCount = resources.getInteger(R.integer.column_count)
-        binding.layoutPrevEditions.title.setText(R.string.archive_zine)
+        binding.bannerBinding.textViewNewReleaseLabel.setText(R.string.archive_zine)
         binding.relativeHolder1.visibility = View.GONE
         binding.progress2.visibility = View.GONE
         binding.btnQuestionBuy.setOnClickListener(this::showBuyBalloon)
@@ -468,8 +469,8 @@ class ZineDetailActivity : BaseOfflineActivity() {
             .setIsVisibleArrow(false)
             .setPadding(10)
             .build()
-        binding.layoutPrevEditions.btnMore.setOnClickListener(this::openPrevEditions)
-        binding.layoutPrevEditions.title.setOnClickListener(this::openPrevEditions)
+        binding.bannerBinding.buttonSeeAllNewRelease.setOnClickListener(this::openPrevEditions)
+        binding.bannerBinding.textViewNewReleaseLabel.setOnClickListener(this::openPrevEditions)
         binding.text8.setMaxLines(4)
         binding.text8.setOnClickListener(this::expandPublisher)
         binding.swipeRefresh.setOnRefreshListener(this::refreshViews)
@@ -479,41 +480,46 @@ class ZineDetailActivity : BaseOfflineActivity() {
                 intent.putExtra("extra_zine_model", item)
                 // Selecting an item opens a new detail screen for that edition, passed as the zine
                 // parcel.
-                AppUtils.launchActivity(this, intent)
+                AppUtils.startActivityWithFade(this, intent)
             }
         )
-        binding.layoutPrevEditions.recycler.adapter = prevEditionZineAdapter
+        binding.bannerBinding.recyclerViewNewRelease.adapter = prevEditionZineAdapter
         similarZineAdapter = ZineAdapter(
             ZineAdapterConfig { item: Zine ->
                 val intent = Intent(this, ZineDetailActivity::class.java)
                 intent.putExtra("extra_zine_model", item)
-                AppUtils.launchActivity(this, intent)
+                AppUtils.startActivityWithFade(this, intent)
             }
         )
         binding.recycler.adapter = similarZineAdapter
         viewModel.zineDetailLiveData.observe(this) { resource ->
+            @Suppress("UNCHECKED_CAST")
             onZineLoaded(
-                resource
+                resource as Resource<Zine>
             )
         }
         viewModel.prevEditionsLiveData.observe(this) { resource ->
+            @Suppress("UNCHECKED_CAST")
             showPrevEditions(
-                resource
+                resource as Resource<List<Zine>>
             )
         }
         viewModel.similarZinesLiveData.observe(this) { resource ->
+            @Suppress("UNCHECKED_CAST")
             onSimilarZinesLoaded(
-                resource
+                resource as Resource<List<Zine>>
             )
         }
         viewModel.freeSubscriptionLiveData.observe(this) { resource ->
+            @Suppress("UNCHECKED_CAST")
             onSubscribeResponse(
-                resource
+                resource as Resource<*>
             )
         }
         viewModel.removeSubscriptionLiveData.observe(this) { resource ->
+            @Suppress("UNCHECKED_CAST")
             onUnsubscribeResponse(
-                resource
+                resource as Resource<*>
             )
         }
         LocalBroadcastManager.getInstance(this)
@@ -538,7 +544,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
                 }
             }
         }
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     private fun refreshViews() {
@@ -565,10 +571,10 @@ class ZineDetailActivity : BaseOfflineActivity() {
     private fun showPrevEditions(resource: Resource<List<Zine>>) {
         val data = resource.data
         if (resource.status == ResourceStatus.SUCCESS && data != null && data.isNotEmpty()) {
-            binding.layoutPrevEditions.root.visibility = View.VISIBLE
+            binding.bannerBinding.root.visibility = View.VISIBLE
             prevEditionZineAdapter.submitList(data)
         } else if (resource.status == ResourceStatus.ERROR) {
-            binding.layoutPrevEditions.root.visibility = View.GONE
+            binding.bannerBinding.root.visibility = View.GONE
         }
         // This is set on every emission, LOADING included. Once a request has started, later
         // loadZineAndRelated calls do not fetch the related lists again. An empty SUCCESS list
@@ -608,7 +614,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         // away so the screen is filled before the network answers.
         loadZine()
         loadZineAndRelated()
-        binding.fab.g()
+        binding.fab.hide()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -624,7 +630,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         }
         val intent = Intent(this, ZineEditorialActivity::class.java)
         intent.putExtra("extra_zine_model", zine!!.move())
-        AppUtils.launchActivity(this, intent)
+        AppUtils.startActivityWithFade(this, intent)
     }
 
     fun openToc(view: View?) {
@@ -633,7 +639,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         }
         val intent = Intent(this, ZineTocActivity::class.java)
         intent.putExtra("extra_zine_model", zine!!.move())
-        AppUtils.launchActivity(this, intent)
+        AppUtils.startActivityWithFade(this, intent)
     }
 
     private fun openPrevEditions(view: View) {
@@ -647,6 +653,13 @@ class ZineDetailActivity : BaseOfflineActivity() {
                 startPrevEdition(this, publisher.move())
             }
         }
+    }
+
+    /** The publisher's issues by year (ZinePublisherActivity reads the publisher under "zp_publisher"). */
+    private fun startPrevEdition(activity: Activity, publisher: Parcelable) {
+        val intent = Intent().setClassName(activity, "com.bravemex.android.zine.ZinePublisherActivity")
+        intent.putExtra("zp_publisher", publisher)
+        AppUtils.startActivityWithFade(activity, intent)
     }
 
     private fun showBuyBalloon(view: View) {
@@ -668,9 +681,9 @@ class ZineDetailActivity : BaseOfflineActivity() {
                     if (publisherId > 0) {
                         viewModel.prevEditionsData.value = Resource(ResourceStatus.LOADING, null, null)
                         viewModel.compositeDisposable.add(
-                            RxUtils.toMainThread(
-                                RxUtils.onBackgroundThread(
-                                    viewModel.zineRepository.apiService.getPrevEditions(publisherId, prevEdition, currentId)
+                            RxUtils.observeOnMain(
+                                RxUtils.subscribeOnIo(
+                                    viewModel.zineRepository.zineApi.fetchZinesByPublisher(publisherId, prevEdition, currentId)
                                 )
                             ).subscribe(
                                 { list ->
@@ -686,9 +699,9 @@ class ZineDetailActivity : BaseOfflineActivity() {
                     if (publisherId > 0) {
                         viewModel.similarZinesData.value = Resource(ResourceStatus.LOADING, null, null)
                         viewModel.compositeDisposable.add(
-                            RxUtils.toMainThread(
-                                RxUtils.onBackgroundThread(
-                                    viewModel.zineRepository.apiService.getSimilarZines(publisherId, similarZine)
+                            RxUtils.observeOnMain(
+                                RxUtils.subscribeOnIo(
+                                    viewModel.zineRepository.zineApi.fetchSimilarZines(publisherId, similarZine)
                                 )
                             ).subscribe(
                                 { list ->
@@ -722,8 +735,8 @@ class ZineDetailActivity : BaseOfflineActivity() {
         if (id > 0) {
             viewModel.zineDetailData.value = Resource(ResourceStatus.LOADING, null, null)
             viewModel.compositeDisposable.add(
-                RxUtils.toMainThread(
-                    RxUtils.onBackgroundThread(viewModel.zineRepository.apiService.getZineDetail(id))
+                RxUtils.observeOnMain(
+                    RxUtils.subscribeOnIo(viewModel.zineRepository.zineApi.fetchZine(id).map { it.first() })
                 ).subscribe(
                     { detail ->
                         viewModel.zineDetailData.value = Resource(ResourceStatus.SUCCESS, detail, null)
@@ -813,7 +826,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
             if (downloadState == 1) {
                 binding.text7.text = getString(R.string.read)
                 if (doAction && libraryData != null) {
-                    AppUtils.openPdf(this, libraryData, 0, false)
+                    AppUtils.openPdfReader(this, libraryData, 0, false)
                 }
             } else {
                 if (downloadState == 2) {
@@ -852,7 +865,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
             if (zine!!.owned == 2) {
                 binding.text7.setText(R.string.pending)
                 if (doAction) {
-                    AppUtils.launchActivity(this, Intent(this, TransactionActivity::class.java))
+                    AppUtils.startActivityWithFade(this, Intent(this, TransactionActivity::class.java))
                 }
             } else {
                 // Unbought editions show the price view in place of the action label.
@@ -872,7 +885,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
             if (zine != null && zine.publisher != null) {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.setType("text/plain")
-                var type = if (zine.pubTypeTxt == null) "" else zine.pubTypeTxt
+                var type = zine.pubTypeTxt ?: ""
                 // Only the first matching type word is kept, followed by a space. Example:
                 // "Majalah Bulanan" gives "Majalah " + publisher name + ": " + url.
                 type = if (type.contains("Majalah")) {
@@ -981,7 +994,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
                     binding.relativeHolder1.visibility = View.VISIBLE
                 } else {
                     if (libraryData.is_complete) {
-                        AppUtils.openPdf(this, libraryData, 0, false)
+                        AppUtils.openPdfReader(this, libraryData, 0, false)
                     } else {
                         binding.button1.setText(R.string.downloading)
                         DownloadQueue.enqueue(zine!!.move(), true)
@@ -1068,8 +1081,8 @@ class ZineDetailActivity : BaseOfflineActivity() {
         dialogInterface.dismiss()
         viewModel.removeSubscriptionData.value = Resource(ResourceStatus.LOADING, null, null)
         viewModel.compositeDisposable.add(
-            RxUtils.toMainThread(
-                RxUtils.onIoThread(viewModel.zineRepository.apiService.removeSubscription(id))
+            RxUtils.observeOnMain(
+                RxUtils.subscribeOnIo(viewModel.zineRepository.zineApi.removeFreeSubscription(id))
             ).subscribe(
                 { response ->
                     viewModel.removeSubscriptionData.value = Resource(ResourceStatus.SUCCESS, response, null)

@@ -9,8 +9,8 @@ import app.selrodex.fetch.ZineRepository
 import javax.inject.Inject
 
 /**
- * Exposes five read-only LiveData streams, each backed by a private mutable source that only this
- * class can write.
+ * Exposes five read-only LiveData streams, each backed by a mutable source the detail screen
+ * writes as its requests start and end.
  */
 class ZineDetailViewModel : BaseViewModel() {
     @Inject
@@ -18,25 +18,25 @@ class ZineDetailViewModel : BaseViewModel() {
     @Inject
     lateinit var zineRepository: ZineRepository
 
-    private val _zineDetailSource = MutableLiveData<Any?>()
+    val zineDetailData = MutableLiveData<Any?>()
     val zineDetailLiveData: LiveData<Any?>
-        get() = _zineDetailSource
+        get() = zineDetailData
 
-    private val _prevEditionsSource = MutableLiveData<Any?>()
+    val prevEditionsData = MutableLiveData<Any?>()
     val prevEditionsLiveData: LiveData<Any?>
-        get() = _prevEditionsSource
+        get() = prevEditionsData
 
-    private val _similarZinesSource = MutableLiveData<Any?>()
+    val similarZinesData = MutableLiveData<Any?>()
     val similarZinesLiveData: LiveData<Any?>
-        get() = _similarZinesSource
+        get() = similarZinesData
 
-    private val _freeSubscriptionSource = MutableLiveData<Any?>()
+    val freeSubscriptionData = MutableLiveData<Any?>()
     val freeSubscriptionLiveData: LiveData<Any?>
-        get() = _freeSubscriptionSource
+        get() = freeSubscriptionData
 
-    private val _removeSubscriptionSource = MutableLiveData<Any?>()
+    val removeSubscriptionData = MutableLiveData<Any?>()
     val removeSubscriptionLiveData: LiveData<Any?>
-        get() = _removeSubscriptionSource
+        get() = removeSubscriptionData
 
     /**
      * An injection failure is swallowed, leaving the lateinit repositories unset. Reading them

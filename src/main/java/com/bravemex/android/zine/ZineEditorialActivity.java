@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.p;
 import com.bravemex.android.R;
 import com.bravemex.model.zine.Zine;
 import com.squareup.picasso.Picasso;
@@ -42,7 +41,7 @@ public class ZineEditorialActivity extends BaseOfflineActivity {
 		}
 
 		MaterialToolbar toolbar = findViewById(R.id.toolbar);
-		toolbar.setNavigationOnClickListener(new p(this, 6));
+		toolbar.setNavigationOnClickListener(v -> finish());
 
 		ImageView logoView = findViewById(R.id.zde_publisher_logo);
 		String logoUrl;

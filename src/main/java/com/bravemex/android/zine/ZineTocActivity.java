@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.p;
 import com.bravemex.android.R;
 import com.bravemex.model.zine.Zine;
 
@@ -39,7 +38,7 @@ public class ZineTocActivity extends BaseOfflineActivity {
 		}
 
 		MaterialToolbar toolbar = findViewById(R.id.toolbar);
-		toolbar.setNavigationOnClickListener(new p(this, 7));
+		toolbar.setNavigationOnClickListener(v -> finish());
 
 		TextView text = findViewById(R.id.zt_text);
 		if (text != null) {

@@ -38,6 +38,7 @@ public final class StandInServer {
         // One line per API area.
         new StartHandler(store).register(router);
         new AccountHandler(store).register(router);
+        new ZineHandler(store).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */

@@ -25,7 +25,10 @@ data class Category(
     var childs: MutableList<Category>? = null,
     var pathTab: String? = null,
     @SerializedName("has_childs")
-    var hasChild: Boolean = false
+    var hasChild: Boolean = false,
+    /** The category list's current pick, and its "All …" row that stays out of sight. */
+    var selected: Boolean = false,
+    var hidden: Boolean = false
 ) {
     companion object {
         /**

@@ -29,7 +29,7 @@ class ZineHomeTimelineViewModel : BaseViewModel() {
 
             // Each LoadTimelineHome starts a new request that publishes into the same LiveData.
             ZineHomeTimelineEvent.LoadTimelineHome -> subscribeUsing(
-                zineRepository.homeZineTimeline,
+                zineRepository.getHomeZineTimeline(),
                 _zineHomeTimelineLiveData
             )
 

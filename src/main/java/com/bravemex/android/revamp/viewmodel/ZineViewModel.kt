@@ -14,14 +14,13 @@ import com.bravemex.android.revamp.entity.findParentCategory
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import app.util2.ResourceStatus
 import di.InjectionProvider
-import extensions.applySchedulers
-import extensions.toResource
+import rx.RxUtils
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.getSharedPrefs
-import prefs.isZineSubscribed
-import prefs.sharedPreferences
+import app.prefs.PrefsHelper.getSharedPrefs
+import app.prefs.PrefsHelper.isZineSubscribed
+import app.prefs.PrefsHelper.preferences as sharedPreferences
 import app.selrodex.fetch.ZineRepository
 
 class ZineViewModel : BaseViewModel() {
@@ -65,12 +64,12 @@ class ZineViewModel : BaseViewModel() {
             listData.addAll(categories.map {
                 it.copy(
                     jmlClient = it.jmlClient,
-                    hasChilds = !it.childs.isNullOrEmpty()
+                    hasChild = !it.childs.isNullOrEmpty()
                 )
             })
         } else {
             // A category without a parent simply skips this entry.
-            findParentCategory(categories, category)?.let { res ->
+            categories.findParentCategory(category)?.let { res ->
                 res.run {
                     listData.add(
                         res.copy(
@@ -95,7 +94,7 @@ class ZineViewModel : BaseViewModel() {
             category.childs?.let { list ->
                 listData.addAll(list.map { item ->
                     item.copy(
-                        hasChilds = !item.childs.isNullOrEmpty()
+                        hasChild = !item.childs.isNullOrEmpty()
                     )
                 })
             }
@@ -147,28 +146,40 @@ class ZineViewModel : BaseViewModel() {
         }
     }
 
+    private var isLoading = false
+
+    fun getIsLoading() = isLoading
+
+    /** Loads the categories again (the flying menu's tap). */
+    fun loadData() {
+        loadCategory()
+    }
+
     private fun loadCategory() {
+        isLoading = true
         compositeDisposable.add(
-            zineRepository.service
-                .getCategories().toResource()
-                .applySchedulers().subscribe({ result ->
+            RxUtils.applySchedulers(RxUtils.toResource(zineRepository.zineApi
+                .getCategories()))
+                .subscribe({ result ->
+                    isLoading = false
                     if (result.status == ResourceStatus.SUCCESS) {
                         // Null data becomes an empty list. Any status other than SUCCESS, and any
                         // error, leaves categories unchanged.
-                        categories = result.data ?: emptyList()
+                        @Suppress("UNCHECKED_CAST")
+                        categories = (result.data as List<Category>?) ?: emptyList()
                         setCurrentCategory(Category())
                     }
-                }, {})
+                }, { isLoading = false })
         )
     }
 
     private fun tabBottomActive() {
         MyApplication.instance?.applicationContext?.let { context ->
-            if ((context.isZineSubscribed() &&
-                        context.getSharedPrefs()
+            if ((isZineSubscribed(context) &&
+                        getSharedPrefs(context)
                             .getInt("tag_zine_tab_position", 0) == 1) ||
-                (!context.isZineSubscribed() &&
-                        context.getSharedPrefs()
+                (!isZineSubscribed(context) &&
+                        getSharedPrefs(context)
                             .getInt("tag_zine_tab_position", 0) == 0)
             ) {
                 _tabBottomActive.postValue(true)
@@ -194,7 +205,7 @@ class ZineViewModel : BaseViewModel() {
         // only resolves after loadCategory has filled that list; until then it falls back to a
         // blank Category.
         val selectedCategory = if (category?.title.isNullOrEmpty()) {
-            val cURLConnection = findId(categories, category?.id ?: 0L)
+            val cURLConnection = categories.findId(category?.id ?: 0L)
             cURLConnection ?: Category()
         } else category ?: Category()
 

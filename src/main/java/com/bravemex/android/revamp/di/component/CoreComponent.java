@@ -3,6 +3,8 @@ package com.bravemex.android.revamp.di.component;
 import app.prefs.ContextHolder;
 
 import app.data.remote.DeeplinkRepository;
+import app.selrodex.fetch.ZineRepository;
+import app.data.remote.MetadataRepository;
 
 import android.app.Application;
 import android.content.Context;
@@ -20,6 +22,8 @@ public interface CoreComponent {
     Retrofit retrofitRxjava();
     ContextHolder prefManager();
     DeeplinkRepository deeplinkRepository();
+    ZineRepository zineRepository();
+    MetadataRepository metadataRepository();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

@@ -10,6 +10,11 @@ import app.api.AppLinkService;
 import app.data.remote.DeeplinkRepository;
 import app.inject.DeeplinkProvider;
 import app.prefs.ContextHolder;
+import app.selrodex.api.ZineApi;
+import app.selrodex.fetch.ZineRepository;
+import app.data.remote.MetadataRepository;
+import app.inject.MetadataApiService;
+import metadata.MetadataService;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -53,6 +58,12 @@ public final class DaggerCoreComponent {
 
         private Provider<DeeplinkRepository> provideDeeplinkRepositoryProvider;
 
+        private Provider<ZineApi> provideZineServiceProvider;
+
+        private Provider<ZineRepository> provideZineRepositoryProvider;
+
+        private Provider<MetadataRepository> provideMetadataRepositoryProvider;
+
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
         }
@@ -63,6 +74,9 @@ public final class DaggerCoreComponent {
             this.providePrefManagerProvider = DoubleCheck.provider(() -> new ContextHolder(applicationProvider.get()));
             this.provideDeeplinkServiceProvider = DoubleCheck.provider(() -> provideRetrofitProvider.get().create(AppLinkService.class));
             this.provideDeeplinkRepositoryProvider = DoubleCheck.provider(() -> new DeeplinkProvider(provideDeeplinkServiceProvider.get()));
+            this.provideZineServiceProvider = DoubleCheck.provider(() -> provideRetrofitProvider.get().create(ZineApi.class));
+            this.provideZineRepositoryProvider = DoubleCheck.provider(() -> new ZineRepository(resources(), provideZineServiceProvider.get()));
+            this.provideMetadataRepositoryProvider = DoubleCheck.provider(() -> new MetadataApiService(provideRetrofitProvider.get().create(MetadataService.class)));
         }
 
         @Override
@@ -88,6 +102,16 @@ public final class DaggerCoreComponent {
         @Override
         public DeeplinkRepository deeplinkRepository() {
             return provideDeeplinkRepositoryProvider.get();
+        }
+
+        @Override
+        public ZineRepository zineRepository() {
+            return provideZineRepositoryProvider.get();
+        }
+
+        @Override
+        public MetadataRepository metadataRepository() {
+            return provideMetadataRepositoryProvider.get();
         }
     }
 }

@@ -8,6 +8,20 @@ import com.bravemex.android.revamp.di.module.CoroutinesManagerModule_ProvideCoro
 import com.bravemex.android.revamp.di.module.ExecutorModule_ProvideExecutorFivePoolFactory;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.ZineArticlesViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineArticlesViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.ZineFavouritesViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineFavouritesViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.ZineSubscribedViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineSubscribedViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.ZineTimelineViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineTimelineViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.ZineViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineViewModel_MembersInjector;
+import app.selrodex.fetch.ZineRepository;
+import app.data.remote.MetadataRepository;
+import com.bravemex.android.zine.ZineDetailActivity;
+import com.bravemex.android.zine.ZineDetailViewModel;
 
 import dagger.internal.Preconditions;
 
@@ -83,6 +97,41 @@ public final class DaggerViewModelComponent {
       injectSpanGridViewModel(spanGridViewModel);
     }
 
+    @Override
+    public void inject(ZineArticlesViewModel zineArticlesViewModel) {
+      injectZineArticlesViewModel(zineArticlesViewModel);
+    }
+
+    @Override
+    public void inject(ZineFavouritesViewModel zineFavouritesViewModel) {
+      injectZineFavouritesViewModel(zineFavouritesViewModel);
+    }
+
+    @Override
+    public void inject(ZineSubscribedViewModel zineSubscribedViewModel) {
+      injectZineSubscribedViewModel(zineSubscribedViewModel);
+    }
+
+    @Override
+    public void inject(ZineTimelineViewModel zineTimelineViewModel) {
+      injectZineTimelineViewModel(zineTimelineViewModel);
+    }
+
+    @Override
+    public void inject(ZineViewModel zineViewModel) {
+      injectZineViewModel(zineViewModel);
+    }
+
+    @Override
+    public void inject(ZineDetailActivity zineDetailActivity) {
+      injectZineDetailActivity(zineDetailActivity);
+    }
+
+    @Override
+    public void inject(ZineDetailViewModel zineDetailViewModel) {
+      injectZineDetailViewModel(zineDetailViewModel);
+    }
+
     /**
      * AppLoader receives only the deeplink repository. Unlike the view models, it gets no
      * coroutinesManager or executor here.
@@ -105,6 +154,77 @@ public final class DaggerViewModelComponent {
       Resources resources = coreComponent.resources();
       Preconditions.checkNotNull(resources);
       SpanGridViewModel_MembersInjector.injectResources(instance, resources);
+      return instance;
+    }
+
+    private ZineArticlesViewModel injectZineArticlesViewModel(ZineArticlesViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      ZineArticlesViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
+      return instance;
+    }
+
+    private ZineFavouritesViewModel injectZineFavouritesViewModel(ZineFavouritesViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      ZineFavouritesViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
+      return instance;
+    }
+
+    private ZineSubscribedViewModel injectZineSubscribedViewModel(ZineSubscribedViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      ZineSubscribedViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
+      return instance;
+    }
+
+    private ZineTimelineViewModel injectZineTimelineViewModel(ZineTimelineViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      ZineTimelineViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
+      return instance;
+    }
+
+    private ZineViewModel injectZineViewModel(ZineViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      ZineViewModel_MembersInjector.injectResource(instance, resources);
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      ZineViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
+      return instance;
+    }
+
+    private ZineDetailActivity injectZineDetailActivity(ZineDetailActivity instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      return instance;
+    }
+
+    /**
+     * Both repositories are written as public fields rather than through a MembersInjector, so
+     * ZineDetailViewModel must keep them public.
+     */
+    private ZineDetailViewModel injectZineDetailViewModel(ZineDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      instance.zineRepository = zineRepository;
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
       return instance;
     }
   }

@@ -2,6 +2,13 @@ package com.bravemex.android.revamp.di.component;
 
 import com.bravemex.android.AppLoader;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineArticlesViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineFavouritesViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineSubscribedViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineTimelineViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineViewModel;
+import com.bravemex.android.zine.ZineDetailActivity;
+import com.bravemex.android.zine.ZineDetailViewModel;
 
 /**
  * Members-injection entry points: each overload fills the injectable fields of one concrete type.
@@ -18,6 +25,20 @@ public interface ViewModelComponent {
     void inject(AppLoader appLoader);
 
     void inject(SpanGridViewModel vm);
+
+    void inject(ZineArticlesViewModel vm);
+
+    void inject(ZineFavouritesViewModel vm);
+
+    void inject(ZineSubscribedViewModel vm);
+
+    void inject(ZineTimelineViewModel vm);
+
+    void inject(ZineViewModel vm);
+
+    void inject(ZineDetailActivity zineDetailActivity);
+
+    void inject(ZineDetailViewModel zineDetailViewModel);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the

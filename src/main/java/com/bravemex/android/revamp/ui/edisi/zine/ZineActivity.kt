@@ -15,10 +15,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.category.CategoryAdapter
 import app.category.CategoryCallback
-import click.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bravemex.android.R
 import com.bravemex.android.SearchActivity
@@ -42,7 +42,7 @@ import app.selrodex.ui.ZineInitCollector
 import app.selrodex.ui.ZinePagerAdapter
 import app.selrodex.ui.ZineTabCollector
 import app.selrodex.ui.ZineTabSelectedListener
-import util.AppUtils
+import app.core3.AppUtils
 import app.calvanix.ZineFavDataSource
 
 /**
@@ -69,13 +69,13 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
     val titles: List<String>
         get() {
             // the subscribe tab is only shown when zine subscription is on
-            if (PrefsHelper.sharedPreferences == null) {
+            if (PrefsHelper.preferences == null) {
                 // Mode 0 is Context.MODE_PRIVATE.
-                PrefsHelper.sharedPreferences = getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
             }
             // Recomputed on every access, so the tab count follows the current preference: three
             // tabs when "zine_subscribe" is "1", otherwise two.
-            return if (PrefsHelper.sharedPreferences!!.getString(
+            return if (PrefsHelper.preferences!!.getString(
                     "zine_subscribe",
                     "0"
                 ) == "1"
@@ -83,7 +83,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
                 listOf(getString(R.string.subscribe), getString(R.string.timeline), getString(R.string.favourite))
             else listOf(getString(R.string.timeline), getString(R.string.favourite))
         }
-    private fun hideZineFlyingMenu() {
+    fun hideZineFlyingMenu() {
         if (binding.zineFlyingMenu.visibility == View.VISIBLE) {
             val slideRight = AnimationUtils.loadAnimation(context, R.anim.exit_to_right)
             binding.zineFlyingMenu.startAnimation(slideRight)
@@ -96,7 +96,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
      * and before startActivity suppresses the exit and enter animations. If that fails, a fresh
      * intent for this activity is used instead.
      */
-    private fun recreateActivity() {
+    fun recreateActivity() {
         try {
             val intent = intent
             overridePendingTransition(0, 0)
@@ -116,6 +116,8 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun getSpanGridViewModelOf(activity: ZineActivity) = activity.spanGridViewModel
         fun ZineActivity.onMenuItemSelected(menuItem: MenuItem) {
             if (menuItem.itemId == R.id.menu_zine_layout) {
                 // Toggles the grid span. A stored 2 becomes 3, and any other stored value becomes
@@ -128,7 +130,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
                 binding.zineToolbar.menu.findItem(R.id.menu_zine_layout)
                     ?.setIcon(if (spanCount == 2) 2131231271 else 2131231270)
                 spanGridViewModel.setUpdateLayout()
-                EventBus.getDefault().e(RefreshLayoutListEvent())
+                EventBus.getDefault().post(RefreshLayoutListEvent())
                 spanGridViewModel.setUpdateLayout()
             }
             if (menuItem.itemId == R.id.menu_zine_search) {
@@ -170,7 +172,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
         fun ZineActivity.onBtnToTopClick(view: View) {
             scrollViewModel.goToTop()
             binding.btnToTop.postDelayed({
-                scrollViewModel.doOnTop()
+                scrollViewModel.runnable.run()
             }, 50)
         }
     }
@@ -178,14 +180,14 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        if (!EventBus.getDefault().d(this)) {
-            EventBus.getDefault().i(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
-        binding.shimmerCategory.g()
+        binding.shimmerCategory.startShimmer()
 
         // Context.display is used from API 30 on, where defaultDisplay is deprecated.
         val display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            context.display
+            windowManager.defaultDisplay
         } else {
             @Suppress("DEPRECATION")
             windowManager.defaultDisplay
@@ -224,9 +226,9 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
                 false
             ) { tab, position ->
                 tab.text = titles[position]
-            }.a()
+            }.attach()
         }
-        binding.tabZine.a(ZineTabSelectedListener(this))
+        binding.tabZine.addOnTabSelectedListener(ZineTabSelectedListener(this))
 
         lifecycleScope.launch(block = ZineInitCollector(this))
 
@@ -248,7 +250,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
         scrollViewModel.doOnTopLiveData.observe(this, { _ ->
             binding.ablZine.setExpanded(true)
         })
-        binding.btnToTop.setOnSafeClickListener { onBtnToTopClick(it) }
+        binding.btnToTop.setOnSafeClickListener { onBtnToTopClick(this) }
         scrollViewModel.isOnTopLiveData.observe(this, {
             if (it)
                 binding.btnToTop.hide()
@@ -264,7 +266,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
         })
 
         viewModel.changeTimelineTabBottom.observe(this, Observer {
-            binding.zineFab.isVisible = it
+            binding.zineFab.isVisible = it != 0
         })
 
         binding.zineBottomNavigationView.setOnItemSelectedListener {
@@ -295,30 +297,30 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
                 spanGridViewModel.layoutGridMenuVisible(false)
         })
 
-        if (PrefsHelper.sharedPreferences == null) {
-            PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", 0)
+        if (PrefsHelper.preferences == null) {
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
         }
-        val preferences = PrefsHelper.sharedPreferences!!
+        val preferences = PrefsHelper.preferences!!
         // A saved tab index beyond the current tab count resets to 0. For example, index 2 saved
         // while three tabs existed falls back once only two remain.
         val index = preferences.getInt("tag_zine_tab_position", DEFAULT_INDEX).let {
             if (it > titles.size - 1) DEFAULT_INDEX
             else it
         }
-        binding.viewPagerZine.d(index, false)
+        binding.viewPagerZine.setCurrentItem(index, false)
         binding.zineToolbar.setNavigationOnClickListener {
-            binding.zineDrawerLayout.c(GravityCompat.END)
+            binding.zineDrawerLayout.openDrawer(GravityCompat.END)
         }
 
         setupDrawer(binding.zineDrawerLayout, binding.zineDrawer)
-        drawerLayout?.a(SwitchDrawerListener(this))
+        drawerLayout?.addDrawerListener(SwitchDrawerListener(this, 4))
         drawerLayout?.let {
             it.setScrimColor(AppUtils.getColorCompat(it.context, R.color.my_transparent))
         }
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().l(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -381,7 +383,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
         categoryId = category.id
         viewModel.showCategoryContent(category)
         adapter.setSelectedCategoryId(category)
-        binding.zineDrawerLayout.c(GravityCompat.END)
+        binding.zineDrawerLayout.closeDrawer(GravityCompat.END)
     }
 
     private var categoryId = 0L

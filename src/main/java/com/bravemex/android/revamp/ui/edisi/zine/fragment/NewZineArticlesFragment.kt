@@ -18,6 +18,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.timeline.ZineArticlesScrollListener
 import app.selrodex.ui.ZineArticleAdapter
+import android.content.Intent
+import app.core3.AppUtils
+import app.timeline.ZineArticlesListCollector
+import com.bravemex.android.revamp.entity.ZineArticle
 
 class NewZineArticlesFragment : BaseFragment() {
     private var viewBinding: FragmentZineArticlesNewBinding? = null
@@ -47,9 +51,7 @@ class NewZineArticlesFragment : BaseFragment() {
         // collectLatest drops a pending submitData when newer paging data arrives, and collection
         // stops with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.list().collectLatest {
-                adapter.submitData(it)
-            }
+            ZineArticlesListCollector(this@NewZineArticlesFragment).collect()
         }
 
         binding.swipeRefresh.setOnRefreshListener { adapter.refresh() }
@@ -75,4 +77,10 @@ class NewZineArticlesFragment : BaseFragment() {
         }
     }
 
+    /** Opens the article screen with the article under "zia_article". */
+    fun onZineArticleClick(article: ZineArticle) {
+        val intent = Intent().setClassName(requireContext(), "com.bravemex.android.zine.ZineArticleActivity")
+        intent.putExtra("zia_article", article.move())
+        AppUtils.startActivityWithFade(requireActivity(), intent)
+    }
 }

@@ -21,7 +21,8 @@ import com.bravemex.android.revamp.viewmodel.ZineViewModel
 import com.bravemex.android.zine.ZineDetailActivity
 import databinding.FragmentZineFavouriteNewBinding
 import app.timeline.ZineFavouritesScrollListener
-import navigation.ActivityStarter
+import app.core3.AppUtils
+import app.timeline.ZineFavouritesCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -48,7 +49,7 @@ class NewZineFavouritesFragment :
     /**
      * Acts as the list adapter, refreshed by swipe and by favourite-change events.
      */
-    private val eventBusHelper = ZineAndBookAdapter(this)
+    val eventBusHelper = ZineAndBookAdapter(this)
 
     /**
      * Runs at setup with the stored span and on every updateLayout emission. It rebuilds the
@@ -100,23 +101,21 @@ class NewZineFavouritesFragment :
         binding.list.adapter = eventBusHelper
         val context = requireContext()
         // Initialises the shared preferences holder here if nothing has set it yet.
-        if (PrefsHelper.sharedPreferences == null) {
-            PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+        if (PrefsHelper.preferences == null) {
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
-        val preferences = PrefsHelper.sharedPreferences!!
+        val preferences = PrefsHelper.preferences!!
         // Falls back to two columns when no span is stored.
         applyGridSpan(preferences.getInt("tag_grid_span", 2))
-        viewModel.listLiveData.observe(viewLifecycleOwner, Observer { list ->
-            binding.empty.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
-        })
+        viewModel.listLiveData.observe(viewLifecycleOwner, Observer(ZineFavouritesCallback(this, 0)))
         binding.swipeRefresh.setOnRefreshListener { eventBusHelper.refresh() }
 
-        eventBusHelper.addLoadStateListener { binding.swipeRefresh.isRefreshing = false }
+        eventBusHelper.addLoadStateListener(ZineFavouritesCallback(this, 1))
 
         scrollViewModel.goToTopLiveData.observe(viewLifecycleOwner, Observer { binding.list.smoothScrollToPosition(0) })
         scrollViewModel.isOnTopLiveData.observe(viewLifecycleOwner, Observer { isOnTop -> binding.swipeRefresh.isEnabled = isOnTop })
 
-        gridViewModel.updateLayout.observe(viewLifecycleOwner, Observer { spanCount -> applyGridSpan(spanCount) })
+        gridViewModel.updateLayout.observe(viewLifecycleOwner, Observer(ZineFavouritesCallback(this, 4)))
 
         binding.list.addOnScrollListener(ZineFavouritesScrollListener(this, binding.list.layoutManager))
     }
@@ -134,9 +133,9 @@ class NewZineFavouritesFragment :
             zine.move()
         )
         intent.putExtras(bundle)
-        ActivityStarter.start(requireActivity(), intent)
+        AppUtils.startActivityWithFade(requireActivity(), intent)
         val analyticsHelper = AnalyticsHelper.create(activity)
-        val contentBundle = analyticsHelper.contentBundle(
+        val contentBundle = AnalyticsHelper.contentBundle(
             zine.id.toString(),
             zine.title,
             "Zine",

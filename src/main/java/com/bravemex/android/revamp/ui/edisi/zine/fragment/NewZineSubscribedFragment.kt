@@ -7,20 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.AnalyticsHelper
 import databinding.FragmentZineSubscribeNewBinding
-import core.AppUtils
-import app.download.PreferencesFileProvider
-import app.download.ViewModelFactoryLambda
-import app.download.ViewModelStoreSupplier
+import app.core3.AppUtils
 import app.newspaper.listener.ZineGridSpanSizeLookup
-import app.newspaper2.FragmentViewModelLambda
 import app.prefs.PrefsHelper
-import app.timeline.ZineFragmentStoreProvider
 import app.timeline.ZineSubscribedCallback
 import app.timeline.ZineSubscribedScrollListener
 import app.selrodex.ui.ZineClickListener
@@ -93,50 +89,25 @@ class NewZineSubscribedFragment : BaseFragment(),
         }
     }
 
-    /**
-     * Not thread-synchronised, so it must only be read on the main thread. The subscribed view
-     * model's store, factory and extras producers all share it.
-     */
-    private val prefsLazy = lazy(LazyThreadSafetyMode.NONE, PreferencesFileProvider(12, ZineFragmentStoreProvider(fragment = this, 3)))
     private var _binding: FragmentZineSubscribeNewBinding? = null
     /**
      * Only valid between onCreateView and onDestroy. Outside that window _binding is null and this
      * throws.
      */
     private val binding get() = _binding!!
-    private val subscribedViewModelLazy = ViewModelLazy(
-            viewModelClass = ZineSubscribedViewModel::class,
-            storeProducer = ViewModelStoreSupplier(prefsLazy = prefsLazy, 24),
-            factoryProducer = ViewModelFactoryLambda(fragment = this, prefsLazy = prefsLazy, 12),
-            extrasProducer = ViewModelStoreSupplier(prefsLazy = prefsLazy, 25),
-        )
+    private val subscribedViewModelLazy = viewModels<ZineSubscribedViewModel>()
     val viewModel get() = subscribedViewModelLazy.value
 
-    private val activityViewModelLazy = ViewModelLazy(
-            viewModelClass = ZineViewModel::class,
-            storeProducer = FragmentViewModelLambda(storeProducer = 24, fragment = this),
-            factoryProducer = FragmentViewModelLambda(storeProducer = 26, fragment = this),
-            extrasProducer = FragmentViewModelLambda(storeProducer = 25, fragment = this),
-        )
+    private val activityViewModelLazy = activityViewModels<ZineViewModel>()
     val activityViewMode get() = activityViewModelLazy.value
 
-    private val gridViewModelLazy = ViewModelLazy(
-            viewModelClass = SpanGridViewModel::class,
-            storeProducer = FragmentViewModelLambda(storeProducer = 27, fragment = this),
-            factoryProducer = FragmentViewModelLambda(storeProducer = 29, fragment = this),
-            extrasProducer = FragmentViewModelLambda(storeProducer = 28, fragment = this),
-        )
+    private val gridViewModelLazy = activityViewModels<SpanGridViewModel>()
     val gridViewModel get() = gridViewModelLazy.value
 
-    private val scrollViewModelLazy = ViewModelLazy(
-            viewModelClass = ScrollViewModel::class,
-            storeProducer = ZineFragmentStoreProvider(fragment = this),
-            factoryProducer = ZineFragmentStoreProvider(fragment = this, 2),
-            extrasProducer = ZineFragmentStoreProvider(fragment = this, 1),
-        )
+    private val scrollViewModelLazy = activityViewModels<ScrollViewModel>()
     val scrollViewModel get() = scrollViewModelLazy.value
 
-    private val adapter = ZineAndBookAdapter(bookOnClickListener = this)
+    val adapter = ZineAndBookAdapter(this)
 
     /**
      * Changes the existing GridLayoutManager in place, so listeners that already hold it keep
@@ -146,7 +117,7 @@ class NewZineSubscribedFragment : BaseFragment(),
         val lm = binding.list.layoutManager as GridLayoutManager
         lm.isItemPrefetchEnabled = false
         lm.spanCount = spanCount
-        lm.spanSizeLookup = ZineGridSpanSizeLookup(fragment = this, spanCount, callBack = 4)
+        lm.spanSizeLookup = ZineGridSpanSizeLookup(this, spanCount, 4)
     }
 
     override fun onCreateView(
@@ -182,13 +153,13 @@ class NewZineSubscribedFragment : BaseFragment(),
         binding.list.adapter = adapter
         val context = requireContext()
         // The shared preferences are opened once and cached
-        if (PrefsHelper.prefs == null) {
-            PrefsHelper.prefs = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+        if (PrefsHelper.preferences == null) {
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
-        updateSpanCount(spanCount = PrefsHelper.prefs!!.getInt("tag_grid_span", 2))
+        updateSpanCount(spanCount = PrefsHelper.preferences!!.getInt("tag_grid_span", 2))
 
-        viewModel.listLiveData.observe(viewLifecycleOwner, Observer(ZineSubscribedCallback(fragment = this)))
-        binding.swipeRefresh.setOnRefreshListener(MultiDispatchListener(fragment = this, 10))
+        viewModel.listLiveData.observe(viewLifecycleOwner, Observer(ZineSubscribedCallback(fragment = this, 0)))
+        binding.swipeRefresh.setOnRefreshListener(MultiDispatchListener(this, 10))
 
         adapter.addLoadStateListener(listener = ZineSubscribedCallback(fragment = this, 1))
         scrollViewModel.goToTopLiveData.observe(viewLifecycleOwner, Observer(ZineSubscribedCallback(fragment = this, 2)))
@@ -208,7 +179,7 @@ class NewZineSubscribedFragment : BaseFragment(),
         AppUtils.startActivityWithFade(requireActivity(), intent)
 
         AnalyticsHelper.create(activity).run {
-            contentBundle(
+            AnalyticsHelper.contentBundle(
                 item_id = zine.id.toString(),
                 item_name = zine.title,
                 content_type = "Zine",

@@ -7,22 +7,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.AnalyticsHelper
 import databinding.FragmentZineTimelineNewBinding
-import core.AppUtils
-import app.download.ViewModelFactoryLambda
-import app.download.ViewModelStoreSupplier
-import app.download.PreferencesFileProvider
+import app.core3.AppUtils
 import app.newspaper.listener.ZineGridSpanSizeLookup
 import app.prefs.PrefsHelper
 import app.timeline.TimelineCallback
 import app.timeline.TimelinePaginationListener
-import app.timeline.ZineFragmentStoreProvider
+import app.timeline.ZineTimelineCollector
+import app.timeline.collectViewLifecycle
 import app.selrodex.ui.ZineClickListener
 import peltevan.ui.ZineAndBookAdapter
 import com.bravemex.android.R
@@ -112,49 +111,23 @@ class NewZineTimelineFragment : BaseFragment(),
     private val activityViewModel by activityViewModelLazy
 
     private val activityViewModelLazy: kotlin.Lazy<ZineViewModel>
-        get() = ViewModelLazy(
-            viewModelClass = ZineViewModel::class,
-            storeProducer = ZineFragmentStoreProvider(fragment = this, 4),
-            factoryProducer = ZineFragmentStoreProvider(fragment = this, 6),
-            extrasProducer = ZineFragmentStoreProvider(fragment = this, 5),
-        )
+        get() = activityViewModels<ZineViewModel>()
 
     private val scrollViewModel by scrollViewModelLazy
 
     private val scrollViewModelLazy: kotlin.Lazy<ScrollViewModel>
-        get() = ViewModelLazy(
-            viewModelClass = ScrollViewModel::class,
-            storeProducer = ZineFragmentStoreProvider(fragment = this, 7),
-            factoryProducer = ZineFragmentStoreProvider(fragment = this, 9),
-            extrasProducer = ZineFragmentStoreProvider(fragment = this, 8),
-        )
+        get() = activityViewModels<ScrollViewModel>()
 
     private var _binding: FragmentZineTimelineNewBinding? = null
     private val binding get() = _binding!!
-    private val adapter = ZineAndBookAdapter(bookOnClickListener = this)
+    val adapter = ZineAndBookAdapter(this)
 
     private val gridViewModel by gridViewModelLazy
 
     private val gridViewModelLazy: kotlin.Lazy<SpanGridViewModel>
-        get() = ViewModelLazy(
-            viewModelClass = SpanGridViewModel::class,
-            storeProducer = ZineFragmentStoreProvider(fragment = this, 10),
-            factoryProducer = ZineFragmentStoreProvider(fragment = this, 12),
-            extrasProducer = ZineFragmentStoreProvider(fragment = this, 11),
-        )
+        get() = activityViewModels<SpanGridViewModel>()
 
-    /**
-     * Must be declared before timelineViewModelLazy. Property initialisers run top to bottom, and
-     * that lazy captures prefsLazy when it is constructed.
-     */
-    private val prefsLazy = lazy(LazyThreadSafetyMode.NONE, PreferencesFileProvider(13, ZineFragmentStoreProvider(fragment = this, 13)))
-
-    private val timelineViewModelLazy: Lazy<ZineTimelineViewModel> = ViewModelLazy(
-            viewModelClass = ZineTimelineViewModel::class,
-            storeProducer = ViewModelStoreSupplier(prefsLazy = prefsLazy, 26),
-            factoryProducer = ViewModelFactoryLambda(fragment = this, prefsLazy = prefsLazy, 13),
-            extrasProducer = ViewModelStoreSupplier(prefsLazy = prefsLazy, 27)
-        )
+    private val timelineViewModelLazy: Lazy<ZineTimelineViewModel> = viewModels<ZineTimelineViewModel>()
     private val viewModel by timelineViewModelLazy
 
     /**
@@ -165,7 +138,7 @@ class NewZineTimelineFragment : BaseFragment(),
         val glm =
             GridLayoutManager(activity, orientation)
         glm.isItemPrefetchEnabled = false
-        glm.spanSizeLookup = ZineGridSpanSizeLookup(fragment = this, spanCount = orientation, callBack = 5)
+        glm.spanSizeLookup = ZineGridSpanSizeLookup(this, orientation, 5)
         binding.list.layoutManager = glm
     }
 
@@ -180,10 +153,10 @@ class NewZineTimelineFragment : BaseFragment(),
             } else {
                 val context = requireActivity()
                 // The shared preferences are opened once and cached
-                if (PrefsHelper.prefs == null) {
-                    PrefsHelper.prefs = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+                if (PrefsHelper.preferences == null) {
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
-                PrefsHelper.prefs!!
+                PrefsHelper.preferences!!
                     .getInt("tag_grid_span", 2)
             }
         setupLayout(orientation)
@@ -206,19 +179,17 @@ class NewZineTimelineFragment : BaseFragment(),
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.collectTimelineStage(
+            ZineTimelineCollector(
                 fragment = this@NewZineTimelineFragment
-            )
+            ).collect()
         }
 
-        binding.swipeRefresh.setOnRefreshListener(MultiDispatchListener(fragment = this, 11))
+        binding.swipeRefresh.setOnRefreshListener(MultiDispatchListener(this, 11))
 
-        adapter.addLoadStateListener(listener = TimelineCallback(fragment = this))
-        scrollViewModel.goToTopLiveData.observe(viewLifecycleOwner, Observer(TimelineCallback(fragment = this, 1)))
+        adapter.addLoadStateListener(TimelineCallback(this, 0))
+        scrollViewModel.goToTopLiveData.observe(viewLifecycleOwner, Observer(TimelineCallback(this, 1)))
         lifecycleScope.launch {
-            adapter.viewLifecycleCollector(
-                fragment = this@NewZineTimelineFragment
-            )
+            collectViewLifecycle()
         }
 
         // Must run before the scroll listener is added. The listener takes the layout manager that
@@ -226,7 +197,7 @@ class NewZineTimelineFragment : BaseFragment(),
         updateGridSpan()
 
         binding.list.addOnScrollListener(TimelinePaginationListener(fragment = this, layoutManager = binding.list.layoutManager))
-        gridViewModel.updateLayout.observe(viewLifecycleOwner, Observer(TimelineCallback(fragment = this, 2)))
+        gridViewModel.updateLayout.observe(viewLifecycleOwner, Observer(TimelineCallback(this, 2)))
     }
 
     /**
@@ -241,7 +212,7 @@ class NewZineTimelineFragment : BaseFragment(),
         AppUtils.startActivityWithFade(requireActivity(), intent)
 
         AnalyticsHelper.create(activity).run {
-            contentBundle(
+            AnalyticsHelper.contentBundle(
                 item_id = zine.id.toString(),
                 item_name = zine.title,
                 content_type = "Zine",
