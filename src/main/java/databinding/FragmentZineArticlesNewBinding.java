@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +22,26 @@ public final class FragmentZineArticlesNewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final TextView empty;
+
+  @NonNull
   public final RecyclerView list;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final ProgressBar progressSmall;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  private FragmentZineArticlesNewBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView list, @NonNull SwipeRefreshLayout swipeRefresh) {
+  private FragmentZineArticlesNewBinding(@NonNull FrameLayout rootView, @NonNull TextView empty, @NonNull RecyclerView list, @NonNull ProgressBar progress, @NonNull ProgressBar progressSmall, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
+    this.empty = empty;
     this.list = list;
+    this.progress = progress;
+    this.progressSmall = progressSmall;
     this.swipeRefresh = swipeRefresh;
   }
 
@@ -57,9 +71,27 @@ public final class FragmentZineArticlesNewBinding implements ViewBinding {
   public static FragmentZineArticlesNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.empty;
+      TextView empty = ViewBindings.findChildViewById(rootView, id);
+      if (empty == null) {
+        break missingId;
+      }
+
       id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_small;
+      ProgressBar progressSmall = ViewBindings.findChildViewById(rootView, id);
+      if (progressSmall == null) {
         break missingId;
       }
 
@@ -69,7 +101,7 @@ public final class FragmentZineArticlesNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentZineArticlesNewBinding((FrameLayout) rootView, list, swipeRefresh);
+      return new FragmentZineArticlesNewBinding((FrameLayout) rootView, empty, list, progress, progressSmall, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package app.download
 
-import androidx.lifecycle.N0_2
+import androidx.lifecycle.ViewModelStoreOwner as N0_2
 import datastore.PreferencesFile
 import java.io.File
 import kotlin.jvm.internal.Lambda

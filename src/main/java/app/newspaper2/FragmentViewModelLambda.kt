@@ -12,11 +12,11 @@ internal class FragmentViewModelLambda(
             // requireActivity throws if the fragment is detached. Kinds 9, 13 and 23 never call
             // it. Unlisted kinds return the factory.
             0, 3, 6, 10, 14, 17, 20, 24, 27 -> {
-                fragment.requireActivity().getViewModelStore()
+                fragment.requireActivity().viewModelStore
             }
 
             1, 4, 7, 11, 15, 18, 21, 25, 28 -> {
-                fragment.requireActivity().getDefaultViewModelCreationExtras()
+                fragment.requireActivity().defaultViewModelCreationExtras
             }
 
             9, 13, 23 -> {
@@ -24,7 +24,7 @@ internal class FragmentViewModelLambda(
             }
 
             else -> {
-                fragment.requireActivity().getDefaultViewModelProviderFactory()
+                fragment.requireActivity().defaultViewModelProviderFactory
             }
         }
     }

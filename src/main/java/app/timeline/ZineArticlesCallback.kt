@@ -19,10 +19,10 @@ class ZineArticlesCallback(
         when (ifc) {
             // ifc 0 and 1 expect a Boolean. Any other payload type throws ClassCastException.
             0 -> if (p1 as Boolean) {
-                fragment.binding.recyclerView.h0(0)
+                fragment.binding.list.scrollToPosition(0)
             }
             1 -> if (p1 as Boolean) {
-                fragment.binding.recyclerView.h0(0)
+                fragment.binding.list.scrollToPosition(0)
             }
             else -> {
                 // Every other ifc expects the adapter's CombinedLoadStates.
@@ -48,9 +48,9 @@ class ZineArticlesCallback(
                 // The 50dp bottom padding leaves room for the append spinner while more pages may
                 // come. It drops to 0 once the end is reached.
                 if (combinedLoadStates.append.endOfPaginationReached) {
-                    fragment.binding.recyclerView.setPadding(0, 0, 0,0)
+                    fragment.binding.list.setPadding(0, 0, 0,0)
                 } else {
-                    fragment.binding.recyclerView.setPadding(0, 0, 0, AppUtils.dpToPx(50f))
+                    fragment.binding.list.setPadding(0, 0, 0, AppUtils.dpToPx(50f))
                 }
 
                 fragment.binding.progressSmall.visibility =
