@@ -4,6 +4,5 @@ package app.pdf
 import android.view.View
 
 class ActionClickListener(val action: Int, val primary: Any?, val secondary: Any?) : View.OnClickListener {
-    override fun onClick(v: View?) {
-    }
+    override fun onClick(v: View?) {}
 }

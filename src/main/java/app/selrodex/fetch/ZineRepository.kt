@@ -4,9 +4,11 @@ import androidx.paging.Pager as k1_2
 import androidx.paging.PagingConfig as l1_2
 import androidx.paging.PagingData as n1
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.paging.TerminalSeparatorType as j2_2
 import androidx.paging.insertSeparators
 import androidx.paging.rxjava2.flowable
+import kotlinx.coroutines.rx2.await
 import android.content.res.Resources
 import rx.RxUtils
 import app.util2.Resource
@@ -29,13 +31,13 @@ class ZineRepository @Inject constructor(
     fun getHomeZines(): Single<Resource<*>> {
         // The horizontal list size resource is also the page size requested from the API.
         val page = resources.getInteger(R.integer.item_size_horizontal)
-        val zineSingle = RxUtils.toResultSingle(RxUtils.mapZines(zineApi.fetchLatestZines(page)))
+        val zineSingle = RxUtils.toResultResource(zineApi.fetchLatestZines(page))
         return zineSingle
     }
 
     fun getHomeZineTimeline(): Single<Resource<*>> {
         val page = resources.getInteger(R.integer.item_size_horizontal)
-        val timelineSingle = RxUtils.toResultSingle(RxUtils.mapTimeline(zineApi.fetchHomeTimeline(page)))
+        val timelineSingle = RxUtils.toResultResource(zineApi.fetchHomeTimeline(page))
         return timelineSingle
     }
 
@@ -89,7 +91,34 @@ class ZineRepository @Inject constructor(
         return subFlowable
     }
 
+    /** The pages of one category's timeline. */
+    fun createPagingSource(categoryId: Int): PagingSource<Int, Zine> =
+        ZinePagingSource { start, limit -> zineApi.fetchCategoryTimeline(categoryId, start, limit) }
+
+    /** Month headers between the timeline's zines, as in the other zine lists. */
+    fun mapPagingData(pagingData: n1<Zine>): n1<Zine> =
+        pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+            buildMonthHeader(before, after)
+        }
+
+    /** Pages of a zine list call taking (start page, limit); a short page is the last one. */
+    class ZinePagingSource<T : Any>(private val fetch: (Int, Int) -> Single<List<T>>) : PagingSource<Int, T>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
+            val page = params.key ?: 0
+            return try {
+                val items = fetch(page, PAGE_SIZE).await()
+                LoadResult.Page(items, if (page == 0) null else page - 1, if (items.size < PAGE_SIZE) null else page + 1)
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            }
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, T>): Int? = null
+    }
+
     companion object {
+        /** Every zine list asks the server for 48 items a page. */
+        const val PAGE_SIZE = 48
 
         // returns a month header when the publication month changes between two zines
         fun ZineRepository.buildMonthHeader(t1: Zine?, t2: Zine?): Zine?

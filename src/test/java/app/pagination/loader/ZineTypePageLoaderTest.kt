@@ -47,7 +47,7 @@ class ZineTypePageLoaderTest {
     @Test
     fun pagesOfACategoryEndWithAnEmptyPage() {
         val first = load(22, null) as PagingSource.LoadResult.Page
-        assertEquals(listOf(403L, 402L, 401L), first.data.map { (it as Zine).id })
+        assertEquals(listOf(403L, 402L, 404L, 401L), first.data.map { (it as Zine).id })
         assertNull(first.prevKey)
         assertEquals(1, first.nextKey)
 

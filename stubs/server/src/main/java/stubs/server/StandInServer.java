@@ -38,7 +38,7 @@ public final class StandInServer {
         // One line per API area.
         new StartHandler(store).register(router);
         new AccountHandler(store).register(router);
-        new ZineListHandler(store).register(router);
+        new ZineHandler(store).register(router);
         new NewspaperHandler(store).register(router);
         new LibraryHandler(store).register(router);
         new HomeHandler(store).register(router);

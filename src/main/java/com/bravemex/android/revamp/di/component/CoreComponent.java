@@ -16,6 +16,8 @@ import app.data.remote.CollectionSource;
 import app.data.remote.AppInfoSource;
 import app.data.remote.MemberRepository;
 import prime.PrimeRepository;
+import app.selrodex.fetch.ZineRepository;
+import app.data.remote.MetadataRepository;
 
 import android.app.Application;
 import android.content.Context;
@@ -53,6 +55,7 @@ public interface CoreComponent {
      * type.
      */
     CollectionSource perpustakaanRepository();
+    MetadataRepository metadataRepository();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

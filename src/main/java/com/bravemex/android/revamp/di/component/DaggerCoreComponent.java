@@ -25,6 +25,11 @@ import com.bravemex.android.revamp.di.module.ApiModule_ProvideVoucherServiceFact
 import com.bravemex.android.revamp.di.module.ApiModule_ProvideZineServiceFactory;
 import app.prefs.ContextHolder;
 import book.BookRepository;
+import app.selrodex.api.ZineApi;
+import app.selrodex.fetch.ZineRepository;
+import app.data.remote.MetadataRepository;
+import app.inject.MetadataApiService;
+import metadata.MetadataService;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -108,6 +113,10 @@ public final class DaggerCoreComponent {
         private Provider<AppInfoSource> provideConfigRepositoryProvider;
 
         private Provider<MemberRepository> provideAccountRepositoryProvider;
+        private Provider<ZineApi> provideZineServiceProvider;
+
+
+        private Provider<MetadataRepository> provideMetadataRepositoryProvider;
 
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
@@ -132,6 +141,8 @@ public final class DaggerCoreComponent {
             this.providePrimeRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvidePrimeRepositoryFactory.providePrimeRepository(ApiModule_ProvidePrimServiceFactory.providePrimService(provideRetrofitProvider.get()), applicationProvider.get()));
             this.provideConfigRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvideConfigRepositoryFactory.provideConfigRepository(ApiModule_ProvideConfigServiceFactory.provideConfigService(provideRetrofitProvider.get()), ApiModule_ProvideVersionServiceFactory.provideVersionService(provideRetrofitProvider.get()), applicationProvider.get()));
             this.provideAccountRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvideAccountRepositoryFactory.provideAccountRepository(ApiModule_ProvideMemberServiceFactory.provideMemberService(provideRetrofitProvider.get()), DatabaseModule_ProvideMemberDaoFactory.provideMemberDao(DatabaseModule_ProvideDatabaseFactory.provideDatabase(applicationProvider.get()))));
+            this.provideZineServiceProvider = DoubleCheck.provider(() -> provideRetrofitProvider.get().create(ZineApi.class));
+            this.provideMetadataRepositoryProvider = DoubleCheck.provider(() -> new MetadataApiService(provideRetrofitProvider.get().create(MetadataService.class)));
         }
 
         @Override
@@ -217,6 +228,11 @@ public final class DaggerCoreComponent {
         @Override
         public MemberRepository memberRepository() {
             return provideAccountRepositoryProvider.get();
+        }
+
+        @Override
+        public MetadataRepository metadataRepository() {
+            return provideMetadataRepositoryProvider.get();
         }
     }
 }

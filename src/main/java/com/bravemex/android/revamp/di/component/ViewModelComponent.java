@@ -11,6 +11,13 @@ import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
 import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel;
 import com.bravemex.android.revamp.viewmodel.SplashViewModel;
 import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineArticlesViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineFavouritesViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineSubscribedViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineTimelineViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineViewModel;
+import com.bravemex.android.zine.ZineDetailActivity;
+import com.bravemex.android.zine.ZineDetailViewModel;
 
 /**
  * Members-injection entry points: each overload fills the injectable fields of one concrete type.
@@ -43,6 +50,19 @@ public interface ViewModelComponent {
     void inject(SplashViewModel vm);
 
     void inject(VoucherViewModel vm);
+    void inject(ZineArticlesViewModel vm);
+
+    void inject(ZineFavouritesViewModel vm);
+
+    void inject(ZineSubscribedViewModel vm);
+
+    void inject(ZineTimelineViewModel vm);
+
+    void inject(ZineViewModel vm);
+
+    void inject(ZineDetailActivity zineDetailActivity);
+
+    void inject(ZineDetailViewModel zineDetailViewModel);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the

@@ -42,7 +42,7 @@ public class HomeTest extends StandInTest {
 
         RecyclerView newspapers = list(main, R.id.newspaper_layout);
         waitFor(() -> newspapers.getAdapter().getItemCount() == 3
-                && list(main, R.id.zine_layout).getAdapter().getItemCount() == 3
+                && list(main, R.id.zine_layout).getAdapter().getItemCount() == 4
                 && list(main, R.id.book_layout).getAdapter().getItemCount() == 3
                 && main.getViewModel().getNotificationUnreadLiveData().getValue() != null
                 && main.getViewModel().getNotificationUnreadLiveData().getValue().getData() != null);
