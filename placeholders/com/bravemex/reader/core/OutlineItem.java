@@ -2,4 +2,5 @@
 package com.bravemex.reader.core;
 
 public class OutlineItem {
+    public int page;
 }

@@ -24,7 +24,7 @@ import com.bravemex.model.CartItem
 import com.bravemex.model.newspaper.Newspaper
 import com.bravemex.model.zine.Zine
 import com.bravemex.reader.activity.HotspotArticleFragment
-import n2.k_2
+import com.google.android.material.snackbar.Snackbar as k_2
 
 /**
  * Shared click listener; [type] selects how [target] handles the click with [payload].
@@ -56,7 +56,7 @@ class ClickHandler(
             AnalyticsHelper.create(activity).logSelectContent(bundleContent)
       }
       2 -> (target as NewspaperLibraryAdapter).callback.onLibraryItemClick(payload as LibraryData)
-      3 -> (target as LastReadAdapter).callback.onHistoryItemClick(payload as WelbeTec)
+      3 -> (target as LastReadAdapter).callback.onInsert(payload as WelbeTec)
       // The detail screen replaces the current activity, which is finished right after the start
       // call.
       4 -> (target as HotspotArticleFragment).run {
@@ -88,11 +88,11 @@ class ClickHandler(
                 }
             }
         }
-      6 -> (target as PublisherAdapter).clickItemListener.onPublisherClick(payload as Publisher)
-      // The forwarded listener runs before it.c(1).
+      6 -> (target as PublisherAdapter).clickItemListener.onResult(payload as Publisher)
+      // The forwarded listener runs before the snackbar is dismissed.
       7 -> (target as k_2).let {
         (payload as View.OnClickListener).onClick(v)
-        it.c(1)
+        it.dismiss()
       }
       else -> (target as PaymentDialogFragment).let {
         // Logo and title are read before dismiss so the group dialog gets them while the fragment

@@ -6,6 +6,10 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 
 object DataUtils {
+    /** The server message a dialog shows; no message shows as empty text. */
+    @JvmStatic
+    fun formatMessage(message: String?): String = message.orEmpty()
+
     /**
      * Server text with literal markers: "\n" (backslash, n) breaks the line and "\b" turns bold on
      * and off.

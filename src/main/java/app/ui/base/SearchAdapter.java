@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core3.AppUtils;
 import app.pdf.ActionClickListener;
-import app.res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.MultiTypeHandler;
 
 import com.bravemex.android.R;
@@ -91,7 +91,7 @@ public final class SearchAdapter extends RecyclerView.Adapter implements ApiTask
         AppUtils.setPlaceholderImage(holder.cover, holder.itemView.getContext(), obj.getImageWidth(), obj.getImageHeight());
         // The cast requires the drawable to be a layer list. Layer 0 gets the same width and
         // height as the image.
-        LayerDrawable backgroundPlaceholder = (LayerDrawable) DrawableUtils.getDrawable(holder.itemView.getContext(), R.drawable.image_background_placeholder);
+        LayerDrawable backgroundPlaceholder = (LayerDrawable) AppCompatResources.getDrawable(holder.itemView.getContext(), R.drawable.image_background_placeholder);
         if (null != backgroundPlaceholder) {
             backgroundPlaceholder.setLayerWidth(0, obj.getImageWidth());
             backgroundPlaceholder.setLayerHeight(0, obj.getImageHeight());

@@ -10,15 +10,15 @@ import androidx.core.content.ContextCompat as ContextColorUtils
 import app.download.DialogActionListener
 import app.newspaper.listener.DismissDialogListener
 import app.pdf.ClickDispatcher
-import app.util.data.DataUtils
-import app.util.io.IoUtils
+import app.text.DataUtils
+import app.intent.IoUtils
 import app.util2.ResourceStatus
 import app.util2.Resource
 import app.util2.setOnSafeClickListener
 import app.voucher.model.VoucherClaimedResponse
 import app.voucher.model.VoucherResponse
-import app.permission.PermissionUtils
-import app.ui.snack.SnackbarBuilder
+import app.core.PermissionUtils
+import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
 import com.bravemex.android.R
 import com.bravemex.android.newspaper.fragment.VoucherClaimFullScreenFragment
 import com.bravemex.android.revamp.entity.VoucherYearbook
@@ -46,7 +46,7 @@ class AddVoucherFragmentCallback internal constructor(
                 // opens the detail screen with the voucher under "data".
                 if (yearbook.claimed) {
                     AppUtils.showConfirmDialog(
-                        fragment.requireContext(), "Telah digunakan", yearbook.claimedMessage,
+                        fragment.requireContext(), "Telah digunakan", DataUtils.formatMessage(yearbook.claimedMessage),
                         fragment.getString(R.string.okay), DismissDialogListener(9)
                     )
                 } else {
@@ -71,7 +71,7 @@ class AddVoucherFragmentCallback internal constructor(
                     val data = resource.data
                     // Library vouchers go to the join screen with the voucher data and code. Any
                     // other non-null response is handled later instead.
-                    if (data != null && data.isLibrary()) {
+                    if (data != null && data.isLibrary) {
                         AppUtils.startActivityWithFade(
                             fragment.requireActivity(),
                             Intent(
@@ -130,7 +130,7 @@ class AddVoucherFragmentCallback internal constructor(
                                             17, voucherYearbook, fragment
                                         )
                                     )
-                                    itemBinding.nameText.text = voucherYearbook.title
+                                    itemBinding.textName.text = voucherYearbook.title
                                     fragment.binding.yearbookContainer.addView(
                                         itemBinding.root
                                     )
@@ -162,11 +162,11 @@ class AddVoucherFragmentCallback internal constructor(
                     if (data != null) {
                         // Fullscreen responses open the fullscreen screen with the whole response.
                         // Others show a dialog whose button runs the download action, and a null
-                        // body passes a null message.
-                        if (data.isFullscreen()) {
+                        // body passes an empty message.
+                        if (data.isFullscreen) {
                             AppUtils.startActivityWithFade(
                                 fragment.requireActivity(),
-                                IoUtils.withFullscreen(
+                                IoUtils.newTaskIntent(
                                     Intent(
                                         fragment.requireActivity(),
                                         VoucherClaimFullScreenFragment::class.java
@@ -179,7 +179,7 @@ class AddVoucherFragmentCallback internal constructor(
                             AppUtils.showConfirmDialog(
                                 fragment.requireContext(),
                                 data.title,
-                                data.body?.let { DataUtils.formatMessage(it) },
+                                DataUtils.formatMessage(data.body),
                                 fragment.getString(R.string.download_now),
                                 DialogActionListener(fragment, 16)
                             )

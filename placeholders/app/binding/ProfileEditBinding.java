@@ -1,0 +1,8 @@
+// Placeholder until ACC brings app/binding/ProfileEditBinding.java
+package app.binding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class ProfileEditBinding {
+    public TextInputLayout editCity;
+}

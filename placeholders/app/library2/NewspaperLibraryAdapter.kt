@@ -1,0 +1,10 @@
+// Placeholder until LIB brings app/library2/NewspaperLibraryAdapter (missing class)
+package app.library2
+
+import com.bravemex.db.LibraryData
+
+class NewspaperLibraryAdapter(val callback: Callback) {
+    interface Callback {
+        fun onLibraryItemClick(item: LibraryData)
+    }
+}

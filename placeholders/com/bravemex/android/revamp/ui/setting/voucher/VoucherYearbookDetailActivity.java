@@ -1,0 +1,5 @@
+// Placeholder until PAY brings com/bravemex/android/revamp/ui/setting/voucher/VoucherYearbookDetailActivity.kt
+package com.bravemex.android.revamp.ui.setting.voucher;
+
+public class VoucherYearbookDetailActivity extends android.app.Activity {
+}
