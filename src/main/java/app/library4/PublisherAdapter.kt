@@ -25,7 +25,7 @@ class PublisherAdapter(
     val context: Context,
     var isBook: Boolean,
     var isNewspaper: Boolean,
-    private val clickItemListener: ResultCallback
+    val clickItemListener: ResultCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -51,7 +51,7 @@ class ActionClickListener(
                         args.putInt("ud_max_member", maxMember)
                         putExtras(args)
                     }
-                AppUtils.startActivityWithFade(adapter.fragment.activity, intent)
+                AppUtils.startActivityWithFade(adapter.fragment.activity!!, intent)
             }
 
             /**
@@ -145,7 +145,7 @@ class ActionClickListener(
 
                 // Set locally after the screen is started, so the redraw at that position shows
                 // the item as read.
-                item.read = 1
+                item.isRead = 1
                 // maxMember carries the item position for notifications
                 adapter.notifyItemChanged(maxMember)
             }

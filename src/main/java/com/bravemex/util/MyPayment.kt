@@ -262,7 +262,7 @@ object MyPayment {
      * Going back restores red and the text chosen by title: 2 picks quadavio_bottom_text, any other
      * value the _5 text.
      */
-    private fun toggleQuadavioLayout(
+    fun toggleQuadavioLayout(
         quadavio: LinearLayout?,
         other: LinearLayout?,
         btn_bottom: Button,

@@ -1,0 +1,5 @@
+// Placeholder until ACC brings com/bravemex/android/revamp/ui/notification/NotificationDetailActivity.kt
+package com.bravemex.android.revamp.ui.notification;
+
+public class NotificationDetailActivity extends android.app.Activity {
+}
