@@ -35,8 +35,8 @@ class ErrorInterceptor @Inject constructor(private val gson: Gson): Interceptor 
             when (e) {
                 is SocketTimeoutException -> throw NetworkTimeoutException.instance
                 is ConnectException -> throw NetworkTimeoutException.instance
-                is IOException -> throw IoFailureException.instance
                 is HttpErrorException -> throw e
+                is IOException -> throw IoFailureException.instance
                 is JsonSyntaxException -> throw JsonParseException.instance
                 else -> throw UnknownError(e)
             }

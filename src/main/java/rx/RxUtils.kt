@@ -80,6 +80,16 @@ open class RxUtils(@JvmField val kind: Int) {
         fun toResource(single: Single<*>): Single<Resource<*>> =
             single.map { reply -> replyToResource(reply as Any) }.onErrorReturn { error(it) }
 
+        /** A reply as a Resource of its data, as [toResource]. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun mapResponse(single: Single<*>): Single<Resource<Any?>> = toResource(single).map { it as Resource<Any?> }
+
+        /** A reply as a Resource of its data, typed as the caller's LiveData takes it. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> handleApiResponse(single: Single<*>): Single<Resource<T>> = toResource(single).map { it as Resource<T> }
+
         /** As [toResource]; the Resource also tells whether the reply carried a member. */
         @JvmStatic
         fun toResultResource(single: Single<*>): Single<Resource<*>> = toResource(single)

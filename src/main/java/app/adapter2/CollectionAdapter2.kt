@@ -16,7 +16,7 @@ import app.binding.HorizontalCollectionBinding
 import app.binding.AlvinorCollectionItemBinding
 import app.pdf.ItemDiffCallback
 import app.util2.setOnSafeClickListener
-import util.RxUtils
+import app.utils.RxUtils
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
 class CollectionAdapter2(
     private val horizontal: Boolean,
     private val onClick: (Any) -> Unit,
-) : ListAdapter<PerpustakaanCollection, ExtraBindingHolder>(ItemDiffCallback()) {
+) : ListAdapter<PerpustakaanCollection, ExtraBindingHolder>(ItemDiffCallback(3)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtraBindingHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -130,7 +130,7 @@ class CollectionAdapter2(
                             .data(item.coverThumbUrl)
                             .target(this)
                             .error(R.drawable.image_background_placeholder)
-                            .listener(CoverLoadListener(holder, item))
+                            .listener(CollectionImageListener(holder, item))
                             .scale(Scale.FILL)
                             .size(
                                 width = item.coverWidth.takeIf { it != 0 } ?: 100,
@@ -140,8 +140,8 @@ class CollectionAdapter2(
                     )
                 }
 
-                val imageViewWidth = RxUtils.scaleWidth(item.coverWidth)
-                val imageViewHeight = RxUtils.scaleHeight(item.coverHeight)
+                val imageViewWidth = RxUtils.scaleWidth(item.coverWidth).toFloat()
+                val imageViewHeight = RxUtils.scaleHeight(item.coverHeight).toFloat()
 
                 // A non-positive scaled height gives ratio 1, which makes a 240 x 240 square. With
                 // a scaled size of 150 x 200, the ratio is 0.75 and the view becomes 180 x 240 px.
@@ -214,7 +214,7 @@ class CollectionAdapter2(
                             .data(item.coverThumbUrl)
                             .target(this)
                             .error(R.drawable.image_background_placeholder)
-                            .listener(CoverLoadAltListener(holder, item))
+                            .listener(CollectionAltImageListener(holder, item))
                             .scale(Scale.FILL)
                             .size(
                                 width = item.coverWidth.takeIf { it != 0 } ?: 100,

@@ -14,7 +14,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
  * throws ClassCastException.
  */
 class CollectionAltImageListener(
-    val holder: ExtraBindingHolder<*>, val collection: PerpustakaanCollection
+    val holder: ExtraBindingHolder, val collection: PerpustakaanCollection
 ) : ImageRequest.Listener {
 
     override fun onCancel(request: ImageRequest) {

@@ -33,6 +33,11 @@ public final class DownloadQueue {
         startDownload(data, true, preview);
     }
 
+    /** Queues an edition's record, as startDownload does. */
+    public static void enqueue(LibraryData data, boolean firstFlag, boolean secondFlag) {
+        startDownload(data, firstFlag, secondFlag);
+    }
+
     public static void clear() {
         queue.clear();
         if (bound && service != null) {

@@ -16,6 +16,7 @@ import com.bravemex.android.revamp.ui.alvinor.AlvinorLoanActivity
 import com.bravemex.android.revamp.ui.alvinor.queue.AlvinorLoanQueueActivity
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanEvent
 import app.core3.AppUtils
+import app.pdf.BundleExtractors
 
 /**
  * One callback class for several observers of the loan screen. The kind value decides how the
@@ -59,7 +60,7 @@ class AlvinorLoanEventHandler(
                         activity.binding.tvStarterDescription.text =
                             (resource.data as PerpustakaanCollectionBorrow).starterInfo?.description
                     }
-                    val list = DrawableUtils.asList(resource.data)
+                    val list = listOf(resource.data as PerpustakaanCollectionBorrow)
                     activity.borrowAdapter.submitList(list)
                     // The demo card follows isDemo on every success. Null data or a null flag
                     // hides it.
@@ -75,22 +76,22 @@ class AlvinorLoanEventHandler(
                 val resource = it as Resource<*>
                 val defaultCode = AlvinorLoanActivity.DEFAULT_CODE
                 // This runs before the status check, so it applies to every status, IDLE included.
-                activity.snackbar.c(3)
+                activity.snackbar.dismiss()
                 when (resource.status) {
-                    ResourceStatus.LOADING -> activity.snackbar.n()
+                    ResourceStatus.LOADING -> activity.snackbar.show()
                     ResourceStatus.SUCCESS -> {
                         Toast.makeText(activity, resource.message, Toast.LENGTH_LONG).show()
                         // A lendable result returns to the previous screen. Otherwise the queue
                         // screen opens with the tab read from this activity's intent.
                         if ((resource.data as PerpustakaanCollectionBorrow?)?.lendable == true) {
-                            activity.onBackPressedDispatcher.d()
+                            activity.onBackPressedDispatcher.onBackPressed()
                         } else {
                             val intent = Intent(activity, AlvinorLoanQueueActivity::class.java)
                             val bundle = Bundle()
                             // From API 33 the typed lookup is used. Older releases fall back to
                             // the deprecated getParcelableExtra with key "alvinor".
                             val extra: PerpustakaanTab? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                activity.intent.extractTabFromIntent()
+                                BundleExtractors.getAlvinorTabExtra(activity.intent) as PerpustakaanTab?
                             } else {
                                 @Suppress("DEPRECATION")
                                 activity.intent.getParcelableExtra("alvinor")

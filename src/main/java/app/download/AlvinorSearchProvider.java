@@ -20,13 +20,14 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel;
 
 import app.adapter2.CollectionAdapter2;
 import app.binding.AlvinorSearchBinding;
-import app.util.function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier. Mode 0 builds the search binding, mode 1 the view model factory, and any other
  * mode the collection adapter.
  */
-public final class AlvinorSearchProvider implements ZeroArgFunction
+@SuppressWarnings("unchecked")
+public final class AlvinorSearchProvider<T> implements Function0<T>
 {
     public final int mode;
     public final AlvinorSearchActivity activity;
@@ -38,7 +39,7 @@ public final class AlvinorSearchProvider implements ZeroArgFunction
     }
 
     @Override
-    public final Object invoke()
+    public final T invoke()
     {
         View inflate = null;
         // Holds the ID being looked up, so the exception after the switch can name the missing
@@ -100,15 +101,15 @@ public final class AlvinorSearchProvider implements ZeroArgFunction
                 if(toolbar == null) break;
 
                 // Assumes the layout root is a ConstraintLayout, or the cast throws.
-                return new AlvinorSearchBinding(((ConstraintLayout)inflate), emptyHolder, emptyText, loading_progress, rvSearch, search_view, toolbar);
+                return (T) new AlvinorSearchBinding(((ConstraintLayout)inflate), emptyHolder, emptyText, loading_progress, rvSearch, search_view, toolbar);
 
             case 1:
                 // A missing libraryId extra gives 0.
-                return AlvinorSearchViewModel.Companion.Factory(((AlvinorSearchActivity)activity).getIntent().getIntExtra("libraryId", 0));
+                return (T) AlvinorSearchViewModel.Companion.Factory(((AlvinorSearchActivity)activity).getIntent().getIntExtra("libraryId", 0));
 
             default:
                 // Each call builds a new adapter whose handler is created with mode 1.
-                return new CollectionAdapter2(false, new AlvinorSearchHandler(((AlvinorSearchActivity)activity), 1));
+                return (T) new CollectionAdapter2(false, new AlvinorSearchHandler(((AlvinorSearchActivity)activity), 1));
             
         }
 

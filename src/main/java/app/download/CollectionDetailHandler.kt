@@ -98,9 +98,9 @@ class CollectionDetailHandler(
 
                             // Loan and preview share one click handler, told apart by mode 1 and
                             // mode 0.
-                            btnLoan.setOnSafeClickListener(CollectionClickHandler(activity, detail, 1))
+                            btnLoan.setOnSafeClickListener(OnClickAction(activity, detail, 1))
 
-                            btnPreview.setOnSafeClickListener(CollectionClickHandler(activity, detail, 0))
+                            btnPreview.setOnSafeClickListener(OnClickAction(activity, detail, 0))
                         }
 
                     }

@@ -10,7 +10,7 @@ import coil.request.SuccessResult
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionDetail
 import com.bravemex.android.revamp.ui.alvinor.AlvinorCollectionDetailActivity
-import common.RxUtils
+import app.utils.RxUtils
 
 /**
  * Coil listener for the cover. detail sizes the placeholder and statusDetail feeds the stock card.
@@ -27,8 +27,8 @@ class CoverImageListener(
         // dimensions.
         activity.binding.bdCoverImage.setPlaceholderImage(
             activity.binding.bdCoverImage.context,
-            RxUtils.toPlaceholderWidth(detail.coverWidth),
-            RxUtils.toPlaceholderHeight(detail.coverHeight)
+            RxUtils.scaleWidth(detail.coverWidth),
+            RxUtils.scaleHeight(detail.coverHeight)
         )
     }
 

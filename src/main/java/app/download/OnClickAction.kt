@@ -42,13 +42,13 @@ class OnClickAction(
 					// Any publicationType other than "zine" or "book" is looked up as a newspaper.
 					when (detail.publicationType) {
 						"zine" -> {
-							book = db.getZine(detail.editionId, true)
+							book = db.getZine(detail.editionId.toLong(), true)
 						}
 						"book" -> {
-							book = db.getBook(detail.editionId, true)
+							book = db.getBook(detail.editionId.toLong(), true)
 						}
 						else -> {
-							book = db.getNewspaper(detail.editionId, true)
+							book = db.getNewspaper(detail.editionId.toLong(), true)
 						}
 					}
 					// The edition has no local record yet. A new one is built, with missing
@@ -127,7 +127,7 @@ class OnClickAction(
 						val i = Intent(activity, AlvinorLoanActivity::class.java)
 						val param: PerpustakaanTab?
 						param = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-							BundleExtractors.extractTabFromIntent(activity.intent) as PerpustakaanTab?
+							BundleExtractors.getAlvinorTabExtra(activity.intent) as PerpustakaanTab?
 						} else {
 							@Suppress("DEPRECATION")
 							activity.intent.getParcelableExtra("alvinor")

@@ -24,7 +24,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab;
 import com.bravemex.android.revamp.model.AlvinorMemberShip;
 import com.bravemex.db.LibraryData;
 
-import app.voucher.model.LibraryData2;
+import app.voucher.model.PerpustakaanData;
 
 /**
  * Thin wrappers over newer Android APIs. The class-typed getParcelable and getParcelableExtra
@@ -107,7 +107,7 @@ public abstract class BundleExtractors {
     }
 
     public static Object getLibraryData2(Bundle bundle) {
-        return bundle.getParcelable("data", LibraryData2.class);
+        return bundle.getParcelable("data", PerpustakaanData.class);
     }
 
     public static void setLineBreakConfig(StaticLayout.Builder builder, LineBreakConfig lineBreakConfig) {

@@ -5,12 +5,13 @@ import androidx.activity.ComponentActivity as l_2
 /**
  * Returns one of arg's three view model accessors, chosen by arrayIndex.
  */
-class ViewModelSupplier(
+class ViewModelSupplier<T>(
     val arg: l_2,
     val arrayIndex: Int
-) : () -> Any {
+) : () -> T {
 
-    override fun invoke(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         // For 0–20 the choice follows index mod 3: factory, store, extras. From 21 it shifts to 21
         // store, 22 extras, 23 factory, up to 27 store. Any other value, negatives included, gives
         // the extras.
@@ -45,6 +46,6 @@ class ViewModelSupplier(
             27 -> arg.viewModelStore
             else -> arg.defaultViewModelCreationExtras
         }
-        return factory
+        return factory as T
     }
 }

@@ -47,6 +47,11 @@ final class AlvinorHandler {
             JsonObject m = member(req);
             o.addProperty("is_owned", m != null && entry(c, "lent", id(m)) != null);
             o.addProperty("has_library", m != null && Store.holds(lib, "members", id(m)));
+            o.addProperty("header", lib.get("name").getAsString());
+            o.addProperty("summary", "");
+            o.addProperty("owned_message", "");
+            o.addProperty("demo_text", "");
+            o.add("authors", authors(c));
             return Reply.apiNew(o);
         });
         r.get("/alvinor/borrow/show", req -> {
@@ -169,6 +174,20 @@ final class AlvinorHandler {
         o.addProperty("is_demo", lib.get("is_demo").getAsInt() == 1);
         o.addProperty("is_library", true);
         return o;
+    }
+
+    /** The writers of a collection's book (none for other editions), as the detail lists them. */
+    private JsonArray authors(JsonObject c) {
+        JsonArray out = new JsonArray();
+        JsonObject e = c.get("publication_type").getAsString().equals("book") ? store.find("books", c.get("edition_id").getAsLong()) : null;
+        JsonObject a = e == null || !e.has("author_id") ? null : store.find("authors", e.get("author_id").getAsLong());
+        if (a != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a.get("id").getAsInt());
+            o.addProperty("name", a.get("name").getAsString());
+            out.add(o);
+        }
+        return out;
     }
 
     private static int free(JsonObject c) {

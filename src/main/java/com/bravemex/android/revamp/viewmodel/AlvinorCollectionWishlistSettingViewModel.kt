@@ -9,6 +9,7 @@ import app.inject.AlvinorRepository
 import di.InjectionProvider
 import app.data.remote.CollectionSource
 import rx.RxUtils
+import app.util2.Resource
 import javax.inject.Inject
 
 /**
@@ -16,11 +17,11 @@ import javax.inject.Inject
  */
 class AlvinorCollectionWishlistSettingViewModel : BaseViewModel() {
 
-    private val _alvinorWishlistSetting = MutableLiveData<Any?>()
-    val alvinorWishlistSetting: LiveData<Any?> = _alvinorWishlistSetting
+    private val _alvinorWishlistSetting = MutableLiveData<Resource<Any?>>()
+    val alvinorWishlistSetting: LiveData<Resource<Any?>> = _alvinorWishlistSetting
 
-    private val _updateWishlistSetting = MutableLiveData<Any?>()
-    val updateWishlistSetting: LiveData<Any?> = _updateWishlistSetting
+    private val _updateWishlistSetting = MutableLiveData<Resource<Any?>>()
+    val updateWishlistSetting: LiveData<Resource<Any?>> = _updateWishlistSetting
 
     @Inject
     lateinit var perpustakaanRepository: CollectionSource
@@ -44,14 +45,14 @@ class AlvinorCollectionWishlistSettingViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as AlvinorRepository
         compositeDisposable.add(
             subscribeUsing(
-                RxUtils.observeOnMain(
+                RxUtils.mapResponse(RxUtils.observeOnMain(
                     RxUtils.subscribeOnIo(
-                        repository.perpustakaanService.getWishlist(
+                        repository.alvinorService.getWishlist(
                             editionId,
                             publicationType
                         )
                     )
-                ), _alvinorWishlistSetting
+                )), _alvinorWishlistSetting
             )
         )
     }
@@ -64,13 +65,13 @@ class AlvinorCollectionWishlistSettingViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as AlvinorRepository
         compositeDisposable.add(
             subscribeUsing(
-                RxUtils.observeOnMain(
+                RxUtils.mapResponse(RxUtils.observeOnMain(
                     RxUtils.subscribeOnIo(
-                        repository.perpustakaanService.updateWishlist(
+                        repository.alvinorService.updateWishlist(
                             data.libraryId.toLong(), this@AlvinorCollectionWishlistSettingViewModel.editionId.toLong(), this@AlvinorCollectionWishlistSettingViewModel.publicationType
                         )
                     )
-                ), _updateWishlistSetting
+                )), _updateWishlistSetting
             )
         )
     }

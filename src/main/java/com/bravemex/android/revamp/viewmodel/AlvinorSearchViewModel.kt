@@ -11,6 +11,7 @@ import di.InjectionProvider
 import app.prefs.PrefsHelper
 import app.data.remote.CollectionSource
 import rx.RxUtils
+import app.util2.Resource
 import javax.inject.Inject
 
 class AlvinorSearchViewModel(val libraryId: Int) :
@@ -37,8 +38,8 @@ class AlvinorSearchViewModel(val libraryId: Int) :
     @Inject
     lateinit var perpustakaanRepository: CollectionSource
 
-    private val _searchListLiveData: MutableLiveData<Any> = MutableLiveData()
-    val searchListLiveData: LiveData<Any>
+    private val _searchListLiveData: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val searchListLiveData: LiveData<Resource<Any?>>
         get() = _searchListLiveData
 
     init {

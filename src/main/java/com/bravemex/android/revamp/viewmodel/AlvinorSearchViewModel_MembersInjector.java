@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.viewmodel;
 
 import app.callbacks2.CoroutineScopeHolder;
 import app.data.remote.CollectionSource;
-import w5.b_2;
+import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Assigns three fields of an existing AlvinorSearchViewModel from stored providers. It does not
  * construct the view model.
  */
-public final class AlvinorSearchViewModel_MembersInjector implements b_2<AlvinorSearchViewModel> {
+public final class AlvinorSearchViewModel_MembersInjector implements MembersInjector<AlvinorSearchViewModel> {
     private final Provider<CoroutineScopeHolder> coroutinesManagerProvider;
     private final Provider<Executor> executorProvider;
     private final Provider<CollectionSource> perpustakaanRepositoryProvider;
@@ -30,7 +30,7 @@ public final class AlvinorSearchViewModel_MembersInjector implements b_2<Alvinor
         this.perpustakaanRepositoryProvider = perpustakaanRepositoryProvider;
     }
 
-    public static b_2<AlvinorSearchViewModel> create(
+    public static MembersInjector<AlvinorSearchViewModel> create(
             Provider<CoroutineScopeHolder> coroutinesManagerProvider,
             Provider<Executor> executorProvider,
             Provider<CollectionSource> perpustakaanRepositoryProvider) {

@@ -8,7 +8,7 @@ import app.data.remote.CollectionSource
 import app.inject.AlvinorRepository
 import app.util2.Resource
 import app.util2.ResourceStatus
-import error.ErrorInfo
+import errors.ErrorInfo
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionDetail
 import com.bravemex.android.revamp.utils.base.BaseViewModel
@@ -66,16 +66,16 @@ class PerpustakaanDetailViewModel : BaseViewModel() {
                             (perpustakaanRepository as AlvinorRepository)
                                 .searchPublicationsByType(it.editionId, it.removeWishlistUri.orEmpty(), it.publicationType)
                                 .doOnSubscribe { _wishlist.postValue(Resource(ResourceStatus.LOADING, null, null)) }
-                                .subscribe { res: Resource<Any> ->
+                                .subscribe { res: Resource<*> ->
                                     if (res.status == ResourceStatus.SUCCESS && (res.data as PostSuccessResponse?)?.success == true) {
-                                        _wishlist.postValue(Resource(ResourceStatus.SUCCESS, res.data, null, res.message, res.isCached))
+                                        _wishlist.postValue(Resource(ResourceStatus.SUCCESS, res.data, null, res.message, res.flag))
                                         // Reloading the detail refreshes isWishlist, which decides
                                         // the direction of the next toggle.
                                         onEvent(PerpustakaanDetailEvent.LoadDetailById(it.collectionId, it.publicationType, it.libraryId))
                                     } else {
                                         // ErrorInfo built from the message keeps an exception on
                                         // every ERROR even when the response carried none.
-                                        _wishlist.postValue(Resource(ResourceStatus.ERROR, res.data, res.exception ?: ErrorInfo(res.message), res.message, res.isCached))
+                                        _wishlist.postValue(Resource(ResourceStatus.ERROR, res.data, res.exception ?: ErrorInfo(res.message), res.message, res.flag))
                                     }
                                 }
                         )
@@ -86,7 +86,7 @@ class PerpustakaanDetailViewModel : BaseViewModel() {
                             (perpustakaanRepository as AlvinorRepository)
                                 .fetchPublicationsByType(it.editionId, it.storeWishlistUri.orEmpty(), it.publicationType)
                                 .doOnSubscribe { _wishlist.postValue(Resource(ResourceStatus.LOADING, null, null)) }
-                                .subscribe { res: Resource<Any> ->
+                                .subscribe { res: Resource<*> ->
                                     if (res.status == ResourceStatus.SUCCESS && (res.data as PostSuccessResponse?)?.success == true) {
                                         // This branch posts an empty message and isCached true
                                         // whatever the response held, unlike the removal branch.
@@ -127,7 +127,7 @@ class PerpustakaanDetailViewModel : BaseViewModel() {
             subscribeUsing(
                 RxUtils.applySchedulers(
                     RxUtils.handleApiResponse(
-                        alvinorRepository.alvinorApi.getCollectionDetail(
+                        alvinorRepository.alvinorService.getCollectionDetail(
                             alvinorRequest.collectionId,
                             alvinorRequest.publicationType,
                             alvinorRequest.library

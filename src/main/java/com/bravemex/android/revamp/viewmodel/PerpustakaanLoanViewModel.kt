@@ -6,7 +6,7 @@ import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import app.data.remote.CollectionSource
 import app.prefs.PrefsHelper
 import app.util2.Resource
-import resource.ResourceFactory
+import app.util2.NetworkUtils as ResourceFactory
 import app.util2.ResourceStatus
 import errors.ErrorInfo
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionBorrow
@@ -57,12 +57,12 @@ class PerpustakaanLoanViewModel : BaseViewModel() {
                 val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
                 // The default brand sends no white label
                 subscribeUsing(
-                        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.getCollectionBorrow(
+                        RxUtils.handleApiResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.getCollectionBorrow(
                                 request.collectionId,
                                 request.publicationType,
                                 request.libraryId,
                                 request.publisherId,
-                                if (whiteLabel != "pagenest") whiteLabel else null))),
+                                if (whiteLabel != "pagenest") whiteLabel else null)))),
                         _perpustakaanBorrow)
             }
             is PerpustakaanLoanEvent.Lend -> {
@@ -70,14 +70,14 @@ class PerpustakaanLoanViewModel : BaseViewModel() {
                 // reach the same responseLend stream.
                 if (event.data.lendable)
                     compositeDisposable.add(subscribeUsing(
-                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
-                                    .addBorrow(BorrowRequest(event.data.collectionId, event.data.publicationType, event.data.libraryId))))
+                            RxUtils.mapResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
+                                    .addBorrow(BorrowRequest(event.data.collectionId, event.data.publicationType, event.data.libraryId)))))
                                     .flatMap { Single.just(getResourceMapper(it, event)) },
                             _responseLend))
                 else
                     compositeDisposable.add(subscribeUsing(
-                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
-                                    .addToQueue(BorrowRequest(event.data.collectionId, event.data.publicationType, event.data.libraryId))))
+                            RxUtils.mapResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
+                                    .addToQueue(BorrowRequest(event.data.collectionId, event.data.publicationType, event.data.libraryId)))))
                                     .flatMap { Single.just(getResourceMapper(it, event)) },
                             _responseLend))
             }
@@ -92,6 +92,17 @@ class PerpustakaanLoanViewModel : BaseViewModel() {
         ResourceStatus.ERROR -> Resource<PerpustakaanCollectionBorrow>(ResourceStatus.ERROR, null, resource.exception ?: ErrorInfo(null), resource.message, true)
         ResourceStatus.SUCCESS -> Resource(ResourceStatus.SUCCESS, it.data, null, resource.message, true)
         ResourceStatus.LOADING -> Resource(ResourceStatus.LOADING, null, null)
-        ResourceStatus.CANCEL -> ResourceFactory.createCancelState()
+        ResourceStatus.CANCEL -> @Suppress("UNCHECKED_CAST") (ResourceFactory.createCancelState() as Resource<PerpustakaanCollectionBorrow>)
+        else -> Resource(resource.status, null, null)
+    }
+
+    companion object {
+        /** A lend result mapped by [PerpustakaanLoanEventFunction] (MappingFunction's flatMap kind). */
+        @JvmStatic
+        fun invokeFlatMapper(handler: PerpustakaanLoanEventFunction, value: Any): Any = handler.invoke(value)!!
+
+        /** A lend result mapped by [PerpustakaanLoanEventFunction] (MappingFunction's map kind). */
+        @JvmStatic
+        fun invokeMapper(handler: PerpustakaanLoanEventFunction, value: Any): Any = handler.invoke(value)!!
     }
 }

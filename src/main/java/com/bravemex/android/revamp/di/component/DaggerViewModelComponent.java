@@ -1,5 +1,13 @@
 package com.bravemex.android.revamp.di.component;
 
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel;
 import app.data.remote.CollectionSource;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel_MembersInjector;
@@ -141,6 +149,66 @@ public final class DaggerViewModelComponent {
 
     @Override
     public void inject(BookFragment bookFragment) {
+    }
+
+    @Override
+    public void inject(AlvinorSearchViewModel alvinorSearchViewModel) {
+      injectAlvinorSearchViewModel(alvinorSearchViewModel);
+    }
+
+    private AlvinorSearchViewModel injectAlvinorSearchViewModel(AlvinorSearchViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorSearchViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(PerpustakaanDetailViewModel perpustakaanDetailViewModel) {
+      injectPerpustakaanDetailViewModel(perpustakaanDetailViewModel);
+    }
+
+    private PerpustakaanDetailViewModel injectPerpustakaanDetailViewModel(
+        PerpustakaanDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanDetailViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(
+        AlvinorCollectionWishlistSettingViewModel alvinorCollectionWishlistSettingViewModel) {
+      injectAlvinorCollectionWishlistSettingViewModel(alvinorCollectionWishlistSettingViewModel);
+    }
+
+    private AlvinorCollectionWishlistSettingViewModel injectAlvinorCollectionWishlistSettingViewModel(
+        AlvinorCollectionWishlistSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorCollectionWishlistSettingViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(PerpustakaanLoanViewModel perpustakaanLoanViewModel) {
+      injectPerpustakaanLoanViewModel(perpustakaanLoanViewModel);
+    }
+
+    private PerpustakaanLoanViewModel injectPerpustakaanLoanViewModel(
+        PerpustakaanLoanViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanLoanViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.bravemex.android.revamp.di.component;
 
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel;
 import com.bravemex.android.AppLoader;
 import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
@@ -71,4 +75,9 @@ public interface ViewModelComponent {
     interface Factory {
         ViewModelComponent create(CoreComponent coreComponent);
     }
+    // ALV inject lines
+    void inject(PerpustakaanLoanViewModel vm);
+    void inject(AlvinorCollectionWishlistSettingViewModel vm);
+    void inject(PerpustakaanDetailViewModel vm);
+    void inject(AlvinorSearchViewModel vm);
 }

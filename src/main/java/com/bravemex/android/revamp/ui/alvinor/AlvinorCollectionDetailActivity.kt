@@ -8,9 +8,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.text.parseAsHtml
-import base.BaseActivity
-import app.broadcast.BroadcastSender
+import app.ui.base.BaseActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionDetail
@@ -18,18 +17,20 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel
 import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel
 import com.bravemex.db.LibraryData
-import core.AppUtils
+import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.DownloadUtils
 import app.core3.FileCacheUtils
 import app.binding.AlvinorDetailBinding
-import util.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
+import app.download.CollectionDetailHandler
+import app.download.DetailObserver
 
 class AlvinorCollectionDetailActivity : BaseActivity() {
 
-    var descriptionExpanded: Boolean = false
-    var listOfContentExpanded: Boolean = false
-    var prologExpanded: Boolean = false
+    var isSummaryExpanded: Boolean = false
+    var isTocExpanded: Boolean = false
+    var isPrologExpanded: Boolean = false
 
     val viewModel: PerpustakaanDetailViewModel by viewModels()
 
@@ -39,6 +40,7 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
+        const val defaultValue: Int = 0
     }
 
     // Refreshes the download button when a download progress broadcast arrives
@@ -46,7 +48,7 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
         // The intent's contents are ignored; the state is read again from the file on disk, and
         // nothing happens until the detail has loaded.
         override fun onReceive(context: Context?, intent: Intent?) {
-            viewModel.perpustakaanCollectionDetail.value?.let { detail ->
+            viewModel.perpustakaanCollectionDetail.value?.data?.let { detail ->
                 updateDownloadButton(false, detail)
             }
         }
@@ -58,11 +60,11 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
 
         // The filter's action must match the one the download progress broadcasts are sent with,
         // or the button never refreshes while a download runs.
-        BroadcastSender.get(this).registerReceiver(progressReceiver,  IntentFilter("com.bravemex.progress"))
+        BroadcastSender.getInstance(this).registerReceiver(progressReceiver,  IntentFilter("com.bravemex.progress"))
 
         binding.run {
             toolbar.setOnMenuItemClickListener {
-                val detail = viewModel.perpustakaanCollectionDetail.value
+                val detail = viewModel.perpustakaanCollectionDetail.value?.data
                 AlvinorCollectionWishlistDialog().apply {
                     arguments = Bundle().apply {
                         putString("type", detail?.publicationType)
@@ -77,72 +79,16 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
                 finish()
             }
 
-            dropdownDescription.setOnSafeClickListener {
-                // Clicks before the detail loads do nothing.
-                viewModel.perpustakaanCollectionDetail.value?.let { detail ->
-                    if (descriptionExpanded) {
-                        // Text prefers descText, falls back to the small description when it is
-                        // empty, and is HTML-parsed and trimmed, with an empty string when neither
-                        // exists. Both branches pass the same text; only expand differs.
-                        updateDescriptionTab(
-                            rawText = detail.descText.ifEmpty { detail.smallDescription?.rawText }?.parseAsHtml()?.trim() ?: "",
-                            expand = false,
-                            animate = true
-                        )
-                    } else {
-                        updateDescriptionTab(
-                            rawText = detail.descText.ifEmpty { detail.smallDescription?.rawText }?.parseAsHtml()?.trim() ?: "",
-                            expand = true,
-                            animate = true
-                        )
-                    }
-                }
-            }
-            dropdownListOfContents.setOnSafeClickListener {
-                viewModel.perpustakaanCollectionDetail.value?.let { detail ->
-                    if (listOfContentExpanded) {
-                        // Same pattern as the description: isiText first, then bookContent.
-                        updateListOfContentTab(
-                            rawText = detail.isiText.ifEmpty { detail.bookContent?.rawText }?.parseAsHtml()?.trim() ?: "",
-                            expand = false,
-                            animate = true
-                        )
-                    } else {
-                        updateListOfContentTab(
-                            rawText = detail.isiText.ifEmpty { detail.bookContent?.rawText }?.parseAsHtml()?.trim() ?: "",
-                            expand = true,
-                            animate = true
-                        )
-                    }
-                }
-            }
-            dropdownProlog.setOnSafeClickListener {
-                viewModel.perpustakaanCollectionDetail.value?.let { detail ->
-                    if (prologExpanded) {
-                        // Same pattern: prologText first, then the prolog's raw text.
-                        updatePrologTab(
-                            rawText = detail.prologText.ifEmpty {
-                                detail.prolog?.rawText
-                            }?.parseAsHtml()?.trim() ?: "",
-                            expand = false,
-                            animate = true
-                        )
-                    } else {
-                        updatePrologTab(
-                            rawText = detail.prologText.ifEmpty {
-                                detail.prolog?.rawText
-                            }?.parseAsHtml()?.trim() ?: "",
-                            expand = true,
-                            animate = true
-                        )
-                    }
-                }
-            }
+            // Each header expands or collapses its text (summary, contents, prolog).
+            dropdownDescription.setOnSafeClickListener(CollectionDetailHandler(this@AlvinorCollectionDetailActivity, 1))
+            dropdownListOfContents.setOnSafeClickListener(CollectionDetailHandler(this@AlvinorCollectionDetailActivity, 2))
+            dropdownProlog.setOnSafeClickListener(CollectionDetailHandler(this@AlvinorCollectionDetailActivity, 3))
 
             // Refreshes the button whenever the detail changes, including the first load.
             viewModel.perpustakaanCollectionDetail.observe(this@AlvinorCollectionDetailActivity) { detail ->
-                detail?.let { updateDownloadButton(false, it) }
+                detail?.data?.let { updateDownloadButton(false, it) }
             }
+            viewModel.perpustakaanCollectionDetail.observe(this@AlvinorCollectionDetailActivity, DetailObserver(CollectionDetailHandler(this@AlvinorCollectionDetailActivity, 0)))
         }
     }
 
@@ -187,17 +133,17 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
         // when it is shorter, DEFAULT_STATE otherwise. For example, pdf_size 1000 with 400 bytes
         // on disk gives 2 (resume); 1000 bytes gives 1 (read). No database, no stored record, no
         // file, an empty file or a file longer than recorded all give DEFAULT_STATE.
-        val state = DownloadUtils.db?.let {
+        val state = DownloadUtils.getDb()?.let {
             // Any publication type other than "zine" or "book" is looked up as a newspaper.
             libraryData = when (alvinorData.publicationType) {
                 "zine" -> {
-                    it.getZine(alvinorData.editionId, false)
+                    it.getZine(alvinorData.editionId.toLong(), false)
                 }
                 "book" -> {
-                    it.getBook(alvinorData.editionId, false)
+                    it.getBook(alvinorData.editionId.toLong(), false)
                 }
                 else -> {
-                    it.getNewspaper(alvinorData.editionId, false)
+                    it.getNewspaper(alvinorData.editionId.toLong(), false)
                 }
             }
 
@@ -219,7 +165,7 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
         } ?: DEFAULT_STATE
         when(state) {
             1 -> {
-                binding.buttonDownload.text = getString(R.string.read)
+                binding.btnDownload.text = getString(R.string.read)
                 if (isTransaction) {
                     libraryData?.let { data ->
                         AppUtils.openPdfReader(this@AlvinorCollectionDetailActivity, data, 0, false)
@@ -228,9 +174,9 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
             }
             else -> {
                 if (state == 2) {
-                    binding.buttonDownload.text = getString(R.string.resume_download)
+                    binding.btnDownload.text = getString(R.string.resume_download)
                 } else {
-                    binding.buttonDownload.text = getString(R.string.download)
+                    binding.btnDownload.text = getString(R.string.download)
                 }
 
                 if (isTransaction) {
@@ -239,23 +185,23 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
                         // This local shadows the outer libraryData: a fresh, unpurchased record
                         // built from the detail, not the stored one.
                         val libraryData = LibraryData(
-                            code = alvinorData.sku,
-                            type = alvinorData.publicationType,
-                            editionId = alvinorData.editionId,
-                            title = alvinorData.title,
-                            imgUrl = alvinorData.coverThumbUrl,
-                            purchased = false,
-                            publisherId = alvinorData.publisher?.id ?: 0,
-                            time = alvinorData.publisher?.pubDate ?: 0L,
-                            publisher = alvinorData.publisher?.nameText ?: "",
-                            showMpp = true,
+                            alvinorData.sku,
+                            alvinorData.publicationType,
+                            alvinorData.editionId,
+                            alvinorData.title,
+                            alvinorData.coverThumbUrl,
+                            false,
+                            alvinorData.publisher?.id ?: 0,
+                            alvinorData.publisher?.pubDate ?: 0L,
+                            alvinorData.publisher?.nameText ?: "",
+                            true,
                         )
                         DownloadQueue.enqueue(libraryData, false, false)
                         binding.run {
                             // The button stays disabled with progress shown; re-enabling is left
                             // to later refreshes.
-                            buttonDownload.setText(R.string.downloading)
-                            buttonDownload.isEnabled = false
+                            btnDownload.setText(R.string.downloading)
+                            btnDownload.isEnabled = false
                             bdProgressCircle.visibility = View.VISIBLE
                             bdProgressHolder.visibility = View.VISIBLE
                         }
@@ -267,12 +213,12 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
 
     override fun onSessionChanged(isAuthorized: Boolean) {
         if (isAuthorized) {
-            binding.buttonPreview.run {
+            binding.btnPreview.run {
                 text = getString(R.string.pratinjau)
                 isEnabled = true
             }
         } else {
-            binding.buttonDownload.run {
+            binding.btnDownload.run {
                 text = getString(R.string.read)
                 isEnabled = true
             }

@@ -14,10 +14,10 @@ import app.ui.base2.BaseActivity
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionDetail
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanEvent
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel
-import n2.k_2
+import com.google.android.material.snackbar.Snackbar as k_2
 
 class AlvinorLoanActivity : BaseActivity() {
-    private val borrowAdapter : BorrowAdapter = BorrowAdapter(false, AlvinorLoanEventHandler(this, 0))
+    val borrowAdapter : BorrowAdapter = BorrowAdapter(false, AlvinorLoanEventHandler(this, 0))
     val binding : AlvinorLoanBinding by lazy(AlvinorBindingFactory(this, 6))
     val viewModel : PerpustakaanLoanViewModel by viewModels()
     lateinit var snackbar: k_2
@@ -26,7 +26,7 @@ class AlvinorLoanActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // This is lateinit, so it must not be read before onCreate reaches this line.
-        snackbar = k_2.k(binding.root, "Sedang di proses", -2)
+        snackbar = k_2.make(binding.root, "Sedang di proses", -2)
         binding.recyclerView.adapter= borrowAdapter
         binding.toolbar.setNavigationOnClickListener(BackNavigationClickListener(this, 3));
 
@@ -45,7 +45,7 @@ class AlvinorLoanActivity : BaseActivity() {
         // time the activity comes back.
         intent.extras?.let {
             if (Build.VERSION.SDK_INT >= 33) {
-                val detail = BundleExtractors.extractCollectionDetail(it) as PerpustakaanCollectionDetail?
+                val detail = BundleExtractors.getPerpustakaanCollectionDetail(it) as PerpustakaanCollectionDetail?
                 if (detail != null) {
                     viewModel.onEvent(PerpustakaanLoanEvent.LoadBorrow(detail))
                 }
@@ -56,5 +56,9 @@ class AlvinorLoanActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_CODE: Int = 0
     }
 }

@@ -49,7 +49,7 @@ class AlvinorSearchActivity : BaseActivity() {
         // The inflated root must become the content view before the listeners below are attached,
         // so they act on the views that are shown.
         setContentView(binding.root)
-        binding.recycler.let {
+        binding.rvSearch.let {
             it.adapter = adapter
             // The column count comes from a resource, so it can differ between screen
             // configurations.

@@ -1,0 +1,60 @@
+package com.bravemex.android.revamp.ui.alvinor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bravemex.android.R;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.revamp.viewmodel.AlvinorSearchEvent;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Searching library 701 as its member Rina (1001), and an item's detail from the result. */
+public class AlvinorSearchTest extends StandInTest {
+
+    @Test
+    public void searchFindsACollectionAndOpensItsDetailWithItsLoanButton() throws Exception {
+        AlvinorSearchActivity search = open();
+        search.getBinding().searchView.setQuery("majalah", true);
+        waitFor(() -> search.getAdapter().getItemCount() == 1);
+
+        RecyclerView list = search.getBinding().rvSearch;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(AlvinorCollectionDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        AlvinorCollectionDetailActivity detail = Robolectric.buildActivity(AlvinorCollectionDetailActivity.class, next).setup().get();
+        waitFor(() -> text(detail.getBinding().tvTitle).equals("Majalah Kita Januari 2024"));
+        assertEquals("Perpustakaan Kota", String.valueOf(detail.getBinding().toolbar.getTitle()));
+        assertEquals(detail.getString(R.string.pinjam), text(detail.getBinding().btnLoan));
+    }
+
+    @Test
+    public void anEmptySearchIsRefused() throws Exception {
+        AlvinorSearchActivity search = open();
+        search.getViewModel().onEvent(new AlvinorSearchEvent.Search(""));
+        waitFor(() -> "Kata kunci harus diisi.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, search.getAdapter().getItemCount());
+    }
+
+    /** Signed in as Rina, opened as the library screen opens it: the library's id under "libraryId". */
+    private AlvinorSearchActivity open() {
+        Member m = new Member();
+        m.id = 1001;
+        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        Intent intent = new Intent(app(), AlvinorSearchActivity.class).putExtra("libraryId", 701);
+        return Robolectric.buildActivity(AlvinorSearchActivity.class, intent).setup().get();
+    }
+
+    private static String text(TextView v) {
+        return v.getText().toString();
+    }
+}
