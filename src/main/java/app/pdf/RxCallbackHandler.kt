@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pdf
 
 import android.graphics.PointF
@@ -5,8 +7,9 @@ import android.view.View
 import api.ApiResponse
 import api.MemberResponse
 import api.StatusException
-import app.error.EmptyDataError
-import app.error.ErrorInfo
+import errors.EmptyDataError
+import errors.ErrorInfo
+import kotlin.throwOnFailure
 import logging.Logger3
 import app.util2.Resource
 import app.util2.ResourceStatus
@@ -41,22 +44,22 @@ class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 PointF(bounds.x1 - bounds.x0, bounds.y1 - bounds.y0)
             }
             2 -> {
-                com.google.android.gms.internal.gtm.a_2.v(p1)
+                p1.throwOnFailure()
                 throw NullPointerException()
             }
             3 -> { Logger3.e(p1 as Throwable, "Error removing bookmark"); Unit }
-            4 -> { com.google.android.gms.internal.gtm.a_2.v(p1); Unit }
+            4 -> { p1.throwOnFailure(); Unit }
             5 -> { Logger3.e(p1 as Throwable, "Error adding bookmark"); Unit }
             6 -> { Logger3.e(p1 as Throwable, "Failed to save history"); Unit }
             7 -> { Logger3.e(p1 as Throwable, "Error downloading bookmarks"); Unit }
-            8 -> { com.google.android.gms.internal.gtm.a_2.v(p1); Unit }
+            8 -> { p1.throwOnFailure(); Unit }
             9 -> { Logger3.e(p1 as Throwable, "Failed to observe hotspots reactively from Room DB"); Unit }
             10 -> {
                 val resource = p1 as Resource<*>
                 // Only SUCCESS maps to data true. Every other status becomes ERROR with hasMember
                 // false, and the message is kept either way.
                 if (resource.status == ResourceStatus.SUCCESS) {
-                    Single.just(Resource(ResourceStatus.SUCCESS, true, null, resource.message, resource.hasMember))
+                    Single.just(Resource(ResourceStatus.SUCCESS, true, null, resource.message, resource.flag))
                 } else {
                     Single.just(Resource<Boolean>(ResourceStatus.ERROR, null, ErrorInfo(resource.message), resource.message, false))
                 }

@@ -79,16 +79,16 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         // The library id comes from the last loaded list, not from the stored libraryId. Before
         // any load completes, 0 is sent.
         val request = GroupNameRequest(groupName = groupName, libraryId = _listState.value?.libraryId ?: 0)
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.addGroup(request)))
-            .doOnSubscribe { _uiState.update { it.copy(isSubmitting = true, progressMessage = "Sedang membuat kelompok...") } }
-            .subscribe(object : SingleObserver<Resource> {
+        RxUtils.mapResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.addGroup(request))))
+            .doOnSubscribe { _uiState.update { it.copy(onLoadingDialog = true, messageDialog = "Sedang membuat kelompok...") } }
+            .subscribe(object : SingleObserver<Resource<Any?>> {
                 override fun onSubscribe(d: Disposable) {
                     compositeDisposable.add(d)
                 }
                 
-                override fun onSuccess(t: Resource) {
+                override fun onSuccess(t: Resource<Any?>) {
                     viewModelScope.launch {
-                        _uiState.update { it.copy(isSubmitting = false) }
+                        _uiState.update { it.copy(onLoadingDialog = false) }
                     }
                     if (t.status == ResourceStatus.SUCCESS) {
                         onLoad(libraryId)
@@ -102,7 +102,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
                     viewModelScope.launch {
                         // A throwable without a message yields the text "null" here, because
                         // null.toString() returns "null".
-                        _uiState.update { it.copy(isSubmitting = false, errorMessage = e.message.toString()) }
+                        _uiState.update { it.copy(onLoadingDialog = false, errorMessage = e.message.toString()) }
                     }
                 }
             })
@@ -110,32 +110,32 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
     
     private fun onDelete(groupId: Int) {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.deleteGroup(groupId)))
+        RxUtils.mapResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.deleteGroup(groupId))))
             .doOnSubscribe { }
-            .subscribe(object : SingleObserver<Resource> {
+            .subscribe(object : SingleObserver<Resource<Any?>> {
                 override fun onSubscribe(d: Disposable) {
                     // Loading starts when the subscription begins, and any earlier error text is
                     // cleared.
-                    _uiState.update { it.copy(isLoading = true, errorMessage = "") }
+                    _uiState.update { it.copy(onLoading = true, errorMessage = "") }
                 }
                 
-                override fun onSuccess(result: Resource) {
+                override fun onSuccess(result: Resource<Any?>) {
                     // Only SUCCESS and ERROR change the state. Any other status leaves isLoading
                     // as it is.
                     when (result.status) {
                         ResourceStatus.SUCCESS -> {
-                            _uiState.update { it.copy(isLoading = false) }
+                            _uiState.update { it.copy(onLoading = false) }
                             onLoad(libraryId)
                         }
                         ResourceStatus.ERROR -> {
-                            _uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
+                            _uiState.update { it.copy(onLoading = false, errorMessage = result.message) }
                         }
                         else -> {}
                     }
                 }
                 
                 override fun onError(e: Throwable) {
-                    _uiState.update { it.copy(isLoading = false, errorMessage = e.message.toString()) }
+                    _uiState.update { it.copy(onLoading = false, errorMessage = e.message.toString()) }
                 }
             })
     }
@@ -145,7 +145,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         // groups.
         this.libraryId = libraryId
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
-        val context: Context = repository.applicationContext
+        val context: Context = repository.context
         // Preferences are created once, on the first load, and shared through PrefsHelper
         // afterwards.
         if (PrefsHelper.preferences == null) {
@@ -155,15 +155,15 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         val whiteLabel = preferences.getString("white_label", null)
         // The default white label is sent as no white label at all
         val whiteLabelParam = if (whiteLabel != "bravemex") whiteLabel else null
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.getGroupNameList(libraryId, whiteLabelParam)))
-            .doOnSubscribe { _uiState.update { it.copy(isLoading = true, errorMessage = "") } }
-            .subscribe(object : SingleObserver<Resource> {
+        RxUtils.mapResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.getGroupNameList(libraryId, whiteLabelParam))))
+            .doOnSubscribe { _uiState.update { it.copy(onLoading = true, errorMessage = "") } }
+            .subscribe(object : SingleObserver<Resource<Any?>> {
                 override fun onSubscribe(d: Disposable) {
                     compositeDisposable.add(d)
                 }
                 
-                override fun onSuccess(t: Resource) {
-                    _uiState.update { it.copy(isLoading = false) }
+                override fun onSuccess(t: Resource<Any?>) {
+                    _uiState.update { it.copy(onLoading = false) }
                     if (t.status == ResourceStatus.SUCCESS) {
                         // Only the first entry of the returned list is kept. An empty or null list
                         // posts null, which clears the screen's data. Non-success statuses leave
@@ -173,7 +173,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    _uiState.update { it.copy(isLoading = false, errorMessage = e.message.toString()) }
+                    _uiState.update { it.copy(onLoading = false, errorMessage = e.message.toString()) }
                 }
             })
     }
@@ -182,13 +182,13 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         // The order is the group's new position. The list is reloaded only when the server reports
         // success.
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.reorderGroup(groupId, listState.value?.libraryId ?: 0, order))).subscribe(object : SingleObserver<Resource> {
+        RxUtils.mapResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.reorderGroup(groupId, listState.value?.libraryId ?: 0, order)))).subscribe(object : SingleObserver<Resource<Any?>> {
             override fun onSubscribe(d: Disposable) {
                 compositeDisposable.add(d)
             }
-            override fun onSuccess(t: Resource) {
+            override fun onSuccess(t: Resource<Any?>) {
                 viewModelScope.launch {
-                    _uiState.update { it.copy(isSubmitting = false) }
+                    _uiState.update { it.copy(onLoadingDialog = false) }
                 }
                 if (t.status == ResourceStatus.SUCCESS) {
                     onLoad(libraryId)
@@ -197,7 +197,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
             
             override fun onError(e: Throwable) {
                 viewModelScope.launch {
-                    _uiState.update { it.copy(isSubmitting = false, errorMessage = e.message.toString()) }
+                    _uiState.update { it.copy(onLoadingDialog = false, errorMessage = e.message.toString()) }
                 }
             }
             
@@ -208,16 +208,16 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         // The update request carries only the group id and name, with no library id.
         val request = GroupNameRequest(id = groupId, groupName = groupName)
-        RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.renameGroup(request)))
-            .doOnSubscribe { _uiState.update { it.copy(isSubmitting = true, progressMessage = "Sedang mengubah kelompok...") } }
-            .subscribe(object : SingleObserver<Resource> {
+        RxUtils.mapResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.alvinorService.renameGroup(request))))
+            .doOnSubscribe { _uiState.update { it.copy(onLoadingDialog = true, messageDialog = "Sedang mengubah kelompok...") } }
+            .subscribe(object : SingleObserver<Resource<Any?>> {
                 override fun onSubscribe(d: Disposable) {
                     compositeDisposable.add(d)
                 }
                 
-                override fun onSuccess(t: Resource) {
+                override fun onSuccess(t: Resource<Any?>) {
                     viewModelScope.launch {
-                        _uiState.update { it.copy(isSubmitting = false) }
+                        _uiState.update { it.copy(onLoadingDialog = false) }
                     }
                     if (t.status == ResourceStatus.SUCCESS) {
                         onLoad(libraryId)
@@ -229,7 +229,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
 
                 override fun onError(e: Throwable) {
                     viewModelScope.launch {
-                        _uiState.update { it.copy(isSubmitting = false, errorMessage = e.message.toString()) }
+                        _uiState.update { it.copy(onLoadingDialog = false, errorMessage = e.message.toString()) }
                     }
                 }
             })

@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.di.component;
 
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel_MembersInjector;
@@ -208,6 +209,21 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       PerpustakaanLoanViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(AlvinorSettingGroupViewModel alvinorSettingGroupViewModel) {
+      injectAlvinorSettingGroupViewModel(alvinorSettingGroupViewModel);
+    }
+
+    private AlvinorSettingGroupViewModel injectAlvinorSettingGroupViewModel(
+        AlvinorSettingGroupViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
       return instance;
     }
 

@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.di.component;
 
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel;
@@ -76,6 +77,7 @@ public interface ViewModelComponent {
         ViewModelComponent create(CoreComponent coreComponent);
     }
     // ALV inject lines
+    void inject(AlvinorSettingGroupViewModel vm);
     void inject(PerpustakaanLoanViewModel vm);
     void inject(AlvinorCollectionWishlistSettingViewModel vm);
     void inject(PerpustakaanDetailViewModel vm);
