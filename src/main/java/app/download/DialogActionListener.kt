@@ -11,6 +11,8 @@ import com.bravemex.android.auth.NewLoginFragment
 import com.bravemex.android.auth.NewPasswordActivity
 import com.bravemex.android.auth.VerifyEmailActivity
 import com.bravemex.util.MyMember
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorAddMemberActivity
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberEvent
 
 /**
  * Dialog button listener; kind tells what the button does with target.
@@ -20,6 +22,8 @@ class DialogActionListener(val target: Any?, val kind: Int) : DialogInterface.On
         when (kind) {
             // The session ended on the server: the app starts again from the loader.
             10 -> AppUtils.openAppLoader(target as Context)
+            // A library's invite code is made again (the old one stops working).
+            6 -> (target as AlvinorAddMemberActivity).viewModel.onEvent(AlvinorSettingAddMemberEvent.Refresh)
             // Log out (17 from the profile, 18 from the settings hub): the server ends the
             // session, the session and member database are cleared, and the app starts again.
             17, 18 -> MyMember.logout { AppUtils.openAppLoader(target as Context) }

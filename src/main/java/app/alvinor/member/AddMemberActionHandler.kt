@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.text.RxUtils
+import app.ui.HtmlUtils
 import app.util2.Resource
 import com.bravemex.android.revamp.entity.alvinor.AddMemberResponse
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorAddMemberActivity
@@ -38,7 +38,7 @@ class AddMemberActionHandler(
                     action = Intent.ACTION_SEND
                     // The formatted template is flattened with toString(), so any spans are
                     // dropped and plain text matches the declared type.
-                    putExtra(Intent.EXTRA_TEXT, RxUtils.formatText(state.data?.templateMsg ?: "").toString())
+                    putExtra(Intent.EXTRA_TEXT, HtmlUtils.fromHtml(state.data?.templateMsg ?: "").toString())
                     type = "text/plain"
                 }
                 activity.startActivity(intent)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat as ContextColorUtils
 import app.core3.AppUtils
 import app.download.DialogActionListener
 import app.download.DismissDialogListener
-import app.text.RxUtils
+import app.ui.HtmlUtils
 import app.util2.Resource
 import app.util2.ResourceStatus
 import app.util2.setOnSafeClickListener
@@ -70,12 +70,12 @@ class AddMemberObserver(
                         activity.binding.textVoucherCode.setText(if (data != null) data.voucherCode else null)
                         // Missing text fields become "" before formatting, so a stale value is
                         // cleared instead of kept.
-                        activity.binding.textTemplate.setText(RxUtils.formatText((if (data != null) data.templateMsg else null) ?: ""))
-                        activity.binding.textMiddleDescription.setText(RxUtils.formatText((if (data != null) data.middleDescription else null) ?: ""))
-                        activity.binding.textBeforeTemplate.setText(RxUtils.formatText((if (data != null) data.beforeTemplate else null) ?: ""))
+                        activity.binding.textTemplate.setText(HtmlUtils.fromHtml((if (data != null) data.templateMsg else null) ?: ""))
+                        activity.binding.textMiddleDescription.setText(HtmlUtils.fromHtml((if (data != null) data.middleDescription else null) ?: ""))
+                        activity.binding.textBeforeTemplate.setText(HtmlUtils.fromHtml((if (data != null) data.beforeTemplate else null) ?: ""))
                         activity.binding.textTemplateVoucherCode.setText(if (data != null) data.voucherCode else null)
-                        activity.binding.footer.setText(RxUtils.formatText((if (data != null) data.tips else null) ?: ""))
-                        activity.binding.textTopDescription.setText(RxUtils.formatText((if (data != null) data.topDescription else null) ?: ""))
+                        activity.binding.footer.setText(HtmlUtils.fromHtml((if (data != null) data.tips else null) ?: ""))
+                        activity.binding.textTopDescription.setText(HtmlUtils.fromHtml((if (data != null) data.topDescription else null) ?: ""))
                         // When active, the code uses the icon colour and the button turns red-dark
                         // (it deactivates). When inactive, the code is greyed and the button is
                         // green. The status text is the reverse: red-dark when null or inactive.

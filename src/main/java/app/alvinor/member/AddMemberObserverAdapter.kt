@@ -11,8 +11,8 @@ class AddMemberObserverAdapter(
      * Equality delegates to the wrapped AddMemberObserver, so adapters around one instance compare
      * equal and hash alike.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (used by the tests and the start command): the member side of the
 // library ("alvinor") calls of the Retrofit AlvinorApi: search a library, an item's detail, borrow
 // or queue, my loans and my queue, cancel either. A lent copy is not free until it is returned, and
-// a returned copy goes to the head of the queue.
+// a returned copy goes to the head of the queue. For a library's administrators: its invite code
+// (show, turn on or off, make a new one).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -80,6 +81,33 @@ final class AlvinorHandler {
             o.add("peminjaman", mine(id(m), "lent"));
             o.add("antrian", mine(id(m), "queue"));
             return Reply.apiNew(o);
+        });
+        // The invite code of a library (administrators only): show it, turn it on or off, make a new one.
+        r.get("/alvinor/member/add", req -> {
+            JsonObject lib = adminLibrary(req);
+            return lib == null ? Reply.error(403, "Hanya admin perpustakaan.") : Reply.apiNew(inviteCode(lib));
+        });
+        r.post("/alvinor/toggle-code", req -> {
+            JsonObject lib = adminLibrary(req);
+            if (lib == null) return Reply.error(403, "Hanya admin perpustakaan.");
+            String toggle = req.query("toggle_code");
+            if (!toggle.equals("activate") && !toggle.equals("deactivate")) return Reply.error(422, "Perintah tidak dikenal.");
+            lib.addProperty("code_active", toggle.equals("activate"));
+            JsonArray out = new JsonArray();
+            out.add(inviteCode(lib));
+            return Reply.apiNew(out);
+        });
+        r.post("/alvinor/generate-code", req -> {
+            JsonObject lib = adminLibrary(req);
+            if (lib == null) return Reply.error(403, "Hanya admin perpustakaan.");
+            String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+            StringBuilder code = new StringBuilder();
+            java.security.SecureRandom random = new java.security.SecureRandom();
+            while (code.length() < 8) code.append(letters.charAt(random.nextInt(letters.length())));
+            lib.addProperty("code", code.toString());
+            JsonArray out = new JsonArray();
+            out.add(inviteCode(lib));
+            return Reply.apiNew(out);
         });
         r.post("/alvinor/borrow/cancel", req -> cancel(req, "lent", req.query("borrow_id")));
         r.post("/alvinor/queue/cancel", req -> cancel(req, "queue", req.query("queue_id")));
@@ -173,6 +201,32 @@ final class AlvinorHandler {
         o.addProperty("current_status_val", free > 0 ? 1 : 0);
         o.addProperty("is_demo", lib.get("is_demo").getAsInt() == 1);
         o.addProperty("is_library", true);
+        return o;
+    }
+
+    /** The library named by library_id when the caller administers it, else null. */
+    private JsonObject adminLibrary(Request req) {
+        JsonObject m = member(req);
+        JsonObject lib = library(req.query("library_id"));
+        return m == null || lib == null || !Store.holds(lib, "admins", id(m)) ? null : lib;
+    }
+
+    /** A library's invite code as the add-member screen shows it; a code is on until turned off. */
+    private static JsonObject inviteCode(JsonObject lib) {
+        boolean active = !lib.has("code_active") || lib.get("code_active").getAsBoolean();
+        String name = lib.get("name").getAsString();
+        String code = lib.get("code").getAsString();
+        JsonObject o = new JsonObject();
+        o.addProperty("header", "Tambah Anggota");
+        o.addProperty("is_active", active);
+        o.addProperty("library_name", name);
+        o.addProperty("status_text", active ? "Kode aktif" : "Kode tidak aktif");
+        o.addProperty("top_description", "Bagikan kode ini kepada calon anggota " + name + ".");
+        o.addProperty("voucher_code", code);
+        o.addProperty("middle_description", "Anggota baru memasukkan kode di menu Voucher.");
+        o.addProperty("before_template", "Contoh pesan:");
+        o.addProperty("template_msg", "Bergabunglah dengan " + name + " memakai kode " + code + ".");
+        o.addProperty("tips", "Buat ulang kode bila kode lama tersebar.");
         return o;
     }
 

@@ -20,8 +20,8 @@ class AlvinorSettingAddMemberViewModel : BaseViewModel() {
 
     private var libraryId: Int? = null
 
-    private val _response: MutableLiveData<Any> = MutableLiveData()
-    val response: LiveData<Any>
+    private val _response: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    val response: LiveData<Resource<Any?>>
         get() = _response
 
     init {

@@ -1,5 +1,7 @@
 package com.bravemex.android.revamp.di.component;
 
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel;
@@ -224,6 +226,22 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(
+        AlvinorSettingAddMemberViewModel alvinorSettingAddMemberViewModel) {
+      injectAlvinorSettingAddMemberViewModel(alvinorSettingAddMemberViewModel);
+    }
+
+    private AlvinorSettingAddMemberViewModel injectAlvinorSettingAddMemberViewModel(
+        AlvinorSettingAddMemberViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorSettingAddMemberViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
       return instance;
     }
 

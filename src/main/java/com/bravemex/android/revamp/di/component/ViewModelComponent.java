@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.di.component;
 
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel;
@@ -77,6 +78,7 @@ public interface ViewModelComponent {
         ViewModelComponent create(CoreComponent coreComponent);
     }
     // ALV inject lines
+    void inject(AlvinorSettingAddMemberViewModel vm);
     void inject(AlvinorSettingGroupViewModel vm);
     void inject(PerpustakaanLoanViewModel vm);
     void inject(AlvinorCollectionWishlistSettingViewModel vm);

@@ -22,7 +22,7 @@ class AlvinorAddMemberActivity : BaseActivity() {
     val binding: ActivityAlvinorAddMemberBinding by lazy {
         ActivityAlvinorAddMemberBinding.inflate(layoutInflater)
     }
-    private val viewModel: AlvinorSettingAddMemberViewModel by viewModels()
+    val viewModel: AlvinorSettingAddMemberViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class AlvinorAddMemberActivity : BaseActivity() {
             setNavigationOnClickListener(BackNavigationClickListener(this@AlvinorAddMemberActivity, 10))
         }
 
-        binding.buttonNonactive.apply {
+        binding.buttonActivation.apply {
             setOnSafeClickListener(AddMemberObserver(this@AlvinorAddMemberActivity, 0))
         }
 
