@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionDetail;
 import com.bravemex.android.revamp.viewmodel.AlvinorSearchEvent;
 import com.bravemex.model.Member;
 import com.bravemex.util.MyMember;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AlvinorSearchTest extends StandInTest {
 
     @Test
-    public void searchFindsACollectionAndOpensItsDetailWithItsLoanButton() throws Exception {
+    public void searchFindsACollectionWhoseDetailLeadsToItsBorrowScreen() throws Exception {
         AlvinorSearchActivity search = open();
         search.getBinding().searchView.setQuery("majalah", true);
         waitFor(() -> search.getAdapter().getItemCount() == 1);
@@ -35,6 +36,13 @@ public class AlvinorSearchTest extends StandInTest {
         waitFor(() -> text(detail.getBinding().tvTitle).equals("Majalah Kita Januari 2024"));
         assertEquals("Perpustakaan Kota", String.valueOf(detail.getBinding().toolbar.getTitle()));
         assertEquals(detail.getString(R.string.pinjam), text(detail.getBinding().btnLoan));
+
+        // Borrowing opens the borrow screen for this item.
+        detail.getBinding().btnLoan.performClick();
+        Intent loan = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AlvinorLoanActivity.class.getName(), loan.getComponent().getClassName());
+        PerpustakaanCollectionDetail item = loan.getParcelableExtra("data", PerpustakaanCollectionDetail.class);
+        assertEquals(803, item.getCollectionId());
     }
 
     @Test
