@@ -6,7 +6,7 @@ import app.binding.JoinAlvinorInputBinding
 import app.pdf.ClickDispatcher
 import app.ui.base2.BaseActivity
 import app.util2.setOnSafeClickListener
-import app.voucher.model.LibraryData2
+import app.voucher.model.PerpustakaanData as LibraryData2
 import com.bravemex.android.R
 
 class JoinAlvinorInputActivity : BaseActivity() {
@@ -33,9 +33,9 @@ class JoinAlvinorInputActivity : BaseActivity() {
     data?.let {
 
       binding.headerText.text = getString(R.string.header_join_alvinor, it.libraryName)
-      binding.firstInput.hint = it.placeholderOne
-      binding.secondInput.hint = it.placeHolderTwo
-      binding.secondInput.placeholderText = it.example
+      binding.nipInputLayout.hint = it.placeholderOne
+      binding.departmentInputLayout.hint = it.placeHolderTwo
+      binding.departmentInputLayout.placeholderText = it.example
 
       // The example always fills the second input's placeholder. The extra line below it is shown
       // only outside the library case.
@@ -52,8 +52,8 @@ class JoinAlvinorInputActivity : BaseActivity() {
     }
 
     // The parsed data is handed on as is and may be null.
-    binding.buttonContinue.setOnSafeClickListener(ClickDispatcher(action = 7, context = this,
-      data = data
+    binding.buttonContinue.setOnSafeClickListener(ClickDispatcher(7, this,
+      data
     ))
 
   }
