@@ -1,5 +1,11 @@
 package com.bravemex.android.revamp.di.component;
 
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel;
 import com.bravemex.android.AppLoader;
 import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
@@ -71,4 +77,11 @@ public interface ViewModelComponent {
     interface Factory {
         ViewModelComponent create(CoreComponent coreComponent);
     }
+    // ALV inject lines
+    void inject(AlvinorSettingAddMemberViewModel vm);
+    void inject(AlvinorSettingGroupViewModel vm);
+    void inject(PerpustakaanLoanViewModel vm);
+    void inject(AlvinorCollectionWishlistSettingViewModel vm);
+    void inject(PerpustakaanDetailViewModel vm);
+    void inject(AlvinorSearchViewModel vm);
 }
