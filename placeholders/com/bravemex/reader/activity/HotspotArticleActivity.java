@@ -2,4 +2,5 @@
 package com.bravemex.reader.activity;
 
 public class HotspotArticleActivity extends android.app.Activity {
+    public String pubType;
 }

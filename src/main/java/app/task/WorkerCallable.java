@@ -10,7 +10,7 @@ import app.hotspot.dao.NewHotspotDaoImpl;
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
 import welbetec.db.WelbeTecDaoImpl;
-import member.MemberConverters;
+import member.db.MemberConverters;
 
 import com.bravemex.android.revamp.entity.Devices;
 import com.bravemex.android.revamp.entity.Member;

@@ -1,24 +1,15 @@
 package androidx.window.layout
 
-import accessibility.ViewCommand
-import actions.PendingAction
-import android.app.Activity
-import android.os.SystemClock
 import android.view.Gravity
-import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import androidx.appcompat.widget.V0_2
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.room.RoomOpenHelper
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.google.android.gms.internal.gtm.a_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.bravemex.android.R
 import com.bravemex.android.book.BookDetailActivity
 import com.bravemex.android.zine.ZineArticleActivity
@@ -27,34 +18,13 @@ import com.bravemex.reader.activity.HotspotArticleActivity
 import com.bravemex.reader.activity.HotspotArticleFragment
 import com.bravemex.util.MyConfig
 import com.squareup.picasso.Callback
-import compat.CompatCallback
-import compat.InsetsListener
-import compat.WindowInsetsHolder
 import cover.CoverHolder
-import dispatch.CallbackRunnable
-import handlers.ActionHandler
 import kotlinx.coroutines.CancellableContinuation
-import menu.CascadingPopup
-import menu.MenuCallback
-import menu.MenuEntry
-import menu.MenuModel
-import menu.ShownMenu
-import motion.ArcSegment
-import motion.Curve
-import motion.CurveProvider
-import motion.PresetCurve
-import navigation.NavBar
-import posting.ViewRunnable
-import refresh.RefreshListener
-import store.CorruptionRecovery
-import store.StoreCorruption
 import java.util.HashMap
 import java.util.HashSet
-import java.util.Objects
 
 /** Shared implementation of several callbacks; [kind] selects the behaviour and [target] is the object it acts on. */
-class B_2 : c_2, H_2, RefreshListener, InsetsListener, Callback, MenuCallback, OnCompleteListener<Any?>, ActionHandler, V0_2, CompatCallback, CorruptionRecovery,
-    ViewCommand, CurveProvider
+class B_2 : RefreshListener, Callback, OnCompleteListener<Any?>
 {
     @JvmField
     val kind: Int
@@ -64,217 +34,6 @@ class B_2 : c_2, H_2, RefreshListener, InsetsListener, Callback, MenuCallback, O
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
-    }
-
-    constructor(source: E) {
-        kind = 1
-        target = source
-    }
-
-    /** Builds the arc segments between consecutive stops; mode 3 alternates between modes 1 and 2. */
-    constructor(modes: IntArray, stops: FloatArray, points: Array<FloatArray>) {
-        kind = 24
-        // One segment per gap between stops, so four stops give three segments. stops must hold at
-        // least one value, because an empty array makes count -1 and arrayOfNulls throws.
-        val count = stops.size - 1
-        val segments = arrayOfNulls<Array<ArcSegment?>>(count)
-        // lastMode remembers the latest of modes 1 and 2 so that mode 3 can flip against it. It
-        // starts at 1, so a leading mode-3 entry yields 2.
-        var lastMode = 1
-        var mode = 1
-        for (index in 0 until count) {
-            when (modes[index]) {
-                // Input 0 becomes mode 3 without touching lastMode. Values outside 0..5 keep
-                // whatever mode the previous segment used.
-                0 -> mode = 3
-                1 -> {
-                    lastMode = 1
-                    mode = lastMode
-                }
-                2 -> {
-                    lastMode = 2
-                    mode = lastMode
-                }
-                3 -> {
-                    // Each mode-3 entry flips against the previous one. For example, modes [3, 3,
-                    // 1, 3] give segment modes 2, 1, 1, 2.
-                    lastMode = if (lastMode != 1) 1 else 2
-                    mode = lastMode
-                }
-                4 -> mode = 4
-                5 -> mode = 5
-            }
-            val row = points[index]
-            // One arc per coordinate pair, so a row of 4 values gives 2 arcs. points needs at
-            // least stops.size rows, and row index + 1 must be at least as long as row index.
-            val arcs = arrayOfNulls<ArcSegment>(row.size / 2 + row.size % 2)
-            for (i in 0 until arcs.size) {
-                // Arc i runs from stop index to stop index + 1, joining pair i of this row to pair
-                // i of the next row.
-                arcs[i] = ArcSegment(
-                    mode,
-                    stops[index],
-                    stops[index + 1],
-                    points[index][i * 2],
-                    points[index][i * 2 + 1],
-                    points[index + 1][i * 2],
-                    points[index + 1][i * 2 + 1]
-                )
-            }
-            segments[index] = arcs
-        }
-
-        target = segments
-    }
-
-    constructor(produceNewData: (Any?) -> Any?) {
-        kind = 20
-        target = produceNewData
-    }
-
-    constructor(kind: Int) {
-        this.kind = kind
-        when (kind) {
-            // Only kind 25 gets a preset curve. Other kinds passed here leave target null.
-            25 -> target = PresetCurve(1.0f, 50.0f, 0.01f)
-        }
-    }
-
-    constructor(owner: D) {
-        kind = 0
-        target = owner
-    }
-
-    override fun a(activity: Activity, info: K_2) {
-        // Only callbacks registered for this activity receive the layout info. Others are skipped,
-        // not removed.
-        for (c in (target as D).getWindowLayoutChangeCallbacks()) {
-            if (c.getActivity() != activity) {
-                continue
-            }
-            // The info is assigned on the callback before the update is handed to execute.
-            c.d = info
-            val update = CallbackRunnable(6, c, info)
-            c.b.execute(update)
-        }
-    }
-
-
-    override fun perform(view: View): Boolean {
-        val viere = target as DrawerLayout
-        // Nothing happens, and the event reports unhandled, when DrawerLayout.p rejects the view
-        // or j returns 2 for it.
-        if (!(DrawerLayout.p(view)) || viere.j(view) == 2) {
-            return false
-        } else {
-            viere.d(view)
-        }
-
-        return true
-    }
-
-    override fun c(menu: MenuModel, item: MenuEntry) {
-        val target = this.target as CascadingPopup
-        // Clearing with a null token drops every pending callback on the handler, so at most one
-        // delayed hover action is left queued.
-        target.handler.removeCallbacksAndMessages(null)
-        val list = target.showingMenus
-        val size = list.size
-        var index = -1
-        for (i in 0 until size) {
-            if (menu === (list.get(i) as ShownMenu).menu) {
-                index = i
-                break
-            }
-        }
-
-        // A menu that is not in showingMenus schedules nothing. Note that the earlier clear has
-        // still run.
-        if (index == -1) {
-            return
-        }
-        // The menu shown after this one, or null when this menu is the last shown.
-        val menuBuilder = if ((index + 1 < target.showingMenus.size)) {
-            target.showingMenus.get(index + 1) as ShownMenu
-        } else {
-            null
-        }
-        val hoverAction = PendingAction(this, menuBuilder, item, menu, 2)
-
-        // The menu is the token, so g can cancel just this menu's pending action. The time is on
-        // the uptime clock because postAtTime measures against uptimeMillis: it fires 200 ms from
-        // now.
-        target.handler.postAtTime(hoverAction, menu, SystemClock.uptimeMillis() + 200L)
-
-    }
-
-    override fun recover(error: StoreCorruption): Any? {
-        // target must be the function passed to the kind-20 constructor. Its return value is the
-        // recovery result.
-        return (target as (Any?) -> Any?).invoke(error)
-    }
-
-    override fun onModeChange(menu: MenuModel) {
-    }
-
-    override fun onItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        val navBar = target as NavBar
-        val listener = navBar.selectedListener
-        // Returns true only when a listener exists and rejects the item. Without a listener the
-        // result is false.
-        return (listener != null && !listener.onNavItemSelected(item))
-    }
-
-    override fun g(menu: MenuModel, item: MenuEntry) {
-        (target as CascadingPopup).handler.removeCallbacksAndMessages(menu);
-    }
-
-    override fun get(index: Int): Curve {
-        return when(kind) {
-            // Kind 25 returns the same preset for every index.
-            25 -> target as PresetCurve
-
-            else -> target as Curve
-        }
-    }
-
-    override fun applyInsets(view: View, insets: WindowInsetsHolder): WindowInsetsHolder {
-        when(kind) {
-            4 -> {
-                val target = this.target as AppBarLayout
-                var newInsets: WindowInsetsHolder? = insets
-                // A layout that does not fit system windows records null insets, so any earlier
-                // insets are dropped.
-                if (!target.getFitsSystemWindows()) {
-                    newInsets = null
-                }
-                // Layout is requested only when the recorded insets actually change, which avoids
-                // a relayout on every identical dispatch.
-                if (!Objects.equals(target.i, newInsets)) {
-                    target.i = newInsets
-                    // Drawing is enabled only while E is non-null and the top inset is positive.
-                    target.setWillNotDraw(!(target.E != null && target.getTopInset() > 0))
-                    target.requestLayout()
-                }
-                // The app bar passes the insets on unchanged to the rest of the hierarchy.
-                return insets
-            }
-
-            else -> {
-                val target = this.target as CollapsingToolbarLayout
-                var newInsets: WindowInsetsHolder? = insets
-                if (!target.getFitsSystemWindows()) {
-                    newInsets = null
-                }
-                if (!Objects.equals(target.K, newInsets)) {
-                    target.K = newInsets
-                    target.requestLayout()
-                }
-                // Unlike the app bar, the collapsing toolbar consumes the insets after recording
-                // them.
-                return insets.impl.consumeInsets()
-            }
-        }
     }
 
     fun hideKeyboard() {
@@ -323,9 +82,9 @@ class B_2 : c_2, H_2, RefreshListener, InsetsListener, Callback, MenuCallback, O
 
     override fun onRefresh() {
         (target as HotspotArticleFragment).swipeRefresh.isRefreshing = true
-        (target as HotspotArticleFragment).articleTask = HotspotArticleFragment.createArticleTask(target as HotspotArticleFragment)
+        (target as HotspotArticleFragment).apiTask = HotspotArticleFragment.getApiTaskHotspot(target as HotspotArticleFragment)
         (target as HotspotArticleFragment).pubType = if (((target as HotspotArticleFragment).requireActivity() as HotspotArticleActivity).pubType != null) ((target as HotspotArticleFragment).requireActivity() as HotspotArticleActivity).pubType else "newspaper"
-        (target as HotspotArticleFragment).articleTask.execute(MyConfig.BASE_API_URL + "/" + (target as HotspotArticleFragment).pubType + "-v2/article-hotspot/" + (target as HotspotArticleFragment).articleId)
+        (target as HotspotArticleFragment).apiTask.execute(MyConfig.BASE_API_URL + "/" + (target as HotspotArticleFragment).pubType + "-v2/article-hotspot/" + (target as HotspotArticleFragment).articleId)
     }
 
     override fun onSuccess() {
@@ -362,8 +121,8 @@ class B_2 : c_2, H_2, RefreshListener, InsetsListener, Callback, MenuCallback, O
 
             10 -> {
                 val activity = target as ZineDetailActivity
-                ZineDetailActivity.showCover(activity)
-                ZineDetailActivity.showContent(activity)
+                activity.updateReplicaVisibility()
+                activity.updateRibbon()
             }
 
             else -> {
@@ -383,29 +142,6 @@ class B_2 : c_2, H_2, RefreshListener, InsetsListener, Callback, MenuCallback, O
                 holder.binding.detailView.setVisibility(View.VISIBLE)
             }
         }
-    }
-
-    fun focusViewIfAttached() {
-        val view: View? = target as View?
-        if (view == null) {
-            return;
-        }
-        val currentFocus: View?
-        if (view.isInEditMode || view.onCheckIsTextEditor()) {
-            view.requestFocus()
-            currentFocus = view
-        } else {
-            currentFocus = view.getRootView().findFocus()
-        }
-        // With nothing focused, the activity's content view stands in.
-        val view2: View? = currentFocus ?: view.getRootView().findViewById<View>(android.R.id.content)
-        // Nothing is posted unless the chosen view's window currently has focus.
-        if (view2 == null || !view2.hasWindowFocus()) {
-            return
-        }
-        // Posting defers the action until after the current message, when focus changes have
-        // settled.
-        view2.post(ViewRunnable(4, view2))
     }
 
     private fun ignoreError(obj: Exception) {
@@ -438,17 +174,6 @@ class B_2 : c_2, H_2, RefreshListener, InsetsListener, Callback, MenuCallback, O
         }
 
         /** Fails on the first element of a non-empty list. */
-        @JvmStatic
-        fun requireEmptyList(list: List<*>) {
-            // An empty list returns normally. A non-empty one passes its first element to a_2.v
-            // and then always throws NullPointerException.
-            val iterator = list.iterator()
-            if (iterator.hasNext()) {
-                a_2.v(iterator.next())
-                throw NullPointerException()
-            }
-        }
-
         @JvmStatic
         fun validateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
             val hashMap = HashMap<String, TableInfo.Column>(35)

@@ -749,7 +749,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         }
     }
 
-    private fun updateReplicaVisibility() {
+    fun updateReplicaVisibility() {
         if (zine == null) {
             return
         }
@@ -761,7 +761,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         binding.text3.visibility = visibility
     }
 
-    private fun updateRibbon() {
+    fun updateRibbon() {
         if (zine == null) {
             return
         }

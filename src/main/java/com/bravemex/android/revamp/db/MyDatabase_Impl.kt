@@ -2,9 +2,9 @@ package com.bravemex.android.revamp.db
 
 import app.hotspot.dao.HotspotDaoImpl
 import app.hotspot.dao.NewHotspotDaoImpl
-import app.invalidation.OpenHelperFactory
-import app.invalidation.ResourceHolder
-import app.invalidation.Task2
+import androidx.room.DatabaseConfiguration as Task2
+import androidx.room.InvalidationTracker as ResourceHolder
+import androidx.room.RoomOpenHelper as OpenHelperFactory
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.window.layout.TypedDispatcher
@@ -20,8 +20,8 @@ import bookmarkarticle.db.InsertionAdapter
 import library.db.LibraryConverters
 import member.db.MemberConverters
 import member.db.MemberDao
-import sqlite.SupportSQLiteOpenHelper
-import sqlite.framework.FrameworkOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * One DAO field per table group. Each DAO is created on first access and the same instance is
@@ -67,16 +67,16 @@ public class MyDatabase_Impl() : MyDatabase() {
   }
 
   protected override fun createOpenHelper(config: Task2): SupportSQLiteOpenHelper {
-    val _openCallback = OpenHelperFactory(config, TypedDispatcher(this, 23))
+    val _openCallback = OpenHelperFactory(config, TypedDispatcher(this, 23), TypedDispatcher.IDENTITY_HASH)
     val _helper: SupportSQLiteOpenHelper =
-        FrameworkOpenHelper(config.context, config.name, _openCallback)
+        config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback))
     return _helper
   }
 
   /**
    * No auto migrations are declared, so this list is always empty and the spec map is not read.
    */
-  protected override fun createAutoMigrations(autoMigrationSpecs: MutableMap<
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<
       Class<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList()
     return _autoMigrations
@@ -85,8 +85,8 @@ public class MyDatabase_Impl() : MyDatabase() {
   /**
    * No auto-migration specs are required, so the set is always empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<Any>> {
-    val _specsSet: MutableSet<Class<Any>> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec>> {
+    val _specsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
     return _specsSet
   }
 
@@ -111,15 +111,35 @@ public class MyDatabase_Impl() : MyDatabase() {
    * Kotlin lazy is synchronized by default, so concurrent first calls still get a single DAO
    * instance.
    */
-  public override fun getBookmarkArticleDao(): BookmarkArticleDao = _bookmarkArticleDao.getValue()
+  public override fun getBookmarkArticleDao(): BookmarkArticleDao = _bookmarkArticleDao.value
 
-  public override fun getHotspotDao(): HotspotDao = _hotspotDao.getValue()
+  public override fun getHotspotDao(): HotspotDao = _hotspotDao.value
 
-  public override fun getLibraryDao(): LibraryDao = _libraryDao.getValue()
+  public override fun getLibraryDao(): LibraryDao = _libraryDao.value
 
-  public override fun getWelbeTecDao(): WelbeTecDao = _welbeTecDao.getValue()
+  public override fun getWelbeTecDao(): WelbeTecDao = _welbeTecDao.value
 
-  public override fun getMiscDao(): MemberDao = _memberDao.getValue()
+  public override fun getMiscDao(): MemberDao = _memberDao.value
 
-  public override fun getNewHotspotDao(): NewHotspotDao = _newHotspotDao.getValue()
+  public override fun getNewHotspotDao(): NewHotspotDao = _newHotspotDao.value
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      for (table in arrayOf("hotspot", "library", "bookmarkArticle", "welbeTec", "member", "new_hotspot")) {
+        _db.execSQL("DELETE FROM `" + table + "`")
+      }
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+    }
+  }
+
+  /** Called by the open delegate once the schema is open, as Room's own delegate does. */
+  internal fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+  }
 }

@@ -1,0 +1,6 @@
+// Placeholder until ZINE brings com/bravemex/android/zine/ZineArticleActivity.java
+package com.bravemex.android.zine;
+
+public class ZineArticleActivity extends android.app.Activity {
+    public android.widget.ImageView articleImage;
+}
