@@ -62,6 +62,9 @@ public final class ZineBinding implements ViewBinding {
   public final LinearLayout zineCategoryLayout;
 
   @NonNull
+  public final TextView zineCategoryTitle;
+
+  @NonNull
   public final LinearLayout zineDrawer;
 
   @NonNull
@@ -73,7 +76,7 @@ public final class ZineBinding implements ViewBinding {
   @NonNull
   public final Toolbar zineToolbar;
 
-  private ZineBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout zineDrawerLayout, @NonNull AppBarLayout ablZine, @NonNull FloatingActionButton btnToTop, @NonNull LinearLayout popupLayout, @NonNull RecyclerView rvCategory, @NonNull ShimmerFrameLayout shimmerCategory, @NonNull ProgressBar tabLayout, @NonNull TabLayout tabZine, @NonNull ViewPager2 viewPagerZine, @NonNull BottomNavigationView zineBottomNavigationView, @NonNull LinearLayout zineCategoryLayout, @NonNull LinearLayout zineDrawer, @NonNull FloatingActionButton zineFab, @NonNull TextView zineFlyingMenu, @NonNull Toolbar zineToolbar) {
+  private ZineBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout zineDrawerLayout, @NonNull AppBarLayout ablZine, @NonNull FloatingActionButton btnToTop, @NonNull LinearLayout popupLayout, @NonNull RecyclerView rvCategory, @NonNull ShimmerFrameLayout shimmerCategory, @NonNull ProgressBar tabLayout, @NonNull TabLayout tabZine, @NonNull ViewPager2 viewPagerZine, @NonNull BottomNavigationView zineBottomNavigationView, @NonNull LinearLayout zineCategoryLayout, @NonNull TextView zineCategoryTitle, @NonNull LinearLayout zineDrawer, @NonNull FloatingActionButton zineFab, @NonNull TextView zineFlyingMenu, @NonNull Toolbar zineToolbar) {
     this.rootView = rootView;
     this.zineDrawerLayout = zineDrawerLayout;
     this.ablZine = ablZine;
@@ -86,6 +89,7 @@ public final class ZineBinding implements ViewBinding {
     this.viewPagerZine = viewPagerZine;
     this.zineBottomNavigationView = zineBottomNavigationView;
     this.zineCategoryLayout = zineCategoryLayout;
+    this.zineCategoryTitle = zineCategoryTitle;
     this.zineDrawer = zineDrawer;
     this.zineFab = zineFab;
     this.zineFlyingMenu = zineFlyingMenu;
@@ -178,6 +182,12 @@ public final class ZineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.zine_category_title;
+      TextView zineCategoryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (zineCategoryTitle == null) {
+        break missingId;
+      }
+
       id = R.id.zine_drawer;
       LinearLayout zineDrawer = ViewBindings.findChildViewById(rootView, id);
       if (zineDrawer == null) {
@@ -202,7 +212,7 @@ public final class ZineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ZineBinding((DrawerLayout) rootView, (DrawerLayout) rootView, ablZine, btnToTop, popupLayout, rvCategory, shimmerCategory, tabLayout, tabZine, viewPagerZine, zineBottomNavigationView, zineCategoryLayout, zineDrawer, zineFab, zineFlyingMenu, zineToolbar);
+      return new ZineBinding((DrawerLayout) rootView, (DrawerLayout) rootView, ablZine, btnToTop, popupLayout, rvCategory, shimmerCategory, tabLayout, tabZine, viewPagerZine, zineBottomNavigationView, zineCategoryLayout, zineCategoryTitle, zineDrawer, zineFab, zineFlyingMenu, zineToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,8 @@ package com.bravemex.android.revamp.ui.alvinor.setting;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
 
 public class AlvinorSettingGroupActivity extends android.app.Activity {
+    public com.google.android.material.snackbar.Snackbar snackBar;
+
     public AlvinorSettingGroupViewModel getViewModel() {
         return null;
     }

@@ -98,6 +98,8 @@ class NewZineTimelineFragment : BaseFragment(),
 
         fun activityViewModelOf(fragment: NewZineTimelineFragment) = fragment.activityViewModel
 
+        fun viewModelOf(fragment: NewZineTimelineFragment) = fragment.viewModel
+
         fun scrollViewModelOf(fragment: NewZineTimelineFragment) = fragment.scrollViewModel
 
         fun timelineViewModelOf(fragment: NewZineTimelineFragment) = fragment.viewModel
