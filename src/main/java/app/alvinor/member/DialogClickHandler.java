@@ -47,7 +47,7 @@ import com.bravemex.net.ApiTask;
 import com.bravemex.util.MyConfig;
 import com.bravemex.util.MyPayment;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Shared dialog button listener; kind selects the action, owner and payload depend on it.
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
@@ -92,7 +92,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				((ItemViewHolder)owner).footer.setVisibility(8);
 				((ItemViewHolder)owner).icon.setVisibility(8);
 				((ItemViewHolder)owner).divider.setVisibility(0);
-				DownloadQueue.download((LibraryData)payload, false, false);
+				DownloadQueue.startDownload((LibraryData)payload, false, false);
 				return;
 			}
 			case 3: {
@@ -105,7 +105,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				((NewspaperViewHolder)owner).paused.setVisibility(8);
 				((NewspaperViewHolder)owner).download.setVisibility(8);
 				((NewspaperViewHolder)owner).progressHolder.setVisibility(0);
-				DownloadQueue.download((LibraryData)payload, false, false);
+				DownloadQueue.startDownload((LibraryData)payload, false, false);
 				return;
 			}
 			case 5: {
@@ -116,7 +116,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				((SubscriptionItemViewHolder)owner).footer.setVisibility(8);
 				((SubscriptionItemViewHolder)owner).premiumIcon.setVisibility(8);
 				((SubscriptionItemViewHolder)owner).header.setVisibility(0);
-				DownloadQueue.download((LibraryData)payload, false, false);
+				DownloadQueue.startDownload((LibraryData)payload, false, false);
 				return;
 			}
 			case 7: {
@@ -163,7 +163,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				// payload here is the member id as a String. It is sent only in the POST body, and
 				// the URL carries no id.
 				apiTask2.setPost("id=" + (String)payload);
-				apiTask2.execute(new String[] { Utils2.appendAndBuild(new StringBuilder(), MyConfig.BASE_API_URL, "/quadavio-delete") });
+				apiTask2.execute(new String[] { Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/quadavio-delete") });
 				// The refresh spinner starts after the request has been sent.
 				quadavioDistributeActivity.refreshLayout.setRefreshing(true);
 				return;
@@ -179,7 +179,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				}
 				final ZineDetailActivity zineDetailActivity = (ZineDetailActivity)payload;
 				zineDetailActivity.updateViews();
-				zineDetailActivity.showSubscribed(true);
 				return;
 			}
 			case 15: {
@@ -198,10 +197,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				final Context context = (Context)owner;
 				final Intent intent = new Intent(context, ShoppingCartActivity.class);
 				intent.putExtra("cartItem", (CartItem)payload);
-				// Starts the cart for result with request code 1 only when the context is an l_2.
+				// Starts the cart for result with request code 1 only when the context is an AppCompatActivity.
 				// Otherwise the click does nothing.
-				if (context instanceof l_2) {
-					((l_2)context).startActivityForResult(intent, 1);
+				if (context instanceof AppCompatActivity) {
+					((AppCompatActivity)context).startActivityForResult(intent, 1);
 				}
 				return;
 			}
@@ -212,7 +211,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				if (((String)owner).contains("login")) {
 					final Context context2 = (Context)payload;
 					if (context2 instanceof BaseOfflineActivity) {
-						((BaseOfflineActivity)context2).goToLogin();
+						((BaseOfflineActivity)context2).openLoginRedirect();
 					}
 				}
 			}

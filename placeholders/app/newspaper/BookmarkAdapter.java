@@ -1,0 +1,5 @@
+// Placeholder until P2 brings app/newspaper/BookmarkAdapter.java
+package app.newspaper;
+
+public class BookmarkAdapter {
+}

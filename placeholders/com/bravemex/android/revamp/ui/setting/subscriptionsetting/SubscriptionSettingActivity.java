@@ -1,0 +1,11 @@
+// Placeholder until PAY brings com.bravemex.android.revamp.ui.setting.subscriptionsetting.SubscriptionSettingActivity
+package com.bravemex.android.revamp.ui.setting.subscriptionsetting;
+
+import android.content.DialogInterface;
+
+import com.bravemex.android.revamp.entity.subscribe.SubscribeSetting;
+
+public class SubscriptionSettingActivity extends android.app.Activity {
+    public static void handleSettingDialogClick(SubscriptionSettingActivity activity, SubscribeSetting setting, DialogInterface dialog) {
+    }
+}
