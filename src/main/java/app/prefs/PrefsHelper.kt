@@ -10,6 +10,8 @@ import com.bravemex.android.revamp.model.PrimeConfig
  * calls.
  */
 object PrefsHelper {
+    /** Set on first use by the library onboarding (LibraryOnboardingListener, WelbeTecActions). */
+    @JvmField var sharedPreferences: SharedPreferences? = null
 
     @JvmStatic
     var preferences: SharedPreferences? = null

@@ -2,6 +2,8 @@
 package com.bravemex.android.revamp.viewmodel
 
 class BookBannerPublisherViewModel {
+    val bookPublisher: com.bravemex.android.revamp.entity.book.BookPublisher? = null
+
     companion object {
         @JvmStatic
         fun applyBannerMapper(handler: BookBannerPublisherFunction, value: Any): Any =

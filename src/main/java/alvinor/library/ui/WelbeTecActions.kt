@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.core.AppUtils
+import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.DownloadUtils
 import app.library.lastread.ViewListener
@@ -23,7 +23,7 @@ class WelbeTecActions(val activity: AlvinorPrimeLibraryActivity) : WelbeTecListe
         val libraryEdition = item.library ?: return
         // The lookup type follows the edition kind. Anything that is not a book, newspaper or
         // yearbook is looked up as "zines".
-        val edition: LibraryData? = DownloadUtils.db.getLibraryData(
+        val edition: LibraryData? = DownloadUtils.getDb().getLibraryData(
                 if (libraryEdition.isBook()) "books"
                 else if (libraryEdition.isNewspaper()) "newspaper"
                 else if (libraryEdition.isYearBook()) "yearbook" else "zines",
@@ -51,7 +51,7 @@ class WelbeTecActions(val activity: AlvinorPrimeLibraryActivity) : WelbeTecListe
 
     override fun onDelete(item: WelbeTec) {
         val edition = item.library ?: return
-        DownloadQueue.download(edition, false, false)
+        DownloadQueue.startDownload(edition, false, false)
     }
 
     override fun onRefresh(item: WelbeTec) {

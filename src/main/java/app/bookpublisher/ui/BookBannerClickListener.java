@@ -26,7 +26,7 @@ public final class BookBannerClickListener implements View.OnClickListener {
             case 0: {
                 int unset = BookBannerPublisherActivity.UNSET;
                 // 8388613 is Gravity.END
-                activity.getBinding().drawer.r(8388613);
+                activity.getBinding().drawer.openDrawer(8388613);
                 return;
             }
             case 1: {

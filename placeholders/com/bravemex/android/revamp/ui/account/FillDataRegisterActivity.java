@@ -2,4 +2,6 @@
 package com.bravemex.android.revamp.ui.account;
 
 public class FillDataRegisterActivity extends android.app.Activity {
+    public static void onGenderChecked(FillDataRegisterActivity activity, android.widget.RadioGroup group, int checkedId) {
+    }
 }

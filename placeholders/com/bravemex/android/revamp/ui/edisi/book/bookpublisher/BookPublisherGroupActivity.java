@@ -1,0 +1,8 @@
+// Placeholder until BOOK brings com/bravemex/android/revamp/ui/edisi/book/bookpublisher/BookPublisherGroupActivity.kt
+package com.bravemex.android.revamp.ui.edisi.book.bookpublisher;
+
+public class BookPublisherGroupActivity extends android.app.Activity {
+    public static publisher.BookPublisherHeaderAdapter headerAdapterOf(BookPublisherGroupActivity activity) {
+        return null;
+    }
+}
