@@ -3,4 +3,8 @@ package com.bravemex.android.zine;
 
 public class ZineArticleActivity extends android.app.Activity {
     public android.widget.ImageView articleImage;
+    public android.app.Activity activity;
+
+    public void selectArticle(long id) {
+    }
 }

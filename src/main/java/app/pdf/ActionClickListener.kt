@@ -94,7 +94,7 @@ class ActionClickListener(
         when (action) {
             0 -> { // Bookmark thumbnail
                 host as ThumbnailViewHolder
-                host.clickListener.invoke(item as BookmarkRow)
+                host.onItemClick.invoke(item as BookmarkRow)
             }
             1 -> { // Category card
                 host as CategoryViewHolder
@@ -111,7 +111,7 @@ class ActionClickListener(
                             host.changePrevWithNew(host)
                             (host.callback as CategorySelectionListener).activity
                                 .viewModel.setSelectedCategory(item)
-                            binding.title.setTextColor(AppUtils.getColorCompat(host.itemView.context, R.color.secondaryColor))
+                            binding.rcCategoryTitle.setTextColor(AppUtils.getColorCompat(host.itemView.context, R.color.secondaryColor))
                         }
                         // A category with children is entered rather than selected. isAllLink and
                         // leaf categories both mark this card as selected and recolor its title.
@@ -120,7 +120,7 @@ class ActionClickListener(
                             host.changePrevWithNew(host)
                             (host.callback as CategorySelectionListener).activity
                                 .viewModel.setSelectedCategory(item)
-                            binding.title.setTextColor(AppUtils.getColorCompat(host.itemView.context, R.color.secondaryColor))
+                            binding.rcCategoryTitle.setTextColor(AppUtils.getColorCompat(host.itemView.context, R.color.secondaryColor))
                         }
                     }
                 }
@@ -275,7 +275,7 @@ class ActionClickListener(
                                     // access dialog below receives halaman unchanged.
                                     AppUtils.openPdfReader(activity, libraryData, index.halaman.toInt() - 1, true)
                                 } else {
-                                    AppUtils.showToast(ctx, "Edisi sedang proses unduh...")
+                                    AppUtils.showToastMessage("Edisi sedang proses unduh...")
                                 }
                             } else {
                                 val isFree = newspaper.isFree
@@ -341,7 +341,7 @@ class ActionClickListener(
                 if (item.isToday) {
                     if (!MyMember.isLoggedIn()) {
                         host.showLoginDialog(newspaper)
-                    } else if (newspaper.id == item.newspaper_id.toInt()) {
+                    } else if (newspaper.id == item.newspaper_id.toLong()) {
                         val npaper = DownloadUtils.getDb()
                             .getNewspaper(item.newspaper_id.toLong(), false)
                         val file = if (npaper != null) FileCacheUtils.getPdfFile(npaper) else null
@@ -349,7 +349,7 @@ class ActionClickListener(
                             if (file.length() == npaper.pdf_size.toLong()) {
                                 AppUtils.openPdfReader(activity, npaper, item.halaman.toInt() - 1, true)
                             } else {
-                                AppUtils.showToast(ctx, "Edisi sedang proses unduh...")
+                                AppUtils.showToastMessage("Edisi sedang proses unduh...")
                             }
                         } else {
                             val isFree = newspaper.isFree
@@ -380,7 +380,7 @@ class ActionClickListener(
                                 if (file.length() == npaper.pdf_size.toLong()) {
                                     AppUtils.openPdfReader(activity, npaper, item.halaman.toInt() - 1, true)
                                 } else {
-                                    AppUtils.showToast(ctx, "Edisi sedang proses unduh...")
+                                    AppUtils.showToastMessage("Edisi sedang proses unduh...")
                                 }
                             } else {
                                 // With a database record but no complete file on disk, the adapter
@@ -439,13 +439,13 @@ class ActionClickListener(
                         item.isAllLink -> {
                             host.changePrevWithNew(host)
                             host.callback.onCategorySelected(item)
-                            binding.title.setTextColor(AppUtils.getColorCompat(host.itemView.context, R.color.secondaryColor))
+                            binding.rcCategoryTitle.setTextColor(AppUtils.getColorCompat(host.itemView.context, R.color.secondaryColor))
                         }
                         item.hasChild -> host.callback.setCurrentCategory(item)
                         else -> {
                             host.changePrevWithNew(host)
                             host.callback.onCategorySelected(item)
-                            binding.title.setTextColor(AppUtils.getColorCompat(host.itemView.context, R.color.secondaryColor))
+                            binding.rcCategoryTitle.setTextColor(AppUtils.getColorCompat(host.itemView.context, R.color.secondaryColor))
                         }
                     }
                 }
@@ -474,10 +474,10 @@ class ActionClickListener(
             }
             25 -> { // Balloon click
                 // The clicked view is passed through as is, and it may be null.
-                Balloon.d(host as OnBalloonClickListener, item as Balloon, v)
+                (host as OnBalloonClickListener).onBalloonClick(v!!)
             }
             26 -> { // Balloon overlay click
-                Balloon.b(host as OnBalloonOverlayClickListener, item as Balloon, v)
+                (host as OnBalloonOverlayClickListener).onBalloonOverlayClick()
             }
             27 -> { // Zine & Book similar item
                 host as ZineAndBookAdapter

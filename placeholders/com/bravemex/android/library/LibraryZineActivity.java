@@ -1,0 +1,5 @@
+// Placeholder until LIB brings com/bravemex/android/library/LibraryZineActivity.java
+package com.bravemex.android.library;
+
+public class LibraryZineActivity extends android.app.Activity {
+}

@@ -1,0 +1,7 @@
+// Placeholder until PAY brings com.bravemex.android.revamp.ui.setting.purchase.PurchaseWaitingDetailActivity
+package com.bravemex.android.revamp.ui.setting.purchase;
+
+public class PurchaseWaitingDetailActivity extends android.app.Activity {
+    public void showQris(String url) {
+    }
+}
