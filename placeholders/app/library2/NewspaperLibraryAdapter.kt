@@ -6,5 +6,6 @@ import com.bravemex.db.LibraryData
 class NewspaperLibraryAdapter(val callback: Callback) {
     interface Callback {
         fun onLibraryItemClick(item: LibraryData)
+        fun onItemAction(data: LibraryData)
     }
 }

@@ -1,6 +1,11 @@
 // Placeholder until P2 brings app/library/lastread/LastReadAdapter.kt
 package app.library.lastread
 
+import com.bravemex.android.revamp.entity.WelbeTec
 import welbetec.listener.WelbeTecListener
 
-class LastReadAdapter(val callback: WelbeTecListener)
+class LastReadAdapter(val callback: Callback) {
+    interface Callback : WelbeTecListener {
+        fun onHistoryAction(history: WelbeTec)
+    }
+}
