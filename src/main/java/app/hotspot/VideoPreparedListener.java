@@ -16,6 +16,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        VideoReaderActivity.onVideoPrepared(this.activity);
+        VideoReaderActivity.startPlayback(this.activity);
     }
 }

@@ -14,7 +14,6 @@ import android.widget.MediaController;
 
 import com.bravemex.android.R;
 import com.bravemex.android.revamp.viewmodel.ActionRunnable;
-import com.skydoves.balloon.a_2;
 
 import app.hotspot.ArticleBaseFragment;
 import hotspot.SurfaceCallback;
@@ -63,7 +62,11 @@ public class VideoReaderActivity extends ArticleBaseFragment implements MediaCon
         mediaPlayer = new MediaPlayer();
         mediaController = new MediaController(this);
         surfaceView = (SurfaceView) findViewById(R.id.surface_frame);
-        surfaceView.setOnTouchListener(new a_2(this, 2));
+        surfaceView.setOnTouchListener((view, event) -> {
+            // A touch on the picture brings up the playback controls.
+            mediaController.show();
+            return false;
+        });
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.setKeepScreenOn(true);
         surfaceHolder.addCallback(new SurfaceCallback(this));
