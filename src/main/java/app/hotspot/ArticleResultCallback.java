@@ -11,10 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import model.Author;
-import model.Hotspot;
+import model.Hotspot2;
 import model.QuotaInfo;
-import model.TagConverter;
-import app.core3.DbHelper;
+import model.TagConverter2;
+import app.core3.DownloadUtils;
 
 /**
  * Turns the article API response into at most one Hotspot, saves it and shows it on the fragment.
@@ -30,22 +30,22 @@ public final class ArticleResultCallback implements ApiTask.ApiTaskInterface {
     @Override
     public final void onMyApiError(String str, String str2) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        if (this.fragment.progressView.getVisibility() == 0) {
-            this.fragment.progressView.setVisibility(8);
+        if (this.fragment.loadingProgress.getVisibility() == 0) {
+            this.fragment.loadingProgress.setVisibility(8);
         }
-        if (this.fragment.refreshLayout.c) {
-            this.fragment.refreshLayout.setRefreshing(false);
+        if (this.fragment.swipeRefresh.isRefreshing()) {
+            this.fragment.swipeRefresh.setRefreshing(false);
         }
         // On error showArticle receives a null hotspot.
-        this.fragment.showArticle(this.fragment.context, null);
-        this.fragment.pendingTask = null;
+        this.fragment.populateArticle(this.fragment.containerView, null);
+        this.fragment.apiTask = null;
     }
 
     @Override
     public final void onMyApiResult(String str, String str2) {
-        ArrayList<Hotspot> arrayList = new ArrayList<>();
+        ArrayList<Hotspot2> arrayList = new ArrayList<>();
         JSONObject fetchObjectFromJson = MyJson.getJSONObject(str2);
-        Hotspot hotspot = null;
+        Hotspot2 hotspot = null;
         // Only status 1 is parsed. Any other status still saves an empty list, sets loaded and
         // shows a null hotspot.
         if (fetchObjectFromJson != null && MyJson.getInt(fetchObjectFromJson, "status") == 1) {
@@ -105,68 +105,68 @@ public final class ArticleResultCallback implements ApiTask.ApiTaskInterface {
                 String string14 = MyJson.getString(fetchObjectFromJson, "media_url");
                 // Only the exact value 1 marks the article as sensor.
                 boolean isSensor = MyJson.getInt(fetchObjectFromJson, "is_sensor") == 1;
-                int i21 = this.fragment.hotspotId;
-                ArrayList fromJsonArray = TagConverter.fromJsonArray(fetchArrayFromJson2);
+                int i21 = this.fragment.articleId;
+                ArrayList fromJsonArray = TagConverter2.fromJsonArray(fetchArrayFromJson2);
                 ArrayList b = Author.fromJsonArray(jSONArray);
-                // Hotspot fields are reused by position, not by name. For example, row takes id,
-                // col the fragment's hotspotId, x1percent "left", y1percent "top", x2percent
-                // width, y2percent height, description pub_date and note introduction. Readers of
-                // these fields rely on this mapping.
-                hotspot = new Hotspot(0);
-                hotspot.index = i3;
-                hotspot.width = i4;
-                hotspot.height = i5;
-                hotspot.x1percent = i7;
-                hotspot.y1percent = i6;
-                hotspot.x2percent = i8;
-                hotspot.y2percent = i9;
-                hotspot.row = i2;
-                hotspot.col = i21;
-                hotspot.title = string2;
-                hotspot.fullSize = string3;
-                hotspot.thumbName = string4;
-                hotspot.filename = string5;
-                hotspot.thumbpath = string6;
-                hotspot.caption = string7;
-                hotspot.group_String = string8;
+                // Hotspot2 fields are reused by position, not by name. For example, type takes id,
+                // id the fragment's articleId, offsetX "left", offsetY "top", scaleX width, scaleY
+                // height, description pub_date and subtitle introduction. MyDatabase and the
+                // readers of these fields rely on this mapping.
+                hotspot = new Hotspot2(0);
+                hotspot.pageNumber = i3;
+                hotspot.pageWidth = i4;
+                hotspot.pageHeight = i5;
+                hotspot.offsetX = i7;
+                hotspot.offsetY = i6;
+                hotspot.scaleX = i8;
+                hotspot.scaleY = i9;
+                hotspot.type = i2;
+                hotspot.id = i21;
+                hotspot.color = string2;
+                hotspot.fillColor = string3;
+                hotspot.borderColor = string4;
+                hotspot.iconName = string5;
+                hotspot.iconUrl = string6;
+                hotspot.shapeName = string7;
+                hotspot.caption = string8;
                 hotspot.description = string10;
-                hotspot.note = string9;
-                hotspot.prev_row = i10;
-                hotspot.ref = i11;
-                hotspot.caption2 = string11;
-                hotspot.thirdparty_id = string12;
-                hotspot.tag = fromJsonArray;
-                hotspot.prev_col = i12;
-                hotspot.next_row = i13;
+                hotspot.subtitle = string9;
+                hotspot.pageId = i10;
+                hotspot.articleId = i11;
+                hotspot.title = string11;
+                hotspot.imageUrl = string12;
+                hotspot.tags = fromJsonArray;
+                hotspot.startOffset = i12;
+                hotspot.endOffset = i13;
                 hotspot.quota = a;
-                hotspot.next_col = i14;
-                hotspot.prev_ref = i15;
-                hotspot.fileID = i16;
-                hotspot.articleID = i17;
-                hotspot.updatePageType = b;
-                hotspot.sectionLibrary = i19;
-                hotspot.refDB = string13;
-                hotspot.group = z;
-                hotspot.pt = string;
-                hotspot.visibled = i20;
-                hotspot.imagePath = string14;
-                hotspot.isSensor = isSensor;
+                hotspot.tapLeft = i14;
+                hotspot.tapTop = i15;
+                hotspot.tapRight = i16;
+                hotspot.tapBottom = i17;
+                hotspot.links = b;
+                hotspot.priority = i19;
+                hotspot.url = string13;
+                hotspot.visible = z;
+                hotspot.pubType = string;
+                hotspot.order = i20;
+                hotspot.note = string14;
+                hotspot.enabled = isSensor;
                 // The image actions in HotspotClickListener read the hotspot stored here.
                 if (this.fragment.getActivity() instanceof HotspotArticleActivity) {
-                    ((HotspotArticleActivity) this.fragment.getActivity()).currentHotspot = hotspot;
+                    ((HotspotArticleActivity) this.fragment.getActivity()).article = hotspot;
                 }
                 arrayList.add(hotspot);
             }
         }
-        DbHelper.getDb().saveHotspots(arrayList);
-        this.fragment.loaded = true;
-        if (this.fragment.refreshLayout.c) {
-            this.fragment.refreshLayout.setRefreshing(false);
+        DownloadUtils.getDb().saveHotspots(arrayList);
+        this.fragment.forceRender = true;
+        if (this.fragment.swipeRefresh.isRefreshing()) {
+            this.fragment.swipeRefresh.setRefreshing(false);
         }
-        if (this.fragment.progressView.getVisibility() == 0) {
-            this.fragment.progressView.setVisibility(8);
+        if (this.fragment.loadingProgress.getVisibility() == 0) {
+            this.fragment.loadingProgress.setVisibility(8);
         }
-        this.fragment.showArticle(this.fragment.context, hotspot);
-        this.fragment.pendingTask = null;
+        this.fragment.populateArticle(this.fragment.containerView, hotspot);
+        this.fragment.apiTask = null;
     }
 }

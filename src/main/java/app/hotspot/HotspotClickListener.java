@@ -10,10 +10,9 @@ import com.bravemex.reader.activity.HotspotArticleActivity;
 import com.bravemex.reader.activity.HotspotArticleFragment;
 import com.bravemex.util.MyConfig;
 
-import P0.StringUtil;
-import model.Hotspot;
+import model.Hotspot2;
 import app.core3.AppUtils;
-import app.core3.DbHelper;
+import app.core3.DownloadUtils;
 
 /**
  * One click handler for the article screen. The action given at construction picks the branch: 1
@@ -33,26 +32,26 @@ public final class HotspotClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ((HotspotArticleActivity) this.fragment.mActivity).closeArticle();
+                ((HotspotArticleActivity) this.fragment.getActivity()).hideSettingsPanel();
                 return;
             case 1: {
                 // Opens the article image full screen, including its credit
                 HotspotArticleFragment l = this.fragment;
-                DbHelper.getDb();
-                // currentHotspot is set by ArticleResultCallback once an article has loaded. While
+                DownloadUtils.getDb();
+                // The activity's article is set once an article has loaded. While
                 // it is null the click does nothing. requireActivity throws if the fragment is
                 // detached.
-                Hotspot hotspot = ((HotspotArticleActivity) l.requireActivity()).currentHotspot;
+                Hotspot2 hotspot = ((HotspotArticleActivity) l.requireActivity()).article;
                 if (hotspot != null) {
                     Intent intent = new Intent(l.getContext(), FullScreenImageArticleFragment.class);
                     Bundle bundle = new Bundle();
-                    // ArticleResultCallback stores image_credit in caption, image_url in filename
-                    // and image_caption in thumbpath. The receiving screen reads these exact key
+                    // ArticleResultCallback stores image_credit in shapeName, image_url in iconName
+                    // and image_caption in iconUrl. The receiving screen reads these exact key
                     // strings, including the "tumbnail_intent" spelling, so keep them unchanged.
-                    bundle.putString("credit_intent", hotspot.caption);
-                    bundle.putString("image_intent", hotspot.filename);
-                    bundle.putString("title_intent", hotspot.title);
-                    bundle.putString("tumbnail_intent", hotspot.thumbpath);
+                    bundle.putString("credit_intent", hotspot.shapeName);
+                    bundle.putString("image_intent", hotspot.iconName);
+                    bundle.putString("title_intent", hotspot.color);
+                    bundle.putString("tumbnail_intent", hotspot.iconUrl);
                     intent.putExtras(bundle);
                     AppUtils.startActivityWithFade(l.requireActivity(), intent);
                 }
@@ -61,15 +60,15 @@ public final class HotspotClickListener implements View.OnClickListener {
             case 2: {
                 // Opens the article image full screen without its credit
                 HotspotArticleFragment l = this.fragment;
-                DbHelper.getDb();
-                Hotspot hotspot = ((HotspotArticleActivity) l.requireActivity()).currentHotspot;
+                DownloadUtils.getDb();
+                Hotspot2 hotspot = ((HotspotArticleActivity) l.requireActivity()).article;
                 if (hotspot != null) {
                     Intent intent = new Intent(l.getContext(), FullScreenImageArticleFragment.class);
                     Bundle bundle = new Bundle();
                     // Same extras as action 1 but with no "credit_intent" key.
-                    bundle.putString("image_intent", hotspot.filename);
-                    bundle.putString("title_intent", hotspot.title);
-                    bundle.putString("tumbnail_intent", hotspot.thumbpath);
+                    bundle.putString("image_intent", hotspot.iconName);
+                    bundle.putString("title_intent", hotspot.color);
+                    bundle.putString("tumbnail_intent", hotspot.iconUrl);
                     intent.putExtras(bundle);
                     AppUtils.startActivityWithFade(l.getActivity(), intent);
                 }
@@ -82,30 +81,29 @@ public final class HotspotClickListener implements View.OnClickListener {
                 // equal.
                 ApiTask task = new ApiTask(new SubsQuotaCallback(l), "sub_quota");
                 task.setPost("article_id=" + l.articleId);
-                task.execute(new String[]{StringUtil.concat(new StringBuilder(), MyConfig.BASE_API_URL,
-                        "/newspaper/subs-quota")});
+                task.execute(new String[]{MyConfig.BASE_API_URL + "/newspaper/subs-quota"});
                 return;
             }
             case 4:
-                ((HotspotArticleActivity) this.fragment.mActivity).closeArticle();
+                ((HotspotArticleActivity) this.fragment.getActivity()).hideSettingsPanel();
                 return;
             case 5:
-                ((HotspotArticleActivity) this.fragment.mActivity).closeArticle();
+                ((HotspotArticleActivity) this.fragment.getActivity()).hideSettingsPanel();
                 return;
             case 6:
-                ((HotspotArticleActivity) this.fragment.mActivity).closeArticle();
+                ((HotspotArticleActivity) this.fragment.getActivity()).hideSettingsPanel();
                 return;
             case 7:
-                ((HotspotArticleActivity) this.fragment.mActivity).closeArticle();
+                ((HotspotArticleActivity) this.fragment.getActivity()).hideSettingsPanel();
                 return;
             case 8:
-                ((HotspotArticleActivity) this.fragment.mActivity).closeArticle();
+                ((HotspotArticleActivity) this.fragment.getActivity()).hideSettingsPanel();
                 return;
             case 9:
-                ((HotspotArticleActivity) this.fragment.mActivity).closeArticle();
+                ((HotspotArticleActivity) this.fragment.getActivity()).hideSettingsPanel();
                 return;
             default:
-                ((HotspotArticleActivity) this.fragment.mActivity).closeArticle();
+                ((HotspotArticleActivity) this.fragment.getActivity()).hideSettingsPanel();
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class HotspotLoadTask implements Runnable {
                 int id = activity.articleId;
                 // The DAO query runs on the io scheduler and delivers on the main thread. Consumer
                 // 0 gets the list and consumer 1 gets the error, and both end in initViews.
-                Disposable disposable = RxUtils.wrap(((HotspotProvider) hotspotRepository).newHotspotDao.getByArticleId(id))
+                Disposable disposable = RxUtils.prepare(((HotspotProvider) hotspotRepository).getNewHotspotDao().getByArticleId(id))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HotspotConsumer(activity, 0),

@@ -45,7 +45,7 @@ public final class NewspaperLoadCallback implements ApiTask.ApiTaskInterface {
         HotspotArticleActivity activity = this.activity;
         // Nothing runs once the activity is destroyed, since showing a dialog on a destroyed
         // window throws.
-        if (activity.getActivity().isDestroyed()) {
+        if (activity.isDestroyed()) {
         } else {
             JSONArray jsonArray = MyJson.getJSONArray(response);
             if (jsonArray != null && jsonArray.length() > 0) {
@@ -62,7 +62,7 @@ public final class NewspaperLoadCallback implements ApiTask.ApiTaskInterface {
                         !this.activity.newspaper.subscribed && !subcribed
                             && this.activity.newspaper.isFree
                     ) {
-                        g.j_2 dialog = (new V1.b_2(this.activity, R.style.MaterialAlertDialog_App)).a();
+                        androidx.appcompat.app.AlertDialog dialog = (new com.google.android.material.dialog.MaterialAlertDialogBuilder(this.activity, R.style.MaterialAlertDialog_App)).create();
                         // The content view's first child serves as the inflate parent so layout
                         // params resolve. The false flag leaves attaching to the dialog.
                         ViewGroup root = ((ViewGroup)((ViewGroup)this.activity.findViewById(android.R.id.content)).getChildAt(0));
@@ -95,7 +95,7 @@ public final class NewspaperLoadCallback implements ApiTask.ApiTaskInterface {
                     // The article loads whether or not the dialog is shown. It uses the current
                     // hotspot, which may still be null.
                     HotspotArticleFragment fragment = this.activity.articleFragment;
-                    fragment.loadArticle(fragment.articleState, this.activity.article);
+                    fragment.populateArticle(fragment.containerView, this.activity.article);
                 }
 
             }

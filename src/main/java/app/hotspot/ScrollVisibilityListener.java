@@ -30,14 +30,14 @@ public final class ScrollVisibilityListener implements ViewTreeObserver.OnScroll
         // Offsets from 1 to 8 dp change nothing, so small jitters do not toggle the toolbar. The
         // activity checks skip a detached fragment.
         if (y <= 0 || y <= dpToPx) {
-            if (y < 0 && 0 - y > dpToPx && hotspotArticleFragment.mActivity != null) {
-                ((HotspotArticleActivity) hotspotArticleFragment.mActivity).setToolbarVisible(true);
+            if (y < 0 && 0 - y > dpToPx && hotspotArticleFragment.getActivity() != null) {
+                ((HotspotArticleActivity) hotspotArticleFragment.getActivity()).setToolbarVisible(true);
                 return;
             }
             return;
         }
-        if (hotspotArticleFragment.mActivity != null) {
-            ((HotspotArticleActivity) hotspotArticleFragment.mActivity).setToolbarVisible(false);
+        if (hotspotArticleFragment.getActivity() != null) {
+            ((HotspotArticleActivity) hotspotArticleFragment.getActivity()).setToolbarVisible(false);
         }
     }
 }

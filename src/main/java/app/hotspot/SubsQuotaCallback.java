@@ -7,7 +7,7 @@ import com.bravemex.reader.activity.HotspotArticleFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import n2.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles the subscription quota response. Errors are ignored and leave the screen unchanged.
@@ -33,11 +33,11 @@ public final class SubsQuotaCallback implements ApiTask.ApiTaskInterface {
                 // below then stay as they were.
                 if (fetchObjectFromJson != null && fetchObjectFromJson.getBoolean("success")) {
                     this.fragment.refreshListener.onRefresh();
-                    SnackbarBuilder.make(this.fragment.context, fetchObjectFromJson.getString("message"), 3000).show();
+                    Snackbar.make(this.fragment.containerView, fetchObjectFromJson.getString("message"), 3000).show();
                 }
                 // Both views become visible whether or not the request succeeded.
-                this.fragment.subsButton.setVisibility(0);
-                this.fragment.quotaView.setVisibility(0);
+                this.fragment.subscribeButton.setVisibility(0);
+                this.fragment.subscribeHolder.setVisibility(0);
             } catch (JSONException e) {
             }
         }

@@ -51,7 +51,7 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 import app.core3.DownloadUtils;
 import app.core3.PrefUtil;
 
@@ -179,11 +179,11 @@ public class HotspotArticleActivity extends BaseActivity implements View.OnClick
             if (newspaper != null) {
                 ((MetadataApiService) metadataRepository).requestNewspaperArticle(articleId, (int) newspaper.publisher.id, (int) newspaper.id, sessionId).subscribe();
             } else if (zine != null) {
-                ((MetadataApiService) metadataRepository).requestZineArticleDetails(articleId, (int) zine.publisher.id, (int) zine.id, sessionId).subscribe();
+                ((MetadataApiService) metadataRepository).requestZineDetails(articleId, (int) zine.publisher.id, (int) zine.id, sessionId).subscribe();
             } else if (libraryData != null) {
                 // A library entry that is neither a zine nor a newspaper sends no request.
                 if (libraryData.isZine()) {
-                    ((MetadataApiService) metadataRepository).requestZineArticleDetails(articleId, (int) libraryData.client_id, (int) libraryData.id, sessionId).subscribe();
+                    ((MetadataApiService) metadataRepository).requestZineDetails(articleId, (int) libraryData.client_id, (int) libraryData.id, sessionId).subscribe();
                 } else if (libraryData.isNewspaper()) {
                     ((MetadataApiService) metadataRepository).requestNewspaperArticle(articleId, (int) libraryData.client_id, (int) libraryData.id, sessionId).subscribe();
                 }
@@ -210,14 +210,14 @@ public class HotspotArticleActivity extends BaseActivity implements View.OnClick
         // closing request matches the opening one.
         if (!sessionId.isEmpty()) {
             if (newspaper != null) {
-                ((MetadataApiService) metadataRepository).requestArticleFromNewspaper(articleId, (int) newspaper.publisher.id, (int) newspaper.id, sessionId).subscribe();
+                ((MetadataApiService) metadataRepository).requestNewspaperDetails(articleId, (int) newspaper.publisher.id, (int) newspaper.id, sessionId).subscribe();
             } else if (zine != null) {
                 ((MetadataApiService) metadataRepository).requestZineArticle(articleId, (int) zine.publisher.id, (int) zine.id, sessionId).subscribe();
             } else if (libraryData != null) {
                 if (libraryData.isZine()) {
                     ((MetadataApiService) metadataRepository).requestZineArticle(articleId, (int) libraryData.client_id, (int) libraryData.id, sessionId).subscribe();
                 } else if (libraryData.isNewspaper()) {
-                    ((MetadataApiService) metadataRepository).requestArticleFromNewspaper(articleId, (int) libraryData.client_id, (int) libraryData.id, sessionId).subscribe();
+                    ((MetadataApiService) metadataRepository).requestNewspaperDetails(articleId, (int) libraryData.client_id, (int) libraryData.id, sessionId).subscribe();
                 }
             }
         }
@@ -469,7 +469,7 @@ public class HotspotArticleActivity extends BaseActivity implements View.OnClick
                 fontSize++;
                 PrefUtil.putString("setting_font_size_2", String.valueOf(fontSize));
                 articleFragment.setFont(fontSize);
-                articleFragment.renderArticle(articleFragment.articleContent, article);
+                articleFragment.populateArticle(articleFragment.containerView, article);
                 updateFontSizeLabel();
             }
         } else if (v == fontMinusButton) {
@@ -478,7 +478,7 @@ public class HotspotArticleActivity extends BaseActivity implements View.OnClick
                 fontSize--;
                 PrefUtil.putString("setting_font_size_2", String.valueOf(fontSize));
                 articleFragment.setFont(fontSize);
-                articleFragment.renderArticle(articleFragment.articleContent, article);
+                articleFragment.populateArticle(articleFragment.containerView, article);
                 updateFontSizeLabel();
             }
         }
@@ -500,6 +500,13 @@ public class HotspotArticleActivity extends BaseActivity implements View.OnClick
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
 
+    }
+
+    /**
+     * Hides the top bar while the article scrolls down and shows it again on the way back up.
+     */
+    public final void setToolbarVisible(boolean visible) {
+        findViewById(R.id.holder_toolbar).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void superFinish() {

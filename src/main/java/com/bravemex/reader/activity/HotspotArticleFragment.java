@@ -2,7 +2,7 @@ package com.bravemex.reader.activity;
 
 import app.ui.HtmlUtils;
 import app.ui.MultiTypeHandler;
-import ui.ClickHandler;
+import app.ui.ClickHandler;
 
 import app.data.remote.MetadataRepository;
 
@@ -58,7 +58,6 @@ import app.hotspot.HotspotClickListener;
 import app.hotspot.ScrollVisibilityListener;
 import app.hotspot.ArticleResultCallback;
 import app.hotspot.FullScreenVideoClient;
-import hotspot.HotspotDataLoader;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -75,9 +74,9 @@ import model.TagConverter2;
 import model.Hotspot2;
 
 import app.core3.DownloadUtils;
-import common.AppUtils;
+import app.core3.AppUtils;
 
-import snackbar.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 import notification.NotificationChannels;
 
@@ -96,7 +95,7 @@ public class HotspotArticleFragment extends Fragment
     public WebView bodyWebView;
     public Button subscribeButton;
     public SwipeRefreshLayout swipeRefresh;
-    public HotspotDataLoader dataLoader;
+    public hotspot.ArticleListener articleListener;
     public int articleId, fontSize = 0, backgroundBright = 0, pageNumber, defaultIntroSize = 0, defaultBodySize = 0, loadedArticleId;
     public boolean nightMode = false, forceRender = false;
     public ProgressBar loadingProgress;
@@ -270,7 +269,7 @@ public class HotspotArticleFragment extends Fragment
         // non-null article, control falls to the branches at the end, which either report a
         // failure or request the article again.
         if (article != null && (!AppUtils.connected.get() || forceRender)) {
-            if (article.bookmarked) {
+            if (article.visible) {
                 hotspotArticleActivity.bookmarked = true;
                 if (hotspotArticleActivity.bookmarkButton != null) {
                     hotspotArticleActivity.bookmarkButton.setImageResource(2131231263);
@@ -281,17 +280,17 @@ public class HotspotArticleFragment extends Fragment
                     hotspotArticleActivity.bookmarkButton.setImageResource(2131231260);
                 }
             }
-            String title = article.title;
-            String subtitle = article.subtitle;
-            String imageIcon = article.imageUrl;
-            String imageCredit = article.imageCredit;
-            String imageCaption = article.imageCaption;
-            String introduction = article.introduction;
-            String author = article.author;
-            String date = article.date;
-            String body = article.body;
-            String footmark = article.footmark;
-            String subject = article.subject;
+            String title = article.color;
+            String subtitle = article.borderColor;
+            String imageIcon = article.iconName;
+            String imageCredit = article.shapeName;
+            String imageCaption = article.iconUrl;
+            String introduction = article.subtitle;
+            String author = article.caption;
+            String date = article.description;
+            String body = article.fillColor;
+            String footmark = article.title;
+            String subject = article.url;
             // The tag list, tag views and container are cleared before refilling, so repeated
             // renders do not duplicate tags. tagViews keeps the same index order as tagItems.
             tagItems.clear();
@@ -303,7 +302,7 @@ public class HotspotArticleFragment extends Fragment
             for (int i2 = 0; i2 < tagItems.size(); i2++) {
                 TextView textView = new TextView(getContext());
                 textView.setBackgroundResource(com.bravemex.android.R.drawable.tag_background);
-                textView.setText(((TagConverter2) tagItems.get(i2)).label);
+                textView.setText(((TagConverter2) tagItems.get(i2)).name);
                 textView.setTextColor(getResources().getColor(com.bravemex.android.R.color.black_pure));
                 // API 26 and above use the system typeface helper. Older releases load Roboto from
                 // the app assets.
@@ -313,7 +312,7 @@ public class HotspotArticleFragment extends Fragment
                 tagContainer.addView(textView);
                 tagViews.add(textView);
             }
-            pageNumber = article.page;
+            pageNumber = article.pageNumber;
             if (TextUtils.isEmpty(subject)) {
                 subjectText.setVisibility(8);
             } else {
@@ -381,7 +380,7 @@ public class HotspotArticleFragment extends Fragment
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0: 00"));
                 String dateString = simpleDateFormat.format(date3);
                 // Zines hide the date even when one is present.
-                if (article.type.equals("zine")) {
+                if (article.pubType.equals("zine")) {
                     dateText.setVisibility(8);
                     date2.setVisibility(8);
                 } else {
@@ -460,7 +459,7 @@ public class HotspotArticleFragment extends Fragment
             }
             // Newspaper bodies are plain text in the TextView. Every other type is rendered as
             // HTML in the WebView.
-            if (article.type.equals("newspaper")) {
+            if (article.pubType.equals("newspaper")) {
                 bodyText.setVisibility(0);
                 bodyText.setText(body);
             } else {
@@ -491,24 +490,24 @@ public class HotspotArticleFragment extends Fragment
             authorBioHolder.removeAllViews();
             // A red 200 x 4 px rule precedes the bios. Each bio reads, for example, author "A"
             // with profile "B" as "<strong>A</strong> adalah B".
-            if (article.authors != null && article.authors.size() > 0) {
+            if (article.links != null && article.links.size() > 0) {
                 authorBioHolder.setVisibility(0);
                 View horizontalLine = new View(getContext());
                 horizontalLine.setLayoutParams(new LinearLayout.LayoutParams(200, 4));
                 horizontalLine.setBackgroundColor(getResources().getColor(com.bravemex.android.R.color.my_red_reader));
                 authorBioHolder.addView(horizontalLine);
-                for (int i = 0; i < article.authors.size(); i++) {
+                for (int i = 0; i < article.links.size(); i++) {
                     TextView textView4 = new TextView(getContext());
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     layoutParams.topMargin = 60;
-                    String str = "<strong>" + ((Author) article.authors.get(i)).author + "</strong>";
+                    String str = "<strong>" + ((Author) article.links.get(i)).author + "</strong>";
                     String authorBio = str + " adalah ";
-                    authorBio = authorBio + ((Author) article.authors.get(i)).profile;
+                    authorBio = authorBio + ((Author) article.links.get(i)).profile;
                     textView4.setLayoutParams(layoutParams);
                     // API 24 and above go through the compat helper. Older releases use the
                     // single-argument Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        textView4.setText(HtmlUtils.fromHtmlCompat(authorBio));
+                        textView4.setText(HtmlUtils.fromHtml(authorBio));
                     } else {
                         textView4.setText(Html.fromHtml(authorBio));
                     }
@@ -531,17 +530,17 @@ public class HotspotArticleFragment extends Fragment
             // reloads a free edition sets quotaHandled. A locked article with a null newspaper
             // reloads without setting it, so it is checked again on the next render.
             if (!quotaHandled) {
-                if (article.unlocked != 0) {
+                if (article.startOffset != 0) {
                     // The session id is created once, on the first unlocked render, and then kept.
                     if (sessionId.isEmpty()) {
                         sessionId = UUID.randomUUID().toString();
                     }
                     subscribeHolder.setVisibility(8);
                 } else {
-                    int accessType = article.accessType;
+                    int accessType = article.tapLeft;
                     // Fully closed article: no access type, no quota and zero quota, subscription
                     // and purchase counts.
-                    if (accessType == 0 && article.quota == null && article.quotaCount == 0 && article.subscriptionCount == 0 && article.purchaseCount == 0) {
+                    if (accessType == 0 && article.quota == null && article.tapBottom == 0 && article.tapTop == 0 && article.tapRight == 0) {
                         authorBioHolder.setVisibility(8);
                         if (((HotspotArticleActivity) requireActivity()).newspaper == null) {
                             ((HotspotArticleActivity) getActivity()).reloadArticle(pageNumber);
@@ -588,10 +587,10 @@ public class HotspotArticleFragment extends Fragment
                             publisherDesc.setText(getString(com.bravemex.android.R.string.caption_error_message_limit_read_article));
                             Resources resources4 = getResources();
                             subscribeButton.setText(resources4.getString(com.bravemex.android.R.string.button_hint_see_choose_buying));
-                            subscribeButton.setOnClickListener(new home.ClickHandler(4, this, newspaper));
+                            subscribeButton.setOnClickListener(new app.home.ClickHandler(4, this, newspaper));
                             tagContainer.setGravity(4);
                         }
-                    } else if (accessType == 1 && article.quota.count > 0) {
+                    } else if (accessType == 1 && article.quota.quota > 0) {
                         quotaHandled = true;
                         authorBioHolder.setVisibility(8);
                         subscribeHolder.setVisibility(0);
@@ -618,14 +617,14 @@ public class HotspotArticleFragment extends Fragment
                 // Shown for 3000 ms on each render that enters this block while the article
                 // carries a quota message.
                 if (article.quota != null && !TextUtils.isEmpty(article.quota.message)) {
-                    SnackbarBuilder.show(containerView, article.quota.message, 3000).display();
+                    Snackbar.make(containerView, article.quota.message, 3000).show();
                 }
             }
-        } else if (swipeRefresh.c && loadingProgress.getVisibility() != View.GONE) {
+        } else if (swipeRefresh.isRefreshing() && loadingProgress.getVisibility() != View.GONE) {
             swipeRefresh.setRefreshing(false);
             AppUtils.showConfirmDialogCancelable(getContext(), null, "Artikel ini tidak dapat dimuat, coba refresh lain kali.", "OK", new DismissDialogListener(21), false);
         } else {
-            if (swipeRefresh.c) {
+            if (swipeRefresh.isRefreshing()) {
                 loadingProgress.setVisibility(0);
             }
             // Retries with a new task, because the previous one cannot be executed again.

@@ -57,6 +57,8 @@ public interface CoreComponent {
     CollectionSource perpustakaanRepository();
     MetadataRepository metadataRepository();
 
+    app.data.remote.HotspotRepository hotspotRepository();
+
     /**
      * create takes only the Application; nothing else is passed in when the component is built.
      */

@@ -117,6 +117,7 @@ public final class DaggerCoreComponent {
 
 
         private Provider<MetadataRepository> provideMetadataRepositoryProvider;
+        private Provider<app.data.remote.HotspotRepository> provideHotspotRepositoryProvider;
 
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
@@ -143,6 +144,10 @@ public final class DaggerCoreComponent {
             this.provideAccountRepositoryProvider = DoubleCheck.provider(() -> RepositoryModule_ProvideAccountRepositoryFactory.provideAccountRepository(ApiModule_ProvideMemberServiceFactory.provideMemberService(provideRetrofitProvider.get()), DatabaseModule_ProvideMemberDaoFactory.provideMemberDao(DatabaseModule_ProvideDatabaseFactory.provideDatabase(applicationProvider.get()))));
             this.provideZineServiceProvider = DoubleCheck.provider(() -> provideRetrofitProvider.get().create(ZineApi.class));
             this.provideMetadataRepositoryProvider = DoubleCheck.provider(() -> new MetadataApiService(provideRetrofitProvider.get().create(MetadataService.class)));
+            this.provideHotspotRepositoryProvider = DoubleCheck.provider(() -> com.bravemex.android.revamp.di.module.RepositoryModule_ProvideHotspotRepositoryFactory.provideHotspotRepository(
+                    com.bravemex.android.revamp.di.module.ApiModule_ProvideHotspotServiceFactory.provideHotspotService(provideRetrofitProvider.get()),
+                    com.bravemex.android.revamp.di.module.DatabaseModule_ProvideHotspotDaoFactory.provideHotspotDao(DatabaseModule_ProvideDatabaseFactory.provideDatabase(applicationProvider.get())),
+                    com.bravemex.android.revamp.di.module.DatabaseModule_ProvideNewHotspotDaoFactory.provideNewHotspotDao(DatabaseModule_ProvideDatabaseFactory.provideDatabase(applicationProvider.get()))));
         }
 
         @Override
@@ -233,6 +238,11 @@ public final class DaggerCoreComponent {
         @Override
         public MetadataRepository metadataRepository() {
             return provideMetadataRepositoryProvider.get();
+        }
+
+        @Override
+        public app.data.remote.HotspotRepository hotspotRepository() {
+            return provideHotspotRepositoryProvider.get();
         }
     }
 }

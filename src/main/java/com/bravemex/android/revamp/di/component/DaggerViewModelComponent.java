@@ -280,6 +280,33 @@ public final class DaggerViewModelComponent {
       injectZineDetailViewModel(zineDetailViewModel);
     }
 
+    @Override
+    public void inject(com.bravemex.reader.activity.HotspotArticleFragment hotspotArticleFragment) {
+      injectHotspotArticleFragment(hotspotArticleFragment);
+    }
+
+    @Override
+    public void inject(com.bravemex.reader.activity.HotspotArticleActivity hotspotArticleActivity) {
+      injectHotspotArticleActivity(hotspotArticleActivity);
+    }
+
+    private com.bravemex.reader.activity.HotspotArticleActivity injectHotspotArticleActivity(com.bravemex.reader.activity.HotspotArticleActivity instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      app.data.remote.HotspotRepository hotspotRepository = coreComponent.hotspotRepository();
+      Preconditions.checkNotNull(hotspotRepository);
+      instance.hotspotRepository = hotspotRepository;
+      return instance;
+    }
+
+    private com.bravemex.reader.activity.HotspotArticleFragment injectHotspotArticleFragment(com.bravemex.reader.activity.HotspotArticleFragment instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      return instance;
+    }
+
     /**
      * AppLoader receives only the deeplink repository. Unlike the view models, it gets no
      * coroutinesManager or executor here.

@@ -64,6 +64,10 @@ public interface ViewModelComponent {
 
     void inject(ZineDetailViewModel zineDetailViewModel);
 
+    void inject(com.bravemex.reader.activity.HotspotArticleActivity hotspotArticleActivity);
+
+    void inject(com.bravemex.reader.activity.HotspotArticleFragment hotspotArticleFragment);
+
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the
      * caller must already hold and which supplies the bindings these targets draw on.
