@@ -10,4 +10,11 @@ public final class B_2 implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
     }
+
+    public static void createTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
+    }
+
+    public static androidx.room.RoomOpenHelper.ValidationResult validateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
+    }
 }

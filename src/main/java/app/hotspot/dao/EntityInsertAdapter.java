@@ -1,12 +1,11 @@
 package app.hotspot.dao;
 
-import app.invalidation.Database;
-import database.HotspotAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.Mutex;
-
-import librarydao.LibraryConverters;
-import memberdao.MemberConverters;
+import library.db.LibraryConverters;
+import member.MemberConverters;
 
 import com.bravemex.android.revamp.entity.Hotspot;
 import com.bravemex.android.revamp.entity.Library;
@@ -20,7 +19,7 @@ import java.util.List;
  * Writes one row of hotspot, new_hotspot, library or member, chosen by type. The SQL from
  * createQuery and the bind order in bind must agree column for column.
  */
-public final class EntityInsertAdapter extends HotspotAdapter {
+public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
     /**
      * Its runtime class must match type: HotspotDaoImpl for 0, NewHotspotDaoImpl for 1,
      * LibraryConverters for 2, MemberConverters otherwise. A mismatch throws ClassCastException on
@@ -32,10 +31,10 @@ public final class EntityInsertAdapter extends HotspotAdapter {
     /**
      * The same type must be used for every entity later passed to bind, or the cast there fails.
      */
-    public EntityInsertAdapter(Object converters, Database database, int type) {
+    public EntityInsertAdapter(Object converters, RoomDatabase database, int type) {
+        super(database);
         this.type = type;
         this.converters = converters;
-        super(database, 1);
     }
 
     /**
@@ -43,7 +42,7 @@ public final class EntityInsertAdapter extends HotspotAdapter {
      * in this column order.
      */
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         switch(type){
             case 0:
                 // 35 columns and 35 placeholders, bound as indices 1 to 35. A row with an existing
@@ -67,7 +66,7 @@ public final class EntityInsertAdapter extends HotspotAdapter {
      * position in createQuery; for example, title is column 10 in hotspot.
      */
     @Override
-    public final void bind(Mutex statement, Object entity) {
+    protected final void bind(SupportSQLiteStatement statement, Object entity) {
         switch(type){
             case 0:
                 // Nullable wrapper fields bind SQL NULL. Primitive fields such as page, the page
@@ -86,14 +85,12 @@ public final class EntityInsertAdapter extends HotspotAdapter {
                 }
 
                 statement.bindLong(3, (long) hotspot.getPage());
-                // On this statement type, bindDouble takes the value first and the index second,
-                // the reverse of bindLong and bindString.
-                statement.bindDouble(hotspot.getPageWidth(), 4);
-                statement.bindDouble(hotspot.getPageHeight(), 5);
-                statement.bindDouble(hotspot.getLeft(), 6);
-                statement.bindDouble(hotspot.getTop(), 7);
-                statement.bindDouble(hotspot.getWidth(), 8);
-                statement.bindDouble(hotspot.getHeight(), 9);
+                statement.bindDouble(4, hotspot.getPageWidth());
+                statement.bindDouble(5, hotspot.getPageHeight());
+                statement.bindDouble(6, hotspot.getLeft());
+                statement.bindDouble(7, hotspot.getTop());
+                statement.bindDouble(8, hotspot.getWidth());
+                statement.bindDouble(9, hotspot.getHeight());
                 if (hotspot.getTitle() == null) {
                     statement.bindNull(10);
                 } else {
@@ -183,7 +180,7 @@ public final class EntityInsertAdapter extends HotspotAdapter {
                 if (tagList == null) {
                     tagsString = null;
                 } else {
-                    tagsString = hotspotDao.tagConverter.fromTag(hotspot.getTags());
+                    tagsString = hotspotDao.__tagConverter.fromTag(hotspot.getTags());
                 }
 
                 if (tagsString == null) {
@@ -205,7 +202,7 @@ public final class EntityInsertAdapter extends HotspotAdapter {
                 if (hotspot.getQuota() == null) {
                     str = null;
                 } else {
-                    str = hotspotDao.quotaConverter.fromQuota(hotspot.getQuota());
+                    str = hotspotDao.__quotaConverter.fromQuota(hotspot.getQuota());
                 }
 
                 if (str == null) {
@@ -271,7 +268,7 @@ public final class EntityInsertAdapter extends HotspotAdapter {
                 if (hotspot.getAuthorBio() == null) {
                     authorBioString = null;
                 } else {
-                    authorBioString = hotspotDao.authorBioConverter.fromAuthorBio(hotspot.getAuthorBio());
+                    authorBioString = hotspotDao.__authorBioConverter.fromAuthorBio(hotspot.getAuthorBio());
                 }
 
                 if (authorBioString == null) {
@@ -329,33 +326,33 @@ public final class EntityInsertAdapter extends HotspotAdapter {
                 if (newHotspot.getPageWidth() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindDouble(newHotspot.getPageWidth(), 3);
+                    statement.bindDouble(3, newHotspot.getPageWidth());
                 }
                 if (newHotspot.getPageHeight() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindDouble(newHotspot.getPageHeight(), 4);
+                    statement.bindDouble(4, newHotspot.getPageHeight());
                 }
                 // Index 5 is top and index 6 is left, following the new_hotspot column order.
                 if (newHotspot.getTop() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindDouble(newHotspot.getTop(), 5);
+                    statement.bindDouble(5, newHotspot.getTop());
                 }
                 if (newHotspot.getLeft() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindDouble(newHotspot.getLeft(), 6);
+                    statement.bindDouble(6, newHotspot.getLeft());
                 }
                 if (newHotspot.getWidth() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindDouble(newHotspot.getWidth(), 7);
+                    statement.bindDouble(7, newHotspot.getWidth());
                 }
                 if (newHotspot.getHeight() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindDouble(newHotspot.getHeight(), 8);
+                    statement.bindDouble(8, newHotspot.getHeight());
                 }
                 if (newHotspot.getEditionId() == null) {
                     statement.bindNull(9);
@@ -399,7 +396,7 @@ public final class EntityInsertAdapter extends HotspotAdapter {
                 }
                 // The article goes to the converter without a null check. Only a null result from
                 // the converter binds NULL.
-                String string = ((NewHotspotDaoImpl) this.converters).articleDetailConverter.fromArticleDetail(newHotspot.getArticle());
+                String string = ((NewHotspotDaoImpl) this.converters).__articleDetailConverter.fromArticleDetail(newHotspot.getArticle());
                 if (string == null) {
                     statement.bindNull(17);
                 } else {

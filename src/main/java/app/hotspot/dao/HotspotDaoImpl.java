@@ -1,7 +1,9 @@
 package app.hotspot.dao;
 
-import U0.r_2;
-import U0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.database.adapters.DeletionAdapter;
 
@@ -25,7 +27,7 @@ import java.util.List;
  * are read as strings and turned into objects by the three converter fields.
  */
 public final class HotspotDaoImpl implements HotspotDao {
-    public final r_2 __db;
+    public final RoomDatabase __db;
     /**
      * The converters are created once per DAO and reused for every row of every query.
      */
@@ -33,10 +35,10 @@ public final class HotspotDaoImpl implements HotspotDao {
     public final QuotaConverter __quotaConverter = new QuotaConverter();
     public final AuthorBioConverter __authorBioConverter = new AuthorBioConverter();
 
-    public HotspotDaoImpl(r_2 __db) {
+    public HotspotDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        new HotspotEntityAdapter(this, __db, 0);
-        new DeletionAdapter(__db, 1, false);
+        new EntityInsertAdapter(this, __db, 0);
+        new DeletionAdapter(__db, 1);
     }
 
     public static List<Class<?>> getRequiredConverters() {
@@ -51,48 +53,48 @@ public final class HotspotDaoImpl implements HotspotDao {
     @Override
     public List<Hotspot> getHotspotHaveLibrary() {
         final String _sql = "SELECT * FROM hotspot WHERE isLibrary = 1 LIMIT 10";
-        final u_2 _statement = u_2.r(0, _sql);
-        __db.b();
-        final Cursor _cursor = p1.a_2.Q(__db, _statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Each column is looked up by name once, before the loop. The mapping therefore does
             // not depend on the column order that SELECT * yields, and each row is then read by
             // index.
-            final int _cursorIndexOfId = a.a_2.J(_cursor, "id");
-            final int _cursorIndexOfLocalId = a.a_2.J(_cursor, "localId");
-            final int _cursorIndexOfPage = a.a_2.J(_cursor, "page");
-            final int _cursorIndexOfPageWidth = a.a_2.J(_cursor, "pageWidth");
-            final int _cursorIndexOfPageHeight = a.a_2.J(_cursor, "pageHeight");
-            final int _cursorIndexOfLeft = a.a_2.J(_cursor, "left");
-            final int _cursorIndexOfTop = a.a_2.J(_cursor, "top");
-            final int _cursorIndexOfWidth = a.a_2.J(_cursor, "width");
-            final int _cursorIndexOfHeight = a.a_2.J(_cursor, "height");
-            final int _cursorIndexOfTitle = a.a_2.J(_cursor, "title");
-            final int _cursorIndexOfHtmlContent = a.a_2.J(_cursor, "htmlContent");
-            final int _cursorIndexOfSubTitle = a.a_2.J(_cursor, "subTitle");
-            final int _cursorIndexOfImageObject = a.a_2.J(_cursor, "imageObject");
-            final int _cursorIndexOfImageCaption = a.a_2.J(_cursor, "imageCaption");
-            final int _cursorIndexOfImageCredit = a.a_2.J(_cursor, "imageCredit");
-            final int _cursorIndexOfAuthor = a.a_2.J(_cursor, "author");
-            final int _cursorIndexOfDate = a.a_2.J(_cursor, "date");
-            final int _cursorIndexOfIntroduction = a.a_2.J(_cursor, "introduction");
-            final int _cursorIndexOfFootNote = a.a_2.J(_cursor, "footNote");
-            final int _cursorIndexOfNewspaperId = a.a_2.J(_cursor, "newspaperId");
-            final int _cursorIndexOfArticleId = a.a_2.J(_cursor, "articleId");
-            final int _cursorIndexOfUrl = a.a_2.J(_cursor, "url");
-            final int _cursorIndexOfTags = a.a_2.J(_cursor, "tags");
-            final int _cursorIndexOfFullRead = a.a_2.J(_cursor, "fullRead");
-            final int _cursorIndexOfProductType = a.a_2.J(_cursor, "productType");
-            final int _cursorIndexOfQuota = a.a_2.J(_cursor, "quota");
-            final int _cursorIndexOfConfirmation = a.a_2.J(_cursor, "confirmation");
-            final int _cursorIndexOfSubscribe = a.a_2.J(_cursor, "isSubscribe");
-            final int _cursorIndexOfOwnEdition = a.a_2.J(_cursor, "isOwnEdition");
-            final int _cursorIndexOfOwnArticle = a.a_2.J(_cursor, "isOwnArticle");
-            final int _cursorIndexOfSubject = a.a_2.J(_cursor, "subject");
-            final int _cursorIndexOfAuthorBio = a.a_2.J(_cursor, "authorBio");
-            final int _cursorIndexOfLibrary = a.a_2.J(_cursor, "isLibrary");
-            final int _cursorIndexOfSensor = a.a_2.J(_cursor, "isSensor");
-            final int _cursorIndexOfVideo = a.a_2.J(_cursor, "isVideo");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
+            final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+            final int _cursorIndexOfPageWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "pageWidth");
+            final int _cursorIndexOfPageHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "pageHeight");
+            final int _cursorIndexOfLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "left");
+            final int _cursorIndexOfTop = CursorUtil.getColumnIndexOrThrow(_cursor, "top");
+            final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+            final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfHtmlContent = CursorUtil.getColumnIndexOrThrow(_cursor, "htmlContent");
+            final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subTitle");
+            final int _cursorIndexOfImageObject = CursorUtil.getColumnIndexOrThrow(_cursor, "imageObject");
+            final int _cursorIndexOfImageCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "imageCaption");
+            final int _cursorIndexOfImageCredit = CursorUtil.getColumnIndexOrThrow(_cursor, "imageCredit");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfIntroduction = CursorUtil.getColumnIndexOrThrow(_cursor, "introduction");
+            final int _cursorIndexOfFootNote = CursorUtil.getColumnIndexOrThrow(_cursor, "footNote");
+            final int _cursorIndexOfNewspaperId = CursorUtil.getColumnIndexOrThrow(_cursor, "newspaperId");
+            final int _cursorIndexOfArticleId = CursorUtil.getColumnIndexOrThrow(_cursor, "articleId");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+            final int _cursorIndexOfFullRead = CursorUtil.getColumnIndexOrThrow(_cursor, "fullRead");
+            final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+            final int _cursorIndexOfQuota = CursorUtil.getColumnIndexOrThrow(_cursor, "quota");
+            final int _cursorIndexOfConfirmation = CursorUtil.getColumnIndexOrThrow(_cursor, "confirmation");
+            final int _cursorIndexOfSubscribe = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubscribe");
+            final int _cursorIndexOfOwnEdition = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwnEdition");
+            final int _cursorIndexOfOwnArticle = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwnArticle");
+            final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+            final int _cursorIndexOfAuthorBio = CursorUtil.getColumnIndexOrThrow(_cursor, "authorBio");
+            final int _cursorIndexOfLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "isLibrary");
+            final int _cursorIndexOfSensor = CursorUtil.getColumnIndexOrThrow(_cursor, "isSensor");
+            final int _cursorIndexOfVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "isVideo");
             // The list is sized from the row count, so it does not grow while rows are added.
             final List<Hotspot> _result = new ArrayList<Hotspot>(_cursor.getCount());
             while (_cursor.moveToNext()) {

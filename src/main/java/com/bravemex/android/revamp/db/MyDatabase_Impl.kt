@@ -2,9 +2,9 @@ package com.bravemex.android.revamp.db
 
 import app.hotspot.dao.HotspotDaoImpl
 import app.hotspot.dao.NewHotspotDaoImpl
-import app.invalidation.OpenHelperFactory
-import app.invalidation.ResourceHolder
-import app.invalidation.Task2
+import androidx.room.RoomOpenHelper as OpenHelperFactory
+import androidx.room.InvalidationTracker as ResourceHolder
+import androidx.room.DatabaseConfiguration as Task2
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.window.layout.TypedDispatcher
@@ -15,13 +15,13 @@ import com.bravemex.android.revamp.db.library.LibraryDao
 import com.bravemex.android.revamp.db.welbetec.WelbeTecDao
 import welbetec.db.WelbeTecDaoImpl
 import bookmarkarticle.db.BookmarkArticleDaoImpl
-import bookmarkarticle.db.DeletionAdapter
-import bookmarkarticle.db.InsertionAdapter
+import adapter.DeletionAdapter
+import adapter.InsertionAdapter
 import library.db.LibraryConverters
-import member.db.MemberConverters
+import member.MemberConverters
 import member.db.MemberDao
-import sqlite.SupportSQLiteOpenHelper
-import sqlite.framework.FrameworkOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory as FrameworkOpenHelper
 
 /**
  * One DAO field per table group. Each DAO is created on first access and the same instance is
@@ -67,17 +67,18 @@ public class MyDatabase_Impl() : MyDatabase() {
   }
 
   protected override fun createOpenHelper(config: Task2): SupportSQLiteOpenHelper {
-    val _openCallback = OpenHelperFactory(config, TypedDispatcher(this, 23))
+    val _openCallback = OpenHelperFactory(config, TypedDispatcher(this, 23), TypedDispatcher.IDENTITY_HASH)
     val _helper: SupportSQLiteOpenHelper =
-        FrameworkOpenHelper(config.context, config.name, _openCallback)
+        FrameworkOpenHelper().create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name(config.name).callback(_openCallback).build())
     return _helper
   }
 
   /**
    * No auto migrations are declared, so this list is always empty and the spec map is not read.
    */
-  protected override fun createAutoMigrations(autoMigrationSpecs: MutableMap<
-      Class<out AutoMigrationSpec>, AutoMigrationSpec>): MutableList<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<
+      Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = ArrayList()
     return _autoMigrations
   }
@@ -85,8 +86,8 @@ public class MyDatabase_Impl() : MyDatabase() {
   /**
    * No auto-migration specs are required, so the set is always empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<Any>> {
-    val _specsSet: MutableSet<Class<Any>> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec>> {
+    val _specsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
     return _specsSet
   }
 
@@ -111,15 +112,42 @@ public class MyDatabase_Impl() : MyDatabase() {
    * Kotlin lazy is synchronized by default, so concurrent first calls still get a single DAO
    * instance.
    */
-  public override fun getBookmarkArticleDao(): BookmarkArticleDao = _bookmarkArticleDao.getValue()
+  public override fun getBookmarkArticleDao(): BookmarkArticleDao = _bookmarkArticleDao.value
 
-  public override fun getHotspotDao(): HotspotDao = _hotspotDao.getValue()
+  public override fun getHotspotDao(): HotspotDao = _hotspotDao.value
 
-  public override fun getLibraryDao(): LibraryDao = _libraryDao.getValue()
+  public override fun getLibraryDao(): LibraryDao = _libraryDao.value
 
-  public override fun getWelbeTecDao(): WelbeTecDao = _welbeTecDao.getValue()
+  public override fun getWelbeTecDao(): WelbeTecDao = _welbeTecDao.value
 
-  public override fun getMiscDao(): MemberDao = _memberDao.getValue()
+  public override fun getMiscDao(): MemberDao = _memberDao.value
 
-  public override fun getNewHotspotDao(): NewHotspotDao = _newHotspotDao.getValue()
+  public override fun getNewHotspotDao(): NewHotspotDao = _newHotspotDao.value
+
+  /** Called by the schema callbacks once the database file is open. */
+  internal fun attach(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+  }
+
+  /**
+   * Empties the six tables in one transaction, then reclaims the space outside it.
+   */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      for (table in TypedDispatcher.TABLES) {
+        _db.execSQL("DELETE FROM `" + table + "`")
+      }
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
 }
