@@ -1,5 +1,6 @@
 package app.hotspot;
 
+import android.text.Spanned;
 import app.core3.AppUtils;
 
 import com.bravemex.net.ApiTask;
@@ -35,10 +36,10 @@ public final class FreeSubscribeCallback implements ApiTask.ApiTaskInterface {
             this.activity.newspaper.subscribed = true;
             // Built as HTML so that the <br> and <strong> tags render through fromHtml. The
             // publisher name is inserted into the text.
-            CharSequence message = AppUtils.fromHtml("Berlangganan harian " + this.activity.newspaper.publisher.name + " telah aktif. Gratis dalam masa terbatas.<br><br> <strong>Otomatis unduh</strong>. Edisi harian terbaru akan dikirim pukul 5 pagi setiap harinya. Opsi tersedia: Matikan, Hanya Wifi atau Wifi & Selular.<br><br>" + "<strong>Hapus otomatis</strong>. Untuk menghemat penyimpanan, otomatis akan dihapus untuk edisi 7 hari yang lalu. Opsi tersedia: 3, 7, 14 atau 30 hari.<br><br>" + "Anda dapat mengatur opsi pengunduhan, hapus otomatis atau berhenti berlanggan di menu <strong>Pengaturan</strong>.");
+            Spanned message = AppUtils.fromHtml("Berlangganan harian " + this.activity.newspaper.publisher.name + " telah aktif. Gratis dalam masa terbatas.<br><br> <strong>Otomatis unduh</strong>. Edisi harian terbaru akan dikirim pukul 5 pagi setiap harinya. Opsi tersedia: Matikan, Hanya Wifi atau Wifi & Selular.<br><br>" + "<strong>Hapus otomatis</strong>. Untuk menghemat penyimpanan, otomatis akan dihapus untuk edisi 7 hari yang lalu. Opsi tersedia: 3, 7, 14 atau 30 hari.<br><br>" + "Anda dapat mengatur opsi pengunduhan, hapus otomatis atau berhenti berlanggan di menu <strong>Pengaturan</strong>.");
             AppUtils.showMessageDialog(this.activity, message, "OK", new DialogActionListener(this, 25));
         } else {
-            CharSequence message = AppUtils.fromHtml("Maaf ada Kesalahan teknis");
+            Spanned message = AppUtils.fromHtml("Maaf ada Kesalahan teknis");
             AppUtils.showMessageDialog(this.activity, message, "OK", new DismissDialogListener(20));
         }
 

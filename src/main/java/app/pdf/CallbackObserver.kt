@@ -11,15 +11,14 @@ import kotlin.jvm.internal.FunctionAdapter
 class CallbackObserver(
     private val callback: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: FunctionBase<*>
-        get() = this.callback
+    override fun getFunctionDelegate(): FunctionBase<*> = this.callback
     override fun onChanged(value: Any?) {
         this.callback.invoke(value)
     }
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return this.functionDelegate == other.functionDelegate
+            return this.getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -28,6 +27,6 @@ class CallbackObserver(
      * Kept consistent with equals by hashing the same delegate.
      */
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 }

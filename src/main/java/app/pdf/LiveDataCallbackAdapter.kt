@@ -11,8 +11,7 @@ class LiveDataCallbackAdapter(callback: ChangeCallback) : Observer<Any?>, Functi
 
     val callback: (Any?) -> Any? = callback
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Two adapters wrapping the same callback compare equal, and hashCode follows the same
@@ -22,11 +21,11 @@ class LiveDataCallbackAdapter(callback: ChangeCallback) : Observer<Any?>, Functi
         if (other !is Observer<*> || other !is FunctionAdapter) {
             return false
         }
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {
