@@ -7,6 +7,7 @@ import io.reactivex.FlowableOnSubscribe
 
 class MultiTypeHandler(val kind: Int) : FlowableOnSubscribe<Any>, Callback {
     constructor(kind: Int, target: Any?, willBeOverridden: Boolean, holder: Any?) : this(kind)
+    constructor(kind: Int, target: Any?, text: String?) : this(kind)
 
     override fun subscribe(emitter: FlowableEmitter<Any>) {}
 
