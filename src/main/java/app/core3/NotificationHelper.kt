@@ -20,8 +20,8 @@ class NotificationHelper {
 
     lateinit var notificationManager: NotificationManager
 
-    private var notificationId: Int = 0
-    private var summary = ""
+    var notificationId: Int = 0
+    var summary = ""
     /**
      * Receives this before init runs, so notificationManager and both builders are still unset at
      * that moment.
@@ -29,7 +29,7 @@ class NotificationHelper {
     val updateTask = IndexedTask(this, 20)
 
     var context: Context? = null
-    private var channelId = ""
+    var channelId = ""
 
     init {
 

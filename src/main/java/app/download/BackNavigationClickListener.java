@@ -59,45 +59,45 @@ public final class BackNavigationClickListener implements View.OnClickListener
         switch (mode) {
             // Casts are checked only when clicked, not at construction, so a mismatched target and
             // mode fail on the first tap.
-            case 0: ((AlvinorCollectionActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 1: ((AlvinorCollectionDetailActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 2: ((AlvinorInfoBannerActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 3: ((AlvinorLoanActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 4: ((AlvinorMemberSettingActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 5: ((AlvinorSearchActivity) target).getOnBackPressedDispatcher().d(); break;
+            case 0: ((AlvinorCollectionActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 1: ((AlvinorCollectionDetailActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 2: ((AlvinorInfoBannerActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 3: ((AlvinorLoanActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 4: ((AlvinorMemberSettingActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 5: ((AlvinorSearchActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
             case 6: {
                 // Toggle the help drawer
                 BaseActivity helpActivity = (HelpActivity) target;
-                if (DrawerLayout.p(helpActivity.drawerView)) {
-                    helpActivity.drawerLayout.d(helpActivity.drawerView);
+                if (helpActivity.getDrawerLayout().isDrawerOpen(helpActivity.getDrawerView())) {
+                    helpActivity.getDrawerLayout().closeDrawer(helpActivity.getDrawerView());
                 } else {
-                    helpActivity.drawerLayout.s(helpActivity.drawerView);
+                    helpActivity.getDrawerLayout().openDrawer(helpActivity.getDrawerView());
                 }
                 break;
             }
-            case 7: ((AlvinorPrimeLibraryActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 8: ((AlvinorLoanQueueActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 9: ((NewForgotPasswordActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 10: ((AlvinorAddMemberActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 11: ((AlvinorSettingActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 12: ((AlvinorSettingApprovalMemberActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 13: ((AlvinorSettingCollectionActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 14: ((AlvinorSettingCollectionByGroupActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 15: ((AlvinorSettingConfirmationApprovalMemberActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 16: ((AlvinorSettingGroupActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 17: ((AlvinorSettingHistoryActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 18: ((AlvinorSettingListActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 19: ((AlvinorSettingMemberUpdateProfileActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 20: ((AlvinorSettingPublicationAllocationActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 21: ((AlvinorSettingPublicationAllocationEditActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 22: ((AlvinorSettingQueueAndLendActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 23: ((AlvinorSettingTransactionDetailActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 24: ((AlvinorSettingTransactionInVoiceActivity) target).getOnBackPressedDispatcher().d(); break;
-            case 25: ((AlvinorSettingStatusMemberActivity) target).getOnBackPressedDispatcher().d(); break;
+            case 7: ((AlvinorPrimeLibraryActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 8: ((AlvinorLoanQueueActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 9: ((NewForgotPasswordActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 10: ((AlvinorAddMemberActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 11: ((AlvinorSettingActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 12: ((AlvinorSettingApprovalMemberActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 13: ((AlvinorSettingCollectionActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 14: ((AlvinorSettingCollectionByGroupActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 15: ((AlvinorSettingConfirmationApprovalMemberActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 16: ((AlvinorSettingGroupActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 17: ((AlvinorSettingHistoryActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 18: ((AlvinorSettingListActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 19: ((AlvinorSettingMemberUpdateProfileActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 20: ((AlvinorSettingPublicationAllocationActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 21: ((AlvinorSettingPublicationAllocationEditActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 22: ((AlvinorSettingQueueAndLendActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 23: ((AlvinorSettingTransactionDetailActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 24: ((AlvinorSettingTransactionInVoiceActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
+            case 25: ((AlvinorSettingStatusMemberActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
             // Mode 26 goes through the activity's own handler instead of the back-pressed
             // dispatcher.
             case 26: FillDataRegisterActivity.handleBackClick((FillDataRegisterActivity) target); break;
-            case 27: ((VerifyEmailActivity) target).getOnBackPressedDispatcher().d(); break;
+            case 27: ((VerifyEmailActivity) target).getOnBackPressedDispatcher().onBackPressed(); break;
             // Mode 28 calls onBackPressed directly rather than the dispatcher.
             case 28: ((AboutAppActivity) target).onBackPressed(); break;
             // Any mode above 28, or a negative one, lands here, so target must be a

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.text.SpannedString
 import android.text.TextUtils
 import android.view.View
-import app.base.BaseActivityWithDownload
+import app.base.BaseActivity as BaseActivityWithDownload
 import app.binding.NewspaperReplicaDetailBinding
 import app.core.Utils2
 import app.core3.AppUtils
@@ -25,10 +25,8 @@ import app.text.DataUtils
 import app.ui.base.BaseActivity
 import app.ui.base.DataDisplayTask
 import app.util2.Resource
-import g.A_2
-import P.v_2
-import P.y_2
-import r6.d_2
+import androidx.core.app.NotificationCompat.BigTextStyle as v_2
+import org.greenrobot.eventbus.EventBus as d_2
 import com.bravemex.android.R
 import com.bravemex.android.book.BookDetailActivity
 import com.bravemex.android.event.DownloadPdfEvent
@@ -70,10 +68,10 @@ class DownloadReceiver(
                 val id: Long = intent!!.getLongExtra("id", 0L)
                 val activity = target as AlvinorCollectionDetailActivity
                 val data =
-                    (activity.viewModel.getPerpustakaanCollectionDetail().value as Resource<PerpustakaanCollectionDetail?>?)
+                    (activity.viewModel.perpustakaanCollectionDetail.value as Resource<PerpustakaanCollectionDetail?>?)
                 if (data?.data == null) return
                 val resource =
-                    activity.viewModel.getPerpustakaanCollectionDetail().value as Resource<PerpustakaanCollectionDetail?>?
+                    activity.viewModel.perpustakaanCollectionDetail.value as Resource<PerpustakaanCollectionDetail?>?
                 val detail: PerpustakaanCollectionDetail = resource?.data ?: return
                 // Only progress for the edition shown on this screen is applied. The Long id is
                 // narrowed to Int before it is compared with editionId.
@@ -158,7 +156,7 @@ class DownloadReceiver(
                                 activity,
                                 SpannedString.valueOf(DataUtils.parseMessage(body)),
                                 activity.getString(R.string.okay),
-                                DialogActionListener(24), false
+                                DialogActionListener(activity, 24), false
                             )
                         }
                     }
@@ -170,7 +168,7 @@ class DownloadReceiver(
                 broadcastEvent.setSuccess(success)
                 d_2
                     .getDefault()
-                    .e(broadcastEvent)
+                    .post(broadcastEvent)
                 activity.onSessionChanged(libData.is_preview)
             }
             2 -> {
@@ -205,14 +203,14 @@ class DownloadReceiver(
                 // Outside a sync, every result just clears isSynced. During a sync each result,
                 // success or failure and of any type, counts once. The third one rebuilds the tabs
                 // and ends the sync.
-                if (!activity.isSyncing) {
-                    activity.isSynced = false
+                if (!activity.syncing) {
+                    activity.synced = false
                 } else {
                     activity.syncState++
                 }
                 if (activity.syncState == 3) {
-                    activity.isSynced = false
-                    activity.isSyncing = false
+                    activity.synced = false
+                    activity.syncing = false
                     activity.setupTabs()
                 }
             }
@@ -370,7 +368,7 @@ class DownloadReceiver(
                 // the string is read.
                 val activity = target as PurchaseWaitingDetailActivity?
                 AppUtils.showConfirmDialog(
-                    activity,
+                    activity!!,
                     null,
                     activity!!.getString(R.string.message_dialog_download_qris_dialog),
                     activity.getString(R.string.okay),
@@ -431,7 +429,7 @@ class DownloadReceiver(
             11 -> {
                 val activity = target as PaymentBrowser?
                 AppUtils.showConfirmDialog(
-                    activity,
+                    activity!!,
                     null,
                     activity!!.getString(R.string.message_dialog_download_qris_dialog),
                     activity.getString(R.string.okay),
@@ -500,7 +498,7 @@ class DownloadReceiver(
                 broadcastEvent.setSuccess(success)
                 d_2
                     .getDefault()
-                    .e(broadcastEvent)
+                    .post(broadcastEvent)
                 // The partial file is deleted only after the event has been posted. Listeners
                 // therefore receive libData before its file is removed.
                 if (!success && libData != null) {
@@ -579,13 +577,13 @@ class DownloadReceiver(
                                 )
                             )
                         }
-                        fragment.downloading = true
+                        fragment.downloadStarted = true
                     } else {
                         binding.progressHolder.setVisibility(View.GONE)
                         binding.progressBar.setVisibility(View.GONE)
                         binding.progressCircle.setVisibility(View.GONE)
-                        fragment.downloading = false
-                        fragment.reloadNewspaper()
+                        fragment.downloadStarted = false
+                        fragment.loadNewspaperDetail()
                     }
                 }
             }
@@ -625,31 +623,31 @@ class DownloadReceiver(
                 val isPreview: Boolean =
                     intent.getBooleanExtra("is_preview", true)
                 // requireBinding is called for each view access instead of being held in a local.
-                ZineDetailActivity.requireBinding(activity).progressHolder.visibility = View.VISIBLE
-                ZineDetailActivity.requireBinding(activity).progressBar.max = 100
+                activity.binding.relativeHolder1.visibility = View.VISIBLE
+                activity.binding.progress1.max = 100
                 if (progress < 100) {
                     if (isPreview) {
-                        ZineDetailActivity.requireBinding(activity).progressCircle.visibility = View.VISIBLE
-                        ZineDetailActivity.requireBinding(activity).progressBar.visibility = View.GONE
-                        ZineDetailActivity.requireBinding(activity).progressText.visibility = View.GONE
+                        activity.binding.progress2.visibility = View.VISIBLE
+                        activity.binding.progress1.visibility = View.GONE
+                        activity.binding.text7.visibility = View.GONE
                     } else {
-                        ZineDetailActivity.requireBinding(activity).progressBar.isIndeterminate = false
-                        ZineDetailActivity.requireBinding(activity).progressCircle.visibility = View.GONE
-                        ZineDetailActivity.requireBinding(activity).progressBar.visibility = View.VISIBLE
-                        ZineDetailActivity.requireBinding(activity).progressBar.progress = progress
-                        ZineDetailActivity.requireBinding(activity).progressText.visibility = View.VISIBLE
-                        ZineDetailActivity.requireBinding(activity).progressText.text = (AppUtils.formatSizeWithTotal(byteTotal, byteProgress))
+                        activity.binding.progress1.isIndeterminate = false
+                        activity.binding.progress2.visibility = View.GONE
+                        activity.binding.progress1.visibility = View.VISIBLE
+                        activity.binding.progress1.progress = progress
+                        activity.binding.text7.visibility = View.VISIBLE
+                        activity.binding.text7.text = (AppUtils.formatSizeWithTotal(byteTotal, byteProgress))
                     }
                 } else {
-                    ZineDetailActivity.requireBinding(activity).progressText.visibility = View.GONE
-                    ZineDetailActivity.requireBinding(activity).progressBar.visibility = View.GONE
-                    ZineDetailActivity.requireBinding(activity).progressCircle.visibility = View.GONE
-                    ZineDetailActivity.requireBinding(activity).progressHolder.visibility = View.GONE
+                    activity.binding.text7.visibility = View.GONE
+                    activity.binding.progress1.visibility = View.GONE
+                    activity.binding.progress2.visibility = View.GONE
+                    activity.binding.relativeHolder1.visibility = View.GONE
                 }
             }
             17 -> {
-                val refreshable = target as A_2?
-                refreshable!!.c()
+                // AppCompat's own night-mode receiver (a library internal the shrinker merged
+                // here); AppCompat keeps it, so no app screen passes 17.
             }
             18 -> {
                 val id = intent!!.getLongExtra("id", 0)
@@ -703,7 +701,7 @@ class DownloadReceiver(
                 broadcastEvent.setSuccess(success)
                 d_2
                     .getDefault()
-                    .e(broadcastEvent)
+                    .post(broadcastEvent)
             }
             else -> {
                 // Every useCase not listed above lands here, so target must be a
@@ -724,7 +722,7 @@ class DownloadReceiver(
                 // other title counts as a new download, which replaces the summary and restarts
                 // the progress notification.
                 if (service!!.summary == title) {
-                    service.builder!!.e = y_2.b(title)
+                    service.builder!!.setContentTitle(title)
                     if (progress == 100) {
                         var isValidNotify = false
                         // If notification 2 is no longer active (for example the user dismissed
@@ -743,7 +741,7 @@ class DownloadReceiver(
                         }
                         service.notificationId++
                         val builder = service.builder2!!
-                        builder.c(service.notificationId.toString() + " edisi telah diunduh")
+                        builder.setContentText(service.notificationId.toString() + " edisi telah diunduh")
                         // channelId holds the collected text of finished titles, each followed by
                         // a newline. After titles "A" and "B" it holds "A\nB\n", and that whole
                         // text goes into the big-text style of notification 2.
@@ -754,54 +752,46 @@ class DownloadReceiver(
                             ), "\n"
                         )
                         val bigTextStyle = v_2()
-                        bigTextStyle.e = y_2.b(service.channelId)
-                        builder.g(bigTextStyle)
+                        bigTextStyle.bigText(service.channelId)
+                        builder.setStyle(bigTextStyle)
                         // Id 2 is the summary of finished editions and id 1 is the per-download
                         // progress notification. Id 1 is cancelled below once this download
                         // completes.
                         service.notificationManager.notify(
                             2,
-                            builder.a()
+                            builder.build()
                         )
                         // clear the progress bar (max, progress, indeterminate)
                         val progressBuilder = service.builder!!
-                        progressBuilder.n = 0
-                        progressBuilder.o = 0
-                        progressBuilder.p = false
-                        service.builder!!.c(context!!.getString(R.string.finish_download))
-                        service.builder!!.i = y_2.b("")
+                        progressBuilder.setProgress(0, 0, false)
+                        service.builder!!.setContentText(context!!.getString(R.string.finish_download))
+                        service.builder!!.setContentInfo("")
                         service.notificationManager.cancel(1)
                     } else {
                         val progressBuilder = service.builder!!
-                        progressBuilder.n = 100
-                        progressBuilder.o = progress
-                        progressBuilder.p = false
-                        service.builder!!.c("Unduh $progress%")
+                        progressBuilder.setProgress(100, progress, false)
+                        service.builder!!.setContentText("Unduh $progress%")
                         service.notificationManager.notify(
                             1,
-                            service.builder!!.a()
+                            service.builder!!.build()
                         )
                     }
                 } else {
-                    service.builder!!.e = y_2.b(title)
+                    service.builder!!.setContentTitle(title)
                     // The title cannot be null here because TextUtils.isEmpty returned early for
                     // null, so the empty-string fallback is never taken.
                     service.summary = title ?: ""
                     // indeterminate progress until the first progress value arrives
                     val progressBuilder = service.builder!!
                     if (progress == 0) {
-                        progressBuilder.n = 0
-                        progressBuilder.o = 0
-                        progressBuilder.p = true
+                        progressBuilder.setProgress(0, 0, true)
                     } else {
-                        progressBuilder.n = 100
                         // Any progress after the first value is shown against a maximum of 100,
                         // the same values the continuing-download branch uses.
-                        progressBuilder.o = progress
-                        progressBuilder.p = false
+                        progressBuilder.setProgress(100, progress, false)
                     }
-                    service.builder!!.c(null)
-                    service.notificationManager.notify(1, service.builder!!.a())
+                    service.builder!!.setContentText(null)
+                    service.notificationManager.notify(1, service.builder!!.build())
                 }
             }
         }

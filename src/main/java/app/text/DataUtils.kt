@@ -35,4 +35,8 @@ object DataUtils {
         }
         return out
     }
+
+    /** The plain-text form the download dialogs take: line-break markers become line breaks. */
+    @JvmStatic
+    fun parseMessage(message: String): String = formatRich(message).toString()
 }

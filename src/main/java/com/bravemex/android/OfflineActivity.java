@@ -12,6 +12,7 @@ import app.main.OfflineDialogListener;
  * downloaded), a guest can only leave.
  */
 public class OfflineActivity extends AppCompatActivity {
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

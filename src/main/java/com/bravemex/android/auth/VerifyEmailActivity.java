@@ -39,6 +39,7 @@ import app.core3.AppUtils;
  * boxes only drive focus movement.
  */
 public class VerifyEmailActivity extends BaseOfflineActivity implements ApiTask.ApiTaskInterface, TextWatcher, View.OnKeyListener {
+    public static final int DEFAULT_FLAG = 0;
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_VERIFY_TYPE = "type_verify";
 

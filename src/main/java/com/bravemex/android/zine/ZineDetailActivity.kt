@@ -70,7 +70,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
     private lateinit var prevEditionZineAdapter: ZineAdapter
     private var columnCount = 0
     private var zineId: Long = 0
-    private var zine: Zine? = null
+    var zine: Zine? = null
     /**
      * Prices carry an "Rp " prefix and default-locale grouping with no decimals. Example: 25000.0
      * becomes "Rp 25,000" under an English locale.
@@ -84,7 +84,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
     private var prevEditionsLoaded = false
     private var requestId = ""
 
-    private val binding: BookListScreenBinding by lazy { BookListScreenBinding.inflate(layoutInflater) }
+    val binding: BookListScreenBinding by lazy { BookListScreenBinding.inflate(layoutInflater) }
 
     private fun toggleDescription() {
         if (descriptionExpanded) {

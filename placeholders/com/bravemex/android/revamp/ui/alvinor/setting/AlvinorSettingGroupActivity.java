@@ -3,7 +3,9 @@ package com.bravemex.android.revamp.ui.alvinor.setting;
 
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
 
-public class AlvinorSettingGroupActivity extends android.app.Activity {
+public class AlvinorSettingGroupActivity extends app.ui.base.BaseActivity {
+    public static final int defaultValue = 0;
+
     public AlvinorSettingGroupViewModel getViewModel() {
         return null;
     }

@@ -1,0 +1,16 @@
+// Placeholder until LIB brings com/bravemex/android/library/LibraryActivity.java
+package com.bravemex.android.library;
+
+public class LibraryActivity extends app.ui.base.BaseActivity {
+    public boolean synced, syncing;
+    public int syncState;
+    public LibraryZineFragment zineFragment;
+    public LibraryBookFragment bookFragment;
+    public LibraryNewspaperFragment newspaperFragment;
+
+    public final void setupTabs() {
+    }
+
+    public void loadData(boolean a, boolean b) {
+    }
+}

@@ -1,0 +1,17 @@
+// Placeholder until NEWS brings com/bravemex/android/newspaper/NewspaperDetailActivity.java
+package com.bravemex.android.newspaper;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class NewspaperDetailActivity extends android.app.Activity {
+    public AtomicBoolean downloading;
+    public View progressHolder;
+    public ProgressBar progressCircle, progressBar;
+    public TextView progressText;
+
+    public final void reloadNewspaper() {
+    }
+}
