@@ -2,6 +2,8 @@
 package com.bravemex.android.library;
 
 public class LibraryNewspaperActivity extends android.app.Activity {
+    public static final int FLAG_NONE = 0;
+
     public final void loadNewspapers() {
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NewspaperDetailActivity extends android.app.Activity {
+    public static final int DEFAULT_INDEX = 0;
+
     public AtomicBoolean downloading;
     public View progressHolder;
     public ProgressBar progressCircle, progressBar;

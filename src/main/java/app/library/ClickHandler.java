@@ -47,7 +47,6 @@ import java.util.Date;
 import java.util.NoSuchElementException;
 import java.util.TimeZone;
 
-import U5.o_2;
 
 import account.AccountFlow;
 
@@ -75,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener
             // NewspaperPublisherDescriptionActivity.
             default: {
                 final int constant = NewspaperPublisherDescriptionActivity.DEFAULT_VALUE;
-                ((NewspaperPublisherDescriptionActivity)target).getOnBackPressedDispatcher().d();
+                ((NewspaperPublisherDescriptionActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 28: {
@@ -85,16 +84,16 @@ public final class ClickHandler implements View.OnClickListener
             case 27: {
                 final int defaultInt = SettingActivity.DEFAULT_INT;
                 final SettingActivity settingActivity = (SettingActivity)target;
-                // Nothing happens unless both drawerLayout and drawerView are set. DrawerLayout.p
-                // on the drawer view decides whether d or s is called.
-                if (settingActivity.drawerLayout != null) {
-                    final View drawerView = settingActivity.drawerView;
+                // Nothing happens unless both drawerLayout and drawerView are set. Whether the drawer
+                // view is open decides whether it is closed or opened.
+                if (settingActivity.getDrawerLayout() != null) {
+                    final View drawerView = settingActivity.getDrawerView();
                     if (drawerView != null) {
-                        if (DrawerLayout.p(drawerView)) {
-                            settingActivity.drawerLayout.d(settingActivity.drawerView);
+                        if (settingActivity.getDrawerLayout().isDrawerOpen(drawerView)) {
+                            settingActivity.getDrawerLayout().closeDrawer(settingActivity.getDrawerView());
                         }
                         else {
-                            settingActivity.drawerLayout.s(settingActivity.drawerView);
+                            settingActivity.getDrawerLayout().openDrawer(settingActivity.getDrawerView());
                         }
                     }
                 }
@@ -107,12 +106,12 @@ public final class ClickHandler implements View.OnClickListener
             }
             case 25: {
                 final int defaultIndex = PelteVanActivity.defaultIndex;
-                ((PelteVanActivity)target).getOnBackPressedDispatcher().d();
+                ((PelteVanActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 24: {
                 final int unset = BookPublisherGroupActivity.UNSET;
-                ((BookPublisherGroupActivity)target).getOnBackPressedDispatcher().d();
+                ((BookPublisherGroupActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 23: {
@@ -122,12 +121,12 @@ public final class ClickHandler implements View.OnClickListener
             }
             case 22: {
                 final int constant2 = VoucherYearbookDetailActivity.DEFAULT_VALUE;
-                ((VoucherYearbookDetailActivity)target).getOnBackPressedDispatcher().d();
+                ((VoucherYearbookDetailActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 21: {
                 final int defaultValue = VoucherActivity.DEFAULT_VALUE;
-                ((VoucherActivity)target).getOnBackPressedDispatcher().d();
+                ((VoucherActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 20: {
@@ -142,12 +141,12 @@ public final class ClickHandler implements View.OnClickListener
             }
             case 18: {
                 final int constant4 = VentureSettingActivity.DEFAULT_VALUE;
-                ((VentureSettingActivity)target).getOnBackPressedDispatcher().d();
+                ((VentureSettingActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 17: {
                 final int constant5 = VentureDetailActivity.DEFAULT_VALUE;
-                ((VentureDetailActivity)target).getOnBackPressedDispatcher().d();
+                ((VentureDetailActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 16: {
@@ -159,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener
                 // and then the to-top view is hidden (8 is View.GONE).
                 final NewspaperOnlineArticleFragment newspaperOnlineArticleFragment = (NewspaperOnlineArticleFragment)target;
                 newspaperOnlineArticleFragment.handler.removeCallbacks(newspaperOnlineArticleFragment.refreshTask);
-                newspaperOnlineArticleFragment.recyclerView.h0(0);
+                newspaperOnlineArticleFragment.recyclerView.scrollToPosition(0);
                 newspaperOnlineArticleFragment.toTopView.setVisibility(8);
                 // The follow-up depends on the host. Inside NewspaperOnlineActivity the flying
                 // menu is shown; otherwise the parent online fragment scrolls to top.
@@ -173,27 +172,27 @@ public final class ClickHandler implements View.OnClickListener
             }
             case 14: {
                 final int constant6 = SubscriptionSettingDetailActivity.DEFAULT_VALUE;
-                ((SubscriptionSettingDetailActivity)target).getOnBackPressedDispatcher().d();
+                ((SubscriptionSettingDetailActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 13: {
                 final int constant7 = SubscriptionSettingActivity.DEFAULT_VALUE;
-                ((SubscriptionSettingActivity)target).getOnBackPressedDispatcher().d();
+                ((SubscriptionSettingActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 12: {
                 final int constant8 = PurchaseWaitingDetailActivity.DEFAULT_VALUE;
-                ((PurchaseWaitingDetailActivity)target).getOnBackPressedDispatcher().d();
+                ((PurchaseWaitingDetailActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 11: {
                 final int constant9 = PurchaseSettingActivity.DEFAULT_VALUE;
-                ((PurchaseSettingActivity)target).getOnBackPressedDispatcher().d();
+                ((PurchaseSettingActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 10: {
                 final int constant10 = PurchaseDoneDetailActivity.DEFAULT_VALUE;
-                ((PurchaseDoneDetailActivity)target).getOnBackPressedDispatcher().d();
+                ((PurchaseDoneDetailActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 9: {
@@ -201,7 +200,7 @@ public final class ClickHandler implements View.OnClickListener
                 // h0(0), then hide the to-top button.
                 final NewspaperFocusActivity newspaperFocusActivity = (NewspaperFocusActivity)target;
                 newspaperFocusActivity.uiHandler.removeCallbacks(newspaperFocusActivity.listener);
-                newspaperFocusActivity.listView.h0(0);
+                newspaperFocusActivity.listView.scrollToPosition(0);
                 newspaperFocusActivity.toTopButton.setVisibility(8);
                 return;
             }
@@ -329,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener
                     final EditText phoneText2 = profileSettingActivity.getBinding().phoneLayout.getEditText();
                     final String phone = String.valueOf(phoneText2 != null ? phoneText2.getText() : null);
                     // a phone number must start with "+" or "0"
-                    if (!o_2.k0(phone, "+")) {
+                    if (!phone.startsWith("+")) {
                         if (phone.length() == 0) {
                             throw new NoSuchElementException("Char sequence is empty.");
                         }
@@ -360,7 +359,7 @@ public final class ClickHandler implements View.OnClickListener
                         final Profile member = profileSettingActivity.getViewModel().getMember();
                         intent.putExtra("email", (member == null) ? null : member.getEmail());
                         intent.putExtra("flag", AccountFlow.UPDATE.getFlag());
-                        profileSettingActivity.resultLauncher.a(intent);
+                        profileSettingActivity.resultLauncher.launch(intent);
                     }
                     else {
                         profileSettingActivity.getViewModel().updateAccount();
@@ -370,7 +369,7 @@ public final class ClickHandler implements View.OnClickListener
             }
             case 6: {
                 final int noneValue = BookYearArticleActivity.NONE_VALUE;
-                ((BookYearArticleActivity)target).getOnBackPressedDispatcher().d();
+                ((BookYearArticleActivity)target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 5: {
@@ -378,7 +377,7 @@ public final class ClickHandler implements View.OnClickListener
                 // The group-by-publisher flag is read through the class, so it is shared by every
                 // LibraryZineFragment. The icon is chosen for the new state and the flag stored
                 // before reloading, so the reload uses the new grouping.
-                final boolean b = !LibraryZineFragment.access$isGroupByPublisher$cp();
+                final boolean b = !LibraryZineFragment.isGroupByPublisher();
                 int imageResource;
                 if (b) {
                     imageResource = 2131230921;
@@ -401,7 +400,7 @@ public final class ClickHandler implements View.OnClickListener
                 // Same order as cases 9 and 15: cancel loadTask before h0(0), then hide the
                 // button.
                 libraryNewspaperArticleFragment.handler.removeCallbacks(libraryNewspaperArticleFragment.loadTask);
-                libraryNewspaperArticleFragment.recyclerView.h0(0);
+                libraryNewspaperArticleFragment.recyclerView.scrollToPosition(0);
                 libraryNewspaperArticleFragment.toTopButton.setVisibility(8);
                 return;
             }
@@ -414,7 +413,7 @@ public final class ClickHandler implements View.OnClickListener
                 final LibraryBookFragment libraryBookFragment = (LibraryBookFragment)target;
                 // Same toggle as case 5, using LibraryBookFragment's own shared flag and reloading
                 // books.
-                final boolean b2 = !LibraryBookFragment.access$isGroupByPublisher$cp();
+                final boolean b2 = !LibraryBookFragment.isGroupByPublisher();
                 int imageResource2;
                 if (b2) {
                     imageResource2 = 2131231274;

@@ -8,14 +8,14 @@ import com.bravemex.android.book.BookArticleActivity;
 import com.bravemex.android.library.LibraryActivity;
 import com.bravemex.reader.MyReader;
 
-import pager.PageListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * One pager listener shared by several hosts. kind 0 expects a LibraryActivity, 1 a
  * BookArticleActivity, and any other value a MyReader. A mismatched target throws
  * ClassCastException in onPageSelected.
  */
-public final class PageChangeListener implements PageListener
+public final class PageChangeListener implements ViewPager.OnPageChangeListener
 {
     public final int kind;
     public final FragmentActivity target;
@@ -90,7 +90,7 @@ public final class PageChangeListener implements PageListener
                 return;
             }
             case 1: {
-                BookArticleActivity.access$updateMenuPager((BookArticleActivity)target, libraryIndex);
+                BookArticleActivity.updateMenuPager((BookArticleActivity)target, libraryIndex);
                 return;
             }
             case 0: {

@@ -2,6 +2,8 @@
 package com.bravemex.android.newspaper.fragment;
 
 public class NewspaperFragment extends androidx.fragment.app.Fragment {
+    public app.newspaper.NewspaperAdapter3 adapter;
+
     public static NewspaperFragment newInstance(int type) {
         return new NewspaperFragment();
     }

@@ -1,8 +1,8 @@
 package app.newspaper.listener;
 
-import app.data.paging.ListAdapterBase;
+import androidx.paging.PagingDataAdapter;
 
-import androidx.recyclerview.widget.N_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bravemex.android.newspaper.NewspaperPublisherActivity;
 import com.bravemex.android.newspaper.fragment.NewspaperFragment;
@@ -23,7 +23,7 @@ import com.bravemex.model.zine.ZineArticle;
  * type makes the cast throw. For example, with span 3 a full-width item returns 3 and every other
  * item returns 1.
  */
-public final class ZineGridSpanSizeLookup extends N_2 {
+public final class ZineGridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final int kind;
     public final Object owner;
@@ -37,7 +37,7 @@ public final class ZineGridSpanSizeLookup extends N_2 {
     }
 
     @Override
-    public int f(int pos) {
+    public int getSpanSize(int pos) {
         // Header items take the full row; everything else takes one cell
         switch (this.kind) {
             // Kinds: 0 NewspaperPublisherActivity, 1 NewspaperFragment, 2 revamp
@@ -50,11 +50,11 @@ public final class ZineGridSpanSizeLookup extends N_2 {
             case 1:
                 return ((NewspaperFragment) this.owner).adapter.isHeader(pos) ? this.span : 1;
             case 2: {
-                ListAdapterBase adapter = ((com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment) this.owner).getAdapter();
+                PagingDataAdapter adapter = ((com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment) this.owner).getAdapter();
                 // In these list adapters an item with id 0 takes the full row. An empty adapter or
                 // a null item gets one cell.
                 if (adapter.getItemCount() != 0) {
-                    Newspaper paper = (Newspaper) adapter.getItem(pos);
+                    Newspaper paper = (Newspaper) adapter.peek(pos);
                     if (paper != null && paper.getId() == 0) {
                         return this.span;
                     }
@@ -63,12 +63,12 @@ public final class ZineGridSpanSizeLookup extends N_2 {
             }
             case 3:
                 // This adapter marks the full-width row by view type 2 rather than by isHeader.
-                boolean isHead = ((NewZineFavouritesFragment) this.owner).adapter.getItemViewType(pos) == 2;
+                boolean isHead = ((NewZineFavouritesFragment) this.owner).getEventBusHelper().getItemViewType(pos) == 2;
                 return isHead ? this.span : 1;
             case 4: {
-                ListAdapterBase adapter1 = ((NewZineSubscribedFragment) this.owner).adapter;
+                PagingDataAdapter adapter1 = ((NewZineSubscribedFragment) this.owner).getAdapter();
                 if (adapter1.getItemCount() != 0) {
-                    Zine zine = (Zine) adapter1.getItem(pos);
+                    Zine zine = (Zine) adapter1.peek(pos);
                     if (zine != null && zine.getId() == 0) {
                         return this.span;
                     }
@@ -76,9 +76,9 @@ public final class ZineGridSpanSizeLookup extends N_2 {
                 return 1;
             }
             case 5: {
-                ListAdapterBase adapter2 = ((NewZineTimelineFragment) this.owner).adapter;
+                PagingDataAdapter adapter2 = ((NewZineTimelineFragment) this.owner).getAdapter();
                 if (adapter2.getItemCount() != 0) {
-                    Zine zine = (Zine) adapter2.getItem(pos);
+                    Zine zine = (Zine) adapter2.peek(pos);
                     if (zine != null && zine.getId() == 0) {
                         return this.span;
                     }
@@ -86,10 +86,10 @@ public final class ZineGridSpanSizeLookup extends N_2 {
                 return 1;
             }
             case 6:
-                boolean isHead1 = ((ZinePublisherActivity) this.owner).zineAdapter.isHeader(pos);
+                boolean isHead1 = ((ZinePublisherActivity) this.owner).getZineAdapter().isHeader(pos);
                 return isHead1 ? this.span : 1;
             case 7:
-                boolean isHead2 = ((ZineFavFragment) this.owner).adapter.isHeader(pos);
+                boolean isHead2 = ((ZineFavFragment) this.owner).getAdapter().isHeader(pos);
                 return isHead2 ? this.span : 1;
             case 8:
                 // items is read directly, so pos must be inside its range. The header flag comes
@@ -97,10 +97,10 @@ public final class ZineGridSpanSizeLookup extends N_2 {
                 ZineArticle article = (ZineArticle) ((ZineFragmentArticle) this.owner).adapter.items.get(pos);
                 return article.isHeader ? this.span : 1;
             case 9:
-                boolean isHead3 = ((ZineSubscribedFragment) this.owner).adapter.isHeader(pos);
+                boolean isHead3 = ((ZineSubscribedFragment) this.owner).getAdapter().isHeader(pos);
                 return isHead3 ? this.span : 1;
             default:
-                return ((ZineTimelineFragment) this.owner).zineAdapter.isHeader(pos) ? this.span : 1;
+                return ((ZineTimelineFragment) this.owner).getZineAdapter().isHeader(pos) ? this.span : 1;
         }
     }
 }

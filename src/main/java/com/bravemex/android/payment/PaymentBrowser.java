@@ -49,6 +49,7 @@ import org.json.JSONObject;
  * the outcome to the caller through the activity result.
  */
 public class PaymentBrowser extends BaseOfflineActivity implements ApiTask.ApiTaskInterface {
+    public static final int DEFAULT_VALUE = 0;
 
     public static final int defaultResult = 0;
     public boolean invoiceDone = false;

@@ -1,5 +1,7 @@
 // Placeholder until NEWS brings com/bravemex/android/revamp/ui/edisi/newspaper/NewspaperActivity.kt
 package com.bravemex.android.revamp.ui.edisi.newspaper;
 
-public class NewspaperActivity extends android.app.Activity {
+public class NewspaperActivity extends app.ui.base.BaseActivity {
+    public static void toggleDrawer(NewspaperActivity activity) {
+    }
 }

@@ -1,5 +1,6 @@
 // Placeholder until PAY brings com/bravemex/android/revamp/ui/setting/purchase/PurchaseWaitingDetailActivity
 package com.bravemex.android.revamp.ui.setting.purchase;
 
-public class PurchaseWaitingDetailActivity extends android.app.Activity {
+public class PurchaseWaitingDetailActivity extends app.ui.base.BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -622,4 +622,5 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
         Toast.makeText(this, getString(R.string.message_back_close), Toast.LENGTH_SHORT).show()
         binding.root.postDelayed({ doubleBackToExitPressedOnce = false }, 2000)
     }
+    companion object { const val REQUEST_CODE_NONE = 0 }
 }

@@ -1,0 +1,7 @@
+// Placeholder until NEWS brings com/bravemex/android/newspaper/NewspaperOnlineActivity.java
+package com.bravemex.android.newspaper;
+
+public class NewspaperOnlineActivity extends app.ui.base.BaseActivity {
+    public final void showFlyingMenu() {
+    }
+}

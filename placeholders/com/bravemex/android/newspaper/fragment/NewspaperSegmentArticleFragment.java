@@ -1,0 +1,7 @@
+// Placeholder until NEWS brings com/bravemex/android/newspaper/fragment/NewspaperSegmentArticleFragment.java
+package com.bravemex.android.newspaper.fragment;
+
+public class NewspaperSegmentArticleFragment extends androidx.fragment.app.Fragment {
+    public final void reloadData() {
+    }
+}

@@ -1,0 +1,8 @@
+// Placeholder until NEWS brings com/bravemex/android/revamp/ui/edisi/newspaper/NewspaperFragment (missing in the first commit)
+package com.bravemex.android.revamp.ui.edisi.newspaper;
+
+public class NewspaperFragment extends androidx.fragment.app.Fragment {
+    public androidx.paging.PagingDataAdapter getAdapter() {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+// Placeholder until ACC brings com/bravemex/android/revamp/ui/setting/profileedit/ProfileSettingActivity.kt
+package com.bravemex.android.revamp.ui.setting.profileedit;
+
+public class ProfileSettingActivity extends app.ui.base.BaseActivity {
+    public static final int defaultCode = 0;
+    public androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
+    
+    public app.binding.ProfileEditBinding getBinding() {
+        return null;
+    }
+    
+    public com.bravemex.android.revamp.viewmodel.ProfileViewModel getViewModel() {
+        return null;
+    }
+}
