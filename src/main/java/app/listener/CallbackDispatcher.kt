@@ -3,26 +3,7 @@ package app.listener
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.widget.T1_2
-import coil.EventListener
-import coil.ImageLoader
-import coil.request.ImageRequest
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import com.bravemex.android.R
 import com.bravemex.android.SearchActivity
 import com.bravemex.android.book.BookArticleActivity
@@ -49,95 +30,31 @@ import com.bravemex.android.setting.quadavio.QuadavioFragmentReceive
 import com.bravemex.util.MyPayment
 import app.ui.base.BaseActivity
 import app.ui.base.PositionListener
-import app.swiperefresh.SwipeRefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
 import app.prefs.PrefsHelper
 import androidx.core.content.ContextCompat as ContextColorUtils
 import app.core3.LoginResultListener
 import app.core3.FileCacheUtils
 import app.core3.DownloadQueue
 import app.core3.AppUtils
-import app.eventbus.EventBus
-import app.tabs.ItemBinder
-import app.tabs.ListItemView
-import app.transform.ResultHandler
-import java.util.concurrent.CountDownLatch
+import org.greenrobot.eventbus.EventBus
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
+import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 
 /**
  * One object serves many callback interfaces. from picks the branch and target is cast to the type
- * that branch needs, so a mismatched pair throws ClassCastException.
+ * that branch needs, so a mismatched pair throws ClassCastException. The Firebase, Coil and Play
+ * services callbacks the shrinker had merged in here stay in those libraries.
  */
 class CallbackDispatcher(
     val target: Any,
     val from: Int
 ) : SwipeRefreshCallback, ItemBinder, PositionListener, T1_2,
-    LoginResultListener, EventListener.Factory, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>,
-    SuccessContinuation<Any?, Any?>, ResultHandler {
-  /**
-   * target must be an EventGDTLogger and req a SessionEvent, or a cast throws.
-   */
-  override fun apply(req: Any?): Any? {
-    val _this = target as EventGDTLogger
-    val event = req as SessionEvent
-    return EventGDTLogger.a(_this, event)
-  }
-
-  /**
-   * result must be a ConfigContainer and target a FetchResponse, or a cast throws.
-   */
-  override fun then(result: Any?): Task<Any?> {
-    val _this = target as ConfigFetchHandler.FetchResponse
-    return ConfigFetchHandler.b(_this, result as ConfigContainer)
-  }
-
-  override fun then(task: Task<Any?>?): Any? {
-    // Codes 22 to 25 each pick a fixed target type; any other code treats target as a Task.
-    return when (from) {
-      22 -> {
-        val coordinator = target as SessionReportingCoordinator
-        SessionReportingCoordinator.b(coordinator, task)
-      }
-      23 -> {
-        val latch = target as CountDownLatch
-        Utils.a(latch, task)
-      }
-      24 -> {
-        val runnable = target as Runnable
-        CrashlyticsWorker.d(runnable, task)
-      }
-      25 -> {
-        val continuation = target as SuccessContinuation<Any, Any?>
-        CrashlyticsWorker.e(continuation, task)
-      }
-      else -> {
-        val pending = target as Task<*>
-        FirebaseRemoteConfig.e(pending, task)
-      }
-    }
-  }
-
-  override fun handle(provider: Provider<Any?>) {
-    // Only 20 is matched; every other code treats target as a CrashlyticsRemoteConfigListener.
-    when(from) {
-      20 -> {
-        val deferredProxy = target as CrashlyticsNativeComponentDeferredProxy
-        CrashlyticsNativeComponentDeferredProxy.b(deferredProxy, provider)
-      }
-      else -> {
-        val listener = target as CrashlyticsRemoteConfigListener
-        RemoteConfigDeferredProxy.a(listener, provider)
-      }
-    }
-  }
-
-  override fun create(request: ImageRequest): EventListener {
-    val listener = target as EventListener
-    return ImageLoader.Builder.d(listener, request)
-  }
-
+    LoginResultListener {
   /**
    * result is not read, so cleanup runs the same way whatever value is passed.
    */
-  override fun onSignOut(result: Boolean) {
+  override fun onResult(result: Boolean) {
     val activity = target as ProfileActivity
 
     MyPayment.clear()
@@ -150,16 +67,13 @@ class CallbackDispatcher(
 
     BaseActivity.requestDeliveryQuota()
 
-    // Reset the download queue
-    DownloadQueue.items.clear()
-    // current is cleared as well as items, so refresh starts from a fully empty queue.
-    DownloadQueue.current = null
-    DownloadQueue.refresh()
+    // Reset the download queue: queued items are dropped and running downloads cancelled.
+    DownloadQueue.clear()
 
     FileCacheUtils.clearCache()
 
     // blockingGet makes this call wait on its thread until the history deletion completes.
-    activity.welbeTecDao.deleteAll().blockingGet()
+    activity.welbeTecDao.deleteAllWelbeTec().blockingGet()
   }
 
   override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -198,7 +112,7 @@ class CallbackDispatcher(
               ContextColorUtils.getDrawable(_this.context, 2131231270)
             // Posted after the new span is stored, so anything that handles RefreshLayoutListEvent
             // reads the updated value.
-            EventBus.getDefault().e(RefreshLayoutListEvent())
+            EventBus.getDefault().post(RefreshLayoutListEvent())
             false
           }
           else -> false
@@ -217,16 +131,16 @@ class CallbackDispatcher(
     when(from) {
       0 -> {
         val fragment = _this as NewspaperFragment
-        // currentPage is reset before loading page 0, so later paging continues from the first
+        // offset is reset before loading page 0, so later paging continues from the first
         // page.
-        fragment.currentPage = 0
+        fragment.offset = 0
         fragment.loadNewspapers(0, false)
       }
       2 -> (_this as NewspaperOnlineArticleFragment).loadPage(0)
       4 -> (_this as NewspaperSegmentArticleFragment).loadPage(0)
       6 -> (_this as VoucherListFragment).viewModel.loadVouchers()
       7 -> BookPublisherFragment.startRefresh(_this as BookPublisherFragment)
-      8 -> BookFragment.loadBooks(_this as BookFragment)
+      8 -> (_this as BookFragment).viewModel.loadBooks()
       10 -> (_this as SubscriptionFragmentNewspaper).reload()
       11 -> (_this as SubscriptionFragmentZine).reload()
       12 -> (_this as SubscriptionNewspaperActivity).reload()
@@ -241,7 +155,7 @@ class CallbackDispatcher(
     }
   }
 
-  override fun setTabTitle(tab: ListItemView, position: Int) {
+  override fun onConfigureTab(tab: ListItemView, position: Int) {
     val _this = target as NewspaperNavSavedFragment
     // Position 0 gets riwayat and 1 gets saved; any other position gets an empty title.
     tab.setText(if (position == 1) _this.getString(R.string.saved) else if (position == 0) _this.getString(
@@ -251,6 +165,6 @@ class CallbackDispatcher(
 
   override fun onPositionSelected(position: Int) {
     val _this = target as NewspaperOnlineFragment
-    _this.drawerLayout.d(_this.filterHolder)
+    _this.drawerLayout.closeDrawer(_this.filterHolder)
   }
 }

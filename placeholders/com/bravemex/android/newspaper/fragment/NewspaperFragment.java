@@ -3,6 +3,10 @@ package com.bravemex.android.newspaper.fragment;
 
 public class NewspaperFragment extends androidx.fragment.app.Fragment {
     public app.newspaper.NewspaperAdapter3 adapter;
+    public int offset;
+
+    public final void loadNewspapers(int ofs, boolean byDate) {
+    }
 
     public static NewspaperFragment newInstance(int type) {
         return new NewspaperFragment();

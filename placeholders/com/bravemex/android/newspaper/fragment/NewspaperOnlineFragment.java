@@ -2,6 +2,9 @@
 package com.bravemex.android.newspaper.fragment;
 
 public class NewspaperOnlineFragment extends androidx.fragment.app.Fragment {
+    public androidx.drawerlayout.widget.DrawerLayout drawerLayout;
+    public android.view.View filterHolder;
+
     public final void scrollToTop() {
     }
 }

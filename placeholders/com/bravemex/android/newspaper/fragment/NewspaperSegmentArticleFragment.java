@@ -4,4 +4,7 @@ package com.bravemex.android.newspaper.fragment;
 public class NewspaperSegmentArticleFragment extends androidx.fragment.app.Fragment {
     public final void reloadData() {
     }
+
+    public final void loadPage(int page) {
+    }
 }

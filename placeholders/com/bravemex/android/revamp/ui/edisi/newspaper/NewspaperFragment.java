@@ -2,6 +2,9 @@
 package com.bravemex.android.revamp.ui.edisi.newspaper;
 
 public class NewspaperFragment extends androidx.fragment.app.Fragment {
+    public static void startRefresh(NewspaperFragment fragment) {
+    }
+
     public androidx.paging.PagingDataAdapter getAdapter() {
         return null;
     }
