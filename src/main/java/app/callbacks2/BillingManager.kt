@@ -36,7 +36,7 @@ class BillingManager(private val application: Application) : PurchasesUpdatedLis
     private val mutableConnectionState = MutableLiveData(ConnectionState.IDLE)
     val billingConnectionState: LiveData<ConnectionState> = mutableConnectionState
 
-    private val mutableProductDetails = MutableLiveData<List<Any>>()
+    internal val mutableProductDetails = MutableLiveData<List<Any>>()
     val productDetailsLiveData: LiveData<List<Any>> = mutableProductDetails
 
     internal val mutablePurchases = MutableLiveData<List<Purchase>>()
@@ -45,7 +45,7 @@ class BillingManager(private val application: Application) : PurchasesUpdatedLis
     internal val mutableErrorMessages = MutableLiveData<String>()
     val errorMessages: LiveData<String> = mutableErrorMessages
 
-    private val productDetailsCache = HashMap<String, Any>()
+    internal val productDetailsCache = HashMap<String, Any>()
 
     internal val purchases = ArrayList<Purchase>()
 

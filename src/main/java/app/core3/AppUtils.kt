@@ -602,7 +602,7 @@ object AppUtils {
                             message: String, buttonLabelSuccess: String,
                             listenerPositive: DialogInterface.OnClickListener,
                             buttonLabelNegative: String,
-                            listenerNegative: DialogInterface.OnClickListener) {
+                            listenerNegative: DialogInterface.OnClickListener?) {
         // Cancelable, with the message parsed as HTML.
         showTwoButtonDialogFull(context, title, message, buttonLabelSuccess, listenerPositive, buttonLabelNegative, listenerNegative, true, false)
     }
@@ -622,7 +622,7 @@ object AppUtils {
                                 message: String, buttonLabelSuccess: String,
                                 listenerPositive: DialogInterface.OnClickListener,
                         buttonLabelNegative: String,
-                        listenerNegative: DialogInterface.OnClickListener,
+                        listenerNegative: DialogInterface.OnClickListener?,
                         cancelable: Boolean,
                         raw: Boolean) {
         val builder = R.style.Widget_MyTheme_Dialog

@@ -31,4 +31,9 @@ public class FirebaseRemoteConfig {
     public String getString(String key) {
         return "";
     }
+
+    /** 0, the real library's value for a long key that has none. */
+    public long getLong(String key) {
+        return 0L;
+    }
 }
