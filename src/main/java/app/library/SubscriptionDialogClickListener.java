@@ -54,7 +54,7 @@ public final class SubscriptionDialogClickListener implements DialogInterface.On
             default:
                 // Any type other than 0 to 2 requires a ZineDetailActivity target and hands the
                 // dialog over to it.
-                ZineDetailActivity.onConfirmDialog((ZineDetailActivity) target, id, dialogInterface);
+                ((ZineDetailActivity) target).onConfirmDialog(id, dialogInterface);
                 break;
         }
 

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.T1_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravemex.android.R;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
@@ -17,9 +18,8 @@ import com.bravemex.net.ApiConsumer;
 import com.bravemex.util.MyMember;
 
 import app.core3.AppUtils;
-import app.swiperefresh.SwipeRefreshCallback;
 
-public final class NewspaperDetailMenuListener implements T1_2, SwipeRefreshCallback {
+public final class NewspaperDetailMenuListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
   public final NewspaperDetailFragment fragment;
   public NewspaperDetailMenuListener(NewspaperDetailFragment frag) {
     this.fragment = frag;

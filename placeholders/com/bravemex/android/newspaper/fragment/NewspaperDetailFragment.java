@@ -17,4 +17,7 @@ public class NewspaperDetailFragment extends androidx.fragment.app.Fragment {
 
     public final void reloadNewspaper() {
     }
+
+    public final void updateWishlistIcon() {
+    }
 }
