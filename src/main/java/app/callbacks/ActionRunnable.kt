@@ -3,10 +3,6 @@ package app.callbacks
 import android.content.Intent
 import android.graphics.Typeface
 import android.util.Log
-import androidx.window.layout.C
-import androidx.window.layout.K_2
-import com.google.android.material.datepicker.x_2
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.bravemex.android.AppLoader
 import com.bravemex.android.MyApplication
 import com.bravemex.android.R
@@ -23,16 +19,13 @@ import com.bravemex.net.ApiTask
 import com.bravemex.service.NotificationService
 import com.bravemex.util.MyConfig
 import app.download.DialogActionListener
-import app.event.DataEvent
-import app.executor.SerialTaskExecutor
-import app.listener.DataListener
-import app.log.AppLogger
+import logging.Logger3 as AppLogger
 import app.navigation.ActivityIntents
 import app.notification.NotificationIntentBuilder
 import app.queue.TaskQueue
 import app.download3.NoOpApiTaskCallback
-import app.util.DatabaseHolder
-import app.util.DialogHelper
+import app.core3.DownloadUtils as DatabaseHolder
+import app.core3.AppUtils
 import app.util.Downloader
 import app.voucher.VoucherApiCallback
 import app.voucher.model.VoucherResponse
@@ -41,6 +34,8 @@ import java.util.Date
 
 /**
  * Runs one of several actions, selected by [kind], on [target] with [payload].
+ * The lifecycle, window, date-picker, Crashlytics and serial-executor runnables the shrinker had
+ * merged in here stay in their libraries.
  */
 class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnable {
     @Suppress("UNCHECKED_CAST")
@@ -56,67 +51,14 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                     putParcelable("data", payload as VoucherResponse)
                 }
             }.show((target as com.bravemex.android.revamp.ui.setting.voucher.AddVoucherFragment).requireActivity().supportFragmentManager, "Voucher")
-            2 -> (target as S.l_2).onFontRetrieved(payload as Typeface)
-            3 -> {
-                val command = target as Runnable
-                val executor = payload as SerialTaskExecutor
-                // The finally block calls scheduleNext even if the command throws, so later tasks
-                // on the serial executor still run.
-                try {
-                    command.run()
-                } finally {
-                    executor.scheduleNext()
-                }
-            }
-            4 -> (target as DataListener).onDataChange(payload as DataEvent)
-            5 -> {
-                val queue = target as androidx.lifecycle.n_2
-                val runnable = payload as Runnable
-                // If offer returns false, check throws IllegalStateException with this message, so
-                // a rejected runnable is never dropped silently.
-                check((queue.d as ArrayDeque<Runnable>).offer(runnable)) { "cannot enqueue any more runnables" }
-                queue.a()
-            }
-            6 -> (target as C).c.accept(payload as K_2)
-            7 -> b.l_2.`_access$addObserverForBackInvoker`(target as b.l_2, payload as b.C)
-            8 -> {
-                val watcher = target as x_2
-                val textInputLayout = watcher.a
-                val context = textInputLayout.context
-                val invalidFormat = context.getString(R.string.mtrl_picker_invalid_format)
-                val useFormat = String.format(
-                    context.getString(R.string.mtrl_picker_invalid_format_use),
-                    (payload as String).replace(' ', '\u00a0')
-                )
-                val example = context.getString(R.string.mtrl_picker_invalid_format_example)
-                val today = Date(com.google.android.material.datepicker.B_2.getTodayCalendar().timeInMillis)
-                // The error has three lines: the invalid-format message, the expected pattern, and
-                // an example built from today's date.
-                textInputLayout.error = invalidFormat + "\n" + useFormat + "\n" +
-                    String.format(example, watcher.c.format(today).replace(' ', '\u00a0'))
-                val error = watcher.n.error
-                watcher.p.a = error
-                watcher.m.a()
-            }
-            9 -> UserMetadata.b(target as UserMetadata, payload as List<Nothing>)
+            2 -> (target as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             10 -> {
                 val callback = target as VoucherApiCallback
                 val fragment = callback.fragment
                 val context = fragment.requireContext()
                 val label = fragment.getString(R.string.download_now)
                 val listener = DialogActionListener(callback, 22)
-                DialogHelper.showDialog(context, null, payload as String, label, listener, false)
-            }
-            11 -> {
-                val runnable = payload as Runnable
-                val executor = target as SerialTaskExecutor
-                // Same pattern as kind 3 with target and payload swapped. scheduleNext runs
-                // whether or not the runnable throws.
-                try {
-                    runnable.run()
-                } finally {
-                    executor.scheduleNext()
-                }
+                AppUtils.showConfirmDialogCancelable(context, null, payload as String, label, listener, false)
             }
             12 -> {
                 val runnable = payload as Runnable
@@ -253,7 +195,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                 }
             }
             else -> {
-                val violation = payload as y0.n_2
+                val violation = payload as androidx.fragment.app.strictmode.Violation
                 // Any kind outside 0 to 14 ends here. The violation is logged under the
                 // FragmentStrictMode tag and then thrown on the calling thread.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (target as String), violation)
