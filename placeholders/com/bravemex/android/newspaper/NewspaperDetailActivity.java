@@ -13,6 +13,8 @@ public class NewspaperDetailActivity extends android.app.Activity {
     public View progressHolder;
     public ProgressBar progressCircle, progressBar;
     public TextView progressText;
+    public TextView summaryText;
+    public View summaryLayout;
 
     public final void reloadNewspaper() {
     }

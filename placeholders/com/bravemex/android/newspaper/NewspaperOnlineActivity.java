@@ -2,6 +2,8 @@
 package com.bravemex.android.newspaper;
 
 public class NewspaperOnlineActivity extends app.ui.base.BaseActivity {
+    public com.google.android.material.floatingactionbutton.FloatingActionButton fab;
+
     public final void showFlyingMenu() {
     }
 }

@@ -1,17 +1,8 @@
 package app.callbacks
 
-import actions.PairedAction
-import android.app.Activity
-import android.os.Build
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.compose.ui.text.input.TextInputServiceAndroid
-import androidx.lifecycle.C
-import androidx.lifecycle.n0
 import app.book.ui.PublisherRecyclerHolder
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.firebase.installations.FirebaseInstallations
 import com.bravemex.android.R
 import com.bravemex.android.SearchActivity
 import com.bravemex.android.book.BookPublisherActivity
@@ -33,30 +24,17 @@ import com.bravemex.android.revamp.ui.edisi.book.peltevan.PelteVanActivity
 import com.bravemex.android.revamp.ui.alvinor.AlvinorCollectionActivity
 import com.bravemex.android.revamp.ui.alvinor.library.AlvinorPrimeLibraryActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingApprovalMemberActivity
-import compat.ActivityCallbacks
-import compat.ReflectCache
-import app.invalidation.ResourceHolder
-import pending.PendingRunnable
-import pending.PostedTask
-import tasks.TaskQueue
 
 /** Runs one of several deferred actions on [target], selected by [caseId]. */
 class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
     /**
      * Each case casts target to its own type, so a caseId paired with the wrong target throws
      * ClassCastException. Any caseId not listed falls to the else branch and is treated as a
-     * BookPublisherActivity.
+     * BookPublisherActivity. The data-transport, lifecycle, activity-recreate, carousel, Room,
+     * Compose and Firebase runnables the shrinker had merged in here stay in their libraries.
      */
     override fun run() {
         when (caseId) {
-
-            // The owner is wrapped with code 3, and its queue must be a TaskQueue or the cast
-            // throws.
-            0 ->
-                (target as QueueOwner).let { owner ->
-                    val action = DeferredAction(owner, 3)
-                    (owner.queue as TaskQueue).enqueue(action)
-                }
 
             5 -> {
                 target as PublisherRecyclerHolder
@@ -98,9 +76,6 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
                     }
                 }
 
-            22 ->
-                AndroidContentCaptureManager.a(target as AndroidContentCaptureManager)
-
             9 -> {
                 target as NewspaperDaftarIsiActivity
 
@@ -113,88 +88,6 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
                         )
                     } catch (e: Exception) {}
                     target.scrollToTopButton.visibility = View.GONE
-                }
-            }
-
-            // The activity is relaunched only while it is not finishing, so a finishing activity
-            // is left alone.
-            13 -> {
-                target as Activity
-
-                if (!target.isFinishing) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        target.recreate()
-                    } else {
-                        // On API 26/27 the activity is relaunched through the activity thread directly
-                        val needsHook = Build.VERSION.SDK_INT == Build.VERSION_CODES.O ||
-                            Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
-                        // The reflective invoke method is looked up only on API 26 and 27; on
-                        // other versions below P it stays null and is not needed.
-                        val invoke = if (needsHook) {
-                            ReflectCache.invokeMethod
-                        } else {
-                            null
-                        }
-                        // When the hook is needed but invoke was not found, or neither activity
-                        // list field is available, the plain recreate() below is used instead.
-                        val hookOk = !needsHook || invoke != null
-                        val targetListsOk = ReflectCache.fallbackListField != null ||
-                            ReflectCache.activityListField != null
-                        if (!hookOk || !targetListsOk) {
-                            target.recreate()
-                        } else {
-                            val relaunched = try {
-                                val token = ReflectCache.activityField.get(target)
-                                // The binder is read only after a non-null token; a null from
-                                // either field means no relaunch was done here, so recreate() runs
-                                // at the end.
-                                val binder = if (token != null) ReflectCache.tokenField.get(target) else null
-                                if (token == null || binder == null) {
-                                    false
-                                } else {
-                                    val application = target.application
-                                    val callbacks = ActivityCallbacks(target)
-                                    // The callbacks are registered before the relaunch so they are
-                                    // in place when it happens.
-                                    application.registerActivityLifecycleCallbacks(callbacks)
-                                    val handler = ReflectCache.mainHandler
-                                    handler.post(PairedAction(6, callbacks, token))
-                                    try {
-                                        if (needsHook) {
-                                            // hookOk guarantees invoke is non-null whenever
-                                            // needsHook is true, so this !! cannot fail. The
-                                            // receiver is binder, followed by the nine listed
-                                            // arguments.
-                                            invoke!!.invoke(
-                                                binder,
-                                                token,
-                                                null as Any?,
-                                                null as Any?,
-                                                0,
-                                                false,
-                                                null as Any?,
-                                                null as Any?,
-                                                false,
-                                                false,
-                                            )
-                                        } else {
-                                            target.recreate()
-                                        }
-                                    } finally {
-                                        // This post sits in finally, so it is queued even when the
-                                        // relaunch call throws.
-                                        handler.post(PairedAction(7, application, callbacks))
-                                    }
-                                    true
-                                }
-                            } catch (e: Throwable) {
-                                // Any Throwable from reflection or the relaunch counts as not
-                                // relaunched, and recreate() then runs once more as the fallback.
-                                false
-                            }
-                            if (!relaunched) target.recreate()
-                        }
-                    }
                 }
             }
 
@@ -213,49 +106,13 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
                 target.scrollToTopButton.startAnimation(
                     AnimationUtils.loadAnimation(target.context, R.anim.fade_out_smooth)
                 )
-                target.scrollToTopButton.g()
+                target.scrollToTopButton.hide()
             }
 
             21 ->
                 (target as PelteVanActivity).let { activity ->
-                    activity.binding.toTopLayout.btnToTop.g()
+                    activity.binding.toTopLayout.btnToTop.hide()
                 }
-
-            26 ->
-                PostedTask.runPosted(target as PostedTask)
-
-            25 -> {
-                target as PendingRunnable
-                // With no pending runnable this case does nothing. If run() throws, the field is
-                // not cleared.
-                val timerTask: Runnable = target.runnable ?: return
-
-                timerTask.run()
-
-                target.runnable = null
-            }
-
-            24 ->
-                (target as n0).let { owner ->
-                    val count = owner.b
-                    val w = owner.f
-
-                    // ON_PAUSE is sent only when b is zero, and c is set first. Because of that,
-                    // the ON_STOP check below can pass in the same run.
-                    if (count == 0) {
-                        owner.c = true
-                        w.c(C.ON_PAUSE)
-                    }
-                    // ON_STOP needs both a equal to zero and c set, so it never comes before the
-                    // ON_PAUSE step above.
-                    if (owner.a == 0 && owner.c) {
-                        w.c(C.ON_STOP)
-                        owner.d = true
-                    }
-                }
-
-            28 ->
-                FirebaseInstallations.d(target as FirebaseInstallations)
 
             2 -> {
                 target as SearchActivity
@@ -265,22 +122,19 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
                     try {
                         target.toTopButton!!.startAnimation(AnimationUtils.loadAnimation(target.context, R.anim.fade_out))
                     } catch (e: Exception) {}
-                    target.toTopButton!!.g()
+                    target.toTopButton!!.hide()
                 }
             }
 
             7 ->
                 (target as NewspaperArticleByTagActivity).let { a ->
                     if (a.scrollToTopButton.isShown) {
-                        a.scrollToTopButton.g()
+                        a.scrollToTopButton.hide()
                     }
                 }
 
             4 ->
-                (target as AlvinorSettingApprovalMemberActivity).binding.btnToTop.g()
-
-            14 ->
-                (target as CarouselLayoutManager).c()
+                (target as AlvinorSettingApprovalMemberActivity).binding.btnToTop.hide()
 
             1 ->
                 (target as AlvinorCollectionActivity).let { a ->
@@ -288,24 +142,24 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
                         try {
                             a.binding.btnToTop.startAnimation(AnimationUtils.loadAnimation(a.context, R.anim.fade_out))
                         } catch (e: Exception) {}
-                        a.binding.btnToTop.g()
+                        a.binding.btnToTop.hide()
                     }
                 }
 
             3 ->
-                (target as AlvinorPrimeLibraryActivity).binding.btnToTop.g()
+                (target as AlvinorPrimeLibraryActivity).binding.btnToTop.hide()
 
             18 ->
                 (target as NewspaperOnlineArticleFragment).let { f ->
                     if (f.activity is NewspaperOnlineActivity) {
                         val onlineActivity = f.onlineActivity
                         if (onlineActivity.fab.isShown) {
-                            onlineActivity.fab.g()
+                            onlineActivity.fab.hide()
                         }
                     } else {
                         val parentFragment = f.parentOnlineFragment
                         if (parentFragment.fab.isShown) {
-                            parentFragment.fab.g()
+                            parentFragment.fab.hide()
                         }
                     }
                 }
@@ -315,19 +169,9 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
                     if (f.activity is NewspaperActivity) {
                         (f.requireActivity() as NewspaperActivity).let { a ->
                             if (a.toTopButton != null && a.toTopButton.isShown) {
-                                a.toTopButton.g()
+                                a.toTopButton.hide()
                             }
                         }
-                    }
-                }
-
-            20 ->
-                (target as ResourceHolder).let { holder ->
-                    synchronized(holder.lock) {
-                        holder.valid = false
-                        holder.invalidator.invalidate()
-
-                        holder.resource?.close()
                     }
                 }
 
@@ -336,7 +180,7 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
                     val parentFragment = f.parentArticleFragment
 
                     if (parentFragment.nsdFab.isShown) {
-                        parentFragment.nsdFab.g()
+                        parentFragment.nsdFab.hide()
                     }
                 }
 
@@ -356,7 +200,7 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
                         try {
                             a.toTopButton.startAnimation(AnimationUtils.loadAnimation(a.context, R.anim.fade_out))
                         } catch (e: Exception) {}
-                        a.toTopButton.g()
+                        a.toTopButton.hide()
                     }
                 }
 
@@ -370,11 +214,8 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
                     }
                 }
 
-            23 ->
-                TextInputServiceAndroid.a(target as TextInputServiceAndroid)
-
             else ->
-                (target as BookPublisherActivity).topButton?.g()
+                (target as BookPublisherActivity).topButton?.hide()
         }
     }
 }

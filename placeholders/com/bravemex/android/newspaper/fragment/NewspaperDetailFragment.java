@@ -14,6 +14,8 @@ public class NewspaperDetailFragment extends androidx.fragment.app.Fragment {
     public ProgressBar progressBar;
     public TextView progressText;
     public AtomicBoolean downloading;
+    public TextView summaryText;
+    public View summaryLayout;
 
     public final void reloadNewspaper() {
     }

@@ -7,6 +7,7 @@ public class NewspaperOnlineArticleFragment extends androidx.fragment.app.Fragme
     public com.bravemex.android.newspaper.NewspaperOnlineActivity activity;
     public com.bravemex.android.newspaper.fragment.NewspaperOnlineFragment parentOnlineFragment;
     public android.os.Handler handler;
+    public com.bravemex.android.newspaper.NewspaperOnlineActivity onlineActivity;
     public app.callbacks.ViewActionRunnable refreshTask;
 
     public final void loadPage(int page) {

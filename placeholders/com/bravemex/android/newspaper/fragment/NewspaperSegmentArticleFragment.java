@@ -2,6 +2,8 @@
 package com.bravemex.android.newspaper.fragment;
 
 public class NewspaperSegmentArticleFragment extends androidx.fragment.app.Fragment {
+    public NewspaperArticleFragment parentArticleFragment;
+
     public final void reloadData() {
     }
 

@@ -2,4 +2,5 @@
 package com.bravemex.android.revamp.ui.alvinor;
 
 public class AlvinorCollectionActivity extends app.ui.base.BaseActivity {
+    public app.binding.AlvinorCollectionBinding binding;
 }

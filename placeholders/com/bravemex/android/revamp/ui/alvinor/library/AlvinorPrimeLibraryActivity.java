@@ -2,4 +2,5 @@
 package com.bravemex.android.revamp.ui.alvinor.library;
 
 public class AlvinorPrimeLibraryActivity extends app.ui.base.BaseActivity {
+    public app.binding.AlvinorPrimeLibraryBinding binding;
 }

@@ -2,4 +2,5 @@
 package com.bravemex.android.revamp.ui.alvinor.setting;
 
 public class AlvinorSettingApprovalMemberActivity extends app.ui.base.BaseActivity {
+    public app.binding.SettingApprovalMemberBinding binding;
 }

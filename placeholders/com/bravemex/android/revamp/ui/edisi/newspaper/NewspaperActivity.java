@@ -4,4 +4,7 @@ package com.bravemex.android.revamp.ui.edisi.newspaper;
 public class NewspaperActivity extends app.ui.base.BaseActivity {
     public static void toggleDrawer(NewspaperActivity activity) {
     }
+
+    public static void runPosted(NewspaperActivity activity) {
+    }
 }

@@ -3,4 +3,5 @@ package com.bravemex.android.revamp.ui.edisi.book.peltevan;
 
 public class PelteVanActivity extends app.ui.base.BaseActivity {
     public static final int defaultIndex = 0;
+    public app.binding.ActivityPelteVanBinding binding;
 }

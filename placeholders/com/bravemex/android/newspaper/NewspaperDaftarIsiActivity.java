@@ -1,0 +1,6 @@
+// Placeholder until NEWS brings com/bravemex/android/newspaper/NewspaperDaftarIsiActivity.java
+package com.bravemex.android.newspaper;
+
+public class NewspaperDaftarIsiActivity extends app.ui.base.BaseActivity {
+    public android.view.View scrollToTopButton;
+}
