@@ -5,4 +5,5 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class ProfileEditBinding {
     public TextInputLayout editCity;
+    public com.google.android.material.textfield.TextInputLayout emailLayout, nameLayout, birthYearLayout, cityLayout, countryLayout, phoneLayout;
 }

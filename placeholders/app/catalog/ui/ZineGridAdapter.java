@@ -3,10 +3,13 @@ package app.catalog.ui;
 
 import android.app.Activity;
 
-public final class ZineGridAdapter {
+public abstract class ZineGridAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final Activity activity;
 
     public ZineGridAdapter(Activity parentActivity) {
         this.activity = parentActivity;
+    }
+    public boolean isHeader(int position) {
+        return false;
     }
 }

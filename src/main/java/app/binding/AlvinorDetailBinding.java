@@ -66,6 +66,12 @@ public final class AlvinorDetailBinding implements ViewBinding {
   public final ProgressBar bdProgressCircle;
 
   @NonNull
+  public final ProgressBar bdProgress;
+
+  @NonNull
+  public final TextView bdProgressText;
+
+  @NonNull
   public final LinearLayout dropdownDescription;
 
   @NonNull
@@ -121,6 +127,8 @@ public final class AlvinorDetailBinding implements ViewBinding {
     this.dropdownProlog = (LinearLayout) v[21];
     this.ivArrowProlog = (ImageView) v[22];
     this.tvProlog = (TextView) v[23];
+    this.bdProgress = (ProgressBar) v[24];
+    this.bdProgressText = (TextView) v[25];
   }
 
   @Override
@@ -136,7 +144,7 @@ public final class AlvinorDetailBinding implements ViewBinding {
 
   @NonNull
   public static AlvinorDetailBinding bind(@NonNull View rootView) {
-    int[] ids = {R.id.toolbar, R.id.bd_cover_image, R.id.image_view_ribbon, R.id.card_stock, R.id.tv_stock, R.id.tv_title, R.id.tv_authors, R.id.tv_publisher, R.id.tv_publish_info, R.id.btn_loan, R.id.btn_preview, R.id.btn_download, R.id.bd_progress_holder, R.id.bd_progress_circle, R.id.dropdown_description, R.id.iv_arrow_summary, R.id.tv_summary, R.id.dropdown_list_of_contents, R.id.iv_arrow_toc, R.id.tv_toc, R.id.layout_prolog, R.id.dropdown_prolog, R.id.iv_arrow_prolog, R.id.tv_prolog};
+    int[] ids = {R.id.toolbar, R.id.bd_cover_image, R.id.image_view_ribbon, R.id.card_stock, R.id.tv_stock, R.id.tv_title, R.id.tv_authors, R.id.tv_publisher, R.id.tv_publish_info, R.id.btn_loan, R.id.btn_preview, R.id.btn_download, R.id.bd_progress_holder, R.id.bd_progress_circle, R.id.dropdown_description, R.id.iv_arrow_summary, R.id.tv_summary, R.id.dropdown_list_of_contents, R.id.iv_arrow_toc, R.id.tv_toc, R.id.layout_prolog, R.id.dropdown_prolog, R.id.iv_arrow_prolog, R.id.tv_prolog, R.id.bd_progress, R.id.bd_progress_text};
     View[] views = new View[ids.length];
     for (int k = 0; k < ids.length; k++) {
       views[k] = ViewBindings.findChildViewById(rootView, ids[k]);

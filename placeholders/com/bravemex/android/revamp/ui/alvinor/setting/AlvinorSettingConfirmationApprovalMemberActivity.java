@@ -10,4 +10,5 @@ public class AlvinorSettingConfirmationApprovalMemberActivity extends app.ui.bas
     public static class Binding {
         public android.widget.CompoundButton j, k;
     }
+    public static final int defaultValue = 0;
 }

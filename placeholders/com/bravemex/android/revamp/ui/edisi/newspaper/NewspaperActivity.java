@@ -2,4 +2,8 @@
 package com.bravemex.android.revamp.ui.edisi.newspaper;
 
 public class NewspaperActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static void toggleDrawer(NewspaperActivity activity) {
+    }
+    public static void runPosted(NewspaperActivity activity) {
+    }
 }

@@ -13,4 +13,12 @@ public class ProfileSettingActivity extends app.ui.base.BaseActivity {
         public void setGender(String gender) {
         }
     }
+    public static final int defaultCode = 0;
+    public androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
+    public app.binding.ProfileEditBinding getBinding() {
+        return null;
+    }
+    public com.bravemex.android.revamp.viewmodel.ProfileViewModel getViewModel() {
+        return null;
+    }
 }
