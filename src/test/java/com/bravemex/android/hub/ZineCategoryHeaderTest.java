@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.entity.Category;
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity;
@@ -12,30 +16,39 @@ import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The magazine screen's category header follows the picked category through UiStateCollector kind 8. */
+/**
+ * The magazine screen's category drawer: a row click goes through ActionClickListener kind 20 to
+ * the screen, and the header follows the picked category through UiStateCollector kind 8.
+ */
 public class ZineCategoryHeaderTest extends StandInTest {
 
     @Test
-    public void pickedCategoryShowsItsTitleAndSchoolCategoriesHideTheHeader() throws Exception {
+    public void pickedCategoryTitlesTheHeaderAndGeneralCategoriesHideIt() throws Exception {
         ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
                 new Intent(app(), ZineActivity.class)).setup().get();
+        RecyclerView drawer = zines.getBinding().rvCategory;
+        // A category with children opens them; a leaf is picked.
+        waitFor(() -> row(drawer, "Umum") != null);
+        row(drawer, "Umum").performClick();
+        waitFor(() -> row(drawer, "Gaya Hidup") != null);
+        row(drawer, "Gaya Hidup").performClick();
         View header = zines.getBinding().zineCategoryLayout;
-        waitFor(() -> header.getVisibility() == View.GONE);
-
-        pick(zines, 77L, "Sains");
         waitFor(() -> header.getVisibility() == View.VISIBLE);
-        assertEquals("Sains", zines.getBinding().zineCategoryTitle.getText().toString());
+        assertEquals("Gaya Hidup", zines.getBinding().zineCategoryTitle.getText().toString());
 
-        pick(zines, 1401L, "Sekolah");
+        Category school = new Category();
+        school.setId(1401L);
+        school.setTitle("Sekolah");
+        zines.onCategorySelected(school);
         waitFor(() -> header.getVisibility() == View.GONE);
         assertEquals("Sekolah", zines.getBinding().zineCategoryTitle.getText().toString());
     }
 
-    /** Picks a category as the category drawer's list does. */
-    private static void pick(ZineActivity zines, long id, String title) {
-        Category category = new Category();
-        category.setId(id);
-        category.setTitle(title);
-        zines.onCategorySelected(category);
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.contentEquals(((TextView) row.findViewById(R.id.rc_category_title)).getText())) return row;
+        }
+        return null;
     }
 }
