@@ -2,7 +2,7 @@ package app.wishlist;
 
 import app.util2.EndlessScrollListener;
 
-import androidx.recyclerview.widget.C0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.android.wishlist.WishlistBookFragment;
 
@@ -15,7 +15,7 @@ public final class WishlistBookPagingCallback extends EndlessScrollListener {
 
     public final WishlistBookFragment fragment;
 
-    public WishlistBookPagingCallback(WishlistBookFragment fragment, C0_2 lm) {
+    public WishlistBookPagingCallback(WishlistBookFragment fragment, RecyclerView.LayoutManager lm) {
         super(lm);
         this.fragment = fragment;
     }
@@ -24,34 +24,35 @@ public final class WishlistBookPagingCallback extends EndlessScrollListener {
      * Reports the number of items in the adapter, and the base class uses that as its total.
      */
     @Override public int getTotalPageCount() {
-        return fragment.adapter.getItemCount();
+        return fragment.getAdapter().getItemCount();
     }
 
     /**
      * Returns the fragment's loading flag.
      */
     @Override public boolean isLastPage() {
-        return fragment.loading;
+        return fragment.getLoading();
     }
 
     @Override public boolean isLoading2() {
-        return !fragment.hasMore;
+        return !fragment.getHasMore();
     }
 
     @Override public void loadNextPage() {
         WishlistBookFragment f = fragment;
         // Skips only when a load is running and hasMore is false.
-        if (!f.loading || f.hasMore) {
+        if (!f.getLoading() || f.getHasMore()) {
             // The step happens before the call, so pages go 0 → 48 → 96 and the first load asks
             // for 48.
-            f.loadPage(f.page += 48);
+            f.setPage(f.getPage() + 48);
+            f.loadPage(f.getPage());
         }
     }
 
     @Override public void onToolbarVisibilityChanged(boolean visible) {
         WishlistBookFragment f = fragment;
         // true hides the activity listener and false shows it.
-        if (visible) f.activityListener.hide();
-        else f.activityListener.show();
+        if (visible) f.getActivityListener().hide();
+        else f.getActivityListener().show();
     }
 }

@@ -25,9 +25,9 @@ public final class WishlistClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Scroll the visible tab's list back to the top.
-                if (a.viewPager.getCurrentItem() == 0) a.bookFragment.recyclerView.h0(0);
-                if (a.viewPager.getCurrentItem() == 1) a.zineFragment.recyclerView.h0(0);
-                if (a.viewPager.getCurrentItem() == 2) a.newspaperFragment.recyclerView.h0(0);
+                if (a.viewPager.getCurrentItem() == 0) a.bookFragment.getRecyclerView().scrollToPosition(0);
+                if (a.viewPager.getCurrentItem() == 1) a.zineFragment.recyclerView.scrollToPosition(0);
+                if (a.viewPager.getCurrentItem() == 2) a.newspaperFragment.recyclerView.scrollToPosition(0);
                 // Runs 50 ms after the scroll request with mode 1, which calls toTopButton.g()
                 // like every other mode.
                 a.toTopButton.postDelayed(new WishlistRefreshRunnable(a, 1), 50L);
@@ -36,12 +36,12 @@ public final class WishlistClickListener implements View.OnClickListener {
             default: { // toggle drawer
                 int defaultIndex = WishlistActivity.DEFAULT_INDEX;
                 // If either the layout or the drawer view is null, the click does nothing.
-                if (a.drawerLayout != null && a.drawerView != null) {
+                if (a.getDrawerLayout() != null && a.getDrawerView() != null) {
                     // p decides whether d or s runs on the drawer view.
-                    if (DrawerLayout.p(a.drawerView)) {
-                        a.drawerLayout.d(a.drawerView);
+                    if (a.getDrawerLayout().isDrawerOpen(a.getDrawerView())) {
+                        a.getDrawerLayout().closeDrawer(a.getDrawerView());
                     } else {
-                        a.drawerLayout.s(a.drawerView);
+                        a.getDrawerLayout().openDrawer(a.getDrawerView());
                     }
                 }
                 break;

@@ -1,17 +1,17 @@
 package app.wishlist
 
 import android.view.MenuItem
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import androidx.core.content.ContextCompat as ContextColorUtils
 import app.prefs.PrefsHelper
-import app.tabs.ItemBinder
-import app.tabs.ListItemView
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
+import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 import com.bravemex.android.R
 import com.bravemex.android.wishlist.WishlistActivity
 
 class WishlistMenuListener(val activity: WishlistActivity) : T1_2, ItemBinder {
 
-  override fun bindItem(view: ListItemView, position: Int) {
+  override fun onConfigureTab(view: ListItemView, position: Int) {
     view.text = activity.tabTitles[position]
   }
 
@@ -39,8 +39,8 @@ class WishlistMenuListener(val activity: WishlistActivity) : T1_2, ItemBinder {
     }
     // These refreshes run for every menu item clicked, not only the layout toggle.
     activity.newspaperFragment.setLayoutFullCover(false)
-    activity.zineFragment.refreshList()
-    activity.bookFragment.refreshList()
+    activity.zineFragment.setupAdapter()
+    activity.bookFragment.setupRecyclerView()
     return false
   }
 }

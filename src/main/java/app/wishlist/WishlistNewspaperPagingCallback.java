@@ -2,7 +2,7 @@ package app.wishlist;
 
 import app.util2.EndlessScrollListener;
 
-import androidx.recyclerview.widget.C0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.android.wishlist.WishlistNewspaperFragment;
 
@@ -14,37 +14,38 @@ public final class WishlistNewspaperPagingCallback extends EndlessScrollListener
 
     public final WishlistNewspaperFragment fragment;
 
-    public WishlistNewspaperPagingCallback(WishlistNewspaperFragment fragment, C0_2 lm) {
+    public WishlistNewspaperPagingCallback(WishlistNewspaperFragment fragment, RecyclerView.LayoutManager lm) {
         super(lm);
         this.fragment = fragment;
     }
 
     @Override public int getTotalPageCount() {
-        return fragment.adapter.getItemCount();
+        return fragment.getAdapter().getItemCount();
     }
 
     @Override public boolean isLastPage() {
         // Reads the isLoading holder through get() on every call.
-        return fragment.isLoading.get();
+        return fragment.isLoading().get();
     }
 
     @Override public boolean isLoading2() {
-        return !fragment.hasMore.get();
+        return !fragment.getHasMore().get();
     }
 
     @Override public void loadNextPage() {
         WishlistNewspaperFragment f = fragment;
         // Skips only when a load is running and hasMore is false.
-        if (!f.isLoading.get() || f.hasMore.get()) {
+        if (!f.isLoading().get() || f.getHasMore().get()) {
             // offset grows before the call: 0 → 48 → 96, so the first load asks for 48.
-            f.loadPage(f.offset += 48);
+            f.setOffset(f.getOffset() + 48);
+            f.loadPage(f.getOffset());
         }
     }
 
     @Override public void onToolbarVisibilityChanged(boolean visible) {
         WishlistNewspaperFragment f = fragment;
         // true hides the listener and false shows it.
-        if (visible) f.listener.hide();
-        else f.listener.show();
+        if (visible) f.getListener().hide();
+        else f.getListener().show();
     }
 }

@@ -1,21 +1,21 @@
 package app.wishlist;
 
-import k1.c_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.E;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.bravemex.android.wishlist.WishlistActivity;
 
 /**
  * Pager adapter over the fragment list held by the activity.
  */
-public final class WishlistPagerAdapter extends c_2 {
+public final class WishlistPagerAdapter extends FragmentStateAdapter {
 
     public final WishlistActivity activity;
 
-    public WishlistPagerAdapter(WishlistActivity activity, s0_2 fm, E lifecycle) {
+    public WishlistPagerAdapter(WishlistActivity activity, FragmentManager fm, Lifecycle lifecycle) {
         super(fm, lifecycle);
         this.activity = activity;
     }
@@ -23,8 +23,8 @@ public final class WishlistPagerAdapter extends c_2 {
     /**
      * Looks up activity.fragments on every call, so the position must be below its current size.
      */
-    @Override public L_2 c(int position) {
-        return (L_2) activity.fragments.get(position);
+    @Override public Fragment createFragment(int position) {
+        return (Fragment) activity.fragments.get(position);
     }
 
     @Override public int getItemCount() {

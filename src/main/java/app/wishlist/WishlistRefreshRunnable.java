@@ -20,8 +20,8 @@ public final class WishlistRefreshRunnable implements Runnable {
         // Both branches call the same method, so mode changes nothing here. Posted through
         // View.postDelayed, so it runs on the main thread.
         switch (mode) {
-            case 0: activity.toTopButton.g(); break;
-            default: activity.toTopButton.g(); break;
+            case 0: activity.toTopButton.hide(); break;
+            default: activity.toTopButton.hide(); break;
         }
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.bravemex.android.R
 import welbetec.listener.VisibilityCallback
-import p2.l_2
+import com.google.android.material.tabs.TabLayoutMediator as l_2
 
 /**
  * Hosts the book, zine and newspaper wishlist tabs. Fragments call hide and show through
@@ -54,7 +54,7 @@ open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
             actionBar.setHomeAsUpIndicator(helper.backgroundRes)
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
-        cartButton.g()
+        cartButton.hide()
         toTopButton.setOnClickListener(WishlistClickListener(this, 0))
         toolbar.setNavigationOnClickListener(WishlistClickListener(this, 1))
         toolbar.setOnMenuItemClickListener(WishlistMenuListener(this))
@@ -62,13 +62,13 @@ open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
         // The grid option exists only when is_can_change_grid is true; otherwise the layout menu
         // item is hidden.
         if (resources.getBoolean(R.bool.is_can_change_grid)) {
-            val context = getContext()
+            val context = this.context
             // Shared preferences are opened on first use from the "com.bravemex" file in private
             // mode and then reused.
-            if (PrefsHelper.sharedPreferences == null) {
-                PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", 0)
+            if (PrefsHelper.preferences == null) {
+                PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
             }
-            val preferences = PrefsHelper.sharedPreferences!!
+            val preferences = PrefsHelper.preferences!!
             // WishlistBookFragment reads this key on phones, also with default 2. Any value other
             // than exactly 2 selects the second icon.
             val columnCount = preferences.getInt("tag_grid_span_wishlist", 2)
@@ -116,7 +116,7 @@ open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
             val adapter = WishlistPagerAdapter(
                 this,
                 this.getSupportFragmentManager(),
-                getLifecycle()
+                lifecycle
             )
             // The saved index is stored as a string. A non-numeric value throws
             // NumberFormatException, and the index is not checked against the tab count.
@@ -125,7 +125,7 @@ open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
             viewPager.setUserInputEnabled(false)
             tabLayout.setSmoothScrollingEnabled(false)
             viewPager.setCurrentItem(selectedIndex)
-            viewPager.b(pageChangeCallback)
+            viewPager.registerOnPageChangeCallback(pageChangeCallback)
             viewPager.setAdapter(adapter)
             val tabLayoutMediator = l_2(
                 tabLayout,
@@ -134,23 +134,23 @@ open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
                 false,
                 WishlistMenuListener(this)
             )
-            tabLayoutMediator.a()
+            tabLayoutMediator.attach()
         }
     }
 
     override fun onDestroy() {
         // The same pageChangeCallback instance given in onCreate is passed here. That is why it is
         // one field rather than a new object per call.
-        viewPager.f(pageChangeCallback)
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroy()
     }
 
     override fun hide() {
-        toTopButton.g()
+        toTopButton.hide()
     }
 
     override fun show() {
-        toTopButton.m()
+        toTopButton.show()
         // Two seconds after showing, WishlistRefreshRunnable runs with kind 0.
         toTopButton.postDelayed(WishlistRefreshRunnable(this, 0), 2000)
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.book.ui.ZineGridAdapter
-import util.AppUtils
+import app.core3.AppUtils
 import app.prefs.PrefsHelper
 import app.wishlist.WishlistBookPagingCallback
 import com.bravemex.android.R
@@ -64,11 +64,11 @@ open class WishlistBookFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         loadingSmall = inflateView.findViewById<View>(R.id.fbook_loading_small)
         emptyView = inflateView.findViewById<View>(R.id.book_empty_view)
         // The second value is twice the first, for example 48dp and 96dp in pixels.
-        swipeRefresh.g(refreshOffset, refreshOffset * 2)
+        swipeRefresh.setProgressViewOffset(false, refreshOffset, refreshOffset * 2)
         swipeRefresh.setOnRefreshListener(MultiDispatchListener(this, 5))
         setupRecyclerView()
        val wishlistBookPagingCallback= WishlistBookPagingCallback(this,recyclerView.layoutManager)
-        recyclerView.j(wishlistBookPagingCallback)
+        recyclerView.addOnScrollListener(wishlistBookPagingCallback)
         val i = 0
         // The first page is requested as soon as the view exists.
         this.loadPage(i)
@@ -86,14 +86,14 @@ open class WishlistBookFragment : BaseFragment(), ApiTask.ApiTaskInterface {
             val columnCount: Int
             // Tablets take the column count from resources and ignore the saved setting. Phones
             // read the key shared with WishlistActivity.
-            if (AppUtils.isTablet()) {
+            if (AppUtils.isTablet) {
                 columnCount = resources.getInteger(R.integer.column_count_edisi)
             } else {
                 val context = requireContext()
-                if (PrefsHelper.sharedPreferences == null) {
-                    PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", 0)
+                if (PrefsHelper.preferences == null) {
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
                 }
-                val preferences = PrefsHelper.sharedPreferences!!
+                val preferences = PrefsHelper.preferences!!
                 columnCount = preferences.getInt("tag_grid_span_wishlist", 2)
             }
             recyclerView!!.setLayoutManager(GridLayoutManager(context, columnCount))
@@ -119,7 +119,7 @@ open class WishlistBookFragment : BaseFragment(), ApiTask.ApiTaskInterface {
             refreshing = true
             hasMore = true
             if (loadingBig != null) {
-                if (swipeRefresh == null || !swipeRefresh!!.c) {
+                if (swipeRefresh == null || !swipeRefresh!!.isRefreshing) {
                     loadingBig!!.setVisibility(0)
                 }
             }

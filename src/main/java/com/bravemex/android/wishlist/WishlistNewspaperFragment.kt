@@ -18,7 +18,7 @@ import com.bravemex.android.revamp.event.NewspaperFavChangedEvent
 import com.bravemex.model.newspaper.Newspaper
 import com.bravemex.net.ApiTask
 import com.bravemex.util.MyConfig
-import core.AppUtils
+import app.core3.AppUtils
 import app.core3.PrefUtil
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -140,7 +140,7 @@ class WishlistNewspaperFragment : BaseFragment(), ApiTask.ApiTaskInterface {
 
         val lm = recyclerView.getLayoutManager()
 
-        recyclerView.j(WishlistNewspaperPagingCallback(this, lm))
+        recyclerView.addOnScrollListener(WishlistNewspaperPagingCallback(this, lm))
 
 
         // These checks rely on setLayoutFullCover having assigned `adapter`.
@@ -158,7 +158,7 @@ class WishlistNewspaperFragment : BaseFragment(), ApiTask.ApiTaskInterface {
             }
         }
 
-        swipeRefreshLayout.g(finalOffsetPx, finalOffsetPx * 2)
+        swipeRefreshLayout.setProgressViewOffset(false, finalOffsetPx, finalOffsetPx * 2)
         swipeRefreshLayout.setOnRefreshListener(
             MultiDispatchListener(
                 this,
@@ -186,7 +186,7 @@ class WishlistNewspaperFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         if (loadFirstPage) {
             hasMore.set(true)
             isFirstPage.set(true)
-            if (!swipeRefreshLayout.c) {
+            if (!swipeRefreshLayout.isRefreshing) {
                 loadingView.setVisibility(View.VISIBLE)
             }
         } else {
@@ -317,7 +317,7 @@ class WishlistNewspaperFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         if (context == null) return
         var currentPosition = 0
         var grid = 2
-        if (AppUtils.isTablet()) {
+        if (AppUtils.isTablet) {
             grid = resources.getInteger(R.integer.column_count_edisi)
         } else {
             // This is the same key as "tag_grid_span_wishlist" in WishlistZineFragment, so both
@@ -325,10 +325,10 @@ class WishlistNewspaperFragment : BaseFragment(), ApiTask.ApiTaskInterface {
             val spTag = "tag_grid_span" + "_wishlist"
             val ctx = requireContext()
             // The preferences handle is created lazily and kept in PrefsHelper for later calls.
-            if (PrefsHelper.sharedPreferences == null) {
-                PrefsHelper.sharedPreferences = ctx.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+            if (PrefsHelper.preferences == null) {
+                PrefsHelper.preferences = ctx.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
-            val prefs: SharedPreferences = PrefsHelper.sharedPreferences!!
+            val prefs: SharedPreferences = PrefsHelper.preferences!!
             grid = prefs.getInt(spTag, grid)
         }
         var currentNewspapers: List<Newspaper>? = null
@@ -340,18 +340,18 @@ class WishlistNewspaperFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         var layoutManager: LinearLayoutManager? = null
         if (type == 3) {
             adapter = NewspaperAdapter3(3)
-            layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         } else {
             adapter = NewspaperAdapter3(4)
             adapter!!.setHideDateView(false)
             adapter!!.setShowRibbonFree(true)
             adapter!!.setNoHeader(true)
-            layoutManager = GridLayoutManager(grid)
+            layoutManager = GridLayoutManager(activity, grid)
         }
 
         if (currentNewspapers != null) {
             adapter!!.setData(currentNewspapers)
-            recyclerView.h0(currentPosition)
+            recyclerView.scrollToPosition(currentPosition)
         }
 
         recyclerView.setLayoutManager(layoutManager)

@@ -18,7 +18,7 @@ import com.bravemex.android.common.BaseFragment
 import com.bravemex.model.zine.Zine
 import com.bravemex.net.ApiTask
 import com.bravemex.util.MyConfig
-import core.AppUtils
+import app.core3.AppUtils
 import welbetec.listener.VisibilityCallback
 import org.json.JSONArray
 import org.json.JSONException
@@ -66,7 +66,7 @@ class WishlistZineFragment : BaseFragment(), ApiTask.ApiTaskInterface {
 
         val finalOffsetPx = AppUtils.dpToPx(48f)
 
-        swipeRefreshLayout.g(finalOffsetPx, finalOffsetPx * 2)
+        swipeRefreshLayout.setProgressViewOffset(false, finalOffsetPx, finalOffsetPx * 2)
         swipeRefreshLayout.setOnRefreshListener(
             MultiDispatchListener(
                 this,
@@ -78,7 +78,7 @@ class WishlistZineFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         // the grid set in setupAdapter.
         setupAdapter()
 
-        recyclerView.j(
+        recyclerView.addOnScrollListener(
             WishlistZinePagingCallback(
                 this,
                 recyclerView.getLayoutManager()
@@ -97,17 +97,17 @@ class WishlistZineFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         if (activity == null) return
 
         var grid = 2
-        if (AppUtils.isTablet()) {
+        if (AppUtils.isTablet) {
             grid = resources.getInteger(R.integer.column_count_edisi)
 
         } else {
             // Shared with WishlistNewspaperFragment; it falls back to 2 columns on phones.
             val spTag = "tag_grid_span_wishlist"
             val ctx = requireContext()
-            if (PrefsHelper.sharedPreferences == null) {
-                PrefsHelper.sharedPreferences = ctx.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+            if (PrefsHelper.preferences == null) {
+                PrefsHelper.preferences = ctx.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
-            val prefs: SharedPreferences = PrefsHelper.sharedPreferences!!
+            val prefs: SharedPreferences = PrefsHelper.preferences!!
             grid = prefs.getInt(spTag, grid)
         }
 
@@ -131,11 +131,11 @@ class WishlistZineFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         adapter!!.currentViewType = 3
         adapter!!.notifyDataSetChanged()
 
-        recyclerView.setLayoutManager(GridLayoutManager(grid))
+        recyclerView.setLayoutManager(GridLayoutManager(activity, grid))
 
         if (currentZineList != null) {
             adapter!!.setZineList(currentZineList)
-            recyclerView.h0(currentPosition)
+            recyclerView.scrollToPosition(currentPosition)
         }
 
         recyclerView.setAdapter(adapter)
@@ -159,7 +159,7 @@ class WishlistZineFragment : BaseFragment(), ApiTask.ApiTaskInterface {
 
         // The full-size loader is used only for a first page when `c` is false; every other case
         // shows the small one.
-        if (isFirstPage && !swipeRefreshLayout.c) {
+        if (isFirstPage && !swipeRefreshLayout.isRefreshing) {
             loadingBigView.setVisibility(View.VISIBLE)
             loadingSmallView.setVisibility(View.GONE)
         } else {
@@ -234,10 +234,10 @@ class WishlistZineFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         if (isFirstPage) {
             adapter!!.setZineList(zines)
             if (recyclerView != null) {
-                recyclerView.h0(0)
+                recyclerView.scrollToPosition(0)
             }
         } else {
-            adapter!!.addZines(zines)
+            adapter!!.addZines(ArrayList(zines))
         }
 
         if (loadingSmallView != null) {

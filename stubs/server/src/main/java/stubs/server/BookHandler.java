@@ -171,7 +171,7 @@ final class BookHandler {
         return out;
     }
 
-    private JsonObject book(JsonObject b, Request req) {
+    JsonObject book(JsonObject b, Request req) {
         JsonObject o = b.deepCopy();
         o.remove("pdf");
         o.addProperty("thumb_url", "https://" + req.header("Host") + "/book/cover/" + b.get("id").getAsLong() + ".png");

@@ -137,7 +137,7 @@ final class NewspaperHandler {
     }
 
     /** An edition under the legacy keys and the Retrofit entity's field names. */
-    private JsonObject edition(JsonObject e, JsonObject m) {
+    JsonObject edition(JsonObject e, JsonObject m) {
         JsonObject o = new JsonObject();
         for (String key : new String[] {"id", "sku", "title", "pub_date", "page_count", "price", "price_orig", "is_free"}) {
             o.add(key, e.get(key));

@@ -239,7 +239,7 @@ final class ZineHandler {
         return state != null && Store.holds(state, list, z.get("publisher_id").getAsLong());
     }
 
-    private JsonObject zine(Request req, JsonObject z, boolean full) {
+    JsonObject zine(Request req, JsonObject z, boolean full) {
         long id = z.get("id").getAsLong();
         JsonObject o = new JsonObject();
         for (String k : new String[] {"id", "sku", "title", "cover_story", "pub_date", "page_count", "price",
