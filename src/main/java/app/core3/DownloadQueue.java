@@ -33,6 +33,13 @@ public final class DownloadQueue {
         startDownload(data, true, preview);
     }
 
+    /** Queues a book: its full file, or its preview when preview is set. */
+    public static void enqueue(com.bravemex.model.book.Book book, boolean preview) {
+        LibraryData data = new LibraryData(book);
+        data.is_preview = preview;
+        startDownload(data, true, preview);
+    }
+
     public static void clear() {
         queue.clear();
         if (bound && service != null) {

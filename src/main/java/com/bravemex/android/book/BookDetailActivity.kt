@@ -60,14 +60,13 @@ import app.callbacks2.MultiCaseCallback
 import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.FileCacheUtils
-import app.core3.MyUtils
+import app.core3.AppUtils as MyUtils
+import app.core3.DownloadUtils
 import app.data.remote.MetadataRepository
-import app.data.repository.MetadataRepositoryImpl
 import app.download.DownloadReceiver
-import app.graphics.DrawableUtils
+import androidx.core.content.ContextCompat as DrawableUtils
 import app.home.BookItemClickListener
 import app.home.BookListAdapter
-import app.rx.RxUtils
 import app.ui.base.BaseOfflineActivity
 
 class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
@@ -143,7 +142,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 
         if (book?.is_free == true) return
 
-        val db = AppUtils.getDb()
+        val db = DownloadUtils.getDb()
 
         // check preview cache
         if (null != db) {
@@ -203,7 +202,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
                 loanButton?.setText(R.string.pending)
 
                 // user clicked button
-                if (clicked) MyUtils.startActivityWithFade(getActivity(), Intent(this, TransactionActivity::class.java))
+                if (clicked) MyUtils.startActivityWithFade(activity, Intent(this, TransactionActivity::class.java))
             }
             else {
                 loanButton?.text = priceFormat.format(book?.price_final)
@@ -215,7 +214,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
             return
         }
 
-        val db = AppUtils.getDb()
+        val db = DownloadUtils.getDb()
 
         var readable = 0
         var library: LibraryData? = null
@@ -298,7 +297,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         // load cover
         Picasso.get()
             .load(book?.thumb_url)
-            .placeholder(placeholderWrapper)
+            .placeholder(placeholderWrapper!!)
             .into(coverImage, B_2(this@BookDetailActivity, 7))
 
         descriptionView?.text = Html.fromHtml(book?.summary)
@@ -471,7 +470,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         loadBook()
         bindBook()
 
-        fab?.g()
+        fab?.hide()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -615,11 +614,11 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         // message.
         if (!event.success && event.data.sku == book?.sku) {
             // Reset only failed item
-            Toast.makeText(getContext(), event.message, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, event.message, Toast.LENGTH_LONG).show()
             updateActionButton(false)
         }
 
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onMyApiError(tag: String?, result: String?) {
@@ -651,14 +650,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
                 requestId = newRequestId
                 val clientId = book!!.publisher.id.toInt()
                 val metadataBookId = book!!.id.toInt()
-                val repository = metadataRepository as MetadataRepositoryImpl
-                val metadata = JsonObject()
-                metadata.addProperty("client_id", clientId)
-                metadata.addProperty("book_id", metadataBookId)
-                metadata.addProperty("request_id", newRequestId)
-                metadata.addProperty("time", Date().time)
-                val metadataJson = metadata.toString()
-                RxUtils.observeOnMain(RxUtils.subscribeOnIo(repository.apiService.sendMetadata(metadataJson)))
+                metadataRepository.requestBookDetails(metadataBookId, clientId, newRequestId)
                     .subscribe()
             }
         }
@@ -667,7 +659,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         if ("books" == tag && null != book) {
             loaderView?.visibility = View.GONE
 
-            val adapter = BookListAdapter(BookItemClickListener(MultiCaseCallback(this,28)))
+            val adapter = BookListAdapter(BookItemClickListener { MultiCaseCallback(this, 28)(it) })
             val type = object : TypeToken<ApiResponse<List<Book>>>() {}.type
             val responses = Gson().fromJson<ApiResponse<List<Book>>>(result, type)
             // Only status 1 fills the list; any other status hides the section.
@@ -718,7 +710,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         val intent = Intent(this, BookArticleActivity::class.java)
         intent.putExtra("baa_title", resources.getString(R.string.kutipan))
         intent.putParcelableArrayListExtra("baa_content", book?.citation)
-        MyUtils.startActivityWithFade(getActivity(), intent)
+        MyUtils.startActivityWithFade(activity, intent)
     }
 
     fun openPreface(button : View?) {
@@ -730,7 +722,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         val intent = Intent(this, BookArticleActivity::class.java)
         intent.putExtra("baa_title", "Pendahuluan / Prolog")
         intent.putExtra("baa_content", book?.preface)
-        MyUtils.startActivityWithFade(getActivity(), intent)
+        MyUtils.startActivityWithFade(activity, intent)
     }
 
     fun openToc(button : View?) {
@@ -739,7 +731,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         val intent = Intent(this, BookContentActivity::class.java)
         intent.putExtra("title",  resources.getString(R.string.daftar_isi))
         intent.putExtra("content", book?.toc)
-        MyUtils.startActivityWithFade(getActivity(), intent)
+        MyUtils.startActivityWithFade(activity, intent)
     }
 
     fun expandSummary(button : View?) {

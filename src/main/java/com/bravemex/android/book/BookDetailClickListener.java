@@ -25,15 +25,15 @@ public final class BookDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
         case 0: {
-            activity.balloon.showAlignTop(activity.questionButton);
+            activity.getBalloon().showAlignTop(activity.getQuestionButton());
             return;
         }
 
         case 1: {
             // buka layar baru
             Intent i = new Intent(activity, PelteVanActivity.class);
-            i.putExtra("id", activity.book.id);
-            i.putExtra("title", activity.book.title);
+            i.putExtra("id", activity.getBook().id);
+            i.putExtra("title", activity.getBook().title);
             activity.startActivity(i);
             return;
         }
@@ -44,7 +44,7 @@ public final class BookDetailClickListener implements View.OnClickListener {
         }
 
         case 3: {
-            Book book = activity.book;
+            Book book = activity.getBook();
 
             if (book != null) {
                 Intent i;
@@ -56,7 +56,7 @@ public final class BookDetailClickListener implements View.OnClickListener {
                     i = new Intent(activity, BookPublisherActivity.class);
                 }
 
-                i.putExtra("extraBookPublisher", activity.book.publisher);
+                i.putExtra("extraBookPublisher", activity.getBook().publisher);
                 AppUtils.startActivityWithFade(activity.getActivity(), i);
             }
             // A null book does nothing.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.T1_2;
+import androidx.appcompat.widget.Toolbar;
 
 import app.core3.AppUtils;
 
@@ -21,7 +21,7 @@ import com.bravemex.util.MyMember;
  * Handles tag clicks and toolbar menu clicks on the book detail screen. For tag clicks, type picks
  * the action, but every value ends up opening the author screen.
  */
-public final class BookDetailClickListener2 implements T1_2, TagView.OnTagClickListener
+public final class BookDetailClickListener2 implements Toolbar.OnMenuItemClickListener, TagView.OnTagClickListener
 {
     public final int type;
     public final BookDetailActivity activity;
@@ -43,7 +43,7 @@ public final class BookDetailClickListener2 implements T1_2, TagView.OnTagClickL
             // the tag text as the author.
             Intent intent = new Intent(activity.getContext(), BookAuthorActivity.class);
             intent.putExtra("extraBookAuthor", tag.text);
-            AppUtils.startActivity(activity.getActivity(), intent);
+            AppUtils.startActivityWithFade(activity.getActivity(), intent);
             break;
         }
     }
@@ -58,17 +58,17 @@ public final class BookDetailClickListener2 implements T1_2, TagView.OnTagClickL
         {
             if(MyMember.isLoggedIn())
             {
-                if(activity.book != null)
+                if(activity.getBook() != null)
                 {
                     // Books with has_library go to the collection dialog instead. On that path the
                     // local flag, the icon and the toast are left unchanged.
-                    if(activity.book.has_library)
+                    if(activity.getBook().has_library)
                     {
                         AlvinorCollectionWishlistDialog perpuscollectionwishlistdialog = new AlvinorCollectionWishlistDialog();
                         Bundle bundle = new Bundle();
                         // The id is narrowed to int for the bundle, so values above
                         // Integer.MAX_VALUE wrap.
-                        bundle.putInt("id", (int)activity.book.id);
+                        bundle.putInt("id", (int)activity.getBook().id);
                         bundle.putString("type", "book");
                         perpuscollectionwishlistdialog.setArguments(bundle);
                         perpuscollectionwishlistdialog.show(activity.getSupportFragmentManager(), "wishlist");
@@ -76,13 +76,13 @@ public final class BookDetailClickListener2 implements T1_2, TagView.OnTagClickL
                     {
                         // The flag flips before the request is sent, so the icon and toast show
                         // the new state without waiting for the server.
-                        activity.book.is_wishlist = !activity.book.is_wishlist;
-                        ApiConsumer.wishlistBook(String.valueOf(activity.book.id), activity.book.is_wishlist);
-                        if(activity.book.is_wishlist)
+                        activity.getBook().is_wishlist = !activity.getBook().is_wishlist;
+                        ApiConsumer.wishlistBook(String.valueOf(activity.getBook().id), activity.getBook().is_wishlist);
+                        if(activity.getBook().is_wishlist)
                             menuitem.setIcon(2131231291);
                         else
                             menuitem.setIcon(2131231290);
-                        Toast.makeText(activity.getContext(), activity.book.is_wishlist ? activity.getString(R.string.berhasil_tambah_wishlist) : activity.getString(R.string.berhasil_hapus_wishlist), 0).show();
+                        Toast.makeText(activity.getContext(), activity.getBook().is_wishlist ? activity.getString(R.string.berhasil_tambah_wishlist) : activity.getString(R.string.berhasil_hapus_wishlist), 0).show();
                     }
                 }
             } else
@@ -94,30 +94,30 @@ public final class BookDetailClickListener2 implements T1_2, TagView.OnTagClickL
         {
             if(MyMember.isLoggedIn())
             {
-                if(activity.book != null)
+                if(activity.getBook() != null)
                 {
-                    Book book = activity.book;
+                    Book book = activity.getBook();
                     // This is the same toggle-then-send order as the wishlist branch, applied to
                     // is_fav.
                     boolean flag3 = !book.is_fav;
                     book.is_fav = flag3;
                     ApiConsumer.favBook(book.id, flag3);
-                    if(activity.book.is_fav)
+                    if(activity.getBook().is_fav)
                         menuitem.setIcon(2131230985);
                     else
                         menuitem.setIcon(2131230984);
-                    Toast.makeText(activity.getContext(), activity.book.is_fav ? activity.getString(R.string.berhasil_tambah_wishlist) : activity.getString(R.string.berhasil_hapus_wishlist), 0).show();
+                    Toast.makeText(activity.getContext(), activity.getBook().is_fav ? activity.getString(R.string.berhasil_tambah_wishlist) : activity.getString(R.string.berhasil_hapus_wishlist), 0).show();
                 }
             } else
             {
                 activity.openLoginRedirect();
             }
         } else
-        if(id == R.id.menu_zd_share && activity.book != null)
+        if(id == R.id.menu_zd_share && activity.getBook() != null)
         {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", (new StringBuilder("Buku: ")).append(activity.book.title).append(" - ").append(activity.book.url).toString());
+            intent.putExtra("android.intent.extra.TEXT", (new StringBuilder("Buku: ")).append(activity.getBook().title).append(" - ").append(activity.getBook().url).toString());
             activity.startActivity(Intent.createChooser(intent, activity.getResources().getString(R.string.share)));
         }
         // The return value is false even when one of the branches above handled the click.

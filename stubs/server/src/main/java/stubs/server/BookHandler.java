@@ -79,10 +79,13 @@ final class BookHandler {
         JsonObject b = store.find("books", req.longParam("id"));
         if (b == null) return Reply.apiResponse(0, "Buku tidak ditemukan.", new JsonArray());
         long id = b.get("id").getAsLong();
-        return Reply.apiResponse(1, "", page(books(o -> o.get("id").getAsLong() != id
+        JsonArray out = page(books(o -> o.get("id").getAsLong() != id
                 && (is(o, "author_id", b.get("author_id").getAsLong())
                         || is(o, "category_id", b.get("category_id").getAsLong())), req),
-                req.longParam("off"), req.longParam("n")));
+                req.longParam("off"), req.longParam("n"));
+        // Gson fills the model's publisher field from an object, not from the legacy name.
+        for (JsonElement o : out) o.getAsJsonObject().add("publisher", o.getAsJsonObject().get("publishers"));
+        return Reply.apiResponse(1, "", out);
     }
 
     /** Legacy: a plain array; Retrofit (parent_id query): ApiResponse of the children. */

@@ -29,6 +29,7 @@ import com.bravemex.android.revamp.viewmodel.ZineViewModel_MembersInjector;
 import app.selrodex.fetch.ZineRepository;
 import app.data.remote.MetadataRepository;
 import com.bravemex.android.zine.ZineDetailActivity;
+import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 import dagger.internal.Preconditions;
@@ -415,6 +416,18 @@ public final class DaggerViewModelComponent {
     }
 
     private ZineDetailActivity injectZineDetailActivity(ZineDetailActivity instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(BookDetailActivity bookDetailActivity) {
+      injectBookDetailActivity(bookDetailActivity);
+    }
+
+    private BookDetailActivity injectBookDetailActivity(BookDetailActivity instance) {
       MetadataRepository metadataRepository = coreComponent.metadataRepository();
       Preconditions.checkNotNull(metadataRepository);
       instance.metadataRepository = metadataRepository;

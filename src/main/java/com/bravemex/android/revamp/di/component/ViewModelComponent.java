@@ -17,6 +17,7 @@ import com.bravemex.android.revamp.viewmodel.ZineSubscribedViewModel;
 import com.bravemex.android.revamp.viewmodel.ZineTimelineViewModel;
 import com.bravemex.android.revamp.viewmodel.ZineViewModel;
 import com.bravemex.android.zine.ZineDetailActivity;
+import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 /**
@@ -63,6 +64,8 @@ public interface ViewModelComponent {
     void inject(ZineDetailActivity zineDetailActivity);
 
     void inject(ZineDetailViewModel zineDetailViewModel);
+
+    void inject(BookDetailActivity bookDetailActivity);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the
