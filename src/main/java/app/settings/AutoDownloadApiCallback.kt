@@ -1,6 +1,7 @@
 package app.settings
 
 import android.view.View
+import app.binding.ActivityDownloadSettingBinding
 import app.core3.AppUtils
 import com.bravemex.android.revamp.ui.library.setting.AutoDownloadSettingActivity
 import com.bravemex.net.ApiTask
@@ -14,8 +15,8 @@ class AutoDownloadApiCallback(val activity: AutoDownloadSettingActivity) :
         try {
             // The result is HTML. Any NullPointerException here is ignored, and the view stays as
             // it was.
-            activity.binding.messageView.text = AppUtils.fromHtml(result)
-            activity.binding.messageView.visibility = View.VISIBLE
+            (activity.binding as ActivityDownloadSettingBinding).messageView.text = AppUtils.fromHtml(result)
+            (activity.binding as ActivityDownloadSettingBinding).messageView.visibility = View.VISIBLE
         } catch (e: NullPointerException) {
         }
     }

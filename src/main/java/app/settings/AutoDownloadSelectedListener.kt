@@ -33,7 +33,7 @@ class AutoDownloadSelectedListener(
                         "tag_config_auto_delete_newspaper",
                         position
                     ).apply()
-                AutoDownloadSettingActivity.saveAutoDeleteSettings(activity)
+                activity.saveAutoDeleteSettings()
             }
 
             // Auto-delete of zines
@@ -41,7 +41,7 @@ class AutoDownloadSelectedListener(
                 getPreferences(activity)!!.edit()
                     .putInt("tag_config_auto_delete_zine", position)
                     .apply()
-                AutoDownloadSettingActivity.saveAutoDeleteSettings(activity)
+                activity.saveAutoDeleteSettings()
             }
 
             // Auto-download, also sent to the server
@@ -51,9 +51,9 @@ class AutoDownloadSelectedListener(
                     .apply()
                 // Throws ClassCastException if the activity's presenter is not a
                 // DialogClickListener.
-                val presenter = activity.presenter as DialogClickListener
+                val presenter = activity.presenter as AutoDownloadPresenter
                 // The request runs on the io scheduler, and its result arrives on the main thread.
-                presenter.repository.saveAutoDownload(ConfigSaveAutoDownloadRequest(position))
+                presenter.configApi.postConfigAutoDownload(ConfigSaveAutoDownloadRequest(position))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PresenterSingleObserver(presenter, 0))
@@ -66,7 +66,7 @@ class AutoDownloadSelectedListener(
                         "tag_config_auto_delete_book",
                         position
                     ).apply()
-                AutoDownloadSettingActivity.saveAutoDeleteSettings(activity)
+                activity.saveAutoDeleteSettings()
             }
         }
     }

@@ -1,11 +1,10 @@
 package app.settings
 
 import logging.Logger3
-import com.google.android.gms.internal.gtm.a_2
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
-class PresenterSingleObserver(val presenter: DialogClickListener, val kind: Int) : SingleObserver<Any> {
+class PresenterSingleObserver(val presenter: AutoDownloadPresenter, val kind: Int) : SingleObserver<Any> {
     /**
      * For either kind, the subscription is kept in presenter.disposables.
      */
@@ -16,18 +15,8 @@ class PresenterSingleObserver(val presenter: DialogClickListener, val kind: Int)
         }
     }
 
-    // A success value is not expected here; this always fails
+    // The server keeps the choice; the screen already shows it, so nothing follows.
     override fun onSuccess(o: Any) {
-        when (kind) {
-            0 -> {
-                a_2.v(o)
-                throw java.lang.NullPointerException()
-            }
-            else -> {
-                a_2.v(o)
-                throw java.lang.NullPointerException()
-            }
-        }
     }
 
     /**

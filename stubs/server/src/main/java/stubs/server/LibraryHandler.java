@@ -42,11 +42,40 @@ final class LibraryHandler {
                 req -> page(req, editionsOf(req, req.param("month"))));
         r.get("/library/single-newspaper/{id}", req -> single(req, "newspaper"));
         r.get("/library/single-zine/{id}", req -> single(req, "zine"));
+        // The auto-download and auto-delete choices (ConfigApi), kept with the member, and the
+        // settings screen's note on devices.
+        r.post("/config-delete", req -> saveConfig(req, "config_delete"));
+        r.post("/config-download", req -> saveConfig(req, "config_download"));
+        r.get("/config-delete", req -> config(req, "config_delete"));
+        r.get("/config-download", req -> config(req, "config_download"));
+        r.get("/text/device", req -> Reply.bytes("text/html; charset=utf-8",
+                "<p>Satu akun dapat dipakai di satu ponsel dan satu tablet.</p>".getBytes(StandardCharsets.UTF_8)));
         for (String[] t : TYPES) {
             // Legacy sync: a plain array of the member's editions of one type.
             r.get("/library/" + t[0], req -> member(req) == null ? Reply.sessionEnded()
                     : Reply.ok(array(owned(req, t[0]))));
         }
+    }
+
+    /** The JSON body (duration_zine, duration_ns, duration_book or the connection) replaces the kept one. */
+    private Reply saveConfig(Request req, String key) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.sessionEnded();
+        JsonObject body = req.json();
+        synchronized (store) {
+            m.add(key, body);
+        }
+        JsonObject o = Reply.legacy(true, "Pengaturan disimpan.");
+        o.add("data", body);
+        return Reply.ok(o);
+    }
+
+    private Reply config(Request req, String key) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.sessionEnded();
+        JsonObject o = Reply.legacy(true, "");
+        o.add("data", m.has(key) ? m.get(key) : new JsonObject());
+        return Reply.ok(o);
     }
 
     private JsonObject member(Request req) {

@@ -47,7 +47,7 @@ class AutoDownloadSettingActivity : BaseActivity(), MvpView {
 
     override fun getScreenName(): String = ""
 
-    override fun getViewInstance(): Any = this
+    override fun get(): Any = this
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -76,15 +76,7 @@ class AutoDownloadSettingActivity : BaseActivity(), MvpView {
 
         val presenter = this.presenter as AutoDownloadPresenter
 
-        val request = ConfigSaveAutoDeleteRequest(
-
-            zine = autoZineDeleteWeek,
-
-            newspaper = autoNewsDeleteWeek,
-
-            book = autoBookDeleteWeek
-
-        )
+        val request = ConfigSaveAutoDeleteRequest(autoZineDeleteWeek, autoNewsDeleteWeek, autoBookDeleteWeek)
 
         // The request runs on the IO scheduler and its result comes back on the main thread, so
         // the observer may touch views.
@@ -100,9 +92,9 @@ class AutoDownloadSettingActivity : BaseActivity(), MvpView {
         return ActivityDownloadSettingBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): MvpPresenter<AutoDownloadSettingActivity> {
+    override fun createPresenter(): MvpPresenter {
 
-        val service = Utils2.createServiceInstance(ConfigApi::class.java)
+        val service = Utils2.createServiceInstance(ConfigApi::class.java, "create(...)") as ConfigApi
         // The presenter receives and keeps this CompositeDisposable.
         val disposables = CompositeDisposable()
 

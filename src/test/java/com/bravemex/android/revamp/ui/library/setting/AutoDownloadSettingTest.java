@@ -1,0 +1,39 @@
+package com.bravemex.android.revamp.ui.library.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import app.binding.ActivityDownloadSettingBinding;
+import app.prefs.PrefsHelper;
+import com.bravemex.android.StandInTest;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Auto-download settings: a changed auto-delete choice is kept on the device and sent to the stand-in. */
+public class AutoDownloadSettingTest extends StandInTest {
+
+    @Test
+    public void aNewAutoDeleteChoiceIsStoredAndSaved() throws Exception {
+        Member rina = new Member();
+        rina.id = 1001;
+        rina.email = "rina@example.com";
+        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        AutoDownloadSettingActivity screen = Robolectric.buildActivity(AutoDownloadSettingActivity.class).setup().get();
+        ActivityDownloadSettingBinding binding = (ActivityDownloadSettingBinding) screen.getBinding();
+        waitFor(() -> binding.messageView.getVisibility() == View.VISIBLE);
+
+        binding.newspaperSpinner.setSelection(1);
+        waitFor(() -> saved() != null && saved().get("duration_ns").getAsInt() == 1);
+        assertEquals(1, PrefsHelper.getSharedPrefs(screen).getInt("tag_config_auto_delete_newspaper", 3));
+        assertEquals(4, saved().get("duration_zine").getAsInt());
+    }
+
+    private JsonObject saved() {
+        return store.member(1001).getAsJsonObject("config_delete");
+    }
+}
