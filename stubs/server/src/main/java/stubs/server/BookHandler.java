@@ -189,6 +189,8 @@ final class BookHandler {
         if (b.has("editor_id")) editors.add(author(store.find("authors", b.get("editor_id").getAsLong()), req));
         o.add("editors", editors);
         o.addProperty("favourite", fav(req, "book", b));
+        JsonObject member = store.memberFor(req.token());
+        o.addProperty("is_wishlist", member != null && Store.holds(member, "wishlist_book", b.get("id").getAsLong()));
         return o;
     }
 

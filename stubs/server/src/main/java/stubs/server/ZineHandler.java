@@ -253,7 +253,8 @@ final class ZineHandler {
         o.addProperty("price_desc", "");
         o.addProperty("pub_type_txt", "Majalah");
         o.addProperty("preview_enabled", true);
-        o.addProperty("is_wishlist", false);
+        JsonObject member = store.memberFor(req.token());
+        o.addProperty("is_wishlist", member != null && Store.holds(member, "wishlist_zine", id));
         o.addProperty("status", 0);
         o.addProperty("status_klien", 1);
         o.addProperty("stop_publish", 0);
