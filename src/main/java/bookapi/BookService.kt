@@ -2,6 +2,7 @@ package bookapi
 
 import api.ApiResponse
 import com.bravemex.android.revamp.entity.Category
+import com.bravemex.android.revamp.model.CategoryDataResponse
 import com.bravemex.android.revamp.entity.Publisher
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookAuthor
@@ -42,7 +43,7 @@ interface BookService {
     fun getAuthors(@Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<BookAuthor>>>
 
     @GET("/book/categories/{publisher_id}")
-    fun getCategories(@Path("publisher_id") publisherId: Long, @Query("parent_id") parentId: Long): Single<ApiResponse<List<Category>>>
+    fun getCategories(@Path("publisher_id") publisherId: Long, @Query("parent_id") parentId: Long): Single<ApiResponse<CategoryDataResponse>>
 
     @GET("/book/search")
     fun searchBooks(

@@ -14,7 +14,7 @@ import com.bravemex.model.Category;
 
 import java.util.List;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Category menu adapter. The row at binding position 0 is styled as a header. Other rows are
@@ -164,7 +164,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             }
 
             // Every row, the header included, handles clicks through ItemClickListener in mode 0.
-            holder.layout.setOnClickListener(new ItemClickListener(this, holder, x, 0));
+            holder.layout.setOnClickListener(new ActionClickListener(this, holder, x, 0));
             holder.countView.setVisibility(View.GONE);
         }
 
@@ -172,7 +172,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        return new CategoryViewHolder(com.google.android.gms.internal.gtm.a_2.f(parent, R.layout.item_category, parent, false));
+        return new CategoryViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class BookCategoryObserver implements SingleObserver {
     public final void onSubscribe(Disposable disposable) {
         // The subscription joins the activity's disposables, so it is disposed together with the
         // activity's other work.
-        activity.disposables.add(disposable);
+        activity.getDisposables().add(disposable);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class BookCategoryObserver implements SingleObserver {
         if (((CategoryDataResponse)value.getData()).getBookParent().size() > 0) {
             // rootCategory is kept only when the response carries a parent category, and is
             // cleared otherwise.
-            activity.rootCategory = this.category;
+            activity.setRootCategory(this.category);
         } else {
-            activity.rootCategory = null;
+            activity.setRootCategory(null);
         }
         Category category2 = this.category;
         // A null category, or one with id 0, is treated as the publisher's top level.
@@ -73,7 +73,7 @@ public final class BookCategoryObserver implements SingleObserver {
                 category6.isAllLink = true;
                 this.categories.add(category6);
             } else {
-                Category category7 = new Category(0L, this.activity.publisher != null ? this.activity.publisher.name : "", true, false);
+                Category category7 = new Category(0L, this.activity.getPublisher() != null ? this.activity.getPublisher().name : "", true, false);
                 this.categories.add(category7);
                 Category category8 = this.category;
                 // The "all" prefix is added only when the title does not already contain it, so
@@ -87,7 +87,7 @@ public final class BookCategoryObserver implements SingleObserver {
         } else {
             // The top level gets a single entry: "all" plus the publisher name. With no publisher
             // it is just the prefix and a trailing space.
-            category = new Category(0L, this.activity.getString(R.string.all) + " " + (this.activity.publisher != null ? this.activity.publisher.name : ""), false, false);
+            category = new Category(0L, this.activity.getString(R.string.all) + " " + (this.activity.getPublisher() != null ? this.activity.getPublisher().name : ""), false, false);
             this.categories.add(category);
         }
 
@@ -98,7 +98,7 @@ public final class BookCategoryObserver implements SingleObserver {
 
         CategoryAdapter categoryAdapter = this.activity.categoryAdapter;
         List<Category> categories = this.categories;
-        long j = this.activity.categoryId;
+        long j = this.activity.getCategoryId();
         // The adapter takes this list itself, not a copy, and highlights activity.categoryId.
         categoryAdapter.categories = categories;
         categoryAdapter.selectedId = j;

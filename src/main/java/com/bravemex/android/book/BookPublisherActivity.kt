@@ -19,7 +19,7 @@ import app.book.ui.ZineGridAdapter
 import app.callbacks.ViewActionRunnable
 import app.core3.AppUtils
 import app.core3.PrefUtil
-import app.data.BookRepository
+import book.BookRepository
 import di.InjectionProvider
 import app.download.SwitchDrawerListener
 import app.pagination.NoOpClickListener
@@ -138,7 +138,7 @@ class BookPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, B
         // This preference key is also read in onCreate to pick the layout menu icon. Tablets
         // ignore it and use the resource column count.
         val defaultSpan = prefs.getInt("tag_grid_spanbook_publisher", 2)
-        val span =  if (AppUtils.isTablet()) resources.getInteger(
+        val span =  if (AppUtils.isTablet) resources.getInteger(
             R.integer.column_count_edisi
         ) else defaultSpan
         gridLayoutManager = GridLayoutManager(this, span)
@@ -247,7 +247,7 @@ class BookPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, B
         fullLoader.setOnClickListener(NoOpClickListener(2))
         swipeLayout.setOnRefreshListener(BookPublisherMenuListener(this))
         fab.setOnClickListener(BookPublisherClickListener(this, 0))
-        fab.g()
+        fab.hide()
         if (publisher != null) searchText.text = "Cari ${publisher!!.name}"
         searchText.setOnClickListener(BookPublisherClickListener(this, 1))
 
@@ -331,9 +331,9 @@ class BookPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, B
                         firstLoad = false
                     } else {
                         val adapter = bookAdapter!!
-                        val items = adapter.items
+                        val items = adapter.books
                         if (items == null) {
-                            adapter.items = newBooks
+                            adapter.books = newBooks
                         } else {
                             items.addAll(newBooks)
                         }
@@ -349,7 +349,7 @@ class BookPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, B
 
     override fun onResume () {
         super.onResume()
-        fab.g()
+        fab.hide()
         // The stored position is a string. A value of 0 or below centres the menu instead; for
         // example, a screenHeight of 1920 gives y = 960.
         val loadedPos = PrefUtil.getString("fly_menu_pos_y", "0").toFloat()

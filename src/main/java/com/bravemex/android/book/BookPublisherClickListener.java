@@ -30,13 +30,13 @@ public final class BookPublisherClickListener implements View.OnClickListener
         switch(type)
         {
         case 0:
-            activity.onActionClick();
+            activity.openCategoryClick(v);
             return;
 
         case 1:
             // A non-empty publisherIdParam wins over the loaded publisher. A non-numeric param
             // makes Long.parseLong throw NumberFormatException.
-            clientId = !activity.publisherIdParam.isEmpty() ? Long.parseLong(activity.publisherIdParam) : activity.publisher.id;
+            clientId = !activity.getPublisherIdParam().isEmpty() ? Long.parseLong(activity.getPublisherIdParam()) : activity.getPublisher().id;
             intent = new Intent(activity, SearchActivity.class);
             intent.putExtra("id_publication", 2);
             intent.putExtra("client_id", clientId);
@@ -44,11 +44,11 @@ public final class BookPublisherClickListener implements View.OnClickListener
             return;
 
         case 2:
-            activity.bookRecyclerView.h0(0);
+            activity.bookRecyclerView.scrollToPosition(0);
             // The pending flyingMenuRunnable is dropped before the flying menu is shown directly,
             // so the delayed callback does not run afterwards.
-            activity.handler.removeCallbacks(activity.flyingMenuRunnable);
-            activity.topButton.g();
+            activity.getHandler().removeCallbacks(activity.getFlyingMenuRunnable());
+            activity.topButton.hide();
             activity.flyingMenu.setVisibility(0);
             return;
 

@@ -2,11 +2,11 @@ package com.bravemex.android.book
 
 import android.content.Intent
 import android.view.MenuItem
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import com.bravemex.android.R
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherDescriptionActivity
 import app.prefs.PrefsHelper
-import app.swiperefresh.SwipeRefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
 
 /**
  * Pull-to-refresh and toolbar menu for the book publisher screen.
@@ -25,7 +25,7 @@ class BookPublisherMenuListener(val activity: BookPublisherActivity) : SwipeRefr
                 val pubId = if (activity.publisherIdParam.isNotEmpty()) {
                     activity.publisherIdParam.toLong()
                 } else {
-                    activity.publisher.id
+                    activity.publisher!!.id
                 }
                 val i = Intent(activity, BookPublisherDescriptionActivity::class.java)
                 i.putExtra("book_publisher_id_extra", pubId)

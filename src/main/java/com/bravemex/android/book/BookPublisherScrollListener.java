@@ -39,8 +39,8 @@ public final class BookPublisherScrollListener extends RecyclerView.OnScrollList
         // on every scroll event.
         if(scrollDistance <= scrollThreshold)
         {
-            activity.handler.removeCallbacks(activity.flyingMenuRunnable);
-            activity.topButton.g();
+            activity.getHandler().removeCallbacks(activity.getFlyingMenuRunnable());
+            activity.topButton.hide();
         }
         if(differenceY <= 0)
         {
@@ -59,22 +59,22 @@ public final class BookPublisherScrollListener extends RecyclerView.OnScrollList
             {
                 if(activity.topButton.getVisibility() != 0)
                 {
-                    activity.topButton.m();
-                    activity.handler.postDelayed(activity.flyingMenuRunnable, 3000L);
+                    activity.topButton.show();
+                    activity.getHandler().postDelayed(activity.getFlyingMenuRunnable(), 3000L);
                 } else
                 {
-                    activity.handler.removeCallbacks(activity.flyingMenuRunnable);
-                    activity.handler.postDelayed(activity.flyingMenuRunnable, 3000L);
+                    activity.getHandler().removeCallbacks(activity.getFlyingMenuRunnable());
+                    activity.getHandler().postDelayed(activity.getFlyingMenuRunnable(), 3000L);
                 }
             }
-            if(!activity.loading && activity.hasMore)
+            if(!activity.getLoading() && activity.getHasMore())
             {
                 numVisibleItems = activity.gridLayoutManager.getChildCount();
                 totalItemCount = activity.gridLayoutManager.getItemCount();
                 // The next page is requested from offset totalItemCount once numVisibleItems plus
                 // k reaches the total. For example, 12 + 40 >= 52 loads from offset 52. The
                 // loading and hasMore checks gate the request.
-                int k = activity.gridLayoutManager.p();
+                int k = activity.gridLayoutManager.findFirstVisibleItemPosition();
                 if(numVisibleItems + k >= totalItemCount)
                     activity.loadBooks(totalItemCount);
             }

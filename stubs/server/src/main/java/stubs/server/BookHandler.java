@@ -105,7 +105,15 @@ final class BookHandler {
             o.addProperty("has_childs", false);
             out.add(o);
         }
-        return parent.isEmpty() ? Reply.ok(out) : Reply.apiResponse(1, "", out);
+        if (parent.isEmpty()) return Reply.ok(out);
+        // Retrofit reads the children with their count and the parents they hang under.
+        JsonObject data = new JsonObject();
+        data.addProperty("success", true);
+        data.addProperty("message", "");
+        data.addProperty("book_counts", String.valueOf(books(b -> pub == 0 || is(b, "publisher_id", pub), req).size()));
+        data.add("category_list", out);
+        data.add("book_parents", new JsonArray());
+        return Reply.apiResponse(1, "", data);
     }
 
     /** book_id | author_id | publisher_id, with favourite=1|0 to set it; answers {favourite}. */

@@ -30,6 +30,7 @@ import app.selrodex.fetch.ZineRepository;
 import app.data.remote.MetadataRepository;
 import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.android.book.BookDetailActivity;
+import com.bravemex.android.book.BookPublisherActivity;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 import dagger.internal.Preconditions;
@@ -431,6 +432,18 @@ public final class DaggerViewModelComponent {
       MetadataRepository metadataRepository = coreComponent.metadataRepository();
       Preconditions.checkNotNull(metadataRepository);
       instance.metadataRepository = metadataRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(BookPublisherActivity bookPublisherActivity) {
+      injectBookPublisherActivity(bookPublisherActivity);
+    }
+
+    private BookPublisherActivity injectBookPublisherActivity(BookPublisherActivity instance) {
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
       return instance;
     }
 

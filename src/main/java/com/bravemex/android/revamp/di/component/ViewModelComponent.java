@@ -18,6 +18,7 @@ import com.bravemex.android.revamp.viewmodel.ZineTimelineViewModel;
 import com.bravemex.android.revamp.viewmodel.ZineViewModel;
 import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.android.book.BookDetailActivity;
+import com.bravemex.android.book.BookPublisherActivity;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 /**
@@ -66,6 +67,8 @@ public interface ViewModelComponent {
     void inject(ZineDetailViewModel zineDetailViewModel);
 
     void inject(BookDetailActivity bookDetailActivity);
+
+    void inject(BookPublisherActivity bookPublisherActivity);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the

@@ -13,6 +13,7 @@ import app.util2.Resource
 import app.util2.ResourceStatus
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.Category
+import com.bravemex.android.revamp.model.CategoryDataResponse
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment
 import com.bravemex.android.revamp.ui.listener.ButtonToTopListener
 import com.google.android.material.appbar.MaterialToolbar
@@ -51,8 +52,7 @@ class BookActivity : BaseActivity(), ButtonToTopListener {
             if (resource.status == ResourceStatus.ERROR) AppUtils.showToastMessage(resource.message)
             return
         }
-        @Suppress("UNCHECKED_CAST")
-        val categories = resource.data as List<Category>? ?: emptyList()
+        val categories = (resource.data as CategoryDataResponse?)?.categoryList ?: emptyList()
         items.clear()
         items.addAll(categories)
         fragments.clear()
