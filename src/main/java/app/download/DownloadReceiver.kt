@@ -510,7 +510,7 @@ class DownloadReceiver(
                 val activity = target as BookDetailActivity?
                 if (activity!!.book == null) return
                 // Progress for any book other than the one on screen is ignored.
-                if (id != activity.book.id) return
+                if (id != activity.book!!.id) return
                 val progress: Int = intent.getIntExtra("progress", 0)
                 val byteTotal: Long = intent.getLongExtra("total", 0L)
                 val byteProgress: Long =
@@ -518,21 +518,21 @@ class DownloadReceiver(
                 val isPreview: Boolean =
                     intent.getBooleanExtra("is_preview", true)
                 if (id > 0L) {
-                    activity.progressHolder.setVisibility(View.VISIBLE)
+                    activity.progressHolder!!.setVisibility(View.VISIBLE)
                     // The maximum is fixed at 100 so the progress extra reads as a percentage.
-                    activity.progressBar.setMax(100)
+                    activity.progressBar!!.setMax(100)
                     if (progress < 100) {
                         if (isPreview) {
-                            activity.progressCircle.setVisibility(View.VISIBLE)
-                            activity.progressBar.setVisibility(View.GONE)
-                            activity.progressTextView.setVisibility(View.GONE)
+                            activity.progressCircle!!.setVisibility(View.VISIBLE)
+                            activity.progressBar!!.setVisibility(View.GONE)
+                            activity.progressTextView!!.setVisibility(View.GONE)
                         } else {
-                            activity.progressBar.setIndeterminate(false)
-                            activity.progressCircle.setVisibility(View.GONE)
-                            activity.progressBar.setVisibility(View.VISIBLE)
-                            activity.progressTextView.setVisibility(View.VISIBLE)
-                            activity.progressBar.setProgress(progress)
-                            activity.progressTextView.setText(
+                            activity.progressBar!!.setIndeterminate(false)
+                            activity.progressCircle!!.setVisibility(View.GONE)
+                            activity.progressBar!!.setVisibility(View.VISIBLE)
+                            activity.progressTextView!!.setVisibility(View.VISIBLE)
+                            activity.progressBar!!.setProgress(progress)
+                            activity.progressTextView!!.setText(
                                 AppUtils.formatSizeWithTotal(
                                     byteTotal,
                                     byteProgress
@@ -540,10 +540,10 @@ class DownloadReceiver(
                             )
                         }
                     } else {
-                        activity.progressBar.setVisibility(View.GONE)
-                        activity.progressTextView.setVisibility(View.GONE)
-                        activity.progressCircle.setVisibility(View.GONE)
-                        activity.progressHolder.setVisibility(View.GONE)
+                        activity.progressBar!!.setVisibility(View.GONE)
+                        activity.progressTextView!!.setVisibility(View.GONE)
+                        activity.progressCircle!!.setVisibility(View.GONE)
+                        activity.progressHolder!!.setVisibility(View.GONE)
                     }
                 }
             }

@@ -97,26 +97,26 @@ class B_2 : RefreshListener, Callback, OnCompleteListener<Any?>
                 val activity = target as BookDetailActivity
                 // Ribbon 0 hides the image. Values 1 to 10 pick a drawable, and any other non-zero
                 // value shows the image with its current resource.
-                if (activity.book.ribbon != 0) {
-                    activity.ribbonImage.setVisibility(View.VISIBLE)
-                    when(activity.book.ribbon) {
-                        1 -> activity.ribbonImage.setImageResource(R.drawable.ribbon_draft)
-                        2 -> activity.ribbonImage.setImageResource(R.drawable.ribbon_diperiksa)
-                        3 -> activity.ribbonImage.setImageResource(R.drawable.ribbon_revisi)
-                        4 -> activity.ribbonImage.setImageResource(R.drawable.ribbon_ready)
-                        5 -> activity.ribbonImage.setImageResource(R.drawable.ribbon_read)
-                        6 -> activity.ribbonImage.setImageResource(R.drawable.ribbon_pengenalan)
-                        7 -> activity.ribbonImage.setImageResource(R.drawable.ribbon_internal)
-                        8 -> activity.ribbonImage.setImageResource(R.drawable.ribbon_ujicoba)
-                        9 -> activity.ribbonImage.setImageResource(R.drawable.ribbon_sponsor)
-                        10 -> activity.ribbonImage.setImageResource(R.drawable.ribbon_free)
+                if (activity.book!!.ribbon != 0) {
+                    activity.ribbonImage?.setVisibility(View.VISIBLE)
+                    when(activity.book!!.ribbon) {
+                        1 -> activity.ribbonImage?.setImageResource(R.drawable.ribbon_draft)
+                        2 -> activity.ribbonImage?.setImageResource(R.drawable.ribbon_diperiksa)
+                        3 -> activity.ribbonImage?.setImageResource(R.drawable.ribbon_revisi)
+                        4 -> activity.ribbonImage?.setImageResource(R.drawable.ribbon_ready)
+                        5 -> activity.ribbonImage?.setImageResource(R.drawable.ribbon_read)
+                        6 -> activity.ribbonImage?.setImageResource(R.drawable.ribbon_pengenalan)
+                        7 -> activity.ribbonImage?.setImageResource(R.drawable.ribbon_internal)
+                        8 -> activity.ribbonImage?.setImageResource(R.drawable.ribbon_ujicoba)
+                        9 -> activity.ribbonImage?.setImageResource(R.drawable.ribbon_sponsor)
+                        10 -> activity.ribbonImage?.setImageResource(R.drawable.ribbon_free)
                     }
                 } else {
-                    activity.ribbonImage.setVisibility(View.GONE)
+                    activity.ribbonImage?.setVisibility(View.GONE)
                 }
 
                 // The paid label is visible only for books that are not free.
-                activity.paidLabel.setVisibility(if (!activity.book.is_free) View.VISIBLE else View.GONE)
+                activity.paidLabel?.setVisibility(if (!activity.book!!.is_free) View.VISIBLE else View.GONE)
             }
 
             10 -> {

@@ -45,10 +45,10 @@ public final class ZineGridSpanSizeLookup extends GridLayoutManager.SpanSizeLook
             // NewZineTimelineFragment, 6 ZinePublisherActivity, 7 ZineFavFragment, 8
             // ZineFragmentArticle, 9 ZineSubscribedFragment, anything else ZineTimelineFragment.
             case 0:
-                boolean isHeader = ((NewspaperPublisherActivity) this.owner).newspaperAdapter.isHeader(pos);
+                boolean isHeader = ((NewspaperPublisherActivity) this.owner).newspaperAdapter.isHeaderItem(pos);
                 return isHeader ? this.span : 1;
             case 1:
-                return ((NewspaperFragment) this.owner).adapter.isHeader(pos) ? this.span : 1;
+                return ((NewspaperFragment) this.owner).adapter.isHeaderItem(pos) ? this.span : 1;
             case 2: {
                 PagingDataAdapter adapter = ((com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment) this.owner).getAdapter();
                 // In these list adapters an item with id 0 takes the full row. An empty adapter or
@@ -86,10 +86,10 @@ public final class ZineGridSpanSizeLookup extends GridLayoutManager.SpanSizeLook
                 return 1;
             }
             case 6:
-                boolean isHead1 = ((ZinePublisherActivity) this.owner).getZineAdapter().isHeader(pos);
+                boolean isHead1 = ((ZinePublisherActivity) this.owner).getZineAdapter().isPlaceholder(pos);
                 return isHead1 ? this.span : 1;
             case 7:
-                boolean isHead2 = ((ZineFavFragment) this.owner).getAdapter().isHeader(pos);
+                boolean isHead2 = ((ZineFavFragment) this.owner).getAdapter().isPlaceholder(pos);
                 return isHead2 ? this.span : 1;
             case 8:
                 // items is read directly, so pos must be inside its range. The header flag comes
@@ -97,10 +97,10 @@ public final class ZineGridSpanSizeLookup extends GridLayoutManager.SpanSizeLook
                 ZineArticle article = (ZineArticle) ((ZineFragmentArticle) this.owner).adapter.items.get(pos);
                 return article.isHeader ? this.span : 1;
             case 9:
-                boolean isHead3 = ((ZineSubscribedFragment) this.owner).getAdapter().isHeader(pos);
+                boolean isHead3 = ((ZineSubscribedFragment) this.owner).getAdapter().isPlaceholder(pos);
                 return isHead3 ? this.span : 1;
             default:
-                return ((ZineTimelineFragment) this.owner).getZineAdapter().isHeader(pos) ? this.span : 1;
+                return ((ZineTimelineFragment) this.owner).getZineAdapter().isPlaceholder(pos) ? this.span : 1;
         }
     }
 }

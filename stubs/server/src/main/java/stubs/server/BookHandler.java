@@ -79,10 +79,13 @@ final class BookHandler {
         JsonObject b = store.find("books", req.longParam("id"));
         if (b == null) return Reply.apiResponse(0, "Buku tidak ditemukan.", new JsonArray());
         long id = b.get("id").getAsLong();
-        return Reply.apiResponse(1, "", page(books(o -> o.get("id").getAsLong() != id
+        JsonArray out = page(books(o -> o.get("id").getAsLong() != id
                 && (is(o, "author_id", b.get("author_id").getAsLong())
                         || is(o, "category_id", b.get("category_id").getAsLong())), req),
-                req.longParam("off"), req.longParam("n")));
+                req.longParam("off"), req.longParam("n"));
+        // Gson fills the model's publisher field from an object, not from the legacy name.
+        for (JsonElement o : out) o.getAsJsonObject().add("publisher", o.getAsJsonObject().get("publishers"));
+        return Reply.apiResponse(1, "", out);
     }
 
     /** Legacy: a plain array; Retrofit (parent_id query): ApiResponse of the children. */
@@ -102,7 +105,15 @@ final class BookHandler {
             o.addProperty("has_childs", false);
             out.add(o);
         }
-        return parent.isEmpty() ? Reply.ok(out) : Reply.apiResponse(1, "", out);
+        if (parent.isEmpty()) return Reply.ok(out);
+        // Retrofit reads the children with their count and the parents they hang under.
+        JsonObject data = new JsonObject();
+        data.addProperty("success", true);
+        data.addProperty("message", "");
+        data.addProperty("book_counts", String.valueOf(books(b -> pub == 0 || is(b, "publisher_id", pub), req).size()));
+        data.add("category_list", out);
+        data.add("book_parents", new JsonArray());
+        return Reply.apiResponse(1, "", data);
     }
 
     /** book_id | author_id | publisher_id, with favourite=1|0 to set it; answers {favourite}. */
@@ -171,7 +182,7 @@ final class BookHandler {
         return out;
     }
 
-    private JsonObject book(JsonObject b, Request req) {
+    JsonObject book(JsonObject b, Request req) {
         JsonObject o = b.deepCopy();
         o.remove("pdf");
         o.addProperty("thumb_url", "https://" + req.header("Host") + "/book/cover/" + b.get("id").getAsLong() + ".png");
@@ -186,6 +197,8 @@ final class BookHandler {
         if (b.has("editor_id")) editors.add(author(store.find("authors", b.get("editor_id").getAsLong()), req));
         o.add("editors", editors);
         o.addProperty("favourite", fav(req, "book", b));
+        JsonObject member = store.memberFor(req.token());
+        o.addProperty("is_wishlist", member != null && Store.holds(member, "wishlist_book", b.get("id").getAsLong()));
         return o;
     }
 

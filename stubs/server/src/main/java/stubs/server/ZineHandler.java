@@ -239,7 +239,7 @@ final class ZineHandler {
         return state != null && Store.holds(state, list, z.get("publisher_id").getAsLong());
     }
 
-    private JsonObject zine(Request req, JsonObject z, boolean full) {
+    JsonObject zine(Request req, JsonObject z, boolean full) {
         long id = z.get("id").getAsLong();
         JsonObject o = new JsonObject();
         for (String k : new String[] {"id", "sku", "title", "cover_story", "pub_date", "page_count", "price",
@@ -253,7 +253,8 @@ final class ZineHandler {
         o.addProperty("price_desc", "");
         o.addProperty("pub_type_txt", "Majalah");
         o.addProperty("preview_enabled", true);
-        o.addProperty("is_wishlist", false);
+        JsonObject member = store.memberFor(req.token());
+        o.addProperty("is_wishlist", member != null && Store.holds(member, "wishlist_zine", id));
         o.addProperty("status", 0);
         o.addProperty("status_klien", 1);
         o.addProperty("stop_publish", 0);

@@ -23,6 +23,8 @@ import com.bravemex.android.revamp.viewmodel.ZineSubscribedViewModel;
 import com.bravemex.android.revamp.viewmodel.ZineTimelineViewModel;
 import com.bravemex.android.revamp.viewmodel.ZineViewModel;
 import com.bravemex.android.zine.ZineDetailActivity;
+import com.bravemex.android.book.BookDetailActivity;
+import com.bravemex.android.book.BookPublisherActivity;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 /**
@@ -73,6 +75,9 @@ public interface ViewModelComponent {
     void inject(com.bravemex.reader.activity.HotspotArticleActivity hotspotArticleActivity);
 
     void inject(com.bravemex.reader.activity.HotspotArticleFragment hotspotArticleFragment);
+    void inject(BookDetailActivity bookDetailActivity);
+
+    void inject(BookPublisherActivity bookPublisherActivity);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the
