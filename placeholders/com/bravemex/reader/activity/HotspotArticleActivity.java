@@ -1,5 +1,8 @@
 // Placeholder until READ brings com/bravemex/reader/activity/HotspotArticleActivity.java
 package com.bravemex.reader.activity;
 
-public class HotspotArticleActivity extends android.app.Activity {
+import com.bravemex.model.newspaper.Newspaper;
+
+public class HotspotArticleActivity extends androidx.appcompat.app.AppCompatActivity {
+    public Newspaper newspaper;
 }

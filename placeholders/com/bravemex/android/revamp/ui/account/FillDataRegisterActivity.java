@@ -1,5 +1,5 @@
 // Placeholder until ACC brings com/bravemex/android/revamp/ui/account/FillDataRegisterActivity.kt
 package com.bravemex.android.revamp.ui.account;
 
-public class FillDataRegisterActivity extends android.app.Activity {
+public class FillDataRegisterActivity extends app.ui.base.BaseOfflineActivity {
 }

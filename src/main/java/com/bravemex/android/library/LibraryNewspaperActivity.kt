@@ -104,7 +104,7 @@ class LibraryNewspaperActivity : BaseActivity() {
     }
 
     private val syncReceiver: DownloadReceiver = DownloadReceiver(this, 5)
-    private fun loadData() {
+    fun loadData() {
         swipeRefresh.isRefreshing = false
 
         DownloadUtils.getDb()?.let {

@@ -121,7 +121,7 @@ class LibraryZineActivity : BaseActivity() {
     }
 
     private val syncReceiver: DownloadReceiver = DownloadReceiver(this, 6)
-    private fun loadData() {
+    fun loadData() {
         swipeRefresh.isRefreshing = false
 
         DownloadUtils.getDb()?.let {
