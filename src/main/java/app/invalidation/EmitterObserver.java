@@ -1,14 +1,17 @@
 package app.invalidation;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RxRoom;
+
 import io.reactivex.FlowableEmitter;
 
 import java.util.Set;
 
 /**
- * Table observer that emits {@link RxHelper#LOCK} to the given FlowableEmitter as long as it is
+ * Table observer that emits {@link RxRoom#NOTHING} to the given FlowableEmitter as long as it is
  * not cancelled.
  */
-public final class EmitterObserver extends TableObserver {
+public final class EmitterObserver extends InvalidationTracker.Observer {
 	public final FlowableEmitter emitter;
 
 	public EmitterObserver(String[] tables, FlowableEmitter emitter) {
@@ -21,7 +24,7 @@ public final class EmitterObserver extends TableObserver {
 		// After cancellation, invalidations are dropped. The marker object is sent, never the
 		// table set.
 		if (!emitter.isCancelled()) {
-			emitter.onNext(RxHelper.LOCK);
+			emitter.onNext(RxRoom.NOTHING);
 		}
 	}
 }

@@ -1,5 +1,8 @@
 package app.invalidation;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+
 import app.ui.MultiTypeHandler;
 
 import io.reactivex.functions.Action;
@@ -9,7 +12,7 @@ import io.reactivex.functions.Action;
  */
 public final class RemoveObserverAction implements Action {
 	public final MultiTypeHandler holder;
-	public final TableObserver observer;
+	public final InvalidationTracker.Observer observer;
 
 	public RemoveObserverAction(MultiTypeHandler holder, EmitterObserver observer) {
 		this.holder = holder;
@@ -17,11 +20,11 @@ public final class RemoveObserverAction implements Action {
 	}
 
 	/**
-	 * holder.holder must be a HostActivity, or the cast throws ClassCastException.
+	 * holder.holder must be a RoomDatabase, or the cast throws ClassCastException.
 	 */
 	@Override
 	public void run() {
-		((HostActivity) holder.holder).getInvalidationTracker()
+		((RoomDatabase) holder.holder).getInvalidationTracker()
 				.removeObserver(observer);
 	}
 }
