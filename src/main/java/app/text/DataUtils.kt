@@ -6,6 +6,10 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 
 object DataUtils {
+    /** Text a form may send: anything but empty or blank input. */
+    @JvmStatic
+    fun isValidInput(input: String?): Boolean = !input.isNullOrBlank()
+
     /** The server message a dialog shows; no message shows as empty text. */
     @JvmStatic
     fun formatMessage(message: String?): String = message.orEmpty()

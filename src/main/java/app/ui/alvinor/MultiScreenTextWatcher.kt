@@ -2,7 +2,6 @@ package app.ui.alvinor
 
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.View
 import com.bravemex.android.revamp.ui.account.VerifyEmailActivity
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherSearchActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberActivity
@@ -10,8 +9,7 @@ import com.bravemex.android.revamp.ui.setting.venture.VentureAddFriendBottomShee
 import com.bravemex.android.revamp.ui.setting.voucher.AddVoucherFragment
 import com.bravemex.android.revamp.viewmodel.VerifyEmailEvent
 import com.bravemex.android.setting.voucher.VoucherAddFragment
-import app.common.DataUtils
-import app.widget.ClearableInput
+import app.text.DataUtils
 
 /**
  * The mode decides both the behaviour and the expected target type. A target of the wrong class
@@ -33,7 +31,7 @@ class MultiScreenTextWatcher(private val target: Any, private val mode: Int) : T
             5 -> {
                 val fragment = target as VoucherAddFragment
                 // Reads the fragment's own input field rather than s.
-                fragment.submitButton.isEnabled = fragment.codeInput.text.isNotEmpty()
+                fragment.addButton.isEnabled = fragment.codeEditText.text.isNotEmpty()
             }
         }
     }
@@ -47,12 +45,11 @@ class MultiScreenTextWatcher(private val target: Any, private val mode: Int) : T
                 // callback again, and the second time the text is already uppercase.
                 val newString = s.toString().uppercase()
                 if (newString != s.toString()) {
-                    (target as AlvinorSettingSubmitMemberActivity).binding.inputCode.editText?.setText(newString)
-                    (target as AlvinorSettingSubmitMemberActivity).binding.inputCode.editText?.setSelection(newString.length)
+                    (target as AlvinorSettingSubmitMemberActivity).binding.textInputCode.editText?.setText(newString)
+                    (target as AlvinorSettingSubmitMemberActivity).binding.textInputCode.editText?.setSelection(newString.length)
                 }
             }
             1, 2, 3, 4, 5 -> {}
-            else -> (target as ClearableInput).clearButton.setVisibility(if (s!!.isNotEmpty()) View.VISIBLE else View.GONE)
         }
     }
 }

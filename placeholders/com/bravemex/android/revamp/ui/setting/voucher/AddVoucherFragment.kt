@@ -24,6 +24,7 @@ class AddVoucherFragment : Fragment() {
         val dividerVoucherYearbook: View,
         val listVoucherYearbook: View,
         val yearbookContainer: LinearLayout,
-        val voucherInput: EditText
+        val voucherInput: EditText,
+        val buttonSubmit: View
     )
 }
