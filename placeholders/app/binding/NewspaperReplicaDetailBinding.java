@@ -2,6 +2,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -10,4 +11,5 @@ public final class NewspaperReplicaDetailBinding {
     public ProgressBar progressCircle;
     public ProgressBar progressBar;
     public TextView progressText;
+    public ImageView ribbonImage;
 }

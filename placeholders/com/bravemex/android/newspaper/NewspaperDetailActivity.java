@@ -18,4 +18,5 @@ public class NewspaperDetailActivity extends android.app.Activity {
 
     public final void reloadNewspaper() {
     }
+    public View imageFrame;
 }

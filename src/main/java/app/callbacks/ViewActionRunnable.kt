@@ -196,11 +196,11 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
 
             8 ->
                 (target as NewspaperArticleSearchActivity).let { a ->
-                    if (a.toTopButton.visibility == View.VISIBLE) {
+                    if (a.toTopButton!!.visibility == View.VISIBLE) {
                         try {
-                            a.toTopButton.startAnimation(AnimationUtils.loadAnimation(a.context, R.anim.fade_out))
+                            a.toTopButton!!.startAnimation(AnimationUtils.loadAnimation(a.context, R.anim.fade_out))
                         } catch (e: Exception) {}
-                        a.toTopButton.hide()
+                        a.toTopButton!!.hide()
                     }
                 }
 

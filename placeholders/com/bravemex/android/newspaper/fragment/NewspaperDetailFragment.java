@@ -2,6 +2,7 @@
 package com.bravemex.android.newspaper.fragment;
 
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.bravemex.model.newspaper.Newspaper;
@@ -22,4 +23,6 @@ public class NewspaperDetailFragment extends androidx.fragment.app.Fragment {
 
     public final void updateWishlistIcon() {
     }
+    public ImageButton ribbonButton;
+    public TextView interactiveText;
 }

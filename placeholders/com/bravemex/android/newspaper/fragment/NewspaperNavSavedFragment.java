@@ -2,4 +2,5 @@
 package com.bravemex.android.newspaper.fragment;
 
 public class NewspaperNavSavedFragment extends androidx.fragment.app.Fragment {
+    public com.google.android.material.floatingactionbutton.FloatingActionButton fab;
 }
