@@ -28,10 +28,10 @@ class AlvinorActivityHandler(
                 val item: MenuItem = activity.binding.toolbar.menu.findItem(R.id.menu_alvinor_layout)
                 val context: Context = activity.context
                 // The shared preferences are opened once and cached
-                if (PrefsHelper.prefs == null) {
-                    PrefsHelper.prefs = context.getSharedPreferences("com.bravemex", 0)
+                if (PrefsHelper.preferences == null) {
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
                 }
-                val prefs: SharedPreferences = PrefsHelper.prefs!!
+                val prefs: SharedPreferences = PrefsHelper.preferences!!
                 item.setIcon(
                     if (prefs.getInt("tag_grid_span_perpustakaan", 2) == 2) {
                         R.drawable.ic_layout_icon_new_active
@@ -57,7 +57,7 @@ class AlvinorActivityHandler(
                     val launcher = activity.resultLauncher
                     val intent = Intent(activity, AlvinorSettingActivity::class.java)
                     intent.putExtra("data", tab)
-                    launcher.a(intent)
+                    launcher.launch(intent)
                 } else {
                     val intent = Intent(activity, AlvinorMemberSettingActivity::class.java)
                     // The data extra is added only for a non-null tab.

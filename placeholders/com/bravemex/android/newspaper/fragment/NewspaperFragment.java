@@ -8,6 +8,9 @@ public class NewspaperFragment extends androidx.fragment.app.Fragment {
     public final void loadNewspapers(int ofs, boolean byDate) {
     }
 
+    public final void setLayoutFullCover(boolean fullCover) {
+    }
+
     public static NewspaperFragment newInstance(int type) {
         return new NewspaperFragment();
     }

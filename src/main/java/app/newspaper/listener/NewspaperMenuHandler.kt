@@ -3,12 +3,12 @@ package app.newspaper.listener
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import app.core3.AppUtils
 import app.core3.PrefUtil
 import app.prefs.PrefsHelper
-import app.tabs.ItemBinder
-import app.tabs.ListItemView
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
+import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 import com.bravemex.android.R
 import com.bravemex.android.SearchActivity
 import com.bravemex.android.newspaper.NewspaperActivity
@@ -20,7 +20,7 @@ class NewspaperMenuHandler(private val activity: NewspaperActivity) : T1_2, Item
      * When "newspaper_subscribe" is "1", a subscribe tab comes first and timeline moves to
      * position 1. Any later position shows favourites.
      */
-    override fun bind(view: ListItemView, pos: Int) {
+    override fun onConfigureTab(view: ListItemView, pos: Int) {
         val tabs = NewspaperActivity.DEFAULT_TAB
         if (PrefUtil.getString("newspaper_subscribe", "").equals("1")) {
             if (pos == 0) {
