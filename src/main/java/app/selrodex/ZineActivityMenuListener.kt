@@ -4,18 +4,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
-import androidx.appcompat.widget.T1_2
-import app.binding.ItemBinder
-import app.binding.ListItemView
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
+import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 import app.core3.AppUtils
-import app.navigation.OnCategorySelectedListener
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as OnCategorySelectedListener
 import app.prefs.PrefsHelper
 import com.bravemex.android.R
 import com.bravemex.android.SearchActivity
 import com.bravemex.android.revamp.event.RefreshLayoutListEvent
 import com.bravemex.android.zine.ZineActivity
 import com.bravemex.model.Category
-import r6.d_2
+import org.greenrobot.eventbus.EventBus as d_2
 
 class ZineActivityMenuListener(
     private val activity: ZineActivity,
@@ -25,7 +25,7 @@ class ZineActivityMenuListener(
     /**
      * Titles must match exactly; an unmatched title keeps the previous category id and tab index.
      */
-    override fun onCategorySelected(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         item.isChecked = true
         when {
             item.title.equals("Beranda") -> {
@@ -85,7 +85,7 @@ class ZineActivityMenuListener(
                 item.setIcon(2131231270)
             }
             // Posted only after the new span is stored, so handlers read the updated value.
-            d_2.getDefault().e(RefreshLayoutListEvent())
+            d_2.getDefault().post(RefreshLayoutListEvent())
         } else if (itemId == R.id.menu_zine_search) {
             val searchIntent = Intent(activity, SearchActivity::class.java)
             val extraBundle = Bundle()
@@ -96,9 +96,9 @@ class ZineActivityMenuListener(
         return false
     }
 
-    override fun bindCategoryItem(view: ListItemView, position: Int) {
+    override fun onConfigureTab(view: ListItemView, position: Int) {
         // position must be a valid index into tabTitles, or this throws.
-        view.bind(activity.tabTitles[position])
+        view.setText(activity.tabTitles[position])
     }
 
 }

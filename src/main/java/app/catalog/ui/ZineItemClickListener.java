@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.analytics.AnalyticsHelper;
-import core.AppUtils;
+import app.core3.AppUtils;
 
 import com.bravemex.android.R;
 import com.bravemex.android.SearchActivity;
@@ -20,7 +20,7 @@ import com.bravemex.model.zine.ZinePublisher;
 import com.bravemex.net.ApiConsumer;
 import com.bravemex.util.MyMember;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click handler for a zine list row. The mode depends on which constructor is used, since the two
@@ -90,7 +90,7 @@ public final class ZineItemClickListener implements View.OnClickListener {
                     ApiConsumer.favZinePublisher(p.id, p.is_fav);
 
                     //kasi tau fragment lain
-                    EventDispatcher.getDefault().post(new ZineFavChangedEvent());
+                    EventBus.getDefault().post(new ZineFavChangedEvent());
 
                     Context context = this.context;
                     Toast.makeText(context, zine.publisher.is_fav ? context.getString(R.string.berhasil_tambah_favorit) : context.getString(R.string.berhasil_hapus_favorit), Toast.LENGTH_SHORT).show();
@@ -107,7 +107,7 @@ public final class ZineItemClickListener implements View.OnClickListener {
                     // SearchActivity; anywhere else nothing happens.
                     if (context instanceof SearchActivity) {
                         SearchActivity activity = (SearchActivity) context;
-                        activity.promptLogin();
+                        activity.openLoginRedirect();
                     }
                 }
                 return;
