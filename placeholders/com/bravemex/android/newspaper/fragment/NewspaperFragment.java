@@ -9,4 +9,6 @@ public class NewspaperFragment extends androidx.fragment.app.Fragment {
     public int offset;
     public final void loadNewspapers(int ofs, boolean byDate) {
     }
+    public final void setLayoutFullCover(boolean fullCover) {
+    }
 }
