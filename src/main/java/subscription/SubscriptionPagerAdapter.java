@@ -2,12 +2,12 @@ package subscription;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.bravemex.android.R;
 import com.bravemex.android.setting.subscription.SubscriptionActivity;
 
-public final class SubscriptionPagerAdapter extends y0_2 {
+public final class SubscriptionPagerAdapter extends FragmentPagerAdapter {
     public final SubscriptionActivity activity;
 
     public SubscriptionPagerAdapter(SubscriptionActivity activity, FragmentManager fragmentManager) {
@@ -17,7 +17,7 @@ public final class SubscriptionPagerAdapter extends y0_2 {
 
     // Page title
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // Position 0 is zines; every other position gets the newspaper title, matching the two
         // pages from getCount.
         return position == 0
@@ -32,7 +32,7 @@ public final class SubscriptionPagerAdapter extends y0_2 {
 
     // Fragment shown on the page
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // Hands back the activity's own fragment fields, so each page reuses the instance the
         // activity holds.
         if (position == 0) {

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravemex.android.R;
 
-import f0.l_2;
-import h1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_new_venture_setting: a ConstraintLayout root with an action image and two
  * texts.
  */
-public final class NewVentureSettingItemBinding implements a_2 {
+public final class NewVentureSettingItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,20 +53,20 @@ public final class NewVentureSettingItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image_view_button_action;
-      ImageView actionImage = (ImageView) l_2.m(id, rootView);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
       // The field names drop the text_view_edisi_ prefix of these ids.
       id = R.id.text_view_edisi_subtitle;
-      TextView subtitleText = (TextView) l_2.m(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.text_view_edisi_title;
-      TextView titleText = (TextView) l_2.m(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bravemex.android.R;
 
-import f0.l_2;
-import h1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_profile_edit. Only some looked-up views are kept as fields. The others are
  * looked up in inflate just to require that they exist.
  */
-public final class ProfileEditBinding implements a_2 {
+public final class ProfileEditBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -92,7 +92,7 @@ public final class ProfileEditBinding implements a_2 {
     // follows an assignment to id, which is why the compiler accepts id as assigned there.
     missingId: {
       id = R.id.button_save;
-      Button buttonSave = (Button) l_2.m(id, rootView);
+      Button buttonSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class ProfileEditBinding implements a_2 {
       // This view and the holders and scroll view below are not stored as fields. A miss on any of
       // them still aborts inflation.
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) l_2.m(id, rootView);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -108,86 +108,86 @@ public final class ProfileEditBinding implements a_2 {
       // R.id.edit_birhdate is the id as the layout declares it, and it fills editBirthdate.
       // Renaming it in the layout requires the same change here.
       id = R.id.edit_birhdate;
-      TextInputLayout editBirhdate = (TextInputLayout) l_2.m(id, rootView);
+      TextInputLayout editBirhdate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editBirhdate == null) {
         break missingId;
       }
 
       id = R.id.edit_city;
-      TextInputLayout editCity = (TextInputLayout) l_2.m(id, rootView);
+      TextInputLayout editCity = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editCity == null) {
         break missingId;
       }
 
       id = R.id.edit_country;
-      TextInputLayout editCountry = (TextInputLayout) l_2.m(id, rootView);
+      TextInputLayout editCountry = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editCountry == null) {
         break missingId;
       }
 
       id = R.id.edit_email;
-      TextInputLayout editEmail = (TextInputLayout) l_2.m(id, rootView);
+      TextInputLayout editEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editEmail == null) {
         break missingId;
       }
 
       id = R.id.edit_name;
-      TextInputLayout editName = (TextInputLayout) l_2.m(id, rootView);
+      TextInputLayout editName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;
       }
 
       id = R.id.edit_phone;
-      TextInputLayout editPhone = (TextInputLayout) l_2.m(id, rootView);
+      TextInputLayout editPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (editPhone == null) {
         break missingId;
       }
 
       // R.id.gender fills the genderGroup field.
       id = R.id.gender;
-      RadioGroup gender = (RadioGroup) l_2.m(id, rootView);
+      RadioGroup gender = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
       id = R.id.gender_birthdate_holder;
-      ConstraintLayout genderBirthdateHolder = (ConstraintLayout) l_2.m(id, rootView);
+      ConstraintLayout genderBirthdateHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (genderBirthdateHolder == null) {
         break missingId;
       }
 
       id = R.id.gender_man;
-      AppCompatRadioButton genderMan = (AppCompatRadioButton) l_2.m(id, rootView);
+      AppCompatRadioButton genderMan = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (genderMan == null) {
         break missingId;
       }
 
       id = R.id.gender_woman;
-      AppCompatRadioButton genderWoman = (AppCompatRadioButton) l_2.m(id, rootView);
+      AppCompatRadioButton genderWoman = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (genderWoman == null) {
         break missingId;
       }
 
       id = R.id.login_form_holder;
-      ConstraintLayout loginFormHolder = (ConstraintLayout) l_2.m(id, rootView);
+      ConstraintLayout loginFormHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginFormHolder == null) {
         break missingId;
       }
 
       id = R.id.progress_loading;
-      ConstraintLayout progressLoading = (ConstraintLayout) l_2.m(id, rootView);
+      ConstraintLayout progressLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.scrollView2;
-      NestedScrollView scrollView2 = (NestedScrollView) l_2.m(id, rootView);
+      NestedScrollView scrollView2 = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) l_2.m(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

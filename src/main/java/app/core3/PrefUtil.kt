@@ -40,4 +40,8 @@ object PrefUtil {
 
     @JvmStatic
     fun saveString(key: String, value: String?) = putString(key, value)
+
+    /** An analytics event with no parameters (e.g. an empty subscription list). */
+    @JvmStatic
+    fun logEvent(name: String) = app.analytics.AnalyticsHelper.create(MyApplication.instance).analytics.logEvent(name, null)
 }

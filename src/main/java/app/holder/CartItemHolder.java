@@ -2,9 +2,9 @@ package app.holder;
 
 import app.binding.CartItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CartItemHolder extends V0_2 {
+public final class CartItemHolder extends RecyclerView.ViewHolder {
     public final CartItemBinding binding;
 
     public CartItemHolder(CartItemBinding cartItemBinding) {

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * alike.
  */
 class FunctionObserver(private val f: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = f
+    override fun getFunctionDelegate(): Function<*> = f
     override fun onChanged(value: Any?) {
         f.invoke(value)
     }
-    override fun equals(other: Any?): Boolean = if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun equals(other: Any?): Boolean = if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

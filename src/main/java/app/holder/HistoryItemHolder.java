@@ -2,9 +2,9 @@ package app.holder;
 
 import app.binding.NewVentureSettingItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HistoryItemHolder extends V0_2 {
+public final class HistoryItemHolder extends RecyclerView.ViewHolder {
     public final NewVentureSettingItemBinding binding;
 
     public HistoryItemHolder(NewVentureSettingItemBinding NewVentureSettingItemBinding) {

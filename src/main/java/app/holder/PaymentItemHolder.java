@@ -2,9 +2,9 @@ package app.holder;
 
 import app.binding.NewVentureSettingItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PaymentItemHolder extends V0_2 {
+public final class PaymentItemHolder extends RecyclerView.ViewHolder {
     public final NewVentureSettingItemBinding binding;
 
     public PaymentItemHolder(NewVentureSettingItemBinding NewVentureSettingItemBinding) {

@@ -1,19 +1,19 @@
 package app.payment;
 
-import androidx.fragment.app.C0_2;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bravemex.android.R;
 import com.bravemex.android.payment.PaymentArticleMethodActivity;
 import com.bravemex.android.payment.SubscribePaymentFragment;
 
-public final class PaymentPagerAdapter extends C0_2 {
+public final class PaymentPagerAdapter extends FragmentStatePagerAdapter {
     public final PaymentArticleMethodActivity activity;
-    public final L_2 firstFragment;
-    public final L_2 secondFragment;
+    public final Fragment firstFragment;
+    public final Fragment secondFragment;
 
-    public PaymentPagerAdapter(PaymentArticleMethodActivity paymentArticleMethodActivity, s0_2 s0_2Var, SubscribePaymentFragment subscribePaymentFragment, SubscribePaymentFragment subscribePaymentFragment2) {
+    public PaymentPagerAdapter(PaymentArticleMethodActivity paymentArticleMethodActivity, FragmentManager s0_2Var, SubscribePaymentFragment subscribePaymentFragment, SubscribePaymentFragment subscribePaymentFragment2) {
         super(s0_2Var);
         this.activity = paymentArticleMethodActivity;
         this.firstFragment = subscribePaymentFragment;
@@ -37,7 +37,7 @@ public final class PaymentPagerAdapter extends C0_2 {
     }
 
     @Override
-    public final L_2 getItem(int i) {
+    public final Fragment getItem(int i) {
         if (i == 0) {
             return this.firstFragment;
         }

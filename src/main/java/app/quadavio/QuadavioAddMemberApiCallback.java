@@ -7,7 +7,7 @@ import com.bravemex.net.MyJson;
 
 import org.json.JSONObject;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Handles the add-member response. Tasks with any name other than "task_addMemberQuadavio" are
@@ -24,7 +24,7 @@ public final class QuadavioAddMemberApiCallback implements ApiTask.ApiTaskInterf
     public void onMyApiError(String from, String message) {
         if ("task_addMemberQuadavio".equals(from)) {
             activity.refreshLayout.setRefreshing(false);
-            activity.addButton.setEnabled(true);
+            activity.addMemberBtn.setEnabled(true);
             AppUtils.showConfirmDialog(activity.getContext(), null, message, activity.getString(R.string.okay), null);
         }
     }
@@ -34,7 +34,7 @@ public final class QuadavioAddMemberApiCallback implements ApiTask.ApiTaskInterf
         if ("task_addMemberQuadavio".equals(from)) {
             // The button and spinner are restored before parsing, so every outcome leaves the form
             // usable again.
-            activity.addButton.setEnabled(true);
+            activity.addMemberBtn.setEnabled(true);
             activity.refreshLayout.setRefreshing(false);
             JSONObject jo = MyJson.getJSONObject(result);
             if (jo != null) {

@@ -7,7 +7,7 @@ import com.bravemex.net.MyJson;
 
 import org.json.JSONObject;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Handles the "task_deleteQuadavioMember" response, and shows the server message or the error as a

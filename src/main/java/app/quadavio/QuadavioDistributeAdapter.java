@@ -6,8 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.V0_2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.android.R;
 import com.bravemex.android.setting.quadavio.QuadavioFragmentDistribute;
@@ -20,7 +19,7 @@ import org.json.JSONObject;
 /**
  * RecyclerView adapter over a raw JSONArray, where each element is one invoice object.
  */
-public final class QuadavioDistributeAdapter extends o0_2 {
+public final class QuadavioDistributeAdapter extends RecyclerView.Adapter {
     /**
      * Null until setData is called, and getItemCount reports 0 in that state.
      */
@@ -33,7 +32,7 @@ public final class QuadavioDistributeAdapter extends o0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(V0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QuadavioDistributeViewHolder vh = (QuadavioDistributeViewHolder) holder;
         JSONObject jo = MyJson.getJSONObject(data, position);
         // An element that is not an object leaves the recycled holder showing its previous row.
@@ -67,15 +66,15 @@ public final class QuadavioDistributeAdapter extends o0_2 {
             // The listener is replaced on every bind, so a recycled view always carries the
             // current row's id and "maximum".
             vh.button.setClickable(true);
-            vh.button.setOnClickListener(new QuadavioDistributeItemClickListener(this, vh, id, max, 0));
+            vh.button.setOnClickListener(new ActionClickListener(this, vh, id, max, 0));
         }
     }
 
     @Override
-    public final V0_2 onCreateViewHolder(ViewGroup parent, int p2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p2) {
         // The layout is inflated with attachToRoot false, because RecyclerView attaches the row
         // itself.
-        View view = com.google.android.gms.internal.gtm.a_2.f(parent, R.layout.quadavio_item_distribute, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.quadavio_item_distribute, parent, false);
         QuadavioDistributeViewHolder holder = new QuadavioDistributeViewHolder(view);
         holder.cover = (ImageView) view.findViewById(R.id.udi_cover);
         holder.code = (TextView) view.findViewById(R.id.udi_code);

@@ -9,7 +9,7 @@ import com.bravemex.net.ApiTask;
 import com.bravemex.util.MyConfig;
 
 import app.core.Utils2;
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * One listener type serves three controls, chosen by action. Action 0 opens a web page, 1 opens
@@ -34,28 +34,28 @@ public final class QuadavioDistributeClickListener implements View.OnClickListen
                 // Shows the form with an empty, focused field, and hides addImage while the form
                 // is open.
                 activity.inputHolder.setVisibility(View.VISIBLE);
-                activity.emailInput.setText("");
-                activity.emailInput.requestFocus();
+                activity.addMemberText.setText("");
+                activity.addMemberText.requestFocus();
                 AppUtils.toggleKeyboard(activity);
                 activity.addImage.setVisibility(View.GONE);
                 break;
             default:
-                AppUtils.hideKeyboard(activity, activity.emailInput);
+                AppUtils.hideKeyboard(activity, activity.addMemberText);
                 // Trimming makes whitespace-only input count as empty, which only refocuses the
                 // field.
-                String email = activity.emailInput.getText().toString().trim();
+                String email = activity.addMemberText.getText().toString().trim();
                 if (!email.equals("")) {
                     // The spinner and the disabled button stay that way until the callback
                     // restores them, so the request cannot be sent twice. The task name must match
                     // the callback's check.
                     activity.refreshLayout.setRefreshing(true);
-                    activity.addButton.setEnabled(false);
+                    activity.addMemberBtn.setEnabled(false);
                     ApiTask at = new ApiTask(new QuadavioAddMemberApiCallback(activity), "task_addMemberQuadavio");
                     // The e-mail is form-encoded so characters such as '+' and '&' reach the server intact.
                     at.setPost("id=" + activity.invoiceDetailId + "&email=" + Uri.encode(email));
                     at.execute(Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/quadavio"));
                 } else {
-                    activity.emailInput.requestFocus();
+                    activity.addMemberText.requestFocus();
                 }
                 break;
         }

@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row views for one invoice. The fields are filled in by the adapter's onCreateViewHolder, not by
  * this constructor.
  */
-public final class QuadavioDistributeViewHolder extends V0_2 {
+public final class QuadavioDistributeViewHolder extends RecyclerView.ViewHolder {
     public ImageView cover;
     public TextView code;
     public TextView publisher;

@@ -1,8 +1,8 @@
 package app.quadavio;
 
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.bravemex.android.setting.quadavio.QuadavioActivity;
 
@@ -10,16 +10,16 @@ import com.bravemex.android.setting.quadavio.QuadavioActivity;
  * There are two fixed pages. Position 0 maps to the distribute fragment and any other position to
  * the receive fragment.
  */
-public final class QuadavioPagerAdapter extends y0_2 {
+public final class QuadavioPagerAdapter extends FragmentPagerAdapter {
     public final QuadavioActivity activity;
 
-    public QuadavioPagerAdapter(QuadavioActivity activity, s0_2 fm) {
+    public QuadavioPagerAdapter(QuadavioActivity activity, FragmentManager fm) {
         super(fm, 0);
         this.activity = activity;
     }
 
     @Override
-    public final L_2 l(int p1) {
+    public Fragment getItem(int p1) {
         return (p1 == 0) ? activity.distributeFragment : activity.receiveFragment;
     }
 
@@ -30,7 +30,7 @@ public final class QuadavioPagerAdapter extends y0_2 {
     }
 
     @Override
-    public final CharSequence d(int p1) {
+    public CharSequence getPageTitle(int p1) {
         return p1 == 0 ? "Distribusi" : "Penerima";
     }
 }

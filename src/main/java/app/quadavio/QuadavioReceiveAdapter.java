@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.V0_2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.android.R;
 import com.bravemex.net.MyJson;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Adapter for received invoices. Rows are display-only and get no click handler.
  */
-public final class QuadavioReceiveAdapter extends o0_2 {
+public final class QuadavioReceiveAdapter extends RecyclerView.Adapter {
     /**
      * Null until setData is called, and getItemCount reports 0 in that state.
      */
@@ -28,7 +27,7 @@ public final class QuadavioReceiveAdapter extends o0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(V0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QuadavioReceiveViewHolder vh = (QuadavioReceiveViewHolder) holder;
         // An element that is not an object leaves the recycled holder showing its previous row.
         JSONObject jo = MyJson.getJSONObject(data, position);
@@ -46,7 +45,7 @@ public final class QuadavioReceiveAdapter extends o0_2 {
                 vh.cover.setVisibility(View.VISIBLE);
                 Picasso.get().load(imgUrl).into(vh.cover);
             }
-            String owner = (email.equals("")) ? fullName : com.google.android.gms.internal.gtm.a_2.l(fullName, " (", email, ")");
+            String owner = (email.equals("")) ? fullName : fullName + " (" + email + ")";
             vh.owner.setText(owner);
             vh.publisher.setText(publisher);
             vh.title.setText(title);
@@ -61,8 +60,8 @@ public final class QuadavioReceiveAdapter extends o0_2 {
     }
 
     @Override
-    public final V0_2 onCreateViewHolder(ViewGroup parent, int position) {
-        View view = com.google.android.gms.internal.gtm.a_2.f(parent, R.layout.quadavio_item_receive, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.quadavio_item_receive, parent, false);
         QuadavioReceiveViewHolder holder = new QuadavioReceiveViewHolder(view);
         holder.cover = (ImageView) view.findViewById(R.id.uri_cover);
         holder.owner = (TextView) view.findViewById(R.id.uri_owner);

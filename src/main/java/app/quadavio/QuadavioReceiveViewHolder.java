@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row views for one received invoice, filled in by the adapter after construction.
  */
-public final class QuadavioReceiveViewHolder extends V0_2 {
+public final class QuadavioReceiveViewHolder extends RecyclerView.ViewHolder {
     public ImageView cover;
     public TextView owner;
     public TextView publisher;

@@ -14,7 +14,7 @@ import com.bravemex.net.MyJson;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ui.ActionClickListener;
+import app.book.ui.ActionClickListener;
 
 /**
  * Rebuilds the distribute screen from the "task_reloadData" response: the invoice header, the
@@ -55,7 +55,7 @@ public final class QuadavioReloadDataApiCallback implements ApiTask.ApiTaskInter
                     String title = MyJson.getString(ob, "title");
                     String description = MyJson.getString(ob, "description");
                     JSONArray members = MyJson.getJSONArray(ob, "members");
-                    activity.toolbar.setTitle(invoice);
+                    activity.actionBarHelper.setTitle(invoice);
                     activity.invoiceText.setText(invoice);
                     activity.publisherText.setText(publisher);
                     activity.titleText.setText(title);
@@ -68,14 +68,14 @@ public final class QuadavioReloadDataApiCallback implements ApiTask.ApiTaskInter
                     }
                     // Clearing first stops repeated reloads from stacking duplicate rows. The list
                     // is cleared even when "members" is absent.
-                    activity.memberList.removeAllViews();
+                    activity.membersLayout.removeAllViews();
                     if (members != null) {
                         for (int i = 0; i < members.length(); i++) {
                             JSONObject member = MyJson.getJSONObject(members, i);
                             // Entries that are not objects get no row, but they still count in
                             // members.length() for the limit check below.
                             if (member != null) {
-                                LinearLayout memberList = activity.memberList;
+                                LinearLayout memberList = activity.membersLayout;
                                 View view = LayoutInflater.from(activity).inflate(R.layout.quadavio_item_member, memberList, false);
                                 TextView emailView = (TextView) view.findViewById(R.id.udm_email);
                                 TextView fullNameView = (TextView) view.findViewById(R.id.udm_fullname);
@@ -111,15 +111,15 @@ public final class QuadavioReloadDataApiCallback implements ApiTask.ApiTaskInter
                                     imageView.setVisibility(View.VISIBLE);
                                     imageView.setImageResource(2131230971);
                                 }
-                                activity.memberList.addView(view);
+                                activity.membersLayout.addView(view);
                             }
                         }
                         // The add row shows only while there are strictly fewer members than
                         // maxMembers. For example, a maximum of 3 with 3 members hides it.
-                        if (activity.maxMembers > members.length()) {
-                            activity.addMemberLayout.setVisibility(View.VISIBLE);
+                        if (activity.maxMember > members.length()) {
+                            activity.addHolder.setVisibility(View.VISIBLE);
                         } else {
-                            activity.addMemberLayout.setVisibility(View.GONE);
+                            activity.addHolder.setVisibility(View.GONE);
                         }
                     }
                 }

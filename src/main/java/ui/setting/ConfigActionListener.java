@@ -2,7 +2,7 @@ package ui.setting;
 
 import android.view.View;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 import app.download.DismissDialogListener;
 
 import com.bravemex.android.revamp.ui.setting.ConfigurationDeviceActivity;

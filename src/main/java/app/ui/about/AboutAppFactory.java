@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.bravemex.android.R;
 import com.bravemex.android.revamp.ui.setting.about.AboutAppActivity;
 
-import f0.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One factory for two products chosen by $kind. 0 builds the about screen binding, and any other
@@ -41,49 +41,49 @@ public final class AboutAppFactory implements ZeroArgFunction {
         // divider lines are only checked.
         missingId: {
           id = R.id.recycler_legal;
-          RecyclerView legalRecycler = (RecyclerView) l_2.m(id, rootView);
+          RecyclerView legalRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
           if (legalRecycler == null) {
             break missingId;
           }
 
           id = R.id.text_view_app_build;
-          TextView appBuildText = (TextView) l_2.m(id, rootView);
+          TextView appBuildText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (appBuildText == null) {
             break missingId;
           }
 
           id = R.id.text_view_app_title;
-          TextView appTitleText = (TextView) l_2.m(id, rootView);
+          TextView appTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (appTitleText == null) {
             break missingId;
           }
 
           id = R.id.text_view_app_version;
-          TextView appVersionText = (TextView) l_2.m(id, rootView);
+          TextView appVersionText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (appVersionText == null) {
             break missingId;
           }
 
           id = R.id.text_view_legal_caption_menu;
-          TextView legalCaptionText = (TextView) l_2.m(id, rootView);
+          TextView legalCaptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (legalCaptionText == null) {
             break missingId;
           }
 
           id = R.id.toolbar;
-          MaterialToolbar toolbar = (MaterialToolbar) l_2.m(id, rootView);
+          MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
           if (toolbar == null) {
             break missingId;
           }
 
           id = R.id.view_line_app_info;
-          View appInfoLine = l_2.m(id, rootView);
+          View appInfoLine = ViewBindings.findChildViewById(rootView, id);
           if (appInfoLine == null) {
             break missingId;
           }
 
           id = R.id.view_line_caption_1;
-          View captionLine = l_2.m(id, rootView);
+          View captionLine = ViewBindings.findChildViewById(rootView, id);
           if (captionLine == null) {
             break missingId;
           }

@@ -2,11 +2,11 @@ package com.bravemex.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class MyFragmentPagerAdapter extends y0_2 {
+public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     /**
      * Indexed by page position. titles must have at least as many entries as fragments, because
      * d(i) reads titles while the count comes from fragments.
@@ -26,7 +26,7 @@ public class MyFragmentPagerAdapter extends y0_2 {
     }
 
     @Override
-    public final CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         return (CharSequence) this.titles.get(i);
     }
 
@@ -36,7 +36,7 @@ public class MyFragmentPagerAdapter extends y0_2 {
     }
 
     @Override
-    public final Fragment l(int i) {
+    public Fragment getItem(int i) {
         return (Fragment) this.fragments.get(i);
     }
 }

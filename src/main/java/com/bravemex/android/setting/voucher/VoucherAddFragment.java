@@ -41,7 +41,7 @@ import voucher.VoucherAddFragmentListener;
 
 import org.json.JSONObject;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Entry page. A typed or scanned code is posted to /voucher, and an HTML note is loaded from

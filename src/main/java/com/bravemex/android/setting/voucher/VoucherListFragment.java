@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Lists vouchers from GET /voucher. Each voucher is shown as a title, description and note block,

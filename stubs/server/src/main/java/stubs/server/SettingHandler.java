@@ -1,0 +1,106 @@
+// Stand-in for the app's backend (used by the tests and the start command): the legacy settings
+// calls: the server's notes (/text/...), the auto-delete durations, and sharing a subscription
+// (quadavio): the owner lists the purchases it may share, adds a member by e-mail up to the
+// purchase's maximum and removes one not yet downloaded; a member lists what is shared with it.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+
+final class SettingHandler {
+    private final Store store;
+    private final CartHandler members;
+    private long nextShareMember = 8101;
+
+    SettingHandler(Store store, CartHandler members) {
+        this.store = store;
+        this.members = members;
+    }
+
+    void register(Router r) {
+        for (String name : new String[] {"license", "device", "storage", "storage_app"}) {
+            r.get("/text/" + name, req -> Reply.bytes("text/html; charset=utf-8",
+                    store.section("texts").get(name).getAsString().getBytes(StandardCharsets.UTF_8)));
+        }
+        r.post("/config-delete", req -> members.withMember(req, m -> {
+            m.addProperty("autodel_zine", Integer.parseInt(req.field("duration_zine")));
+            m.addProperty("autodel_ns", Integer.parseInt(req.field("duration_ns")));
+            return Reply.ok(Reply.legacy(true, "Pengaturan disimpan."));
+        }));
+        r.get("/quadavio-distribute", req -> members.withMember(req, m -> Reply.ok(owned(m, 0))));
+        r.get("/quadavio-distribute/{id}", req -> members.withMember(req, m -> Reply.ok(owned(m, req.longParam("id")))));
+        r.get("/quadavio-receive", req -> members.withMember(req, this::received));
+        r.post("/quadavio", req -> members.withMember(req, m -> addMember(m, req)));
+        r.post("/quadavio-delete", req -> members.withMember(req, m -> deleteMember(m, req.field("id"))));
+    }
+
+    /** The member's shareable purchases (or the one with that id), each with its members. */
+    private synchronized JsonArray owned(JsonObject m, long id) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : store.list("shares")) {
+            if (s.get("owner").getAsLong() == m.get("id").getAsLong() && (id == 0 || s.get("id").getAsLong() == id)) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    private synchronized Reply received(JsonObject m) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : store.list("shares")) {
+            for (var e : s.getAsJsonArray("members")) {
+                if (e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(m.get("email").getAsString())) {
+                    JsonObject owner = store.member(s.get("owner").getAsLong());
+                    JsonObject o = s.deepCopy();
+                    o.remove("members");
+                    o.addProperty("email", owner.get("email").getAsString());
+                    o.addProperty("fullname", owner.get("fullname").getAsString());
+                    out.add(o);
+                }
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    private synchronized Reply addMember(JsonObject m, Request req) {
+        JsonArray found = owned(m, Long.parseLong(req.field("id")));
+        if (found.isEmpty()) return Reply.ok(Reply.legacy(false, "Pembelian tidak ditemukan."));
+        JsonObject share = found.get(0).getAsJsonObject();
+        JsonArray list = share.getAsJsonArray("members");
+        JsonObject who = store.memberByEmail(req.field("email"));
+        if (who == null) return Reply.ok(Reply.legacy(false, "Email belum terdaftar."));
+        if (who == m) return Reply.ok(Reply.legacy(false, "Tidak dapat membagikan ke akun sendiri."));
+        for (var e : list) {
+            if (e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(who.get("email").getAsString())) {
+                return Reply.ok(Reply.legacy(false, "Email sudah menjadi anggota."));
+            }
+        }
+        if (list.size() >= share.get("maximum").getAsInt()) return Reply.ok(Reply.legacy(false, "Jumlah anggota sudah maksimal."));
+        JsonObject row = new JsonObject();
+        row.addProperty("id", nextShareMember++);
+        row.addProperty("email", who.get("email").getAsString());
+        row.addProperty("fullname", who.get("fullname").getAsString());
+        row.addProperty("download_date", "");
+        list.add(row);
+        return Reply.ok(Reply.legacy(true, "Anggota ditambahkan."));
+    }
+
+    /** A member who has not downloaded yet may be removed by the owner. */
+    private synchronized Reply deleteMember(JsonObject m, String rowId) {
+        for (var s : owned(m, 0)) {
+            JsonArray list = s.getAsJsonObject().getAsJsonArray("members");
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject row = list.get(i).getAsJsonObject();
+                if (row.get("id").getAsString().equals(rowId)) {
+                    if (!row.get("download_date").getAsString().isEmpty()) {
+                        return Reply.ok(Reply.legacy(false, "Anggota sudah mengunduh."));
+                    }
+                    list.remove(i);
+                    return Reply.ok(Reply.legacy(true, "Anggota dihapus."));
+                }
+            }
+        }
+        return Reply.ok(Reply.legacy(false, "Anggota tidak ditemukan."));
+    }
+}
