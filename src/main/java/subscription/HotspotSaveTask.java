@@ -43,7 +43,7 @@ public final class HotspotSaveTask extends AsyncTask<Object, Object, Object> {
             default:
                 // Any other kind needs an ArticleResponseHandler callback and a MyDatabase as
                 // data.
-                ArrayList<Hotspot2> hotspot2s = ((ArticleResponseHandler) this.callback).library.getHotspot();
+                ArrayList<Hotspot2> hotspot2s = ((ArticleResponseHandler) this.callback).edition.getHotspot();
                 ((MyDatabase) this.data).saveHotspots(hotspot2s);
                 return null;
         }

@@ -1,6 +1,6 @@
 package app.payment;
 
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import app.pager.PagerBase;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -8,7 +8,7 @@ import com.bravemex.android.R;
 import com.bravemex.android.payment.PaymentArticleMethodActivity;
 import com.bravemex.android.payment.SubscribePaymentFragment;
 
-public final class PaymentPagerAdapter extends FragmentStatePagerAdapter {
+public final class PaymentPagerAdapter extends PagerBase {
     public final PaymentArticleMethodActivity activity;
     public final Fragment firstFragment;
     public final Fragment secondFragment;
@@ -26,7 +26,7 @@ public final class PaymentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final int getItemPosition() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 

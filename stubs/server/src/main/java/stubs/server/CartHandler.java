@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (used by the tests and the start command): the member's shopping
-// cart and its promo code (legacy client: /cart, /delete-cart, /cart-promo, /cart-promo-delete).
+// cart and its promo code (legacy client: /cart, /delete-cart, /cart-promo, /cart-promo-delete), and the
+// ways to buy a product (/pay-inquiry).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -33,6 +34,7 @@ final class CartHandler {
 
     CartHandler register(Router r) {
         r.get("/cart", req -> withMember(req, m -> cartReply(m, true, "")));
+        r.post("/pay-inquiry", req -> withMember(req, m -> offers(m, Integer.parseInt(req.field("product_type")), req.field("product_id"))));
         r.get("/cart/{code}", req -> withMember(req, m -> {
             // The app asks for the cart with the promo code it holds.
             JsonObject promo = promo(req.param("code"));
@@ -181,6 +183,47 @@ final class CartHandler {
         i.addProperty("can_wishlist", true);
         i.addProperty("image_url", base + "/cover/" + line.type() + "/" + p.get("id").getAsString() + ".png");
         return i;
+    }
+
+    /**
+     * The ways to buy what a paid article (25, 26) belongs to: its publisher's subscriptions (8),
+     * its edition (7) and the article alone; any other product is offered as it is.
+     */
+    private Reply offers(JsonObject member, int type, String productId) {
+        JsonArray data = new JsonArray();
+        if (type == 25 || type == 26) {
+            JsonObject article = store.find("articles", Long.parseLong(productId));
+            if (article == null) return Reply.ok(Reply.legacy(false, "Artikel tidak ditemukan."));
+            JsonObject edition = store.find("newspapers", article.get("newspaper_id").getAsLong());
+            JsonObject offers = store.section("offers");
+            for (var e : offers.getAsJsonArray("subscriptions")) {
+                JsonObject sub = e.getAsJsonObject();
+                if (sub.get("publisher_id").getAsLong() == edition.get("publisher_id").getAsLong()) {
+                    data.add(offer(sub.get("id").getAsString(), 8, sub.get("sku").getAsString(), sub.get("title").getAsString(), sub.get("price").getAsLong()));
+                }
+            }
+            data.add(offer(edition.get("id").getAsString(), 7, edition.get("sku").getAsString(), edition.get("title").getAsString(), price(member, edition)));
+            data.add(offer(productId, type, edition.get("sku").getAsString() + "-A" + productId, article.get("title").getAsString(), offers.get("article_price").getAsLong()));
+        } else {
+            JsonObject product = product(type, productId);
+            if (product == null) return Reply.ok(Reply.legacy(false, "Produk tidak ditemukan."));
+            data.add(offer(productId, type, product.get("sku").getAsString(), product.get("title").getAsString(), price(member, product)));
+        }
+        JsonObject o = Reply.legacy(true, "");
+        o.add("data", data);
+        return Reply.ok(o);
+    }
+
+    private static JsonObject offer(String productId, int type, String sku, String title, long price) {
+        JsonObject o = new JsonObject();
+        o.addProperty("product_id", productId);
+        o.addProperty("product_type", type);
+        o.addProperty("sku", sku);
+        o.addProperty("price", price);
+        o.addProperty("price_txt", String.format(Locale.ROOT, "Rp %,d", price).replace(',', '.'));
+        o.addProperty("description", title);
+        o.addProperty("price_desc", "");
+        return o;
     }
 
     private JsonObject promo(String code) {

@@ -51,6 +51,7 @@ public final class StandInServer {
         new VoucherHandler(store, cart).register(router);
         new ReaderHandler(store).register(router);
         new SettingHandler(store, cart).register(router);
+        new SubscriptionHandler(store).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */

@@ -2,7 +2,7 @@ package com.bravemex.android.setting.voucher;
 
 import app.ui.alvinor.MultiScreenTextWatcher;
 
-import strings.StringHelper;
+import app.core.Utils2;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -30,7 +30,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.g_2;
 import com.bravemex.android.R;
 import com.bravemex.net.ApiTask;
 import com.bravemex.net.MyJson;
@@ -42,6 +41,7 @@ import voucher.VoucherAddFragmentListener;
 import org.json.JSONObject;
 
 import app.core3.AppUtils;
+import app.payment.ConfirmClickListener;
 
 /**
  * Entry page. A typed or scanned code is posted to /voucher, and an HTML note is loaded from
@@ -86,7 +86,9 @@ public class VoucherAddFragment extends Fragment implements ApiTask.ApiTaskInter
         View view = inflater.inflate(R.layout.fragment_voucher_add, container, false);
         codeEditText = (EditText) view.findViewById(R.id.fra_voc_add_edit_text);
         if (codeEditText != null) {
-            codeEditText.setOnFocusChangeListener(new g_2(this, 1));
+            codeEditText.setOnFocusChangeListener((v, hasFocus) -> {
+                if (!hasFocus) AppUtils.hideKeyboard(requireActivity(), v);
+            });
             codeEditText.addTextChangedListener(new MultiScreenTextWatcher(this, 5));
         }
         addButton = (Button) view.findViewById(R.id.fra_voc_add_btn);
@@ -104,7 +106,7 @@ public class VoucherAddFragment extends Fragment implements ApiTask.ApiTaskInter
         // This is a local task, not stored in apiTask, so submitting a voucher never cancels the
         // note request.
         ApiTask noteTask = new ApiTask(this, "voc-note");
-        noteTask.execute(StringHelper.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/text/voucher"));
+        noteTask.execute(Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/text/voucher"));
         return view;
     }
 
@@ -176,7 +178,7 @@ public class VoucherAddFragment extends Fragment implements ApiTask.ApiTaskInter
             if (apiTask != null) apiTask.cancel();
             apiTask = new ApiTask(this, "voc-add");
             apiTask.setPost("code=" + code);
-            apiTask.execute(StringHelper.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/voucher"));
+            apiTask.execute(Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/voucher"));
         } else {
             progressDialog.dismiss();
             AppUtils.showToast(R.string.please_insert_voucher_code);
@@ -198,7 +200,8 @@ public class VoucherAddFragment extends Fragment implements ApiTask.ApiTaskInter
                 if (success) {
                     // On success, the message, logo and code are handed on after a 1000 ms delay.
                     // The progress dialog is already dismissed by then.
-                    Runnable runnable = new com.google.firebase.crashlytics.internal.metadata.a_2(this, message, image, code, 1);
+                    Runnable runnable = () -> AppUtils.showTwoButtonDialog(requireContext(), null, message, getString(R.string.okay),
+                            new ConfirmClickListener(this, image, code, 1), getString(R.string.cancel), new DismissClickListener(false));
                     Handler handler = new Handler();
                     handler.postDelayed(runnable, 1000);
                 } else {

@@ -1,6 +1,6 @@
 package com.bravemex.android.setting.voucher;
 
-import strings.StringHelper;
+import app.core.Utils2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -70,7 +70,7 @@ public class VoucherListFragment extends Fragment implements ApiTask.ApiTaskInte
         // Cancels the previous request so only the latest list is applied.
         if (apiTask != null) apiTask.cancel();
         apiTask = new ApiTask(this, "voc-list");
-        String url = StringHelper.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/voucher");
+        String url = Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/voucher");
         apiTask.execute(url);
     }
 
@@ -122,7 +122,7 @@ public class VoucherListFragment extends Fragment implements ApiTask.ApiTaskInte
                                 }
                                 // Example: if the string resource reads "Active", active becomes "
                                 // (ACTIVE)".
-                                active = StringHelper.concatStrings(builder.toString(), ")");
+                                active = Utils2.concatStrings(builder.toString(), ")");
                                 // &nbsp; keeps a visible gap before the label, because HTML
                                 // parsing collapses plain whitespace.
                                 String content = item.b + "&nbsp;" + active;

@@ -1,0 +1,40 @@
+package com.bravemex.android.setting.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bravemex.android.R;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.payment.ShoppingCartTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The legacy subscription settings: the member's newspaper and zine subscriptions, then one with its downloads. */
+public class SubscriptionTest extends StandInTest {
+
+    @Test
+    public void listsPaidAndFreeSubscriptionsAndOpensOneWithItsDownloads() throws Exception {
+        ShoppingCartTest.signIn(store);
+        SubscriptionActivity tabs = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        waitFor(() -> tabs.zineFragment.contentHolder.getChildCount() == 1);
+        TextView free = tabs.zineFragment.contentHolder.getChildAt(0).findViewById(R.id.siz_invoice_code);
+        assertEquals(tabs.getString(R.string.free_subscription), free.getText().toString());
+
+        waitFor(() -> tabs.newspaperFragment.contentHolder.getChildCount() == 1);
+        View paid = tabs.newspaperFragment.contentHolder.getChildAt(0);
+        assertEquals("INV-2024-0007", ((TextView) paid.findViewById(R.id.sin_invoice_code)).getText().toString());
+        paid.findViewById(R.id.sin_button).performClick();
+
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        SubscriptionNewspaperActivity detail = Robolectric.buildActivity(SubscriptionNewspaperActivity.class, open).setup().get();
+        // The header and one row per edition of the subscription.
+        waitFor(() -> detail.downloadHolder.getChildCount() == 3);
+        assertEquals("-", ((TextView) detail.downloadHolder.getChildAt(2).findViewById(R.id.sid_download_date)).getText().toString());
+        assertEquals(View.GONE, detail.stopButton.getVisibility());
+    }
+}
