@@ -18,10 +18,10 @@ class ErrorLoggingObserver : SingleObserver<Any> {
 
     override fun onError(e: Throwable) {
         if (e is UndeliverableException) {
-            Logger3.e(e.cause)
+            Logger3.logError(e.cause)
         }
         if (e is JsonParseException) {
-            Logger3.e(e)
+            Logger3.logError(e)
         }
     }
 

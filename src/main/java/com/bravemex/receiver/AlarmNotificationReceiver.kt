@@ -8,10 +8,10 @@ import app.library.data.LibraryApi
 import app.main.ResultObserver
 import com.bravemex.util.MyMember
 import io.reactivex.schedulers.Schedulers
-import P.y_2
+import androidx.core.app.NotificationCompat
 
 class AlarmNotificationReceiver : BroadcastReceiver() {
-    var notificationBuilder: y_2? = null
+    var notificationBuilder: NotificationCompat.Builder? = null
     override fun onReceive(context: Context, intent: Intent?) {
         // The download list is fetched only for a logged-in member.
         if (MyMember.isLoggedIn()) {
@@ -26,9 +26,9 @@ class AlarmNotificationReceiver : BroadcastReceiver() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(ResultObserver(context, 1))
-            notificationBuilder = y_2(context, "default")
-            notificationBuilder!!.e = y_2.b("Unduh Edisi")
-            notificationBuilder!!.c("Persiapan Unduh edisi...")
+            notificationBuilder = NotificationCompat.Builder(context, "default")
+            notificationBuilder!!.setContentTitle("Unduh Edisi")
+            notificationBuilder!!.setContentText("Persiapan Unduh edisi...")
         }
     }
 }

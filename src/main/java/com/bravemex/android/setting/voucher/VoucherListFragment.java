@@ -89,10 +89,10 @@ public class VoucherListFragment extends Fragment implements ApiTask.ApiTaskInte
                     String description = MyJson.getString(obj, "description");
                     String note = MyJson.getString(obj, "note");
                     VoucherInfo item = new VoucherInfo();
-                    item.a = status;
-                    item.b = title;
-                    item.c = description;
-                    item.d = note;
+                    item.enabled = status;
+                    item.title = title;
+                    item.code = description;
+                    item.detail = note;
                     items.add(item);
                 }
                 if (listLayout != null) {
@@ -103,7 +103,7 @@ public class VoucherListFragment extends Fragment implements ApiTask.ApiTaskInte
                             // Counts the blocks shown for this voucher. A voucher with an empty
                             // title, description and note gets no separator.
                             int count = 0;
-                            if (item.b != null && 0 < item.b.length()) {
+                            if (item.title != null && 0 < item.title.length()) {
                                 count++;
                                 TextView titleTextView = new TextView(context);
                                 float textSize = getResources().getDimension(R.dimen.big_text_size);
@@ -111,7 +111,7 @@ public class VoucherListFragment extends Fragment implements ApiTask.ApiTaskInte
                                 titleTextView.setTextColor(AppUtils.getColorCompat(getContext(), R.color.my_black_solid));
                                 StringBuilder builder;
                                 String active;
-                                if (item.a) {
+                                if (item.enabled) {
                                     builder = new StringBuilder();
                                     builder.append(" (");
                                     builder.append(getString(R.string.active).toUpperCase());
@@ -125,7 +125,7 @@ public class VoucherListFragment extends Fragment implements ApiTask.ApiTaskInte
                                 active = Utils2.concatStrings(builder.toString(), ")");
                                 // &nbsp; keeps a visible gap before the label, because HTML
                                 // parsing collapses plain whitespace.
-                                String content = item.b + "&nbsp;" + active;
+                                String content = item.title + "&nbsp;" + active;
                                 Spannable spannable = (Spannable) AppUtils.fromHtml(content);
                                 // Assumes the parsed text ends with active verbatim. Example:
                                 // "Promo" + nbsp + " (ACTIVE)" has 15 chars, so the span covers
@@ -141,22 +141,22 @@ public class VoucherListFragment extends Fragment implements ApiTask.ApiTaskInte
                                 titleTextView.setText(spannable);
                                 listLayout.addView(titleTextView);
                             }
-                            if (item.c != null && 0 < item.c.length()) {
+                            if (item.code != null && 0 < item.code.length()) {
                                 count++;
                                 TextView descTextView = new TextView(context);
                                 float normalTextSize = getResources().getDimension(R.dimen.normal_text_size);
                                 descTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
                                 descTextView.setTextColor(AppUtils.getColorCompat(getContext(), R.color.my_black));
-                                descTextView.setText(AppUtils.fromHtml(item.c));
+                                descTextView.setText(AppUtils.fromHtml(item.code));
                                 listLayout.addView(descTextView);
                             }
-                            if (item.d != null && 0 < item.d.length()) {
+                            if (item.detail != null && 0 < item.detail.length()) {
                                 count++;
                                 TextView noteTextView = new TextView(context);
                                 float smallTextSize = getResources().getDimension(R.dimen.tiny_text_size);
                                 noteTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
                                 noteTextView.setTextColor(AppUtils.getColorCompat(getContext(), R.color.my_text_dark_grey));
-                                noteTextView.setText(AppUtils.fromHtml(item.d));
+                                noteTextView.setText(AppUtils.fromHtml(item.detail));
                                 listLayout.addView(noteTextView);
                             }
                             if (count > 0) {

@@ -1,0 +1,52 @@
+package com.bravemex.android.setting.voucher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.payment.ShoppingCartTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Redeeming a voucher in the legacy settings: typed or scanned, checked by POST /voucher. */
+public class VoucherTest extends StandInTest {
+
+    private static String alert() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) {
+                return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void codeIsCheckedAndAValidOneIsOfferedForAgreement() throws Exception {
+        ShoppingCartTest.signIn(store);
+        VoucherActivity a = Robolectric.buildActivity(VoucherActivity.class).setup().get();
+        VoucherAddFragment add = (VoucherAddFragment) a.getSupportFragmentManager().getFragments().get(0);
+
+        add.addButton.performClick();
+        assertEquals("Silakan masukkan kode voucher.", ShadowToast.getTextOfLatestToast());
+
+        add.codeEditText.setText("SALAH1");
+        add.addButton.performClick();
+        waitFor(() -> alert() != null);
+        assertEquals("Kode voucher tidak ditemukan.", alert());
+        ShadowDialog.reset();
+
+        // The scanner hands its code back to the page.
+        add.onActivityResult(202, 200, new Intent().putExtra("code", "PAGI2024"));
+        waitFor(() -> alert() != null);
+        assertTrue(alert().contains("Harian Pagi 1 bulan"));
+    }
+}
