@@ -2,11 +2,11 @@ package com.bravemex.android.revamp.ui.setting.about
 
 import aboutlist.AboutAppAdapter
 import android.os.Bundle
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import welbetec.listener.ResultCallback
-import databinding.AboutAppBinding
+import app.binding.AboutAppBinding
 
-class AboutAppActivity : BaseActivity(), ResultCallback<String> {
+class AboutAppActivity : BaseActivity(), ResultCallback {
     /**
      * Inflated on first access; setContentView in onCreate touches it first, so the views exist
      * before any text is set.
@@ -34,6 +34,6 @@ class AboutAppActivity : BaseActivity(), ResultCallback<String> {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
-    override fun onResult(data: String) {
+    override fun onResult(data: Any?) {
     }
 }
