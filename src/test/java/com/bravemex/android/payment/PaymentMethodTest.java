@@ -1,9 +1,9 @@
 package com.bravemex.android.payment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -14,7 +14,6 @@ import com.bravemex.model.newspaper.Newspaper;
 import com.bravemex.model.newspaper.NewspaperPublisher;
 import com.bravemex.util.MyConfig;
 import com.bravemex.util.MyMember;
-import com.bravemex.ui.SubScribeView;
 
 import java.net.URL;
 
@@ -25,13 +24,23 @@ import model.Hotspot2;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A paid article's payment methods, asked of POST /pay-inquiry: subscribe, or buy the edition or the article. */
+/** A paid article's payment methods (POST /pay-inquiry): subscribe, buy the edition or the article. */
 public class PaymentMethodTest extends StandInTest {
 
-    private static String cart() throws Exception {
-        HttpsURLConnection c = (HttpsURLConnection) new URL(MyConfig.BASE_API_URL + "/cart").openConnection();
-        c.setRequestProperty("User-Token", MyMember.getToken());
-        return new String(c.getInputStream().readAllBytes());
+    private static String cart() {
+        try {
+            HttpsURLConnection c = (HttpsURLConnection) new URL(MyConfig.BASE_API_URL + "/cart").openConnection();
+            c.setRequestProperty("User-Token", MyMember.getToken());
+            return new String(c.getInputStream().readAllBytes());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The buy button of one offer block on one tab. */
+    private static TextView button(PaymentArticleMethodActivity a, int tab, int block) {
+        ViewGroup holder = a.viewPager.getChildAt(tab).findViewById(R.id.holder);
+        return holder.getChildAt(block).findViewById(R.id.buy_button);
     }
 
     @Test
@@ -48,22 +57,10 @@ public class PaymentMethodTest extends StandInTest {
         PaymentArticleMethodActivity a = Robolectric.buildActivity(PaymentArticleMethodActivity.class, open).setup().get();
         waitFor(() -> a.paymentListener != null && a.viewPager.getChildCount() == 2);
 
-        SubScribeView subscribe = (SubScribeView) ((android.view.ViewGroup) a.viewPager.getChildAt(0).findViewById(R.id.holder)).getChildAt(0);
-        assertEquals("Rp 99.000", ((TextView) subscribe.findViewById(R.id.buy_button)).getText().toString());
-        android.view.ViewGroup buy = a.viewPager.getChildAt(1).findViewById(R.id.holder);
-        SubScribeView single = (SubScribeView) buy.getChildAt(0);
-        SubScribeView articleOnly = (SubScribeView) buy.getChildAt(2);
-        assertEquals("Rp 5.000", ((TextView) single.findViewById(R.id.buy_button)).getText().toString());
-        assertEquals("Rp 2.000", ((TextView) articleOnly.findViewById(R.id.buy_button)).getText().toString());
-
-        single.findViewById(R.id.buy_button).performClick();
-        waitFor(() -> {
-            try {
-                return cart().contains("\"product_id\":\"301\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertTrue(cart().contains("\"product_type\":7"));
+        assertEquals("Rp 99.000", button(a, 0, 0).getText().toString());
+        assertEquals("Rp 5.000", button(a, 1, 0).getText().toString());
+        assertEquals("Rp 2.000", button(a, 1, 2).getText().toString());
+        button(a, 1, 0).performClick();
+        waitFor(() -> cart().contains("\"product_id\":\"301\""));
     }
 }

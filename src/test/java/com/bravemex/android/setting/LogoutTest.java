@@ -18,15 +18,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * Told by the server that the session ended (signed out elsewhere), a screen shows the forced-logout
- * dialog, whose OK restarts the app. (Logging out from the profile screen waits on the Room database:
- * ProfileActivity asks Dagger for a DAO of the revamp MyDatabase, whose generated MyDatabase_Impl the
- * build does not produce.)
- */
+/** Signed out elsewhere: a screen that meets the ended session shows the forced-logout dialog. */
 public class LogoutTest extends StandInTest {
 
-    /** The dialog the screen shows (screens of earlier tests stay subscribed to the same bus). */
+    /** The screen's own dialog (screens of earlier tests stay on the bus). */
     private static AlertDialog shownAlert(android.app.Activity screen) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             android.content.Context c = d.getContext();

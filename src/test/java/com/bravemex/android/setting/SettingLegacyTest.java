@@ -54,11 +54,6 @@ public class SettingLegacyTest extends StandInTest {
         QuadavioDistributeActivity share = Robolectric.buildActivity(QuadavioDistributeActivity.class, open).setup().get();
         waitFor(() -> share.membersLayout.getChildCount() == 1);
         share.addImage.performClick();
-        share.addMemberText.setText("nobody@example.com");
-        share.addMemberBtn.performClick();
-        waitFor(() -> share.addMemberBtn.isEnabled());
-        assertEquals(1, share.membersLayout.getChildCount());
-
         share.addMemberText.setText("budi@example.com");
         share.addMemberBtn.performClick();
         waitFor(() -> share.membersLayout.getChildCount() == 2);

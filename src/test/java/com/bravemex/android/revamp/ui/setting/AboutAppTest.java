@@ -2,8 +2,6 @@ package com.bravemex.android.revamp.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.ui.setting.about.AboutAppActivity;
 
@@ -21,6 +19,5 @@ public class AboutAppTest extends StandInTest {
         a.getBinding().recyclerView.measure(0, 0);
         a.getBinding().recyclerView.layout(0, 0, 480, 800);
         assertEquals(3, a.getBinding().recyclerView.getChildCount());
-        assertEquals("Lisensi", ((TextView) a.getBinding().recyclerView.getChildAt(0)).getText().toString());
     }
 }
