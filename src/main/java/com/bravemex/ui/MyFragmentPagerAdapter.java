@@ -20,7 +20,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemPosition(Object object) {
         // Returns the constant -2 for every call.
         return -2;
     }
