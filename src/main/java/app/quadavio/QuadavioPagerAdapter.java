@@ -25,7 +25,8 @@ public final class QuadavioPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // This must stay 2, because l and d only tell position 0 apart from every other position.
+        // This must stay 2, because getItem and getPageTitle only tell position 0 apart from every
+        // other position.
         return 2;
     }
 
