@@ -23,9 +23,10 @@ final class SettingHandler {
             r.get("/text/" + name, req -> Reply.bytes("text/html; charset=utf-8",
                     store.section("texts").get(name).getAsString().getBytes(StandardCharsets.UTF_8)));
         }
+        // A duration the app never stored comes empty and leaves the member's value as it is.
         r.post("/config-delete", req -> members.withMember(req, m -> {
-            m.addProperty("autodel_zine", Integer.parseInt(req.field("duration_zine")));
-            m.addProperty("autodel_ns", Integer.parseInt(req.field("duration_ns")));
+            if (!req.field("duration_zine").isEmpty()) m.addProperty("autodel_zine", Integer.parseInt(req.field("duration_zine")));
+            if (!req.field("duration_ns").isEmpty()) m.addProperty("autodel_ns", Integer.parseInt(req.field("duration_ns")));
             return Reply.ok(Reply.legacy(true, "Pengaturan disimpan."));
         }));
         r.get("/quadavio-distribute", req -> members.withMember(req, m -> Reply.ok(owned(m, 0))));
