@@ -2,7 +2,7 @@ package app.newspaper;
 
 import app.book.ui.ActionClickListener;
 import app.core3.AppUtils;
-import app.graphics.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.HtmlUtils;
 import app.ui.ImageLoadCallback;
 
@@ -109,7 +109,7 @@ public final class NewspaperAdapter3 extends RecyclerView.Adapter {
                 break;
         }
 
-        View rootView = com.google.android.gms.internal.gtm.a_2.f( parent, layoutId, parent, false );
+        View rootView = android.view.LayoutInflater.from( parent.getContext() ).inflate( layoutId, parent, false );
         final ArticleViewHolder2 holder = new ArticleViewHolder2( rootView );
 
         // Each layout only looks up the views it has, and fields not set here stay null. This is
@@ -172,7 +172,7 @@ public final class NewspaperAdapter3 extends RecyclerView.Adapter {
         final AtomicInteger typei = viewType;
         // The first layer is sized to the item's image, so the cell already has the final size
         // while Picasso loads.
-        LayerDrawable placeholder = (LayerDrawable) DrawableUtils.getDrawable( holder.itemView.getContext(), R.drawable.image_background_placeholder );
+        LayerDrawable placeholder = (LayerDrawable) AppCompatResources.getDrawable( holder.itemView.getContext(), R.drawable.image_background_placeholder );
         if (placeholder != null) {
             placeholder.setLayerWidth( 0, newspaper.image_width );
             placeholder.setLayerHeight( 0, newspaper.image_height );

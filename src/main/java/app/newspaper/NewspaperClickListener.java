@@ -55,7 +55,7 @@ public final class NewspaperClickListener implements View.OnClickListener {
             if (this.forceSubscribe) {
                 SubscribeHelper.open(context, clicked, this.position);
             } else {
-                NewspaperServiceHolder serviceHolder = adapter.serviceHolder;
+                NewspaperServiceHolder serviceHolder = adapter.helper;
                 long publisherId = clicked.publisher.id;
                 long newspaperId = clicked.id;
                 // The status request runs on the io scheduler, and its result reaches

@@ -162,7 +162,7 @@ public final class NewspaperIndexAdapter extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.image.setVisibility(View.VISIBLE);
                 // The placeholder is shared drawable state. Its first layer is resized to 150 dp
                 // square so the placeholder matches the thumbnail box.
-                LayerDrawable mDrawable = (LayerDrawable) f0.e_2.y(holder.itemView.getContext(), R.drawable.image_background_placeholder);
+                LayerDrawable mDrawable = (LayerDrawable) androidx.appcompat.content.res.AppCompatResources.getDrawable(holder.itemView.getContext(), R.drawable.image_background_placeholder);
                 if (mDrawable != null) {
                     mDrawable.setLayerWidth(0, AppUtils.dpToPx(150));
                     mDrawable.setLayerHeight(0, AppUtils.dpToPx(150));
@@ -183,7 +183,7 @@ public final class NewspaperIndexAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.gms.internal.gtm.a_2.f(parent, R.layout.item_index_newspaper, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_index_newspaper, parent, false);
         NewspaperViewHolder viewHolder = new NewspaperViewHolder(view);
         viewHolder.subtitleText = view.findViewById(R.id.tvTitleHot);
         viewHolder.thumbnailImage = view.findViewById(R.id.ivObjectHot);

@@ -20,8 +20,8 @@ public final class DaftarIsiClickListener implements View.OnClickListener {
         // screen's mapping. The button is hidden outright with GONE.
         switch (action) {
             case 0:
-                activity.mainHandler.removeCallbacks(activity.reloadRunnable);
-                activity.recyclerView.h0(0);
+                activity.mainHandler.removeCallbacks(activity.reloadTask);
+                activity.indexRecyclerView.scrollToPosition(0);
                 activity.scrollToTopButton.setVisibility(View.GONE);
                 break;
             default:

@@ -30,14 +30,14 @@ public final class NewspaperActivityClickListener implements View.OnClickListene
             case 1: {
                 // Looks up the fragment of the current page by its pager tag
                 NewspaperFragment fragment = (NewspaperFragment) activity.getSupportFragmentManager()
-                        .F("f" + activity.viewPager.getCurrentItem());
+                        .findFragmentByTag("f" + activity.viewPager.getCurrentItem());
                 // The fragment and its recyclerView are not null-checked. If nothing is found
                 // under the tag, the cast yields null and this line throws.
-                fragment.recyclerView.h0(0);
+                fragment.recyclerView.scrollToPosition(0);
                 if (fragment.getActivity() instanceof NewspaperActivity) {
                     NewspaperActivity host = (NewspaperActivity) fragment.getActivity();
-                    if (host.scrollToTopButton != null && host.scrollToTopButton.isShown()) {
-                        host.scrollToTopButton.g();
+                    if (host.toTopButton != null && host.toTopButton.isShown()) {
+                        host.toTopButton.hide();
                     }
                     ((NewspaperActivity) fragment.getActivity()).setAppBarExpanded(true);
                 }
@@ -45,11 +45,11 @@ public final class NewspaperActivityClickListener implements View.OnClickListene
             }
             default:
                 // When the activity has no drawerLayout or drawerView, the click does nothing.
-                if (activity.drawerLayout != null && activity.drawerView != null) {
-                    if (DrawerLayout.p(activity.drawerView)) {
-                        activity.drawerLayout.d(activity.drawerView);
+                if (activity.getDrawerLayout() != null && activity.getDrawerView() != null) {
+                    if (activity.getDrawerLayout().isDrawerOpen(activity.getDrawerView())) {
+                        activity.getDrawerLayout().closeDrawer(activity.getDrawerView());
                     } else {
-                        activity.drawerLayout.s(activity.drawerView);
+                        activity.getDrawerLayout().openDrawer(activity.getDrawerView());
                     }
                 }
                 break;

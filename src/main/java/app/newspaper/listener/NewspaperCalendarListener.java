@@ -29,7 +29,7 @@ public final class NewspaperCalendarListener implements CalendarView.OnDateChang
         if (action == 0) {
 
             NewspaperActivity activity = (NewspaperActivity) owner;
-            NewspaperFragment fragment = activity.newspaperFragment;
+            NewspaperFragment fragment = activity.timelineFragment;
             if (fragment != null) {
                 Calendar calendar = Calendar.getInstance();
                 // Calendar.set leaves the time of day from getInstance() untouched, so the Date
@@ -41,7 +41,7 @@ public final class NewspaperCalendarListener implements CalendarView.OnDateChang
             }
 
             // The dialog closes even when there is no fragment to update.
-            activity.calendarDialog.dismiss();
+            activity.dateDialog.dismiss();
         } else {
 
             long date;

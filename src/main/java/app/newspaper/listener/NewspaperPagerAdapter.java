@@ -1,35 +1,34 @@
 package app.newspaper.listener;
 
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.E;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.core3.PrefUtil;
 
 import com.bravemex.android.newspaper.NewspaperActivity;
-
-import pager.PageFragmentAdapter;
 
 /**
  * Page order depends on the "newspaper_subscribe" preference. Unsubscribed gives
  * [newspaperFragment, extraFragment], and subscribed gives [subscribedFragment, newspaperFragment,
  * extraFragment].
  */
-public final class NewspaperPagerAdapter extends PageFragmentAdapter {
+public final class NewspaperPagerAdapter extends FragmentStateAdapter {
 
     public final NewspaperActivity activity;
 
     public NewspaperPagerAdapter(
             NewspaperActivity activity,
-            s0_2 fragmentManager,
-            E lifecycle
+            FragmentManager fragmentManager,
+            Lifecycle lifecycle
     ) {
         super(fragmentManager, lifecycle);
         this.activity = activity;
     }
 
     @Override
-    public L_2 createFragment(int i) {
+    public Fragment createFragment(int i) {
         // Only the exact value "1" counts as subscribed, so an unset key means two pages.
         // getItemCount reads the same preference and must stay in step.
         boolean subscribed = PrefUtil.getString(
@@ -38,17 +37,17 @@ public final class NewspaperPagerAdapter extends PageFragmentAdapter {
 
         if (!subscribed) {
             if (i == 0) {
-                return activity.newspaperFragment;
+                return activity.timelineFragment;
             } else {
-                return activity.extraFragment;
+                return activity.favouriteFragment;
             }
         } else {
             if (i == 0) {
-                return activity.subscribedFragment;
+                return activity.subscribeFragment;
             } else if (i == 1) {
-                return activity.newspaperFragment;
+                return activity.timelineFragment;
             } else {
-                return activity.extraFragment;
+                return activity.favouriteFragment;
             }
         }
     }

@@ -46,9 +46,9 @@ class NewspaperActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, Categ
     lateinit var gridMenuItem: MenuItem
     lateinit var dateMenuItem: MenuItem
     var fragments: ArrayList<NewspaperFragment>? = null
-    val subscribeFragment: NewspaperFragment = NewspaperFragment.newInstance(0)
-    val timelineFragment: NewspaperFragment = NewspaperFragment.newInstance(1)
-    val favouriteFragment: NewspaperFragment = NewspaperFragment.newInstance(2)
+    @JvmField val subscribeFragment: NewspaperFragment = NewspaperFragment.newInstance(0)
+    @JvmField val timelineFragment: NewspaperFragment = NewspaperFragment.newInstance(1)
+    @JvmField val favouriteFragment: NewspaperFragment = NewspaperFragment.newInstance(2)
     lateinit var pagerAdapter: NewspaperPagerAdapter
     val tabTitles: ArrayList<String> = ArrayList()
     lateinit var dateDialog: AlertDialog
@@ -448,6 +448,40 @@ class NewspaperActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, Categ
      */
     override fun getCurrentCategory(): Long {
         return if (selectedCategory != null) selectedCategory!!.id else 0
+    }
+
+    /**
+     * Hides the toolbar and tabs while a list scrolls down and brings them back otherwise.
+     */
+    fun setHeaderHidden(hide: Boolean) {
+        val visibility = if (hide) View.GONE else View.VISIBLE
+        toolbar.visibility = visibility
+        tabLayout.visibility = visibility
+    }
+
+    /**
+     * Tells the reader the subscription has ended; the pages are rebuilt without the subscribe tab.
+     */
+    fun showSubscribePrompt() {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.ns_subscription_ended)
+            .setPositiveButton(android.R.string.ok) { _, _ -> restartActivity() }
+            .show()
+    }
+
+    /**
+     * The header button opens the category drawer, like the flying menu.
+     */
+    fun onHeaderActionClick() {
+        openCategoryClick(fab)
+    }
+
+    fun setAppBarExpanded(expanded: Boolean) {
+        setHeaderHidden(!expanded)
+    }
+
+    companion object {
+        const val DEFAULT_TAB = 0
     }
 
     override fun onBackPressed() {

@@ -1,6 +1,6 @@
 package com.bravemex.android.newspaper;
 
-import app.callbacks.CallbackDispatcher;
+import app.callbacks.AppScope;
 import app.callbacks.ViewActionRunnable;
 
 import app.ui.base.BaseOfflineActivity;
@@ -92,7 +92,7 @@ public class NewspaperDaftarIsiActivity extends BaseOfflineActivity implements A
         reloadTask = new ViewActionRunnable(this, 9);
 
         refreshLayout = findViewById(R.id.refresh);
-        refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 24));
+        refreshLayout.setOnRefreshListener(new AppScope(this, 24));
 
         bottomLoadingView = findViewById(R.id.nsf_loading_bottom);
         progressBar = findViewById(R.id.loading);
@@ -110,11 +110,11 @@ public class NewspaperDaftarIsiActivity extends BaseOfflineActivity implements A
         NewspaperIndexAdapter adapter = new NewspaperIndexAdapter();
         adapter.context = this;
         adapter.items = indexes;
-        adapter.listener = this;
+        adapter.activity = this;
         // Comes from the extras and is null if they were missing.
         adapter.newspaper = newspaper;
-        NewspaperService service = (NewspaperService) Utils2.createService(NewspaperService.class, "create(...)");
-        adapter.serviceHolder = new NewspaperServiceHolder(service);
+        NewspaperService service = (NewspaperService) Utils2.createServiceInstance(NewspaperService.class, "create(...)");
+        adapter.helper = new NewspaperServiceHolder(service);
         adapter.disposables = new CompositeDisposable();
         indexAdapter = adapter;
 
@@ -123,7 +123,7 @@ public class NewspaperDaftarIsiActivity extends BaseOfflineActivity implements A
         indexRecyclerView.setHasFixedSize(true);
         indexRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         indexRecyclerView.setAdapter(indexAdapter);
-        indexRecyclerView.j(new ScrollVisibilityListener(this, dp48, 3));
+        indexRecyclerView.addOnScrollListener(new ScrollVisibilityListener(this, dp48, 3));
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(date);
@@ -176,7 +176,7 @@ public class NewspaperDaftarIsiActivity extends BaseOfflineActivity implements A
         // These steps run for every result tag, and the empty view is decided only after the new
         // entries are added.
         loading = false;
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         if (bottomLoadingView.getVisibility() == View.VISIBLE) {
@@ -193,7 +193,7 @@ public class NewspaperDaftarIsiActivity extends BaseOfflineActivity implements A
     public final void onMyApiError(String result, String message) {
         // The empty view is left as it was on failure; loading is reset so another page can be
         // requested.
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         if (bottomLoadingView.getVisibility() == View.VISIBLE) {

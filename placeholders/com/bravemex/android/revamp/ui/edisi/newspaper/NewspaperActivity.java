@@ -1,5 +1,10 @@
 // Placeholder until NEWS brings com/bravemex/android/revamp/ui/edisi/newspaper/NewspaperActivity.kt
 package com.bravemex.android.revamp.ui.edisi.newspaper;
 
-public class NewspaperActivity extends android.app.Activity {
+public class NewspaperActivity extends app.ui.base2.BaseActivity {
+    public androidx.appcompat.app.AlertDialog dateDialog;
+
+    public NewspaperViewModel getViewModel() {
+        return null;
+    }
 }

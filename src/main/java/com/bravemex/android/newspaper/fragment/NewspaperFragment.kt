@@ -71,7 +71,7 @@ class NewspaperFragment : Fragment(), ApiTask.ApiTaskInterface {
     lateinit var handler: Handler
     lateinit var refreshRunnable: ViewActionRunnable
 
-    lateinit var currentDate: Date
+    private lateinit var currentDate: Date
     var lastDateLabel = ""
     var favChanged = false
     var offset = 0
@@ -178,13 +178,13 @@ class NewspaperFragment : Fragment(), ApiTask.ApiTaskInterface {
             refreshLayout.isEnabled = false
             recyclerView.setPadding(0, 0, 0, recyclerView.paddingBottom)
         }
-        recyclerView.j(ReaderScrollListener(this, headerHeight, 0))
+        recyclerView.addOnScrollListener(ReaderScrollListener(this, headerHeight, 0))
         // If a later page was still loading when the view was recreated, the bottom spinner is
         // shown again. First-page loads use loadingBar instead.
         if (loading.get() && !reloading.get()) {
             bottomLoadingView.visibility = View.VISIBLE
         }
-        refreshLayout.g(headerHeight, headerHeight * 2)
+        refreshLayout.setProgressViewOffset(false, headerHeight, headerHeight * 2)
         refreshLayout.setOnRefreshListener(CallbackDispatcher(this, 0))
         loadingBar.visibility = View.VISIBLE
         // Every new view restarts paging from the first page.
@@ -310,7 +310,7 @@ class NewspaperFragment : Fragment(), ApiTask.ApiTaskInterface {
 
             if (wasReloading) {
                 adapter.notifyDataSetChanged()
-                recyclerView.h0(0)
+                recyclerView.scrollToPosition(0)
             } else {
                 adapter.notifyDataSetChanged()
             }
@@ -382,15 +382,15 @@ class NewspaperFragment : Fragment(), ApiTask.ApiTaskInterface {
 
         // Tablets take the column count from resources; phones take it from the
         // "tag_grid_span_newspaper" preference, default 2.
-        val spanCount = if (AppUtils.isTablet()) {
+        val spanCount = if (AppUtils.isTablet) {
             resources.getInteger(R.integer.column_count_edisi)
         } else {
             val requiredContext = requireContext()
             // Preferensi dibuat sekali lalu dipakai ulang
-            if (PrefsHelper.sharedPreferences == null) {
-                PrefsHelper.sharedPreferences = requiredContext.getSharedPreferences("com.bravemex", 0)
+            if (PrefsHelper.preferences == null) {
+                PrefsHelper.preferences = requiredContext.getSharedPreferences("com.bravemex", 0)
             }
-            val prefs = PrefsHelper.sharedPreferences!!
+            val prefs = PrefsHelper.preferences!!
             prefs.getInt("tag_grid_span_newspaper", 2)
         }
 
@@ -410,7 +410,7 @@ class NewspaperFragment : Fragment(), ApiTask.ApiTaskInterface {
         if (newspaperType == 3) {
             adapter = NewspaperAdapter3(items, 3)
             adapter.setActivity(activity)
-            layoutManager = LinearLayoutManager(1, false)
+            layoutManager = LinearLayoutManager(requireContext(), 1, false)
         } else {
             adapter = NewspaperAdapter3(items, 1)
             adapter.setHideDateView(true)
@@ -419,14 +419,14 @@ class NewspaperFragment : Fragment(), ApiTask.ApiTaskInterface {
                 adapter.setShowRibbonFree(false)
             }
 
-            val glm = GridLayoutManager(spanCount, 0)
+            val glm = GridLayoutManager(requireContext(), spanCount)
             glm.spanSizeLookup = ZineGridSpanSizeLookup(this, spanCount, 1)
             layoutManager = glm
         }
 
         if (isInitialized) {
             adapter.notifyDataSetChanged()
-            recyclerView.h0(scrollPos)
+            recyclerView.scrollToPosition(scrollPos)
         }
 
         // A fresh layout manager and adapter are attached on each call, so a changed span count or

@@ -28,7 +28,8 @@ data class Category(
     var hasChild: Boolean = false,
     /** The category list's current pick, and its "All …" row that stays out of sight. */
     var selected: Boolean = false,
-    var hidden: Boolean = false
+    var hidden: Boolean = false,
+    var isParent: Boolean = false
 ) {
     companion object {
         /**

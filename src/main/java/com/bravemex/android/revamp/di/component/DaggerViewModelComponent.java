@@ -436,5 +436,23 @@ public final class DaggerViewModelComponent {
       instance.metadataRepository = metadataRepository;
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel) {
+      injectNewspaperViewModel(newspaperViewModel);
+    }
+
+    private com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel injectNewspaperViewModel(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      // The field is named resource, in the singular, on NewspaperViewModel.
+      instance.resource = resources;
+      app.feed.NewspaperPresenter newspaperRepository = coreComponent.newspaperRepository();
+      Preconditions.checkNotNull(newspaperRepository);
+      instance.newspaperRepository = newspaperRepository;
+      return instance;
+    }
   }
 }

@@ -64,6 +64,8 @@ public interface ViewModelComponent {
 
     void inject(ZineDetailViewModel zineDetailViewModel);
 
+    void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel);
+
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the
      * caller must already hold and which supplies the bindings these targets draw on.

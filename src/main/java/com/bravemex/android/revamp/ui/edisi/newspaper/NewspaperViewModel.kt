@@ -39,7 +39,7 @@ class NewspaperViewModel : BaseViewModel() {
                     // A response without data keeps the previous list, so a null payload never
                     // clears the categories.
                     if (it.data != null) {
-                        _categoryList = it.data
+                        _categoryList = it.data as List<Category>?
                     }
                 },
                 {

@@ -1,0 +1,13 @@
+// Placeholder until HUB brings app/callbacks/AppScope.kt
+package app.callbacks
+
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class AppScope(val target: Any, val kind: Int) : SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
+    override fun onRefresh() {
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean = false
+}

@@ -1,8 +1,0 @@
-// Placeholder until NEWS brings com/bravemex/android/newspaper/fragment/NewspaperFragment.kt
-package com.bravemex.android.newspaper.fragment;
-
-public class NewspaperFragment extends androidx.fragment.app.Fragment {
-    public static NewspaperFragment newInstance(int type) {
-        return new NewspaperFragment();
-    }
-}
