@@ -5,8 +5,9 @@ import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
 import com.bravemex.android.revamp.model.HideFreeRibbon
 import app.callbacks2.VersionConfigProvider
-import app.sync.SyncRequest
-import app.guard.ExecutableCallback
+import com.google.android.datatransport.runtime.TransportContext as SyncRequest
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as RequestScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as ExecutableCallback
 
 /**
  * Either reschedules a request with the next attempt number, or reports whether
@@ -16,8 +17,8 @@ class RibbonCheckCallback(
     val publisherId: Int,
     val source: Any?,
     val callback: Any?
-) : ExecutableCallback,
-    com.google.android.gms.tasks.OnCompleteListener<Any?> {
+) : ExecutableCallback<Any?>,
+    com.google.android.gms.tasks.OnCompleteListener<Boolean> {
 
     /**
      * On this path publisherId holds the attempt number, and the request is rescheduled with the
@@ -30,7 +31,7 @@ class RibbonCheckCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Boolean>) {
         val config = (source as VersionConfigProvider).remoteConfig
         val ribbon = Gson().fromJson(
             config.getString("hide_free_ribbon"),
@@ -40,7 +41,7 @@ class RibbonCheckCallback(
         // Gson returns null for an empty config string. That case reports false, the same as a
         // publisher that is not listed.
         if (ribbon != null) {
-            val matched = ribbon.getPublisherIds().any { it == publisherId }
+            val matched = ribbon.publisherIds.any { it == publisherId }
             result.invoke(matched)
         } else {
             result.invoke(false)

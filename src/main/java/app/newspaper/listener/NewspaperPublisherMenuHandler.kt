@@ -2,9 +2,9 @@ package app.newspaper.listener
 
 import android.content.Intent
 import android.view.MenuItem
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import app.prefs.PrefsHelper
-import app.swiperefresh.SwipeRefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
 import com.bravemex.android.R
 import com.bravemex.android.newspaper.NewspaperPublisherActivity
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperPublisherDescriptionActivity
@@ -13,7 +13,7 @@ class NewspaperPublisherMenuHandler(private val activity: NewspaperPublisherActi
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val idx = item!!.itemId
-        val code = NewspaperPublisherActivity.REQUEST_CODE
+        val code = NewspaperPublisherActivity.INITIAL_VALUE
         if (idx == R.id.menu_book_publisher_info) {
             val i = Intent(activity, NewspaperPublisherDescriptionActivity::class.java)
             i.putExtra("nsp_extra_pub", activity.publisher)
@@ -26,7 +26,7 @@ class NewspaperPublisherMenuHandler(private val activity: NewspaperPublisherActi
             } else {
                 2131231272
             }
-            activity.gridMenuItem.setIcon(iconLayout)
+            activity.gridMenuItem?.setIcon(iconLayout)
             // Span 2 becomes 3, and any other value becomes 2.
             val tagSpan = if (isLayout) {
                 3
@@ -47,7 +47,7 @@ class NewspaperPublisherMenuHandler(private val activity: NewspaperPublisherActi
      * Pull-to-refresh reloads from page 0.
      */
     override fun onRefresh() {
-        val code = NewspaperPublisherActivity.REQUEST_CODE
+        val code = NewspaperPublisherActivity.INITIAL_VALUE
         activity.loadPage(0)
     }
 }

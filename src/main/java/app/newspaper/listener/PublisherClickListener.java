@@ -26,9 +26,9 @@ public final class PublisherClickListener implements View.OnClickListener {
                 activity.onPublisherActionClick();
                 break;
             default:
-                activity.scrollToTopButton.g();
+                activity.scrollToTopButton.hide();
                 activity.mainHandler.removeCallbacks(activity.reloadRunnable);
-                activity.recyclerView.h0(0);
+                activity.recyclerView.scrollToPosition(0);
                 break;
         }
     }

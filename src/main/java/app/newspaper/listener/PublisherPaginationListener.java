@@ -1,6 +1,6 @@
 package app.newspaper.listener;
 
-import androidx.recyclerview.widget.C0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.EndlessScrollListener;
 
@@ -12,7 +12,7 @@ public final class PublisherPaginationListener extends EndlessScrollListener {
 
     public PublisherPaginationListener(
             NewspaperPublisherActivity activity,
-            C0_2 layoutManager
+            RecyclerView.LayoutManager layoutManager
     ) {
         super(layoutManager);
         this.activity = activity;
@@ -25,10 +25,10 @@ public final class PublisherPaginationListener extends EndlessScrollListener {
     @Override
     public void onToolbarVisibilityChanged(boolean visible) {
         if (visible) {
-            activity.scrollToTopButton.g();
+            activity.scrollToTopButton.hide();
             activity.mainHandler.removeCallbacks(activity.reloadRunnable);
         } else {
-            activity.scrollToTopButton.m();
+            activity.scrollToTopButton.show();
             activity.mainHandler.removeCallbacks(activity.reloadRunnable);
             activity.mainHandler.postDelayed(activity.reloadRunnable, 2000);
         }
@@ -43,7 +43,7 @@ public final class PublisherPaginationListener extends EndlessScrollListener {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoading2() {
         return activity.isLoading.get();
     }
 

@@ -84,8 +84,8 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
      * Stores the chosen year and month and reloads from the first page.
      */
     final override fun onCategorySelected(category: Category) {
-        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            drawerLayout.closeDrawer(GravityCompat.END)
+        if (drawerLayout!!.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout!!.closeDrawer(GravityCompat.END)
         }
         selectedItems = category.items
         selectedSerial = category.serial
@@ -126,7 +126,7 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
         setContentView(R.layout.ns_activity_publisher)
 
         // 3. Binding View
-        drawerLayout = findViewById(R.id.nsp_drawer_layout)
+        setupDrawer(findViewById(R.id.nsp_drawer_layout), findViewById(R.id.nsp_category))
         recyclerView = findViewById(R.id.nsp_recycler_view)
         swipeRefresh = findViewById(R.id.nsp_swipe)
         val recyclerViewCat = findViewById<RecyclerView>(R.id.nsp_category)
@@ -285,11 +285,11 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
             val array = MyJson.getJSONArray(info)
             // With no year data the category drawer cannot be opened and its menu is hidden.
             if (array == null || array.length() == 0) {
-                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 flyingMenu.visibility = View.GONE
                 return
             }
-            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+            drawerLayout!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
             flyingMenu.visibility = View.VISIBLE
             val months = DateFormatSymbols(MyConfig.locale).months
             categories = ArrayList()
@@ -303,7 +303,7 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
                     categories.add(cat)
                     val arrMonth = MyJson.getJSONArray(item, "months")
                     if (arrMonth != null) {
-                        var catId = 1
+                        var catId = 1L
                         for (j in 0 until arrMonth.length()) {
                             val month = MyJson.getInt(arrMonth, j)
                             // Months outside 1..12 are skipped. The rest index the 0-based month
@@ -322,7 +322,7 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
             } else {
                 val cat = Category(0, getString(R.string.all))
                 categories.add(cat)
-                var catId = 1
+                var catId = 1L
                 for (k in 0 until array.length()) {
                     val item = MyJson.getJSONObject(array, k)
                     if (item != null) {
@@ -358,9 +358,16 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
         fab.show()
     }
 
+    /**
+     * The floating button opens the year and month drawer, like the flying menu.
+     */
+    fun onPublisherActionClick() {
+        openCategoryClick(fab)
+    }
+
     open fun openCategoryClick(view: View) {
-        if (!drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            drawerLayout.openDrawer(GravityCompat.END)
+        if (!drawerLayout!!.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout!!.openDrawer(GravityCompat.END)
         }
     }
 
@@ -370,13 +377,13 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
      */
     override fun setCurrentCategory(category: Category?) {
         if (category == null) {
-            categoryAdapter.data = categories
+            categoryAdapter.setData(categories)
         } else {
             val children = category.childs
             if (children != null) {
-                categoryAdapter.data = children
+                categoryAdapter.setData(children)
             } else {
-                categoryAdapter.data = categories
+                categoryAdapter.setData(categories)
             }
         }
     }
@@ -423,7 +430,7 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
      * position. Tablets use the resource column count and ignore the saved preference.
      */
     open fun setLayoutFullCover(fullCover: Boolean) {
-        val spans = if (AppUtils.isTablet()) {
+        val spans = if (AppUtils.isTablet) {
             resources.getInteger(R.integer.column_count_edisi)
         } else {
             // Ambil dari Prefs
@@ -456,7 +463,7 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
             .addOnCompleteListener(RibbonCheckCallback(publisherId, configProvider, callback))
 
         val layoutManager =
-            GridLayoutManager(getContext(), spans)
+            GridLayoutManager(context, spans)
         layoutManager.setSpanSizeLookup(ZineGridSpanSizeLookup(this, spans, 0))
 
         if (items != null) {

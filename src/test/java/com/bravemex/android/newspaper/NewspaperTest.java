@@ -9,11 +9,12 @@ import androidx.fragment.app.Fragment;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.newspaper.fragment.NewspaperFragment;
 import com.bravemex.model.newspaper.Newspaper;
+import com.bravemex.model.newspaper.NewspaperPublisher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Newspapers against the stand-in: browse the editions by tab. */
+/** Newspapers against the stand-in: browse the editions by tab, a publisher's editions by month. */
 public class NewspaperTest extends StandInTest {
 
     @Test
@@ -24,6 +25,26 @@ public class NewspaperTest extends StandInTest {
         assertTrue(has(newspapers.timelineFragment, 301));
         // Each day opens with a header row: an item with id 0 whose title is the date.
         assertTrue(newspapers.timelineFragment.getItems().get(0).id == 0);
+    }
+
+    @Test
+    public void publisherListsItsEditionsWithTheMonthsToPickFrom() throws Exception {
+        // As the edition's detail screen starts it: the publisher and the edition open.
+        NewspaperPublisher publisher = new NewspaperPublisher();
+        publisher.id = 11;
+        publisher.name = "Harian Pagi";
+        Newspaper edition = new Newspaper();
+        edition.id = 303;
+        edition.publisher = publisher;
+        Intent intent = new Intent(app(), NewspaperPublisherActivity.class)
+                .putExtra("nsp_extra_pub", publisher).putExtra("nsp_extra_newspaper", edition);
+        NewspaperPublisherActivity activity = Robolectric.buildActivity(NewspaperPublisherActivity.class, intent).setup().get();
+        waitFor(() -> activity.newspaperAdapter.getItemCount() == 4 && activity.categories.size() == 2);
+        // One month header, then the three January editions, newest first.
+        assertTrue(((Newspaper) activity.newspaperAdapter.items.get(0)).id == 0);
+        assertTrue(((Newspaper) activity.newspaperAdapter.items.get(1)).id == 303);
+        // A single year lists flat: the year, then its months.
+        assertTrue("2024".equals(activity.categories.get(0).title));
     }
 
     private static boolean shown(NewspaperFragment f) {

@@ -51,15 +51,30 @@ final class NewspaperHandler {
             return slice(req, editions(e -> publisher(e) == pub && e.get("id").getAsLong() != id
                     && e.get("pub_date").getAsLong() < before), req.param("off"), req.param("n"));
         });
+        // The publisher's editions filtered by year and month, given joined as "{year}{month}" ("00" for all).
+        r.get("/newspaper/previous/{pub}/{off}/{n}/{id}/{ym}", req -> {
+            long pub = req.longParam("pub");
+            String ym = req.param("ym");
+            int year = ym.length() > 4 ? Integer.parseInt(ym.substring(0, 4)) : 0;
+            int month = ym.length() > 4 ? Integer.parseInt(ym.substring(4)) : 0;
+            return slice(req, editions(e -> publisher(e) == pub
+                    && (year == 0 || day(e).getYear() == year && day(e).getMonthValue() == month)), req.param("off"), req.param("n"));
+        });
         r.get("/newspaper/publisher-year/{pub}", req -> {
             long pub = req.longParam("pub");
             Map<Integer, Integer> years = new LinkedHashMap<>();
-            for (JsonObject e : editions(x -> publisher(x) == pub)) years.merge(day(e).getYear(), 1, Integer::sum);
+            Map<Integer, JsonArray> months = new LinkedHashMap<>();
+            for (JsonObject e : editions(x -> publisher(x) == pub)) {
+                years.merge(day(e).getYear(), 1, Integer::sum);
+                JsonArray m = months.computeIfAbsent(day(e).getYear(), y -> new JsonArray());
+                if (!m.contains(new com.google.gson.JsonPrimitive(day(e).getMonthValue()))) m.add(day(e).getMonthValue());
+            }
             JsonArray out = new JsonArray();
             years.forEach((year, count) -> {
                 JsonObject y = new JsonObject();
                 y.addProperty("year", year);
                 y.addProperty("total", count);
+                y.add("months", months.get(year));
                 out.add(y);
             });
             return array(out);
