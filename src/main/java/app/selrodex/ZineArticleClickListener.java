@@ -28,7 +28,7 @@ public final class ZineArticleClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (type) {
 			case 0:
-				DownloadQueue.download(activity.zine, false); break;
+				DownloadQueue.enqueue(activity.zine, false); break;
 			case 1:
 				// The cart item is keyed by the publisher's product type and this zine's id.
 				CartItem cartItem = new CartItem(activity.zine.publisher.product_type, activity.zine.id);

@@ -6,7 +6,7 @@ import com.bravemex.android.zine.ZineArticleActivity;
 import com.bravemex.model.CartItem;
 import com.bravemex.net.ApiConsumer;
 
-import app.binding.ViewBindings;
+import com.bravemex.util.MyPayment;
 
 import org.json.JSONArray;
 
@@ -33,7 +33,7 @@ public final class ZinePaymentCallback implements ApiConsumer.Callback {
 			JSONArray purchasedSkus
 	) {
 		// All payment values are forwarded unchanged, together with the activity.
-		ViewBindings.handlePaymentResult(
+		MyPayment.productOffersDialog(
 				opMode,
 				activity,
 				cartItem,

@@ -1,7 +1,7 @@
 package com.bravemex.android.zine;
 
-import app.broadcast.BroadcastSender;
-import core.AppUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.core3.AppUtils;
 import app.core3.DownloadUtils;
 import app.download.DownloadReceiver;
 import app.pdf.ActionClickListener;
@@ -324,7 +324,7 @@ public class ZineArticleActivity extends BaseOfflineActivity {
 		editionButton = findViewById(R.id.zia_edition_button);
 		editionProgress = findViewById(R.id.zia_edition_progress);
 
-		BroadcastSender broadcastSender = BroadcastSender.getInstance(this);
+		LocalBroadcastManager broadcastSender = LocalBroadcastManager.getInstance(this);
 		// Must stay paired with the unregister in onDestroy.
 		broadcastSender.registerReceiver(progressReceiver, new IntentFilter("com.bravemex.progress"));
 
@@ -370,7 +370,7 @@ public class ZineArticleActivity extends BaseOfflineActivity {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		BroadcastSender broadcastSender = BroadcastSender.getInstance(this);
+		LocalBroadcastManager broadcastSender = LocalBroadcastManager.getInstance(this);
 		broadcastSender.unregisterReceiver(progressReceiver);
 	}
 }
