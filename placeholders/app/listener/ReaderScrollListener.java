@@ -7,4 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
     public ReaderScrollListener(Fragment fragment, int threshold, int mode) {
     }
+
+    public ReaderScrollListener(android.app.Activity act) {
+    }
 }

@@ -2,9 +2,9 @@ package app.selrodex
 
 import android.content.Context
 import android.view.MenuItem
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import app.prefs.PrefsHelper
-import app.swiperefresh.SwipeRefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
 import com.bravemex.android.R
 import com.bravemex.android.zine.ZinePublisherActivity
 
@@ -22,14 +22,14 @@ class ZinePublisherMenuListener(
             if (PrefsHelper.preferences == null) PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             PrefsHelper.preferences!!.edit().putInt("tag_grid_span_zine_publisher", 3).apply()
             item.isVisible = false
-            activity.mToolbar.menu.findItem(R.id.item_grid_3).isVisible = true
+            activity.toolbar.menu.findItem(R.id.item_grid_3).isVisible = true
             // Runs after the span is stored, so the rebuilt grid uses the new value.
             activity.setupGridLayout()
         }
         if (itemId == R.id.item_grid_3) {
             if (PrefsHelper.preferences == null) PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             PrefsHelper.preferences!!.edit().putInt("tag_grid_span_zine_publisher", 2).apply()
-            activity.mToolbar.menu.findItem(R.id.item_grid).isVisible = true
+            activity.toolbar.menu.findItem(R.id.item_grid).isVisible = true
             item.isVisible = false
             activity.setupGridLayout()
         }

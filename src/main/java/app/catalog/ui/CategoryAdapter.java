@@ -12,9 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.book.ui.ActionClickListener;
-import core.AppUtils;
+import app.core3.AppUtils;
 
-import com.google.android.gms.internal.gtm.a_2;
 import com.bravemex.android.R;
 import com.bravemex.model.Category;
 
@@ -91,10 +90,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 if (categoryViewHolder.getBindingAdapterPosition() == 0
                         && (this.selectedHolder == null || this.selectedId == category.id)
                         && category.childs == null) {
-                    textViewHolder.setTextColor(AppUtils.getColor(context, R.color.secondaryColor));
+                    textViewHolder.setTextColor(AppUtils.getColorCompat(context, R.color.secondaryColor));
                     this.selectedHolder = categoryViewHolder;
                 } else {
-                    textViewHolder.setTextColor(AppUtils.getColor(context, R.color.category_text_color));
+                    textViewHolder.setTextColor(AppUtils.getColorCompat(context, R.color.category_text_color));
                 }
             } else {
                 Context context = categoryViewHolder.context;
@@ -108,10 +107,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 Category selected = Category.findId(this.selectedId, this.categories);
                 Category selectedParent = Category.findParentCategory(selected, this.categories);
                 if (category.id == this.selectedId || (selectedParent != null && category.id == selectedParent.id)) {
-                    textViewHolder.setTextColor(AppUtils.getColor(context, R.color.secondaryColor));
+                    textViewHolder.setTextColor(AppUtils.getColorCompat(context, R.color.secondaryColor));
                     this.selectedHolder = categoryViewHolder;
                 } else {
-                    textViewHolder.setTextColor(AppUtils.getColor(context, R.color.category_text_color));
+                    textViewHolder.setTextColor(AppUtils.getColorCompat(context, R.color.category_text_color));
                 }
 
             }
@@ -129,7 +128,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.f(parent, R.layout.item_category, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view);
         // Context is kept on the holder for colour lookups while binding.
         categoryViewHolder.context = view.getContext();

@@ -3,7 +3,7 @@ package app.catalog.ui;
 import app.home.ClickHandler;
 import app.ui.HtmlUtils;
 import app.ui.MultiTypeHandler;
-import core.AppUtils;
+import app.core3.AppUtils;
 
 import android.app.Activity;
 import android.graphics.drawable.LayerDrawable;
@@ -20,7 +20,7 @@ import com.bravemex.android.R;
 import com.bravemex.model.zine.Zine;
 import com.squareup.picasso.Picasso;
 
-import drawable.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public final class ZineGridAdapter extends RecyclerView.Adapter {
                     AppUtils.setPlaceholderImage(h.imageView, h.itemView.getContext(), zine.image_width, zine.image_height);
                     // Layer 0 of the placeholder takes the image's width and height, so the cell
                     // has its final size while loading.
-                    LayerDrawable ld = (LayerDrawable) DrawableUtils.getDrawable(h.itemView.getContext(), R.drawable.image_background_placeholder);
+                    LayerDrawable ld = (LayerDrawable) AppCompatResources.getDrawable(h.itemView.getContext(), R.drawable.image_background_placeholder);
                     if (ld != null) {
                         ld.setLayerWidth(0, zine.image_width);
                         ld.setLayerHeight(0, zine.image_height);

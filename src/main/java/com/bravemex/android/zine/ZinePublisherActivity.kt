@@ -86,7 +86,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
     @JvmField
     var loadingSmallView: View? = null
 
-    lateinit var drawerLayout: DrawerLayout
+    lateinit var zpDrawerLayout: DrawerLayout
 
     lateinit var zineRecycler: RecyclerView
 
@@ -154,7 +154,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
         }
         setContentView(R.layout.zine_activity_pubisher)
         this.toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
-        this.drawerLayout = findViewById<DrawerLayout>(R.id.zine_drawer_layout)
+        this.zpDrawerLayout = findViewById<DrawerLayout>(R.id.zine_drawer_layout)
         this.categoryRecycler = findViewById<RecyclerView>(R.id.zp_drawer_category)
         this.swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.zp_swipe)
         this.zineRecycler = findViewById<RecyclerView>(R.id.zp_recycler)
@@ -195,7 +195,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
         this.menuRunnable = ActionRunnable(this, 3)
         this.toTopButton.setOnClickListener(ZinePublisherNavListener(this, 1))
         this.zineFab.setOnClickListener(ZinePublisherNavListener(this, 2))
-        this.zineFab.g()
+        this.zineFab.hide()
         val defaultDisplay: Display = getWindowManager().getDefaultDisplay()
         val point: Point = Point()
         defaultDisplay.getSize(point)
@@ -203,13 +203,13 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
         // year list shows there are categories.
         this.flyingMenuView.setY((point.y / 2.0f).toFloat())
         this.flyingMenuView.setVisibility(View.GONE)
-        this.categoryRecycler.setLayoutManager(LinearLayoutManager(1, false))
+        this.categoryRecycler.setLayoutManager(LinearLayoutManager(this, 1, false))
         this.categoryAdapter = CategoryAdapter(this)
         this.categoryRecycler.setAdapter(this.categoryAdapter)
-        this.drawerLayout.a(SwitchDrawerListener(this, 6))
-        this.drawerLayout.t(1, 8388613)
+        this.zpDrawerLayout.addDrawerListener(SwitchDrawerListener(this, 6))
+        this.zpDrawerLayout.setDrawerLockMode(1, 8388613)
         this.zineRecycler.setHasFixedSize(true)
-        this.zineRecycler.j(ReaderScrollListener(this))
+        this.zineRecycler.addOnScrollListener(ReaderScrollListener(this))
         this.swipeRefreshLayout!!.setOnRefreshListener(ZinePublisherMenuListener(this))
         val apiTask: ApiTask = ApiTask(this, "zp_year")
         this.yearTask = apiTask
@@ -265,7 +265,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
         if (tag != "zp_year") {
             var zine: Zine;
             if (tag == "zp_zine") {
-                val zines: MutableList<Zine> = ArrayList()
+                val zines = ArrayList<Zine>()
                 try {
                     val jsonArray: JSONArray = JSONArray(response)
                     if (jsonArray.length() > 0) {
@@ -300,7 +300,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
                     // A refresh replaces the whole list and scrolls to the top; a later page is
                     // appended to what is already shown.
                     if (this.refreshing.get()) {
-                        this.zineRecycler.h0(0)
+                        this.zineRecycler.scrollToPosition(0)
                         this.zineAdapter!!.setZineList(zines)
                     } else {
                         this.zineAdapter!!.addZines(zines)
@@ -330,12 +330,12 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
                     this.categoryAdapter.selectedId = this.categoryId
                     this.categoryAdapter.notifyDataSetChanged()
                     this.hasCategories = true
-                    this.drawerLayout.t(0, 8388613)
+                    this.zpDrawerLayout.setDrawerLockMode(0, 8388613)
                     this.flyingMenuView.setVisibility(View.VISIBLE)
                 } else if (jsonArray.length() == 1) {
                     this.categoryId = jsonArray.getString(0).toLong()
                     this.hasCategories = false
-                    this.drawerLayout.t(1, 8388613)
+                    this.zpDrawerLayout.setDrawerLockMode(1, 8388613)
                     this.flyingMenuView.setVisibility(View.GONE)
                 }
                 // Runs only when the year response parses; on a JSONException no zine page is
@@ -347,8 +347,8 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
     }
 
     fun openCategoryClick(view: View?) {
-        if (!this.drawerLayout.o(GravityCompat.END)) {
-            this.drawerLayout.r(GravityCompat.END)
+        if (!this.zpDrawerLayout.isDrawerOpen(GravityCompat.END)) {
+            this.zpDrawerLayout.openDrawer(GravityCompat.END)
         }
     }
 
@@ -359,7 +359,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
         val spanCount: Int
         // Tablets take the column count from resources and ignore the saved span; phones default
         // to 2.
-        if (AppUtils.isTablet()) {
+        if (AppUtils.isTablet) {
             spanCount = resources.getInteger(R.integer.column_count_edisi)
         } else {
             if (PrefsHelper.preferences == null) {
@@ -383,17 +383,17 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
         // ones.
         val zineGridAdapter = ZineGridAdapter(this)
         this.zineAdapter = zineGridAdapter
-        val gridLayoutManager = GridLayoutManager(spanCount, 0)
+        val gridLayoutManager = GridLayoutManager(this, spanCount)
         gridLayoutManager.spanSizeLookup = ZineGridSpanSizeLookup(this, spanCount, 6)
         this.zineRecycler.layoutManager = gridLayoutManager
-        zineGridAdapter.viewType = 1
+        zineGridAdapter.currentViewType = 1
         zineGridAdapter.notifyDataSetChanged()
         this.zineRecycler.adapter = zineGridAdapter
 
         // Keep the already loaded zines and scroll position when the grid is rebuilt
         if (zines != null) {
             this.zineAdapter!!.setZineList(zines)
-            this.zineRecycler.h0(firstVisiblePosition)
+            this.zineRecycler.scrollToPosition(firstVisiblePosition)
         }
     }
 
@@ -431,7 +431,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
 
     fun hideLoading() {
         val swipe = this.swipeRefreshLayout
-        if (swipe != null && swipe.c) {
+        if (swipe != null && swipe.isRefreshing) {
             swipe.setRefreshing(false)
         }
         val bigLoading = this.loadingBigView
@@ -449,7 +449,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
         // Clicks are ignored while a page is loading, so the selected category and the list shown
         // cannot fall out of step.
         if (!this.loading.get()) {
-            this.drawerLayout.c(GravityCompat.END)
+            this.zpDrawerLayout.closeDrawer(GravityCompat.END)
             this.categoryId = category!!.id
             loadZines(ZERO_VALUE)
             // Shown after the request starts; hideLoading clears it when the result or a zine
