@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core3.DownloadUtils;
 import app.listener.HistoryRefreshListener;
-import app.support.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.bravemex.android.R;
 import com.bravemex.db.MyDatabase;
@@ -59,7 +59,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     public static void loadThumbnail(Context paramContext, String paramString, Target paramTarget, int paramInt1, int paramInt2) {
         // Layer 0 of the placeholder is resized to the thumbnail size; width 0 and height 300 give
         // a 150×300 placeholder.
-        LayerDrawable layerDrawable = (LayerDrawable)DrawableUtils.getDrawable(paramContext, R.drawable.image_background_placeholder);
+        LayerDrawable layerDrawable = (LayerDrawable)AppCompatResources.getDrawable(paramContext, R.drawable.image_background_placeholder);
         if (layerDrawable != null) {
             if (paramInt1 == 0)
                 paramInt1 = 150;

@@ -4,6 +4,8 @@ package com.bravemex.android.newspaper.fragment;
 import androidx.fragment.app.Fragment;
 
 public class NewspaperHistoryFragment extends Fragment {
+    public boolean articleFragment;
+
     public void loadPage(int page) {
     }
 }

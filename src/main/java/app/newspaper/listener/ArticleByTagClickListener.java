@@ -27,14 +27,14 @@ public final class ArticleByTagClickListener implements View.OnClickListener {
             case 1:
                 // The queued reloadTask is removed first so it cannot run after this click.
                 activity.mainHandler.removeCallbacks(activity.reloadTask);
-                activity.bookmarkRecyclerView.h0(0);
-                activity.scrollToTopButton.g();
+                activity.bookmarkRecyclerView.scrollToPosition(0);
+                activity.scrollToTopButton.hide();
                 break;
             default:
                 if (activity.drawerLayout3 != null
-                        && !DrawerLayout.p(
+                        && !activity.drawerLayout3.isDrawerOpen(
                         activity.tagDateRecyclerView)) {
-                    activity.drawerLayout3.s(
+                    activity.drawerLayout3.openDrawer(
                             activity.tagDateRecyclerView
                     );
                 }

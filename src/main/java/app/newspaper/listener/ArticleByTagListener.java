@@ -1,7 +1,7 @@
 package app.newspaper.listener;
 
 import app.newspaper.BookmarkChangeListener;
-import app.swiperefresh.SwipeRefreshCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravemex.android.newspaper.NewspaperArticleByTagActivity;
 
@@ -10,7 +10,7 @@ import com.bravemex.android.newspaper.NewspaperArticleByTagActivity;
  * same way.
  */
 public final class ArticleByTagListener
-        implements SwipeRefreshCallback, BookmarkChangeListener {
+        implements SwipeRefreshLayout.OnRefreshListener, BookmarkChangeListener {
 
     public final NewspaperArticleByTagActivity activity;
 

@@ -158,7 +158,7 @@ public class NewspaperArticleByTagActivity extends BaseOfflineActivity implement
         scrollToTopButton = findViewById(R.id.btn_to_top);
 
         int dp16 = AppUtils.dpToPx(16.0f);
-        bookmarkRecyclerView.j(new ScrollVisibilityListener(this, dp16, 1));
+        bookmarkRecyclerView.addOnScrollListener(new ScrollVisibilityListener(this, dp16, 1));
         scrollToTopButton.setOnClickListener(new ArticleByTagClickListener(this, 1));
 
         // The newspaper loads first because its publisher id is part of every bookmark and tag
@@ -233,7 +233,7 @@ public class NewspaperArticleByTagActivity extends BaseOfflineActivity implement
 
                 loading = false;
 
-                if (refreshLayout.c) {
+                if (refreshLayout.isRefreshing()) {
                     // Clears the indicator started by pull-to-refresh or by onCategorySelected.
                     refreshLayout.setRefreshing(false);
                 }
@@ -367,7 +367,7 @@ public class NewspaperArticleByTagActivity extends BaseOfflineActivity implement
     public final void onMyApiError(String result, String message) {
         // Failure clears the same indicators as success, and loading is reset so paging can run
         // again.
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         if (bottomLoadingView.getVisibility() == View.VISIBLE) {
@@ -380,8 +380,8 @@ public class NewspaperArticleByTagActivity extends BaseOfflineActivity implement
 
     @Override
     public final void onCategorySelected(Category category) {
-        if (drawerLayout3.o(Gravity.END)) {
-            this.drawerLayout3.c(Gravity.END);
+        if (drawerLayout3.isDrawerOpen(Gravity.END)) {
+            this.drawerLayout3.closeDrawer(Gravity.END);
         }
         // "Semua" has items and serial both 0, which selects the unfiltered URL in loadBookmarks.
         categoryItems = category.items;

@@ -14,7 +14,7 @@ import com.bravemex.model.newspaper.NewspaperPublisher;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Newspapers against the stand-in: browse the editions by tab, a publisher's editions by month. */
+/** Newspapers against the stand-in: browse the editions by tab, a publisher's editions by month, articles by tag. */
 public class NewspaperTest extends StandInTest {
 
     @Test
@@ -45,6 +45,18 @@ public class NewspaperTest extends StandInTest {
         assertTrue(((Newspaper) activity.newspaperAdapter.items.get(1)).id == 303);
         // A single year lists flat: the year, then its months.
         assertTrue("2024".equals(activity.categories.get(0).title));
+    }
+
+    @Test
+    public void tagListsThePublishersArticlesCarryingIt() throws Exception {
+        // As a tag under a hotspot article opens it: the edition id, the tag's id and name.
+        Intent intent = new Intent(app(), NewspaperArticleByTagActivity.class)
+                .putExtra("newspaper", 301).putExtra("id_tag", 71).putExtra("name_tag", "Ekonomi daerah");
+        NewspaperArticleByTagActivity activity = Robolectric.buildActivity(NewspaperArticleByTagActivity.class, intent).setup().get();
+        waitFor(() -> activity.bookmarkAdapter.getItemCount() == 2 && activity.categories.size() > 1);
+        assertTrue(((com.bravemex.model.newspaper.NewspaperBookmark) activity.bookmarks.get(0)).getArticle_id() == 3011);
+        // "Semua", then the one year with its month.
+        assertTrue("Semua".equals(activity.categories.get(0).title));
     }
 
     private static boolean shown(NewspaperFragment f) {

@@ -62,22 +62,7 @@ final class NewspaperHandler {
         });
         r.get("/newspaper/publisher-year/{pub}", req -> {
             long pub = req.longParam("pub");
-            Map<Integer, Integer> years = new LinkedHashMap<>();
-            Map<Integer, JsonArray> months = new LinkedHashMap<>();
-            for (JsonObject e : editions(x -> publisher(x) == pub)) {
-                years.merge(day(e).getYear(), 1, Integer::sum);
-                JsonArray m = months.computeIfAbsent(day(e).getYear(), y -> new JsonArray());
-                if (!m.contains(new com.google.gson.JsonPrimitive(day(e).getMonthValue()))) m.add(day(e).getMonthValue());
-            }
-            JsonArray out = new JsonArray();
-            years.forEach((year, count) -> {
-                JsonObject y = new JsonObject();
-                y.addProperty("year", year);
-                y.addProperty("total", count);
-                y.add("months", months.get(year));
-                out.add(y);
-            });
-            return array(out);
+            return years(editions(x -> publisher(x) == pub));
         });
         r.post("/newspaper/free-subscription", this::subscribe);
         r.get("/newspaper/remove-free-subscription/{id}", this::unsubscribe);
@@ -91,6 +76,9 @@ final class NewspaperHandler {
         r.post("/newspaper/bookmark-newspaper/{id}", req -> bookmark(req, true));
         r.post("/newspaper/remove-bookmark-newspaper/{id}", req -> bookmark(req, false));
         r.get("/newspaper/list-bookmark-newspaper/{pub}/{off}/{limit}", this::bookmarks);
+        r.get("/newspaper/publisher-year-tags/{pub}/{tag}", req -> years(tagged(req, "00")));
+        r.get("/newspaper/list-article-tags/{pub}/{tag}/{off}/{limit}", req -> articlesByTag(req, "00"));
+        r.get("/newspaper/list-article-tags/{pub}/{tag}/{off}/{limit}/{ym}", req -> articlesByTag(req, req.param("ym")));
     }
 
     // Lists.
@@ -223,13 +211,7 @@ final class NewspaperHandler {
                 JsonObject a = article(id.getAsLong());
                 JsonObject e = a == null ? null : store.find("newspapers", a.get("newspaper_id").getAsLong());
                 if (e == null || publisher(e) != pub) continue;
-                JsonObject o = new JsonObject();
-                o.add("article_id", a.get("id"));
-                o.add("newspaper_id", a.get("newspaper_id"));
-                o.add("title", a.get("title"));
-                o.addProperty("sub_title", a.has("sub_title") ? a.get("sub_title").getAsString() : "");
-                o.addProperty("pub_date", day(e).toString());
-                o.addProperty("id_klien", pub);
+                JsonObject o = articleRow(a, e);
                 o.add("id_member", m.get("id"));
                 rows.add(o);
             }
@@ -239,6 +221,71 @@ final class NewspaperHandler {
         JsonArray out = new JsonArray();
         rows.subList(from, to).forEach(out::add);
         return array(out);
+    }
+
+    /** The years of the editions with their count and the months that have editions. */
+    private static Reply years(List<JsonObject> editions) {
+        Map<Integer, Integer> years = new LinkedHashMap<>();
+        Map<Integer, JsonArray> months = new LinkedHashMap<>();
+        for (JsonObject e : editions) {
+            years.merge(day(e).getYear(), 1, Integer::sum);
+            JsonArray m = months.computeIfAbsent(day(e).getYear(), y -> new JsonArray());
+            if (!m.contains(new com.google.gson.JsonPrimitive(day(e).getMonthValue()))) m.add(day(e).getMonthValue());
+        }
+        JsonArray out = new JsonArray();
+        years.forEach((year, count) -> {
+            JsonObject y = new JsonObject();
+            y.addProperty("year", year);
+            y.addProperty("total", count);
+            y.add("months", months.get(year));
+            out.add(y);
+        });
+        return array(out);
+    }
+
+    /** Editions of the publisher holding an article with the tag, limited to "{year}{month}" unless "00". */
+    private List<JsonObject> tagged(Request req, String ym) {
+        long pub = req.longParam("pub");
+        long tag = req.longParam("tag");
+        int year = ym.length() > 4 ? Integer.parseInt(ym.substring(0, 4)) : 0;
+        int month = ym.length() > 4 ? Integer.parseInt(ym.substring(4)) : 0;
+        return editions(e -> publisher(e) == pub && !taggedArticles(e, tag).isEmpty()
+                && (year == 0 || day(e).getYear() == year && day(e).getMonthValue() == month));
+    }
+
+    private List<JsonObject> taggedArticles(JsonObject edition, long tag) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.list("newspaper_articles")) {
+            if (a.get("newspaper_id").getAsLong() != edition.get("id").getAsLong() || !a.has("tag_ids")) continue;
+            for (JsonElement t : a.getAsJsonArray("tag_ids")) if (t.getAsLong() == tag) out.add(a);
+        }
+        return out;
+    }
+
+    /** Articles with the tag, newest edition first, in the saved-article row form. */
+    private Reply articlesByTag(Request req, String ym) {
+        long tag = req.longParam("tag");
+        JsonArray rows = new JsonArray();
+        for (JsonObject e : tagged(req, ym)) {
+            for (JsonObject a : taggedArticles(e, tag)) rows.add(articleRow(a, e));
+        }
+        int from = Math.min(Integer.parseInt(req.param("off")), rows.size());
+        int to = Math.min(from + Integer.parseInt(req.param("limit")), rows.size());
+        JsonArray out = new JsonArray();
+        for (int i = from; i < to; i++) out.add(rows.get(i));
+        return array(out);
+    }
+
+    /** An article in the saved-article row form. */
+    private static JsonObject articleRow(JsonObject a, JsonObject e) {
+        JsonObject o = new JsonObject();
+        o.add("article_id", a.get("id"));
+        o.add("newspaper_id", a.get("newspaper_id"));
+        o.add("title", a.get("title"));
+        o.addProperty("sub_title", a.has("sub_title") ? a.get("sub_title").getAsString() : "");
+        o.addProperty("pub_date", day(e).toString());
+        o.addProperty("id_klien", publisher(e));
+        return o;
     }
 
     private JsonObject article(long id) {
