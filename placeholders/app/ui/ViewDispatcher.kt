@@ -2,9 +2,10 @@
 package app.ui
 
 import androidx.appcompat.widget.SearchView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core3.LoginCallback
 
-class ViewDispatcher(val target: Any?, @JvmField val kind: Int) : SearchView.OnQueryTextListener, LoginCallback {
+class ViewDispatcher(val target: Any?, @JvmField val kind: Int) : SearchView.OnQueryTextListener, LoginCallback, SwipeRefreshLayout.OnRefreshListener {
     constructor(kind: Int) : this(null, kind)
 
     override fun onQueryTextSubmit(query: String?): Boolean = false
@@ -14,4 +15,6 @@ class ViewDispatcher(val target: Any?, @JvmField val kind: Int) : SearchView.OnQ
     override fun showError(msg: String?, isConnection: Boolean) {}
 
     override fun showForgetResult(msg: String?, isConnection: Boolean) {}
+
+    override fun onRefresh() {}
 }

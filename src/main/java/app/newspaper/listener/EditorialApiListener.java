@@ -21,7 +21,7 @@ public final class EditorialApiListener implements ApiTask.ApiTaskInterface {
     public void onMyApiError(String requestId, String message) {
         SwipeRefreshLayout refreshLayout = activity.refreshLayout;
         // Cleanup runs only while c is true. Otherwise apiTask keeps its value.
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
             activity.apiTask = null;
         }
@@ -34,7 +34,7 @@ public final class EditorialApiListener implements ApiTask.ApiTaskInterface {
         JSONObject obj = MyJson.getJSONObject(response);
         activity.editorial = NewspaperEditorial.parseJson(obj);
         SwipeRefreshLayout refreshLayout = activity.refreshLayout;
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
             activity.bindEditorial();
             activity.apiTask = null;

@@ -1,6 +1,6 @@
 package com.bravemex.android.newspaper;
 
-import app.callbacks.CallbackDispatcher;
+import app.callbacks.AppScope;
 
 import app.ui.ViewDispatcher;
 
@@ -106,7 +106,7 @@ public class NewspaperEditorialActivity extends BaseActivity {
             isBookmarked = true;
         }
 
-        toolbar.setOnMenuItemClickListener(new CallbackDispatcher(this, 26));
+        toolbar.setOnMenuItemClickListener(new AppScope(this, 26));
 
         bindEditorial();
 
