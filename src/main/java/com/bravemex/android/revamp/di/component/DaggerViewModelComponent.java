@@ -454,5 +454,20 @@ public final class DaggerViewModelComponent {
       instance.newspaperRepository = newspaperRepository;
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel) {
+      injectZineHomeTimelineViewModel(zineHomeTimelineViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel injectZineHomeTimelineViewModel(
+        com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
+      return instance;
+    }
   }
 }

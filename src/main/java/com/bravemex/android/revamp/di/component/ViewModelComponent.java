@@ -66,6 +66,8 @@ public interface ViewModelComponent {
 
     void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel);
 
+    void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel);
+
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the
      * caller must already hold and which supplies the bindings these targets draw on.
