@@ -42,7 +42,7 @@ class NewspaperMenuHandler(private val activity: NewspaperActivity) : T1_2, Item
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val tabs = NewspaperActivity.DEFAULT_TAB
         val idx = item!!.itemId
-        val fragment = activity.fragment
+        val fragment = activity.subscribeFragment
         // The date dialog opens only while the timeline page is current. That is index 1 with the
         // subscribe tab and index 0 without it.
         if (idx == R.id.menu_ns_change_date) {
@@ -77,7 +77,7 @@ class NewspaperMenuHandler(private val activity: NewspaperActivity) : T1_2, Item
                 } else {
                     2131231270
                 }
-                activity.layoutMenuItem.setIcon(iconLayout)
+                activity.gridMenuItem.setIcon(iconLayout)
             }
             activity.timelineFragment.setLayoutFullCover(boolean)
             // Requires activity.fragment to be set, or the assertion throws.

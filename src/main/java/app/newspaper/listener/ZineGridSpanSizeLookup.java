@@ -86,7 +86,7 @@ public final class ZineGridSpanSizeLookup extends GridLayoutManager.SpanSizeLook
                 return 1;
             }
             case 6:
-                boolean isHead1 = ((ZinePublisherActivity) this.owner).getZineAdapter().isPlaceholder(pos);
+                boolean isHead1 = ((ZinePublisherActivity) this.owner).zineAdapter.isPlaceholder(pos);
                 return isHead1 ? this.span : 1;
             case 7:
                 boolean isHead2 = ((ZineFavFragment) this.owner).getAdapter().isPlaceholder(pos);

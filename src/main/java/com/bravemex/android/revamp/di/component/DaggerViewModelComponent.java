@@ -591,5 +591,38 @@ public final class DaggerViewModelComponent {
       instance.metadataRepository = metadataRepository;
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel) {
+      injectNewspaperViewModel(newspaperViewModel);
+    }
+
+    private com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel injectNewspaperViewModel(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      // The field is named resource, in the singular, on NewspaperViewModel.
+      instance.resource = resources;
+      app.feed.NewspaperPresenter newspaperRepository = coreComponent.newspaperRepository();
+      Preconditions.checkNotNull(newspaperRepository);
+      instance.newspaperRepository = newspaperRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel) {
+      injectZineHomeTimelineViewModel(zineHomeTimelineViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel injectZineHomeTimelineViewModel(
+        com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
+      return instance;
+    }
   }
 }
