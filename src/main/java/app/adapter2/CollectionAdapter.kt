@@ -1,7 +1,7 @@
 package app.adapter2
 
-import M0.q1_2
-import Q.e_2
+import androidx.paging.PagingDataAdapter as q1_2
+import androidx.core.content.ContextCompat as e_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.core3.AppUtils
-import app.theme.DrawableUtils
 import app.util.IoUtils
+import com.bravemex.android.revamp.entity.alvinor.AlvinorBanner.Companion.moveToBanner
 import app.util2.Resource
 import com.bravemex.android.revamp.entity.Banner
 import com.bravemex.android.revamp.entity.alvinor.AlvinorBanner
@@ -16,12 +16,12 @@ import com.bravemex.android.revamp.ui.alvinor.AlvinorFragment
 import com.bravemex.android.revamp.viewmodel.PerpustakaanItemEvent
 
 // The index selects which of the fragment's callbacks this instance handles.
-class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> Any? {
+class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> Unit {
   /**
    * The index decides what value must be: Int for 2 and 3, PerpustakaanCollection for 4 and 5,
    * Resource for 6 to 8, Boolean or null otherwise. A mismatched cast throws.
    */
-  override fun invoke(value: Any?): Any? {
+  override fun invoke(value: Any?) {
     when (index) {
       0 -> {
         // alvinorTab must be non-null here, since the !! throws; indices 0 and 1 differ only in the
@@ -29,42 +29,42 @@ class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> A
         val activity = fragment.requireActivity() as AppCompatActivity
         IoUtils.openCollection(
           activity,
-          fragment.alvinorTab?.libraryId,
+          fragment.tab?.libraryId,
           false,
-          fragment.alvinorTab!!
+          fragment.tab!!
         )
       }
       1 -> {
         val activity = fragment.requireActivity() as AppCompatActivity
         IoUtils.openCollection(
           activity,
-          fragment.alvinorTab?.libraryId,
+          fragment.tab?.libraryId,
           true,
-          fragment.alvinorTab!!
+          fragment.tab!!
         )
       }
       2 -> {
         val position = value as Int
-        fragment.binding.layoutBanner.rvBanner?.k0(position)
-        fragment.binding.layoutBanner.rvBannerIndicator?.k0(position)
+        fragment.binding.banner.bannerRecycler?.smoothScrollToPosition(position)
+        fragment.binding.banner.bannerRecycler2?.smoothScrollToPosition(position)
       }
       3 -> {
         val position = value as Int
-        fragment.binding.layoutBanner.rvBanner?.k0(position)
-        fragment.binding.layoutBanner.rvBannerIndicator?.k0(position)
+        fragment.binding.banner.bannerRecycler?.smoothScrollToPosition(position)
+        fragment.binding.banner.bannerRecycler2?.smoothScrollToPosition(position)
       }
       4 -> {
         val collection = (value as PerpustakaanCollection)
         AppUtils.startActivityWithFade(fragment.requireActivity(), Intent(fragment.requireActivity(), AlvinorCollectionDetailActivity::class.java).apply {
           putExtra("data", collection)
-          putExtra("alvinor", fragment.alvinorTab)
+          putExtra("alvinor", fragment.tab)
         })
       }
       5 -> {
         val collection = (value as PerpustakaanCollection)
         AppUtils.startActivityWithFade(fragment.requireActivity(), Intent(fragment.requireActivity(), AlvinorCollectionDetailActivity::class.java).apply {
           putExtra("data", collection)
-          putExtra("alvinor", fragment.alvinorTab)
+          putExtra("alvinor", fragment.tab)
         })
       }
       6 -> {
@@ -76,10 +76,10 @@ class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> A
             val collection = (resource.data as AlvinorHomeCollectionResponse?)?.collection
             // Visibility 0 shows the section and 8 hides it, so a null or empty collection hides
             // it.
-            fragment.binding.layoutPopular.root.visibility =
+            fragment.binding.alvinorPopular.root.visibility =
               if (collection != null && collection.isNotEmpty()) 0 else 8
-            fragment.binding.layoutPopular.tvTitle.text = "Populer"
-            fragment.popularAdapter.submitList((resource.data as AlvinorHomeCollectionResponse?)?.collection)
+            fragment.binding.alvinorPopular.tvTitle.text = "Populer"
+            fragment.adapterPopuler.submitList((resource.data as AlvinorHomeCollectionResponse?)?.collection)
           }
           1 -> {
           }
@@ -96,27 +96,26 @@ class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> A
           0 -> {
             val data = resource.data as List<AlvinorBanner>?
             if (data != null) {
-              val banners = AlvinorBanner.moveToBanner(data)
+              val banners = data.moveToBanner()
               if (banners != null) {
                 // Tablet landscape keeps "landscape" and "all" banners, tablet portrait keeps
                 // "portrait" and "all", and anything else keeps only "all" banners.
-                fragment.bannerAdapter.list = banners.filterTo(ArrayList()) {
-                  it.orientation == (if (AppUtils.isTablet() && AppUtils.isLandscape()) "landscape" else if (AppUtils.isTablet() && !AppUtils.isLandscape()) "portrait" else "all") ||
+                fragment.adapterBanner.list = banners.filterTo(ArrayList()) {
+                  it.orientation == (if (AppUtils.isTablet && AppUtils.isLandscape) "landscape" else if (AppUtils.isTablet && !AppUtils.isLandscape) "portrait" else "all") ||
                     it.orientation == "all"
                 }
               }
             }
-            fragment.binding.layoutBanner.root.visibility = if (fragment.bannerAdapter.list.isNotEmpty()) 0 else 8
-            fragment.bannerAdapter.notifyDataSetChanged()
-            fragment.startBannerAutoScroll(
-              fragment.bannerAdapter.list.size,
+            fragment.binding.banner.root.visibility = if (fragment.adapterBanner.list.isNotEmpty()) 0 else 8
+            fragment.adapterBanner.notifyDataSetChanged()
+            fragment.startCarousel(
               0,
-              AlvinorLambda(fragment, 2)
-            )
+              fragment.adapterBanner.list.size
+            ) { AlvinorLambda(fragment, 2)(it) }
           }
           1 -> {
-            fragment.binding.layoutBanner.root.visibility = 8
-            fragment.bannerAdapter.list = (DrawableUtils.singleItemList(
+            fragment.binding.banner.root.visibility = 8
+            fragment.adapterBanner.list = (listOf(
               Banner(
                 450, "portrait", 1,
                 "https:\\/\\/cdn.example\\/banners\\/android-2022063011151737.jpg",
@@ -124,14 +123,13 @@ class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> A
                 1080
               )
             ))
-            fragment.bannerAdapter.notifyDataSetChanged()
+            fragment.adapterBanner.notifyDataSetChanged()
             // The scroll count comes from resource.data, not from the single placeholder item, and
             // null data gives 0.
-            fragment.startBannerAutoScroll(
-              (resource.data as List<*>?)?.size ?: 0,
+            fragment.startCarousel(
               0,
-              AlvinorLambda(fragment, 3)
-            )
+              (resource.data as List<*>?)?.size ?: 0
+            ) { AlvinorLambda(fragment, 3)(it) }
           }
           2 -> {
           }
@@ -144,22 +142,22 @@ class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> A
         val resource = (value as Resource<*>)
         when (resource.status.ordinal) {
           0 -> {
-            fragment.binding.swipeRefresh.isRefreshing = false
+            fragment.binding.refresh.isRefreshing = false
             val collection = (resource.data as AlvinorHomeCollectionResponse?)?.collection
-            fragment.binding.layoutCollection.root.visibility =
+            fragment.binding.alvinorAll.root.visibility =
               if (collection != null && collection.isNotEmpty()) 0 else 8
-            fragment.binding.layoutCollection.tvTitle.text =
+            fragment.binding.alvinorAll.tvTitle.text =
                 "Koleksi (" + (resource.data as AlvinorHomeCollectionResponse?)?.total + ")"
             fragment.binding.loadingBig.visibility = 8
             val currentCollection = (resource.data as AlvinorHomeCollectionResponse?)?.collection
             // The empty view shows only for a non-null empty list; a null list leaves it hidden.
             fragment.binding.emptyView.visibility =
               if (currentCollection != null && currentCollection.isEmpty()) 0 else 8
-            fragment.collectionAdapter.submitList((resource.data as AlvinorHomeCollectionResponse?)?.collection)
+            fragment.adapter.submitList((resource.data as AlvinorHomeCollectionResponse?)?.collection)
           }
           1 -> {
-            fragment.binding.swipeRefresh.isRefreshing = false
-            fragment.binding.layoutCollection.root.visibility = 8
+            fragment.binding.refresh.isRefreshing = false
+            fragment.binding.alvinorAll.root.visibility = 8
             fragment.binding.loadingBig.visibility = 8
             fragment.binding.emptyView.visibility = 0
             // Ordinal 1 hides the list and loader, shows the empty view, and toasts
@@ -179,7 +177,7 @@ class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> A
       }
       else -> {
         value as Boolean?
-        val tab = fragment.alvinorTab
+        val tab = fragment.tab
         // A refresh event is sent only when alvinorTab is set; value is only type-checked.
         if (tab != null) {
           fragment.viewModel.onEvent(PerpustakaanItemEvent.RefreshLoad(tab))

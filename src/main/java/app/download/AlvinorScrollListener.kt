@@ -27,11 +27,10 @@ class AlvinorScrollListener(
                     val layoutManager = recyclerView.layoutManager as? CarouselLayoutManager
                     if (layoutManager != null) {
                         val centerItemPosition = layoutManager.centerItemPosition
-                        fragment.scrollAndSnap(
-                            fragment.adapterBanner.itemCount,
+                        fragment.startCarousel(
                             centerItemPosition,
-                            ScrollToPositionAction(recyclerView, 0)
-                        )
+                            fragment.adapterBanner.itemCount
+                        ) { ScrollToPositionAction(recyclerView, 0).invoke(it) }
                     }
                 }
             }
@@ -41,12 +40,11 @@ class AlvinorScrollListener(
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                     if (layoutManager != null) {
-                        val position = layoutManager.p()
-                        fragment.scrollAndSnap(
-                            fragment.adapterBanner.itemCount,
+                        val position = layoutManager.findFirstVisibleItemPosition()
+                        fragment.startCarousel(
                             position,
-                            ScrollToPositionAction(recyclerView, 1)
-                        )
+                            fragment.adapterBanner.itemCount
+                        ) { ScrollToPositionAction(recyclerView, 1).invoke(it) }
                     }
                 }
             }

@@ -20,5 +20,9 @@ class Resource<out T> @JvmOverloads constructor(
         else -> ErrorInfo(error.toString())
     }
 
+    /** False when the server refused the member's session (HTTP 401). */
+    val isValidSession: Boolean
+        get() = (exception?.cause as? retrofit2.HttpException)?.code() != 401
+
     override fun toString() = "Resource(status=$status, data=$data, message=$message)"
 }

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (used by the tests and the start command): the member side of the
-// library ("alvinor") calls of the Retrofit AlvinorApi: search a library, an item's detail, borrow
+// library ("alvinor") calls of the Retrofit AlvinorApi: my libraries and a library's home (banners,
+// collections, popular), search a library, an item's detail, borrow
 // or queue, my loans and my queue, cancel either. A lent copy is not free until it is returned, and
 // a returned copy goes to the head of the queue. For a library's administrators: its invite code
 // (show, turn on or off, make a new one).
@@ -109,8 +110,66 @@ final class AlvinorHandler {
             out.add(inviteCode(lib));
             return Reply.apiNew(out);
         });
+        // My libraries, one tab each, and a library's home: its banners, its collections, the most borrowed first.
+        r.get("/alvinor/data", req -> {
+            JsonObject m = member(req);
+            if (m == null) return Reply.error(401, "Silakan masuk.");
+            JsonArray out = new JsonArray();
+            for (JsonObject lib : store.list("libraries")) {
+                if (!Store.holds(lib, "members", id(m))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("library_id", lib.get("id").getAsInt());
+                o.addProperty("library_name", lib.get("name").getAsString());
+                o.addProperty("is_admin", Store.holds(lib, "admins", id(m)) ? 1 : 0);
+                out.add(o);
+            }
+            return Reply.apiNew(out);
+        });
+        r.get("/alvinor/banner", req -> {
+            JsonObject lib = memberLibrary(req);
+            if (lib == null) return Reply.error(403, "Anda bukan anggota perpustakaan ini.");
+            JsonArray out = new JsonArray();
+            JsonArray seeded = lib.getAsJsonArray("banners");
+            if (seeded != null) seeded.forEach(e -> {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("library_id", lib.get("id").getAsInt());
+                out.add(o);
+            });
+            return Reply.apiNew(out);
+        });
+        r.get("/alvinor/home/collection", req -> home(req, false));
+        r.get("/alvinor/home/popular", req -> home(req, true));
         r.post("/alvinor/borrow/cancel", req -> cancel(req, "lent", req.query("borrow_id")));
         r.post("/alvinor/queue/cancel", req -> cancel(req, "queue", req.query("queue_id")));
+    }
+
+    /** A page (limit, offset) of a library's collections with their total; popular puts the most lent and queued first. */
+    private Reply home(Request req, boolean popular) {
+        JsonObject lib = memberLibrary(req);
+        if (lib == null) return Reply.error(403, "Anda bukan anggota perpustakaan ini.");
+        java.util.List<JsonObject> all = collections(lib);
+        if (popular) all.sort(java.util.Comparator.comparingInt(AlvinorHandler::demand).reversed());
+        int offset = req.query("offset").isEmpty() ? 0 : Integer.parseInt(req.query("offset"));
+        int limit = req.query("limit").isEmpty() ? all.size() : Integer.parseInt(req.query("limit"));
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < all.size() && i < offset + limit; i++) page.add(collection(lib, all.get(i)));
+        JsonObject o = new JsonObject();
+        o.addProperty("total", all.size());
+        o.add("collection", page);
+        return Reply.apiNew(o);
+    }
+
+    private static int demand(JsonObject c) {
+        int n = 0;
+        for (String list : new String[] {"lent", "queue"}) n += c.has(list) ? c.getAsJsonArray(list).size() : 0;
+        return n;
+    }
+
+    /** The library named by library_id when the caller is one of its members, else null. */
+    private JsonObject memberLibrary(Request req) {
+        JsonObject m = member(req);
+        JsonObject lib = library(req.query("library_id"));
+        return m == null || lib == null || !Store.holds(lib, "members", id(m)) ? null : lib;
     }
 
     /** Borrow a free copy, or join the queue when none is free. */

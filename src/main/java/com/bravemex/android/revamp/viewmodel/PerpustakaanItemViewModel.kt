@@ -4,16 +4,18 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.R
+import com.bravemex.android.revamp.entity.alvinor.AlvinorBanner
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import app.inject.AlvinorRepository as CollectionSourceImpl
 import di.InjectionProvider
 import app.prefs.PrefsHelper
 import app.data.remote.CollectionSource
-import rxutil.applySchedulers
-import rxutil.toResource
+import rx.applySchedulers
+import rx.toResource
 import app.util2.Resource
 import app.util2.ResourceStatus
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -82,8 +84,7 @@ class PerpustakaanItemViewModel: BaseViewModel() {
         val bannerWhiteLabel = if (bannerLabel == "bravemex") null else bannerLabel
         compositeDisposable.add(
             subscribeUsing(
-                viewModel = this,
-                single = bannerSource.alvinorService.getBanners(integer, bannerWhiteLabel).toResource().applySchedulers(),
+                single = bannerSource.alvinorService.getBanners(integer, bannerWhiteLabel).toResource().applySchedulers() as Single<Resource<List<AlvinorBanner>>>,
                 liveData = _loadAlvinorBannerFlow
             )
         )
@@ -95,7 +96,7 @@ class PerpustakaanItemViewModel: BaseViewModel() {
         val listWhiteLabel = if (listLabel == "bravemex") null else listLabel
         compositeDisposable.add(
             listSource.alvinorService
-                .getCollections(
+                .getHomeCollection(
                     if(resource.getBoolean(R.bool.is_tablet)) 10 else 6,
                     page * 48,
                     integer,
@@ -126,7 +127,7 @@ class PerpustakaanItemViewModel: BaseViewModel() {
         val popularWhiteLabel = if (popularLabel == "bravemex") null else popularLabel
         compositeDisposable.add(
             popularSource.alvinorService
-                .getPopularCollections(
+                .getPopularHome(
                     if(resource.getBoolean(R.bool.is_tablet)) 10 else 6,
                     page * 48,
                     integer,
@@ -153,7 +154,7 @@ class PerpustakaanItemViewModel: BaseViewModel() {
      * Initialised after the init block, so loadCollection must not be called from init, or this is
      * still null.
      */
-    private val _loadAlvinorBannerFlow = MutableLiveData<Resource<*>>()
+    private val _loadAlvinorBannerFlow = MutableLiveData<Resource<List<AlvinorBanner>>>()
 
-    val loadAlvinorBanner: LiveData<Resource<*>> = _loadAlvinorBannerFlow
+    val loadAlvinorBanner: LiveData<Resource<List<AlvinorBanner>>> = _loadAlvinorBannerFlow
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.data.remote.CollectionSource
 import di.InjectionProvider
 import app.inject.AlvinorRepository
+import app.util2.Resource
+import io.reactivex.Single
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
@@ -24,8 +26,8 @@ class PerpustakaanViewModel : BaseViewModel() {
         MutableLiveData<PerpustakaanTab?>();
     val currentPerpustakaanLiveData: LiveData<PerpustakaanTab?> get() = _currentPerpustakaanTabLiveData
 
-    private val _loadPerpustakaanTabLiveData = MutableLiveData<List<PerpustakaanTab>>();
-    val loadPerpustakaanTabLiveData: LiveData<List<PerpustakaanTab>> get() = _loadPerpustakaanTabLiveData
+    private val _loadPerpustakaanTabLiveData = MutableLiveData<Resource<List<PerpustakaanTab>>>();
+    val loadPerpustakaanTabLiveData: LiveData<Resource<List<PerpustakaanTab>>> get() = _loadPerpustakaanTabLiveData
 
     private val _openPerpustakaanSettingLiveData =
         MutableLiveData<PerpustakaanTab?>()
@@ -53,7 +55,7 @@ class PerpustakaanViewModel : BaseViewModel() {
             is PerpustakaanEvent.LoadPerpustakaan -> {
                 // getAlvinorData exists only on AlvinorRepository, so the injected source must be
                 // that type. When the result has no data, list keeps its previous tabs.
-                compositeDisposable.add((perpustakaanRepository as AlvinorRepository).getAlvinorData().subscribeUsing(_loadPerpustakaanTabLiveData){
+                compositeDisposable.add(((perpustakaanRepository as AlvinorRepository).getAlvinorData() as Single<Resource<List<PerpustakaanTab>>>).subscribeUsing(_loadPerpustakaanTabLiveData){
                     var wowe = it.data?:return@subscribeUsing
                     list = wowe
                 })

@@ -1,5 +1,9 @@
 package com.bravemex.android.revamp.di.component;
 
+import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanItemViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanItemViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
@@ -226,6 +230,40 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(PerpustakaanViewModel perpustakaanViewModel) {
+      injectPerpustakaanViewModel(perpustakaanViewModel);
+    }
+
+    private PerpustakaanViewModel injectPerpustakaanViewModel(PerpustakaanViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(PerpustakaanItemViewModel perpustakaanItemViewModel) {
+      injectPerpustakaanItemViewModel(perpustakaanItemViewModel);
+    }
+
+    private PerpustakaanItemViewModel injectPerpustakaanItemViewModel(
+        PerpustakaanItemViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      // This MembersInjector method is injectResource, in the singular, unlike injectResources on
+      // other view models.
+      PerpustakaanItemViewModel_MembersInjector.injectResource(instance, resources);
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanItemViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
       return instance;
     }
 

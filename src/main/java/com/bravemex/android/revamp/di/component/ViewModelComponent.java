@@ -6,6 +6,8 @@ import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanItemViewModel;
 import com.bravemex.android.AppLoader;
 import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
@@ -84,4 +86,6 @@ public interface ViewModelComponent {
     void inject(AlvinorCollectionWishlistSettingViewModel vm);
     void inject(PerpustakaanDetailViewModel vm);
     void inject(AlvinorSearchViewModel vm);
+    void inject(PerpustakaanViewModel vm);
+    void inject(PerpustakaanItemViewModel vm);
 }

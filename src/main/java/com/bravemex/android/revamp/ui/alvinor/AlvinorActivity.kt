@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
-import androidx.fragment.app.k0_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
@@ -16,13 +16,13 @@ import com.bravemex.android.revamp.ui.alvinor.queue.AlvinorLoanQueueActivity
 import com.bravemex.android.revamp.viewmodel.PerpustakaanEvent
 import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel
 import com.bravemex.util.MyMember
-import common.StatusCode
+import app.util2.ResourceStatus as StatusCode
 import androidx.core.content.ContextCompat as ContextColorUtils
 import app.binding.AlvinorBinding
 import app.download.AlvinorPagerAdapter
 import app.prefs.PrefsHelper
-import tabs.TabPagerMediator
-import utils.AppUtils
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import app.core3.AppUtils
 
 /**
  * Shows each library as a tab over a pager. The tab list is rebuilt from
@@ -35,7 +35,7 @@ class AlvinorActivity : BaseActivity() {
 
     // Reload the libraries when the opened screen returns result code 250
     private val resultLauncher =
-        registerForActivityResult(k0_2(3)) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             if (result.resultCode == 250) {
                 viewModel.onEvent(PerpustakaanEvent.LoadPerpustakaan)
             }
@@ -124,7 +124,7 @@ class AlvinorActivity : BaseActivity() {
                     if (!PrefsHelper.isDefaultWhiteLabel(this@AlvinorActivity)) {
                         var isCanAdd = false
                         if (MyMember.isLoggedIn()) {
-                            val plan = PrefsHelper.getPrimeConfig(getContext())
+                            val plan = PrefsHelper.getPrimeConfig(this@AlvinorActivity)
                             // A null plan counts as including the library, so for a logged-in
                             // member only an explicit false adds the general tab.
                             isCanAdd = plan?.isLibrary != false
@@ -177,6 +177,7 @@ class AlvinorActivity : BaseActivity() {
                 StatusCode.LOADING -> {}
                 StatusCode.ERROR -> {}
                 StatusCode.EMPTY -> {}
+                else -> {}
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import category.CategoryAdapter
 import app.adapter2.CollectionAdapter
 import com.google.gson.Gson
@@ -19,12 +19,12 @@ import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.model.PrimeConfig
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel
-import common.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import androidx.core.content.ContextCompat as ContextColorUtils
 import app.binding.AlvinorCollectionBinding
 import app.pdf.BundleExtractors
 import app.prefs.PrefsHelper
-import utils.AppUtils
+import app.core3.AppUtils
 
 /**
  * Shows a paged book collection, either a library's collection or the popular list. Outside the

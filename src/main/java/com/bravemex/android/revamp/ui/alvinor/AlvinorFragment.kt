@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.i0_2
+import androidx.recyclerview.widget.PagerSnapHelper as i0_2
 import app.adapter2.CollectionAdapter2
 import app.binding.AlvinorFragmentBinding
 import app.bookpublisher.ui.BookBannerAdapter
 import app.bookpublisher.ui.BookBannerListener
-import app.callbacks.CallbackDispatcher
+import app.listener.CallbackDispatcher
 import app.download.BannerPostLayoutListener
 import app.download.CallbackLiveDataObserver
 import app.download.CarouselAutoAdvance
@@ -61,7 +61,7 @@ class AlvinorFragment : BaseFragment(), BookBannerListener, BannerClickListener 
      */
     val binding: AlvinorFragmentBinding
         get() = _binding!!
-    private var tab: PerpustakaanTab? = null
+    var tab: PerpustakaanTab? = null
     val adapterPopuler: CollectionAdapter2 = CollectionAdapter2(true, AlvinorLambda(this, 5))
 
     val adapterBanner: BannerAdapter = BannerAdapter(true, this)
@@ -100,10 +100,10 @@ class AlvinorFragment : BaseFragment(), BookBannerListener, BannerClickListener 
         // destroyed.
         job = lifecycleScope.launch {
             CarouselAutoAdvance(
-                fromPosition = itemPosition,
-                itemSize = itemSize,
-                onPage = onPage
-            )
+                index = itemPosition,
+                count = itemSize,
+                onAdvance = onPage ?: {}
+            ).advance()
         }
     }
 
@@ -131,21 +131,21 @@ class AlvinorFragment : BaseFragment(), BookBannerListener, BannerClickListener 
 
             banner.layoutManager = center
             banner.setHasFixedSize(true)
-            banner.j(AlvinorScrollListener(this, 0))
+            banner.addOnScrollListener(AlvinorScrollListener(this, 0))
 
             // Any exception here is swallowed so the rest of the banner setup still runs.
             try {
-                i0_2().a(banner)
+                i0_2().attachToRecyclerView(banner)
             }catch (_: Exception){}
 
         }
 
         binding.banner.bannerRecycler?.let {banner->
             banner.adapter = adapterBanner
-            banner.j(AlvinorScrollListener(this, 1))
+            banner.addOnScrollListener(AlvinorScrollListener(this, 1))
 
             try {
-                i0_2().a(banner)
+                i0_2().attachToRecyclerView(banner)
             }catch (_: Exception){}
         }
 
@@ -168,7 +168,7 @@ class AlvinorFragment : BaseFragment(), BookBannerListener, BannerClickListener 
         // that path goes through BundleExtractors.
         arguments?.let {
             tab = if (Build.VERSION.SDK_INT >= 33) {
-                BundleExtractors.extractTabData(it) as PerpustakaanTab?
+                BundleExtractors.getPerpustakaanTab(it) as PerpustakaanTab?
             } else {
                 it.getParcelable("data")
             }
@@ -257,7 +257,7 @@ class AlvinorFragment : BaseFragment(), BookBannerListener, BannerClickListener 
         }
     }
 
-    override fun onBookBannerClick(banner: BookBanner) {}
+    override fun onBannerClick(banner: BookBanner) {}
 
     fun setLastPage(lastPage: Boolean) {}
 }

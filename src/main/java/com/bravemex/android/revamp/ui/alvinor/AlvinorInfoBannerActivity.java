@@ -8,18 +8,18 @@ import app.binding.AlvinorInfoBannerBinding;
 
 import android.os.Bundle;
 
-import drawable.DrawableUtils;
+import kotlin.LazyKt;
 
-import base2.BaseActivity;
+import app.ui.base2.BaseActivity;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 public final class AlvinorInfoBannerActivity extends BaseActivity {
     public static final int $stable = 0;
     /**
      * Every getBinding call reads this one Lazy2 value.
      */
-    public final Lazy2 binding = DrawableUtils.lazy(new AlvinorBindingFactory(this, 5));
+    public final Lazy binding = LazyKt.lazy(new AlvinorBindingFactory(this, 5));
 
     public final AlvinorInfoBannerBinding getBinding() {
         return (AlvinorInfoBannerBinding) this.binding.getValue();

@@ -1,0 +1,4 @@
+package app.download
+
+/** Posted on the EventBus when the grids must be laid out again. */
+class UpdateGridEvent

@@ -1,0 +1,48 @@
+package com.bravemex.android.revamp.ui.alvinor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import com.bravemex.android.StandInTest;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The library home as the program opens it, for Rina (1001), a member of library 701 only. */
+public class AlvinorHomeTest extends StandInTest {
+
+    @Test
+    public void myOnlyLibraryShowsItsBannersCollectionsAndPopularFirst() throws Exception {
+        Member m = new Member();
+        m.id = 1001;
+        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        ActivityController<AlvinorActivity> c =
+                Robolectric.buildActivity(AlvinorActivity.class, new Intent(app(), AlvinorActivity.class)).setup().visible();
+        AlvinorActivity home = c.get();
+
+        // One library: no tab strip, its name is the title, and its home is the pager's page.
+        waitFor(() -> home.getAdapter() != null);
+        assertEquals(View.GONE, home.getBinding().tab.getVisibility());
+        assertEquals("Perpustakaan Kota", String.valueOf(home.getBinding().toolbar.getTitle()));
+        waitFor(() -> page(home) != null && page(home).getAdapter().getItemCount() == 3
+                && page(home).getAdapterPopuler().getItemCount() == 3 && page(home).getAdapterBanner().getItemCount() == 1);
+
+        AlvinorFragment page = page(home);
+        assertEquals("Koleksi (3)", page.getBinding().alvinorAll.tvTitle.getText().toString());
+        // The copy lent and queued for (802) is the most wanted.
+        assertEquals(802, page.getAdapterPopuler().getCurrentList().get(0).getCollectionId());
+    }
+
+    private static AlvinorFragment page(AlvinorActivity home) {
+        home.getBinding().bookViewPager.measure(0, 0);
+        home.getBinding().bookViewPager.layout(0, 0, 1000, 2000);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlvinorFragment && f.getView() != null) return (AlvinorFragment) f;
+        }
+        return null;
+    }
+}
