@@ -1,18 +1,23 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bravemex.android.R;
 
 /**
  * Holds a dialog with two buttons and five texts. The texts are named only by position, so the
  * order of the constructor arguments fixes which view each field gets.
  */
-public final class DialogBinding implements a_2 {
+public final class DialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,5 +62,21 @@ public final class DialogBinding implements a_2 {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.dialog, null, false);
+    int[] ids = {R.id.positive_button, R.id.negative_button, R.id.first_text, R.id.second_text,
+        R.id.third_text, R.id.fourth_text, R.id.fifth_text};
+    View[] v = new View[ids.length];
+    for (int k = 0; k < ids.length; k++) {
+      v[k] = ViewBindings.findChildViewById(root, ids[k]);
+      if (v[k] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[k])));
+      }
+    }
+    return new DialogBinding((ConstraintLayout) root, (Button) v[0], (Button) v[1], (TextView) v[2],
+        (TextView) v[3], (TextView) v[4], (TextView) v[5], (TextView) v[6]);
   }
 }

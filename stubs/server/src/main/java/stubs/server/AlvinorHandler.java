@@ -2,7 +2,8 @@
 // library ("alvinor") calls of the Retrofit AlvinorApi: my libraries and a library's home (banners,
 // collections, popular), search a library, an item's detail, borrow
 // or queue, my loans and my queue, cancel either. A lent copy is not free until it is returned, and
-// a returned copy goes to the head of the queue. For a library's administrators: its invite code
+// a returned copy goes to the head of the queue. Joining a library with its invite code puts the
+// request among those waiting for approval. For a library's administrators: its invite code
 // (show, turn on or off, make a new one).
 package stubs.server;
 
@@ -139,6 +140,8 @@ final class AlvinorHandler {
         });
         r.get("/alvinor/home/collection", req -> home(req, false));
         r.get("/alvinor/home/popular", req -> home(req, true));
+        // Joining a library with its invite code: the request waits for an administrator's approval.
+        r.post("/voucher/register", this::join);
         r.post("/alvinor/borrow/cancel", req -> cancel(req, "lent", req.query("borrow_id")));
         r.post("/alvinor/queue/cancel", req -> cancel(req, "queue", req.query("queue_id")));
     }
@@ -170,6 +173,30 @@ final class AlvinorHandler {
         JsonObject m = member(req);
         JsonObject lib = library(req.query("library_id"));
         return m == null || lib == null || !Store.holds(lib, "members", id(m)) ? null : lib;
+    }
+
+    /** Asks to join the library whose invite code (while on) is given, with the member's name, ID number and department. */
+    private synchronized Reply join(Request req) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.error(401, "Silakan masuk.");
+        String code = req.field("code").trim();
+        JsonObject lib = null;
+        for (JsonObject l : store.list("libraries")) {
+            boolean active = !l.has("code_active") || l.get("code_active").getAsBoolean();
+            if (active && l.get("code").getAsString().equalsIgnoreCase(code)) lib = l;
+        }
+        if (lib == null) return Reply.error(404, "Kode tidak ditemukan atau tidak aktif.");
+        if (Store.holds(lib, "members", id(m)) || Store.holds(lib, "pending", id(m))) return Reply.error(422, "Anda sudah terdaftar di perpustakaan ini.");
+        for (String f : new String[] {"name", "nip", "department"}) {
+            if (req.field(f).trim().isEmpty()) return Reply.error(422, "Data pendaftaran belum lengkap.");
+        }
+        lib.getAsJsonArray("pending").add(id(m));
+        if (!lib.has("requests")) lib.add("requests", new JsonArray());
+        JsonObject r = new JsonObject();
+        r.addProperty("member", id(m));
+        for (String f : new String[] {"name", "nip", "department"}) r.addProperty(f, req.field(f).trim());
+        lib.getAsJsonArray("requests").add(r);
+        return Reply.apiNew(null);
     }
 
     /** Borrow a free copy, or join the queue when none is free. */

@@ -6,9 +6,9 @@ import androidx.activity.viewModels
 import app.binding.DialogBinding
 import app.ui.base2.BaseActivity
 import app.util2.setOnSafeClickListener
-import app.voucher.model.LibraryData2
+import app.voucher.model.PerpustakaanData as LibraryData2
 import com.google.android.material.snackbar.Snackbar
-import com.bravemex.android.revamp.viewmodel.GlobalUiState
+import app.util2.ResourceStatus
 import com.bravemex.android.revamp.viewmodel.VoucherViewModel
 
 class ConfirmJoinAlvinorInputActivity : BaseActivity() {
@@ -26,7 +26,7 @@ class ConfirmJoinAlvinorInputActivity : BaseActivity() {
     // Indefinite, so it stays up until the observer below dismisses it on any state update.
     snackbar = Snackbar.make(binding.root, "Proses mendaftar...", Snackbar.LENGTH_INDEFINITE)
 
-    binding.buttonCancel.setOnSafeClickListener {
+    binding.negativeButton.setOnSafeClickListener {
       finish()
     }
 
@@ -60,28 +60,30 @@ class ConfirmJoinAlvinorInputActivity : BaseActivity() {
       snackbar.dismiss()
 
       // Only Success closes the screen. Error, Loading and Offline leave it open for another try.
-      when(it) {
+      when(it.status) {
 
-        is GlobalUiState.Error -> {
+        ResourceStatus.ERROR -> {
         }
 
-        is GlobalUiState.Loading -> {
+        ResourceStatus.LOADING -> {
         }
 
-        is GlobalUiState.Offline -> {
+        ResourceStatus.OFFLINE -> {
         }
 
-        is GlobalUiState.Success -> {
+        ResourceStatus.SUCCESS -> {
 
           finish()
 
         }
 
+        else -> {}
+
       }
 
     }
 
-    binding.buttonContinue.setOnSafeClickListener {
+    binding.positiveButton.setOnSafeClickListener {
 
       intent.extras?.let {
 

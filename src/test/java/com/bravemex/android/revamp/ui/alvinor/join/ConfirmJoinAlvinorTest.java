@@ -1,0 +1,38 @@
+package com.bravemex.android.revamp.ui.alvinor.join;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import app.voucher.model.PerpustakaanData;
+import com.bravemex.android.StandInTest;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
+import com.google.gson.JsonObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Rina (1001) confirms joining library 702 with its invite code, as the first join step opens the screen. */
+public class ConfirmJoinAlvinorTest extends StandInTest {
+
+    @Test
+    public void confirmingSendsTheRequestForApprovalAndCloses() throws Exception {
+        Member m = new Member();
+        m.id = 1001;
+        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        Intent intent = new Intent(app(), ConfirmJoinAlvinorInputActivity.class)
+                .putExtra("code", "SEKOLAH1")
+                .putExtra("data", new PerpustakaanData(702, "Perpustakaan Sekolah", "school", "Kelas 7A", "NIS", "Kelas"))
+                .putExtra("name", "Rina Wulandari").putExtra("nip", "12345").putExtra("department", "7A");
+        ConfirmJoinAlvinorInputActivity confirm =
+                Robolectric.buildActivity(ConfirmJoinAlvinorInputActivity.class, intent).setup().get();
+        assertEquals("NIS", confirm.getBinding().secondText.getText().toString());
+        assertEquals("Rina Wulandari", confirm.getBinding().fourthText.getText().toString());
+
+        confirm.getBinding().positiveButton.performClick();
+        waitFor(confirm::isFinishing);
+        JsonObject library = store.find("libraries", 702);
+        assertTrue(library.getAsJsonArray("pending").toString().contains("1001"));
+        assertEquals("12345", library.getAsJsonArray("requests").get(0).getAsJsonObject().get("nip").getAsString());
+    }
+}
