@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.bravemex.android.R;
 
-import f0.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the delete-member sheet. All three buttons and both radio buttons are non-null after
@@ -69,44 +69,44 @@ public final class AlvinorDeleteMemberSheetBinding implements ViewBinding {
     // views are never looked up.
     missingId: {
       id = R.id.button_cancel;
-      MaterialButton cancelButton = (MaterialButton) l_2.m(id, rootView);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.button_date;
-      MaterialButton dateButton = (MaterialButton) l_2.m(id, rootView);
+      MaterialButton dateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (dateButton == null) {
         break missingId;
       }
 
       id = R.id.button_save;
-      MaterialButton saveButton = (MaterialButton) l_2.m(id, rootView);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       // header and radioGroup must exist in the layout but are not kept in the binding.
       id = R.id.header;
-      TextView header = (TextView) l_2.m(id, rootView);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.radio_delete_now;
-      RadioButton deleteNowRadio = (RadioButton) l_2.m(id, rootView);
+      RadioButton deleteNowRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteNowRadio == null) {
         break missingId;
       }
 
       id = R.id.radio_delete_schedule;
-      RadioButton deleteScheduleRadio = (RadioButton) l_2.m(id, rootView);
+      RadioButton deleteScheduleRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteScheduleRadio == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) l_2.m(id, rootView);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups the views of a list screen. The included layout is kept as its own binding, so its views
  * are reached through includedBinding.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A root with a primary and a secondary text. Both are TextViews, so swapped constructor arguments
  * compile and bind them reversed.
  */
-public final class PairTextBinding implements a_2 {
+public final class PairTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

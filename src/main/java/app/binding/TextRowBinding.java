@@ -3,7 +3,7 @@ package app.binding;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextRowBinding implements ViewBinding {
   public final TableRow rootView;

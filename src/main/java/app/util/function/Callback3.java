@@ -1,10 +1,10 @@
 package app.util.function;
 
-import lang.FunctionBase;
+import kotlin.Function;
 
 /**
  * Function taking three untyped arguments and returning an untyped result.
  */
-public interface Callback3 extends FunctionBase {
+public interface Callback3 extends Function {
     Object invoke(Object obj, Object obj2, Object obj3);
 }
