@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * of it compare equal.
  */
 class ListLiveDataObserver(val func: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    public override val functionDelegate: Function<*>
-        get() = func
+    public override fun getFunctionDelegate(): Function<*> = func
 
     public override fun equals(other: Any?): Boolean {
         return if (other !is Observer<*> || other !is FunctionAdapter) false else functionDelegate == (other as FunctionAdapter).functionDelegate

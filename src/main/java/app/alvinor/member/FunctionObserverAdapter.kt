@@ -11,8 +11,7 @@ class FunctionObserverAdapter(
      * Equality and hash use the wrapped function, so two adapters around one function count as the
      * same observer.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)

@@ -24,6 +24,5 @@ class LiveDataFunctionObserver(val function: Function1<Any?, Unit>) :
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

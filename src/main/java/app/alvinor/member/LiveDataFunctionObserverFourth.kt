@@ -26,6 +26,5 @@ class LiveDataFunctionObserverFourth(function: AlvinorSettingCollectionByGroupCa
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -11,8 +11,7 @@ class PublicationObserverAdapter(
      * Equality uses the wrapped function, so adapters around the same function compare equal and
      * hash alike.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)

@@ -11,8 +11,7 @@ class UpdateProfileObserverAdapter(
      * Equality delegates to the wrapped UpdateProfileObserver, so two adapters around one instance
      * are treated as the same observer.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)
