@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.ItemAlvinorBorrowingTimeBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The item view is the borrowing-time binding's root, fixed for this holder's lifetime here.
  */
-public final class BannerBindingHolder extends V0_2 {
+public final class BannerBindingHolder extends RecyclerView.ViewHolder {
     public final ItemAlvinorBorrowingTimeBinding binding;
 
     public BannerBindingHolder(ItemAlvinorBorrowingTimeBinding itemAlvinorBorrowingTimeBinding) {

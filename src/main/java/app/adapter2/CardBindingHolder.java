@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.ItemAlvinorAllocationBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The item view is the allocation binding's root, fixed for this holder's lifetime here.
  */
-public final class CardBindingHolder extends V0_2 {
+public final class CardBindingHolder extends RecyclerView.ViewHolder {
     public final ItemAlvinorAllocationBinding binding;
 
     public CardBindingHolder(ItemAlvinorAllocationBinding itemAlvinorAllocationBinding) {

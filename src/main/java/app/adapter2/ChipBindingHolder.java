@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.TextLeftWithSelectionItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The item view is the selection binding's root, fixed for this holder's lifetime here.
  */
-public final class ChipBindingHolder extends V0_2 {
+public final class ChipBindingHolder extends RecyclerView.ViewHolder {
     public final TextLeftWithSelectionItemBinding binding;
 
     public ChipBindingHolder(TextLeftWithSelectionItemBinding textLeftWithSelectionItemBinding) {

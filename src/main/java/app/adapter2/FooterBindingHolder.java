@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.FooterItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The item view is the footer binding's root, fixed for this holder's lifetime.
  */
-public final class FooterBindingHolder extends V0_2 {
+public final class FooterBindingHolder extends RecyclerView.ViewHolder {
     public final FooterItemBinding binding;
 
     public FooterBindingHolder(FooterItemBinding footerItemBinding) {

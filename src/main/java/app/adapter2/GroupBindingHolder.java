@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.MemberItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the owning TransactionAdapter alongside the binding; the item view is the binding root.
  */
-public final class GroupBindingHolder extends V0_2 {
+public final class GroupBindingHolder extends RecyclerView.ViewHolder {
     public final TransactionAdapter owner;
     public final MemberItemBinding binding;
 

@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.TwoTextBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The item view is the two-text binding's root, fixed for this holder's lifetime.
  */
-public final class HeaderBindingHolder extends V0_2 {
+public final class HeaderBindingHolder extends RecyclerView.ViewHolder {
     public final TwoTextBinding binding;
 
     public HeaderBindingHolder(TwoTextBinding twoTextBinding) {

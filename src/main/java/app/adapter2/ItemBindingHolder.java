@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.AlvinorSettingItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The item view is the setting binding's root; unlike PagerBindingHolder, no adapter is kept.
  */
-public final class ItemBindingHolder extends V0_2 {
+public final class ItemBindingHolder extends RecyclerView.ViewHolder {
     public final AlvinorSettingItemBinding binding;
 
     public ItemBindingHolder(AlvinorSettingItemBinding alvinorSettingItemBinding) {

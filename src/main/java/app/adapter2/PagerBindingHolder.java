@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.AlvinorSettingItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the owning adapter alongside the binding; the item view is the binding root.
  */
-public final class PagerBindingHolder extends V0_2 {
+public final class PagerBindingHolder extends RecyclerView.ViewHolder {
     public final LibraryMembershipAdapter owner;
     public final AlvinorSettingItemBinding binding;
 

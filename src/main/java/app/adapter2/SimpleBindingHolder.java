@@ -2,12 +2,12 @@ package app.adapter2;
 
 import app.binding.TextCardBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The item view is the card binding's root, fixed for this holder's lifetime.
  */
-public final class SimpleBindingHolder extends V0_2 {
+public final class SimpleBindingHolder extends RecyclerView.ViewHolder {
     public final TextCardBinding binding;
 
     public SimpleBindingHolder(TextCardBinding textCardBinding) {
