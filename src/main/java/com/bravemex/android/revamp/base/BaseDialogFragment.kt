@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.base
 
 import app.core3.AppUtils
 import app.util.function.Callback3
-import ui.alertdialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
-import ui.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Dialog fragment whose content comes from a view binding. Subclasses supply the inflater and set
@@ -39,7 +39,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (AppUtils.isTablet()) {
+        if (AppUtils.isTablet) {
             dialog?.window?.setLayout(AppUtils.dpToPx(500f), LinearLayout.LayoutParams.WRAP_CONTENT)
         } else {
             dialog?.window?.setLayout(
@@ -55,12 +55,12 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      * is built.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val build = AlertDialogBuilder(requireActivity(), 0)
+        val build = AlertDialog.Builder(requireActivity(), 0)
         val inflater = requireActivity().layoutInflater
         // The new LinearLayout is only the parent used for inflation. The view is inflated with
         // attach set to false, so it is never added to it.
         val view = onCreateView(inflater, LinearLayout(context), savedInstanceState)
-        build.params.view = view
+        build.setView(view)
         view?.let {
             onViewCreated(it, savedInstanceState)
         }
