@@ -1,10 +1,12 @@
 package com.bravemex.android.revamp.ui.alvinor;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bravemex.android.StandInTest;
 import com.bravemex.model.Member;
 import com.bravemex.util.MyMember;
@@ -35,6 +37,15 @@ public class AlvinorHomeTest extends StandInTest {
         assertEquals("Koleksi (3)", page.getBinding().alvinorAll.tvTitle.getText().toString());
         // The copy lent and queued for (802) is the most wanted.
         assertEquals(802, page.getAdapterPopuler().getCurrentList().get(0).getCollectionId());
+
+        // The library's information banner opens its page.
+        RecyclerView banners = page.getBinding().banner.bannerRecycler;
+        banners.measure(0, 0);
+        banners.layout(0, 0, 1000, 400);
+        banners.getChildAt(0).performClick();
+        Intent info = shadowOf(home).getNextStartedActivity();
+        assertEquals(AlvinorInfoBannerActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("Jam buka", info.getStringExtra("info_title"));
     }
 
     private static AlvinorFragment page(AlvinorActivity home) {
