@@ -1,6 +1,7 @@
 package com.bravemex.android.revamp.ui.alvinor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,6 +47,13 @@ public class AlvinorHomeTest extends StandInTest {
         Intent info = shadowOf(home).getNextStartedActivity();
         assertEquals(AlvinorInfoBannerActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("Jam buka", info.getStringExtra("info_title"));
+
+        // "See all" of the popular section opens that library's popular list.
+        page.getBinding().alvinorPopular.buttonSeeAllNewRelease.performClick();
+        Intent all = shadowOf(home).getNextStartedActivity();
+        assertEquals(AlvinorCollectionActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals(701, all.getIntExtra("library_id", 0));
+        assertTrue(all.getBooleanExtra("is_popular", false));
     }
 
     private static AlvinorFragment page(AlvinorActivity home) {
