@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.android.R;
 
-import ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class BookmarkFragmentBinding implements ViewBinding {
   public final FrameLayout rootView;
@@ -41,13 +41,13 @@ public final class BookmarkFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bookmarkList;
-      RecyclerView bookmarkList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      RecyclerView bookmarkList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bookmarkList == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      TextView emptyText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemPdfBookmarkBinding
+import app.binding.TitleSubtitleBinding
 import com.bravemex.android.R
 import kotlin.math.roundToInt
 
@@ -31,8 +31,8 @@ class BookmarkAdapter(
             val bookmarkTitle = ViewBindings.findChildViewById<TextView>(view, R.id.bookmarkTitle)
             if (bookmarkTitle != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
-                val binding = ItemPdfBookmarkBinding(view as LinearLayout, bookmarkPage, bookmarkTitle)
-                return ThumbnailViewHolder(binding, onItemClick)
+                val binding = TitleSubtitleBinding(view as LinearLayout, bookmarkPage, bookmarkTitle)
+                return ThumbnailViewHolder(binding) { onItemClick(it as BookmarkRow) }
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -46,11 +46,11 @@ class BookmarkAdapter(
         // Indent is 12dp per depth level. For example, depth 2 at density 2.0 gives 48px.
         val indentPx = (row.depth * 12 * density).roundToInt()
         // Indent nested bookmarks relative to the holder's original padding
-        binding.getRoot().setPaddingRelative(holder.basePaddingStart + indentPx, holder.basePaddingTop, holder.basePaddingEnd, holder.basePaddingBottom)
-        binding.bookmarkTitle.text = row.title
+        binding.getRoot().setPaddingRelative(holder.originalPaddingStart + indentPx, holder.originalPaddingTop, holder.originalPaddingEnd, holder.originalPaddingBottom)
+        binding.titleText.text = row.title
         // A null page hides the label and clears its text, so a recycled view shows no stale page.
-        binding.bookmarkPage.isVisible = row.pageNumber != null
-        binding.bookmarkPage.text = row.pageNumber?.toString().orEmpty()
+        binding.subtitleText.isVisible = row.pageNumber != null
+        binding.subtitleText.text = row.pageNumber?.toString().orEmpty()
         // Reset on every bind so a recycled holder reports its current row.
         binding.getRoot().setOnClickListener {
             holder.onItemClick(row)

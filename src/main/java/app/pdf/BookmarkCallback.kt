@@ -15,7 +15,7 @@ class BookmarkCallback(
 
     override fun invoke(p1: Any?) {
         when (mode) {
-            0 -> pdfBookmarkFragment.onBookmarkClick(p1 as BookmarkRow)
+            0 -> PdfBookmarkFragment.onBookmarkClick(pdfBookmarkFragment, p1 as BookmarkRow)
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val sortedList = (p1 as HashSet<Int>?)!!.toList().sorted()
@@ -34,7 +34,7 @@ class BookmarkCallback(
                 pdfBookmarkFragment.adapter.submitList(arrayList)
                 // The empty view is updated only while the binding exists.
                 pdfBookmarkFragment.binding?.let {
-                    it.emptyView?.visibility = if (arrayList.isEmpty()) View.VISIBLE else View.GONE
+                    it.emptyText.visibility = if (arrayList.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -35,10 +35,10 @@ public final class HideViewListener implements Animation.AnimationListener {
         // visible while it animates.
         switch (this.mode) {
             case 0:
-                this.activity.getBinding().readerControls.topBar.setVisibility(8);
+                this.activity.getBinding().readerControl.readerTopBar.setVisibility(8);
                 return;
             default:
-                this.activity.getBinding().readerControls.bottomBar.setVisibility(8);
+                this.activity.getBinding().readerControl.readerBottomBar.setVisibility(8);
                 return;
         }
     }

@@ -57,20 +57,20 @@ class HotspotOverlayDrawer(
             val rectNum = pageNumber + 1
 
             val pageHotspots = hotspots.filter { hotspot ->
-                val page = hotspot.getPage()
+                val page = hotspot.page
                 page != null && page == rectNum
             }
 
             pageHotspots.forEach { hotspot ->
-                val left = (hotspot.getLeft() ?: 0f) / (hotspot.getPageWidth() ?: 1f)
-                val top = (hotspot.getTop() ?: 0f) / (hotspot.getPageHeight() ?: 1f)
-                val width = (hotspot.getWidth() ?: 0f) / (hotspot.getPageWidth() ?: 1f)
-                val height = (hotspot.getHeight() ?: 0f) / (hotspot.getPageHeight() ?: 1f)
+                val left = (hotspot.left ?: 0f) / (hotspot.pageWidth ?: 1f)
+                val top = (hotspot.top ?: 0f) / (hotspot.pageHeight ?: 1f)
+                val width = (hotspot.width ?: 0f) / (hotspot.pageWidth ?: 1f)
+                val height = (hotspot.height ?: 0f) / (hotspot.pageHeight ?: 1f)
 
                 val paintToUse = when {
                     // Video takes precedence when a hotspot is also a sensor.
-                    hotspot.isVideoInt() == 1 -> videoPaint
-                    hotspot.isSensorInt() == 1 -> sensorPaint
+                    hotspot.isVideoInt == 1 -> videoPaint
+                    hotspot.isSensorInt == 1 -> sensorPaint
                     else -> defaultPaint
                 }
                 drawRect(

@@ -25,7 +25,7 @@ class LoadPdfCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val tempFile = this.viewModel.copyUriToTempFile(this.viewModel.getApplication<Application>(), this.uri)
+            val tempFile = this.viewModel.copyUriToCache(this.viewModel.getApplication<Application>(), this.uri)
             this.viewModel.tempFile = tempFile
             // Only newspapers, zines, yearbooks and books get hotspot subscriptions. Other types
             // go straight to opening.
@@ -34,8 +34,8 @@ class LoadPdfCoroutine(
                 // Both subscriptions are kept in the view model's disposables so they are disposed
                 // together with it.
                 this.viewModel.disposables.add(
-                    (this.viewModel.hotspotRepository as HotspotProvider).newHotspotDao.observeByPublication(idInt).compose(
-                        IoToMainFlowableTransformer()
+                    (this.viewModel.hotspotRepository as HotspotProvider).newHotspotDao.getByEditionId(idInt).compose(
+                        IoToMainFlowableTransformer<Any?>()
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ class LoadPdfCoroutine(
             }
             // NonCancellable lets the open step finish even if the calling scope is cancelled. The
             // IO dispatcher keeps the file work off the main thread.
-            withContext(NonCancellable + Dispatchers.IO, PdfDocumentOpener(this.viewModel.pageData, this.viewModel, tempFile))
+            withContext(NonCancellable + Dispatchers.IO) { PdfDocumentOpener(viewModel, tempFile, viewModel.pageData).open() }
         } catch (e: Exception) {
             // Any exception from the copy, the subscriptions or the open is logged and swallowed,
             // so the caller sees normal completion.

@@ -23,19 +23,16 @@ public final class PageScrollTask implements Runnable {
         PdfReaderActivity pdfReaderActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                // Reading the static field triggers PdfReaderActivity's class initialization
-                int initMarker = PdfReaderActivity.initMarker;
-                pdfReaderActivity.getBinding().viewPager.d(pageIndex, false);
+                pdfReaderActivity.getBinding().pdfViewPager.setCurrentItem(pageIndex, false);
                 // Re-checks the page shortly after the jump
-                pdfReaderActivity.getBinding().viewPager.postDelayed(new PageScrollTask(pdfReaderActivity, pageIndex, 1), 100);
+                pdfReaderActivity.getBinding().pdfViewPager.postDelayed(new PageScrollTask(pdfReaderActivity, pageIndex, 1), 100);
                 return;
             }
             default: {
-                int initMarker = PdfReaderActivity.initMarker;
                 // Repeats the call only if the pager is not on the target page. jumpInProgress is
                 // cleared only here, never in mode 0.
-                if (pdfReaderActivity.getBinding().viewPager.getCurrentItem() != pageIndex) {
-                    pdfReaderActivity.getBinding().viewPager.d(pageIndex, false);
+                if (pdfReaderActivity.getBinding().pdfViewPager.getCurrentItem() != pageIndex) {
+                    pdfReaderActivity.getBinding().pdfViewPager.setCurrentItem(pageIndex, false);
                 }
                 pdfReaderActivity.jumpInProgress = false;
                 return;

@@ -16,14 +16,13 @@ public final class PageSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Changes made in code are ignored; only user drags update the label and timer.
         if (fromUser) {
-            int initMarker = PdfReaderActivity.initMarker;
             PdfReaderActivity pdfReaderActivity = this.activity;
             if (pdfReaderActivity.getAdapter().getItemCount() > 0) {
                 // The label is one-based, so progress 0 shows "1". It is skipped when the adapter
                 // is empty.
-                pdfReaderActivity.getBinding().readerControls.pageLabel.setText(String.valueOf(progress + 1));
+                pdfReaderActivity.getBinding().readerControl.readerPageNumber.setText(String.valueOf(progress + 1));
             }
-            Handler handler = pdfReaderActivity.handler;
+            Handler handler = pdfReaderActivity.controlsHandler;
             // A null token removes every pending callback and message on this handler, not only
             // this listener's timers.
             handler.removeCallbacksAndMessages(null);
@@ -42,7 +41,7 @@ public final class PageSeekListener implements SeekBar.OnSeekBarChangeListener {
         // The page follows the bar only when the drag ends, using its final progress.
         if (seekBar != null) {
             int progress = seekBar.getProgress();
-            this.activity.getBinding().viewPager.d(progress, true);
+            this.activity.getBinding().pdfViewPager.setCurrentItem(progress, true);
         }
     }
 }

@@ -2,17 +2,19 @@ package app.pdf;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.closeable.CancellableScope;
-import W5.C;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class PdfCacheStore {
 
-    public C scope;
+    public CoroutineScope scope;
     /**
      * Concurrent map, so entries can be read and written from several threads without extra
      * locking.
      */
-    public final ConcurrentHashMap cache = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Integer, Job> cache = new ConcurrentHashMap<>();
 
-    public PdfCacheStore(FileCacheHelper fileCacheHelper, PageRenderCache pageRenderCache, CancellableScope cancellableScope) {}
+    public PdfCacheStore(FileCacheHelper fileCacheHelper, PageRenderCache pageRenderCache, CoroutineScope scope) {
+        this.scope = scope;
+    }
 }

@@ -68,6 +68,21 @@ class PdfDocumentManager {
         result
     }
 
+    /**
+     * Runs block on the open document under the lock; null if none is open, pageIndex is outside
+     * 0 until countPages, or block throws.
+     */
+    suspend fun <T> withDocument(pageIndex: Int, block: (Document) -> T): T? = mutex.withLock {
+        val doc = document ?: return@withLock null
+        if (pageIndex < 0 || pageIndex >= doc.countPages()) return@withLock null
+        try {
+            block(doc)
+        } catch (e: Exception) {
+            Log.e("PdfDocumentManager", "Error executing document block for pageIndex=$pageIndex", e)
+            null
+        }
+    }
+
     suspend fun getDocument(): Document? = mutex.withLock {
         document
     }

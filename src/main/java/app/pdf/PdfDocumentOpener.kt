@@ -7,6 +7,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import logging.Logger3.logger
 
 /**
  * Handles the document loading of `PdfReaderViewModel.renderPdfFile`.
@@ -30,9 +31,9 @@ internal class PdfDocumentOpener(
             logger.debug("PdfReaderViewModel: renderPdfFile starting initialization for path: ${pdfFile.absolutePath}")
 
             // 1. Open Document with proper mutual exclusion using structureMutex
-            viewModel.structureMutex.withLock {
+            viewModel.scope.withLock {
                 val docMgr = PdfDocumentManager()
-                val ok = docMgr.open(pdfFile.absolutePath, viewModel.filePath)
+                val ok = docMgr.open(pdfFile.absolutePath, viewModel.password)
                 logger.debug("PdfReaderViewModel: PdfDocumentManager open status: $ok")
                 if (!ok) {
                     logger.error("PdfReaderViewModel: Failed to open PDF document via PdfDocumentManager")
@@ -71,7 +72,7 @@ internal class PdfDocumentOpener(
                     for (i in 0 until parsedPages) {
                         // Page index i takes the hotspots for page i + 1, so index 0 gets page 1.
                         val pageHotspots = hotspotsMap?.get(i + 1) ?: emptyList()
-                        val pageData = PageData(false, null, i, false, pageHotspots, null)
+                        val pageData = PageData(pageIndex = i, imagePath = null, thumbnailPath = null, hotspots = pageHotspots, isRendered = false, isThumbnailRendered = false)
                         viewModel.masterPageDataList.add(pageData)
                     }
                     // Posts a copy, not the master list itself.
@@ -91,12 +92,12 @@ internal class PdfDocumentOpener(
                 withContext(Dispatchers.Main) {
                     // Sizes are cleared first and then added in page order, so entry n belongs to
                     // page n.
-                    app.pdf.ClearPageSizesCoroutine()
+                    viewModel.pageSizes.clear()
                 }
                 for (pageIndex in 0 until parsedPages) {
                     val pageSize = pageRepo.getPageSize(pageIndex)
                     withContext(Dispatchers.Main) {
-                        app.pdf.AddPageSizeCoroutine(pageSize)
+                        viewModel.pageSizes.add(pageSize)
                     }
                 }
                 logger.debug("PdfReaderViewModel: pageSizes populated, size count = ${viewModel.pageSizes.size}")
@@ -107,7 +108,7 @@ internal class PdfDocumentOpener(
             viewModel.refreshPageFiles(currentVal, false)
         } catch (e: Exception) {
             // Any failure is only logged, and the caller gets a normal return.
-            logger.errorWithCause(e, "Error rendering PDF pages")
+            logger.e(e, "Error rendering PDF pages")
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.pdf
 
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.ListAdapter
@@ -35,12 +36,10 @@ class PdfPageAdapter(
 
     override fun onBindViewHolder(holder: PdfPageViewHolder, position: Int) {
         val pageData = getItem(position)
-        val adapter = holder.adapter
+        val adapter = holder.viewModelHolder
         // Fires on every bind with the page index, including rebinds of the same position.
         adapter.onPageVisible.invoke(pageData.pageIndex)
         // Replaces whatever content a recycled holder showed before.
-        holder.composeView.setContent {
-            PdfPageComposable(pageData, adapter, holder)
-        }
+        holder.composeView.setContent { PdfPageComposable(pageData, adapter, holder).invoke(currentComposer, 0) }
     }
 }

@@ -24,8 +24,8 @@ class PdfPageCache(val pdfDocManager: PdfDocumentManager) {
         
         // Đo kích thước gốc của trang
         val size = pdfDocManager.runWithPage(pageIndex) { p ->
-            val w = p.origWidth.toFloat()
-            val h = p.origHeight.toFloat()
+            val w = p.bounds.x1 - p.bounds.x0
+            val h = p.bounds.y1 - p.bounds.y0
             PointF(w, h)
         } ?: PointF(0f, 0f)
         

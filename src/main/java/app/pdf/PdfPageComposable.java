@@ -8,11 +8,16 @@ import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Compose content for one page row: reads index and hotspots from pageItem and renders them with
  * two remembered click callbacks.
  */
-public final class PdfPageComposable implements L5.e_2 {
+public final class PdfPageComposable implements Function2<Object, Object, Object> {
     public final PageData pageItem;
     public final PdfPageAdapter viewModelProvider;
     public final PdfPageViewHolder viewHolder;
@@ -26,7 +31,7 @@ public final class PdfPageComposable implements L5.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return y5.A_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -56,7 +61,7 @@ public final class PdfPageComposable implements L5.e_2 {
             value = new ClickDispatcher(0, pdfPageViewHolder, pdfPageAdapterCaptured);
             composer.updateRememberedValue(value);
         }
-        L5.c_2 onPageClick = (L5.c_2) value;
+        Function1 onPageClick = (Function1) value;
         composer.endReplaceGroup();
         composer.startReplaceGroup(-1244133641);
         // The hotspot callback depends only on the adapter, so it is keyed on that alone.
@@ -66,7 +71,7 @@ public final class PdfPageComposable implements L5.e_2 {
             rememberedCallback = new AlvinorBindingFactory(pdfPageAdapter, 0);
             composer.updateRememberedValue(rememberedCallback);
         }
-        L5.a_2 onHotspotClick = (L5.a_2) rememberedCallback;
+        Function0 onHotspotClick = (Function0) rememberedCallback;
         composer.endReplaceGroup();
         // Null modifier with default mask 1 marks the first parameter as defaulted.
         PdfPageViewKt.ComposePdfPageView(null, pageIndex, viewModel, hotspots, onPageClick, onHotspotClick, composer, 0, 1);

@@ -55,7 +55,7 @@ fun ComposePdfPageView(
     // 3. Thiết lập khung nhìn và áp lực thu phóng tối thiểu
     LaunchedEffect(pageSize) {
         // Reruns whenever the measured page size changes.
-        zoomState.scrollToPoint(pageSize.x, pageSize.y, 0f, 0f)
+        zoomState.setContentSize(pageSize.x, pageSize.y)
     }
 
 
@@ -69,7 +69,7 @@ fun ComposePdfPageView(
     // 4. TRA CỨU BITMAP ĐỎ KHUẤT LỚP (Cache Reader)
     LaunchedEffect(key1 = pageIndex) {
         // A cache miss leaves any earlier thumbnail in place.
-        viewModel.fullPageRenderer.cache.fromCache(pageIndex).let { cachedBmp ->
+        viewModel.fullPageRenderer?.let { r -> synchronized(r.pageCache) { r.pageCache.get("$pageIndex-${(zoomState.minScale * 100).toInt()}") } }.let { cachedBmp ->
             if (cachedBmp != null) {
                 thumbnailState.value = cachedBmp
             }
@@ -84,12 +84,7 @@ fun ComposePdfPageView(
         runCatching {
             // Screen size is read when the effect starts. The effect is keyed only on page and
             // renderer, so a later resize does not rerun it.
-            fullBitmap.value = fullPageRenderer.loadPage(
-                pageIndex = pageIndex,
-                width = zoomState.screenWidth,
-                height = zoomState.screenHeight,
-                onRequestDecode = {}
-            )?.bitmap
+            fullBitmap.value = fullPageRenderer?.renderPageBitmap(pageIndex, zoomState.minScale)
         }.onFailure { Log.e("render", "load bitmap error ${it.message}") }
     }
 
@@ -101,13 +96,7 @@ fun ComposePdfPageView(
         kotlin.runCatching {
             // fromCache = false forces a fresh render at the current zoom, kept in a separate
             // state from fullBitmap.
-            highResState.value = fullPageRenderer.loadPage(
-                pageIndex,
-                zoomState.screenWidth,
-                zoomState.screenHeight,
-                zoomScale = currentScale,
-               fromCache = false,
-            )?.bitmap
+            highResState.value = fullPageRenderer?.renderPageBitmap(pageIndex, currentScale)
         }.onFailure { Log.e("render", "load bitmap2 error ${it.message}") }
     }
 
@@ -123,7 +112,7 @@ fun ComposePdfPageView(
         modifier = modifier
             .fillMaxSize()
             .onSizeChanged { size ->
-                zoomState.setScreenSize(size.width.toFloat(), size.height.toFloat())
+                zoomState.setViewportSize(size.width.toFloat(), size.height.toFloat())
             }
             .clipToBounds(),
         contentAlignment = Alignment.TopStart
@@ -165,12 +154,12 @@ fun ComposePdfPageView(
             modifier = Modifier.fillMaxSize()
                 .pointerInput(pageSize, hotspots) {
                     // Restarts with the latest page size and hotspot list whenever they change.
-                    PointerTapSuspendFunction(zoomState, pageSize, hotspots, onHotspotClick, onTap, pageIndex)
+                    pointerTap(zoomState, pageSize, hotspots, onHotspotClick, onTap, pageIndex)
                 }
                 .pointerInput(Unit) {
                     // Keyed on Unit, so the gesture handler keeps running for the composable's
                     // lifetime.
-                    PointerInputCoroutine(zoomState)
+                    pointerInputCoroutine(zoomState)
                 },
             onDraw = drawer
         )

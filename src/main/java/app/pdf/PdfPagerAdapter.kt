@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bravemex.android.revamp.ui.pdf.PdfBookmarkFragment
 import com.bravemex.android.revamp.ui.pdf.PdfThumbnailFragment
 import com.bravemex.android.revamp.ui.pdf.PdfTocFragment
-import k1.c_2
+import androidx.viewpager2.adapter.FragmentStateAdapter as c_2
 
 /**
  * Tab order is TOC (if hasToc), thumbnails, then bookmarks (if hasBookmarks).
@@ -19,7 +19,7 @@ class PdfPagerAdapter(
     /**
      * Only positions below getItemCount are valid; any other position, negatives included, throws.
      */
-    override fun c(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         var currentPos = position
         if (hasToc) {
             when (currentPos) {

@@ -18,6 +18,10 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +32,7 @@ import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
  * Callback for PdfReaderActivity. Kind 0 toggles the reader controls, kind 1 inflates and binds
  * the reader layout, and any other kind builds the page adapter.
  */
-public final class PdfReaderAction implements L5.a_2 {
+public final class PdfReaderAction implements Function0<Object> {
     public final PdfReaderActivity activity;
     public final int kind;
 
@@ -66,67 +70,66 @@ public final class PdfReaderAction implements L5.a_2 {
                         handler.postDelayed(new PdfReaderRunnable(activity, 0), 3000L);
                     }
                 }
-                return y5.A_2.a;
+                return Unit.INSTANCE;
             case 1: {
-                int classInit = PdfReaderActivity.classInitTrigger;
                 // Inflated with no parent and not attached; the binding owns the root, which the
                 // caller must set as the content view.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.activity_pdf_reader, null, false);
                 // missingId is moved to each view before its lookup, so on the first null it names
                 // the absent view in the exception.
                 int missingId = R.id.closeTabsButton;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) f0.l_2.m(R.id.closeTabsButton, inflate);
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.closeTabsButton);
                 if (floatingActionButton != null) {
                     missingId = R.id.composePdfViewer;
-                    ComposeView composeView = (ComposeView) f0.l_2.m(R.id.composePdfViewer, inflate);
+                    ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflate, R.id.composePdfViewer);
                     if (composeView != null) {
                         missingId = R.id.pdfProgress;
-                        ProgressBar progressBar = (ProgressBar) f0.l_2.m(R.id.pdfProgress, inflate);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pdfProgress);
                         if (progressBar != null) {
                             missingId = R.id.pdfTabLayout;
-                            TabLayout tabLayout = (TabLayout) f0.l_2.m(R.id.pdfTabLayout, inflate);
+                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.pdfTabLayout);
                             if (tabLayout != null) {
                                 missingId = R.id.pdfTabPager;
-                                ViewPager2 pdfTabPager = (ViewPager2) f0.l_2.m(R.id.pdfTabPager, inflate);
+                                ViewPager2 pdfTabPager = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pdfTabPager);
                                 if (pdfTabPager != null) {
                                     missingId = R.id.pdfTabsContainer;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) f0.l_2.m(R.id.pdfTabsContainer, inflate);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.pdfTabsContainer);
                                     if (constraintLayout != null) {
                                         missingId = R.id.pdfViewPager;
-                                        ViewPager2 pdfViewPager = (ViewPager2) f0.l_2.m(R.id.pdfViewPager, inflate);
+                                        ViewPager2 pdfViewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.pdfViewPager);
                                         if (pdfViewPager != null) {
                                             missingId = R.id.reader_control;
                                             // reader_control is itself bound: its children are
                                             // looked up inside it and tracked by a separate
                                             // missingControlId.
-                                            View readerControl = f0.l_2.m(R.id.reader_control, inflate);
+                                            View readerControl = ViewBindings.findChildViewById(inflate, R.id.reader_control);
                                             if (readerControl != null) {
                                                 int missingControlId = R.id.Reader_Bookmark;
-                                                ImageButton bookmarkButton = (ImageButton) f0.l_2.m(R.id.Reader_Bookmark, readerControl);
+                                                ImageButton bookmarkButton = (ImageButton) ViewBindings.findChildViewById(readerControl, R.id.Reader_Bookmark);
                                                 if (bookmarkButton != null) {
                                                     missingControlId = R.id.Reader_BottomBar;
-                                                    FrameLayout frameLayout = (FrameLayout) f0.l_2.m(R.id.Reader_BottomBar, readerControl);
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(readerControl, R.id.Reader_BottomBar);
                                                     if (frameLayout != null) {
                                                         missingControlId = R.id.Reader_PageNumber;
-                                                        TextView pageNumberView = (TextView) f0.l_2.m(R.id.Reader_PageNumber, readerControl);
+                                                        TextView pageNumberView = (TextView) ViewBindings.findChildViewById(readerControl, R.id.Reader_PageNumber);
                                                         if (pageNumberView != null) {
                                                             missingControlId = R.id.Reader_PageNumberHolder;
-                                                            RelativeLayout relativeLayout = (RelativeLayout) f0.l_2.m(R.id.Reader_PageNumberHolder, readerControl);
+                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(readerControl, R.id.Reader_PageNumberHolder);
                                                             if (relativeLayout != null) {
                                                                 missingControlId = R.id.Reader_SeekBar;
-                                                                SeekBar seekBar = (SeekBar) f0.l_2.m(R.id.Reader_SeekBar, readerControl);
+                                                                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(readerControl, R.id.Reader_SeekBar);
                                                                 if (seekBar != null) {
                                                                     missingControlId = R.id.Reader_Subtitle;
-                                                                    TextView subtitleView = (TextView) f0.l_2.m(R.id.Reader_Subtitle, readerControl);
+                                                                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(readerControl, R.id.Reader_Subtitle);
                                                                     if (subtitleView != null) {
                                                                         missingControlId = R.id.Reader_Taf;
-                                                                        ImageButton tafButton = (ImageButton) f0.l_2.m(R.id.Reader_Taf, readerControl);
+                                                                        ImageButton tafButton = (ImageButton) ViewBindings.findChildViewById(readerControl, R.id.Reader_Taf);
                                                                         if (tafButton != null) {
                                                                             missingControlId = R.id.Reader_Title;
-                                                                            TextView titleView = (TextView) f0.l_2.m(R.id.Reader_Title, readerControl);
+                                                                            TextView titleView = (TextView) ViewBindings.findChildViewById(readerControl, R.id.Reader_Title);
                                                                             if (titleView != null) {
                                                                                 missingControlId = R.id.Reader_TopBar;
-                                                                                LinearLayout linearLayout = (LinearLayout) f0.l_2.m(R.id.Reader_TopBar, readerControl);
+                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(readerControl, R.id.Reader_TopBar);
                                                                                 if (linearLayout != null) {
                                                                                     // These casts assume the layout's root types;
                                                                                     // changing the root of reader_control or of the
@@ -163,7 +166,6 @@ public final class PdfReaderAction implements L5.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootResourceName));
             }
             default: {
-                int classInit = PdfReaderActivity.classInitTrigger;
                 // The adapter's page-click action is a kind 0 action, so tapping a page toggles
                 // the reader controls.
                 return new PdfPageAdapter(activity.getPdfReaderViewModel(), new PdfReaderAction(activity, 0), new PdfReaderCallback(activity, 0), new PdfReaderCallback(activity, 1));

@@ -20,7 +20,6 @@ public final class PdfReaderRunnable implements Runnable {
         PdfReaderActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int classInit = PdfReaderActivity.classInitTrigger;
                 activity.hideControls();
                 return;
             default:

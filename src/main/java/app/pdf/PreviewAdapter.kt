@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LinearItemBinding
 import app.core3.AppUtils
-import app.logging.Logger
+import logging.Logger3 as Logger
 import com.bravemex.android.R
 
-class PreviewAdapter(private val onItemClick: ThumbnailCallback, private val onPageSelected: ThumbnailCallback) : ListAdapter<PageData, RecyclerView.ViewHolder>(ItemDiffCallback(2)) {
+class PreviewAdapter(private val onPageRequested: (Int) -> Unit, private val onClicked: (PageData) -> Unit) : ListAdapter<PageData, RecyclerView.ViewHolder>(ItemDiffCallback(2)) {
     private var selectedPage = -1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -45,20 +45,20 @@ class PreviewAdapter(private val onItemClick: ThumbnailCallback, private val onP
         // bitmap.
         vh.thumbnail?.recycle()
         vh.thumbnail = null
-        vh.binding.icon.setImageBitmap(null)
+        vh.binding.iconImage.setImageBitmap(null)
 
         if (!data.isThumbnailRendered) {
-            val lp = vh.binding.icon.getLayoutParams()
+            val lp = vh.binding.iconImage.getLayoutParams()
             lp.width = thumbWidth
             // Placeholder height is 1.41 times the width, e.g. 174 gives 245.
             lp.height = (thumbWidth * 1.41f).toInt()
-            vh.binding.icon.setLayoutParams(lp)
-            vh.binding.icon.setImageBitmap(null)
+            vh.binding.iconImage.setLayoutParams(lp)
+            vh.binding.iconImage.setImageBitmap(null)
             
-            val tlp = vh.binding.text.getLayoutParams()
+            val tlp = vh.binding.textLabel.getLayoutParams()
             tlp.width = thumbWidth
-            vh.binding.text.setLayoutParams(tlp)
-            vh.binding.text.setText((data.pageIndex + 1).toString())
+            vh.binding.textLabel.setLayoutParams(tlp)
+            vh.binding.textLabel.setText((data.pageIndex + 1).toString())
             vh.binding.root.setOnClickListener { vh.onItemClick(data) }
         } else {
             var thumbnail: Bitmap? = null
@@ -75,16 +75,16 @@ class PreviewAdapter(private val onItemClick: ThumbnailCallback, private val onP
             }
 
             if (thumbnail == null) {
-                val lp = vh.binding.icon.getLayoutParams()
+                val lp = vh.binding.iconImage.getLayoutParams()
                 lp.width = thumbWidth
                 lp.height = (thumbWidth * 1.41f).toInt()
-                vh.binding.icon.setLayoutParams(lp)
-                vh.binding.icon.setImageBitmap(null)
+                vh.binding.iconImage.setLayoutParams(lp)
+                vh.binding.iconImage.setImageBitmap(null)
                 
-                val tlp = vh.binding.text.getLayoutParams()
+                val tlp = vh.binding.textLabel.getLayoutParams()
                 tlp.width = thumbWidth
-                vh.binding.text.setLayoutParams(tlp)
-                vh.binding.text.setText((data.pageIndex + 1).toString())
+                vh.binding.textLabel.setLayoutParams(tlp)
+                vh.binding.textLabel.setText((data.pageIndex + 1).toString())
                 vh.binding.root.setOnClickListener { vh.onItemClick(data) }
             } else {
                 vh.thumbnail = thumbnail
@@ -94,14 +94,14 @@ class PreviewAdapter(private val onItemClick: ThumbnailCallback, private val onP
                 val ratio = thumbnail.getHeight().toFloat() / thumbnail.getWidth().toFloat()
                 val thumbHeight = (thumbWidth * ratio).toInt()
 
-                val lp = vh.binding.icon.getLayoutParams()
+                val lp = vh.binding.iconImage.getLayoutParams()
                 lp.width = thumbWidth
                 lp.height = thumbHeight
-                vh.binding.icon.setLayoutParams(lp)
+                vh.binding.iconImage.setLayoutParams(lp)
 
-                val tlp = vh.binding.text.getLayoutParams()
+                val tlp = vh.binding.textLabel.getLayoutParams()
                 tlp.width = thumbWidth
-                vh.binding.text.setLayoutParams(tlp)
+                vh.binding.textLabel.setLayoutParams(tlp)
 
                 if (isSelected) {
                     // Draws the highlight on a copy so the stored thumbnail stays unmarked. The
@@ -120,19 +120,19 @@ class PreviewAdapter(private val onItemClick: ThumbnailCallback, private val onP
                     // clipped.
                     paint.setStrokeWidth(radius)
                     canvas.drawRoundRect(rectF, radius, radius, paint)
-                    vh.binding.icon.setImageBitmap(selectedBitmap)
+                    vh.binding.iconImage.setImageBitmap(selectedBitmap)
                 } else {
-                    vh.binding.icon.setImageBitmap(thumbnail)
+                    vh.binding.iconImage.setImageBitmap(thumbnail)
                 }
                 
-                vh.binding.text.setText((data.pageIndex + 1).toString())
+                vh.binding.textLabel.setText((data.pageIndex + 1).toString())
                 vh.binding.root.setOnClickListener { vh.onItemClick(data) }
             }
         }
 
         // Every bind of an unrendered page asks again for its thumbnail, passing the page index.
         if (!data.isThumbnailRendered) {
-            onPageSelected(data.pageIndex)
+            onPageRequested(data.pageIndex)
         }
     }
 
@@ -146,7 +146,7 @@ class PreviewAdapter(private val onItemClick: ThumbnailCallback, private val onP
             val textView = view.findViewById<TextView>(R.id.Preview_TextView)
             if (textView != null) {
                 val b = LinearItemBinding(layout, imageView, textView)
-                return PreviewViewHolder(b, onItemClick)
+                return PreviewViewHolder(b, onClicked)
             }
             missingId = R.id.Preview_TextView
         }
@@ -162,7 +162,7 @@ class PreviewAdapter(private val onItemClick: ThumbnailCallback, private val onP
         // Frees the bitmap when the holder leaves the screen, not only on the next bind.
         vh.thumbnail?.recycle()
         vh.thumbnail = null
-        vh.binding.icon.setImageBitmap(null)
+        vh.binding.iconImage.setImageBitmap(null)
     }
 
     /**

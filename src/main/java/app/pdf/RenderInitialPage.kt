@@ -9,6 +9,6 @@ private suspend fun renderInitialPage(page: ThumbnailCache?, zoom: ZoomState, pa
     page ?: return
     // A minScale of zero or less is treated as unset, so render at 1x.
     val scale = if (zoom.minScale > 0f) zoom.minScale else 1f
-    val bmp = withContext(Dispatchers.IO) { renderPageBitmap(pageIndex, scale, page) }
+    val bmp = withContext(Dispatchers.IO) { page.renderPageBitmap(pageIndex, scale) }
     if (bmp != null && !bmp.isRecycled) state.value = bmp
 }

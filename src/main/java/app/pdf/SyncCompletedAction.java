@@ -1,9 +1,10 @@
 package app.pdf;
 
 import io.reactivex.functions.Action;
+import logging.Logger3;
 
 /**
- * Its only effect is to pass a completion message naming publicationId to z6.c_2.a.b.
+ * Its only effect is to pass a completion message naming publicationId to the debug log.
  */
 public final class SyncCompletedAction implements Action {
     public final int publicationId;
@@ -14,6 +15,6 @@ public final class SyncCompletedAction implements Action {
 
     @Override
     public final void run() {
-        z6.c_2.a.b("Parallel remote hotspot sync completed for publication " + this.publicationId);
+        Logger3.INSTANCE.d("Parallel remote hotspot sync completed for publication " + this.publicationId);
     }
 }

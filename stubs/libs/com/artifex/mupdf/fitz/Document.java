@@ -6,7 +6,13 @@ import java.io.File;
 import java.io.IOException;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineNode;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Document {
     private final File file;
@@ -65,5 +71,25 @@ public class Document {
         } catch (IOException ignored) {
         }
         pdf = null;
+    }
+
+    /** The document's table of contents, or null when it has none. */
+    public Outline[] loadOutline() {
+        PDDocumentOutline outline = opened().getDocumentCatalog().getDocumentOutline();
+        return outline == null ? null : children(outline);
+    }
+
+    private Outline[] children(PDOutlineNode node) {
+        List<Outline> items = new ArrayList<>();
+        for (PDOutlineItem item : node.children()) {
+            int page = -1;
+            try {
+                PDPage target = item.findDestinationPage(pdf);
+                if (target != null) page = pdf.getPages().indexOf(target);
+            } catch (IOException ignored) {
+            }
+            items.add(new Outline(item.getTitle(), null, page, item.hasChildren() ? children(item) : null));
+        }
+        return items.toArray(new Outline[0]);
     }
 }

@@ -59,6 +59,10 @@ public interface CoreComponent {
 
     app.data.remote.HotspotRepository hotspotRepository();
 
+    app.welbetec.WelbeTecRepository welbeTecRepository();
+
+    app.bookmark.BookmarkRepositoryHolder bookmarkRepository();
+
     /**
      * create takes only the Application; nothing else is passed in when the component is built.
      */

@@ -118,6 +118,8 @@ public final class DaggerCoreComponent {
 
         private Provider<MetadataRepository> provideMetadataRepositoryProvider;
         private Provider<app.data.remote.HotspotRepository> provideHotspotRepositoryProvider;
+        private Provider<app.welbetec.WelbeTecRepository> provideWelbeTecRepositoryProvider;
+        private Provider<app.bookmark.BookmarkRepositoryHolder> provideBookmarkRepositoryProvider;
 
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
@@ -148,6 +150,11 @@ public final class DaggerCoreComponent {
                     com.bravemex.android.revamp.di.module.ApiModule_ProvideHotspotServiceFactory.provideHotspotService(provideRetrofitProvider.get()),
                     com.bravemex.android.revamp.di.module.DatabaseModule_ProvideHotspotDaoFactory.provideHotspotDao(DatabaseModule_ProvideDatabaseFactory.provideDatabase(applicationProvider.get())),
                     com.bravemex.android.revamp.di.module.DatabaseModule_ProvideNewHotspotDaoFactory.provideNewHotspotDao(DatabaseModule_ProvideDatabaseFactory.provideDatabase(applicationProvider.get()))));
+            this.provideWelbeTecRepositoryProvider = DoubleCheck.provider(() -> com.bravemex.android.revamp.di.module.RepositoryModule_ProvideWelbeTecRepositoryFactory.provideWelbeTecRepository(
+                    com.bravemex.android.revamp.di.module.RepositoryModule_ProvideRemoteWelbeTecRepositoryFactory.provideRemoteWelbeTecRepository(com.bravemex.android.revamp.di.module.ApiModule_ProvideLibraryServiceFactory.provideLibraryService(provideRetrofitProvider.get()), applicationProvider.get()),
+                    com.bravemex.android.revamp.di.module.RepositoryModule_ProvideLocalWelbeTecRepositoryFactory.provideLocalWelbeTecRepository(provideHistoryLibraryDaoProvider.get())));
+            this.provideBookmarkRepositoryProvider = DoubleCheck.provider(() -> com.bravemex.android.revamp.di.module.RepositoryModule_ProvideBookmarkRepositoryFactory.provideBookmarkRepository(
+                    com.bravemex.android.revamp.di.module.ApiModule_ProvideBookmarkServiceFactory.provideBookmarkService(provideRetrofitProvider.get())));
         }
 
         @Override
@@ -243,6 +250,16 @@ public final class DaggerCoreComponent {
         @Override
         public app.data.remote.HotspotRepository hotspotRepository() {
             return provideHotspotRepositoryProvider.get();
+        }
+
+        @Override
+        public app.welbetec.WelbeTecRepository welbeTecRepository() {
+            return provideWelbeTecRepositoryProvider.get();
+        }
+
+        @Override
+        public app.bookmark.BookmarkRepositoryHolder bookmarkRepository() {
+            return provideBookmarkRepositoryProvider.get();
         }
     }
 }

@@ -402,6 +402,27 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    @Override
+    public void inject(com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel pdfReaderViewModel) {
+      injectPdfReaderViewModel(pdfReaderViewModel);
+    }
+
+    private com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel injectPdfReaderViewModel(com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      app.welbetec.WelbeTecRepository welbeTecRepository = coreComponent.welbeTecRepository();
+      Preconditions.checkNotNull(welbeTecRepository);
+      instance.welbeTecRepository = welbeTecRepository;
+      app.data.remote.HotspotRepository hotspotRepository = coreComponent.hotspotRepository();
+      Preconditions.checkNotNull(hotspotRepository);
+      instance.hotspotRepository = hotspotRepository;
+      app.bookmark.BookmarkRepositoryHolder bookmarkRepository = coreComponent.bookmarkRepository();
+      Preconditions.checkNotNull(bookmarkRepository);
+      instance.bookmarkRepository = bookmarkRepository;
+      return instance;
+    }
+
     private com.bravemex.reader.activity.HotspotArticleFragment injectHotspotArticleFragment(com.bravemex.reader.activity.HotspotArticleFragment instance) {
       MetadataRepository metadataRepository = coreComponent.metadataRepository();
       Preconditions.checkNotNull(metadataRepository);

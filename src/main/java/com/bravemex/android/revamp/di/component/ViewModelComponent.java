@@ -88,4 +88,5 @@ public interface ViewModelComponent {
     void inject(AlvinorCollectionWishlistSettingViewModel vm);
     void inject(PerpustakaanDetailViewModel vm);
     void inject(AlvinorSearchViewModel vm);
+    void inject(com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel pdfReaderViewModel);
 }

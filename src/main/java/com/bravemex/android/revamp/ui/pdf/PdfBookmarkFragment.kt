@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BookmarkFragmentBinding
 import app.pdf.ActivityOwnerSupplier
@@ -21,12 +24,12 @@ class PdfBookmarkFragment : Fragment(R.layout.fragment_pdf_bookmark) {
 
     private val viewModelLazy = ViewModelLazy(
         PdfReaderViewModel::class,
-        ActivityOwnerSupplier(this, 0),
-        ActivityOwnerSupplier(this, 2),
-        ActivityOwnerSupplier(this, 1)
+        { ActivityOwnerSupplier(this, 0)() as ViewModelStore },
+        { ActivityOwnerSupplier(this, 2)() as ViewModelProvider.Factory },
+        { ActivityOwnerSupplier(this, 1)() as CreationExtras }
     )
-    private var binding: BookmarkFragmentBinding? = null
-    private val adapter = BookmarkAdapter(BookmarkCallback(this, 0))
+    var binding: BookmarkFragmentBinding? = null
+    val adapter = BookmarkAdapter(BookmarkCallback(this, 0))
 
     private val viewModel: PdfReaderViewModel
         get() = viewModelLazy.value
@@ -61,7 +64,7 @@ class PdfBookmarkFragment : Fragment(R.layout.fragment_pdf_bookmark) {
             // has been set.
             row.pageNumber?.let { page ->
                 val viewModel = fragment.viewModel
-                viewModel.setCurrentItem(page - 1)
+                viewModel.currentItem = page - 1
                 viewModel.mutableCloseTabsEvent.setValue(true)
             }
         }

@@ -1,6 +1,9 @@
 package com.bravemex.android.revamp.ui.pdf
 
+import android.content.Intent
 import android.net.Uri
+import com.bravemex.android.revamp.entity.NewHotspot
+import com.bravemex.reader.activity.HotspotArticleActivity
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -14,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.PdfReaderBinding
 import app.core3.AppUtils
 import app.pdf.BundleExtractors
-import app.pdf.DelegatingObserver
+import app.pdf.CallbackObserver
 import app.pdf.HideViewListener
 import app.pdf.PageChangeDispatcher
 import app.pdf.PageSeekListener
@@ -26,20 +29,19 @@ import app.pdf.PdfToolbarClickListener
 import app.pdf.TabTitleProvider
 import app.pdf.ViewModelSupplier
 import app.ui.base2.BaseActivity
-import c0.Q0_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.bravemex.android.R
 import com.bravemex.android.revamp.event.RefreshLibraryEvent
 import com.bravemex.db.LibraryData
 import com.bravemex.util.MyConfig
-import f0.e_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import p1.a_2
-import p2.l_2
-import r6.d_2
-import y5.q_2
-import z6.c_2
+import app.pdf.PdfPageStateUpdater
+import com.google.android.material.tabs.TabLayoutMediator as l_2
+import org.greenrobot.eventbus.EventBus
+import logging.Logger3
 import java.util.UUID
 
 class PdfReaderActivity : BaseActivity() {
@@ -50,12 +52,18 @@ class PdfReaderActivity : BaseActivity() {
         ViewModelSupplier(this, 0),
         ViewModelSupplier(this, 2)
     )
-    val bindingLazy: q_2<PdfReaderBinding> = e_2.M(PdfReaderAction(this, 1))
-    val adapterLazy: q_2<PdfPageAdapter> = e_2.M(PdfReaderAction(this, 2))
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val bindingLazy: Lazy<PdfReaderBinding> = lazy { PdfReaderAction(this, 1).invoke() as PdfReaderBinding }
+    val adapterLazy: Lazy<PdfPageAdapter> = lazy { PdfReaderAction(this, 2).invoke() as PdfPageAdapter }
+    @JvmField
+    val controlsHandler = Handler(Looper.getMainLooper())
     private var tabLayoutMediator: l_2? = null
     private var libraryData: LibraryData? = null
-    private var controlsVisible: Boolean = false
+    @JvmField
+    var controlsVisible: Boolean = false
+    @JvmField
+    var pagerReady: Boolean = false
+    @JvmField
+    var jumpInProgress: Boolean = false
     private var firstRun = true
 
     val pdfReaderViewModel: PdfReaderViewModel
@@ -80,19 +88,7 @@ class PdfReaderActivity : BaseActivity() {
         // the old adapter's listeners on the tab layout and pager.
         if (oldMediator != null) {
             // Detach the previous mediator from the tab layout and the pager
-            if (oldMediator.c) {
-                val oldAdapter = oldMediator.f
-                if (oldAdapter != null) {
-                    oldAdapter.unregisterAdapterDataObserver(oldMediator.j)
-                    oldMediator.j = null
-                }
-            }
-            oldMediator.a.V.remove(oldMediator.i)
-            oldMediator.b.f(oldMediator.h)
-            oldMediator.i = null
-            oldMediator.h = null
-            oldMediator.f = null
-            oldMediator.g = false
+            oldMediator.detach()
         }
 
         val pagerAdapter = PdfPagerAdapter(this, showCollectionTab, hasBookmark)
@@ -105,7 +101,7 @@ class PdfReaderActivity : BaseActivity() {
             binding.pdfTabPager,
             TabTitleProvider(showCollectionTab, this, hasBookmark)
         )
-        mediator.a()
+        mediator.attach()
         tabLayoutMediator = mediator
     }
 
@@ -125,7 +121,7 @@ class PdfReaderActivity : BaseActivity() {
                 // From API 33 the lookup goes through BundleExtractors; older versions use the
                 // untyped getParcelableExtra, which is deprecated from 33.
                 libraryData = if (if (Build.VERSION.SDK_INT >= 33) true else false) {
-                    BundleExtractors.extractLibraryData(intent)
+                    BundleExtractors.getLibraryDataExtra(intent) as LibraryData?
                 } else {
                     val getParcelable: LibraryData? = intent.getParcelableExtra<LibraryData>("lib_data")
                     getParcelable
@@ -146,7 +142,7 @@ class PdfReaderActivity : BaseActivity() {
                         isLibrary = true
                     }
                 } else {
-                    c_2.a.c("LibraryData is null, finishing activity")
+                    Logger3.e("LibraryData is null, finishing activity")
                     finish()
                     return
                 }
@@ -158,13 +154,12 @@ class PdfReaderActivity : BaseActivity() {
             Log.d("PdfReaderActivity", "onCreate: uri = $uri, password present = $hasPassword, libData = $libData")
             val enableImmersiveMode: Boolean = true
 
-            a_2.T(this.window, enableImmersiveMode)
+            WindowCompat.setDecorFitsSystemWindows(this.window, !enableImmersiveMode)
 
-            val helper = Q0_2(window, binding.root)
-            val insetsController = helper.a
-            insetsController.a(1)
-            insetsController.c(2)
-            helper.setSystemBarsBehavior(2)
+            val helper = WindowInsetsControllerCompat(window, binding.root)
+            helper.hide(1)
+            helper.hide(2)
+            helper.systemBarsBehavior = 2
 
             binding.pdfViewPager.adapter = adapter
             binding.pdfViewPager.offscreenPageLimit = 3
@@ -172,52 +167,52 @@ class PdfReaderActivity : BaseActivity() {
             binding.composePdfViewer.visibility = View.GONE
             setupTabs(false)
 
-            binding.readerControls.readerTopBar.setPadding(0, AppUtils.getReaderPaddingTop(), 0, 0)
+            binding.readerControl.readerTopBar.setPadding(0, AppUtils.getReaderPaddingTop(), 0, 0)
 
-            binding.pdfViewPager.b(PageChangeDispatcher(this, 0))
-            binding.tapOverlay.setOnClickListener(PdfToolbarClickListener(this, 2))
-            binding.readerControls.ReaderTaf.setOnClickListener(PdfToolbarClickListener(this, 0))
+            binding.pdfViewPager.registerOnPageChangeCallback(PageChangeDispatcher(this, 0))
+            binding.closeTabsButton.setOnClickListener(PdfToolbarClickListener(this, 2))
+            binding.readerControl.ReaderTaf.setOnClickListener(PdfToolbarClickListener(this, 0))
 
             if (libraryData?.isNewspaper() == true) {
-                binding.readerControls.ReaderBookmark.visibility = View.GONE
+                binding.readerControl.ReaderBookmark.visibility = View.GONE
             } else if (libraryData?.is_preview == true) {
-                binding.readerControls.ReaderBookmark.visibility = View.GONE
+                binding.readerControl.ReaderBookmark.visibility = View.GONE
             } else {
-                binding.readerControls.ReaderBookmark.setOnClickListener(PdfToolbarClickListener(this, 1))
+                binding.readerControl.ReaderBookmark.setOnClickListener(PdfToolbarClickListener(this, 1))
             }
 
             val progressPadding = AppUtils.dpToPx(14.0f)
             val horizontalPadding = AppUtils.dpToPx(24.0f)
             val progressRightPadding = AppUtils.dpToPx(75.0f)
             if (libraryData?.is_preview == true) {
-                binding.readerControls.readerSeekBar.setPadding(horizontalPadding, progressPadding, horizontalPadding, 0)
+                binding.readerControl.readerSeekBar.setPadding(horizontalPadding, progressPadding, horizontalPadding, 0)
             } else {
                 // Previews get symmetric 24dp side padding. Other items keep 75dp free at the
                 // right end of the seek bar.
-                binding.readerControls.readerSeekBar.setPadding(horizontalPadding, progressPadding, progressRightPadding, 0)
+                binding.readerControl.readerSeekBar.setPadding(horizontalPadding, progressPadding, progressRightPadding, 0)
             }
 
-            binding.readerControls.readerSeekBar.setOnSeekBarChangeListener(PageSeekListener(this))
+            binding.readerControl.readerSeekBar.setOnSeekBarChangeListener(PageSeekListener(this))
             // controlsVisible starts false, so the reader opens with its controls hidden.
             if (!controlsVisible) {
-                binding.readerControls.readerTopBar.visibility = View.GONE
-                binding.readerControls.readerBottomBar.visibility = View.GONE
-                binding.readerControls.readerExtraControls.visibility = View.GONE
+                binding.readerControl.readerTopBar.visibility = View.GONE
+                binding.readerControl.readerBottomBar.visibility = View.GONE
+                binding.readerControl.readerPageNumberHolder.visibility = View.GONE
             }
 
-            pdfReaderViewModel.pages.observe(this, DelegatingObserver(PdfReaderCallback(this, 2)))
-            pdfReaderViewModel.bookmarks.observe(this, DelegatingObserver(PdfReaderCallback(this, 3)))
-            pdfReaderViewModel.currentPage.observe(this, DelegatingObserver(PdfReaderCallback(this, 4)))
-            pdfReaderViewModel.userBookmarks.observe(this, DelegatingObserver(PdfReaderCallback(this, 5)))
-            pdfReaderViewModel.closeTabsEvent.observe(this, DelegatingObserver(PdfReaderCallback(this, 6)))
+            pdfReaderViewModel.pages.observe(this, CallbackObserver(PdfReaderCallback(this, 2)))
+            pdfReaderViewModel.bookmarks.observe(this, CallbackObserver(PdfReaderCallback(this, 3)))
+            pdfReaderViewModel.currentPage.observe(this, CallbackObserver(PdfReaderCallback(this, 4)))
+            pdfReaderViewModel.userBookmarks.observe(this, CallbackObserver(PdfReaderCallback(this, 5)))
+            pdfReaderViewModel.closeTabsEvent.observe(this, CallbackObserver(PdfReaderCallback(this, 6)))
 
             binding.pdfProgress.visibility = View.VISIBLE
-            binding.readerControls.readerTitle.text = libraryData?.title
-            binding.readerControls.readerSubtitle.text = libraryData?.subtitle
+            binding.readerControl.readerTitle.text = libraryData?.title
+            binding.readerControl.readerSubtitle.text = libraryData?.subtitle
             // Same rule as above: the bookmark button shows only for items that are neither
             // newspapers nor previews.
-            binding.readerControls.ReaderBookmark.visibility = if (libraryData?.isNewspaper() == true || libraryData?.is_preview == true) View.GONE else View.VISIBLE
-            binding.readerControls.ReaderTaf.visibility = if (libraryData?.is_preview == true) View.GONE else View.VISIBLE
+            binding.readerControl.ReaderBookmark.visibility = if (libraryData?.isNewspaper() == true || libraryData?.is_preview == true) View.GONE else View.VISIBLE
+            binding.readerControl.ReaderTaf.visibility = if (libraryData?.is_preview == true) View.GONE else View.VISIBLE
 
             // Both x_halaman and lastPage are 1-based. x_halaman 12 gives index 11, and a value of
             // 0 or less gives 0. lastPage applies only when the extra is absent and lastPage is
@@ -230,7 +225,7 @@ class PdfReaderActivity : BaseActivity() {
                 libraryData != null && libraryData!!.lastPage > 0 -> libraryData!!.lastPage - 1
                 else -> 0
             }
-            pdfReaderViewModel.setCurrentItem(targetPage)
+            pdfReaderViewModel.currentItem = targetPage
 
             // Cannot be null here, since onCreate returned earlier when no library data was found.
             val libraryData = libraryData!!
@@ -271,14 +266,14 @@ class PdfReaderActivity : BaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { bookmark ->
-                            pdfReaderViewModel.populateUserBookmarks(bookmark.pages)
+                            PdfPageStateUpdater(pdfReaderViewModel, 0).invoke(bookmark)
                         },
                         { _ ->
                         }
                     )
             }
         } else {
-            c_2.a.c("URI is null, finishing activity")
+            Logger3.e("URI is null, finishing activity")
             finish()
         }
     }
@@ -305,7 +300,7 @@ class PdfReaderActivity : BaseActivity() {
         }
 
         // Posted even when no library data was loaded.
-        d_2.getDefault().e(RefreshLibraryEvent())
+        EventBus.getDefault().post(RefreshLibraryEvent())
     }
 
     override fun onPause() {
@@ -331,11 +326,11 @@ class PdfReaderActivity : BaseActivity() {
         // off to HideViewListener.
         val topAnim = AnimationUtils.loadAnimation(this, R.anim.exit_to_top)
         val bottomAnim = AnimationUtils.loadAnimation(this, R.anim.exit_to_bottom)
-        binding.readerControls.readerExtraControls.visibility = View.GONE
+        binding.readerControl.readerPageNumberHolder.visibility = View.GONE
         topAnim.setAnimationListener(HideViewListener(this, 0))
         bottomAnim.setAnimationListener(HideViewListener(this, 1))
-        binding.readerControls.readerTopBar.startAnimation(topAnim)
-        binding.readerControls.readerBottomBar.startAnimation(bottomAnim)
+        binding.readerControl.readerTopBar.startAnimation(topAnim)
+        binding.readerControl.readerBottomBar.startAnimation(bottomAnim)
     }
 
     fun updateBookmarkIcon(page: Int) {
@@ -343,11 +338,25 @@ class PdfReaderActivity : BaseActivity() {
             // Until user bookmarks have loaded, the icon is left unchanged.
             val bookmarks = pdfReaderViewModel.userBookmarks.value ?: return
             if (bookmarks.contains(page)) {
-                binding.readerControls.ReaderBookmark.setImageResource(2131230886)
+                binding.readerControl.ReaderBookmark.setImageResource(2131230886)
             } else {
-                binding.readerControls.ReaderBookmark.setImageResource(2131230885)
+                binding.readerControl.ReaderBookmark.setImageResource(2131230885)
             }
         }
+    }
+
+    /** The page now shown: seek bar and bookmark icon follow it. */
+    fun showPage(page: Int) {
+        updateProgress(page)
+        updateBookmarkIcon(page)
+    }
+
+    /** A tapped hotspot opens its article in the article reader. */
+    fun openHotspot(hotspot: NewHotspot) {
+        val intent = Intent(this, HotspotArticleActivity::class.java)
+        intent.putExtra("x_id", hotspot.articleId ?: return)
+        intent.putExtra("x_newspaper_id", hotspot.editionId ?: 0)
+        startActivity(intent)
     }
 
     fun updateProgress(page: Int) {
@@ -356,8 +365,8 @@ class PdfReaderActivity : BaseActivity() {
             // The seek bar runs from 0 to count - 1, so 10 pages give max 9 and page is the
             // 0-based index. This is skipped when there are no pages, which would otherwise give a
             // max of -1.
-            binding.readerControls.readerSeekBar.max = count - 1
-            binding.readerControls.readerSeekBar.progress = page
+            binding.readerControl.readerSeekBar.max = count - 1
+            binding.readerControl.readerSeekBar.progress = page
         }
     }
 }

@@ -14,10 +14,11 @@ import app.bookmark.BookmarkRepositoryHolder
 import app.data.remote.HotspotRepository
 import app.data.remote.MetadataRepository
 import di.InjectionProvider
-import app.library.LibraryRequest
+import app.library.request.LibraryRequest
 import app.welbetec.WelbeTecRepository
 import app.pdf.BookmarkRow
 import app.pdf.PageData
+import com.bravemex.android.revamp.entity.NewHotspot
 import app.pdf.PdfCacheStore
 import app.pdf.PdfDocumentManager
 import app.pdf.PdfPageCache
@@ -34,6 +35,8 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import app.pdf.LoadPdfCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -64,11 +67,12 @@ class PdfReaderViewModel(application: Application) :
     }
 
     var document: Document? = null
-        private set
     var filePath: String? = null
         private set
     var documentName: String? = null
-        private set
+
+    /** The edition's PDF password from the opening intent; the document opens only with it. */
+    var password: String? = null
 
     /**
      * Setting this also publishes to currentPage through setValue, so it must be assigned on the
@@ -99,11 +103,11 @@ class PdfReaderViewModel(application: Application) :
             return pageCacheDirValue!!
         }
 
-    private var tempFile: File? = null
+    var tempFile: File? = null
 
     // ── Pre-rendered JPEG cache ───────────────────────────────────────────────
     // Thumbnail jobs are keyed with an offset of 100 000 so they never collide with full-page jobs.
-    private val renderJobs = ConcurrentHashMap<Int, Job>()
+    val renderJobs = ConcurrentHashMap<Int, Job>()
 
     fun requestPageRender(index: Int, thumbnail: Boolean) {
         // Bound is pageCountOverride when positive, else totalPages, else the pages list size.
@@ -172,14 +176,14 @@ class PdfReaderViewModel(application: Application) :
                 val thumbExists = thumbFile.exists()
                 if (item.imagePath != pageFile.absolutePath ||
                     item.thumbnailPath != thumbFile.absolutePath ||
-                    item.hasImage != pageExists ||
-                    item.hasThumbnail != thumbExists
+                    item.isRendered != pageExists ||
+                    item.isThumbnailRendered != thumbExists
                 ) {
                     masterPageDataList[index] = item.copy(
                         imagePath = if (pageExists) pageFile.absolutePath else null,
                         thumbnailPath = if (thumbExists) thumbFile.absolutePath else null,
-                        hasImage = pageExists,
-                        hasThumbnail = thumbExists
+                        isRendered = pageExists,
+                        isThumbnailRendered = thumbExists
                     )
                     // Posts a copy, so observers never hold the list that render jobs keep
                     // mutating. postValue is used because this runs on an IO thread.
@@ -191,7 +195,7 @@ class PdfReaderViewModel(application: Application) :
 
     // Copies the content behind the URI into a temporary PDF in the cache directory.
     @Throws(IOException::class)
-    private fun copyUriToCache(application: Application, uri: Uri): File {
+    fun copyUriToCache(application: Application, uri: Uri): File {
         val input = application.contentResolver.openInputStream(uri)
             ?: throw IllegalArgumentException("Cannot open URI")
         // Fixed name, so each copy overwrites the previous one.
@@ -235,22 +239,22 @@ class PdfReaderViewModel(application: Application) :
 
     // ── Page data ─────────────────────────────────────────────────────────────
 
-    private val mutablePages = MutableLiveData<List<PageData>>()
+    val mutablePages = MutableLiveData<List<PageData>>()
     val pages: LiveData<List<PageData>> = mutablePages
 
     // ── Bookmarks ─────────────────────────────────────────────────────────────
 
-    private val _bookmarks = MutableLiveData<List<BookmarkRow>>()
-    val bookmarks: LiveData<List<BookmarkRow>> = _bookmarks
+    val mutableBookmarks = MutableLiveData<List<BookmarkRow>>()
+    val bookmarks: LiveData<List<BookmarkRow>> = mutableBookmarks
 
     // ── User bookmarks ────────────────────────────────────────────────────────
 
-    private val _userBookmarks = MutableLiveData<HashSet<BookmarkRow>>(HashSet())
+    val mutableUserBookmarks = MutableLiveData<HashSet<Int>>(HashSet())
 
-    val userBookmarks: LiveData<HashSet<BookmarkRow>> = _userBookmarks
+    val userBookmarks: LiveData<HashSet<Int>> = mutableUserBookmarks
 
     @Volatile
-    var pageData: List<PageData> = emptyList()
+    var pageData: List<NewHotspot> = emptyList()
 
     // ── Current page ─────────────────────────────────────────────────────────
     private val mutableCurrentPage = MutableLiveData<Int>()
@@ -258,7 +262,7 @@ class PdfReaderViewModel(application: Application) :
 
     // ── Total pages ───────────────────────────────────────────────────────────
 
-    private val mutableTotalPages = MutableLiveData<Int>()
+    val mutableTotalPages = MutableLiveData<Int>()
     val totalPages: LiveData<Int> = mutableTotalPages
 
     // ── Close tabs event ──────────────────────────────────────────────────────
@@ -266,9 +270,25 @@ class PdfReaderViewModel(application: Application) :
     val mutableCloseTabsEvent = MutableLiveData<Boolean>()
     val closeTabsEvent: LiveData<Boolean> = mutableCloseTabsEvent
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private var pageCacheDirValue: File? = null
+
+    fun injectSharedDocManager(manager: PdfDocumentManager) { sharedDocManager = manager }
+    fun injectSharedPageRepo(repo: PdfPageCache) { sharedPageRepo = repo }
+    fun injectFullPageRenderer(renderer: ThumbnailCache) { fullPageRenderer = renderer }
+    fun injectTileScheduler(scheduler: PdfCacheStore) { tileScheduler = scheduler }
+
+    /** Opens the edition behind the uri: copy, hotspot streams, then the document and its pages. */
+    suspend fun loadPdf(uri: Uri, libraryData: LibraryData) = coroutineScope {
+        LoadPdfCoroutine(this@PdfReaderViewModel, uri, libraryData).invoke(this)
+    }
+
+    /** Renders the page image of pageIndex and its thumbnail into the page cache. */
+    fun refreshPageFiles(pageIndex: Int, showJumpLoader: Boolean) {
+        requestPageRender(pageIndex, false)
+        requestPageRender(pageIndex, true)
+    }
 
     // ── Library history ───────────────────────────────────────────────────────
 
@@ -287,15 +307,11 @@ class PdfReaderViewModel(application: Application) :
 
         val req = LibraryRequest(
             libData.id,
-            libData.client_id,
-            libData.client_type,
-            libData.sku,
-            currentItem + 1, // 1-based page number
             type
         )
 
         // Success and error are both ignored.
-        welbeTecRepository.record(req)
+        welbeTecRepository.getRemoteHistory(req)
             .subscribe(
                 { },
                 { }

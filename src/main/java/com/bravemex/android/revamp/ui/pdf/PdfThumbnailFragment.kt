@@ -42,12 +42,12 @@ class PdfThumbnailFragment : Fragment(R.layout.fragment_pdf_thumbnail) {
         super.onViewCreated(view, bundle)
         binding = BookmarkListLayoutBinding.bind(view)
         with(binding!!) {
-            thumbnailList.layoutManager = GridLayoutManager(requireContext(), 3)
-            thumbnailList.adapter = thumbnailAdapter
+            recycler.layoutManager = GridLayoutManager(requireContext(), 3)
+            recycler.adapter = thumbnailAdapter
             // Observers follow the view lifecycle and detach when the view is destroyed. The
             // adapter is a field, so it survives view recreation.
             viewModel.pages.observe(viewLifecycleOwner) { pages -> thumbnailAdapter.submitList(pages) }
-            viewModel.currentPage.observe(viewLifecycleOwner) { current -> thumbnailAdapter.setSelected(current) }
+            viewModel.currentPage.observe(viewLifecycleOwner) { current -> thumbnailAdapter.setSelectedPage(current) }
         }
     }
 }

@@ -44,7 +44,7 @@ class PdfTocFragment : Fragment(R.layout.fragment_pdf_bookmark) {
             bookmarkList.layoutManager = LinearLayoutManager(requireContext())
             bookmarkList.adapter = bookmarkAdapter
             // The observer is bound to the view lifecycle, so it stops with the view.
-            viewModel.bookmarks.observe(viewLifecycleOwner) { bookmarks -> bookmarkAdapter.submitBookmarks(bookmarks) }
+            viewModel.bookmarks.observe(viewLifecycleOwner) { bookmarks -> bookmarkAdapter.submitList(bookmarks) }
         }
     }
 }
