@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (used by the tests and the start command): what the readers call
 // while an edition or an article is open: the tapped article (legacy JSON), a member's article
-// bookmarks, and the read counters (metadata), which are only recorded.
+// bookmarks, a member's page bookmarks of a PDF edition, and the read counters (metadata), which
+// are only recorded.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,7 @@ final class ReaderHandler {
         r.post("/newspaper/bookmark-newspaper/{id}", req -> bookmark(req, true));
         r.post("/newspaper/remove-bookmark-newspaper/{id}", req -> bookmark(req, false));
         r.post("/metadata/{kind}", this::counter);
+        r.get("/bookmark/{media_type}/{id}", this::pageBookmarks);
         // Not called by the app: the counters it sent, so a test can see them.
         r.get("/debug/metadata", req -> {
             synchronized (counters) {
@@ -88,6 +90,23 @@ final class ReaderHandler {
 
     private synchronized Set<Long> marked(JsonObject member) {
         return bookmarks.computeIfAbsent(member.get("id").getAsLong(), k -> new LinkedHashSet<>());
+    }
+
+    /** {bookmark: [1-based pages]}: the member's page bookmarks of one edition, from the seed. */
+    private Reply pageBookmarks(Request req) {
+        JsonObject member = store.memberFor(req.token());
+        if (member == null) return Reply.sessionEnded();
+        JsonArray pages = new JsonArray();
+        for (JsonObject row : store.list("page_bookmarks")) {
+            if (row.get("member_id").getAsLong() == member.get("id").getAsLong()
+                    && row.get("media_type").getAsString().equals(req.param("media_type"))
+                    && row.get("edition_id").getAsLong() == req.longParam("id")) {
+                pages.addAll(row.getAsJsonArray("pages"));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("bookmark", pages);
+        return Reply.ok(o);
     }
 
     private Reply counter(Request req) {
