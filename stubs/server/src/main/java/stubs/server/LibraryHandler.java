@@ -247,7 +247,8 @@ final class LibraryHandler {
     private Reply changeHistory(Request req, boolean add) {
         JsonObject m = member(req);
         if (m == null) return Reply.error(401, "Sesi Anda telah berakhir.");
-        JsonObject row = entry(m, req.field("pub_type"), Long.parseLong(req.field("library_id")));
+        // The PDF reader names the type by its table ("books", "zines"), the library list by its row ("book").
+        JsonObject row = entry(m, req.field("pub_type").replaceAll("s$", ""), Long.parseLong(req.field("library_id")));
         if (row == null) return Reply.error(404, "Edisi tidak ada di pustaka Anda.");
         row.addProperty("last_read", add ? java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ') : "");
         return Reply.apiResponse(1, add ? "Riwayat disimpan." : "Riwayat dihapus.", new JsonObject());
