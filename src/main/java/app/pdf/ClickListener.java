@@ -21,13 +21,13 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.owner.onItemClick.invoke(this.item);
+                this.owner.getOnItemClick().invoke(this.item);
                 return;
             case 1:
-                this.owner.onItemClick.invoke(this.item);
+                this.owner.getOnItemClick().invoke(this.item);
                 return;
             default:
-                this.owner.onItemClick.invoke(this.item);
+                this.owner.getOnItemClick().invoke(this.item);
                 return;
         }
     }

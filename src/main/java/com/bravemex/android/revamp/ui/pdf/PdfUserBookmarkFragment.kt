@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.BookmarkFragmentBinding
 import app.pdf.BookmarkAdapter
+import app.pdf.BookmarkRow
 import com.bravemex.android.R
 
 /**
@@ -45,7 +46,7 @@ class PdfUserBookmarkFragment : Fragment(R.layout.fragment_pdf_bookmark) {
             bookmarkList.adapter = userBookmarkAdapter
             // The bookmarks arrive as a HashSet, so the list follows set iteration order, not page
             // order.
-            viewModel.userBookmarks.observe(viewLifecycleOwner) { bms -> userBookmarkAdapter.submitBookmarks(bms) }
+            viewModel.userBookmarks.observe(viewLifecycleOwner) { bms -> userBookmarkAdapter.submitList(bms.map { BookmarkRow(0, "Halaman ${it + 1}", it + 1) }) }
         }
     }
 }
