@@ -100,4 +100,5 @@ public interface ViewModelComponent {
     void inject(AlvinorSearchViewModel vm);
     void inject(PerpustakaanViewModel vm);
     void inject(PerpustakaanItemViewModel vm);
+    void inject(com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel pdfReaderViewModel);
 }
