@@ -8,4 +8,8 @@ class LastReadAdapter(val callback: Callback) {
     interface Callback : WelbeTecListener {
         fun onHistoryAction(history: WelbeTec)
     }
+
+    val itemCount: Int = 0
+
+    var dataList: List<WelbeTec>? = null
 }

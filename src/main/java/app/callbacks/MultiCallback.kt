@@ -100,7 +100,7 @@ class MultiCallback(val kind: Int, val target: Any?, val payload: Any?) :
 
     override fun onDismiss() {
         val binding1 = ((target as LibraryFragment).binding as LibraryBinding)
-        binding1.onboardingLayout.visibility = View.GONE
+        binding1.layoutShowcase.visibility = View.GONE
         val context = payload as Context
         // Creates the shared preferences once and reuses them after that. Mode 0 is private.
         if (PrefsHelper.preferences == null) {

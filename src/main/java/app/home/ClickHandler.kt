@@ -55,7 +55,7 @@ class ClickHandler(
             )
             AnalyticsHelper.create(activity).logSelectContent(bundleContent)
       }
-      2 -> (target as NewspaperLibraryAdapter).callback.onLibraryItemClick(payload as LibraryData)
+      2 -> (target as NewspaperLibraryAdapter).callback.onSave(payload as LibraryData)
       3 -> (target as LastReadAdapter).callback.onInsert(payload as WelbeTec)
       // The detail screen replaces the current activity, which is finished right after the start
       // call.

@@ -182,7 +182,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				return;
 			}
 			case 15: {
-				((NewspaperLibraryAdapter)owner).getCallback().onItemAction((LibraryData)payload);
+				((NewspaperLibraryAdapter)owner).getCallback().onUpdate((LibraryData)payload);
 				return;
 			}
 			case 16: {

@@ -1,6 +1,6 @@
 package com.bravemex.android.revamp.event
 
-import permission.PermissionCallback
+import category.LibraryCategory as PermissionCallback
 
 /**
  * Equality and hashCode follow type, so events with the same PermissionCallback compare equal.

@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.library4.DatabaseRepository
 import app.library2.LibraryScreen
-import snackbar.SnackbarBuilder
-import utils.AppUtils
+import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
+import app.core3.AppUtils
 
 /**
  * Hosts a single LibraryFragment and remembers which library screen is showing, so the toolbar
@@ -42,7 +42,7 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
      * setupViews the item is null, so only the title and screenPosition change.
      */
     fun updateToolbar(iconRes: Int, screen: LibraryScreen?, pageTitle: String) {
-        binding.toolbar.setTitle(pageTitle)
+        (binding as LibraryActivityBinding).toolbar.setTitle(pageTitle)
         if (iconRes != 0) {
             reloadMenuItem?.isVisible = true
             reloadMenuItem?.apply {
@@ -55,8 +55,8 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
     }
 
     override fun get(): Any? = this
-    override fun getScreenName(): String? = null
-    override fun createPresenter(): MvpPresenter? = DatabaseRepository()
+    override fun getScreenName(): String = ""
+    override fun createPresenter(): MvpPresenter = DatabaseRepository()
 
     override fun onClick(v: View?) {
 
@@ -96,7 +96,7 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
 
         if (!event.success) {
             SnackbarBuilder.make(
-                binding.container, event.message,
+                (binding as LibraryActivityBinding).container, event.message,
                 -1
             ).show()
         }
@@ -146,18 +146,18 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
     }
 
     override fun setupViews() {
-        reloadMenuItem = binding.toolbar.menu.findItem(R.id.menu_library_reload)
+        reloadMenuItem = (binding as LibraryActivityBinding).toolbar.menu.findItem(R.id.menu_library_reload)
         reloadMenuItem!!.isVisible = false
 
-        binding.toolbar.title = getString(R.string.label_last_read)
+        (binding as LibraryActivityBinding).toolbar.title = getString(R.string.label_last_read)
 
         // The fragment receives the activity's extras as its arguments, but only when there are
         // any.
         if (intent.extras != null) libraryFragment.arguments = intent.extras
 
-        val rightDrawer = binding.libraryDrawer
+        val rightDrawer = (binding as LibraryActivityBinding).libraryDrawer
 
-        binding.drawerLayout.apply {
+        (binding as LibraryActivityBinding).drawerLayout.apply {
             addDrawerListener(DrawerCloseListener(this@LibraryActivity, 1))
             setScrimColor(AppUtils.getColorCompat(context, R.color.my_transparent))
 
@@ -184,11 +184,11 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
     }
 
     override fun observeViewModel() {
-        binding.toolbar.setNavigationOnClickListener {
+        (binding as LibraryActivityBinding).toolbar.setNavigationOnClickListener {
                 onBackPressed()
         }
 
-        binding.toolbar.setOnMenuItemClickListener {
+        (binding as LibraryActivityBinding).toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.menu_library_reload -> {
                     // Reload

@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import ui.animation.AnimatedView
+import showcase.GuideView as AnimatedView
 import app.base.MvpView
 import app.binding.LibraryBinding
 import category.LibraryCategory
@@ -43,7 +43,7 @@ import app.util2.FragmentListAdapter
 import pager.PageChangeCallback
 import app.prefs.PrefsHelper
 import app.library4.DatabaseRepository
-import presenter.LibraryPresenter
+import app.library3.LibraryPresenter
 
 /**
  * Hosts the library tabs in a ViewPager2 and drives one shared FAB whose icon and action depend on
@@ -51,7 +51,7 @@ import presenter.LibraryPresenter
  * must match every index-based lookup below.
  */
 class LibraryFragment :
-    BaseFragment<LibraryBinding, Any, LibraryPresenter>(),
+    BaseFragment<LibraryBinding, MvpView, LibraryPresenter>(),
     MvpView {
 
     lateinit var adapter: FragmentListAdapter
@@ -184,7 +184,7 @@ class LibraryFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initView() {
+    override fun setupView() {
         EventBus.getDefault().register(this)
 
         // Bundle.getInt returns 0 for a missing key. When the Alvinor tab is absent, the stored
@@ -275,11 +275,11 @@ class LibraryFragment :
         }
     }
 
-    override fun attachPresenter() {
+    override fun setupData() {
 
     }
 
-    override fun bindListeners() {
+    override fun setupListeners() {
         // A publisher-mode click falls through every branch below and does nothing here.
         binding.fab.setOnClickListener {
             val fragment = fragments[tabPosition]
@@ -493,7 +493,7 @@ class LibraryFragment :
         return DatabaseRepository()
     }
 
-    override fun getMvpView(): Any {
+    override fun get(): Any {
         return this
     }
 

@@ -23,12 +23,11 @@ import com.bravemex.android.revamp.ui.library.fragment.deletelibrary.LibraryDele
 import com.bravemex.android.revamp.utils.base.BaseFragment
 import com.bravemex.db.LibraryData
 import app.core3.DownloadQueue
-import helper.openPdfReader
-import helper.startActivityWithFade
+import app.core3.AppUtils
 import app.initializer.LibraryTypeNames
 import librarybook.BookPresenter
 import librarybook.LibraryBookPresenter
-import librarytype.LibraryType
+import category.LibraryCategory as LibraryType
 import welbetec.listener.LibraryDataListener
 import app.library2.NewspaperLibraryAdapter
 import org.greenrobot.eventbus.EventBus
@@ -63,12 +62,11 @@ class LibraryBookFragment : BaseFragment<LibraryFragmentContentBinding, LibraryB
         PrefsHelper.preferences!!.edit().putBoolean("tag_library_book_publisher", groupByPublisher).apply()
     }
 
-    override val screenName: String
-        get() = "library book"
+    override fun getScreenName(): String = "library book"
 
     var adapter: NewspaperLibraryAdapter? = null
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): BookPresenter {
         return LibraryBookPresenter()
     }
 
@@ -76,41 +74,41 @@ class LibraryBookFragment : BaseFragment<LibraryFragmentContentBinding, LibraryB
         return LibraryFragmentContentBinding.inflate(inflater, parent)
     }
 
-    override fun setupViews() {
+    override fun setupView() {
         adapter = NewspaperLibraryAdapter(requireContext(), "books", this)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.setClipToPadding(false)
+        binding.fragLibRecycleView.setHasFixedSize(true)
+        binding.fragLibRecycleView.setClipToPadding(false)
         // The column count comes from a resource, so it can differ per screen configuration.
-        binding.recyclerView.setLayoutManager(
+        binding.fragLibRecycleView.setLayoutManager(
             GridLayoutManager(
                 requireContext(),
                 resources.getInteger(R.integer.column_count_edisi)
             )
         )
-        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.recyclerView.setAdapter(adapter)
+        (binding.fragLibRecycleView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.fragLibRecycleView.setAdapter(adapter)
     }
 
-    override fun setupRefresh() {
-        binding.refreshLayout.setOnRefreshListener(MultiDispatchListener(this, 27))
+    override fun setupListeners() {
+        binding.fragLibSwipeRefresh.setOnRefreshListener(MultiDispatchListener(this, 27))
     }
 
-    override fun onEmpty() {}
+    override fun setupData() {}
 
 
     fun onBooksLoaded(libUserDatas: MutableList<LibraryData>) {
-        binding.emptyView.visibility = View.GONE
+        binding.libraryEmptyView.visibility = View.GONE
         // The books are copied into a new ArrayList, so the clear() in showEmptyState never
         // touches the caller's list.
         adapter?.libraryDatas = libUserDatas.toCollection(ArrayList())
-        binding.refreshLayout.isRefreshing = false
-        EventBus.getDefault().e(RefreshButtonLibraryEvent())
+        binding.fragLibSwipeRefresh.isRefreshing = false
+        EventBus.getDefault().post(RefreshButtonLibraryEvent())
     }
 
     fun showEmptyState() {
-        binding.refreshLayout.isRefreshing = false
-        binding.emptyView.visibility = View.VISIBLE
-        binding.emptyCaption.text = getString(R.string.library_message_empty_book)
+        binding.fragLibSwipeRefresh.isRefreshing = false
+        binding.libraryEmptyView.visibility = View.VISIBLE
+        binding.textEmptyCaption.text = getString(R.string.library_message_empty_book)
         // A null adapter counts as size 0. The full rebind runs only when there were items to
         // remove.
         if ((adapter?.libraryDatas?.size ?: 0) > 0) {
@@ -150,16 +148,16 @@ class LibraryBookFragment : BaseFragment<LibraryFragmentContentBinding, LibraryB
         intent.putExtras(Bundle().apply {
             putParcelable("libDataBook", data)
         })
-        requireActivity().startActivityWithFade(intent)
+        AppUtils.startActivityWithFade(requireActivity(), intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
-        EventBus.getDefault().l(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -170,9 +168,9 @@ class LibraryBookFragment : BaseFragment<LibraryFragmentContentBinding, LibraryB
             // The flipped value is written first and read back for loadBooks, so the reload uses
             // the new setting. Events for other library types change nothing here.
             setGroupByPublisher(!isGroupByPublisher())
-            (presenter as LibraryBookPresenter).loadBooks(isGroupByPublisher())
+            (getPresenter() as LibraryBookPresenter).loadBooks(isGroupByPublisher())
         }
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     /**
@@ -180,21 +178,21 @@ class LibraryBookFragment : BaseFragment<LibraryFragmentContentBinding, LibraryB
      */
     override fun onResume() {
         super.onResume()
-        (presenter as LibraryBookPresenter).loadBooks(isGroupByPublisher())
+        (getPresenter() as LibraryBookPresenter).loadBooks(isGroupByPublisher())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(event: RefreshLibraryEvent) {
         // Calling onResume() directly repeats the reload, and it also runs super.onResume() again.
         onResume()
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onStart(data: LibraryData) {
-        DownloadQueue.download(data, false, false)
+        DownloadQueue.startDownload(data, false, false)
     }
 
     override fun onUpdate(data: LibraryData) {
-        openPdfReader(activity, data, 0, false)
+        AppUtils.openPdfReader(requireActivity(), data, 0, false)
     }
 }

@@ -1,0 +1,71 @@
+package app.library2
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemBinding
+import app.book.ui.ActionClickListener
+import com.bravemex.db.LibraryData
+import com.squareup.picasso.Picasso
+import welbetec.listener.LibraryDataListener
+
+/**
+ * The editions of one library tab (type "books", "zines" or "newspaper"). A tap goes through
+ * ActionClickListener kind 12 (open, update or download); the tab hears back through callback.
+ */
+class NewspaperLibraryAdapter(
+    val context: Context,
+    val type: String,
+    val callback: LibraryDataListener
+) : RecyclerView.Adapter<LibraryViewHolder>() {
+
+    /** Setting the list shows it at once. */
+    var libraryDatas: ArrayList<LibraryData> = ArrayList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    private val selected = ArrayList<LibraryData?>()
+
+    /** The editions marked for deletion. */
+    fun getSelectedItems(): List<LibraryData?> = selected
+
+    override fun getItemCount(): Int = libraryDatas.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LibraryViewHolder {
+        val binding = ItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return LibraryViewHolder(this, context, binding)
+    }
+
+    override fun onBindViewHolder(holder: LibraryViewHolder, position: Int) {
+        val item = libraryDatas[position]
+        val binding = holder.binding
+        binding.titleView.text = item.title
+        binding.dateView.text = item.publishDate
+        binding.statusText.text = item.client_name
+        binding.progressHolder.visibility = if (item.isDownloading) View.VISIBLE else View.GONE
+        binding.progressBar.progress = item.progress
+        binding.progressText.text = item.progressText
+        binding.overlay.visibility = if (item.is_complete) View.GONE else View.VISIBLE
+        binding.downloadIcon.visibility = if (item.is_complete) View.GONE else View.VISIBLE
+        if (item.thumb_url.isNotEmpty()) {
+            Picasso.get().load(item.thumb_url).into(binding.coverView)
+        }
+        holder.itemView.setOnClickListener(ActionClickListener(item, holder, this, 12))
+    }
+
+    companion object {
+        /** Puts data in place of the listed edition with the same id and redraws that row. */
+        @JvmStatic
+        fun replaceLibraryData(adapter: NewspaperLibraryAdapter, data: LibraryData) {
+            val index = adapter.libraryDatas.indexOfFirst { it.id == data.id }
+            if (index >= 0) {
+                adapter.libraryDatas[index] = data
+                adapter.notifyItemChanged(index)
+            }
+        }
+    }
+}
