@@ -7,13 +7,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBinding
 import app.book.ui.ActionClickListener
+import app.home.ClickHandler
+import com.bravemex.android.R
 import com.bravemex.db.LibraryData
 import com.squareup.picasso.Picasso
 import welbetec.listener.LibraryDataListener
 
 /**
  * The editions of one library tab (type "books", "zines" or "newspaper"). A tap goes through
- * ActionClickListener kind 12 (open, update or download); the tab hears back through callback.
+ * ActionClickListener kind 12 (open, update or download), a publisher's folder through ClickHandler
+ * kind 2; the tab hears back through callback.
  */
 class NewspaperLibraryAdapter(
     val context: Context,
@@ -27,6 +30,13 @@ class NewspaperLibraryAdapter(
             field = value
             notifyDataSetChanged()
         }
+
+    /** A row standing for more editions than this (a publisher's group) shows as a folder. */
+    private var minItemForFolder = 1
+
+    fun setMinItemForShowingFolder(itemCount: Int) {
+        minItemForFolder = itemCount
+    }
 
     private val selected = ArrayList<LibraryData?>()
 
@@ -54,7 +64,13 @@ class NewspaperLibraryAdapter(
         if (item.thumb_url.isNotEmpty()) {
             Picasso.get().load(item.thumb_url).into(binding.coverView)
         }
-        holder.itemView.setOnClickListener(ActionClickListener(item, holder, this, 12))
+        // A folder opens its publisher's editions; a single edition opens, updates or downloads.
+        if (item.item_count > minItemForFolder) {
+            binding.statusText.text = context.getString(R.string.library_folder_count, item.client_name, item.item_count)
+            holder.itemView.setOnClickListener(ClickHandler(2, this, item))
+        } else {
+            holder.itemView.setOnClickListener(ActionClickListener(item, holder, this, 12))
+        }
     }
 
     companion object {

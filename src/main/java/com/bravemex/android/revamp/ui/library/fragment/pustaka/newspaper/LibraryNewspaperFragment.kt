@@ -23,7 +23,7 @@ import com.bravemex.db.LibraryData
 import app.binding.LibraryFragmentContentBinding
 import app.library2.NewspaperLibraryAdapter
 import welbetec.listener.LibraryDataListener
-import model.LibraryType
+import category.LibraryCategory as LibraryType
 import newspaperlibrary.LibraryNewspaperPresenter
 import newspaperlibrary.LibraryNewspaperPresenterImpl
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.PrefsHelper
 import app.initializer.LibraryTypeNames
-import utils.AppUtils
+import app.core3.AppUtils
 import app.core3.DownloadQueue
 
 class LibraryNewspaperFragment :
@@ -45,33 +45,33 @@ class LibraryNewspaperFragment :
             container
         )
 
-    override fun setupRecyclerView() {
+    override fun setupView() {
         adapter = NewspaperLibraryAdapter(requireContext(), "newspaper", this)
         adapter?.setMinItemForShowingFolder(0)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.clipToPadding = false
-        binding.recyclerView.layoutManager =
+        binding.fragLibRecycleView.setHasFixedSize(true)
+        binding.fragLibRecycleView.clipToPadding = false
+        binding.fragLibRecycleView.layoutManager =
             GridLayoutManager(requireContext(), resources.getInteger(R.integer.column_count_edisi))
         // Throws if the item animator is replaced by something other than a SimpleItemAnimator.
         // With change animations off, updated items are rebound without a cross-fade.
-        val animator = binding.recyclerView.itemAnimator as SimpleItemAnimator
+        val animator = binding.fragLibRecycleView.itemAnimator as SimpleItemAnimator
         animator.supportsChangeAnimations = false
-        binding.recyclerView.adapter = adapter
+        binding.fragLibRecycleView.adapter = adapter
     }
 
-    override fun onBindingReady() {
+    override fun setupData() {
     }
 
-    override fun setupRefresh() {
-        binding.refreshLayout.setOnRefreshListener {
-            (presenter as LibraryNewspaperPresenterImpl).loadData(isGroupByPublisher())
+    override fun setupListeners() {
+        binding.fragLibSwipeRefresh.setOnRefreshListener {
+            (getPresenter() as LibraryNewspaperPresenterImpl).loadData(isGroupByPublisher())
         }
     }
 
-    override fun createPresenter(): MvpPresenter =
+    override fun createPresenter(): LibraryNewspaperPresenter =
         LibraryNewspaperPresenterImpl()
 
-    override val screenName: String get() = "library newspaper"
+    override fun getScreenName(): String = "library newspaper"
     override fun get(): Any = this
 
     override fun onLoad(data: LibraryData?) {
@@ -111,18 +111,18 @@ class LibraryNewspaperFragment :
     }
 
     fun showLibraryData(libraryDataList: List<LibraryData>) {
-        binding.emptyView.visibility = View.GONE
+        binding.libraryEmptyView.visibility = View.GONE
         // The list is copied so that showEmptyMessage can clear the adapter's list without
         // mutating the caller's list.
         adapter?.libraryDatas = libraryDataList.toCollection(ArrayList())
-        binding.refreshLayout.isRefreshing = false
+        binding.fragLibSwipeRefresh.isRefreshing = false
         EventBus.getDefault().post(RefreshButtonLibraryEvent())
     }
 
     fun showEmptyMessage() {
-        binding.refreshLayout.isRefreshing = false
-        binding.emptyView.visibility = View.VISIBLE
-        binding.emptyCaption.text = getString(R.string.library_message_empty_newspaper)
+        binding.fragLibSwipeRefresh.isRefreshing = false
+        binding.libraryEmptyView.visibility = View.VISIBLE
+        binding.textEmptyCaption.text = getString(R.string.library_message_empty_newspaper)
         EventBus.getDefault().post(RefreshButtonLibraryEvent())
         // Clears and notifies only when there are stale items left over from an earlier load.
         if ((adapter?.libraryDatas?.size ?: 0) > 0) {
@@ -156,7 +156,7 @@ class LibraryNewspaperFragment :
             // read back for the load. Events of other types are only cleared.
             setGroupByPublisher(!isGroupByPublisher())
             val isChecked: Boolean = isGroupByPublisher()
-            (presenter as LibraryNewspaperPresenterImpl).loadData(isChecked)
+            (getPresenter() as LibraryNewspaperPresenterImpl).loadData(isChecked)
         }
         EventBus.getDefault().removeStickyEvent(event)
     }
@@ -189,6 +189,6 @@ class LibraryNewspaperFragment :
         super.onResume()
         // Data is reloaded on every resume, not just the first one.
         val isChecked: Boolean = isGroupByPublisher()
-        (presenter as LibraryNewspaperPresenterImpl).loadData(isChecked)
+        (getPresenter() as LibraryNewspaperPresenterImpl).loadData(isChecked)
     }
 }

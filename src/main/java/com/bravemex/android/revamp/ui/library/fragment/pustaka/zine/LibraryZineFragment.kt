@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.PrefsHelper
-import types.LibraryType
-import utils.AppUtils
+import category.LibraryCategory as LibraryType
+import app.core3.AppUtils
 import app.core3.DownloadQueue
 import zinepresenter.LibraryZinePresenter
 import zinepresenter.ZinePresenterContract
@@ -44,35 +44,35 @@ class LibraryZineFragment : BaseFragment<LibraryFragmentContentBinding , Library
 
     var adapter : NewspaperLibraryAdapter? = null
 
-    override fun inflateBinding(inflater : LayoutInflater , parent : ViewGroup?) : ViewBinding {
+    override fun createBinding(inflater : LayoutInflater , parent : ViewGroup?) : ViewBinding {
         return LibraryFragmentContentBinding.inflate(inflater , parent)
     }
 
-    override fun setupRecyclerView() {
+    override fun setupView() {
         adapter = NewspaperLibraryAdapter(requireContext(), "zines", this)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.clipToPadding = false
-        binding.recyclerView.layoutManager = GridLayoutManager(
+        binding.fragLibRecycleView.setHasFixedSize(true)
+        binding.fragLibRecycleView.clipToPadding = false
+        binding.fragLibRecycleView.layoutManager = GridLayoutManager(
             requireContext(),
             resources.getInteger(R.integer.column_count_edisi)
         )
 
-        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.fragLibRecycleView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        binding.recyclerView.adapter = adapter
+        binding.fragLibRecycleView.adapter = adapter
     }
 
-    override fun onViewReady() {
+    override fun setupData() {
 
     }
 
-    override fun setupRefreshListener() {
+    override fun setupListeners() {
         // Pull-to-refresh runs the same reload as onResume, so both use the current grouping
         // preference.
-        binding.refreshLayout.setOnRefreshListener(this::onResume)
+        binding.fragLibSwipeRefresh.setOnRefreshListener(this::onResume)
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): ZinePresenterContract {
         return LibraryZinePresenter()
     }
 
@@ -111,20 +111,20 @@ class LibraryZineFragment : BaseFragment<LibraryFragmentContentBinding , Library
     override fun getScreenName(): String  = "library zine"
 
     fun onDataLoaded(data : List<LibraryData>) {
-        binding.emptyView.visibility = View.GONE
+        binding.libraryEmptyView.visibility = View.GONE
 
         // Copies the data into a new ArrayList so the adapter owns a mutable list that onDataEmpty
         // can clear.
         adapter?.libraryDatas = data.toCollection(ArrayList<LibraryData>())
-        binding.refreshLayout.isRefreshing = false
+        binding.fragLibSwipeRefresh.isRefreshing = false
         EventBus.getDefault().post(RefreshButtonLibraryEvent())
 
     }
 
     fun onDataEmpty() {
-        binding.refreshLayout.isRefreshing = false
-        binding.emptyView.visibility = View.VISIBLE
-        binding.emptyText.text = getString(R.string.library_message_empty_zine)
+        binding.fragLibSwipeRefresh.isRefreshing = false
+        binding.libraryEmptyView.visibility = View.VISIBLE
+        binding.textEmptyCaption.text = getString(R.string.library_message_empty_zine)
         EventBus.getDefault().post(RefreshButtonLibraryEvent())
         // Clears and redraws only when rows are showing, so an already empty list is not notified
         // again.
@@ -139,7 +139,7 @@ class LibraryZineFragment : BaseFragment<LibraryFragmentContentBinding , Library
     }
 
     override fun onLoad(data : LibraryData?) {
-        val type = LibraryTypeNames.initialize(data)
+        val type = LibraryTypeNames.typeOf(data)
         if (type != null) {
             val activity = requireActivity() as AppCompatActivity
             val fragment = LibraryDeleteBottomSheetFragment()
@@ -175,7 +175,7 @@ class LibraryZineFragment : BaseFragment<LibraryFragmentContentBinding , Library
     override fun onResume() {
         super.onResume()
 
-        (presenter as LibraryZinePresenter).getData(isGroupByPublisher)
+        (getPresenter() as LibraryZinePresenter).getData(isGroupByPublisher)
 
     }
 
@@ -205,7 +205,7 @@ class LibraryZineFragment : BaseFragment<LibraryFragmentContentBinding , Library
                 // Each ZINE reload event flips the grouping, saves it, and reloads with the new
                 // value.
                 isGroupByPublisher = isGroupByPublisher.not()
-                (presenter as LibraryZinePresenter).getData(isGroupByPublisher)
+                (getPresenter() as LibraryZinePresenter).getData(isGroupByPublisher)
                 notify = false
                 binding.root.postDelayed(runnableSkip, 10)
             }

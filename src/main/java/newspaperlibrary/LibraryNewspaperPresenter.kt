@@ -1,0 +1,8 @@
+package newspaperlibrary
+
+import app.base.MvpPresenter
+
+/**
+ * Presenter type of the library's newspaper tab.
+ */
+interface LibraryNewspaperPresenter : MvpPresenter

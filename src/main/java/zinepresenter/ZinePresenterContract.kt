@@ -1,0 +1,8 @@
+package zinepresenter
+
+import app.base.MvpPresenter
+
+/**
+ * Presenter type of the library's zine tab.
+ */
+interface ZinePresenterContract : MvpPresenter
