@@ -29,15 +29,17 @@ import com.squareup.picasso.PicassoProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** My library: an edition the member downloaded from the stand-in is listed on the library's book tab. */
+/** My library: the editions the member downloaded from the stand-in are listed on the library's book tab. */
 public class LibraryTest extends StandInTest {
+    private final List<Intent> results = new ArrayList<>();
 
-    @Test
-    public void bookTabListsTheDownloadedBook() throws Exception {
+    @Before
+    public void signIn() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         Member rina = new Member();
         rina.id = 1001;
@@ -48,33 +50,56 @@ public class LibraryTest extends StandInTest {
         DownloadService service = Robolectric.setupService(DownloadService.class);
         new DownloadServiceConnection().onServiceConnected(new ComponentName(app(), DownloadService.class),
                 service.onBind(new Intent()));
-        List<Intent> results = new ArrayList<>();
         LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 results.add(intent);
             }
         }, new IntentFilter("com.bravemex.download"));
-        LibraryData book = new LibraryData(LibraryData.BOOK);
-        book.id = 501;
-        book.sku = "BK-501";
-        book.title = "BK-501";
-        book.thumb_url = server.baseUrl() + "covers/book/501";
-        DownloadQueue.startDownload(book, false, false);
-        waitFor(() -> !results.isEmpty());
-        assertTrue(results.get(0).getBooleanExtra("success", false));
+    }
 
-        // Position 2 is the book tab when the member has no institution library.
+    private void download(long id) throws Exception {
+        LibraryData book = new LibraryData(LibraryData.BOOK);
+        book.id = id;
+        book.sku = "BK-" + id;
+        book.title = "BK-" + id;
+        book.client_name = "Pustaka Nusantara";
+        book.thumb_url = server.baseUrl() + "covers/book/" + id;
+        int before = results.size();
+        DownloadQueue.startDownload(book, false, false);
+        waitFor(() -> results.size() > before);
+        assertTrue(results.get(before).getBooleanExtra("success", false));
+    }
+
+    /** Opens the library on its book tab (position 2 when the member has no institution library). */
+    private LibraryBookFragment bookTab() {
         Intent intent = new Intent(app(), LibraryActivity.class).putExtra("position", 2);
         LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        LibraryBookFragment tab = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LibraryBookFragment) tab = (LibraryBookFragment) f;
+            if (f instanceof LibraryBookFragment) return (LibraryBookFragment) f;
         }
+        throw new AssertionError("no book tab");
+    }
+
+    private static String row(LibraryBookFragment tab, int viewId) {
+        return ((TextView) tab.getBinding().fragLibRecycleView.getChildAt(0).findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void bookTabListsTheDownloadedBook() throws Exception {
+        download(501);
+        LibraryBookFragment tab = bookTab();
         assertEquals(1, tab.getAdapter().getItemCount());
-        assertEquals("BK-501", tab.getAdapter().getLibraryDatas().get(0).title);
-        TextView title = tab.getBinding().fragLibRecycleView.getChildAt(0).findViewById(R.id.title_view);
-        assertEquals("BK-501", title.getText().toString());
+        assertEquals("BK-501", row(tab, R.id.title_view));
+    }
+
+    @Test
+    public void onePublishersBooksShowAsOneFolder() throws Exception {
+        download(501);
+        download(503);
+        LibraryBookFragment tab = bookTab();
+        assertEquals(1, tab.getAdapter().getItemCount());
+        assertEquals("Pustaka Nusantara (2 edisi)", row(tab, R.id.status_text));
     }
 }
