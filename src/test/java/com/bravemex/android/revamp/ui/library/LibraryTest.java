@@ -28,6 +28,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class LibraryTest extends StandInTest {
     private LibraryBookFragment bookTab() {
         Intent intent = new Intent(app(), LibraryActivity.class).putExtra("position", 2);
         LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof LibraryBookFragment) return (LibraryBookFragment) f;
         }
