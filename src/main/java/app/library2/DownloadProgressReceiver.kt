@@ -3,7 +3,7 @@ package app.library2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.util.AppUtils
+import app.core3.AppUtils
 import com.bravemex.db.LibraryData
 
 class DownloadProgressReceiver(

@@ -1,9 +1,11 @@
 package app.library2
 
 import android.content.Context
+import android.content.IntentFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBinding
 import app.book.ui.ActionClickListener
@@ -71,6 +73,24 @@ class NewspaperLibraryAdapter(
         } else {
             holder.itemView.setOnClickListener(ActionClickListener(item, holder, this, 12))
         }
+    }
+
+    /** Progress broadcasts redraw a downloading row; a finished download replaces its row. */
+    private val progressReceiver = DownloadProgressReceiver(this, 1)
+    private val downloadReceiver = DownloadProgressReceiver(this, 0)
+
+    override fun onAttachedToRecyclerView(rv: RecyclerView) {
+        super.onAttachedToRecyclerView(rv)
+        val manager = LocalBroadcastManager.getInstance(rv.context)
+        manager.registerReceiver(progressReceiver, IntentFilter("com.bravemex.progress"))
+        manager.registerReceiver(downloadReceiver, IntentFilter("com.bravemex.download"))
+    }
+
+    override fun onDetachedFromRecyclerView(rv: RecyclerView) {
+        super.onDetachedFromRecyclerView(rv)
+        val manager = LocalBroadcastManager.getInstance(rv.context)
+        manager.unregisterReceiver(progressReceiver)
+        manager.unregisterReceiver(downloadReceiver)
     }
 
     companion object {
