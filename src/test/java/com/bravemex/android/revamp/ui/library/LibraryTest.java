@@ -1,0 +1,106 @@
+package com.bravemex.android.revamp.ui.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.core3.AppUtils;
+import app.core3.DownloadQueue;
+import app.core3.DownloadServiceConnection;
+import app.core3.DownloadUtils;
+import com.bravemex.android.R;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.LibraryBookFragment;
+import com.bravemex.db.LibraryData;
+import com.bravemex.model.Member;
+import com.bravemex.service.DownloadService;
+import com.bravemex.util.MyMember;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** My library: the editions the member downloaded from the stand-in are listed on the library's book tab. */
+public class LibraryTest extends StandInTest {
+    private final List<Intent> results = new ArrayList<>();
+
+    @Before
+    public void signIn() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        Member rina = new Member();
+        rina.id = 1001;
+        rina.email = "rina@example.com";
+        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        DownloadUtils.database = null;
+        AppUtils.updateConnectionStatus();
+        DownloadService service = Robolectric.setupService(DownloadService.class);
+        new DownloadServiceConnection().onServiceConnected(new ComponentName(app(), DownloadService.class),
+                service.onBind(new Intent()));
+        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add(intent);
+            }
+        }, new IntentFilter("com.bravemex.download"));
+    }
+
+    private void download(long id) throws Exception {
+        LibraryData book = new LibraryData(LibraryData.BOOK);
+        book.id = id;
+        book.sku = "BK-" + id;
+        book.title = "BK-" + id;
+        book.client_name = "Pustaka Nusantara";
+        book.thumb_url = server.baseUrl() + "covers/book/" + id;
+        int before = results.size();
+        DownloadQueue.startDownload(book, false, false);
+        waitFor(() -> results.size() > before);
+        assertTrue(results.get(before).getBooleanExtra("success", false));
+    }
+
+    /** Opens the library on its book tab (position 2 when the member has no institution library). */
+    private LibraryBookFragment bookTab() {
+        Intent intent = new Intent(app(), LibraryActivity.class).putExtra("position", 2);
+        LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LibraryBookFragment) return (LibraryBookFragment) f;
+        }
+        throw new AssertionError("no book tab");
+    }
+
+    private static String row(LibraryBookFragment tab, int viewId) {
+        return ((TextView) tab.getBinding().fragLibRecycleView.getChildAt(0).findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void bookTabListsTheDownloadedBook() throws Exception {
+        download(501);
+        LibraryBookFragment tab = bookTab();
+        assertEquals(1, tab.getAdapter().getItemCount());
+        assertEquals("BK-501", row(tab, R.id.title_view));
+    }
+
+    @Test
+    public void onePublishersBooksShowAsOneFolder() throws Exception {
+        download(501);
+        download(503);
+        LibraryBookFragment tab = bookTab();
+        assertEquals(1, tab.getAdapter().getItemCount());
+        assertEquals("Pustaka Nusantara (2 edisi)", row(tab, R.id.status_text));
+    }
+}
