@@ -15,7 +15,7 @@ import app.adapter3.ClickListenerHolder
 import app.author.AuthorClickHolder
 import app.book.list.ItemClickWrapper
 import app.core3.AppUtils
-import app.data.paging.PagingLoadState
+import androidx.paging.CombinedLoadStates as PagingLoadState
 import app.dialog.ConfirmDialogAction
 import app.download.DialogActionListener
 import app.download.DismissDialogListener
@@ -25,7 +25,7 @@ import app.home.NewspaperAdapter
 import app.newspaper2.NewspaperPagingAdapter
 import app.util2.Resource
 import app.util2.ResourceStatus
-import app.voucher.model.LibraryData2
+import app.voucher.model.PerpustakaanData as LibraryData2
 import app.selrodex.ui.ZineArticleAdapter
 import app.selrodex.ui.ZineItemAdapter
 import com.bravemex.android.R
@@ -382,7 +382,7 @@ class ClickDispatcher(
                                         id = selectedCategoryId.toLong(),
                                         title = loadingTitle,
                                         backEnable = false,
-                                        allLink = true,
+                                        isAllLink = true,
                                     ),
                                 )
                             } else {
@@ -395,7 +395,7 @@ class ClickDispatcher(
                                         id = categoryId,
                                         title = title,
                                         backEnable = true,
-                                        allLink = false,
+                                        isAllLink = false,
                                     ),
                                 )
                                 // These writes change the path object held in
@@ -417,7 +417,7 @@ class ClickDispatcher(
                                         paths[viewModel.selectedIndex].title
                                 }
                                 path.title = loadingTitle
-                                paths[viewModel.selectedIndex].allLink = true
+                                paths[viewModel.selectedIndex].isAllLink = true
                                 list.add(paths[viewModel.selectedIndex])
                             }
                             // Child categories always come after the one or two header entries. A
@@ -442,7 +442,7 @@ class ClickDispatcher(
                     AppUtils.showConfirmDialog(
                         (payload as AddVoucherFragment).requireContext(),
                         "Telah digunakan",
-                        voucherItem.claimedMessage,
+                        voucherItem.claimedMessage.orEmpty(),
                         (payload as AddVoucherFragment).getString(R.string.okay),
                         ConfirmDialogAction(0x0b),
                     )
@@ -524,7 +524,7 @@ class ClickDispatcher(
             }
         26 -> {
                 val holder = owner as ZineArticleAdapter
-                val fragment = holder.fragment
+                val fragment = holder.zineInterface
                 val item = payload as ZineArticle
                 val context = fragment.context
                 val intent = Intent(context, ZineArticleActivity::class.java)
@@ -537,7 +537,7 @@ class ClickDispatcher(
             }
         27 -> {
                 val holder = owner as ZineItemAdapter
-                holder.itemClickListener.clickListener.invoke(payload as Zine)
+                holder.itemClickListener.callback.invoke(payload as Zine)
                 return Unit
             }
         28 -> {
@@ -549,7 +549,7 @@ class ClickDispatcher(
         else -> {
                 val holder = owner as NewspaperAdapter
                 val newspaper = payload as com.bravemex.android.revamp.entity.Newspaper
-                holder.itemClickListener.clickListener.invoke(newspaper)
+                holder.itemClickListener.callback.invoke(newspaper)
                 return Unit
             }
         }

@@ -5,6 +5,9 @@ public class NewspaperFragment extends androidx.fragment.app.Fragment {
     public static void startRefresh(NewspaperFragment fragment) {
     }
 
+    public static void handleLoadState(NewspaperFragment fragment, app.newspaper2.NewspaperPagingAdapter adapter, androidx.paging.CombinedLoadStates state) {
+    }
+
     public androidx.paging.PagingDataAdapter getAdapter() {
         return null;
     }

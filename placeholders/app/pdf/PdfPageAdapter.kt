@@ -1,0 +1,6 @@
+// Placeholder until READ brings app/pdf/PdfPageAdapter.kt
+package app.pdf
+
+class PdfPageAdapter {
+    var onHotspotClick: (Any?) -> Any? = {}
+}
