@@ -3,4 +3,5 @@ package app.pdf
 
 class PdfPageAdapter {
     var onHotspotClick: (Any?) -> Any? = {}
+    var onTapListener: () -> Unit = {}
 }

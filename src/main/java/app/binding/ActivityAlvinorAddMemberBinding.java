@@ -98,6 +98,20 @@ public final class ActivityAlvinorAddMemberBinding implements ViewBinding {
     this.footer = (TextView) v[17];
   }
 
+  /** The views in the order the library screens' binding factory passes them. */
+  public ActivityAlvinorAddMemberBinding(@NonNull LinearLayout rootView,
+      TextView textBeforeTemplate, MaterialButton buttonCopy, MaterialButton buttonActivation,
+      MaterialButton buttonRefreshCode, MaterialButton buttonShare, MaterialCardView cardTemplate,
+      LinearLayout codeHolder, TextView textVoucherCode, LinearLayout descriptionHolder,
+      TextView footer, TextView textTopDescription, LinearLayout layoutEmpty,
+      TextView textMiddleDescription, NestedScrollView scrollView, TextView textStatus,
+      TextView textTemplateVoucherCode, TextView textTemplate, MaterialToolbar toolbar) {
+    this(rootView, new View[] {toolbar, scrollView, layoutEmpty, textTopDescription, codeHolder,
+        textVoucherCode, textStatus, buttonActivation, buttonRefreshCode, descriptionHolder,
+        textMiddleDescription, textBeforeTemplate, cardTemplate, textTemplate,
+        textTemplateVoucherCode, buttonCopy, buttonShare, footer});
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -63,6 +63,14 @@ public final class ActivityAlvinorLoanQueueBinding implements ViewBinding {
     this.b = b;
   }
 
+  /** The views in the order the library screens' binding factory passes them. */
+  public ActivityAlvinorLoanQueueBinding(LinearLayout rootView, TextView footerCaption,
+      LinearLayout footer, TextView textBorrowed, TextView textQueue, RecyclerView listBorrowed,
+      RecyclerView listQueue, TextView emptyBorrowed, TextView emptyQueue, MaterialToolbar toolbar) {
+    this(rootView, toolbar, listBorrowed, listQueue, textBorrowed, textQueue, emptyBorrowed,
+        emptyQueue, footer, footerCaption);
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -131,6 +131,27 @@ public final class AlvinorDetailBinding implements ViewBinding {
     this.bdProgressText = (TextView) v[25];
   }
 
+  /**
+   * The views in the order the library screens' binding factory passes them; the three dropdown
+   * rows and the download button it does not pass are looked up in the root.
+   */
+  public AlvinorDetailBinding(@NonNull LinearLayout rootView, ImageView bdCoverImage,
+      ProgressBar bdProgress, ProgressBar bdProgressCircle, FrameLayout bdProgressHolder,
+      TextView bdProgressText, Button btnLoan, Button btnPreview, FrameLayout cardStock,
+      ImageView ivArrowSummary, ImageView ivArrowToc, ImageView ivArrowProlog,
+      ImageView imageViewRibbon, LinearLayout layoutProlog, TextView tvAuthors, TextView tvSummary,
+      TextView tvToc, TextView tvProlog, TextView tvPublishInfo, TextView tvPublisher,
+      TextView tvStock, TextView tvTitle, MaterialToolbar toolbar) {
+    this(rootView, new View[] {toolbar, bdCoverImage, imageViewRibbon, cardStock, tvStock, tvTitle,
+        tvAuthors, tvPublisher, tvPublishInfo, btnLoan, btnPreview,
+        ViewBindings.findChildViewById(rootView, R.id.btn_download), bdProgressHolder,
+        bdProgressCircle, ViewBindings.findChildViewById(rootView, R.id.dropdown_description),
+        ivArrowSummary, tvSummary,
+        ViewBindings.findChildViewById(rootView, R.id.dropdown_list_of_contents), ivArrowToc, tvToc,
+        layoutProlog, ViewBindings.findChildViewById(rootView, R.id.dropdown_prolog), ivArrowProlog,
+        tvProlog, bdProgress, bdProgressText});
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

@@ -53,6 +53,15 @@ public final class JoinAlvinorInputBinding implements ViewBinding {
     this.buttonContinue = (Button) v[6];
   }
 
+  /** The views in the order the library screens' binding factory passes them. */
+  public JoinAlvinorInputBinding(@NonNull LinearLayout rootView, @NonNull Button buttonCancel,
+      @NonNull Button buttonContinue, @NonNull TextView exampleText,
+      @NonNull TextInputLayout departmentInputLayout, @NonNull TextView headerText,
+      @NonNull TextInputLayout nameInputLayout, @NonNull TextInputLayout nipInputLayout) {
+    this(rootView, new View[] {headerText, nameInputLayout, nipInputLayout, departmentInputLayout,
+        exampleText, buttonCancel, buttonContinue});
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

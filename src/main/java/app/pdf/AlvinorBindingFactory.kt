@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -57,7 +58,7 @@ import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingPublicationA
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingQueueAndLendActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingTransactionDetailActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingTransactionInVoiceActivity
-import app.api.BookService
+import bookapi.BookService
 import app.binding.ActivityAlvinorAddMemberBinding
 import app.binding.AlvinorCollectionBinding
 import app.binding.AlvinorInfoBannerBinding
@@ -86,14 +87,19 @@ import app.binding.ConfirmJoinAlvinorBinding
 import app.binding.JoinAlvinorInputBinding
 import app.bookpublisher.ui.BookBannerAdapter
 import app.core.Utils2
-import app.data.BookRepository
-import f0.l_2
+import book.BookRepository
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 /**
  * Creates the view bindings and other lazily built objects of the library (alvinor) screens;
  * [id] selects what is built for [owner].
  */
-class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : () -> Any {
+class AlvinorBindingFactory<T>(@JvmField val owner: Any, @JvmField val id: Int) : () -> T {
+
+  /** Each caller's lazy property gets the object of its own type; [build] picks it by [id]. */
+  @Suppress("UNCHECKED_CAST")
+  override fun invoke(): T = build() as T
 
   /**
    * Builds the binding for selector 26. The owner must be a
@@ -115,46 +121,46 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
     // The cast is to a nullable type, so a null result falls through to the throw below. A
     // non-null result of another class throws ClassCastException instead, and that error does not
     // name the id.
-    val buttonSettingQueue = l_2.m(id, view) as ImageView?
+    val buttonSettingQueue = ViewBindings.findChildViewById<View>(view, id) as ImageView?
     if (buttonSettingQueue != null) {
       id = R.id.card_group
-      val cardGroup = l_2.m(id, view) as CardView?
+      val cardGroup = ViewBindings.findChildViewById<View>(view, id) as CardView?
       if (cardGroup != null) {
         id = R.id.card_loan_setting
-        val cardLoanSetting = l_2.m(id, view) as CardView?
+        val cardLoanSetting = ViewBindings.findChildViewById<View>(view, id) as CardView?
         if (cardLoanSetting != null) {
           id = R.id.copies
-          val copies = l_2.m(id, view) as TextView?
+          val copies = ViewBindings.findChildViewById<View>(view, id) as TextView?
           if (copies != null) {
             id = R.id.groups
-            val groups = l_2.m(id, view) as RecyclerView?
+            val groups = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
             if (groups != null) {
               id = R.id.image_edition
-              val imageEdition = l_2.m(id, view) as ImageView?
+              val imageEdition = ViewBindings.findChildViewById<View>(view, id) as ImageView?
               if (imageEdition != null) {
                 id = R.id.subtitle
-                val subtitle = l_2.m(id, view) as TextView?
+                val subtitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (subtitle != null) {
                   id = R.id.text_group
-                  val textGroup = l_2.m(id, view) as TextView?
+                  val textGroup = ViewBindings.findChildViewById<View>(view, id) as TextView?
                   if (textGroup != null) {
                     id = R.id.text_group_description
-                    val textGroupDescription = l_2.m(id, view) as TextView?
+                    val textGroupDescription = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (textGroupDescription != null) {
                       id = R.id.text_loan_description
-                      val textLoanDescription = l_2.m(id, view) as TextView?
+                      val textLoanDescription = ViewBindings.findChildViewById<View>(view, id) as TextView?
                       if (textLoanDescription != null) {
                         id = R.id.text_loan_title
-                        val textLoanTitle = l_2.m(id, view) as TextView?
+                        val textLoanTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (textLoanTitle != null) {
                           id = R.id.text_loan_value
-                          val textLoanValue = l_2.m(id, view) as TextView?
+                          val textLoanValue = ViewBindings.findChildViewById<View>(view, id) as TextView?
                           if (textLoanValue != null) {
                             id = R.id.title
-                            val title = l_2.m(id, view) as TextView?
+                            val title = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (title != null) {
                               id = R.id.toolbar
-                              val toolbar = l_2.m(id, view) as MaterialToolbar?
+                              val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                               if (toolbar != null) {
                                 // The root cast runs only after every lookup has succeeded. A
                                 // layout whose root is not a ConstraintLayout therefore fails here
@@ -192,40 +198,40 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
     // Shadows the property `id` in the same way as the other builder: it carries the view id most
     // recently tried, for the message at the end.
     var id = R.id.button_setting_borrow
-    val buttonSettingBorrow = l_2.m(id, view) as ImageView?
+    val buttonSettingBorrow = ViewBindings.findChildViewById<View>(view, id) as ImageView?
     if (buttonSettingBorrow != null) {
       id = R.id.button_setting_queue
-      val buttonSettingQueue = l_2.m(id, view) as ImageView?
+      val buttonSettingQueue = ViewBindings.findChildViewById<View>(view, id) as ImageView?
       if (buttonSettingQueue != null) {
         id = R.id.card_loan_time
-        val cardLoanTime = l_2.m(id, view) as CardView?
+        val cardLoanTime = ViewBindings.findChildViewById<View>(view, id) as CardView?
         if (cardLoanTime != null) {
           id = R.id.card_queue_setting
-          val cardQueueSetting = l_2.m(id, view) as CardView?
+          val cardQueueSetting = ViewBindings.findChildViewById<View>(view, id) as CardView?
           if (cardQueueSetting != null) {
             id = R.id.holder_main
-            val holderMain = l_2.m(id, view) as LinearLayout?
+            val holderMain = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
             if (holderMain != null) {
               id = R.id.text_borrow_title
-              val textBorrowTitle = l_2.m(id, view) as TextView?
+              val textBorrowTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
               if (textBorrowTitle != null) {
                 id = R.id.text_loan_time_description
-                val textLoanTimeDescription = l_2.m(id, view) as TextView?
+                val textLoanTimeDescription = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (textLoanTimeDescription != null) {
                   id = R.id.text_loan_time_value
-                  val textLoanTimeValue = l_2.m(id, view) as TextView?
+                  val textLoanTimeValue = ViewBindings.findChildViewById<View>(view, id) as TextView?
                   if (textLoanTimeValue != null) {
                     id = R.id.text_queue_description
-                    val textQueueDescription = l_2.m(id, view) as TextView?
+                    val textQueueDescription = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (textQueueDescription != null) {
                       id = R.id.text_queue_title
-                      val textQueueTitle = l_2.m(id, view) as TextView?
+                      val textQueueTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                       if (textQueueTitle != null) {
                         id = R.id.text_queue_value
-                        val textQueueValue = l_2.m(id, view) as TextView?
+                        val textQueueValue = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (textQueueValue != null) {
                           id = R.id.toolbar
-                          val toolbar = l_2.m(id, view) as MaterialToolbar?
+                          val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                           if (toolbar != null) {
                             // The root cast comes last, after all twelve lookups. A wrong root
                             // type surfaces as ClassCastException, not as a missing-view error.
@@ -253,7 +259,7 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
    * The owner must be the exact type the selected case casts to, or a ClassCastException is
    * thrown.
    */
-  override fun invoke(): Any {
+  private fun build(): Any {
     // Only this line reads the property `id`. Inside every branch a local `id` shadows it, so the
     // thrown messages name view ids, not the selector.
     when (this.id) {
@@ -271,19 +277,19 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
         // type fails here, even if every id is present.
         val root = view as CoordinatorLayout
         var id = R.id.book_view_pager
-        val bookViewPager = l_2.m(id, view) as ViewPager2?
+        val bookViewPager = ViewBindings.findChildViewById<View>(view, id) as ViewPager2?
         if (bookViewPager != null) {
           id = R.id.bottomBar
-          val bottomBar = l_2.m(id, view) as TabLayout?
+          val bottomBar = ViewBindings.findChildViewById<View>(view, id) as TabLayout?
           if (bottomBar != null) {
             id = R.id.btn_to_top
-            val btnToTop = l_2.m(id, view) as FloatingActionButton?
+            val btnToTop = ViewBindings.findChildViewById<View>(view, id) as FloatingActionButton?
             if (btnToTop != null) {
               id = R.id.tab
-              val tab = l_2.m(id, view) as TabLayout?
+              val tab = ViewBindings.findChildViewById<View>(view, id) as TabLayout?
               if (tab != null) {
                 id = R.id.toolbar
-                val toolbar = l_2.m(id, view) as MaterialToolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                 if (toolbar != null) {
                   return AlvinorBinding(root, bookViewPager, bottomBar, tab, toolbar)
                 }
@@ -298,34 +304,34 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       2 -> {
         val view = (owner as AlvinorCollectionActivity).layoutInflater.inflate(R.layout.activity_alvinor_collection, null, false)
         var id = R.id.btn_to_top
-        val btnToTop = l_2.m(id, view) as FloatingActionButton?
+        val btnToTop = ViewBindings.findChildViewById<View>(view, id) as FloatingActionButton?
         if (btnToTop != null) {
           id = R.id.emptyHolder
-          val emptyHolder = l_2.m(id, view) as RelativeLayout?
+          val emptyHolder = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout?
           if (emptyHolder != null) {
             id = R.id.emptyText
-            val emptyText = l_2.m(id, view) as TextView?
+            val emptyText = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (emptyText != null) {
               id = R.id.list
-              val list = l_2.m(id, view) as RecyclerView?
+              val list = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
               if (list != null) {
                 id = R.id.loading_big
-                val loadingBig = l_2.m(id, view) as RelativeLayout?
+                val loadingBig = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout?
                 if (loadingBig != null) {
                   id = R.id.ns_fab
-                  val nsFab = l_2.m(id, view) as FloatingActionButton?
+                  val nsFab = ViewBindings.findChildViewById<View>(view, id) as FloatingActionButton?
                   if (nsFab != null) {
                     id = R.id.ns_flying_menu
-                    val nsFlyingMenu = l_2.m(id, view) as LinearLayout?
+                    val nsFlyingMenu = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                     if (nsFlyingMenu != null) {
                       id = R.id.refresh_layout
-                      val refreshLayout = l_2.m(id, view) as SwipeRefreshLayout?
+                      val refreshLayout = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
                       if (refreshLayout != null) {
                         id = R.id.right_drawer
-                        val rightDrawer = l_2.m(id, view) as RecyclerView?
+                        val rightDrawer = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                         if (rightDrawer != null) {
                           id = R.id.toolbar
-                          val toolbar = l_2.m(id, view) as MaterialToolbar?
+                          val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                           if (toolbar != null) {
                             // The root of this layout is a DrawerLayout, not a ConstraintLayout.
                             // The cast runs only after all ten lookups succeed.
@@ -348,109 +354,109 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       // layout_ikhtisar, layout_list_of_contents, layout_publisher and the five text_label_*
       // views) must still resolve to non-null views of the cast type, or the throw below fires.
       3 -> {
-        val view = (owner as AlvinorCollectionDetailActivity).layoutInflater.inflate(R.layout.activity_perpustakaan_detail, null, false)
+        val view = (owner as AlvinorCollectionDetailActivity).layoutInflater.inflate(R.layout.alvinor_detail, null, false)
         // Lookup order decides which id the message names. For example, if both frame_cover and
         // text_title were absent, only frame_cover would be reported.
         var id = R.id.bd_cover_image
-        val bdCoverImage = l_2.m(id, view) as ImageView?
+        val bdCoverImage = ViewBindings.findChildViewById<View>(view, id) as ImageView?
         if (bdCoverImage != null) {
           id = R.id.bd_hand_preview
-          val bdHandPreview = l_2.m(id, view) as ImageView?
+          val bdHandPreview = ViewBindings.findChildViewById<View>(view, id) as ImageView?
           if (bdHandPreview != null) {
             id = R.id.bd_progress
-            val bdProgress = l_2.m(id, view) as ProgressBar?
+            val bdProgress = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
             if (bdProgress != null) {
               id = R.id.bd_progress_circle
-              val bdProgressCircle = l_2.m(id, view) as ProgressBar?
+              val bdProgressCircle = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
               if (bdProgressCircle != null) {
                 id = R.id.bd_progress_holder
-                val bdProgressHolder = l_2.m(id, view) as RelativeLayout?
+                val bdProgressHolder = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
                 if (bdProgressHolder != null) {
                   id = R.id.bd_progress_text
-                  val bdProgressText = l_2.m(id, view) as TextView?
+                  val bdProgressText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                   if (bdProgressText != null) {
                     id = R.id.btn_loan
-                    val btnLoan = l_2.m(id, view) as Button?
+                    val btnLoan = ViewBindings.findChildViewById<View>(view, id) as Button?
                     if (btnLoan != null) {
                       id = R.id.btn_preview
-                      val btnPreview = l_2.m(id, view) as Button?
+                      val btnPreview = ViewBindings.findChildViewById<View>(view, id) as Button?
                       if (btnPreview != null) {
                         id = R.id.card_stock
-                        val cardStock = l_2.m(id, view) as FrameLayout?
+                        val cardStock = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
                         if (cardStock != null) {
-                          id = R.id.dropdown_description
-                          val dropdownDescription = l_2.m(id, view) as ImageView?
+                          id = R.id.iv_arrow_summary
+                          val dropdownDescription = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                           if (dropdownDescription != null) {
-                            id = R.id.dropdown_list_of_contents
-                            val dropdownListOfContents = l_2.m(id, view) as ImageView?
+                            id = R.id.iv_arrow_toc
+                            val dropdownListOfContents = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                             if (dropdownListOfContents != null) {
-                              id = R.id.dropdown_prolog
-                              val dropdownProlog = l_2.m(id, view) as ImageView?
+                              id = R.id.iv_arrow_prolog
+                              val dropdownProlog = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                               if (dropdownProlog != null) {
                                 id = R.id.frame_cover
-                                val frameCover = l_2.m(id, view) as CardView?
+                                val frameCover = ViewBindings.findChildViewById<View>(view, id) as CardView?
                                 if (frameCover != null) {
                                   id = R.id.image_view_ribbon
-                                  val imageViewRibbon = l_2.m(id, view) as ImageView?
+                                  val imageViewRibbon = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                                   if (imageViewRibbon != null) {
                                     id = R.id.layout_author
-                                    val layoutAuthor = l_2.m(id, view) as ConstraintLayout?
+                                    val layoutAuthor = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                                     if (layoutAuthor != null) {
                                       id = R.id.layout_ikhtisar
-                                      val layoutIkhtisar = l_2.m(id, view) as ConstraintLayout?
+                                      val layoutIkhtisar = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                                       if (layoutIkhtisar != null) {
                                         id = R.id.layout_list_of_contents
-                                        val layoutListOfContents = l_2.m(id, view) as ConstraintLayout?
+                                        val layoutListOfContents = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                                         if (layoutListOfContents != null) {
                                           id = R.id.layout_prolog
-                                          val layoutProlog = l_2.m(id, view) as ConstraintLayout?
+                                          val layoutProlog = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                                           if (layoutProlog != null) {
                                             id = R.id.layout_publisher
-                                            val layoutPublisher = l_2.m(id, view) as ConstraintLayout?
+                                            val layoutPublisher = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?
                                             if (layoutPublisher != null) {
-                                              id = R.id.text_author
-                                              val textAuthor = l_2.m(id, view) as TextView?
+                                              id = R.id.tv_authors
+                                              val textAuthor = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                               if (textAuthor != null) {
-                                                id = R.id.text_description
-                                                val textDescription = l_2.m(id, view) as TextView?
+                                                id = R.id.tv_summary
+                                                val textDescription = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                 if (textDescription != null) {
                                                   id = R.id.text_label_author
-                                                  val textLabelAuthor = l_2.m(id, view) as TextView?
+                                                  val textLabelAuthor = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                   if (textLabelAuthor != null) {
                                                     id = R.id.text_label_description
-                                                    val textLabelDescription = l_2.m(id, view) as TextView?
+                                                    val textLabelDescription = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                     if (textLabelDescription != null) {
                                                       id = R.id.text_label_list_of_contents
-                                                      val textLabelListOfContents = l_2.m(id, view) as TextView?
+                                                      val textLabelListOfContents = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                       if (textLabelListOfContents != null) {
                                                         id = R.id.text_label_prolog
-                                                        val textLabelProlog = l_2.m(id, view) as TextView?
+                                                        val textLabelProlog = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                         if (textLabelProlog != null) {
                                                           id = R.id.text_label_publisher
-                                                          val textLabelPublisher = l_2.m(id, view) as TextView?
+                                                          val textLabelPublisher = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                           if (textLabelPublisher != null) {
-                                                            id = R.id.text_list_of_contents
-                                                            val textListOfContents = l_2.m(id, view) as TextView?
+                                                            id = R.id.tv_toc
+                                                            val textListOfContents = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                             if (textListOfContents != null) {
-                                                              id = R.id.text_prolog_description
-                                                              val textPrologDescription = l_2.m(id, view) as TextView?
+                                                              id = R.id.tv_prolog
+                                                              val textPrologDescription = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                               if (textPrologDescription != null) {
-                                                                id = R.id.text_publisher_detail
-                                                                val textPublisherDetail = l_2.m(id, view) as TextView?
+                                                                id = R.id.tv_publish_info
+                                                                val textPublisherDetail = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                                 if (textPublisherDetail != null) {
-                                                                  id = R.id.text_publisher_name
-                                                                  val textPublisherName = l_2.m(id, view) as TextView?
+                                                                  id = R.id.tv_publisher
+                                                                  val textPublisherName = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                                   if (textPublisherName != null) {
-                                                                    id = R.id.text_stock
-                                                                    val textStock = l_2.m(id, view) as TextView?
+                                                                    id = R.id.tv_stock
+                                                                    val textStock = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                                     if (textStock != null) {
-                                                                      id = R.id.text_title
-                                                                      val textTitle = l_2.m(id, view) as TextView?
+                                                                      id = R.id.tv_title
+                                                                      val textTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                                       if (textTitle != null) {
                                                                         id = R.id.toolbar
-                                                                        val toolbar = l_2.m(id, view) as MaterialToolbar?
+                                                                        val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                                                                         if (toolbar != null) {
-                                                                          val rootView = view as ConstraintLayout
+                                                                          val rootView = view as LinearLayout
                                                                           return AlvinorDetailBinding(rootView, bdCoverImage, bdProgress, bdProgressCircle, bdProgressHolder, bdProgressText, btnLoan, btnPreview, cardStock, dropdownDescription, dropdownListOfContents, dropdownProlog, imageViewRibbon, layoutProlog, textAuthor, textDescription, textListOfContents, textPrologDescription, textPublisherDetail, textPublisherName, textStock, textTitle, toolbar)
                                                                         }
                                                                       }
@@ -499,13 +505,13 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       5 -> {
         val view = (owner as AlvinorInfoBannerActivity).layoutInflater.inflate(R.layout.activity_alvinor_info_banner, null, false)
         var id = R.id.desc
-        val desc = l_2.m(id, view) as TextView?
+        val desc = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (desc != null) {
           id = R.id.info
-          val info = l_2.m(id, view) as TextView?
+          val info = ViewBindings.findChildViewById<View>(view, id) as TextView?
           if (info != null) {
             id = R.id.toolbar
-            val toolbar = l_2.m(id, view) as MaterialToolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
             if (toolbar != null) {
               val rootView = view as ConstraintLayout
               return AlvinorInfoBannerBinding(rootView, desc, info, toolbar)
@@ -519,28 +525,28 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       6 -> {
         val view = (owner as AlvinorLoanActivity).layoutInflater.inflate(R.layout.activity_perpustakaan_loan, null, false)
         var id = R.id.card_starter
-        val cardStarter = l_2.m(id, view) as MaterialCardView?
+        val cardStarter = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
         if (cardStarter != null) {
           id = R.id.card_template_demo
-          val cardTemplateDemo = l_2.m(id, view) as MaterialCardView?
+          val cardTemplateDemo = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
           if (cardTemplateDemo != null) {
             id = R.id.description_starter
-            val descriptionStarter = l_2.m(id, view) as TextView?
+            val descriptionStarter = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (descriptionStarter != null) {
               id = R.id.duration_starter
-              val durationStarter = l_2.m(id, view) as TextView?
+              val durationStarter = ViewBindings.findChildViewById<View>(view, id) as TextView?
               if (durationStarter != null) {
                 id = R.id.icon_header_starter
-                val iconHeaderStarter = l_2.m(id, view) as ImageView?
+                val iconHeaderStarter = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (iconHeaderStarter != null) {
                   id = R.id.recyclerview
-                  val recyclerview = l_2.m(id, view) as RecyclerView?
+                  val recyclerview = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                   if (recyclerview != null) {
                     id = R.id.title_starter
-                    val titleStarter = l_2.m(id, view) as TextView?
+                    val titleStarter = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (titleStarter != null) {
                       id = R.id.toolbar
-                      val toolbar = l_2.m(id, view) as MaterialToolbar?
+                      val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                       if (toolbar != null) {
                         val rootView = view as ConstraintLayout
                         return AlvinorLoanBinding(rootView, cardStarter, cardTemplateDemo, descriptionStarter, durationStarter, recyclerview, titleStarter, toolbar)
@@ -559,34 +565,34 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       7 -> {
         val view = (owner as AlvinorMemberSettingActivity).layoutInflater.inflate(R.layout.activity_alvinor_member_setting, null, false)
         var id = R.id.activity
-        val activity = l_2.m(id, view) as LinearLayout?
+        val activity = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
         if (activity != null) {
           id = R.id.groups
-          val groups = l_2.m(id, view) as LinearLayout?
+          val groups = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
           if (groups != null) {
             id = R.id.info_1
-            val info1 = l_2.m(id, view) as TextView?
+            val info1 = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (info1 != null) {
               id = R.id.info_2
-              val info2 = l_2.m(id, view) as TextView?
+              val info2 = ViewBindings.findChildViewById<View>(view, id) as TextView?
               if (info2 != null) {
                 id = R.id.info_3
-                val info3 = l_2.m(id, view) as TextView?
+                val info3 = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (info3 != null) {
                   id = R.id.library_name
-                  val libraryName = l_2.m(id, view) as TextView?
+                  val libraryName = ViewBindings.findChildViewById<View>(view, id) as TextView?
                   if (libraryName != null) {
                     id = R.id.option_message
-                    val optionMessage = l_2.m(id, view) as TextView?
+                    val optionMessage = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (optionMessage != null) {
                       id = R.id.text_activity
-                      val textActivity = l_2.m(id, view) as TextView?
+                      val textActivity = ViewBindings.findChildViewById<View>(view, id) as TextView?
                       if (textActivity != null) {
                         id = R.id.text_groups
-                        val textGroups = l_2.m(id, view) as TextView?
+                        val textGroups = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (textGroups != null) {
                           id = R.id.toolbar
-                          val toolbar = l_2.m(id, view) as MaterialToolbar?
+                          val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                           if (toolbar != null) {
                             val rootView = view as ConstraintLayout
                             return AlvinorMemberSettingBinding(rootView, activity, groups, info1, info2, info3, libraryName, optionMessage, textActivity, textGroups, toolbar)
@@ -607,28 +613,28 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       8 -> {
         val view = (owner as ConfirmJoinAlvinorInputActivity).layoutInflater.inflate(R.layout.activity_confirm_join_alvinor, null, false)
         var id = R.id.button_cancel
-        val buttonCancel = l_2.m(id, view) as Button?
+        val buttonCancel = ViewBindings.findChildViewById<View>(view, id) as Button?
         if (buttonCancel != null) {
           id = R.id.button_continue
-          val buttonContinue = l_2.m(id, view) as Button?
+          val buttonContinue = ViewBindings.findChildViewById<View>(view, id) as Button?
           if (buttonContinue != null) {
             id = R.id.label_department
-            val labelDepartment = l_2.m(id, view) as TextView?
+            val labelDepartment = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (labelDepartment != null) {
               id = R.id.label_name
-              val labelName = l_2.m(id, view) as TextView?
+              val labelName = ViewBindings.findChildViewById<View>(view, id) as TextView?
               if (labelName != null) {
                 id = R.id.label_nip
-                val labelNip = l_2.m(id, view) as TextView?
+                val labelNip = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (labelNip != null) {
                   id = R.id.text_department
-                  val textDepartment = l_2.m(id, view) as TextView?
+                  val textDepartment = ViewBindings.findChildViewById<View>(view, id) as TextView?
                   if (textDepartment != null) {
                     id = R.id.text_name
-                    val textName = l_2.m(id, view) as TextView?
+                    val textName = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (textName != null) {
                       id = R.id.text_nip
-                      val textNip = l_2.m(id, view) as TextView?
+                      val textNip = ViewBindings.findChildViewById<View>(view, id) as TextView?
                       if (textNip != null) {
                         val rootView = view as ConstraintLayout
                         return ConfirmJoinAlvinorBinding(rootView, buttonCancel, buttonContinue, labelDepartment, labelNip, textDepartment, textName, textNip)
@@ -645,29 +651,29 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       // Selector 9. text_department, text_name and text_nip must be TextInputLayouts here, unlike
       // the TextViews with the same ids in selector 8.
       9 -> {
-        val view = (owner as JoinAlvinorInputActivity).layoutInflater.inflate(R.layout.activity_join_alvinor_input, null, false)
+        val view = (owner as JoinAlvinorInputActivity).layoutInflater.inflate(R.layout.join_alvinor_input, null, false)
         var id = R.id.button_cancel
-        val buttonCancel = l_2.m(id, view) as Button?
+        val buttonCancel = ViewBindings.findChildViewById<View>(view, id) as Button?
         if (buttonCancel != null) {
           id = R.id.button_continue
-          val buttonContinue = l_2.m(id, view) as Button?
+          val buttonContinue = ViewBindings.findChildViewById<View>(view, id) as Button?
           if (buttonContinue != null) {
-            id = R.id.placeholder
-            val placeholder = l_2.m(id, view) as TextView?
+            id = R.id.example_text
+            val placeholder = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (placeholder != null) {
-              id = R.id.text_department
-              val textDepartment = l_2.m(id, view) as TextInputLayout?
+              id = R.id.department_input_layout
+              val textDepartment = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
               if (textDepartment != null) {
-                id = R.id.text_header
-                val textHeader = l_2.m(id, view) as TextView?
+                id = R.id.header_text
+                val textHeader = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (textHeader != null) {
-                  id = R.id.text_name
-                  val textName = l_2.m(id, view) as TextInputLayout?
+                  id = R.id.name_input_layout
+                  val textName = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
                   if (textName != null) {
-                    id = R.id.text_nip
-                    val textNip = l_2.m(id, view) as TextInputLayout?
+                    id = R.id.nip_input_layout
+                    val textNip = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
                     if (textNip != null) {
-                      val rootView = view as ConstraintLayout
+                      val rootView = view as LinearLayout
                       return JoinAlvinorInputBinding(rootView, buttonCancel, buttonContinue, placeholder, textDepartment, textHeader, textName, textNip)
                     }
                   }
@@ -692,31 +698,31 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       11 -> {
         val view = (owner as AlvinorPrimeLibraryActivity).layoutInflater.inflate(R.layout.activity_alvinor_prime_library, null, false)
         var id = R.id.btn_to_top
-        val btnToTop = l_2.m(id, view) as FloatingActionButton?
+        val btnToTop = ViewBindings.findChildViewById<View>(view, id) as FloatingActionButton?
         if (btnToTop != null) {
           // This root cast runs after the first lookup. A missing btn_to_top is therefore reported
           // before a wrong root type would be detected.
           val drawerLayout = view as DrawerLayout
           id = R.id.loading_big
-          val loadingBig = l_2.m(id, view) as RelativeLayout?
+          val loadingBig = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout?
           if (loadingBig != null) {
             id = R.id.ns_cat_recycler_view
-            val nsCatRecyclerView = l_2.m(id, view) as RecyclerView?
+            val nsCatRecyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
             if (nsCatRecyclerView != null) {
               id = R.id.ns_flying_menu
-              val nsFlyingMenu = l_2.m(id, view) as LinearLayout?
+              val nsFlyingMenu = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
               if (nsFlyingMenu != null) {
                 id = R.id.recycler_view_library
-                val recyclerViewLibrary = l_2.m(id, view) as RecyclerView?
+                val recyclerViewLibrary = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                 if (recyclerViewLibrary != null) {
                   id = R.id.refresh
-                  val refresh = l_2.m(id, view) as SwipeRefreshLayout?
+                  val refresh = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
                   if (refresh != null) {
                     id = R.id.text_empty_caption
-                    val textEmptyCaption = l_2.m(id, view) as TextView?
+                    val textEmptyCaption = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (textEmptyCaption != null) {
                       id = R.id.toolbar
-                      val toolbar = l_2.m(id, view) as MaterialToolbar?
+                      val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                       if (toolbar != null) {
                         return AlvinorPrimeLibraryBinding(drawerLayout, btnToTop, nsFlyingMenu, recyclerViewLibrary, refresh, textEmptyCaption, toolbar)
                       }
@@ -732,35 +738,35 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       // Selector 12. All nine looked-up views are passed. Two separate RecyclerViews, recyclerview
       // and recyclerview_queue, must both exist.
       12 -> {
-        val view = (owner as AlvinorLoanQueueActivity).layoutInflater.inflate(R.layout.activity_perpustakaan_loan_queu, null, false)
-        var id = R.id.footer
-        val footer = l_2.m(id, view) as TextView?
+        val view = (owner as AlvinorLoanQueueActivity).layoutInflater.inflate(R.layout.activity_alvinor_loan_queue, null, false)
+        var id = R.id.footer_caption
+        val footer = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (footer != null) {
-          id = R.id.holder_footer
-          val holderFooter = l_2.m(id, view) as LinearLayout?
+          id = R.id.footer
+          val holderFooter = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
           if (holderFooter != null) {
-            id = R.id.label_borrow
-            val labelBorrow = l_2.m(id, view) as TextView?
+            id = R.id.text_borrowed
+            val labelBorrow = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (labelBorrow != null) {
-              id = R.id.label_queue
-              val labelQueue = l_2.m(id, view) as TextView?
+              id = R.id.text_queue
+              val labelQueue = ViewBindings.findChildViewById<View>(view, id) as TextView?
               if (labelQueue != null) {
-                id = R.id.recyclerview
-                val recyclerview = l_2.m(id, view) as RecyclerView?
+                id = R.id.list_borrowed
+                val recyclerview = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                 if (recyclerview != null) {
-                  id = R.id.recyclerview_queue
-                  val recyclerviewQueue = l_2.m(id, view) as RecyclerView?
+                  id = R.id.list_queue
+                  val recyclerviewQueue = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                   if (recyclerviewQueue != null) {
-                    id = R.id.text_empty_borrow
-                    val textEmptyBorrow = l_2.m(id, view) as TextView?
+                    id = R.id.empty_borrowed
+                    val textEmptyBorrow = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (textEmptyBorrow != null) {
-                      id = R.id.text_empty_queue
-                      val textEmptyQueue = l_2.m(id, view) as TextView?
+                      id = R.id.empty_queue
+                      val textEmptyQueue = ViewBindings.findChildViewById<View>(view, id) as TextView?
                       if (textEmptyQueue != null) {
                         id = R.id.toolbar
-                        val toolbar = l_2.m(id, view) as MaterialToolbar?
+                        val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                         if (toolbar != null) {
-                          val rootView = view as ConstraintLayout
+                          val rootView = view as LinearLayout
                           return ActivityAlvinorLoanQueueBinding(rootView, footer, holderFooter, labelBorrow, labelQueue, recyclerview, recyclerviewQueue, textEmptyBorrow, textEmptyQueue, toolbar)
                         }
                       }
@@ -777,61 +783,61 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       // MaterialButtons, while the other buttons only need to be Buttons.
       13 -> {
         val view = (owner as AlvinorAddMemberActivity).layoutInflater.inflate(R.layout.activity_alvinor_add_member, null, false)
-        var id = R.id.before_template_text
-        val beforeTemplateText = l_2.m(id, view) as TextView?
+        var id = R.id.text_before_template
+        val beforeTemplateText = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (beforeTemplateText != null) {
           id = R.id.button_copy
-          val buttonCopy = l_2.m(id, view) as MaterialButton?
+          val buttonCopy = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
           if (buttonCopy != null) {
-            id = R.id.button_nonactive
-            val buttonNonactive = l_2.m(id, view) as Button?
+            id = R.id.button_activation
+            val buttonNonactive = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
             if (buttonNonactive != null) {
               id = R.id.button_refresh_code
-              val buttonRefreshCode = l_2.m(id, view) as Button?
+              val buttonRefreshCode = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
               if (buttonRefreshCode != null) {
                 id = R.id.button_share
-                val buttonShare = l_2.m(id, view) as MaterialButton?
+                val buttonShare = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
                 if (buttonShare != null) {
                   id = R.id.card_template
-                  val cardTemplate = l_2.m(id, view) as LinearLayout?
+                  val cardTemplate = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
                   if (cardTemplate != null) {
                     id = R.id.code_holder
-                    val codeHolder = l_2.m(id, view) as LinearLayout?
+                    val codeHolder = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                     if (codeHolder != null) {
-                      id = R.id.code_invite_text
-                      val codeInviteText = l_2.m(id, view) as TextView?
+                      id = R.id.text_voucher_code
+                      val codeInviteText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                       if (codeInviteText != null) {
                         id = R.id.description_holder
-                        val descriptionHolder = l_2.m(id, view) as LinearLayout?
+                        val descriptionHolder = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                         if (descriptionHolder != null) {
                           id = R.id.footer
-                          val footer = l_2.m(id, view) as TextView?
+                          val footer = ViewBindings.findChildViewById<View>(view, id) as TextView?
                           if (footer != null) {
-                            id = R.id.header
-                            val header = l_2.m(id, view) as TextView?
+                            id = R.id.text_top_description
+                            val header = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (header != null) {
                               id = R.id.layout_empty
-                              val layoutEmpty = l_2.m(id, view) as LinearLayout?
+                              val layoutEmpty = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                               if (layoutEmpty != null) {
-                                id = R.id.middle_description_text
-                                val middleDescriptionText = l_2.m(id, view) as TextView?
+                                id = R.id.text_middle_description
+                                val middleDescriptionText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (middleDescriptionText != null) {
                                   id = R.id.scroll_view
-                                  val scrollView = l_2.m(id, view) as ScrollView?
+                                  val scrollView = ViewBindings.findChildViewById<View>(view, id) as NestedScrollView?
                                   if (scrollView != null) {
-                                    id = R.id.text_active
-                                    val textActive = l_2.m(id, view) as TextView?
+                                    id = R.id.text_status
+                                    val textActive = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                     if (textActive != null) {
-                                      id = R.id.text_code
-                                      val textCode = l_2.m(id, view) as TextView?
+                                      id = R.id.text_template_voucher_code
+                                      val textCode = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                       if (textCode != null) {
                                         id = R.id.text_template
-                                        val textTemplate = l_2.m(id, view) as TextView?
+                                        val textTemplate = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                         if (textTemplate != null) {
                                           id = R.id.toolbar
-                                          val toolbar = l_2.m(id, view) as MaterialToolbar?
+                                          val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                                           if (toolbar != null) {
-                                            val rootView = view as ConstraintLayout
+                                            val rootView = view as LinearLayout
                                             return ActivityAlvinorAddMemberBinding(rootView, beforeTemplateText, buttonCopy, buttonNonactive, buttonRefreshCode, buttonShare, cardTemplate, codeHolder, codeInviteText, descriptionHolder, footer, header, layoutEmpty, middleDescriptionText, scrollView, textActive, textCode, textTemplate, toolbar)
                                           }
                                         }
@@ -858,19 +864,19 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       14 -> {
         val view = (owner as AlvinorSettingApprovalMemberActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_approval_member, null, false)
         var id = R.id.btn_to_top
-        val btnToTop = l_2.m(id, view) as FloatingActionButton?
+        val btnToTop = ViewBindings.findChildViewById<View>(view, id) as FloatingActionButton?
         if (btnToTop != null) {
           id = R.id.list
-          val list = l_2.m(id, view) as RecyclerView?
+          val list = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
           if (list != null) {
             id = R.id.refresh
-            val refresh = l_2.m(id, view) as SwipeRefreshLayout?
+            val refresh = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
             if (refresh != null) {
               id = R.id.text_empty
-              val textEmpty = l_2.m(id, view) as TextView?
+              val textEmpty = ViewBindings.findChildViewById<View>(view, id) as TextView?
               if (textEmpty != null) {
                 id = R.id.toolbar
-                val toolbar = l_2.m(id, view) as MaterialToolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                 if (toolbar != null) {
                   val rootView = view as ConstraintLayout
                   return SettingApprovalMemberBinding(rootView, btnToTop, list, refresh, toolbar)
@@ -892,13 +898,13 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       16 -> {
         val view = (owner as AlvinorSettingBorrowingTimeActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_borrowing_time, null, false)
         var id = R.id.btn_to_top
-        val btnToTop = l_2.m(id, view) as FloatingActionButton?
+        val btnToTop = ViewBindings.findChildViewById<View>(view, id) as FloatingActionButton?
         if (btnToTop != null) {
           id = R.id.list
-          val list = l_2.m(id, view) as RecyclerView?
+          val list = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
           if (list != null) {
             id = R.id.swipe_refresh
-            val swipeRefresh = l_2.m(id, view) as SwipeRefreshLayout?
+            val swipeRefresh = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
             if (swipeRefresh != null) {
               val root = view as ConstraintLayout
               return BorrowingTimeBinding(root, btnToTop, list, swipeRefresh)
@@ -912,13 +918,13 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       17 -> {
         val view = (owner as AlvinorSettingCollectionActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_collection, null, false)
         var id = R.id.header
-        val header = l_2.m(id, view) as TextView?
+        val header = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (header != null) {
           id = R.id.recyclerview_member
-          val recyclerviewMember = l_2.m(id, view) as RecyclerView?
+          val recyclerviewMember = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
           if (recyclerviewMember != null) {
             id = R.id.toolbar
-            val toolbar = l_2.m(id, view) as MaterialToolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
             if (toolbar != null) {
               val rootView = view as ConstraintLayout
               return SettingCollectionBinding(header, rootView, recyclerviewMember, toolbar)
@@ -931,13 +937,13 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       18 -> {
         val view = (owner as AlvinorSettingCollectionByGroupActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_collection_by_group, null, false)
         var id = R.id.list
-        val list = l_2.m(id, view) as RecyclerView?
+        val list = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
         if (list != null) {
           id = R.id.loading_init
-          val loadingInit = l_2.m(id, view) as CircularProgressIndicator?
+          val loadingInit = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator?
           if (loadingInit != null) {
             id = R.id.toolbar
-            val toolbar = l_2.m(id, view) as MaterialToolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
             if (toolbar != null) {
               val rootView = view as ConstraintLayout
               return CollectionByGroupBinding(rootView, list, loadingInit, toolbar)
@@ -951,37 +957,37 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       19 -> {
         val view = (owner as AlvinorSettingConfirmationApprovalMemberActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_confirmation_approval_member, null, false)
         var id = R.id.button_agree
-        val buttonAgree = l_2.m(id, view) as Button?
+        val buttonAgree = ViewBindings.findChildViewById<View>(view, id) as Button?
         if (buttonAgree != null) {
           id = R.id.button_reject
-          val buttonReject = l_2.m(id, view) as Button?
+          val buttonReject = ViewBindings.findChildViewById<View>(view, id) as Button?
           if (buttonReject != null) {
             id = R.id.edit_generation
-            val editGeneration = l_2.m(id, view) as TextInputLayout?
+            val editGeneration = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
             if (editGeneration != null) {
               id = R.id.edit_name
-              val editName = l_2.m(id, view) as TextInputLayout?
+              val editName = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
               if (editName != null) {
                 id = R.id.edit_nip
-                val editNip = l_2.m(id, view) as TextInputLayout?
+                val editNip = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
                 if (editNip != null) {
                   id = R.id.group_member_type
-                  val groupMemberType = l_2.m(id, view) as RadioGroup?
+                  val groupMemberType = ViewBindings.findChildViewById<View>(view, id) as RadioGroup?
                   if (groupMemberType != null) {
                     id = R.id.holder_group
-                    val holderGroup = l_2.m(id, view) as LinearLayout?
+                    val holderGroup = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                     if (holderGroup != null) {
                       id = R.id.list
-                      val list = l_2.m(id, view) as RecyclerView?
+                      val list = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                       if (list != null) {
                         id = R.id.radio_admin
-                        val radioAdmin = l_2.m(id, view) as RadioButton?
+                        val radioAdmin = ViewBindings.findChildViewById<View>(view, id) as RadioButton?
                         if (radioAdmin != null) {
                           id = R.id.radio_member
-                          val radioMember = l_2.m(id, view) as RadioButton?
+                          val radioMember = ViewBindings.findChildViewById<View>(view, id) as RadioButton?
                           if (radioMember != null) {
                             id = R.id.toolbar
-                            val toolbar = l_2.m(id, view) as MaterialToolbar?
+                            val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                             if (toolbar != null) {
                               val rootView = view as ConstraintLayout
                               return ConfirmationApprovalMemberBinding(rootView, buttonAgree, buttonReject, editGeneration, editName, editNip, groupMemberType, holderGroup, list, radioAdmin, radioMember, toolbar)
@@ -1003,19 +1009,19 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       20 -> {
         val view = (owner as AlvinorSettingHistoryActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_history, null, false)
         var id = R.id.button_select
-        val buttonSelect = l_2.m(id, view) as MaterialCardView?
+        val buttonSelect = ViewBindings.findChildViewById<View>(view, id) as MaterialCardView?
         if (buttonSelect != null) {
           id = R.id.empty_holder
-          val emptyHolder = l_2.m(id, view) as FrameLayout?
+          val emptyHolder = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
           if (emptyHolder != null) {
             id = R.id.recyclerview_history
-            val recyclerviewHistory = l_2.m(id, view) as RecyclerView?
+            val recyclerviewHistory = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
             if (recyclerviewHistory != null) {
               id = R.id.spinner
-              val spinner = l_2.m(id, view) as Spinner?
+              val spinner = ViewBindings.findChildViewById<View>(view, id) as Spinner?
               if (spinner != null) {
                 id = R.id.toolbar
-                val toolbar = l_2.m(id, view) as MaterialToolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                 if (toolbar != null) {
                   val rootView = view as ConstraintLayout
                   return HistoryBinding(rootView, emptyHolder, recyclerviewHistory, spinner, toolbar)
@@ -1031,49 +1037,49 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       21 -> {
         val view = (owner as AlvinorSettingListActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_list, null, false)
         var id = R.id.account
-        val account = l_2.m(id, view) as LinearLayout?
+        val account = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
         if (account != null) {
           id = R.id.add_text
-          val addText = l_2.m(id, view) as TextView?
+          val addText = ViewBindings.findChildViewById<View>(view, id) as TextView?
           if (addText != null) {
             id = R.id.button_add
-            val buttonAdd = l_2.m(id, view) as ImageView?
+            val buttonAdd = ViewBindings.findChildViewById<View>(view, id) as ImageView?
             if (buttonAdd != null) {
               id = R.id.button_logout
-              val buttonLogout = l_2.m(id, view) as ImageView?
+              val buttonLogout = ViewBindings.findChildViewById<View>(view, id) as ImageView?
               if (buttonLogout != null) {
                 id = R.id.logout_holder
-                val logoutHolder = l_2.m(id, view) as LinearLayout?
+                val logoutHolder = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                 if (logoutHolder != null) {
                   id = R.id.logout_text
-                  val logoutText = l_2.m(id, view) as TextView?
+                  val logoutText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                   if (logoutText != null) {
                     id = R.id.member_caption_text
-                    val memberCaptionText = l_2.m(id, view) as TextView?
+                    val memberCaptionText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (memberCaptionText != null) {
                       id = R.id.membership_list
-                      val membershipList = l_2.m(id, view) as RecyclerView?
+                      val membershipList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                       if (membershipList != null) {
                         id = R.id.smenu_user_email
-                        val smenuUserEmail = l_2.m(id, view) as TextView?
+                        val smenuUserEmail = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (smenuUserEmail != null) {
                           id = R.id.smenu_user_image
-                          val smenuUserImage = l_2.m(id, view) as ImageView?
+                          val smenuUserImage = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                           if (smenuUserImage != null) {
                             id = R.id.smenu_user_title
-                            val smenuUserTitle = l_2.m(id, view) as TextView?
+                            val smenuUserTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (smenuUserTitle != null) {
                               id = R.id.submission_caption_text
-                              val submissionCaptionText = l_2.m(id, view) as TextView?
+                              val submissionCaptionText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                               if (submissionCaptionText != null) {
                                 id = R.id.submission_holder
-                                val submissionHolder = l_2.m(id, view) as LinearLayout?
+                                val submissionHolder = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                                 if (submissionHolder != null) {
                                   id = R.id.submission_list
-                                  val submissionList = l_2.m(id, view) as RecyclerView?
+                                  val submissionList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                                   if (submissionList != null) {
                                     id = R.id.toolbar
-                                    val toolbar = l_2.m(id, view) as MaterialToolbar?
+                                    val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                                     if (toolbar != null) {
                                       val rootView = view as ConstraintLayout
                                       return SettingListBinding(rootView, account, buttonAdd, buttonLogout, logoutHolder, membershipList, smenuUserEmail, smenuUserImage, smenuUserTitle, submissionHolder, submissionList, toolbar)
@@ -1099,52 +1105,52 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       22 -> {
         val view = (owner as AlvinorSettingMemberDetailActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_member_detail, null, false)
         var id = R.id.button_block_member
-        val buttonBlockMember = l_2.m(id, view) as Button?
+        val buttonBlockMember = ViewBindings.findChildViewById<View>(view, id) as Button?
         if (buttonBlockMember != null) {
           id = R.id.button_change_to_common_member
-          val buttonChangeToCommonMember = l_2.m(id, view) as Button?
+          val buttonChangeToCommonMember = ViewBindings.findChildViewById<View>(view, id) as Button?
           if (buttonChangeToCommonMember != null) {
             id = R.id.button_date
-            val buttonDate = l_2.m(id, view) as MaterialButton?
+            val buttonDate = ViewBindings.findChildViewById<View>(view, id) as MaterialButton?
             if (buttonDate != null) {
               id = R.id.button_delete_member
-              val buttonDeleteMember = l_2.m(id, view) as Button?
+              val buttonDeleteMember = ViewBindings.findChildViewById<View>(view, id) as Button?
               if (buttonDeleteMember != null) {
                 id = R.id.button_edit_profile
-                val buttonEditProfile = l_2.m(id, view) as Button?
+                val buttonEditProfile = ViewBindings.findChildViewById<View>(view, id) as Button?
                 if (buttonEditProfile != null) {
                   id = R.id.duration_holder
-                  val durationHolder = l_2.m(id, view) as LinearLayout?
+                  val durationHolder = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                   if (durationHolder != null) {
                     id = R.id.group_holder
-                    val groupHolder = l_2.m(id, view) as LinearLayout?
+                    val groupHolder = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                     if (groupHolder != null) {
                       id = R.id.list
-                      val list = l_2.m(id, view) as RecyclerView?
+                      val list = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                       if (list != null) {
                         id = R.id.radio_group
-                        val radioGroup = l_2.m(id, view) as RadioGroup?
+                        val radioGroup = ViewBindings.findChildViewById<View>(view, id) as RadioGroup?
                         if (radioGroup != null) {
                           id = R.id.radio_limited
-                          val radioLimited = l_2.m(id, view) as RadioButton?
+                          val radioLimited = ViewBindings.findChildViewById<View>(view, id) as RadioButton?
                           if (radioLimited != null) {
                             id = R.id.radio_no_limit
-                            val radioNoLimit = l_2.m(id, view) as RadioButton?
+                            val radioNoLimit = ViewBindings.findChildViewById<View>(view, id) as RadioButton?
                             if (radioNoLimit != null) {
                               id = R.id.text_generation_department
-                              val textGenerationDepartment = l_2.m(id, view) as TextView?
+                              val textGenerationDepartment = ViewBindings.findChildViewById<View>(view, id) as TextView?
                               if (textGenerationDepartment != null) {
                                 id = R.id.text_list_history
-                                val textListHistory = l_2.m(id, view) as TextView?
+                                val textListHistory = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (textListHistory != null) {
                                   id = R.id.text_name
-                                  val textName = l_2.m(id, view) as TextView?
+                                  val textName = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                   if (textName != null) {
                                     id = R.id.text_nip
-                                    val textNip = l_2.m(id, view) as TextView?
+                                    val textNip = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                     if (textNip != null) {
                                       id = R.id.toolbar
-                                      val toolbar = l_2.m(id, view) as MaterialToolbar?
+                                      val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                                       if (toolbar != null) {
                                         val rootView = view as ConstraintLayout
                                         return MemberDetailBinding(rootView, buttonBlockMember, buttonChangeToCommonMember, buttonDate, buttonDeleteMember, buttonEditProfile, durationHolder, groupHolder, list, radioLimited, radioNoLimit, textGenerationDepartment, textListHistory, textName, textNip, toolbar)
@@ -1175,22 +1181,22 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       24 -> {
         val view = (owner as AlvinorSettingMemberUpdateProfileActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_member_update_profile, null, false)
         var id = R.id.button_save
-        val buttonSave = l_2.m(id, view) as Button?
+        val buttonSave = ViewBindings.findChildViewById<View>(view, id) as Button?
         if (buttonSave != null) {
           id = R.id.edit_generation
-          val editGeneration = l_2.m(id, view) as TextInputLayout?
+          val editGeneration = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
           if (editGeneration != null) {
             id = R.id.edit_name
-            val editName = l_2.m(id, view) as TextInputLayout?
+            val editName = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
             if (editName != null) {
               id = R.id.edit_nip
-              val editNip = l_2.m(id, view) as TextInputLayout?
+              val editNip = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
               if (editNip != null) {
                 id = R.id.save_loading
-                val saveLoading = l_2.m(id, view) as TextView?
+                val saveLoading = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (saveLoading != null) {
                   id = R.id.toolbar
-                  val toolbar = l_2.m(id, view) as MaterialToolbar?
+                  val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                   if (toolbar != null) {
                     val rootView = view as ConstraintLayout
                     return MemberUpdateProfileBinding(rootView, buttonSave, editGeneration, editName, editNip, saveLoading, toolbar)
@@ -1206,19 +1212,19 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       25 -> {
         val view = (owner as AlvinorSettingPublicationAllocationActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_publication_allocation, null, false)
         var id = R.id.empty_holder
-        val emptyHolder = l_2.m(id, view) as FrameLayout?
+        val emptyHolder = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
         if (emptyHolder != null) {
           id = R.id.init_loading
-          val initLoading = l_2.m(id, view) as LinearLayout?
+          val initLoading = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
           if (initLoading != null) {
             id = R.id.input_search
-            val inputSearch = l_2.m(id, view) as TextInputLayout?
+            val inputSearch = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout?
             if (inputSearch != null) {
               id = R.id.recyclerview_history
-              val recyclerviewHistory = l_2.m(id, view) as RecyclerView?
+              val recyclerviewHistory = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
               if (recyclerviewHistory != null) {
                 id = R.id.toolbar
-                val toolbar = l_2.m(id, view) as MaterialToolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                 if (toolbar != null) {
                   val rootView = view as ConstraintLayout
                   return PublicationAllocationBinding(rootView, emptyHolder, initLoading, inputSearch, recyclerviewHistory, toolbar)
@@ -1238,25 +1244,25 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
       28 -> {
         val view = (owner as AlvinorSettingTransactionDetailActivity).layoutInflater.inflate(R.layout.activity_alvinor_setting_transaction_detail, null, false)
         var id = R.id.body1_transaction
-        val body1Transaction = l_2.m(id, view) as TextView?
+        val body1Transaction = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (body1Transaction != null) {
           id = R.id.body2_transaction
-          val body2Transaction = l_2.m(id, view) as TextView?
+          val body2Transaction = ViewBindings.findChildViewById<View>(view, id) as TextView?
           if (body2Transaction != null) {
             id = R.id.button_invoice
-            val buttonInvoice = l_2.m(id, view) as Button?
+            val buttonInvoice = ViewBindings.findChildViewById<View>(view, id) as Button?
             if (buttonInvoice != null) {
               id = R.id.list
-              val list = l_2.m(id, view) as RecyclerView?
+              val list = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
               if (list != null) {
                 id = R.id.loading_init
-                val loadingInit = l_2.m(id, view) as CircularProgressIndicator?
+                val loadingInit = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator?
                 if (loadingInit != null) {
                   id = R.id.title_transaction
-                  val titleTransaction = l_2.m(id, view) as TextView?
+                  val titleTransaction = ViewBindings.findChildViewById<View>(view, id) as TextView?
                   if (titleTransaction != null) {
                     id = R.id.toolbar
-                    val toolbar = l_2.m(id, view) as MaterialToolbar?
+                    val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
                     if (toolbar != null) {
                       val rootView = view as ConstraintLayout
                       return TransactionDetailBinding(rootView, body1Transaction, body2Transaction, buttonInvoice, list, loadingInit, titleTransaction, toolbar)
@@ -1276,18 +1282,18 @@ class AlvinorBindingFactory(@JvmField val owner: Any, @JvmField val id: Int) : (
         val view = (owner as AlvinorSettingTransactionInVoiceActivity).layoutInflater.inflate(R.layout.activity_alvinor_transaction_invoice, null, false)
         // content must be present, though it is not passed to TransactionInvoiceBinding.
         var id = R.id.content
-        val content = l_2.m(id, view) as FrameLayout?
+        val content = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
         if (content != null) {
           id = R.id.loading_init
-          val loadingInit = l_2.m(id, view) as CircularProgressIndicator?
+          val loadingInit = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator?
           if (loadingInit != null) {
             id = R.id.pdf_rendered
             // pdf_rendered must be a PhotoView. A plain ImageView with this id would fail the
             // cast.
-            val pdfRendered = l_2.m(id, view) as PhotoView?
+            val pdfRendered = ViewBindings.findChildViewById<View>(view, id) as PhotoView?
             if (pdfRendered != null) {
               id = R.id.toolbar
-              val toolbar = l_2.m(id, view) as MaterialToolbar?
+              val toolbar = ViewBindings.findChildViewById<View>(view, id) as MaterialToolbar?
               if (toolbar != null) {
                 val rootView = view as ConstraintLayout
                 return TransactionInvoiceBinding(rootView, loadingInit, pdfRendered, toolbar)

@@ -1,0 +1,44 @@
+package com.bravemex.android.hub;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.revamp.ui.alvinor.AlvinorCollectionDetailActivity;
+import com.bravemex.android.revamp.ui.alvinor.AlvinorLoanActivity;
+import com.bravemex.android.revamp.ui.alvinor.AlvinorSearchActivity;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The borrow screen gets its views from AlvinorBindingFactory (kind 6) and shows the stand-in's borrow offer. */
+public class BorrowScreenTest extends StandInTest {
+
+    @Test
+    public void borrowScreenOpenedFromAnItemShowsItsLibrarysOffer() throws Exception {
+        Member m = new Member();
+        m.id = 1001;
+        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        AlvinorSearchActivity search = Robolectric.buildActivity(AlvinorSearchActivity.class,
+                new Intent(app(), AlvinorSearchActivity.class).putExtra("libraryId", 701)).setup().get();
+        search.getBinding().searchView.setQuery("majalah", true);
+        waitFor(() -> search.getAdapter().getItemCount() == 1);
+        RecyclerView list = search.getBinding().rvSearch;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        AlvinorCollectionDetailActivity detail = Robolectric.buildActivity(AlvinorCollectionDetailActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.getBinding().btnLoan.isEnabled() && "Majalah Kita Januari 2024".equals(String.valueOf(detail.getBinding().tvTitle.getText())));
+        detail.getBinding().btnLoan.performClick();
+
+        AlvinorLoanActivity loan = Robolectric.buildActivity(AlvinorLoanActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> loan.getBorrowAdapter().getItemCount() == 1);
+        assertEquals("Perpustakaan Kota", String.valueOf(loan.getBinding().toolbar.getTitle()));
+        assertEquals(loan.getBorrowAdapter(), loan.getBinding().recyclerView.getAdapter());
+    }
+}
