@@ -3,4 +3,5 @@ package app.calvanix;
 
 public abstract class ZineArticleAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public java.util.List items;
+    public androidx.fragment.app.Fragment fragment;
 }

@@ -7,5 +7,7 @@ class NewspaperLibraryAdapter(val callback: Callback) {
     interface Callback {
         fun onLibraryItemClick(item: LibraryData)
         fun onItemAction(data: LibraryData)
+        fun openLibrary(item: LibraryData) {}
+        fun startDownload(item: LibraryData) {}
     }
 }

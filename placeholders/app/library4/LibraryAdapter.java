@@ -8,5 +8,11 @@ public class LibraryAdapter {
 
     public interface Callback {
         void onItemAction(LibraryData data);
+
+        default void openLibrary(LibraryData data) {
+        }
+
+        default void startDownload(LibraryData data) {
+        }
     }
 }

@@ -45,6 +45,11 @@ public final class DownloadQueue {
         startDownload(data, true, preview);
     }
 
+    /** Drops an edition waiting in the queue, matched by id. */
+    public static void cancel(LibraryData data) {
+        queue.removeIf(queued -> queued.id == data.id);
+    }
+
     public static void clear() {
         queue.clear();
         if (bound && service != null) {

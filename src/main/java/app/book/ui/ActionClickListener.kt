@@ -26,7 +26,7 @@ import app.alvinor.member.DialogClickHandler
 import app.prefs.PrefsHelper
 import app.ui.base.CategoryAdapter as BaseCategoryAdapter
 import app.ui.base.CategoryViewHolder as BaseCategoryViewHolder
-import app.ui.dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.util2.NetworkUtils
 import app.catalog.ui.CategoryAdapter as CatalogCategoryAdapter
 import app.catalog.ui.CategoryViewHolder as CatalogCategoryViewHolder
@@ -55,7 +55,7 @@ import com.bravemex.model.book.BookPublisher
 import com.bravemex.model.newspaper.Newspaper
 import com.bravemex.net.ApiConsumer
 import com.bravemex.util.MyMember
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -157,7 +157,7 @@ class ActionClickListener : View.OnClickListener {
                 val category = tem as Category
 
                 val backEnable = category.backEnable
-                val listener = adapter.listener
+                val listener = adapter.host
                 // Back rows and rows with a non-empty childs list become the current category. A
                 // null or empty list counts as a leaf and is reported as selected.
                 if (backEnable) {
@@ -220,8 +220,8 @@ class ActionClickListener : View.OnClickListener {
                 if (item.have_update) {
                     val context = adapter.context
                     val builder = DialogBuilder(context, R.style.Widget_MyTheme_Dialog)
-                    builder.params.title = "Tersedia pembaruan publikasi"
-                    builder.params.message = "Apakah Anda akan mengunduh pembaruan?"
+                    builder.setTitle("Tersedia pembaruan publikasi")
+                    builder.setMessage("Apakah Anda akan mengunduh pembaruan?")
                     val holder = tem as ItemViewHolder
                     builder.setPositiveButton(
                         "Ya",
@@ -271,8 +271,8 @@ class ActionClickListener : View.OnClickListener {
                     val context = adapter.context
                     if (data.have_update) {
                         val builder = DialogBuilder(context, R.style.Widget_MyTheme_Dialog)
-                        builder.params.title = "Tersedia pembaruan publikasi"
-                        builder.params.message = "Apakah Anda akan mengunduh pembaruan?"
+                        builder.setTitle("Tersedia pembaruan publikasi")
+                        builder.setMessage("Apakah Anda akan mengunduh pembaruan?")
                         builder.setPositiveButton("Ya",
                             DialogClickHandler(4, holder, data)
                         )
@@ -363,10 +363,10 @@ class ActionClickListener : View.OnClickListener {
                     // SearchActivity or a NewspaperActivity. Under any other activity nothing
                     // happens.
                     if (adapter3.activity is SearchActivity) {
-                        (adapter3.activity as SearchActivity).requireLogin()
+                        (adapter3.activity as SearchActivity).openLoginRedirect()
                     }
                     if (adapter3.activity is NewspaperActivity) {
-                        (adapter3.activity as NewspaperActivity).requireLogin()
+                        (adapter3.activity as NewspaperActivity).openLoginRedirect()
                     }
                 }
             }
@@ -379,8 +379,8 @@ class ActionClickListener : View.OnClickListener {
                     if (item.have_update) {
                         val context = adapter.context
                         val builder = DialogBuilder(context, R.style.Widget_MyTheme_Dialog)
-                        builder.params.title = "Tersedia pembaruan publikasi"
-                        builder.params.message = "Apakah Anda akan mengunduh pembaruan?"
+                        builder.setTitle("Tersedia pembaruan publikasi")
+                        builder.setMessage("Apakah Anda akan mengunduh pembaruan?")
                         builder.setPositiveButton(
                             "Ya",
                             DialogClickHandler(6, holder, item)
@@ -462,8 +462,8 @@ class ActionClickListener : View.OnClickListener {
                 if (item.is_complete) {
                     if (item.have_update) {
                         val builder = DialogBuilder(holder.context, R.style.Widget_MyTheme_Dialog)
-                        builder.params.title = "Tersedia pembaruan publikasi"
-                        builder.params.message = "Apakah Anda akan mengunduh pembaruan?"
+                        builder.setTitle("Tersedia pembaruan publikasi")
+                        builder.setMessage("Apakah Anda akan mengunduh pembaruan?")
                         // Here the positive button uses ConfirmClickListener with the holder,
                         // adapter and item, instead of a DialogClickHandler.
                         builder.setPositiveButton(
@@ -482,12 +482,12 @@ class ActionClickListener : View.OnClickListener {
                     holder.itemView.setOnClickListener(NoOpClickListener(4))
                 } else {
                     val context = holder.context
-                    // PrefsHelper.prefs may not be initialised yet when the first click arrives,
+                    // PrefsHelper.preferences may not be initialised yet when the first click arrives,
                     // so it is created here from the click's context.
-                    if (PrefsHelper.prefs == null) {
-                        PrefsHelper.prefs = context.getSharedPreferences("com.bravemex", 0)
+                    if (PrefsHelper.preferences == null) {
+                        PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
                     }
-                    val prefs = PrefsHelper.prefs!!
+                    val prefs = PrefsHelper.preferences!!
                     // Connectivity comes from a stored flag, not a live check. If the flag was
                     // never written it reads false, and the tap is treated as offline.
                     if (!prefs.getBoolean("tag_connection_status", false)) {
@@ -557,8 +557,8 @@ class ActionClickListener : View.OnClickListener {
                 if (item.is_complete) {
                     if (item.have_update) {
                         val builder = DialogBuilder(holder.context, R.style.Widget_MyTheme_Dialog)
-                        builder.params.title = "Tersedia pembaruan publikasi"
-                        builder.params.message = "Apakah Anda akan mengunduh pembaruan?"
+                        builder.setTitle("Tersedia pembaruan publikasi")
+                        builder.setMessage("Apakah Anda akan mengunduh pembaruan?")
                         builder.setPositiveButton(
                             "Ya",
                             ConfirmClickListener(holder, adapter, item, 4)
@@ -575,7 +575,7 @@ class ActionClickListener : View.OnClickListener {
                     holder.itemView.setOnClickListener(NoOpClickListener(6))
                 } else {
                     // an item already waiting in the queue is taken out again
-                    val queued = DownloadQueue.libraryDataQueue.firstOrNull { (it as LibraryData).id == item.id }
+                    val queued = DownloadQueue.queue.firstOrNull { (it as LibraryData).id == item.id }
                     // Cancelling restores the download icon and hides the progress and status
                     // views, putting the row back to idle.
                     if (queued != null) {
@@ -588,7 +588,7 @@ class ActionClickListener : View.OnClickListener {
                     }
                     // Connectivity here comes from NetworkUtils, not AppUtils. The download itself
                     // is started by the adapter's callback rather than the queue directly.
-                    if (NetworkUtils.instance.connectionStatus() == 1) {
+                    if (NetworkUtils.getNetworkStatus() == 1) {
                         adapter.callback.startDownload(item)
                         return
                     }
