@@ -13,83 +13,25 @@ import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity
 import com.bravemex.android.zine.fragment.ZineTimelineFragment
 import java.util.ConcurrentModificationException
-import k1.b_2
-import l1.i_2
+import androidx.viewpager2.widget.ViewPager2
 
 // Page change callback shared by several screens; callbackType selects what delegate holds.
 // Type 8 forwards every event to a list of callbacks.
 class PageChangeDispatcher(
     val delegate: Any,
     val callbackType: Int
-) : i_2() {
-
-    /**
-     * The no-argument form starts type 8 with an empty list of initial capacity 3. Callbacks added
-     * to that list later receive every event.
-     */
-    constructor() : this(ArrayList<i_2>(3), 8)
-
-    /**
-     * Only type 8 reacts here; every other type ignores these values. Each listed callback gets
-     * the three arguments unchanged, in list order.
-     */
-    override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        when (callbackType) {
-            8 -> {
-                try {
-                    // This cast is unchecked, so for type 8 delegate must be an ArrayList of i_2.
-                    // Otherwise the loop fails with ClassCastException.
-                    val list = delegate as ArrayList<i_2>
-                    for (callback in list) {
-                        callback.b(position, positionOffset, positionOffsetPixels)
-                    }
-                } catch (e: ConcurrentModificationException) {
-                    throw IllegalStateException(
-                        "Adding and removing callbacks during dispatch to callbacks is not supported",
-                        e
-                    )
-                }
-            }
-        }
-    }
-
-    /**
-     * Types 7 and 8 react to state; all other types ignore it.
-     */
-    override fun a(state: Int) {
-        when (callbackType) {
-            7 -> {
-                // Type 7 never reads state and always calls b(false), the same as in c.
-                val host = delegate as b_2
-                host.b(false)
-            }
-
-            8 -> {
-                try {
-                    val list = delegate as ArrayList<i_2>
-                    for (callback in list) {
-                        callback.a(state)
-                    }
-                } catch (e: ConcurrentModificationException) {
-                    throw IllegalStateException(
-                        "Adding and removing callbacks during dispatch to callbacks is not supported",
-                        e
-                    )
-                }
-            }
-        }
-    }
+) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * callbackType decides which class delegate must be for the cast below. A mismatched pair
      * fails with ClassCastException.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val host = delegate
         when (callbackType) {
             0 -> {
                 val activity = host as PdfReaderActivity
-                val viewModel = activity.getPdfReaderViewModel()
+                val viewModel = activity.pdfReaderViewModel
                 viewModel.setCurrentItem(position)
                 activity.showPage(position)
             }
@@ -122,9 +64,9 @@ class PageChangeDispatcher(
                 // apply() writes asynchronously, so the saved position may not be on disk yet when
                 // this returns.
                 updated.apply()
-                val adapter = activity.getCategoryAdapter()
+                val adapter = activity.categoryAdapter
                 adapter.setCurrentPosition(position)
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 // getTabAt returns null for an out-of-range position, and the title is then null.
                 val tab = binding.tabLayout.getTabAt(position)
                 val title = tab?.text
@@ -132,17 +74,17 @@ class PageChangeDispatcher(
                 val currentViewModel = BookActivity.viewModelOf(activity)
                 currentViewModel.setTabPosition(position)
                 val viewModel = BookActivity.viewModelOf(activity)
-                val items = viewModel.getCategories()
+                val items = viewModel.categories
                 // This indexes by the view model's selected position, not by position. It throws
                 // if that index falls outside the categories, and the cast fails for items that
                 // are not a Category.
-                val selectedCategory = items[viewModel.getSelectedPosition()] as Category
+                val selectedCategory = items[viewModel.selectedPosition] as Category
                 viewModel.setCategoryPath(selectedCategory)
             }
 
             4 -> {
                 val activity = host as com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity
-                val context = activity.getContext()
+                val context = activity.context
                 if (PrefsHelper.preferences == null) {
                     PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
                 }
@@ -156,17 +98,17 @@ class PageChangeDispatcher(
                 // Only tab 0 shows the category button. postValue delivers the value later on the
                 // main thread.
                 if (position == 0) {
-                    val viewModel = activity.getViewModel()
-                    viewModel.getCategoryButtonVisible().postValue(true)
+                    val viewModel = activity.viewModel
+                    viewModel.categoryButtonVisible.postValue(true)
                 } else {
-                    val viewModel = activity.getViewModel()
-                    viewModel.getCategoryButtonVisible().postValue(false)
+                    val viewModel = activity.viewModel
+                    viewModel.categoryButtonVisible.postValue(false)
                 }
             }
 
             5 -> {
                 val activity = host as ZineActivity
-                val context = activity.getContext()
+                val context = activity.context
                 if (PrefsHelper.preferences == null) {
                     PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
                 }
@@ -179,52 +121,52 @@ class PageChangeDispatcher(
             6 -> {
                 val activity = host as com.bravemex.android.zine.ZineActivity
                 val title = activity.getString(R.string.zines)
-                activity.getToolbar().setTitle(title)
+                activity.toolbar.setTitle(title)
                 // 0 is View.VISIBLE. The slide-in plays only when the tab layout was hidden, so
                 // reselecting does not replay it.
-                if (activity.getTabLayout().getVisibility() != 0) {
-                    activity.getTabLayout().setVisibility(0)
+                if (activity.tabLayout.visibility != 0) {
+                    activity.tabLayout.setVisibility(0)
                     val anim = AnimationUtils.loadAnimation(
-                        activity.getContext(),
+                        activity.context,
                         R.anim.enter_from_top
                     )
-                    activity.getTabLayout().startAnimation(anim)
+                    activity.tabLayout.startAnimation(anim)
                 }
                 // The grid item is touched only when the resource flag allows grid changes and the
                 // item exists.
-                val canChange = activity.getResources().getBoolean(R.bool.is_can_change_grid)
+                val canChange = activity.resources.getBoolean(R.bool.is_can_change_grid)
                 if (canChange) {
-                    val item = activity.getToolbar().getMenu().findItem(R.id.menu_zine_layout)
+                    val item = activity.toolbar.menu.findItem(R.id.menu_zine_layout)
                     if (item != null) {
                         val subscribe = PrefUtil.getString("zine_subscribe", "")
                         if (subscribe.equals("1")) {
                             // With zine_subscribe equal to "1", the grid item shows for positions
                             // 0–2; otherwise it shows only for 0–1.
                             val visible = position < 3
-                            val gridItem = activity.getToolbar().getMenu().findItem(R.id.menu_zine_layout)
+                            val gridItem = activity.toolbar.menu.findItem(R.id.menu_zine_layout)
                             gridItem.setVisible(visible)
-                            val fragment = activity.findCurrentFragment(activity.getSupportFragmentManager())
+                            val fragment = activity.findCurrentFragment(activity.supportFragmentManager)
                             // On the timeline fragment, the choice above is replaced: the item
                             // shows only while the home container is GONE (8).
                             if (fragment is ZineTimelineFragment) {
-                                val gridItem = activity.getToolbar().getMenu().findItem(R.id.menu_zine_layout)
+                                val gridItem = activity.toolbar.menu.findItem(R.id.menu_zine_layout)
                                 if (gridItem != null) {
-                                    val container = (fragment as ZineTimelineFragment).getHomeContainer()
-                                    val containerVisibility = container.getVisibility()
+                                    val container = (fragment as ZineTimelineFragment).homeContainer
+                                    val containerVisibility = container.visibility
                                     val visible = containerVisibility == 8
                                     gridItem.setVisible(visible)
                                 }
                             }
                         } else {
                             val visible = position < 2
-                            val gridItem = activity.getToolbar().getMenu().findItem(R.id.menu_zine_layout)
+                            val gridItem = activity.toolbar.menu.findItem(R.id.menu_zine_layout)
                             gridItem.setVisible(visible)
-                            val fragment = activity.findCurrentFragment(activity.getSupportFragmentManager())
+                            val fragment = activity.findCurrentFragment(activity.supportFragmentManager)
                             if (fragment is ZineTimelineFragment) {
-                                val gridItem = activity.getToolbar().getMenu().findItem(R.id.menu_zine_layout)
+                                val gridItem = activity.toolbar.menu.findItem(R.id.menu_zine_layout)
                                 if (gridItem != null) {
-                                    val container = (fragment as ZineTimelineFragment).getHomeContainer()
-                                    val containerVisibility = container.getVisibility()
+                                    val container = (fragment as ZineTimelineFragment).homeContainer
+                                    val containerVisibility = container.visibility
                                     val visible = containerVisibility == 8
                                     gridItem.setVisible(visible)
                                 }
@@ -234,68 +176,68 @@ class PageChangeDispatcher(
                 }
                 // This throws if position exceeds the tab titles. The timeline tab takes its title
                 // from the selected bottom item, but only when that index is non-negative.
-                var tabTitle = activity.getTabTitles()[position]
-                val timeLineTitle = activity.getResources().getString(R.string.timeline)
+                var tabTitle = activity.tabTitles[position]
+                val timeLineTitle = activity.resources.getString(R.string.timeline)
                 if (tabTitle.equals(timeLineTitle)) {
-                    if (activity.getBottomNavIndex() >= 0) {
-                        val bottomMenu = activity.getBottomTabs().getMenu()
-                        val index = activity.getBottomNavIndex()
+                    if (activity.bottomNavIndex >= 0) {
+                        val bottomMenu = activity.bottomTabs.menu
+                        val index = activity.bottomNavIndex
                         val item = bottomMenu.getItem(index)
-                        tabTitle = item.getTitle().toString()
+                        tabTitle = item.title.toString()
                     }
                 }
-                activity.getToolbar().setTitle(tabTitle)
+                activity.toolbar.setTitle(tabTitle)
                 // With a subscription, position 1 unlocks the drawer and restores the category bar
                 // and bottom tabs; every other position locks and hides them.
                 val grantedSubscribe = PrefUtil.getString("zine_subscribe", "").equals("1")
                 if (grantedSubscribe) {
                     if (position == 1) {
-                        val drawer = activity.getDrawerLayout()
+                        val drawer = activity.drawerLayout
                         // Mode 0 unlocks the drawer at Gravity.END (8388613), and mode 1 locks it
                         // closed.
                         drawer?.setDrawerLockMode(0, 8388613)
                         activity.resetFab()
                         // The category bar returns only when its path text differs from the
                         // "latest" string.
-                        if (activity.getCategoryLayout().getVisibility() != 0) {
-                            val pathText = activity.getCategoryPathView().getText()
+                        if (activity.categoryLayout.visibility != 0) {
+                            val pathText = activity.categoryPathView.text
                             val latest = activity.getString(R.string.latest)
                             val isLatest = pathText.equals(latest)
                             if (!isLatest) {
-                                activity.getCategoryLayout().setVisibility(0)
+                                activity.categoryLayout.setVisibility(0)
                             }
                         }
-                        if (activity.getBottomTabs().getVisibility() != 0) {
+                        if (activity.bottomTabs.visibility != 0) {
                             val anim2 = AnimationUtils.loadAnimation(
-                                activity.getContext(),
+                                activity.context,
                                 R.anim.enter_from_bottom
                             )
-                            activity.getBottomTabs().startAnimation(anim2)
-                            activity.getBottomTabs().setVisibility(0)
-                            val parent = activity.getBottomRightHolder()
+                            activity.bottomTabs.startAnimation(anim2)
+                            activity.bottomTabs.setVisibility(0)
+                            val parent = activity.bottomRightHolder
                             TransitionManager.beginDelayedTransition(parent)
                         }
                     } else {
-                        val drawer = activity.getDrawerLayout()
+                        val drawer = activity.drawerLayout
                         drawer?.setDrawerLockMode(1, 8388613)
                         activity.hideFlyingMenu(true, true)
                         // Positions below 3 reset the FAB, and from 3 on it is hidden.
                         if (position < 3) {
                             activity.resetFab()
                         } else {
-                            activity.getZineFab().hide()
+                            activity.zineFab.hide()
                         }
-                        if (activity.getCategoryLayout().getVisibility() != 8) {
-                            activity.getCategoryLayout().setVisibility(8)
+                        if (activity.categoryLayout.visibility != 8) {
+                            activity.categoryLayout.setVisibility(8)
                         }
-                        if (activity.getBottomTabs().getVisibility() != 8) {
+                        if (activity.bottomTabs.visibility != 8) {
                             val anim3 = AnimationUtils.loadAnimation(
-                                activity.getContext(),
+                                activity.context,
                                 R.anim.exit_to_bottom
                             )
-                            activity.getBottomTabs().startAnimation(anim3)
-                            activity.getBottomTabs().setVisibility(8)
-                            val parent2 = activity.getBottomRightHolder()
+                            activity.bottomTabs.startAnimation(anim3)
+                            activity.bottomTabs.setVisibility(8)
+                            val parent2 = activity.bottomRightHolder
                             TransitionManager.beginDelayedTransition(parent2)
                         }
                     }
@@ -303,54 +245,54 @@ class PageChangeDispatcher(
                     // Without a subscription, position 0 takes the role position 1 has above. The
                     // category bar also fades, and the FAB threshold becomes 2.
                     if (position == 0) {
-                        val drawer = activity.getDrawerLayout()
+                        val drawer = activity.drawerLayout
                         drawer?.setDrawerLockMode(0, 8388613)
                         activity.resetFab()
-                        if (activity.getCategoryLayout().getVisibility() != 0) {
-                            val pathText = activity.getCategoryPathView().getText()
+                        if (activity.categoryLayout.visibility != 0) {
+                            val pathText = activity.categoryPathView.text
                             val latest = activity.getString(R.string.latest)
                             val isLatest = pathText.equals(latest)
                             if (!isLatest) {
                                 val anim4 = AnimationUtils.loadAnimation(
-                                    activity.getContext(),
+                                    activity.context,
                                     R.anim.fade_in
                                 )
-                                activity.getCategoryLayout().startAnimation(anim4)
-                                activity.getCategoryLayout().setVisibility(0)
+                                activity.categoryLayout.startAnimation(anim4)
+                                activity.categoryLayout.setVisibility(0)
                             }
                         }
-                        if (activity.getBottomTabs().getVisibility() != 0) {
+                        if (activity.bottomTabs.visibility != 0) {
                             val anim5 = AnimationUtils.loadAnimation(
-                                activity.getContext(),
+                                activity.context,
                                 R.anim.enter_from_bottom
                             )
-                            activity.getBottomTabs().startAnimation(anim5)
-                            activity.getBottomTabs().setVisibility(0)
+                            activity.bottomTabs.startAnimation(anim5)
+                            activity.bottomTabs.setVisibility(0)
                         }
                     } else {
-                        val drawer = activity.getDrawerLayout()
+                        val drawer = activity.drawerLayout
                         drawer?.setDrawerLockMode(1, 8388613)
                         activity.hideFlyingMenu(true, true)
                         if (position < 2) {
                             activity.resetFab()
                         } else {
-                            activity.getZineFab().hide()
+                            activity.zineFab.hide()
                         }
-                        if (activity.getCategoryLayout().getVisibility() != 8) {
+                        if (activity.categoryLayout.visibility != 8) {
                             val anim6 = AnimationUtils.loadAnimation(
-                                activity.getContext(),
+                                activity.context,
                                 R.anim.fade_out
                             )
-                            activity.getCategoryLayout().startAnimation(anim6)
-                            activity.getCategoryLayout().setVisibility(8)
+                            activity.categoryLayout.startAnimation(anim6)
+                            activity.categoryLayout.setVisibility(8)
                         }
-                        if (activity.getBottomTabs().getVisibility() != 8) {
+                        if (activity.bottomTabs.visibility != 8) {
                             val anim7 = AnimationUtils.loadAnimation(
-                                activity.getContext(),
+                                activity.context,
                                 R.anim.exit_to_bottom
                             )
-                            activity.getBottomTabs().startAnimation(anim7)
-                            activity.getBottomTabs().setVisibility(8)
+                            activity.bottomTabs.startAnimation(anim7)
+                            activity.bottomTabs.setVisibility(8)
                         }
                     }
                 }
@@ -358,25 +300,6 @@ class PageChangeDispatcher(
                 PrefUtil.putString("zine_menu_pos", position.toString())
             }
 
-            7 -> {
-                val activity = host as b_2
-                activity.b(false)
-            }
-
-            else -> {
-                // Any type outside 0–7 fans out to the list here, including 8.
-                try {
-                    val list = host as ArrayList<i_2>
-                    for (callback in list) {
-                        callback.c(position)
-                    }
-                } catch (e: ConcurrentModificationException) {
-                    throw IllegalStateException(
-                        "Adding and removing callbacks during dispatch to callbacks is not supported",
-                        e
-                    )
-                }
-            }
         }
     }
 
