@@ -21,8 +21,6 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
-import U5.k_2
-
 import app.binding.FiveTextRowBinding
 import app.binding.InfoTableBinding
 import app.binding.TextRowBinding
@@ -48,10 +46,9 @@ import app.util.ListUtils
 import app.util2.NetworkUtils
 import app.util2.Resource
 import app.util2.ResourceStatus
-import app.viewbinding.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import coil.Coil
-import coil.disk.DiskLruCache
 import coil.request.ImageRequest
 import coil.size.Scale
 
@@ -93,7 +90,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import java.io.IOException
 import java.util.Locale
 
 import kotlin.jvm.internal.Ref
@@ -110,7 +106,6 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            27 -> return DiskLruCache.n(target as DiskLruCache, value as IOException)
             26 -> {
                 val status = value as Resource<*>
                 // Only SUCCESS touches the model. The category list is set first, then the current
@@ -165,7 +160,6 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 (target as SelectionAdapter).selectedHolder = value as SelectionHolder
                 return Unit
             }
-            20 -> return (target as k_2).a(value as Int)
             19 -> {
                 WelcomeActivity.advanceWelcomePage(target as WelcomeActivity, value as Int)
                 return Unit
@@ -459,27 +453,27 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         val view = activity.layoutInflater.inflate(R.layout.pdf_alvinor_transaction_invoice, null, false)
                         // Each required view is looked up by id. A missing one throws
                         // NullPointerException naming the resource, before any text is set.
-                        val imageLogo = ViewLookup.findChildViewById(R.id.image_logo, view) as ImageView?
+                        val imageLogo = ViewBindings.findChildViewById<View>(view, R.id.image_logo) as ImageView?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + view.resources.getResourceName(R.id.image_logo)
                             )
-                        ViewLookup.findChildViewById(R.id.table_buyer_info, view) as TableLayout?
+                        ViewBindings.findChildViewById<View>(view, R.id.table_buyer_info) as TableLayout?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + view.resources.getResourceName(R.id.table_buyer_info)
                             )
-                        val tableItemTransaction = ViewLookup.findChildViewById(R.id.table_item_transaction, view) as TableLayout?
+                        val tableItemTransaction = ViewBindings.findChildViewById<View>(view, R.id.table_item_transaction) as TableLayout?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + view.resources.getResourceName(R.id.table_item_transaction)
                             )
-                        val textAddress = ViewLookup.findChildViewById(R.id.text_address, view) as TextView?
+                        val textAddress = ViewBindings.findChildViewById<View>(view, R.id.text_address) as TextView?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text_address)
                             )
-                        val textBuyer = ViewLookup.findChildViewById(R.id.text_buyer, view) as TextView?
+                        val textBuyer = ViewBindings.findChildViewById<View>(view, R.id.text_buyer) as TextView?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text_buyer)
                             )
-                        val textInvoice = ViewLookup.findChildViewById(R.id.text_invoice, view) as TextView?
+                        val textInvoice = ViewBindings.findChildViewById<View>(view, R.id.text_invoice) as TextView?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text_invoice)
                             )
@@ -503,19 +497,19 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         // after the loop, so it always sits below the items.
                         for (item in data.items) {
                             val itemView = activity.layoutInflater.inflate(R.layout.item_transaction_invoice, null, false)
-                            val qty = ViewLookup.findChildViewById(R.id.qty, itemView) as TextView?
+                            val qty = ViewBindings.findChildViewById<View>(itemView, R.id.qty) as TextView?
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.qty)
                                 )
-                            val sum = ViewLookup.findChildViewById(R.id.sum, itemView) as TextView?
+                            val sum = ViewBindings.findChildViewById<View>(itemView, R.id.sum) as TextView?
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.sum)
                                 )
-                            val sumTotal = ViewLookup.findChildViewById(R.id.sumTotal, itemView) as TextView?
+                            val sumTotal = ViewBindings.findChildViewById<View>(itemView, R.id.sumTotal) as TextView?
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.sumTotal)
                                 )
-                            val title = ViewLookup.findChildViewById(R.id.title, itemView) as TextView?
+                            val title = ViewBindings.findChildViewById<View>(itemView, R.id.title) as TextView?
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: " + itemView.resources.getResourceName(R.id.title)
                                 )
@@ -528,7 +522,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         }
 
                         val totalView = activity.layoutInflater.inflate(R.layout.item_transaction_invoice_total, null, false)
-                        val total = ViewLookup.findChildViewById(R.id.total, totalView) as TextView?
+                        val total = ViewBindings.findChildViewById<View>(totalView, R.id.total) as TextView?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + totalView.resources.getResourceName(R.id.total)
                             )
