@@ -1,4 +1,6 @@
 // Placeholder until P2 brings app/bookpublisher/ui/BookBannerAdapter.kt
 package app.bookpublisher.ui
 
-class BookBannerAdapter
+import androidx.appcompat.app.AppCompatActivity
+
+class BookBannerAdapter(val activity: AppCompatActivity, isCarousel: Boolean, onAdapterClickListener: Any?)

@@ -2,62 +2,54 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
-import com.bravemex.android.R;
 
-/**
- * Views of the library home (layout alvinor): the toolbar, the tab strips and the pager holding
- * one page per library.
- */
+/** Views of AlvinorActivity (R.layout.activity_perpustakaan), built by AlvinorBindingFactory. */
 public final class AlvinorBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final ViewPager2 bookViewPager;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout bottomBar;
 
   @NonNull
   public final TabLayout tab;
 
   @NonNull
-  public final ViewPager2 bookViewPager;
+  public final MaterialToolbar toolbar;
 
-  private AlvinorBinding(@NonNull LinearLayout rootView, View[] v) {
-    this.rootView = rootView;
-    this.toolbar = (Toolbar) v[0];
-    this.tabLayout = (TabLayout) v[1];
-    this.tab = (TabLayout) v[2];
-    this.bookViewPager = (ViewPager2) v[3];
-  }
-
-  @Override
+  /** The bottom bar under the name AlvinorActivity reads. */
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public final TabLayout tabLayout;
+
+  public AlvinorBinding(@NonNull CoordinatorLayout rootView, @NonNull ViewPager2 bookViewPager, @NonNull TabLayout bottomBar, @NonNull TabLayout tab, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.bookViewPager = bookViewPager;
+    this.bottomBar = bottomBar;
+    this.tab = tab;
+    this.toolbar = toolbar;
+    this.tabLayout = bottomBar;
   }
 
   @NonNull
   public static AlvinorBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.alvinor, null, false);
-    int[] ids = {R.id.toolbar, R.id.tab_layout, R.id.tab, R.id.book_view_pager};
-    View[] views = new View[ids.length];
-    for (int k = 0; k < ids.length; k++) {
-      views[k] = ViewBindings.findChildViewById(root, ids[k]);
-      if (views[k] == null) {
-        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[k])));
-      }
-    }
-    return new AlvinorBinding((LinearLayout) root, views);
+    View root = inflater.inflate(com.bravemex.android.R.layout.activity_perpustakaan, null, false);
+    return new AlvinorBinding((CoordinatorLayout) root, root.findViewById(com.bravemex.android.R.id.book_view_pager),
+        root.findViewById(com.bravemex.android.R.id.bottomBar), root.findViewById(com.bravemex.android.R.id.tab),
+        root.findViewById(com.bravemex.android.R.id.toolbar));
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 }
