@@ -38,6 +38,8 @@ import com.bravemex.net.SessionTerminatedEvent;
 import com.bravemex.util.MyMember;
 import com.squareup.picasso.Picasso;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class SettingActivity extends BaseActivity {
     public static final int DEFAULT_INT = 0;
 
@@ -56,7 +58,7 @@ public class SettingActivity extends BaseActivity {
         Member member = MyMember.getMemberFromDatabase();
         if (member == null) {
             Logger3.logger.error("Gagal mengambil data member dari database.", new Object[0]);
-            r6.d_2.getDefault().e(new SessionTerminatedEvent());
+            EventBus.getDefault().post(new SessionTerminatedEvent());
         } else {
             // A null or empty picture URL keeps whatever image is already shown.
             if (member.picture != null && !member.picture.equals("")) {
@@ -72,7 +74,7 @@ public class SettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate, so the field is already set while the base class runs
         // its own onCreate.
-        welbeTecDao = MyApplication.component.provideWelbeTecDao();
+        welbeTecDao = MyApplication.coreComponent.provideWelbeTecDao();
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LogoutTest extends StandInTest {
 
     /** The screen's own dialog (screens of earlier tests stay on the bus). */
-    private static AlertDialog shownAlert(android.app.Activity screen) {
+    static AlertDialog shownAlert(android.app.Activity screen) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             android.content.Context c = d.getContext();
             while (c instanceof android.content.ContextWrapper && c != screen) c = ((android.content.ContextWrapper) c).getBaseContext();
