@@ -23,8 +23,8 @@ class ZineDetailCallback(
 
     override fun invoke(input: Any?) {
         when (dispatchHint) {
-            0 -> ZineDetailActivity.showPrevEditions(activity, input as Resource<List<Zine>>)
-            1 -> ZineDetailActivity.onSimilarZinesLoaded(activity, input as Resource<List<Zine>>)
+            0 -> activity.showPrevEditions(input as Resource<List<Zine>>)
+            1 -> activity.onSimilarZinesLoaded(input as Resource<List<Zine>>)
             2 -> {
                 val resource = input as Resource<*>
                 // Non-success statuses are ignored; no flag is written and no dialog shows.
@@ -60,7 +60,7 @@ class ZineDetailCallback(
                     if (activity.zine != null) {
                         PrefUtil.d("zine_subscribe", "0")
                         activity.zine?.let {
-                            it.publisher?.isSubscribed = false
+                            it.publisher?.subscribed = false
                         }
                         activity.updateViews()
                     }
@@ -84,7 +84,7 @@ class ZineDetailCallback(
                 intent.putExtras(extras)
                 activity.startActivity(intent)
             }
-            else -> ZineDetailActivity.onZineLoaded(activity, input as Resource<Zine>)
+            else -> activity.onZineLoaded(input as Resource<Zine>)
         }
     }
 

@@ -2,12 +2,12 @@ package app.selrodex.ui;
 
 import app.binding.NewReleaseBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for {@link PublisherTabAdapter} rows; keeps the row binding.
  */
-public final class PageViewHolder extends V0_2 {
+public final class PageViewHolder extends RecyclerView.ViewHolder {
 
     public final PublisherTabAdapter adapter;
     public final NewReleaseBinding binding;

@@ -34,15 +34,15 @@ class PublisherTabAdapter(val zinePublisherListener: TimelineAdapterListener) : 
     if (item.editions.isNullOrEmpty()) {
       holder.binding.root.visibility = View.GONE
     } else {
-      holder.binding.recycler.adapter = publisherAdapter
+      holder.binding.recyclerViewNewRelease.adapter = publisherAdapter
       val label = item.label
-      holder.binding.label.text = label
+      holder.binding.textViewNewReleaseLabel.text = label
       publisherAdapter.submitList(item.editions)
 
       // The see-all button passes index 0 and the label passes index 1, and both open the same
       // timeline.
       holder.binding.buttonSeeAllNewRelease.setOnSafeClickListener(PublisherClickListener(adapter, item, 0))
-      holder.binding.label.setOnSafeClickListener(PublisherClickListener(adapter, item, 1))
+      holder.binding.textViewNewReleaseLabel.setOnSafeClickListener(PublisherClickListener(adapter, item, 1))
     }
   }
 

@@ -82,7 +82,7 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
 
 
     fun resetFab() {
-        zineFab!!.g()
+        zineFab!!.hide()
     }
 
     fun isBtnToTopShown(): Boolean {
@@ -93,13 +93,13 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
 
     fun showBtnToTop() {
         if (!btnToTop!!.isShown) {
-            btnToTop!!.m()
+            btnToTop!!.show()
         }
     }
 
     fun hideBtnToTop() {
         if (btnToTop != null && btnToTop!!.isShown) {
-            btnToTop!!.g()
+            btnToTop!!.hide()
         }
     }
 
@@ -152,8 +152,8 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
 
     fun openCategoryClick(view: View?) {
         val drawerLayout = drawerLayout ?: return
-        if (!DrawerLayout.p(drawerCategoryList)) {
-            drawerLayout.s(drawerCategoryList)
+        if (!drawerLayout.isDrawerOpen(drawerCategoryList!!)) {
+            drawerLayout.openDrawer(drawerCategoryList!!)
         }
     }
 
@@ -248,7 +248,7 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
      * Looks up the pager's fragment by the tag "f" followed by the current position.
      */
     fun findCurrentFragment(fm: FragmentManager): Fragment? {
-        return fm.F("f" + viewPager!!.getCurrentItem())
+        return fm.findFragmentByTag("f" + viewPager!!.getCurrentItem())
     }
 
     /**
@@ -294,7 +294,7 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
             fragment.loadPage(0, true)
         }
         val drawerLayout = drawerLayout
-        drawerLayout?.c(Gravity.END)
+        drawerLayout?.closeDrawer(Gravity.END)
         // The flying menu is forced visible only for a real category id above 0.
         if (categoryId > 0) {
             showFlyingMenu(true, false)
@@ -425,7 +425,7 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
         drawerCategoryList!!.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         categoryAdapter = CategoryAdapter(this)
         drawerCategoryList!!.setAdapter(categoryAdapter)
-        drawerLayout?.a(SwitchDrawerListener(this, 5))
+        drawerLayout?.addDrawerListener(SwitchDrawerListener(this, 5))
 
         hideFlyingMenu(true, false)
         zineFab!!.setOnClickListener(ZineToolbarClickListener(this, 0))
@@ -453,7 +453,7 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
                     item.setIcon(R.drawable.circle_grid)
                 }
             }
-            val zineFragment: Fragment? = supportFragmentManager.F("zine_timeline_home")
+            val zineFragment: Fragment? = supportFragmentManager.findFragmentByTag("zine_timeline_home")
             if (zineFragment != null && zineFragment.isVisible) {
                 if (item != null) {
                     item.isVisible = false
@@ -498,8 +498,8 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
         viewPager!!.setAdapter(pagerAdapter)
 
         tabLayout!!.setSmoothScrollingEnabled(false)
-        TabLayoutMediator(tabLayout!!, viewPager!!, false, false, ZineActivityMenuListener(this)).a()
-        viewPager!!.b(pageChangeCallback)
+        TabLayoutMediator(tabLayout!!, viewPager!!, false, false, ZineActivityMenuListener(this)).attach()
+        viewPager!!.registerOnPageChangeCallback(pageChangeCallback)
 
         val display: Display = (getWindowManager().getDefaultDisplay())
         val size = Point()
@@ -541,7 +541,7 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
         categoryTask = ApiTask(this, "taskCat")
         categoryTask!!.execute(MyConfig.BASE_API_URL + "/zine/categories")
 
-        btnToTop!!.g()
+        btnToTop!!.hide()
         btnToTop!!.setOnClickListener(ZineToolbarClickListener(this, 2))
 
         // bottomNavIndex must be a valid index into the bottom menu.
@@ -562,7 +562,7 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
         if (categoryTask != null) {
             categoryTask!!.cancel()
         }
-        viewPager!!.f(pageChangeCallback)
+        viewPager!!.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroy()
     }
 
@@ -595,7 +595,7 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
     }
 
     override fun onMyApiError(TAG: String?, msg: String?) {
-        z6.c_2.a.b("API Failed: $msg")
+        logging.Logger3.d("API Failed: $msg")
         // Only a failed category request shows a toast; other tags are only logged.
         if ("taskCat" == TAG) {
             AppUtils.showToastMessage(getString(R.string.zine_message_failed_get_a_category))

@@ -554,7 +554,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
     /**
      * MAKE SURE to hide all loading staffs
      */
-    private fun onZineLoaded(resource: Resource<Zine>) {
+    fun onZineLoaded(resource: Resource<Zine>) {
         binding.frameHolder1.visibility = View.GONE
         binding.swipeRefresh.isRefreshing = false
         binding.relativeHolder1.visibility = View.GONE
@@ -568,7 +568,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         }
     }
 
-    private fun showPrevEditions(resource: Resource<List<Zine>>) {
+    fun showPrevEditions(resource: Resource<List<Zine>>) {
         val data = resource.data
         if (resource.status == ResourceStatus.SUCCESS && data != null && data.isNotEmpty()) {
             binding.bannerBinding.root.visibility = View.VISIBLE
@@ -582,7 +582,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         prevEditionsLoaded = true
     }
 
-    private fun onSimilarZinesLoaded(resource: Resource<List<Zine>>) {
+    fun onSimilarZinesLoaded(resource: Resource<List<Zine>>) {
         binding.relativeHolder2.visibility = View.GONE
         if (resource.status == ResourceStatus.SUCCESS) {
             if (resource.data != null && resource.data!!.isNotEmpty()) {

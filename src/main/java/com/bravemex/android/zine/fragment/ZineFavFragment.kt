@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import utils.AppUtils
+import app.core3.AppUtils
 import app.newspaper.listener.ZineGridSpanSizeLookup
 import app.prefs.PrefsHelper
 import app.catalog.ui.ZineGridAdapter
@@ -34,8 +34,8 @@ import java.util.Date
 import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
-import r6.d_2
-import r6.l_2
+import org.greenrobot.eventbus.EventBus as d_2
+import org.greenrobot.eventbus.Subscribe as l_2
 
 /**
  * Favourites timeline grid, grouped under month header items. Results come back through the
@@ -87,7 +87,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Paired with the matching call on the same default instance in onDestroy.
-        d_2.getDefault().i(this)
+        d_2.getDefault().register(this)
         try {
             // The host activity must implement ZineFavDataSource, otherwise attaching throws
             // ClassCastException.
@@ -121,13 +121,12 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
 
         val swipeTo = maxOffSet * 2
         
-        swipeRefreshLayout.g(
-            maxOffSet,  
+        swipeRefreshLayout.setProgressViewOffset(false, maxOffSet,  
             swipeTo
         )
         swipeRefreshLayout.setOnRefreshListener(MultiDispatchListener(this, 15))
         recyclerView.setHasFixedSize(true)
-        this.recyclerView.j(
+        this.recyclerView.addOnScrollListener(
             ZineFavScrollListener(this, buttonShowHide, maxOffSet))
 
         toTopButton.setOnClickListener(p(this, 9))
@@ -230,7 +229,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
     @l_2(threadMode = ThreadMode.MAIN)
      fun changeLayoutEvent(message: RefreshLayoutListEvent) {
         rebuildAdapter()
-        d_2.getDefault().j(message)
+        d_2.getDefault().removeStickyEvent(message)
     }
 
     /**
@@ -246,7 +245,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
                 handler?.removeCallbacks(refreshTask!!)
             }
         }
-        d_2.getDefault().l(this)
+        d_2.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import utils.AppUtils
+import app.core3.AppUtils
 import app.listener.ReaderScrollListener
 import app.prefs.PrefsHelper
 import app.catalog.ui.ZineGridAdapter
@@ -228,13 +228,12 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         // The swipe end offset is twice the 48dp start. For a maxOffSet of 96 px it is 192 px.
         val swipeTo = maxOffSet * 2
 
-        swipeRefreshLayout.g(
-            maxOffSet,  
+        swipeRefreshLayout.setProgressViewOffset(false, maxOffSet,  
             swipeTo
         )
         swipeRefreshLayout.setOnRefreshListener(MultiDispatchListener(this, 16))
         recyclerView.setHasFixedSize(true)
-        this.recyclerView.j(
+        this.recyclerView.addOnScrollListener(
             ReaderScrollListener(this))
 
         toTopButton.setOnClickListener(p(this, 10))

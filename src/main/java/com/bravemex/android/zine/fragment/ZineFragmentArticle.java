@@ -29,7 +29,7 @@ import app.calvanix.ZineArticleAdapter;
 import app.calvanix.ZineArticleApiCallback;
 import app.calvanix.ZineFavDataSource;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Grid of the user's favourite zine articles. The first page is fetched when the view is created,
@@ -84,10 +84,10 @@ public class ZineFragmentArticle extends BaseRecyclerFragment {
         this.recyclerView.setAdapter(this.adapter);
         int space = AppUtils.dpToPx(8.0f);
         int progressOffset = AppUtils.dpToPx(48.0f);
-        this.swipeRefresh.g(progressOffset, progressOffset * 2);
+        this.swipeRefresh.setProgressViewOffset(false, progressOffset, progressOffset * 2);
         this.swipeRefresh.setOnRefreshListener(new MultiDispatchListener(this, 17));
         this.toTopButton.setOnClickListener(new p(this, 11));
-        this.recyclerView.j(new ReaderScrollListener(this, space));
+        this.recyclerView.addOnScrollListener(new ReaderScrollListener(this, space));
         // Starts the first-page fetch as soon as the views are wired, so the loaders above must
         // already be assigned.
         loadFavArticles(0);

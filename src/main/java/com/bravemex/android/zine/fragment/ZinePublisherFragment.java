@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Alphabetical zine list loaded in pages of 48. Page 0 replaces the list and later pages append to
@@ -84,8 +84,8 @@ public class ZinePublisherFragment extends BaseFragment implements ApiTask.ApiTa
         this.swipeRefresh.setEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setAdapter(this.adapter);
-        recyclerView.j(new ScrollVisibilityListener(this, space));
-        this.swipeRefresh.g(progressOffset, progressOffset * 2);
+        recyclerView.addOnScrollListener(new ScrollVisibilityListener(this, space));
+        this.swipeRefresh.setProgressViewOffset(false, progressOffset, progressOffset * 2);
         this.swipeRefresh.setOnRefreshListener(new MultiDispatchListener(this, 18));
         return rootView;
     }

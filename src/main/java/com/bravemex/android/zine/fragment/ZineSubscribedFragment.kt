@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import utils.AppUtils
+import app.core3.AppUtils
 import app.core3.PrefUtil
 import app.listener.ReaderScrollListener
 import app.newspaper.listener.ZineGridSpanSizeLookup
@@ -35,8 +35,8 @@ import java.util.Date
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
-import r6.d_2
-import r6.l_2
+import org.greenrobot.eventbus.EventBus as d_2
+import org.greenrobot.eventbus.Subscribe as l_2
 
 /**
  * Subscribed grid grouped under month headers. When nothing is left to show, it can consume a
@@ -149,13 +149,13 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
     @l_2(threadMode = ThreadMode.MAIN)
     fun changeLayoutEvent(message: RefreshLayoutListEvent?) {
         rebuildAdapter()
-        d_2.getDefault().j(message)
+        d_2.getDefault().removeStickyEvent(message)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Paired with the matching call on the same default instance in onDestroy.
-        d_2.getDefault().i(this)
+        d_2.getDefault().register(this)
         try {
             listener = context as ZineFavDataSource
         } catch (e: ClassCastException) {
@@ -185,8 +185,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
         handler = Handler(Looper.getMainLooper())
         refreshTask = ActionRunnable(this,10)
 
-        swipeRefreshLayout.g(
-            buttonShowHide,  
+        swipeRefreshLayout.setProgressViewOffset(false, buttonShowHide,  
             buttonShowHide * 2               
         )
         swipeRefreshLayout.setOnRefreshListener(MultiDispatchListener(this, 19))
@@ -195,7 +194,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
         // progressBar.
         rebuildAdapter()
         recyclerView.setHasFixedSize(true)
-        this.recyclerView.j(ReaderScrollListener(this, buttonShowHide, 5))
+        this.recyclerView.addOnScrollListener(ReaderScrollListener(this, buttonShowHide, 5))
 
         return view
     }
@@ -210,7 +209,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
                 handler!!.removeCallbacks(refreshTask!!)
             }
         }
-        d_2.getDefault().l(this)
+        d_2.getDefault().unregister(this)
         super.onDestroy()
     }
 

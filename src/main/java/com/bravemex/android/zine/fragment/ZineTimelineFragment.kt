@@ -1,6 +1,6 @@
 package com.bravemex.android.zine.fragment
 
-import utils.AppUtils
+import app.core3.AppUtils
 import app.catalog.ui.ZineGridAdapter
 import app.listener.ReaderScrollListener
 import app.newspaper.listener.ZineGridSpanSizeLookup
@@ -209,8 +209,7 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         val sliderHeight = AppUtils.dpToPx(48f)
         handler = Handler(Looper.getMainLooper())
         delayedRunnable = ActionRunnable(this, 11)
-        swipeRefresh!!.g(
-            sliderHeight,
+        swipeRefresh!!.setProgressViewOffset(false, sliderHeight,
             sliderHeight * 2
         )
         swipeRefresh!!.setOnRefreshListener(
@@ -220,7 +219,7 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             )
         )
         recyclerView!!.setHasFixedSize(true)
-        recyclerView!!.j(ReaderScrollListener(this, sliderHeight, 6))
+        recyclerView!!.addOnScrollListener(ReaderScrollListener(this, sliderHeight, 6))
         val layoutParams = toTopButton!!.layoutParams as FrameLayout.LayoutParams
         toTopButton!!.layoutParams = layoutParams
         toTopButton!!.setOnClickListener {

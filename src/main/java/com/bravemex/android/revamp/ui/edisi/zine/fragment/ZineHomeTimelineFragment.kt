@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ZineHomeTimelineBinding
@@ -15,7 +19,7 @@ import app.download.ViewModelFactoryLambda
 import app.download.ViewModelStoreSupplier
 import app.timeline.ViewModelFunctionObserver
 import app.timeline.ZineFragmentStoreProvider
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.selrodex.ui.PublisherTabAdapter
 import app.selrodex.ui.TimelineAdapterListener
 import com.bravemex.android.R
@@ -34,17 +38,17 @@ class ZineHomeTimelineFragment : BaseFragment(), TimelineAdapterListener {
     private val viewModel by run {
         // LazyThreadSafetyMode.NONE has no locking, so the first access must stay on a single
         // thread.
-        val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, PreferencesFileProvider(14, ZineFragmentStoreProvider(this, 17)))
+        val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, PreferencesFileProvider(14, ZineFragmentStoreProvider(this, 17))) as Lazy<ViewModelStoreOwner>
         createViewModelLazy(ZineHomeTimelineViewModel::class,
-            storeProducer = ViewModelStoreSupplier(28, viewModelLazy),
-            extrasProducer = ViewModelStoreSupplier(29, viewModelLazy),
-            factoryProducer = ViewModelFactoryLambda(this, viewModelLazy, 14)
+            storeProducer = ViewModelStoreSupplier(viewModelLazy, 28) as () -> ViewModelStore,
+            extrasProducer = ViewModelStoreSupplier(viewModelLazy, 29) as () -> CreationExtras,
+            factoryProducer = ViewModelFactoryLambda(this, viewModelLazy, 14) as () -> ViewModelProvider.Factory
         )
     }
     private val activityViewModel by createViewModelLazy(ZineViewModel::class,
-        storeProducer = ZineFragmentStoreProvider(this, 14),
-        extrasProducer = ZineFragmentStoreProvider(this, 15),
-        factoryProducer = ZineFragmentStoreProvider(this, 16)
+        storeProducer = ZineFragmentStoreProvider(this, 14) as () -> ViewModelStore,
+        extrasProducer = ZineFragmentStoreProvider(this, 15) as () -> CreationExtras,
+        factoryProducer = ZineFragmentStoreProvider(this, 16) as () -> ViewModelProvider.Factory
     )
     private var _binding: ZineHomeTimelineBinding? = null
     val binding: ZineHomeTimelineBinding
@@ -54,13 +58,13 @@ class ZineHomeTimelineFragment : BaseFragment(), TimelineAdapterListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_zine_home_timeline, container, false)
         var missingId = R.id.progress_bar
-        val progressBar = ViewLookup.findChildViewById(R.id.progress_bar, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
         if (progressBar != null) {
             missingId = R.id.recycler_view_tab
-            val recyclerView = ViewLookup.findChildViewById(R.id.recycler_view_tab, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view_tab) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.swipe_refresh
-                val swipeRefresh = ViewLookup.findChildViewById(R.id.swipe_refresh, view) as SwipeRefreshLayout?
+                val swipeRefresh = ViewBindings.findChildViewById<View>(view, R.id.swipe_refresh) as SwipeRefreshLayout?
                 if (swipeRefresh != null) {
                     // The root is cast to ConstraintLayout, so the layout's top-level view must be
                     // one.
@@ -90,7 +94,7 @@ class ZineHomeTimelineFragment : BaseFragment(), TimelineAdapterListener {
 
     override fun onTimelineResponse(response: ZineHomeTimelineResponse) {
         activityViewModel.changeTimelineTabBottom(response.catId)
-        (requireActivity() as ZineActivity).binding.bottomNavigation.selectedItemId = when (response.catId) {
+        (requireActivity() as ZineActivity).binding.zineBottomNavigationView.selectedItemId = when (response.catId) {
             1400 -> R.id.general
             1403 -> R.id.campus
             2420 -> R.id.school
