@@ -50,7 +50,7 @@ class ZineActivityMenuListener(
             }
         }
 
-        activity.mToolbar.title = item.title
+        activity.toolbar!!.title = item.title
 
         // Id 0 skips this check, so it never shows the empty-category toast.
         if (activity.selectedCategoryId > 0) {
@@ -98,7 +98,7 @@ class ZineActivityMenuListener(
 
     override fun onConfigureTab(view: ListItemView, position: Int) {
         // position must be a valid index into tabTitles, or this throws.
-        view.setText(activity.tabTitles[position])
+        view.setText(activity.tabTitles!![position])
     }
 
 }

@@ -3,8 +3,8 @@ package app.selrodex;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.E;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.bravemex.android.zine.ZineActivity;
 import com.bravemex.android.zine.fragment.ZineFavFragment;
@@ -14,14 +14,14 @@ import com.bravemex.android.zine.fragment.ZineTimelineFragment;
 
 import app.core3.PrefUtil;
 
-public final class ZinePagerAdapter extends k1.c_2 {
+public final class ZinePagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 	
 	public final ZineActivity activity;
 	
 	public ZinePagerAdapter(
 			ZineActivity activity,
-			s0_2 fragmentManager,
-			E lifecycle
+			FragmentManager fragmentManager,
+			Lifecycle lifecycle
 	) {
 		super(fragmentManager, lifecycle);
 		this.activity = activity;
@@ -32,7 +32,7 @@ public final class ZinePagerAdapter extends k1.c_2 {
 	 * still yields an article fragment.
 	 */
 	@Override
-	public final Fragment c(int position) {
+	public final Fragment createFragment(int position) {
 		/* Page set depends on the zine_subscribe setting */
 		String zineSettings = PrefUtil.getString("zine_subscribe", "");
 		// Must agree with getItemCount and with the page order ZineToolbarClickListener expects.
@@ -65,7 +65,7 @@ public final class ZinePagerAdapter extends k1.c_2 {
 		// Every page receives the activity's selectedCategoryId as it is when the fragment is
 		// created.
 		Bundle bundle = new Bundle();
-		bundle.putLong("parent_category_extra", activity.selectedCategoryId);
+		bundle.putLong("parent_category_extra", activity.getSelectedCategoryId());
 		fragment.setArguments(bundle);
 		return fragment;
 	}

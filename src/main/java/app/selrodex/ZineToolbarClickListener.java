@@ -37,24 +37,24 @@ public final class ZineToolbarClickListener implements View.OnClickListener {
 			// Does nothing when either the drawer layout or the drawer view is null.
 			case 1:
 				// Toggle the drawer
-				if (activity.drawerLayout != null) {
-					View drawerView = activity.drawerView;
+				if (activity.getDrawerLayout() != null) {
+					View drawerView = activity.getDrawerView();
 					if (drawerView != null) {
-						if (DrawerLayout.p(drawerView)) {
-							activity.drawerLayout.closeDrawer(activity.drawerView);
+						if (activity.getDrawerLayout().isDrawerOpen(drawerView)) {
+							activity.getDrawerLayout().closeDrawer(activity.getDrawerView());
 						} else {
-							activity.drawerLayout.openDrawer(activity.drawerView);
+							activity.getDrawerLayout().openDrawer(activity.getDrawerView());
 						}
 					}
 				}
 				break;
 			default:
-				activity.btnToTop.hide();
+				activity.getBtnToTop().hide();
 				
 				// Page indexes must match ZinePagerAdapter's order for the same zine_subscribe
 				// value: with "1" the subscribed page is index 0 and every other page shifts up by
 				// one.
-				int itemNo = activity.viewPager.getCurrentItem();
+				int itemNo = activity.getViewPager().getCurrentItem();
 				// A missing setting reads as "", which selects the three-page layout.
 				if (PrefUtil.getString("zine_subscribe", "").equals("1")) {
 					// Each cast assumes the current fragment is the type placed at that index; an

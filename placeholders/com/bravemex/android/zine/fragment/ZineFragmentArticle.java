@@ -3,4 +3,7 @@ package com.bravemex.android.zine.fragment;
 
 public class ZineFragmentArticle extends androidx.fragment.app.Fragment {
     public app.calvanix.ZineArticleAdapter adapter;
+
+    public void reloadData() {
+    }
 }

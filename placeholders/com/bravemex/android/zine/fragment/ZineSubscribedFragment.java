@@ -5,4 +5,7 @@ public class ZineSubscribedFragment extends androidx.fragment.app.Fragment {
     public app.catalog.ui.ZineGridAdapter getAdapter() {
         return null;
     }
+
+    public void reloadData() {
+    }
 }

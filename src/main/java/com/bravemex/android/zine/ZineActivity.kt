@@ -41,7 +41,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.pdf.PageChangeDispatcher
 import app.prefs.PrefsHelper
-import util.AppUtils
+import app.core3.AppUtils
 import app.core3.PrefUtil
 import app.selrodex.ZineActivityMenuListener
 import app.selrodex.ZinePagerAdapter
@@ -289,7 +289,7 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
                 task.cancel()
                 fragment.apiTask = null
             }
-            fragment.loading = false
+            fragment.isLoading = false
             fragment.hasMore = true
             fragment.loadPage(0, true)
         }
@@ -443,11 +443,11 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
             val item: MenuItem? = toolbar!!.menu.findItem(R.id.menu_zine_layout)
             if (item != null) {
                 // Lazily opens the shared preferences if no earlier code has set them.
-                if (PrefsHelper.sPreferences == null) {
-                    PrefsHelper.sPreferences = getSharedPreferences("com.bravemex", MODE_PRIVATE)
+                if (PrefsHelper.sharedPreferences == null) {
+                    PrefsHelper.sharedPreferences = getSharedPreferences("com.bravemex", MODE_PRIVATE)
                 }
                 // A span of 2 (the default) shows the list icon, offering the other layout.
-                if (PrefsHelper.sPreferences!!.getInt("tag_grid_span_zine", 2) == 2) {
+                if (PrefsHelper.sharedPreferences!!.getInt("tag_grid_span_zine", 2) == 2) {
                     item.setIcon(R.drawable.circle_list)
                 } else {
                     item.setIcon(R.drawable.circle_grid)

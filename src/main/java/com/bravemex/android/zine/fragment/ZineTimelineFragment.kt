@@ -74,7 +74,7 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         if (handler != null && delayedRunnable != null) {
             handler?.removeCallbacks(delayedRunnable!!)
         }
-        recyclerView!!.h0(0)
+        recyclerView!!.scrollToPosition(0)
         toTopButton!!.visibility = View.GONE
         (requireActivity() as ZineActivity).hideBtnToTop()
         (requireActivity() as ZineActivity).setLoading(true)
@@ -146,7 +146,7 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
                 progressBar.visibility = View.VISIBLE
             }
             zineAdapter = ZineGridAdapter(ctx)
-            val columnCount = if (AppUtils.isTablet()) {
+            val columnCount = if (AppUtils.isTablet) {
                 resources.getInteger(R.integer.column_count_edisi)
             } else {
                 val context = requireContext()
@@ -157,7 +157,7 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
                 // a resource value.
                 PrefsHelper.sharedPreferences!!.getInt("tag_grid_span_zine", 2)
             }
-            val layoutManager = GridLayoutManager(columnCount, 0)
+            val layoutManager = GridLayoutManager(requireContext(), columnCount)
             val lookup = ZineGridSpanSizeLookup(this, columnCount, 10)
             layoutManager.spanSizeLookup = lookup
             it.layoutManager = layoutManager
@@ -165,7 +165,7 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             zineAdapter!!.notifyDataSetChanged()
             if (zineList != null) {
                 zineAdapter!!.zineList = zineList
-                it.h0(scrollIndex)
+                it.scrollToPosition(scrollIndex)
             }
             it.adapter = zineAdapter
         }
@@ -223,7 +223,7 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         val layoutParams = toTopButton!!.layoutParams as FrameLayout.LayoutParams
         toTopButton!!.layoutParams = layoutParams
         toTopButton!!.setOnClickListener {
-            recyclerView?.h0(0)
+            recyclerView?.scrollToPosition(0)
             toTopButton?.visibility = View.GONE
         }
         setupRecyclerView()
@@ -318,10 +318,10 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             emptyView!!.visibility = View.GONE
         }
         if (isFirstPage) {
-            zineAdapter!!.setZineList(zines)
-            recyclerView?.h0(0)
+            zineAdapter!!.setZineList(ArrayList(zines))
+            recyclerView?.scrollToPosition(0)
         } else {
-            zineAdapter!!.addZines(zines)
+            zineAdapter!!.addZines(ArrayList(zines))
         }
         loadingBig?.visibility = View.GONE
         loadingSmall?.visibility = View.GONE
