@@ -36,23 +36,23 @@ public final class ZineFavScrollListener extends RecyclerView.OnScrollListener {
         if (dy > 0) {
             if (scrolledTotal >= threshold) {
                 // only fails when the edition list is missing
-                fragment.editionRecycler.getClass();
+                fragment.getRecyclerView().getClass();
             }
 
             // The cast assumes the fragment is hosted in ZineActivity, or it throws
             // ClassCastException.
             if (scrolledTotal > limit && !((ZineActivity) fragment.getActivity()).isBtnToTopShown()) {
                 ((ZineActivity) fragment.getActivity()).showBtnToTop();
-                fragment.handler.postDelayed(fragment.refreshTask, 3000);
+                fragment.getHandler().postDelayed(fragment.getRefreshTask(), 3000);
             } else if (scrolledTotal > limit) {
                 // Button already shown: repost so refreshTask runs 3000 ms after the latest
                 // scroll, not the first.
-                fragment.handler.removeCallbacks(fragment.refreshTask);
-                fragment.handler.postDelayed(fragment.refreshTask, 3000);
+                fragment.getHandler().removeCallbacks(fragment.getRefreshTask());
+                fragment.getHandler().postDelayed(fragment.getRefreshTask(), 3000);
             }
 
             // Only downward scrolls page, and never while a load is running or nothing remains.
-            if (!fragment.loading && fragment.hasMore) {
+            if (!fragment.getLoading() && fragment.getHasMore()) {
                 final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 final int firstVisiblePosition = AppUtils.getFirstVisiblePosition(layoutManager);
 
@@ -66,14 +66,14 @@ public final class ZineFavScrollListener extends RecyclerView.OnScrollListener {
                 if (firstVisiblePosition + visibleItemCount >= totalItemCount) {
                     // Offset counts articles only. For example, 23 rows with 3 headers loads from
                     // offset 20.
-                    fragment.loadPage(totalItemCount - fragment.headerCount);
+                    fragment.loadPage(totalItemCount - fragment.getHeaderCount());
                 }
             }
 
         } else {
             if (dy < -4 || scrolledTotal <= threshold) {
                 // only fails when the edition list is missing
-                fragment.editionRecycler.getClass();
+                fragment.getRecyclerView().getClass();
             }
         }
     }

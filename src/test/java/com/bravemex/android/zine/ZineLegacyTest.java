@@ -7,14 +7,20 @@ import android.content.Intent;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.zine.fragment.ZineSubscribedFragment;
 import com.bravemex.android.zine.fragment.ZineTimelineFragment;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
+
+import app.catalog.ui.ZineGridAdapter;
+import app.core3.PrefUtil;
 import com.bravemex.model.zine.Zine;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The legacy magazine screen against the stand-in: pick a category tab, list its issues. */
+/** The legacy magazine screen against the stand-in: a category tab lists its issues, the subscribed tab a member's. */
 public class ZineLegacyTest extends StandInTest {
 
     @Test
@@ -26,13 +32,28 @@ public class ZineLegacyTest extends StandInTest {
         waitFor(() -> !zines.getCategories().isEmpty());
         zines.getBottomTabs().setSelectedItemId(R.id.general);
         ZineTimelineFragment timeline = (ZineTimelineFragment) zines.findCurrentFragment(zines.getSupportFragmentManager());
-        waitFor(() -> has(timeline, 404));
+        waitFor(() -> has(timeline.getZineAdapter(), 404));
         assertEquals(1400, zines.getCategoryId());
-        assertTrue(has(timeline, 401));
+        assertTrue(has(timeline.getZineAdapter(), 401));
     }
 
-    private static boolean has(ZineTimelineFragment timeline, long id) {
-        for (Zine z : timeline.getZineAdapter().getZineList()) if (z.id == id) return true;
+    @Test
+    public void subscribedTabListsTheFollowedPublishersIssues() throws Exception {
+        Member ani = new Member();
+        ani.id = 1001;
+        MyMember.login(ani, store.openSession(ani.id, "", "Robolectric"));
+        PrefUtil.d("zine_subscribe", "1");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
+                new Intent(app(), ZineActivity.class)).setup().get();
+        ZineSubscribedFragment subscribed = (ZineSubscribedFragment) zines.findCurrentFragment(zines.getSupportFragmentManager());
+        waitFor(() -> subscribed.getAdapter() != null && has(subscribed.getAdapter(), 401));
+        assertTrue(has(subscribed.getAdapter(), 403));
+        assertTrue(!has(subscribed.getAdapter(), 404));
+    }
+
+    private static boolean has(ZineGridAdapter adapter, long id) {
+        for (Zine z : adapter.getZineList()) if (z.id == id) return true;
         return false;
     }
 }

@@ -69,7 +69,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         // Drops any pending refreshTask post before resetting. handler and refreshTask are only
         // assigned in onCreateView, so calling this earlier fails on the !! operator.
         handler!!.removeCallbacks(refreshTask!!)
-        recyclerView.h0(0)
+        recyclerView.scrollToPosition(0)
         toTopButton.setVisibility(8)
         (activity as ZineActivity).hideBtnToTop()
         (activity as ZineActivity).setLoading(true)
@@ -179,7 +179,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
     fun rebuildAdapter() {
         val fragmentActivity = activity ?: return
         var spanCount: Int
-        if (AppUtils.isTablet()) {
+        if (AppUtils.isTablet) {
             spanCount = resources.getInteger(R.integer.column_count_edisi)
         } else {
             val context = requireContext()
@@ -209,15 +209,15 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
                 loadPage(0)
             }
             adapter = ZineGridAdapter(fragmentActivity)
-            val layoutManager = GridLayoutManager(spanCount, 0)
+            val layoutManager = GridLayoutManager(requireContext(), spanCount)
             layoutManager.setSpanSizeLookup(ZineGridSpanSizeLookup(this, spanCount, 7))
             recyclerView.setLayoutManager(layoutManager)
-            adapter!!.viewType = 1
+            adapter!!.currentViewType = 1
             adapter!!.notifyDataSetChanged()
             if (list != null) {
                 adapter!!.setZineList(list)
                 // Returns the user to the first item that was visible before the rebuild.
-                recyclerView.h0(firstPos)
+                recyclerView.scrollToPosition(firstPos)
             }
             recyclerView.setAdapter(adapter)
         }
@@ -329,7 +329,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             // Relies on rebuildAdapter having created the adapter in onCreateView.
             adapter!!.setZineList(zineList)
         } else {
-            adapter!!.addZines(zineList)
+            adapter!!.addZines(ArrayList(zineList))
         }
         if (loadingView != null) {
             loadingView.setVisibility(8)
@@ -338,7 +338,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             swipeRefreshLayout.isRefreshing = false
         }
         if (firstPage && recyclerView != null && adapter!!.getItemCount() > 0) {
-            recyclerView.h0(0)
+            recyclerView.scrollToPosition(0)
         }
         loading = false
     }

@@ -61,7 +61,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
     var gridMode: Boolean = false
     override fun reloadData() {
         if (recyclerView != null) {
-            recyclerView.h0(0)
+            recyclerView.scrollToPosition(0)
         }
     }
 
@@ -116,7 +116,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
             var spanCount: Int
             // Tablets take the column count from resources, and phones take the stored preference,
             // which defaults to 2.
-            if (AppUtils.isTablet()) {
+            if (AppUtils.isTablet) {
                 val mode = resources.getInteger(R.integer.column_count_edisi)
                 spanCount = mode
             } else {
@@ -129,15 +129,15 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
                 val mode = preferences.getInt("tag_grid_span_zine", 2)
                 spanCount = mode
             }
-            val layoutManager = GridLayoutManager(spanCount, 0)
+            val layoutManager = GridLayoutManager(requireContext(), spanCount)
             layoutManager.setSpanSizeLookup(ZineGridSpanSizeLookup(this, spanCount, 9))
             recyclerView.setLayoutManager(layoutManager)
 
-            adapter!!.viewType = 1
+            adapter!!.currentViewType = 1
             adapter!!.notifyDataSetChanged()
             if (list != null) {
                 adapter!!.setZineList(list)
-                recyclerView.h0(firstPos)
+                recyclerView.scrollToPosition(firstPos)
             }
             recyclerView.setAdapter(adapter)
         }
@@ -280,10 +280,10 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
         if (firstPage) {
             adapter!!.setZineList(zineList)
             if (recyclerView != null) {
-                recyclerView.h0(0)
+                recyclerView.scrollToPosition(0)
             }
         } else {
-            adapter!!.addZines(zineList)
+            adapter!!.addZines(ArrayList(zineList))
         }
         // The empty view follows the total item count, not this page alone, so an empty later page
         // keeps the list visible.
