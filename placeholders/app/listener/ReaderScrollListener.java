@@ -10,4 +10,7 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
 
     public ReaderScrollListener(android.app.Activity act) {
     }
+
+    public ReaderScrollListener(com.bravemex.android.zine.fragment.ZineFragmentArticle frag, int intersection) {
+    }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.zine.fragment.ZineFragmentArticle;
 import com.bravemex.android.zine.fragment.ZineSubscribedFragment;
 import com.bravemex.android.zine.fragment.ZineTimelineFragment;
 import com.bravemex.model.Member;
@@ -15,6 +16,7 @@ import com.bravemex.util.MyMember;
 import app.catalog.ui.ZineGridAdapter;
 import app.core3.PrefUtil;
 import com.bravemex.model.zine.Zine;
+import com.bravemex.model.zine.ZineArticle;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -50,6 +52,22 @@ public class ZineLegacyTest extends StandInTest {
         waitFor(() -> subscribed.getAdapter() != null && has(subscribed.getAdapter(), 401));
         assertTrue(has(subscribed.getAdapter(), 403));
         assertTrue(!has(subscribed.getAdapter(), 404));
+    }
+
+    @Test
+    public void articlesTabListsTheMembersFavouriteArticles() throws Exception {
+        Member ani = new Member();
+        ani.id = 1001;
+        MyMember.login(ani, store.openSession(ani.id, "", "Robolectric"));
+        ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
+                new Intent(app(), ZineActivity.class)).setup().get();
+        zines.getTabLayout().getTabAt(2).select();
+        waitFor(() -> zines.findCurrentFragment(zines.getSupportFragmentManager()) instanceof ZineFragmentArticle);
+        ZineFragmentArticle articles = (ZineFragmentArticle) zines.findCurrentFragment(zines.getSupportFragmentManager());
+        waitFor(() -> {
+            for (Object o : articles.adapter.items) if (((ZineArticle) o).id == 4011) return true;
+            return false;
+        });
     }
 
     private static boolean has(ZineGridAdapter adapter, long id) {

@@ -114,7 +114,7 @@ public class ZineFragmentArticle extends BaseRecyclerFragment {
     @Override
     public final void reloadData() {
         this.handler.removeCallbacks(this.refreshRunnable);
-        this.recyclerView.h0(0);
+        this.recyclerView.scrollToPosition(0);
         this.toTopButton.setVisibility(8);
         ((ZineActivity) requireActivity()).hideBtnToTop();
         ((ZineActivity) requireActivity()).setLoading(true);
@@ -131,7 +131,7 @@ public class ZineFragmentArticle extends BaseRecyclerFragment {
             firstPage = false;
         }
         // The big loader is only shown for the first page when no pull-to-refresh is running
-        if (firstPage && !this.swipeRefresh.c) {
+        if (firstPage && !this.swipeRefresh.isRefreshing()) {
             this.loadingBigView.setVisibility(0);
         } else {
             this.progressView.setVisibility(0);
