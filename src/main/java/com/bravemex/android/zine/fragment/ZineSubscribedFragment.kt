@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import utils.AppUtils
+import app.core3.AppUtils
 import app.core3.PrefUtil
 import app.listener.ReaderScrollListener
 import app.newspaper.listener.ZineGridSpanSizeLookup
@@ -35,8 +35,8 @@ import java.util.Date
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
-import r6.d_2
-import r6.l_2
+import org.greenrobot.eventbus.EventBus as d_2
+import org.greenrobot.eventbus.Subscribe as l_2
 
 /**
  * Subscribed grid grouped under month headers. When nothing is left to show, it can consume a
@@ -61,7 +61,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
     var gridMode: Boolean = false
     override fun reloadData() {
         if (recyclerView != null) {
-            recyclerView.h0(0)
+            recyclerView.scrollToPosition(0)
         }
     }
 
@@ -116,7 +116,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
             var spanCount: Int
             // Tablets take the column count from resources, and phones take the stored preference,
             // which defaults to 2.
-            if (AppUtils.isTablet()) {
+            if (AppUtils.isTablet) {
                 val mode = resources.getInteger(R.integer.column_count_edisi)
                 spanCount = mode
             } else {
@@ -129,15 +129,15 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
                 val mode = preferences.getInt("tag_grid_span_zine", 2)
                 spanCount = mode
             }
-            val layoutManager = GridLayoutManager(spanCount, 0)
+            val layoutManager = GridLayoutManager(requireContext(), spanCount)
             layoutManager.setSpanSizeLookup(ZineGridSpanSizeLookup(this, spanCount, 9))
             recyclerView.setLayoutManager(layoutManager)
 
-            adapter!!.viewType = 1
+            adapter!!.currentViewType = 1
             adapter!!.notifyDataSetChanged()
             if (list != null) {
                 adapter!!.setZineList(list)
-                recyclerView.h0(firstPos)
+                recyclerView.scrollToPosition(firstPos)
             }
             recyclerView.setAdapter(adapter)
         }
@@ -149,13 +149,13 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
     @l_2(threadMode = ThreadMode.MAIN)
     fun changeLayoutEvent(message: RefreshLayoutListEvent?) {
         rebuildAdapter()
-        d_2.getDefault().j(message)
+        d_2.getDefault().removeStickyEvent(message)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Paired with the matching call on the same default instance in onDestroy.
-        d_2.getDefault().i(this)
+        d_2.getDefault().register(this)
         try {
             listener = context as ZineFavDataSource
         } catch (e: ClassCastException) {
@@ -185,8 +185,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
         handler = Handler(Looper.getMainLooper())
         refreshTask = ActionRunnable(this,10)
 
-        swipeRefreshLayout.g(
-            buttonShowHide,  
+        swipeRefreshLayout.setProgressViewOffset(false, buttonShowHide,  
             buttonShowHide * 2               
         )
         swipeRefreshLayout.setOnRefreshListener(MultiDispatchListener(this, 19))
@@ -195,7 +194,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
         // progressBar.
         rebuildAdapter()
         recyclerView.setHasFixedSize(true)
-        this.recyclerView.j(ReaderScrollListener(this, buttonShowHide, 5))
+        this.recyclerView.addOnScrollListener(ReaderScrollListener(this, buttonShowHide, 5))
 
         return view
     }
@@ -210,7 +209,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
                 handler!!.removeCallbacks(refreshTask!!)
             }
         }
-        d_2.getDefault().l(this)
+        d_2.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -281,10 +280,10 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
         if (firstPage) {
             adapter!!.setZineList(zineList)
             if (recyclerView != null) {
-                recyclerView.h0(0)
+                recyclerView.scrollToPosition(0)
             }
         } else {
-            adapter!!.addZines(zineList)
+            adapter!!.addZines(ArrayList(zineList))
         }
         // The empty view follows the total item count, not this page alone, so an empty later page
         // keeps the list visible.

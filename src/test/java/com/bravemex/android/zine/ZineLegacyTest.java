@@ -1,0 +1,77 @@
+package com.bravemex.android.zine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.bravemex.android.R;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.zine.fragment.ZineFragmentArticle;
+import com.bravemex.android.zine.fragment.ZineSubscribedFragment;
+import com.bravemex.android.zine.fragment.ZineTimelineFragment;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
+
+import app.catalog.ui.ZineGridAdapter;
+import app.core3.PrefUtil;
+import com.bravemex.model.zine.Zine;
+import com.bravemex.model.zine.ZineArticle;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The legacy magazine screen against the stand-in: a category tab lists its issues, the subscribed tab a member's. */
+public class ZineLegacyTest extends StandInTest {
+
+    @Test
+    public void categoryTabListsItsIssues() throws Exception {
+        // The platform starts the app's content providers (Picasso's among them) with the process.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
+                new Intent(app(), ZineActivity.class)).setup().get();
+        waitFor(() -> !zines.getCategories().isEmpty());
+        zines.getBottomTabs().setSelectedItemId(R.id.general);
+        ZineTimelineFragment timeline = (ZineTimelineFragment) zines.findCurrentFragment(zines.getSupportFragmentManager());
+        waitFor(() -> has(timeline.getZineAdapter(), 404));
+        assertEquals(1400, zines.getCategoryId());
+        assertTrue(has(timeline.getZineAdapter(), 401));
+    }
+
+    @Test
+    public void subscribedTabListsTheFollowedPublishersIssues() throws Exception {
+        Member ani = new Member();
+        ani.id = 1001;
+        MyMember.login(ani, store.openSession(ani.id, "", "Robolectric"));
+        PrefUtil.d("zine_subscribe", "1");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
+                new Intent(app(), ZineActivity.class)).setup().get();
+        ZineSubscribedFragment subscribed = (ZineSubscribedFragment) zines.findCurrentFragment(zines.getSupportFragmentManager());
+        waitFor(() -> subscribed.getAdapter() != null && has(subscribed.getAdapter(), 401));
+        assertTrue(has(subscribed.getAdapter(), 403));
+        assertTrue(!has(subscribed.getAdapter(), 404));
+    }
+
+    @Test
+    public void articlesTabListsTheMembersFavouriteArticles() throws Exception {
+        Member ani = new Member();
+        ani.id = 1001;
+        MyMember.login(ani, store.openSession(ani.id, "", "Robolectric"));
+        ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
+                new Intent(app(), ZineActivity.class)).setup().get();
+        zines.getTabLayout().getTabAt(2).select();
+        waitFor(() -> zines.findCurrentFragment(zines.getSupportFragmentManager()) instanceof ZineFragmentArticle);
+        ZineFragmentArticle articles = (ZineFragmentArticle) zines.findCurrentFragment(zines.getSupportFragmentManager());
+        waitFor(() -> {
+            for (Object o : articles.adapter.items) if (((ZineArticle) o).id == 4011) return true;
+            return false;
+        });
+    }
+
+    private static boolean has(ZineGridAdapter adapter, long id) {
+        for (Zine z : adapter.getZineList()) if (z.id == id) return true;
+        return false;
+    }
+}
