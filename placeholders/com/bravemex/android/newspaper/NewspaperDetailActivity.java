@@ -15,6 +15,7 @@ public class NewspaperDetailActivity extends android.app.Activity {
     public TextView progressText;
     public TextView summaryText;
     public View summaryLayout;
+    public View imageFrame;
 
     public final void reloadNewspaper() {
     }

@@ -2,6 +2,7 @@
 package com.bravemex.android.newspaper.fragment;
 
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.bravemex.model.newspaper.Newspaper;
@@ -16,6 +17,8 @@ public class NewspaperDetailFragment extends androidx.fragment.app.Fragment {
     public AtomicBoolean downloading;
     public TextView summaryText;
     public View summaryLayout;
+    public ImageButton ribbonButton;
+    public TextView interactiveText;
 
     public final void reloadNewspaper() {
     }
