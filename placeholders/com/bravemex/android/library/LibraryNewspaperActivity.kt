@@ -1,7 +1,0 @@
-// Placeholder until LIB brings com/bravemex/android/library/LibraryNewspaperActivity.kt
-package com.bravemex.android.library
-
-class LibraryNewspaperActivity : android.app.Activity() {
-    fun loadData() {
-    }
-}

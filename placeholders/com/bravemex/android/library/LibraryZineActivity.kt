@@ -1,7 +1,0 @@
-// Placeholder until LIB brings com/bravemex/android/library/LibraryZineActivity.kt
-package com.bravemex.android.library
-
-class LibraryZineActivity : android.app.Activity() {
-    fun loadData() {
-    }
-}
