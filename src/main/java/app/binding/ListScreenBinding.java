@@ -9,13 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups the views of a list screen. The included layout is kept as its own binding, so its views
  * are reached through includedBinding.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ListScreenBinding implements a_2 {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final IncludedLayoutBinding includedBinding;
+  public final FabBinding includedBinding;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -36,7 +36,7 @@ public final class ListScreenBinding implements a_2 {
 
   public ListScreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull ProgressBar progressBar,
-      @NonNull IncludedLayoutBinding includedBinding,
+      @NonNull FabBinding includedBinding,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;

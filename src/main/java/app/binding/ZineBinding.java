@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -17,37 +17,76 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bravemex.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Views of layout zine.xml: the revamp zine screen (tab pager, category drawer, bottom category bar).
+ * Views of layout zine_activity.xml: the zine screen (tab pager, category drawer whose root is the
+ * drawer itself, category path bar, flying menu, to-top and category buttons, bottom tabs).
  */
 public final class ZineBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
   @NonNull
+  public final FloatingActionButton btnToTop;
+
+  @NonNull
+  public final ProgressBar progressSmall;
+
+  @NonNull
+  public final TabLayout tab;
+
+  @NonNull
+  public final BottomNavigationView tabBottom;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final RelativeLayout zineCategoryLayout;
+
+  @NonNull
+  public final TextView zineCategoryPath;
+
+  @NonNull
+  public final LinearLayout zineDrawer;
+
+  @NonNull
+  public final RecyclerView zineDrawerCategory;
+
+  @NonNull
   public final DrawerLayout zineDrawerLayout;
+
+  @NonNull
+  public final FloatingActionButton zineFab;
+
+  @NonNull
+  public final LinearLayout zineFlyingMenu;
+
+  @NonNull
+  public final ViewPager2 zineViewPager;
 
   @NonNull
   public final AppBarLayout ablZine;
 
   @NonNull
-  public final FloatingActionButton btnToTop;
-
-  @NonNull
   public final LinearLayout popupLayout;
-
-  @NonNull
-  public final RecyclerView rvCategory;
 
   @NonNull
   public final ShimmerFrameLayout shimmerCategory;
 
   @NonNull
   public final ProgressBar tabLayout;
+
+  @NonNull
+  public final TextView zineCategoryTitle;
+
+  /** The same views under the names the zine screen and its listeners read. */
+  @NonNull
+  public final RecyclerView rvCategory;
 
   @NonNull
   public final TabLayout tabZine;
@@ -59,41 +98,34 @@ public final class ZineBinding implements ViewBinding {
   public final BottomNavigationView zineBottomNavigationView;
 
   @NonNull
-  public final LinearLayout zineCategoryLayout;
+  public final MaterialToolbar zineToolbar;
 
-  @NonNull
-  public final TextView zineCategoryTitle;
-
-  @NonNull
-  public final LinearLayout zineDrawer;
-
-  @NonNull
-  public final FloatingActionButton zineFab;
-
-  @NonNull
-  public final TextView zineFlyingMenu;
-
-  @NonNull
-  public final Toolbar zineToolbar;
-
-  private ZineBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout zineDrawerLayout, @NonNull AppBarLayout ablZine, @NonNull FloatingActionButton btnToTop, @NonNull LinearLayout popupLayout, @NonNull RecyclerView rvCategory, @NonNull ShimmerFrameLayout shimmerCategory, @NonNull ProgressBar tabLayout, @NonNull TabLayout tabZine, @NonNull ViewPager2 viewPagerZine, @NonNull BottomNavigationView zineBottomNavigationView, @NonNull LinearLayout zineCategoryLayout, @NonNull TextView zineCategoryTitle, @NonNull LinearLayout zineDrawer, @NonNull FloatingActionButton zineFab, @NonNull TextView zineFlyingMenu, @NonNull Toolbar zineToolbar) {
+  public ZineBinding(@NonNull DrawerLayout rootView, @NonNull FloatingActionButton btnToTop, @NonNull ProgressBar progressSmall, @NonNull TabLayout tab, @NonNull BottomNavigationView tabBottom, @NonNull MaterialToolbar toolbar, @NonNull RelativeLayout zineCategoryLayout, @NonNull TextView zineCategoryPath, @NonNull LinearLayout zineDrawer, @NonNull RecyclerView zineDrawerCategory, @NonNull DrawerLayout zineDrawerLayout, @NonNull FloatingActionButton zineFab, @NonNull LinearLayout zineFlyingMenu, @NonNull ViewPager2 zineViewPager) {
     this.rootView = rootView;
-    this.zineDrawerLayout = zineDrawerLayout;
-    this.ablZine = ablZine;
     this.btnToTop = btnToTop;
-    this.popupLayout = popupLayout;
-    this.rvCategory = rvCategory;
-    this.shimmerCategory = shimmerCategory;
-    this.tabLayout = tabLayout;
-    this.tabZine = tabZine;
-    this.viewPagerZine = viewPagerZine;
-    this.zineBottomNavigationView = zineBottomNavigationView;
+    this.progressSmall = progressSmall;
+    this.tab = tab;
+    this.tabBottom = tabBottom;
+    this.toolbar = toolbar;
     this.zineCategoryLayout = zineCategoryLayout;
-    this.zineCategoryTitle = zineCategoryTitle;
+    this.zineCategoryPath = zineCategoryPath;
     this.zineDrawer = zineDrawer;
+    this.zineDrawerCategory = zineDrawerCategory;
+    this.zineDrawerLayout = zineDrawerLayout;
     this.zineFab = zineFab;
     this.zineFlyingMenu = zineFlyingMenu;
-    this.zineToolbar = zineToolbar;
+    this.zineViewPager = zineViewPager;
+    // The views the zine screen reads that ScreenFactory (kind 18) does not pass.
+    this.ablZine = find(rootView, R.id.abl_zine);
+    this.popupLayout = find(rootView, R.id.popup_layout);
+    this.shimmerCategory = find(rootView, R.id.shimmer_category);
+    this.tabLayout = find(rootView, R.id.tab_layout);
+    this.zineCategoryTitle = find(rootView, R.id.zine_category_title);
+    this.rvCategory = zineDrawerCategory;
+    this.tabZine = tab;
+    this.viewPagerZine = zineViewPager;
+    this.zineBottomNavigationView = tabBottom;
+    this.zineToolbar = toolbar;
   }
 
   @Override
@@ -110,7 +142,7 @@ public final class ZineBinding implements ViewBinding {
   @NonNull
   public static ZineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.zine, parent, false);
+    View root = inflater.inflate(R.layout.zine_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,101 +152,15 @@ public final class ZineBinding implements ViewBinding {
   /** Throws when a view the binding holds is missing from the layout. */
   @NonNull
   public static ZineBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.abl_zine;
-      AppBarLayout ablZine = ViewBindings.findChildViewById(rootView, id);
-      if (ablZine == null) {
-        break missingId;
-      }
+    DrawerLayout drawer = (DrawerLayout) rootView;
+    return new ZineBinding(drawer, find(rootView, R.id.btn_to_top), find(rootView, R.id.progressSmall), find(rootView, R.id.tab), find(rootView, R.id.tab_bottom), find(rootView, R.id.toolbar), find(rootView, R.id.zine_category_layout), find(rootView, R.id.zine_category_path), find(rootView, R.id.zine_drawer), find(rootView, R.id.zine_drawer_category), drawer, find(rootView, R.id.zine_fab), find(rootView, R.id.zine_flying_menu), find(rootView, R.id.zine_view_pager));
+  }
 
-      id = R.id.btn_to_top;
-      FloatingActionButton btnToTop = ViewBindings.findChildViewById(rootView, id);
-      if (btnToTop == null) {
-        break missingId;
-      }
-
-      id = R.id.popup_layout;
-      LinearLayout popupLayout = ViewBindings.findChildViewById(rootView, id);
-      if (popupLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_category;
-      RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
-      if (rvCategory == null) {
-        break missingId;
-      }
-
-      id = R.id.shimmer_category;
-      ShimmerFrameLayout shimmerCategory = ViewBindings.findChildViewById(rootView, id);
-      if (shimmerCategory == null) {
-        break missingId;
-      }
-
-      id = R.id.tab_layout;
-      ProgressBar tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.tab_zine;
-      TabLayout tabZine = ViewBindings.findChildViewById(rootView, id);
-      if (tabZine == null) {
-        break missingId;
-      }
-
-      id = R.id.view_pager_zine;
-      ViewPager2 viewPagerZine = ViewBindings.findChildViewById(rootView, id);
-      if (viewPagerZine == null) {
-        break missingId;
-      }
-
-      id = R.id.zine_bottom_navigation_view;
-      BottomNavigationView zineBottomNavigationView = ViewBindings.findChildViewById(rootView, id);
-      if (zineBottomNavigationView == null) {
-        break missingId;
-      }
-
-      id = R.id.zine_category_layout;
-      LinearLayout zineCategoryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (zineCategoryLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.zine_category_title;
-      TextView zineCategoryTitle = ViewBindings.findChildViewById(rootView, id);
-      if (zineCategoryTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.zine_drawer;
-      LinearLayout zineDrawer = ViewBindings.findChildViewById(rootView, id);
-      if (zineDrawer == null) {
-        break missingId;
-      }
-
-      id = R.id.zine_fab;
-      FloatingActionButton zineFab = ViewBindings.findChildViewById(rootView, id);
-      if (zineFab == null) {
-        break missingId;
-      }
-
-      id = R.id.zine_flying_menu;
-      TextView zineFlyingMenu = ViewBindings.findChildViewById(rootView, id);
-      if (zineFlyingMenu == null) {
-        break missingId;
-      }
-
-      id = R.id.zine_toolbar;
-      Toolbar zineToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (zineToolbar == null) {
-        break missingId;
-      }
-
-      return new ZineBinding((DrawerLayout) rootView, (DrawerLayout) rootView, ablZine, btnToTop, popupLayout, rvCategory, shimmerCategory, tabLayout, tabZine, viewPagerZine, zineBottomNavigationView, zineCategoryLayout, zineCategoryTitle, zineDrawer, zineFab, zineFlyingMenu, zineToolbar);
+  private static <T extends View> T find(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return view;
   }
 }

@@ -23,7 +23,7 @@ import app.bookpublisher.ui.ItemState
 import app.adapter3.ClickListenerHolder
 import app.adapter3.PublisherAdapter
 import app.library.lastread.LastReadAdapter
-import app.util.function.ZeroArgFunction
+import kotlin.jvm.functions.Function0 as ZeroArgFunction
 import booklist.BookAdapter
 import downloads.DownloadAdapter
 import com.bravemex.android.revamp.ui.account.VerifyEmailActivity
@@ -50,8 +50,6 @@ import com.bravemex.android.revamp.ui.setting.voucher.VoucherYearbookDetailActiv
 import com.bravemex.android.revamp.ui.welcome.WelcomeWhiteLabelActivity
 import com.bravemex.android.revamp.viewmodel.ActionRunnable
 import com.bravemex.android.zine.ZineDetailActivity
-import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.internals.ViewPropertyKt
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -72,7 +70,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import coil.decode.BitmapFactoryDecoder
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
@@ -81,8 +78,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.bravemex.android.R
-import views.ViewLookup
-import kotlin.jvm.internal.K_2
+import androidx.viewbinding.ViewBindings as ViewLookup
+import kotlin.jvm.internal.iterator
 
 /**
  * Builds the view binding, adapter or value selected by [kind] for [target] when invoked.
@@ -90,7 +87,7 @@ import kotlin.jvm.internal.K_2
 class ScreenFactory(
   @JvmField val target: Any?,
   @JvmField val kind: Int,
-) : ZeroArgFunction {
+) : ZeroArgFunction<Any?> {
   /**
    * Each call builds a new object. Nothing is cached, so invoking twice inflates two separate view
    * trees or creates two adapters. kind selects the branch, and target must be exactly the type
@@ -129,37 +126,37 @@ class ScreenFactory(
             // without the missing-view message. Every lookup in this file follows the same rule,
             // so the class in each cast must match the class declared in the layout, or a subclass
             // of it.
-            val buttonAjukanKeanggotaan = ViewLookup.findById(R.id.buttonAjukanKeanggotaan, view) as MaterialButton?
+            val buttonAjukanKeanggotaan = ViewLookup.findChildViewById<View>(view, R.id.buttonAjukanKeanggotaan) as MaterialButton?
             if (buttonAjukanKeanggotaan != null) {
               lastId = R.id.buttonLogout
-              val buttonLogout = ViewLookup.findById(R.id.buttonLogout, view) as MaterialButton?
+              val buttonLogout = ViewLookup.findChildViewById<View>(view, R.id.buttonLogout) as MaterialButton?
               if (buttonLogout != null) {
                 lastId = R.id.buttonStatusPengajuan
-                val buttonStatusPengajuan = ViewLookup.findById(R.id.buttonStatusPengajuan, view) as MaterialButton?
+                val buttonStatusPengajuan = ViewLookup.findChildViewById<View>(view, R.id.buttonStatusPengajuan) as MaterialButton?
                 if (buttonStatusPengajuan != null) {
                   lastId = R.id.center_vertical_spacer
                   // center_vertical_spacer is not handed to the binding, yet it sits in the
                   // required chain. A layout without it throws, and the lookups after it never
                   // run.
-                  val centerVerticalSpacer = ViewLookup.findById(R.id.center_vertical_spacer, view) as Space?
+                  val centerVerticalSpacer = ViewLookup.findChildViewById<View>(view, R.id.center_vertical_spacer) as Space?
                   if (centerVerticalSpacer != null) {
                     lastId = R.id.homeButton
-                    val homeButton = ViewLookup.findById(R.id.homeButton, view) as MaterialButton?
+                    val homeButton = ViewLookup.findChildViewById<View>(view, R.id.homeButton) as MaterialButton?
                     if (homeButton != null) {
                       lastId = R.id.imageViewAppLogo
-                      val imageViewAppLogo = ViewLookup.findById(R.id.imageViewAppLogo, view) as ImageView?
+                      val imageViewAppLogo = ViewLookup.findChildViewById<View>(view, R.id.imageViewAppLogo) as ImageView?
                       if (imageViewAppLogo != null) {
                         lastId = R.id.textViewGreeting
-                        val textViewGreeting = ViewLookup.findById(R.id.textViewGreeting, view) as TextView?
+                        val textViewGreeting = ViewLookup.findChildViewById<View>(view, R.id.textViewGreeting) as TextView?
                         if (textViewGreeting != null) {
                           lastId = R.id.textViewInfoMessage
-                          val textViewInfoMessage = ViewLookup.findById(R.id.textViewInfoMessage, view) as TextView?
+                          val textViewInfoMessage = ViewLookup.findChildViewById<View>(view, R.id.textViewInfoMessage) as TextView?
                           if (textViewInfoMessage != null) {
                             lastId = R.id.textViewUserEmailBottom
-                            val textViewUserEmailBottom = ViewLookup.findById(R.id.textViewUserEmailBottom, view) as TextView?
+                            val textViewUserEmailBottom = ViewLookup.findChildViewById<View>(view, R.id.textViewUserEmailBottom) as TextView?
                             if (textViewUserEmailBottom != null) {
                               lastId = R.id.textViewUserNameBottom
-                              val textViewUserNameBottom = ViewLookup.findById(R.id.textViewUserNameBottom, view) as TextView?
+                              val textViewUserNameBottom = ViewLookup.findChildViewById<View>(view, R.id.textViewUserNameBottom) as TextView?
                               if (textViewUserNameBottom != null) {
                                 // The root must be a ConstraintLayout. This cast runs only after
                                 // every child lookup has succeeded, so a layout whose root has
@@ -215,13 +212,13 @@ class ScreenFactory(
           var lastId = R.id.list
 
           run {
-            val list = ViewLookup.findById(R.id.list, view) as RecyclerView?
+            val list = ViewLookup.findChildViewById<View>(view, R.id.list) as RecyclerView?
             if (list != null) {
               lastId = R.id.text_no_data
-              val textNoData = ViewLookup.findById(R.id.text_no_data, view) as TextView?
+              val textNoData = ViewLookup.findChildViewById<View>(view, R.id.text_no_data) as TextView?
               if (textNoData != null) {
                 lastId = R.id.toolbar
-                val toolbar = ViewLookup.findById(R.id.toolbar, view) as MaterialToolbar?
+                val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                 if (toolbar != null) {
                   // The arguments are not in lookup order: text_no_data comes before the root
                   // view. The constructor is positional, so this order must be kept when the call
@@ -249,34 +246,34 @@ class ScreenFactory(
           var lastId = R.id.btn_claim
 
           run {
-            val btnClaim = ViewLookup.findById(R.id.btn_claim, view) as MaterialButton?
+            val btnClaim = ViewLookup.findChildViewById<View>(view, R.id.btn_claim) as MaterialButton?
             if (btnClaim != null) {
               lastId = R.id.button_cancel
-              val buttonCancel = ViewLookup.findById(R.id.button_cancel, view) as MaterialButton?
+              val buttonCancel = ViewLookup.findChildViewById<View>(view, R.id.button_cancel) as MaterialButton?
               if (buttonCancel != null) {
                 lastId = R.id.image_logo_alvinor
-                val imageLogoAlvinor = ViewLookup.findById(R.id.image_logo_alvinor, view) as ImageView?
+                val imageLogoAlvinor = ViewLookup.findChildViewById<View>(view, R.id.image_logo_alvinor) as ImageView?
                 if (imageLogoAlvinor != null) {
                   // text_code_invite_label, text_info_claim and text_title are looked up but not
                   // passed to AlvinorSettingSubmitBinding. They are still required: removing any of
                   // them from the layout makes this branch throw with that id.
                   lastId = R.id.text_code_invite_label
-                  val textCodeInviteLabel = ViewLookup.findById(R.id.text_code_invite_label, view) as TextView?
+                  val textCodeInviteLabel = ViewLookup.findChildViewById<View>(view, R.id.text_code_invite_label) as TextView?
                   if (textCodeInviteLabel != null) {
                     lastId = R.id.text_email
-                    val textEmail = ViewLookup.findById(R.id.text_email, view) as TextView?
+                    val textEmail = ViewLookup.findChildViewById<View>(view, R.id.text_email) as TextView?
                     if (textEmail != null) {
                       lastId = R.id.text_info_claim
-                      val textInfoClaim = ViewLookup.findById(R.id.text_info_claim, view) as TextView?
+                      val textInfoClaim = ViewLookup.findChildViewById<View>(view, R.id.text_info_claim) as TextView?
                       if (textInfoClaim != null) {
                         lastId = R.id.text_input_code
-                        val textInputCode = ViewLookup.findById(R.id.text_input_code, view) as TextInputLayout?
+                        val textInputCode = ViewLookup.findChildViewById<View>(view, R.id.text_input_code) as TextInputLayout?
                         if (textInputCode != null) {
                           lastId = R.id.text_name
-                          val textName = ViewLookup.findById(R.id.text_name, view) as TextView?
+                          val textName = ViewLookup.findChildViewById<View>(view, R.id.text_name) as TextView?
                           if (textName != null) {
                             lastId = R.id.text_title
-                            val textTitle = ViewLookup.findById(R.id.text_title, view) as TextView?
+                            val textTitle = ViewLookup.findChildViewById<View>(view, R.id.text_title) as TextView?
                             if (textTitle != null) {
                               AlvinorSettingSubmitBinding(
                                 view as ConstraintLayout,
@@ -327,65 +324,65 @@ class ScreenFactory(
           run {
             // btn_resend_code is cast to TextView. A Button with this id also passes, because
             // Button extends TextView.
-            val btnResendCode = ViewLookup.findById(R.id.btn_resend_code, view) as TextView?
+            val btnResendCode = ViewLookup.findChildViewById<View>(view, R.id.btn_resend_code) as TextView?
             if (btnResendCode != null) {
               lastId = R.id.constraintLayout
-              val constraintLayout = ViewLookup.findById(R.id.constraintLayout, view) as ConstraintLayout?
+              val constraintLayout = ViewLookup.findChildViewById<View>(view, R.id.constraintLayout) as ConstraintLayout?
               if (constraintLayout != null) {
                 lastId = R.id.edit_code
-                val editCode = ViewLookup.findById(R.id.edit_code, view) as EditText?
+                val editCode = ViewLookup.findChildViewById<View>(view, R.id.edit_code) as EditText?
                 if (editCode != null) {
                   lastId = R.id.email_button
-                  val emailButton = ViewLookup.findById(R.id.email_button, view) as Button?
+                  val emailButton = ViewLookup.findChildViewById<View>(view, R.id.email_button) as Button?
                   if (emailButton != null) {
                     lastId = R.id.hint_code_verify
-                    val hintCodeVerify = ViewLookup.findById(R.id.hint_code_verify, view) as TextView?
+                    val hintCodeVerify = ViewLookup.findChildViewById<View>(view, R.id.hint_code_verify) as TextView?
                     if (hintCodeVerify != null) {
                       lastId = R.id.hint_email
-                      val hintEmail = ViewLookup.findById(R.id.hint_email, view) as TextView?
+                      val hintEmail = ViewLookup.findChildViewById<View>(view, R.id.hint_email) as TextView?
                       if (hintEmail != null) {
                         lastId = R.id.hint_not_received
-                        val hintNotReceived = ViewLookup.findById(R.id.hint_not_received, view) as TextView?
+                        val hintNotReceived = ViewLookup.findChildViewById<View>(view, R.id.hint_not_received) as TextView?
                         if (hintNotReceived != null) {
                           lastId = R.id.input_1
-                          val input1 = ViewLookup.findById(R.id.input_1, view) as EditText?
+                          val input1 = ViewLookup.findChildViewById<View>(view, R.id.input_1) as EditText?
                           if (input1 != null) {
                             lastId = R.id.input_2
-                            val input2 = ViewLookup.findById(R.id.input_2, view) as EditText?
+                            val input2 = ViewLookup.findChildViewById<View>(view, R.id.input_2) as EditText?
                             if (input2 != null) {
                               lastId = R.id.input_3
-                              val input3 = ViewLookup.findById(R.id.input_3, view) as EditText?
+                              val input3 = ViewLookup.findChildViewById<View>(view, R.id.input_3) as EditText?
                               if (input3 != null) {
                                 lastId = R.id.input_4
-                                val input4 = ViewLookup.findById(R.id.input_4, view) as EditText?
+                                val input4 = ViewLookup.findChildViewById<View>(view, R.id.input_4) as EditText?
                                 if (input4 != null) {
                                   lastId = R.id.input_5
-                                  val input5 = ViewLookup.findById(R.id.input_5, view) as EditText?
+                                  val input5 = ViewLookup.findChildViewById<View>(view, R.id.input_5) as EditText?
                                   if (input5 != null) {
                                     lastId = R.id.input_6
-                                    val input6 = ViewLookup.findById(R.id.input_6, view) as EditText?
+                                    val input6 = ViewLookup.findChildViewById<View>(view, R.id.input_6) as EditText?
                                     if (input6 != null) {
                                       lastId = R.id.input_code_holder
-                                      val inputCodeHolder = ViewLookup.findById(R.id.input_code_holder, view) as ConstraintLayout?
+                                      val inputCodeHolder = ViewLookup.findChildViewById<View>(view, R.id.input_code_holder) as ConstraintLayout?
                                       if (inputCodeHolder != null) {
                                         lastId = R.id.login_form_holder
-                                        val loginFormHolder = ViewLookup.findById(R.id.login_form_holder, view) as ConstraintLayout?
+                                        val loginFormHolder = ViewLookup.findChildViewById<View>(view, R.id.login_form_holder) as ConstraintLayout?
                                         if (loginFormHolder != null) {
                                           lastId = R.id.progress_loading
                                           // progress_loading is cast to ConstraintLayout, not to a
                                           // progress widget. The layout must put this id on a
                                           // ConstraintLayout or a subclass of one, otherwise this
                                           // line throws ClassCastException.
-                                          val progressLoading = ViewLookup.findById(R.id.progress_loading, view) as ConstraintLayout?
+                                          val progressLoading = ViewLookup.findChildViewById<View>(view, R.id.progress_loading) as ConstraintLayout?
                                           if (progressLoading != null) {
                                             lastId = R.id.register_button
-                                            val registerButton = ViewLookup.findById(R.id.register_button, view) as Button?
+                                            val registerButton = ViewLookup.findChildViewById<View>(view, R.id.register_button) as Button?
                                             if (registerButton != null) {
                                               lastId = R.id.text_sign_up
-                                              val textSignUp = ViewLookup.findById(R.id.text_sign_up, view) as TextView?
+                                              val textSignUp = ViewLookup.findChildViewById<View>(view, R.id.text_sign_up) as TextView?
                                               if (textSignUp != null) {
                                                 lastId = R.id.toolbar
-                                                val toolbar = ViewLookup.findById(R.id.toolbar, view) as MaterialToolbar?
+                                                val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                                                 if (toolbar != null) {
                                                   VerifyEmailBinding(
                                                     view as ConstraintLayout,
@@ -461,34 +458,34 @@ class ScreenFactory(
           var lastId = R.id.iv_photo_one
 
           run {
-            val ivPhotoOne = ViewLookup.findById(R.id.iv_photo_one, view) as ShapeableImageView?
+            val ivPhotoOne = ViewLookup.findChildViewById<View>(view, R.id.iv_photo_one) as ShapeableImageView?
             if (ivPhotoOne != null) {
               lastId = R.id.iv_photo_profile
-              val ivPhotoProfile = ViewLookup.findById(R.id.iv_photo_profile, view) as ShapeableImageView?
+              val ivPhotoProfile = ViewLookup.findChildViewById<View>(view, R.id.iv_photo_profile) as ShapeableImageView?
               if (ivPhotoProfile != null) {
                 lastId = R.id.iv_photo_three
-                val ivPhotoThree = ViewLookup.findById(R.id.iv_photo_three, view) as ShapeableImageView?
+                val ivPhotoThree = ViewLookup.findChildViewById<View>(view, R.id.iv_photo_three) as ShapeableImageView?
                 if (ivPhotoThree != null) {
                   lastId = R.id.iv_photo_two
-                  val ivPhotoTwo = ViewLookup.findById(R.id.iv_photo_two, view) as ShapeableImageView?
+                  val ivPhotoTwo = ViewLookup.findChildViewById<View>(view, R.id.iv_photo_two) as ShapeableImageView?
                   if (ivPhotoTwo != null) {
                     lastId = R.id.layout_main
-                    val layoutMain = ViewLookup.findById(R.id.layout_main, view) as NestedScrollView?
+                    val layoutMain = ViewLookup.findChildViewById<View>(view, R.id.layout_main) as NestedScrollView?
                     if (layoutMain != null) {
                       lastId = R.id.layout_no_internet
-                      val layoutNoInternet = ViewLookup.findById(R.id.layout_no_internet, view) as FrameLayout?
+                      val layoutNoInternet = ViewLookup.findChildViewById<View>(view, R.id.layout_no_internet) as FrameLayout?
                       if (layoutNoInternet != null) {
                         lastId = R.id.list_event_photos
-                        val listEventPhotos = ViewLookup.findById(R.id.list_event_photos, view) as RecyclerView?
+                        val listEventPhotos = ViewLookup.findChildViewById<View>(view, R.id.list_event_photos) as RecyclerView?
                         if (listEventPhotos != null) {
                           lastId = R.id.toolbar
-                          val toolbar = ViewLookup.findById(R.id.toolbar, view) as MaterialToolbar?
+                          val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                           if (toolbar != null) {
                             lastId = R.id.tv_impression
-                            val tvImpression = ViewLookup.findById(R.id.tv_impression, view) as TextView?
+                            val tvImpression = ViewLookup.findChildViewById<View>(view, R.id.tv_impression) as TextView?
                             if (tvImpression != null) {
                               lastId = R.id.tv_release_date
-                              val tvReleaseDate = ViewLookup.findById(R.id.tv_release_date, view) as TextView?
+                              val tvReleaseDate = ViewLookup.findChildViewById<View>(view, R.id.tv_release_date) as TextView?
                               if (tvReleaseDate != null) {
                                 BookYearArticleBinding(
                                   view as ConstraintLayout,
@@ -556,13 +553,13 @@ class ScreenFactory(
           var lastId = R.id.tab
 
           run {
-            val tab = ViewLookup.findById(R.id.tab, view) as TabLayout?
+            val tab = ViewLookup.findChildViewById<View>(view, R.id.tab) as TabLayout?
             if (tab != null) {
               lastId = R.id.toolbar
-              val toolbar = ViewLookup.findById(R.id.toolbar, view) as MaterialToolbar?
+              val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
               if (toolbar != null) {
                 lastId = R.id.voc_view_page
-                val vocViewPage = ViewLookup.findById(R.id.voc_view_page, view) as ViewPager?
+                val vocViewPage = ViewLookup.findChildViewById<View>(view, R.id.voc_view_page) as ViewPager?
                 if (vocViewPage != null) {
                   // The root here is a LinearLayout, not the ConstraintLayout used by most
                   // branches. voc_view_page is cast to the older ViewPager, while kinds 14 and 18
@@ -590,28 +587,28 @@ class ScreenFactory(
           var lastId = R.id.image_qr
 
           run {
-            val imageQr = ViewLookup.findById(R.id.image_qr, view) as ImageView?
+            val imageQr = ViewLookup.findChildViewById<View>(view, R.id.image_qr) as ImageView?
             if (imageQr != null) {
               lastId = R.id.text_code
-              val textCode = ViewLookup.findById(R.id.text_code, view) as TextView?
+              val textCode = ViewLookup.findChildViewById<View>(view, R.id.text_code) as TextView?
               if (textCode != null) {
                 lastId = R.id.text_code_info
-                val textCodeInfo = ViewLookup.findById(R.id.text_code_info, view) as TextView?
+                val textCodeInfo = ViewLookup.findChildViewById<View>(view, R.id.text_code_info) as TextView?
                 if (textCodeInfo != null) {
                   lastId = R.id.text_copy
-                  val textCopy = ViewLookup.findById(R.id.text_copy, view) as TextView?
+                  val textCopy = ViewLookup.findChildViewById<View>(view, R.id.text_copy) as TextView?
                   if (textCopy != null) {
                     lastId = R.id.text_copy_with_message
-                    val textCopyWithMessage = ViewLookup.findById(R.id.text_copy_with_message, view) as TextView?
+                    val textCopyWithMessage = ViewLookup.findChildViewById<View>(view, R.id.text_copy_with_message) as TextView?
                     if (textCopyWithMessage != null) {
                       lastId = R.id.text_name
-                      val textName = ViewLookup.findById(R.id.text_name, view) as TextView?
+                      val textName = ViewLookup.findChildViewById<View>(view, R.id.text_name) as TextView?
                       if (textName != null) {
                         lastId = R.id.text_school
-                        val textSchool = ViewLookup.findById(R.id.text_school, view) as TextView?
+                        val textSchool = ViewLookup.findChildViewById<View>(view, R.id.text_school) as TextView?
                         if (textSchool != null) {
                           lastId = R.id.toolbar
-                          val toolbar = ViewLookup.findById(R.id.toolbar, view) as MaterialToolbar?
+                          val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                           if (toolbar != null) {
                             VoucherYearbookDetailBinding(
                               view as ConstraintLayout,
@@ -662,24 +659,24 @@ class ScreenFactory(
           var lastId = R.id.button_next
 
           run {
-            val buttonNext = ViewLookup.findById(R.id.button_next, view) as MaterialButton?
+            val buttonNext = ViewLookup.findChildViewById<View>(view, R.id.button_next) as MaterialButton?
             if (buttonNext != null) {
               // icon_devices is required but not kept by WelcomeWhiteLabelBinding. Its absence
               // stops the chain before logo_header is looked up.
               lastId = R.id.icon_devices
-              val iconDevices = ViewLookup.findById(R.id.icon_devices, view) as ImageView?
+              val iconDevices = ViewLookup.findChildViewById<View>(view, R.id.icon_devices) as ImageView?
               if (iconDevices != null) {
                 lastId = R.id.logo_header
-                val logoHeader = ViewLookup.findById(R.id.logo_header, view) as ImageView?
+                val logoHeader = ViewLookup.findChildViewById<View>(view, R.id.logo_header) as ImageView?
                 if (logoHeader != null) {
                   lastId = R.id.text_content
-                  val textContent = ViewLookup.findById(R.id.text_content, view) as TextView?
+                  val textContent = ViewLookup.findChildViewById<View>(view, R.id.text_content) as TextView?
                   if (textContent != null) {
                     lastId = R.id.text_footer
-                    val textFooter = ViewLookup.findById(R.id.text_footer, view) as TextView?
+                    val textFooter = ViewLookup.findChildViewById<View>(view, R.id.text_footer) as TextView?
                     if (textFooter != null) {
                       lastId = R.id.text_subtitle
-                      val textSubtitle = ViewLookup.findById(R.id.text_subtitle, view) as TextView?
+                      val textSubtitle = ViewLookup.findChildViewById<View>(view, R.id.text_subtitle) as TextView?
                       if (textSubtitle != null) {
                         WelcomeWhiteLabelBinding(
                           view as ConstraintLayout,
@@ -724,24 +721,24 @@ class ScreenFactory(
           var lastId = R.id.list
 
           run {
-            val list = ViewLookup.findById(R.id.list, view) as RecyclerView?
+            val list = ViewLookup.findChildViewById<View>(view, R.id.list) as RecyclerView?
             if (list != null) {
               lastId = R.id.loader
-              val loader = ViewLookup.findById(R.id.loader, view) as ProgressBar?
+              val loader = ViewLookup.findChildViewById<View>(view, R.id.loader) as ProgressBar?
               if (loader != null) {
                 lastId = R.id.menu_right_bottom
                 // This lookup has no cast, so the included menu's root is accepted as any View
                 // here. It only has to be a ConstraintLayout when FabBinding is built, a few steps
                 // below.
-                val menuRightBottom = ViewLookup.findById(R.id.menu_right_bottom, view)
+                val menuRightBottom = ViewLookup.findChildViewById<View>(view, R.id.menu_right_bottom)
                 if (menuRightBottom != null) {
                   // The included menu reports its own missing children
                   val btnToTop = run {
                       // book_fab and btn_to_top are searched from menuRightBottom rather than from
                       // view. book_fab must exist even though FabBinding keeps only btn_to_top.
-                      val bookFab = ViewLookup.findById(R.id.book_fab, menuRightBottom) as FloatingActionButton?
+                      val bookFab = ViewLookup.findChildViewById<View>(menuRightBottom, R.id.book_fab) as FloatingActionButton?
                       if (bookFab != null) {
-                        ViewLookup.findById(R.id.btn_to_top, menuRightBottom) as FloatingActionButton?
+                        ViewLookup.findChildViewById<View>(menuRightBottom, R.id.btn_to_top) as FloatingActionButton?
                           ?: throw NullPointerException("Missing required view with ID: ".plus(menuRightBottom.resources.getResourceName(R.id.btn_to_top)))
                       } else {
                         // The message here is built from menuRightBottom.resources and the literal
@@ -759,10 +756,10 @@ class ScreenFactory(
                   // that point the menu has passed its own checks, so the outer message goes back
                   // to naming ids of the main layout.
                   lastId = R.id.refresh
-                  val refresh = ViewLookup.findById(R.id.refresh, view) as SwipeRefreshLayout?
+                  val refresh = ViewLookup.findChildViewById<View>(view, R.id.refresh) as SwipeRefreshLayout?
                   if (refresh != null) {
                     lastId = R.id.toolbar
-                    val toolbar = ViewLookup.findById(R.id.toolbar, view) as MaterialToolbar?
+                    val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                     if (toolbar != null) {
                       ListScreenBinding(
                         view as ConstraintLayout,
@@ -795,10 +792,10 @@ class ScreenFactory(
           var lastId = R.id.btn_to_top
 
           run {
-            val btnToTop = ViewLookup.findById(R.id.btn_to_top, view) as FloatingActionButton?
+            val btnToTop = ViewLookup.findChildViewById<View>(view, R.id.btn_to_top) as FloatingActionButton?
             if (btnToTop != null) {
               lastId = R.id.ns_cat_recycler_view
-              val nsCatRecyclerView = ViewLookup.findById(R.id.ns_cat_recycler_view, view) as RecyclerView?
+              val nsCatRecyclerView = ViewLookup.findChildViewById<View>(view, R.id.ns_cat_recycler_view) as RecyclerView?
               if (nsCatRecyclerView != null) {
                 // The root is cast to DrawerLayout in the middle of the chain, after btn_to_top
                 // and ns_cat_recycler_view have been found. A root of another type throws
@@ -806,28 +803,28 @@ class ScreenFactory(
                 // never checked.
                 val nsDrawer = view as DrawerLayout
                 lastId = R.id.ns_drawer_left
-                val nsDrawerLeft = ViewLookup.findById(R.id.ns_drawer_left, view) as LinearLayout?
+                val nsDrawerLeft = ViewLookup.findChildViewById<View>(view, R.id.ns_drawer_left) as LinearLayout?
                 if (nsDrawerLeft != null) {
                   lastId = R.id.ns_fab
-                  val nsFab = ViewLookup.findById(R.id.ns_fab, view) as FloatingActionButton?
+                  val nsFab = ViewLookup.findChildViewById<View>(view, R.id.ns_fab) as FloatingActionButton?
                   if (nsFab != null) {
                     lastId = R.id.ns_flying_menu
-                    val nsFlyingMenu = ViewLookup.findById(R.id.ns_flying_menu, view) as LinearLayout?
+                    val nsFlyingMenu = ViewLookup.findChildViewById<View>(view, R.id.ns_flying_menu) as LinearLayout?
                     if (nsFlyingMenu != null) {
                       lastId = R.id.ns_view_pager
-                      val nsViewPager = ViewLookup.findById(R.id.ns_view_pager, view) as ViewPager2?
+                      val nsViewPager = ViewLookup.findChildViewById<View>(view, R.id.ns_view_pager) as ViewPager2?
                       if (nsViewPager != null) {
                         lastId = R.id.tab
-                        val tab = ViewLookup.findById(R.id.tab, view) as TabLayout?
+                        val tab = ViewLookup.findChildViewById<View>(view, R.id.tab) as TabLayout?
                         if (tab != null) {
                           lastId = R.id.toolbar
-                          val toolbar = ViewLookup.findById(R.id.toolbar, view) as MaterialToolbar?
+                          val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                           if (toolbar != null) {
                             lastId = R.id.zine_category_layout
-                            val zineCategoryLayout = ViewLookup.findById(R.id.zine_category_layout, view) as RelativeLayout?
+                            val zineCategoryLayout = ViewLookup.findChildViewById<View>(view, R.id.zine_category_layout) as RelativeLayout?
                             if (zineCategoryLayout != null) {
                               lastId = R.id.zine_category_path
-                              val zineCategoryPath = ViewLookup.findById(R.id.zine_category_path, view) as TextView?
+                              val zineCategoryPath = ViewLookup.findChildViewById<View>(view, R.id.zine_category_path) as TextView?
                               if (zineCategoryPath != null) {
                                 // The same DrawerLayout instance fills two slots, once as the root
                                 // and once as the drawer. The drawer is never looked up by id; it
@@ -880,45 +877,42 @@ class ScreenFactory(
         }
       // These three kinds pass target to a static helper and return its result. The cast is the
       // only requirement checked here: BitmapFactoryDecoder, Runnable and View respectively.
-      15 -> BitmapFactoryDecoder.a(target as BitmapFactoryDecoder)
-      16 -> Balloon.Builder.a(target as Runnable)
-      17 -> ViewPropertyKt.a(target as View)
       18 -> {
           val flag = ZineActivity.DEFAULT_INDEX
           val view = (target as ZineActivity).layoutInflater.inflate(R.layout.zine_activity, null, false)
           var lastId = R.id.btn_to_top
 
           run {
-            val btnToTop = ViewLookup.findById(R.id.btn_to_top, view) as FloatingActionButton?
+            val btnToTop = ViewLookup.findChildViewById<View>(view, R.id.btn_to_top) as FloatingActionButton?
             if (btnToTop != null) {
               // button_right_bottom_holder is checked but not passed to ZineBinding. It must still
               // exist for this screen to bind.
               lastId = R.id.button_right_bottom_holder
-              val buttonRightBottomHolder = ViewLookup.findById(R.id.button_right_bottom_holder, view) as ConstraintLayout?
+              val buttonRightBottomHolder = ViewLookup.findChildViewById<View>(view, R.id.button_right_bottom_holder) as ConstraintLayout?
               if (buttonRightBottomHolder != null) {
                 lastId = R.id.progressSmall
-                val progressSmall = ViewLookup.findById(R.id.progressSmall, view) as ProgressBar?
+                val progressSmall = ViewLookup.findChildViewById<View>(view, R.id.progressSmall) as ProgressBar?
                 if (progressSmall != null) {
                   lastId = R.id.tab
-                  val tab = ViewLookup.findById(R.id.tab, view) as TabLayout?
+                  val tab = ViewLookup.findChildViewById<View>(view, R.id.tab) as TabLayout?
                   if (tab != null) {
                     lastId = R.id.tab_bottom
-                    val tabBottom = ViewLookup.findById(R.id.tab_bottom, view) as BottomNavigationView?
+                    val tabBottom = ViewLookup.findChildViewById<View>(view, R.id.tab_bottom) as BottomNavigationView?
                     if (tabBottom != null) {
                       lastId = R.id.toolbar
-                      val toolbar = ViewLookup.findById(R.id.toolbar, view) as MaterialToolbar?
+                      val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                       if (toolbar != null) {
                         lastId = R.id.zine_category_layout
-                        val zineCategoryLayout = ViewLookup.findById(R.id.zine_category_layout, view) as RelativeLayout?
+                        val zineCategoryLayout = ViewLookup.findChildViewById<View>(view, R.id.zine_category_layout) as RelativeLayout?
                         if (zineCategoryLayout != null) {
                           lastId = R.id.zine_category_path
-                          val zineCategoryPath = ViewLookup.findById(R.id.zine_category_path, view) as TextView?
+                          val zineCategoryPath = ViewLookup.findChildViewById<View>(view, R.id.zine_category_path) as TextView?
                           if (zineCategoryPath != null) {
                             lastId = R.id.zine_drawer
-                            val zineDrawer = ViewLookup.findById(R.id.zine_drawer, view) as LinearLayout?
+                            val zineDrawer = ViewLookup.findChildViewById<View>(view, R.id.zine_drawer) as LinearLayout?
                             if (zineDrawer != null) {
                               lastId = R.id.zine_drawer_category
-                              val zineDrawerCategory = ViewLookup.findById(R.id.zine_drawer_category, view) as RecyclerView?
+                              val zineDrawerCategory = ViewLookup.findChildViewById<View>(view, R.id.zine_drawer_category) as RecyclerView?
                               if (zineDrawerCategory != null) {
                                 // As in the newspaper screen, the root doubles as the drawer. It
                                 // is cast here, after zine_drawer_category, so a root that is not
@@ -926,13 +920,13 @@ class ScreenFactory(
                                 // looked up. drawerLayout is then passed twice to ZineBinding.
                                 val drawerLayout = view as DrawerLayout
                                 lastId = R.id.zine_fab
-                                val zineFab = ViewLookup.findById(R.id.zine_fab, view) as FloatingActionButton?
+                                val zineFab = ViewLookup.findChildViewById<View>(view, R.id.zine_fab) as FloatingActionButton?
                                 if (zineFab != null) {
                                   lastId = R.id.zine_flying_menu
-                                  val zineFlyingMenu = ViewLookup.findById(R.id.zine_flying_menu, view) as LinearLayout?
+                                  val zineFlyingMenu = ViewLookup.findChildViewById<View>(view, R.id.zine_flying_menu) as LinearLayout?
                                   if (zineFlyingMenu != null) {
                                     lastId = R.id.zine_view_pager
-                                    val zineViewPager = ViewLookup.findById(R.id.zine_view_pager, view) as ViewPager2?
+                                    val zineViewPager = ViewLookup.findChildViewById<View>(view, R.id.zine_view_pager) as ViewPager2?
                                     if (zineViewPager != null) {
                                       ZineBinding(
                                         drawerLayout,
@@ -997,123 +991,123 @@ class ScreenFactory(
           var lastId = R.id.btn_preview
 
           run {
-            val btnPreview = ViewLookup.findById(R.id.btn_preview, view) as Button?
+            val btnPreview = ViewLookup.findChildViewById<View>(view, R.id.btn_preview) as Button?
             if (btnPreview != null) {
               lastId = R.id.btn_question_buy
-              val btnQuestionBuy = ViewLookup.findById(R.id.btn_question_buy, view) as ImageView?
+              val btnQuestionBuy = ViewLookup.findChildViewById<View>(view, R.id.btn_question_buy) as ImageView?
               if (btnQuestionBuy != null) {
                 lastId = R.id.button_learn
-                val buttonLearn = ViewLookup.findById(R.id.button_learn, view) as TextView?
+                val buttonLearn = ViewLookup.findChildViewById<View>(view, R.id.button_learn) as TextView?
                 if (buttonLearn != null) {
                   // frame_cover, subscribe_holder, zd_blurry_image, zd_hand_preview and
                   // zd_scroll_view are required by this chain, but none of them is passed to
                   // BookListScreenBinding.
                   lastId = R.id.frame_cover
-                  val frameCover = ViewLookup.findById(R.id.frame_cover, view) as CardView?
+                  val frameCover = ViewLookup.findChildViewById<View>(view, R.id.frame_cover) as CardView?
                   if (frameCover != null) {
                     lastId = R.id.holder_replica_description
-                    val holderReplicaDescription = ViewLookup.findById(R.id.holder_replica_description, view) as ConstraintLayout?
+                    val holderReplicaDescription = ViewLookup.findChildViewById<View>(view, R.id.holder_replica_description) as ConstraintLayout?
                     if (holderReplicaDescription != null) {
                       lastId = R.id.image_view_ribbon
-                      val imageViewRibbon = ViewLookup.findById(R.id.image_view_ribbon, view) as ImageView?
+                      val imageViewRibbon = ViewLookup.findChildViewById<View>(view, R.id.image_view_ribbon) as ImageView?
                       if (imageViewRibbon != null) {
                         lastId = R.id.loader_payment
-                        val loaderPayment = ViewLookup.findById(R.id.loader_payment, view) as FrameLayout?
+                        val loaderPayment = ViewLookup.findChildViewById<View>(view, R.id.loader_payment) as FrameLayout?
                         if (loaderPayment != null) {
                           lastId = R.id.newspaper_layout
                           // newspaper_layout is fetched without a cast and passed straight to
                           // NewReleaseBinding.bind, before any of the ids that follow. Anything
                           // bind raises surfaces at this point, and it bypasses the lastId
                           // message. lastId is not advanced until bind has returned.
-                          val newspaperLayout = ViewLookup.findById(R.id.newspaper_layout, view)
+                          val newspaperLayout = ViewLookup.findChildViewById<View>(view, R.id.newspaper_layout)
                           if (newspaperLayout != null) {
                             val binding = NewReleaseBinding.bind(newspaperLayout)
                             lastId = R.id.nsd_price_only
-                            val nsdPriceOnly = ViewLookup.findById(R.id.nsd_price_only, view) as Button?
+                            val nsdPriceOnly = ViewLookup.findChildViewById<View>(view, R.id.nsd_price_only) as Button?
                             if (nsdPriceOnly != null) {
                               lastId = R.id.subscribe_holder
-                              val subscribeHolder = ViewLookup.findById(R.id.subscribe_holder, view) as LinearLayout?
+                              val subscribeHolder = ViewLookup.findChildViewById<View>(view, R.id.subscribe_holder) as LinearLayout?
                               if (subscribeHolder != null) {
                                 lastId = R.id.text_replica
-                                val textReplica = ViewLookup.findById(R.id.text_replica, view) as TextView?
+                                val textReplica = ViewLookup.findChildViewById<View>(view, R.id.text_replica) as TextView?
                                 if (textReplica != null) {
                                   lastId = R.id.text_view_interactive
-                                  val textViewInteractive = ViewLookup.findById(R.id.text_view_interactive, view) as TextView?
+                                  val textViewInteractive = ViewLookup.findChildViewById<View>(view, R.id.text_view_interactive) as TextView?
                                   if (textViewInteractive != null) {
                                     lastId = R.id.toolbar
-                                    val toolbar = ViewLookup.findById(R.id.toolbar, view) as MaterialToolbar?
+                                    val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                                     if (toolbar != null) {
                                       lastId = R.id.zd_articles_holder
-                                      val zdArticlesHolder = ViewLookup.findById(R.id.zd_articles_holder, view) as LinearLayout?
+                                      val zdArticlesHolder = ViewLookup.findChildViewById<View>(view, R.id.zd_articles_holder) as LinearLayout?
                                       if (zdArticlesHolder != null) {
                                         lastId = R.id.zd_blurry_image
-                                        val zdBlurryImage = ViewLookup.findById(R.id.zd_blurry_image, view) as ImageView?
+                                        val zdBlurryImage = ViewLookup.findChildViewById<View>(view, R.id.zd_blurry_image) as ImageView?
                                         if (zdBlurryImage != null) {
                                           lastId = R.id.zd_btn_price
-                                          val zdBtnPrice = ViewLookup.findById(R.id.zd_btn_price, view) as Button?
+                                          val zdBtnPrice = ViewLookup.findChildViewById<View>(view, R.id.zd_btn_price) as Button?
                                           if (zdBtnPrice != null) {
                                             lastId = R.id.zd_btn_subscribe
-                                            val zdBtnSubscribe = ViewLookup.findById(R.id.zd_btn_subscribe, view) as Button?
+                                            val zdBtnSubscribe = ViewLookup.findChildViewById<View>(view, R.id.zd_btn_subscribe) as Button?
                                             if (zdBtnSubscribe != null) {
                                               lastId = R.id.zd_btn_subscribed
-                                              val zdBtnSubscribed = ViewLookup.findById(R.id.zd_btn_subscribed, view) as Button?
+                                              val zdBtnSubscribed = ViewLookup.findChildViewById<View>(view, R.id.zd_btn_subscribed) as Button?
                                               if (zdBtnSubscribed != null) {
                                                 lastId = R.id.zd_cover_image
-                                                val zdCoverImage = ViewLookup.findById(R.id.zd_cover_image, view) as ImageView?
+                                                val zdCoverImage = ViewLookup.findChildViewById<View>(view, R.id.zd_cover_image) as ImageView?
                                                 if (zdCoverImage != null) {
                                                   lastId = R.id.zd_cover_story
-                                                  val zdCoverStory = ViewLookup.findById(R.id.zd_cover_story, view) as TextView?
+                                                  val zdCoverStory = ViewLookup.findChildViewById<View>(view, R.id.zd_cover_story) as TextView?
                                                   if (zdCoverStory != null) {
                                                     lastId = R.id.zd_description
-                                                    val zdDescription = ViewLookup.findById(R.id.zd_description, view) as TextView?
+                                                    val zdDescription = ViewLookup.findChildViewById<View>(view, R.id.zd_description) as TextView?
                                                     if (zdDescription != null) {
                                                       lastId = R.id.zd_empty_stock_description
-                                                      val zdEmptyStockDescription = ViewLookup.findById(R.id.zd_empty_stock_description, view) as TextView?
+                                                      val zdEmptyStockDescription = ViewLookup.findChildViewById<View>(view, R.id.zd_empty_stock_description) as TextView?
                                                       if (zdEmptyStockDescription != null) {
                                                         lastId = R.id.zd_fab
-                                                        val zdFab = ViewLookup.findById(R.id.zd_fab, view) as FloatingActionButton?
+                                                        val zdFab = ViewLookup.findChildViewById<View>(view, R.id.zd_fab) as FloatingActionButton?
                                                         if (zdFab != null) {
                                                           lastId = R.id.zd_hand_preview
-                                                          val zdHandPreview = ViewLookup.findById(R.id.zd_hand_preview, view) as ImageView?
+                                                          val zdHandPreview = ViewLookup.findChildViewById<View>(view, R.id.zd_hand_preview) as ImageView?
                                                           if (zdHandPreview != null) {
                                                             lastId = R.id.zd_progress
-                                                            val zdProgress = ViewLookup.findById(R.id.zd_progress, view) as ProgressBar?
+                                                            val zdProgress = ViewLookup.findChildViewById<View>(view, R.id.zd_progress) as ProgressBar?
                                                             if (zdProgress != null) {
                                                               lastId = R.id.zd_progress_circle
-                                                              val zdProgressCircle = ViewLookup.findById(R.id.zd_progress_circle, view) as ProgressBar?
+                                                              val zdProgressCircle = ViewLookup.findChildViewById<View>(view, R.id.zd_progress_circle) as ProgressBar?
                                                               if (zdProgressCircle != null) {
                                                                 lastId = R.id.zd_progress_holder
-                                                                val zdProgressHolder = ViewLookup.findById(R.id.zd_progress_holder, view) as RelativeLayout?
+                                                                val zdProgressHolder = ViewLookup.findChildViewById<View>(view, R.id.zd_progress_holder) as RelativeLayout?
                                                                 if (zdProgressHolder != null) {
                                                                   lastId = R.id.zd_progress_text
-                                                                  val zdProgressText = ViewLookup.findById(R.id.zd_progress_text, view) as TextView?
+                                                                  val zdProgressText = ViewLookup.findChildViewById<View>(view, R.id.zd_progress_text) as TextView?
                                                                   if (zdProgressText != null) {
                                                                     lastId = R.id.zd_publisher_profile
-                                                                    val zdPublisherProfile = ViewLookup.findById(R.id.zd_publisher_profile, view) as TextView?
+                                                                    val zdPublisherProfile = ViewLookup.findChildViewById<View>(view, R.id.zd_publisher_profile) as TextView?
                                                                     if (zdPublisherProfile != null) {
                                                                       lastId = R.id.zd_scroll_view
-                                                                      val zdScrollView = ViewLookup.findById(R.id.zd_scroll_view, view) as NestedScrollView?
+                                                                      val zdScrollView = ViewLookup.findChildViewById<View>(view, R.id.zd_scroll_view) as NestedScrollView?
                                                                       if (zdScrollView != null) {
                                                                         lastId = R.id.zd_similar
-                                                                        val zdSimilar = ViewLookup.findById(R.id.zd_similar, view) as RecyclerView?
+                                                                        val zdSimilar = ViewLookup.findChildViewById<View>(view, R.id.zd_similar) as RecyclerView?
                                                                         if (zdSimilar != null) {
                                                                           lastId = R.id.zd_swipe_refresh
-                                                                          val zdSwipeRefresh = ViewLookup.findById(R.id.zd_swipe_refresh, view) as SwipeRefreshLayout?
+                                                                          val zdSwipeRefresh = ViewLookup.findChildViewById<View>(view, R.id.zd_swipe_refresh) as SwipeRefreshLayout?
                                                                           if (zdSwipeRefresh != null) {
                                                                             lastId = R.id.zd_title
-                                                                            val zdTitle = ViewLookup.findById(R.id.zd_title, view) as TextView?
+                                                                            val zdTitle = ViewLookup.findChildViewById<View>(view, R.id.zd_title) as TextView?
                                                                             if (zdTitle != null) {
                                                                               lastId = R.id.zine_detail_expand
-                                                                              val zineDetailExpand = ViewLookup.findById(R.id.zine_detail_expand, view) as ImageView?
+                                                                              val zineDetailExpand = ViewLookup.findChildViewById<View>(view, R.id.zine_detail_expand) as ImageView?
                                                                               if (zineDetailExpand != null) {
                                                                                 lastId = R.id.zine_detail_expand_holder
-                                                                                val zineDetailExpandHolder = ViewLookup.findById(R.id.zine_detail_expand_holder, view) as FrameLayout?
+                                                                                val zineDetailExpandHolder = ViewLookup.findChildViewById<View>(view, R.id.zine_detail_expand_holder) as FrameLayout?
                                                                                 if (zineDetailExpandHolder != null) {
                                                                                   lastId = R.id.zine_detail_progress_similar
-                                                                                  val zineDetailProgressSimilar = ViewLookup.findById(R.id.zine_detail_progress_similar, view) as RelativeLayout?
+                                                                                  val zineDetailProgressSimilar = ViewLookup.findChildViewById<View>(view, R.id.zine_detail_progress_similar) as RelativeLayout?
                                                                                   if (zineDetailProgressSimilar != null) {
                                                                                     lastId = R.id.zine_detail_similar_title
-                                                                                    val zineDetailSimilarTitle = ViewLookup.findById(R.id.zine_detail_similar_title, view) as TextView?
+                                                                                    val zineDetailSimilarTitle = ViewLookup.findChildViewById<View>(view, R.id.zine_detail_similar_title) as TextView?
                                                                                     if (zineDetailSimilarTitle != null) {
                                                                                       // This screen's root must be a CoordinatorLayout.
                                                                                       // The nested NewReleaseBinding is passed in the slot
@@ -1318,37 +1312,37 @@ class ScreenFactory(
           var lastId = R.id.button_expand
 
           run {
-            val buttonExpand = ViewLookup.findById(R.id.button_expand, view) as Button?
+            val buttonExpand = ViewLookup.findChildViewById<View>(view, R.id.button_expand) as Button?
             if (buttonExpand != null) {
               lastId = R.id.holder_end_date
-              val holderEndDate = ViewLookup.findById(R.id.holder_end_date, view) as LinearLayout?
+              val holderEndDate = ViewLookup.findChildViewById<View>(view, R.id.holder_end_date) as LinearLayout?
               if (holderEndDate != null) {
                 lastId = R.id.image_notif
-                val imageNotif = ViewLookup.findById(R.id.image_notif, view) as ShapeableImageView?
+                val imageNotif = ViewLookup.findChildViewById<View>(view, R.id.image_notif) as ShapeableImageView?
                 if (imageNotif != null) {
                   lastId = R.id.image_qr_voucher_code
-                  val imageQrVoucherCode = ViewLookup.findById(R.id.image_qr_voucher_code, view) as ImageFilterView?
+                  val imageQrVoucherCode = ViewLookup.findChildViewById<View>(view, R.id.image_qr_voucher_code) as ImageFilterView?
                   if (imageQrVoucherCode != null) {
                     lastId = R.id.text_description
-                    val textDescription = ViewLookup.findById(R.id.text_description, view) as TextView?
+                    val textDescription = ViewLookup.findChildViewById<View>(view, R.id.text_description) as TextView?
                     if (textDescription != null) {
                       lastId = R.id.text_notif_date
-                      val textNotifDate = ViewLookup.findById(R.id.text_notif_date, view) as TextView?
+                      val textNotifDate = ViewLookup.findChildViewById<View>(view, R.id.text_notif_date) as TextView?
                       if (textNotifDate != null) {
                         lastId = R.id.text_notif_end
-                        val textNotifEnd = ViewLookup.findById(R.id.text_notif_end, view) as TextView?
+                        val textNotifEnd = ViewLookup.findChildViewById<View>(view, R.id.text_notif_end) as TextView?
                         if (textNotifEnd != null) {
                           // text_notif_end_label is required but not passed to
                           // NotificationDetailBinding. A missing label still fails the whole
                           // screen.
                           lastId = R.id.text_notif_end_label
-                          val textNotifEndLabel = ViewLookup.findById(R.id.text_notif_end_label, view) as TextView?
+                          val textNotifEndLabel = ViewLookup.findChildViewById<View>(view, R.id.text_notif_end_label) as TextView?
                           if (textNotifEndLabel != null) {
                             lastId = R.id.text_notif_title
-                            val textNotifTitle = ViewLookup.findById(R.id.text_notif_title, view) as TextView?
+                            val textNotifTitle = ViewLookup.findChildViewById<View>(view, R.id.text_notif_title) as TextView?
                             if (textNotifTitle != null) {
                               lastId = R.id.toolbar
-                              val toolbar = ViewLookup.findById(R.id.toolbar, view) as MaterialToolbar?
+                              val toolbar = ViewLookup.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                               if (toolbar != null) {
                                 NotificationDetailBinding(
                                   view as ConstraintLayout,
@@ -1394,7 +1388,7 @@ class ScreenFactory(
             }
           } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(lastId)))
         }
-      else -> K_2.f(target as Array<Any?>)
+      else -> iterator(target as Array<Any?>)
     }
   }
 }

@@ -5,5 +5,6 @@ import com.bravemex.android.revamp.viewmodel.VerifyEmailViewModel;
 
 public class VerifyEmailActivity extends app.ui.base.BaseActivity {
     public static final int defaultValue = 0;
+    public static final int STABLE_FLAG = 0;
     public VerifyEmailViewModel viewModel;
 }

@@ -3,4 +3,5 @@ package com.bravemex.android.revamp.ui.article;
 
 public class BookYearArticleActivity extends app.ui.base.BaseActivity {
     public static final int NONE_VALUE = 0;
+    public static final int STABLE_FLAG = 0;
 }

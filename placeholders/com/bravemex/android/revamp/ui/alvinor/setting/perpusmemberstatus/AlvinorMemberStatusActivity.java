@@ -2,4 +2,5 @@
 package com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus;
 
 public class AlvinorMemberStatusActivity extends app.ui.base.BaseActivity {
+    public static final int STABLE_FLAG = 0;
 }

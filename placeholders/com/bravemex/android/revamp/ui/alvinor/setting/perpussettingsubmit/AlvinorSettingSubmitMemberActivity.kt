@@ -6,4 +6,8 @@ import app.binding.AlvinorSettingSubmitBinding
 
 class AlvinorSettingSubmitMemberActivity : AppCompatActivity() {
     lateinit var binding: AlvinorSettingSubmitBinding
+
+    companion object {
+        const val STABLE_FLAG = 0
+    }
 }

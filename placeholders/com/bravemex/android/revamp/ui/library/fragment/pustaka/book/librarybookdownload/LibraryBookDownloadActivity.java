@@ -1,0 +1,6 @@
+// Placeholder until LIB brings src/main/java/com/bravemex/android/revamp/ui/library/fragment/pustaka/book/librarybookdownload/LibraryBookDownloadActivity.kt
+package com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybookdownload;
+
+public class LibraryBookDownloadActivity extends app.ui.base.BaseActivity {
+    public static final int STABLE_FLAG = 0;
+}

@@ -1,0 +1,6 @@
+// Placeholder until LIB brings src/main/java/com/bravemex/android/revamp/ui/library/fragment/pustaka/zine/libraryzinedownload/LibraryZineDownloadActivity.kt
+package com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.libraryzinedownload;
+
+public class LibraryZineDownloadActivity extends app.ui.base.BaseActivity {
+    public static final int STABLE_FLAG = 0;
+}

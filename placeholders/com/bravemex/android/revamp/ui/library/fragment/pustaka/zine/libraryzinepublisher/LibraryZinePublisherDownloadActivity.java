@@ -1,0 +1,6 @@
+// Placeholder until LIB brings src/main/java/com/bravemex/android/revamp/ui/library/fragment/pustaka/zine/libraryzinepublisher/LibraryZinePublisherDownloadActivity.kt
+package com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.libraryzinepublisher;
+
+public class LibraryZinePublisherDownloadActivity extends app.ui.base.BaseActivity {
+    public static final int STABLE_FLAG = 0;
+}

@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.bravemex.android.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Views of layout activity_new_voucher.xml: the voucher screen (toolbar, tabs and their pager).
+ */
+public final class ActivityVoucherBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final TabLayout tab;
+
+  public final MaterialToolbar toolbar;
+
+  public final ViewPager vocViewPage;
+
+  public ActivityVoucherBinding(LinearLayout rootView, TabLayout tab, MaterialToolbar toolbar, ViewPager vocViewPage) {
+    this.rootView = rootView;
+    this.tab = tab;
+    this.toolbar = toolbar;
+    this.vocViewPage = vocViewPage;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /** Inflates activity_new_voucher and looks every view up by its id. */
+  public static ActivityVoucherBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_new_voucher, null, false);
+    return new ActivityVoucherBinding((LinearLayout) root, find(root, R.id.tab), find(root, R.id.toolbar), find(root, R.id.voc_view_page));
+  }
+
+  private static <T extends View> T find(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

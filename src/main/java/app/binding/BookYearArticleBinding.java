@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.bravemex.android.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Views of layout book_year_article_activity.xml: a yearbook article (profile and three photos, impression text, release date, event photo list, no-internet frame).
+ */
+public final class BookYearArticleBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ShapeableImageView ivPhotoOne;
+
+  public final ShapeableImageView ivPhotoProfile;
+
+  public final ShapeableImageView ivPhotoThree;
+
+  public final ShapeableImageView ivPhotoTwo;
+
+  public final NestedScrollView layoutMain;
+
+  public final FrameLayout layoutNoInternet;
+
+  public final RecyclerView listEventPhotos;
+
+  public final MaterialToolbar toolbar;
+
+  public final TextView tvImpression;
+
+  public final TextView tvReleaseDate;
+
+  public BookYearArticleBinding(ConstraintLayout rootView, ShapeableImageView ivPhotoOne, ShapeableImageView ivPhotoProfile, ShapeableImageView ivPhotoThree, ShapeableImageView ivPhotoTwo, NestedScrollView layoutMain, FrameLayout layoutNoInternet, RecyclerView listEventPhotos, MaterialToolbar toolbar, TextView tvImpression, TextView tvReleaseDate) {
+    this.rootView = rootView;
+    this.ivPhotoOne = ivPhotoOne;
+    this.ivPhotoProfile = ivPhotoProfile;
+    this.ivPhotoThree = ivPhotoThree;
+    this.ivPhotoTwo = ivPhotoTwo;
+    this.layoutMain = layoutMain;
+    this.layoutNoInternet = layoutNoInternet;
+    this.listEventPhotos = listEventPhotos;
+    this.toolbar = toolbar;
+    this.tvImpression = tvImpression;
+    this.tvReleaseDate = tvReleaseDate;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /** Inflates book_year_article_activity and looks every view up by its id. */
+  public static BookYearArticleBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.book_year_article_activity, null, false);
+    return new BookYearArticleBinding((ConstraintLayout) root, find(root, R.id.iv_photo_one), find(root, R.id.iv_photo_profile), find(root, R.id.iv_photo_three), find(root, R.id.iv_photo_two), find(root, R.id.layout_main), find(root, R.id.layout_no_internet), find(root, R.id.list_event_photos), find(root, R.id.toolbar), find(root, R.id.tv_impression), find(root, R.id.tv_release_date));
+  }
+
+  private static <T extends View> T find(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

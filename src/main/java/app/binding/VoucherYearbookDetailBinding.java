@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.bravemex.android.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Views of layout activity_detail_voucher_yearbook.xml: a yearbook voucher (QR image, code and its copy actions, owner's name and school).
+ */
+public final class VoucherYearbookDetailBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ImageView imageQr;
+
+  public final TextView textCode;
+
+  public final TextView textCodeInfo;
+
+  public final TextView textCopy;
+
+  public final TextView textCopyWithMessage;
+
+  public final TextView textName;
+
+  public final TextView textSchool;
+
+  public final MaterialToolbar toolbar;
+
+  public VoucherYearbookDetailBinding(ConstraintLayout rootView, ImageView imageQr, TextView textCode, TextView textCodeInfo, TextView textCopy, TextView textCopyWithMessage, TextView textName, TextView textSchool, MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.imageQr = imageQr;
+    this.textCode = textCode;
+    this.textCodeInfo = textCodeInfo;
+    this.textCopy = textCopy;
+    this.textCopyWithMessage = textCopyWithMessage;
+    this.textName = textName;
+    this.textSchool = textSchool;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /** Inflates activity_detail_voucher_yearbook and looks every view up by its id. */
+  public static VoucherYearbookDetailBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_detail_voucher_yearbook, null, false);
+    return new VoucherYearbookDetailBinding((ConstraintLayout) root, find(root, R.id.image_qr), find(root, R.id.text_code), find(root, R.id.text_code_info), find(root, R.id.text_copy), find(root, R.id.text_copy_with_message), find(root, R.id.text_name), find(root, R.id.text_school), find(root, R.id.toolbar));
+  }
+
+  private static <T extends View> T find(View root, int id) {
+    T view = ViewBindings.findChildViewById(root, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}
