@@ -22,11 +22,18 @@ public final class ActivityVoucherBinding implements ViewBinding {
 
   public final ViewPager vocViewPage;
 
+  /** The same views under the names the voucher screen reads. */
+  public final TabLayout tabLayout;
+
+  public final ViewPager viewPager;
+
   public ActivityVoucherBinding(LinearLayout rootView, TabLayout tab, MaterialToolbar toolbar, ViewPager vocViewPage) {
     this.rootView = rootView;
     this.tab = tab;
     this.toolbar = toolbar;
     this.vocViewPage = vocViewPage;
+    this.tabLayout = tab;
+    this.viewPager = vocViewPage;
   }
 
   @Override

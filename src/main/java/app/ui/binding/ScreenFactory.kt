@@ -23,7 +23,7 @@ import app.bookpublisher.ui.ItemState
 import app.adapter3.ClickListenerHolder
 import app.adapter3.PublisherAdapter
 import app.library.lastread.LastReadAdapter
-import kotlin.jvm.functions.Function0 as ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 import booklist.BookAdapter
 import downloads.DownloadAdapter
 import com.bravemex.android.revamp.ui.account.VerifyEmailActivity

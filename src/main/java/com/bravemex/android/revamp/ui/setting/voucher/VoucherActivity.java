@@ -9,9 +9,10 @@ import app.ui.base.NewspaperPagerAdapter;
 
 import app.ui.binding.ScreenFactory;
 
-import utils.DrawableUtils;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 
@@ -31,7 +32,7 @@ public final class VoucherActivity extends BaseOfflineActivity {
     * getBinding() reads the binding through this holder, so it is not built when the field is
     * initialised.
     */
-   public final Lazy2 bindingLazy = DrawableUtils.lazy(
+   public final Lazy bindingLazy = LazyKt.lazy(
       new ScreenFactory(this, 7)
    );
 
@@ -69,7 +70,7 @@ public final class VoucherActivity extends BaseOfflineActivity {
       // Title order must match fragment order: index 0 labels AddVoucherFragment and index 1
       // labels VoucherListFragment.
       String[] tabTitles = new String[]{verticalTabTitle, currentReadTabTitle};
-      List fragments = DrawableUtils.listOf(
+      List fragments = CollectionsKt.listOf(
          new Fragment[]{
             new AddVoucherFragment(), new VoucherListFragment()
          }
