@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.bravemex.android.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -44,14 +43,6 @@ public final class ActivityVoucherBinding implements ViewBinding {
   /** Inflates activity_new_voucher and looks every view up by its id. */
   public static ActivityVoucherBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_new_voucher, null, false);
-    return new ActivityVoucherBinding((LinearLayout) root, find(root, R.id.tab), find(root, R.id.toolbar), find(root, R.id.voc_view_page));
-  }
-
-  private static <T extends View> T find(View root, int id) {
-    T view = ViewBindings.findChildViewById(root, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-    }
-    return view;
+    return new ActivityVoucherBinding((LinearLayout) root, RequiredViews.find(root, R.id.tab), RequiredViews.find(root, R.id.toolbar), RequiredViews.find(root, R.id.voc_view_page));
   }
 }

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.bravemex.android.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -61,14 +60,6 @@ public final class BookYearArticleBinding implements ViewBinding {
   /** Inflates book_year_article_activity and looks every view up by its id. */
   public static BookYearArticleBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.book_year_article_activity, null, false);
-    return new BookYearArticleBinding((ConstraintLayout) root, find(root, R.id.iv_photo_one), find(root, R.id.iv_photo_profile), find(root, R.id.iv_photo_three), find(root, R.id.iv_photo_two), find(root, R.id.layout_main), find(root, R.id.layout_no_internet), find(root, R.id.list_event_photos), find(root, R.id.toolbar), find(root, R.id.tv_impression), find(root, R.id.tv_release_date));
-  }
-
-  private static <T extends View> T find(View root, int id) {
-    T view = ViewBindings.findChildViewById(root, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-    }
-    return view;
+    return new BookYearArticleBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.iv_photo_one), RequiredViews.find(root, R.id.iv_photo_profile), RequiredViews.find(root, R.id.iv_photo_three), RequiredViews.find(root, R.id.iv_photo_two), RequiredViews.find(root, R.id.layout_main), RequiredViews.find(root, R.id.layout_no_internet), RequiredViews.find(root, R.id.list_event_photos), RequiredViews.find(root, R.id.toolbar), RequiredViews.find(root, R.id.tv_impression), RequiredViews.find(root, R.id.tv_release_date));
   }
 }

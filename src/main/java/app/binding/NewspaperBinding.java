@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.bravemex.android.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -67,14 +66,6 @@ public final class NewspaperBinding implements ViewBinding {
   /** Inflates ns_activity and looks every view up by its id. */
   public static NewspaperBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.ns_activity, null, false);
-    return new NewspaperBinding((DrawerLayout) root, find(root, R.id.btn_to_top), find(root, R.id.ns_cat_recycler_view), (DrawerLayout) root, find(root, R.id.ns_drawer_left), find(root, R.id.ns_fab), find(root, R.id.ns_flying_menu), find(root, R.id.ns_view_pager), find(root, R.id.tab), find(root, R.id.toolbar), find(root, R.id.zine_category_layout), find(root, R.id.zine_category_path));
-  }
-
-  private static <T extends View> T find(View root, int id) {
-    T view = ViewBindings.findChildViewById(root, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-    }
-    return view;
+    return new NewspaperBinding((DrawerLayout) root, RequiredViews.find(root, R.id.btn_to_top), RequiredViews.find(root, R.id.ns_cat_recycler_view), (DrawerLayout) root, RequiredViews.find(root, R.id.ns_drawer_left), RequiredViews.find(root, R.id.ns_fab), RequiredViews.find(root, R.id.ns_flying_menu), RequiredViews.find(root, R.id.ns_view_pager), RequiredViews.find(root, R.id.tab), RequiredViews.find(root, R.id.toolbar), RequiredViews.find(root, R.id.zine_category_layout), RequiredViews.find(root, R.id.zine_category_path));
   }
 }

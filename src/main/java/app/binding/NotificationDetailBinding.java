@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.bravemex.android.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -58,14 +57,6 @@ public final class NotificationDetailBinding implements ViewBinding {
   /** Inflates activity_notification_detail and looks every view up by its id. */
   public static NotificationDetailBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_notification_detail, null, false);
-    return new NotificationDetailBinding((ConstraintLayout) root, find(root, R.id.button_expand), find(root, R.id.holder_end_date), find(root, R.id.image_notif), find(root, R.id.image_qr_voucher_code), find(root, R.id.text_description), find(root, R.id.text_notif_date), find(root, R.id.text_notif_end), find(root, R.id.text_notif_title), find(root, R.id.toolbar));
-  }
-
-  private static <T extends View> T find(View root, int id) {
-    T view = ViewBindings.findChildViewById(root, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-    }
-    return view;
+    return new NotificationDetailBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.button_expand), RequiredViews.find(root, R.id.holder_end_date), RequiredViews.find(root, R.id.image_notif), RequiredViews.find(root, R.id.image_qr_voucher_code), RequiredViews.find(root, R.id.text_description), RequiredViews.find(root, R.id.text_notif_date), RequiredViews.find(root, R.id.text_notif_end), RequiredViews.find(root, R.id.text_notif_title), RequiredViews.find(root, R.id.toolbar));
   }
 }

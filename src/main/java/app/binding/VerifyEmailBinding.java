@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.bravemex.android.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -47,14 +46,6 @@ public final class VerifyEmailBinding implements ViewBinding {
   /** Inflates activity_verify_email and looks every view up by its id. */
   public static VerifyEmailBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_verify_email, null, false);
-    return new VerifyEmailBinding((ConstraintLayout) root, find(root, R.id.btn_resend_code), find(root, R.id.edit_code), find(root, R.id.email_button), find(root, R.id.progress_loading), find(root, R.id.register_button), find(root, R.id.toolbar));
-  }
-
-  private static <T extends View> T find(View root, int id) {
-    T view = ViewBindings.findChildViewById(root, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-    }
-    return view;
+    return new VerifyEmailBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.btn_resend_code), RequiredViews.find(root, R.id.edit_code), RequiredViews.find(root, R.id.email_button), RequiredViews.find(root, R.id.progress_loading), RequiredViews.find(root, R.id.register_button), RequiredViews.find(root, R.id.toolbar));
   }
 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.bravemex.android.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -52,14 +51,6 @@ public final class VoucherYearbookDetailBinding implements ViewBinding {
   /** Inflates activity_detail_voucher_yearbook and looks every view up by its id. */
   public static VoucherYearbookDetailBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_detail_voucher_yearbook, null, false);
-    return new VoucherYearbookDetailBinding((ConstraintLayout) root, find(root, R.id.image_qr), find(root, R.id.text_code), find(root, R.id.text_code_info), find(root, R.id.text_copy), find(root, R.id.text_copy_with_message), find(root, R.id.text_name), find(root, R.id.text_school), find(root, R.id.toolbar));
-  }
-
-  private static <T extends View> T find(View root, int id) {
-    T view = ViewBindings.findChildViewById(root, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-    }
-    return view;
+    return new VoucherYearbookDetailBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.image_qr), RequiredViews.find(root, R.id.text_code), RequiredViews.find(root, R.id.text_code_info), RequiredViews.find(root, R.id.text_copy), RequiredViews.find(root, R.id.text_copy_with_message), RequiredViews.find(root, R.id.text_name), RequiredViews.find(root, R.id.text_school), RequiredViews.find(root, R.id.toolbar));
   }
 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.bravemex.android.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -43,14 +42,6 @@ public final class WelcomeWhiteLabelBinding implements ViewBinding {
   /** Inflates activity_welcome_whitelabel and looks every view up by its id. */
   public static WelcomeWhiteLabelBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_welcome_whitelabel, null, false);
-    return new WelcomeWhiteLabelBinding((ConstraintLayout) root, find(root, R.id.button_next), find(root, R.id.logo_header), find(root, R.id.text_content), find(root, R.id.text_footer), find(root, R.id.text_subtitle));
-  }
-
-  private static <T extends View> T find(View root, int id) {
-    T view = ViewBindings.findChildViewById(root, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-    }
-    return view;
+    return new WelcomeWhiteLabelBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.button_next), RequiredViews.find(root, R.id.logo_header), RequiredViews.find(root, R.id.text_content), RequiredViews.find(root, R.id.text_footer), RequiredViews.find(root, R.id.text_subtitle));
   }
 }

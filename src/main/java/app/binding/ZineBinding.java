@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.bravemex.android.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -116,11 +115,11 @@ public final class ZineBinding implements ViewBinding {
     this.zineFlyingMenu = zineFlyingMenu;
     this.zineViewPager = zineViewPager;
     // The views the zine screen reads that ScreenFactory (kind 18) does not pass.
-    this.ablZine = find(rootView, R.id.abl_zine);
-    this.popupLayout = find(rootView, R.id.popup_layout);
-    this.shimmerCategory = find(rootView, R.id.shimmer_category);
-    this.tabLayout = find(rootView, R.id.tab_layout);
-    this.zineCategoryTitle = find(rootView, R.id.zine_category_title);
+    this.ablZine = RequiredViews.find(rootView, R.id.abl_zine);
+    this.popupLayout = RequiredViews.find(rootView, R.id.popup_layout);
+    this.shimmerCategory = RequiredViews.find(rootView, R.id.shimmer_category);
+    this.tabLayout = RequiredViews.find(rootView, R.id.tab_layout);
+    this.zineCategoryTitle = RequiredViews.find(rootView, R.id.zine_category_title);
     this.rvCategory = zineDrawerCategory;
     this.tabZine = tab;
     this.viewPagerZine = zineViewPager;
@@ -153,14 +152,6 @@ public final class ZineBinding implements ViewBinding {
   @NonNull
   public static ZineBinding bind(@NonNull View rootView) {
     DrawerLayout drawer = (DrawerLayout) rootView;
-    return new ZineBinding(drawer, find(rootView, R.id.btn_to_top), find(rootView, R.id.progressSmall), find(rootView, R.id.tab), find(rootView, R.id.tab_bottom), find(rootView, R.id.toolbar), find(rootView, R.id.zine_category_layout), find(rootView, R.id.zine_category_path), find(rootView, R.id.zine_drawer), find(rootView, R.id.zine_drawer_category), drawer, find(rootView, R.id.zine_fab), find(rootView, R.id.zine_flying_menu), find(rootView, R.id.zine_view_pager));
-  }
-
-  private static <T extends View> T find(View root, int id) {
-    T view = ViewBindings.findChildViewById(root, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-    }
-    return view;
+    return new ZineBinding(drawer, RequiredViews.find(rootView, R.id.btn_to_top), RequiredViews.find(rootView, R.id.progressSmall), RequiredViews.find(rootView, R.id.tab), RequiredViews.find(rootView, R.id.tab_bottom), RequiredViews.find(rootView, R.id.toolbar), RequiredViews.find(rootView, R.id.zine_category_layout), RequiredViews.find(rootView, R.id.zine_category_path), RequiredViews.find(rootView, R.id.zine_drawer), RequiredViews.find(rootView, R.id.zine_drawer_category), drawer, RequiredViews.find(rootView, R.id.zine_fab), RequiredViews.find(rootView, R.id.zine_flying_menu), RequiredViews.find(rootView, R.id.zine_view_pager));
   }
 }
