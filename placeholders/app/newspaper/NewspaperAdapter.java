@@ -1,6 +1,7 @@
 // Placeholder until NEWS brings app/newspaper/NewspaperAdapter.java
 package app.newspaper;
 
+import android.content.Context;
 import com.bravemex.model.newspaper.Newspaper;
 
 public class NewspaperAdapter {

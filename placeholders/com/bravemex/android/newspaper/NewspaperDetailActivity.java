@@ -15,8 +15,8 @@ public class NewspaperDetailActivity extends android.app.Activity {
     public TextView progressText;
     public TextView summaryText;
     public View summaryLayout;
-    public View imageFrame;
 
     public final void reloadNewspaper() {
     }
+    public View imageFrame;
 }

@@ -10,10 +10,8 @@ import com.bravemex.android.newspaper.fragment.NewspaperOnlineFragment;
 public class NewspaperDetailNavActivity extends app.ui.base.BaseActivity {
     public final void showLoginPrompt() {
     }
-
     public static void replaceFragment(NewspaperDetailNavActivity myContext, Fragment fragment) {
     }
-
     public NewspaperDetailFragment detailFragment;
     public NewspaperNavSavedFragment savedFragment;
     public NewspaperArticleFragment articleFragment;

@@ -268,7 +268,7 @@ class DownloadReceiver(
                 if (!activity.isResumed) return
                 if (type == null) return
                 if ("bc_newspaper" != type) return
-                activity.loadNewspapers()
+                activity.loadData()
             }
             6 -> {
                 val type = intent!!.getStringExtra("type")
@@ -276,7 +276,7 @@ class DownloadReceiver(
                 if (!activity.isResumed) return
                 if (type == null) return
                 if ("bc_zine" != type) return
-                activity.loadZines()
+                activity.loadData()
             }
             7 -> {
                 val id: Long = intent!!.getLongExtra("id", 0L)

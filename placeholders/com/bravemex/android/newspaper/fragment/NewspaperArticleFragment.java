@@ -9,7 +9,7 @@ import com.bravemex.model.newspaper.Newspaper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public class NewspaperArticleFragment extends androidx.fragment.app.Fragment {
-    public FloatingActionButton nsdFab;
+    public com.google.android.material.floatingactionbutton.FloatingActionButton nsdFab;
     public ImageView backButton;
     public ImageView searchButton;
     public DrawerLayout drawerLayout;

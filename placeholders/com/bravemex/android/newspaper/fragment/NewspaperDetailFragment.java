@@ -17,12 +17,12 @@ public class NewspaperDetailFragment extends androidx.fragment.app.Fragment {
     public AtomicBoolean downloading;
     public TextView summaryText;
     public View summaryLayout;
-    public ImageButton ribbonButton;
-    public TextView interactiveText;
 
     public final void reloadNewspaper() {
     }
 
     public final void updateWishlistIcon() {
     }
+    public ImageButton ribbonButton;
+    public TextView interactiveText;
 }

@@ -3,12 +3,12 @@ package app.newspaper.listener
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import app.core3.AppUtils
 import app.core3.PrefUtil
 import app.prefs.PrefsHelper
-import app.tabs.ItemBinder
-import app.tabs.ListItemView
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
+import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 import com.bravemex.android.R
 import com.bravemex.android.SearchActivity
 import com.bravemex.android.newspaper.NewspaperActivity
@@ -20,7 +20,7 @@ class NewspaperMenuHandler(private val activity: NewspaperActivity) : T1_2, Item
      * When "newspaper_subscribe" is "1", a subscribe tab comes first and timeline moves to
      * position 1. Any later position shows favourites.
      */
-    override fun bind(view: ListItemView, pos: Int) {
+    override fun onConfigureTab(view: ListItemView, pos: Int) {
         val tabs = NewspaperActivity.DEFAULT_TAB
         if (PrefUtil.getString("newspaper_subscribe", "").equals("1")) {
             if (pos == 0) {
@@ -42,7 +42,7 @@ class NewspaperMenuHandler(private val activity: NewspaperActivity) : T1_2, Item
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val tabs = NewspaperActivity.DEFAULT_TAB
         val idx = item!!.itemId
-        val fragment = activity.fragment
+        val fragment = activity.subscribeFragment
         // The date dialog opens only while the timeline page is current. That is index 1 with the
         // subscribe tab and index 0 without it.
         if (idx == R.id.menu_ns_change_date) {
@@ -77,7 +77,7 @@ class NewspaperMenuHandler(private val activity: NewspaperActivity) : T1_2, Item
                 } else {
                     2131231270
                 }
-                activity.layoutMenuItem.setIcon(iconLayout)
+                activity.gridMenuItem.setIcon(iconLayout)
             }
             activity.timelineFragment.setLayoutFullCover(boolean)
             // Requires activity.fragment to be set, or the assertion throws.

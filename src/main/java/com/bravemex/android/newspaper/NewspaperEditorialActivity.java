@@ -1,6 +1,6 @@
 package com.bravemex.android.newspaper;
 
-import app.callbacks.CallbackDispatcher;
+import app.callbacks.AppScope;
 
 import app.ui.ViewDispatcher;
 
@@ -33,6 +33,7 @@ import app.library.ClickHandler;
  * in the local database by the editorial id.
  */
 public class NewspaperEditorialActivity extends BaseActivity {
+    public static final int DEFAULT_ID = 0;
     public NewspaperEditorial editorial;
     public MyDatabase database;
     public boolean isBookmarked = false;
@@ -106,7 +107,7 @@ public class NewspaperEditorialActivity extends BaseActivity {
             isBookmarked = true;
         }
 
-        toolbar.setOnMenuItemClickListener(new CallbackDispatcher(this, 26));
+        toolbar.setOnMenuItemClickListener(new AppScope(this, 26));
 
         bindEditorial();
 

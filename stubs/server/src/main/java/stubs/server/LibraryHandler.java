@@ -48,8 +48,6 @@ final class LibraryHandler {
         r.post("/config-download", req -> saveConfig(req, "config_download"));
         r.get("/config-delete", req -> config(req, "config_delete"));
         r.get("/config-download", req -> config(req, "config_download"));
-        r.get("/text/device", req -> Reply.bytes("text/html; charset=utf-8",
-                "<p>Satu akun dapat dipakai di satu ponsel dan satu tablet.</p>".getBytes(StandardCharsets.UTF_8)));
         for (String[] t : TYPES) {
             // Legacy sync: a plain array of the member's editions of one type.
             r.get("/library/" + t[0], req -> member(req) == null ? Reply.sessionEnded()
@@ -64,6 +62,13 @@ final class LibraryHandler {
         JsonObject body = req.json();
         synchronized (store) {
             m.add(key, body);
+            // The legacy settings screen posts the zine and newspaper durations as form fields, which
+            // the member's autodel values keep; a duration the app never stored comes empty and leaves
+            // the member's value as it is.
+            if (key.equals("config_delete")) {
+                if (!req.field("duration_zine").isEmpty()) m.addProperty("autodel_zine", Integer.parseInt(req.field("duration_zine")));
+                if (!req.field("duration_ns").isEmpty()) m.addProperty("autodel_ns", Integer.parseInt(req.field("duration_ns")));
+            }
         }
         JsonObject o = Reply.legacy(true, "Pengaturan disimpan.");
         o.add("data", body);

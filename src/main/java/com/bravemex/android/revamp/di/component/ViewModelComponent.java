@@ -78,6 +78,9 @@ public interface ViewModelComponent {
     void inject(BookDetailActivity bookDetailActivity);
 
     void inject(BookPublisherActivity bookPublisherActivity);
+    void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel);
+
+    void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel);
 
     /**
      * The only way to build this component. It cannot exist without a CoreComponent, which the

@@ -1,0 +1,75 @@
+package com.bravemex.android.newspaper;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.newspaper.fragment.NewspaperFragment;
+import com.bravemex.model.newspaper.Newspaper;
+import com.bravemex.model.newspaper.NewspaperPublisher;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Newspapers against the stand-in: browse the editions by tab, a publisher's editions by month, articles by tag. */
+public class NewspaperTest extends StandInTest {
+
+    @Test
+    public void timelineTabListsTheEditionsUnderDateHeaders() throws Exception {
+        NewspaperActivity newspapers = Robolectric.buildActivity(NewspaperActivity.class,
+                new Intent(app(), NewspaperActivity.class)).setup().get();
+        waitFor(() -> shown(newspapers.timelineFragment) && has(newspapers.timelineFragment, 303));
+        assertTrue(has(newspapers.timelineFragment, 301));
+        // Each day opens with a header row: an item with id 0 whose title is the date.
+        assertTrue(newspapers.timelineFragment.getItems().get(0).id == 0);
+    }
+
+    @Test
+    public void publisherListsItsEditionsWithTheMonthsToPickFrom() throws Exception {
+        // As the edition's detail screen starts it: the publisher and the edition open.
+        NewspaperPublisher publisher = new NewspaperPublisher();
+        publisher.id = 11;
+        publisher.name = "Harian Pagi";
+        Newspaper edition = new Newspaper();
+        edition.id = 303;
+        edition.publisher = publisher;
+        Intent intent = new Intent(app(), NewspaperPublisherActivity.class)
+                .putExtra("nsp_extra_pub", publisher).putExtra("nsp_extra_newspaper", edition);
+        NewspaperPublisherActivity activity = Robolectric.buildActivity(NewspaperPublisherActivity.class, intent).setup().get();
+        waitFor(() -> activity.newspaperAdapter.getItemCount() == 4 && activity.categories.size() == 2);
+        // One month header, then the three January editions, newest first.
+        assertTrue(((Newspaper) activity.newspaperAdapter.items.get(0)).id == 0);
+        assertTrue(((Newspaper) activity.newspaperAdapter.items.get(1)).id == 303);
+        // A single year lists flat: the year, then its months.
+        assertTrue("2024".equals(activity.categories.get(0).title));
+    }
+
+    @Test
+    public void tagListsThePublishersArticlesCarryingIt() throws Exception {
+        // As a tag under a hotspot article opens it: the edition id, the tag's id and name.
+        Intent intent = new Intent(app(), NewspaperArticleByTagActivity.class)
+                .putExtra("newspaper", 301).putExtra("id_tag", 71).putExtra("name_tag", "Ekonomi daerah");
+        NewspaperArticleByTagActivity activity = Robolectric.buildActivity(NewspaperArticleByTagActivity.class, intent).setup().get();
+        waitFor(() -> activity.bookmarkAdapter.getItemCount() == 2 && activity.categories.size() > 1);
+        assertTrue(((com.bravemex.model.newspaper.NewspaperBookmark) activity.bookmarks.get(0)).getArticle_id() == 3011);
+        // "Semua", then the one year with its month.
+        assertTrue("Semua".equals(activity.categories.get(0).title));
+    }
+
+    private static boolean shown(NewspaperFragment f) {
+        for (Fragment shown : f.requireActivity().getSupportFragmentManager().getFragments()) {
+            if (shown == f) return f.getView() != null;
+        }
+        return false;
+    }
+
+    private static boolean has(NewspaperFragment f, long id) {
+        for (Newspaper n : f.getItems()) {
+            if (n.id == id) return true;
+        }
+        return false;
+    }
+}
