@@ -24,8 +24,8 @@ import app.download.CarouselZoomPostListener
  */
 class BookBannerAdapter(
     val activity: AppCompatActivity,
-    private val isCarousel: Boolean,
-    private val onAdapterClickListener: DetailView
+    val isCarousel: Boolean,
+    val clickListener: DetailView
 ) : RecyclerView.Adapter<BannerPublisherViewHolder>() {
 
     var data: List<BookBanner> = listOf()

@@ -1262,7 +1262,7 @@ class ScreenFactory(
           } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(lastId)))
         }
       20 -> {
-          val flag = LibraryBookDownloadActivity.STABLE_FLAG
+          val flag = LibraryBookDownloadActivity.FIRST_PAGE
           val activity = target as LibraryBookDownloadActivity
           // ActionRunnable receives the activity and an integer code. That code is not always the
           // kind: kinds 20 and 21 pass 20 and 21, while kinds 22 and 23 pass 26 and 27. Any change
@@ -1275,12 +1275,12 @@ class ScreenFactory(
           ActionRunnable(activity, 21)
         }
       22 -> {
-          val flag = LibraryNewspaperDownloadActivity.STABLE_FLAG
+          val flag = LibraryNewspaperDownloadActivity.DEFAULT_INDEX
           val activity = target as LibraryNewspaperDownloadActivity
           ActionRunnable(activity, 26)
         }
       23 -> {
-          val flag = LibraryNewspaperPublisherDownloadActivity.STABLE_FLAG
+          val flag = LibraryNewspaperPublisherDownloadActivity.DEFAULT_STATE
           val activity = target as LibraryNewspaperPublisherDownloadActivity
           ActionRunnable(activity, 27)
         }
@@ -1294,7 +1294,7 @@ class ScreenFactory(
           LastReadAdapter(context, fragment, fragment)
         }
       25 -> {
-          val flag = LibraryZineDownloadActivity.STABLE_FLAG
+          val flag = LibraryZineDownloadActivity.DEFAULT_INDEX
           val activity = target as LibraryZineDownloadActivity
           // The two download kinds differ only in the integer passed to DownloadAdapter: 1 for
           // kind 25 and 2 for kind 26. The activity type checked by the cast is the other
@@ -1302,7 +1302,7 @@ class ScreenFactory(
           DownloadAdapter(activity, 1)
         }
       26 -> {
-          val flag = LibraryZinePublisherDownloadActivity.STABLE_FLAG
+          val flag = LibraryZinePublisherDownloadActivity.DEFAULT_STATE
           val activity = target as LibraryZinePublisherDownloadActivity
           DownloadAdapter(activity, 2)
         }

@@ -2,5 +2,5 @@
 package com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybookdownload;
 
 public class LibraryBookDownloadActivity extends app.ui.base.BaseActivity {
-    public static final int STABLE_FLAG = 0;
+    public static final int FIRST_PAGE = 0;
 }

@@ -2,5 +2,5 @@
 package com.bravemex.android.revamp.ui.library.fragment.pustaka.newspaper.librarynewspaperdownload;
 
 public class LibraryNewspaperDownloadActivity extends app.ui.base.BaseActivity {
-    public static final int STABLE_FLAG = 0;
+    public static final int DEFAULT_INDEX = 0;
 }

@@ -2,5 +2,5 @@
 package com.bravemex.android.revamp.ui.library.fragment.pustaka.newspaper.librarynewspaperpublisher;
 
 public class LibraryNewspaperPublisherDownloadActivity extends app.ui.base.BaseActivity {
-    public static final int STABLE_FLAG = 0;
+    public static final int DEFAULT_STATE = 0;
 }

@@ -2,5 +2,5 @@
 package com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.libraryzinedownload;
 
 public class LibraryZineDownloadActivity extends app.ui.base.BaseActivity {
-    public static final int STABLE_FLAG = 0;
+    public static final int DEFAULT_INDEX = 0;
 }
