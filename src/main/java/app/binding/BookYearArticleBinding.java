@@ -38,6 +38,9 @@ public final class BookYearArticleBinding implements ViewBinding {
 
   public final TextView tvReleaseDate;
 
+  /** The same views under the names the yearbook article screen reads. */
+  public final RecyclerView rvEventPhotos;
+
   public BookYearArticleBinding(ConstraintLayout rootView, ShapeableImageView ivPhotoOne, ShapeableImageView ivPhotoProfile, ShapeableImageView ivPhotoThree, ShapeableImageView ivPhotoTwo, NestedScrollView layoutMain, FrameLayout layoutNoInternet, RecyclerView listEventPhotos, MaterialToolbar toolbar, TextView tvImpression, TextView tvReleaseDate) {
     this.rootView = rootView;
     this.ivPhotoOne = ivPhotoOne;
@@ -50,6 +53,7 @@ public final class BookYearArticleBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.tvImpression = tvImpression;
     this.tvReleaseDate = tvReleaseDate;
+    this.rvEventPhotos = listEventPhotos;
   }
 
   @Override

@@ -43,6 +43,15 @@ public final class NewspaperBinding implements ViewBinding {
 
   public final TextView zineCategoryPath;
 
+  /** The same views under the names the newspaper screen reads. */
+  public final RecyclerView categoryList;
+
+  public final DrawerLayout nsDrawerLayout;
+
+  public final TabLayout tabLayout;
+
+  public final ViewPager2 viewPager;
+
   public NewspaperBinding(DrawerLayout rootView, FloatingActionButton btnToTop, RecyclerView nsCatRecyclerView, DrawerLayout nsDrawer, LinearLayout nsDrawerLeft, FloatingActionButton nsFab, LinearLayout nsFlyingMenu, ViewPager2 nsViewPager, TabLayout tab, MaterialToolbar toolbar, RelativeLayout zineCategoryLayout, TextView zineCategoryPath) {
     this.rootView = rootView;
     this.btnToTop = btnToTop;
@@ -56,6 +65,10 @@ public final class NewspaperBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.zineCategoryLayout = zineCategoryLayout;
     this.zineCategoryPath = zineCategoryPath;
+    this.categoryList = nsCatRecyclerView;
+    this.nsDrawerLayout = nsDrawer;
+    this.tabLayout = tab;
+    this.viewPager = nsViewPager;
   }
 
   @Override

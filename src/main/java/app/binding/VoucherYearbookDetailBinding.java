@@ -31,6 +31,13 @@ public final class VoucherYearbookDetailBinding implements ViewBinding {
 
   public final MaterialToolbar toolbar;
 
+  /** The same views under the names the yearbook voucher screen reads. */
+  public final ImageView imageQrCode;
+
+  public final TextView textOwnedName;
+
+  public final TextView textSchoolName;
+
   public VoucherYearbookDetailBinding(ConstraintLayout rootView, ImageView imageQr, TextView textCode, TextView textCodeInfo, TextView textCopy, TextView textCopyWithMessage, TextView textName, TextView textSchool, MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.imageQr = imageQr;
@@ -41,6 +48,9 @@ public final class VoucherYearbookDetailBinding implements ViewBinding {
     this.textName = textName;
     this.textSchool = textSchool;
     this.toolbar = toolbar;
+    this.imageQrCode = imageQr;
+    this.textOwnedName = textName;
+    this.textSchoolName = textSchool;
   }
 
   @Override
