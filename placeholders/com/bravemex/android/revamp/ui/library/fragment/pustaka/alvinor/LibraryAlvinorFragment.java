@@ -2,6 +2,32 @@
 package com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor;
 
 import app.library.lastread.LastReadAdapter;
+import com.bravemex.android.revamp.entity.WelbeTec;
 
-public abstract class LibraryAlvinorFragment extends androidx.fragment.app.Fragment implements LastReadAdapter.Callback {
+public class LibraryAlvinorFragment extends androidx.fragment.app.Fragment implements LastReadAdapter.Callback {
+    public LastReadAdapter adapter;
+
+    public LastReadAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void onHistoryAction(WelbeTec history) {
+    }
+
+    @Override
+    public void onInsert(WelbeTec welbeTec) {
+    }
+
+    @Override
+    public void onUpdate(WelbeTec welbeTec) {
+    }
+
+    @Override
+    public void onDelete(WelbeTec welbeTec) {
+    }
+
+    @Override
+    public void onRefresh(WelbeTec welbeTec) {
+    }
 }
