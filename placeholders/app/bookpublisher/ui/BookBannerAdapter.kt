@@ -3,4 +3,4 @@ package app.bookpublisher.ui
 
 import androidx.appcompat.app.AppCompatActivity
 
-class BookBannerAdapter(val activity: AppCompatActivity, isCarousel: Boolean, onAdapterClickListener: Any?)
+class BookBannerAdapter(val activity: AppCompatActivity, val isCarousel: Boolean, val clickListener: Any?)

@@ -26,7 +26,7 @@ public final class ListScreenBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final IncludedLayoutBinding includedBinding;
+  public final FabBinding includedBinding;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
@@ -36,7 +36,7 @@ public final class ListScreenBinding implements ViewBinding {
 
   public ListScreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull ProgressBar progressBar,
-      @NonNull IncludedLayoutBinding includedBinding,
+      @NonNull FabBinding includedBinding,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;

@@ -9,5 +9,6 @@ class VerifyEmailActivity : app.ui.base.BaseActivity() {
 
     companion object {
         const val defaultValue = 0
+        const val STABLE_FLAG = 0
     }
 }

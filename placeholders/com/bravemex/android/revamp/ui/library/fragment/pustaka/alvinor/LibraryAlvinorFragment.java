@@ -1,10 +1,33 @@
 // Placeholder until ALV1 brings com/bravemex/android/revamp/ui/library/fragment/pustaka/alvinor/LibraryAlvinorFragment.kt
 package com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor;
 
-public class LibraryAlvinorFragment extends androidx.fragment.app.Fragment {
-    public app.library.lastread.LastReadAdapter adapter;
+import app.library.lastread.LastReadAdapter;
+import com.bravemex.android.revamp.entity.WelbeTec;
 
-    public app.library.lastread.LastReadAdapter getAdapter() {
+public class LibraryAlvinorFragment extends androidx.fragment.app.Fragment implements LastReadAdapter.Callback {
+    public LastReadAdapter adapter;
+
+    public LastReadAdapter getAdapter() {
         return adapter;
+    }
+
+    @Override
+    public void onHistoryAction(WelbeTec history) {
+    }
+
+    @Override
+    public void onInsert(WelbeTec welbeTec) {
+    }
+
+    @Override
+    public void onUpdate(WelbeTec welbeTec) {
+    }
+
+    @Override
+    public void onDelete(WelbeTec welbeTec) {
+    }
+
+    @Override
+    public void onRefresh(WelbeTec welbeTec) {
     }
 }
