@@ -33,6 +33,11 @@ public final class DownloadQueue {
         startDownload(data, true, preview);
     }
 
+    /** Queues a newspaper edition's full file. */
+    public static void enqueue(com.bravemex.model.newspaper.Newspaper newspaper, android.content.Context context) {
+        startDownload(new LibraryData(newspaper), true, false);
+    }
+
     /** Queues an edition's record, as startDownload does. */
     public static void enqueue(LibraryData data, boolean firstFlag, boolean secondFlag) {
         startDownload(data, firstFlag, secondFlag);

@@ -12,7 +12,7 @@ import com.bravemex.util.MyMember;
 
 import app.core.Utils2;
 import app.core3.AppUtils;
-import g.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 public final class NewspaperDetailClickListener implements View.OnClickListener {
   public final int mode;
@@ -41,7 +41,7 @@ public final class NewspaperDetailClickListener implements View.OnClickListener 
           if (MyMember.isLoggedIn()) {
             fragment0.subscribeFree(fragment0.newspaper.publisher.id);
           } else {
-            ((NewspaperDetailNavActivity) fragment0.requireActivity()).showLoginPrompt();
+            ((NewspaperDetailNavActivity) fragment0.requireActivity()).openLoginRedirect();
           }
         }
         break;
@@ -51,15 +51,15 @@ public final class NewspaperDetailClickListener implements View.OnClickListener 
           if (MyMember.isLoggedIn()) {
             // Unsubscribing waits for confirmation; the message is the fixed prefix followed by
             // the publisher name and "?".
-            DialogBuilder alertBuilder = new DialogBuilder(fragment0.requireContext());
+            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(fragment0.requireContext());
             StringBuilder str = new StringBuilder("Anda akan berhenti langganan ");
-            alertBuilder.params.message = Utils2.appendTwoToBuilder(str, fragment0.newspaper.publisher.name, "?");
+            alertBuilder.setMessage(Utils2.appendTwoToBuilder(str, fragment0.newspaper.publisher.name, "?"));
             alertBuilder.setPositiveButton(fragment0.getString(R.string.yes),
               new NewspaperDetailDialogListener(fragment0, 0));
             alertBuilder.setNegativeButton(fragment0.getString(R.string.cancel), null);
             alertBuilder.show();
           } else {
-            ((NewspaperDetailNavActivity) fragment0.requireActivity()).showLoginPrompt();
+            ((NewspaperDetailNavActivity) fragment0.requireActivity()).openLoginRedirect();
           }
         }
         break;

@@ -63,7 +63,7 @@ public final class NewspaperDetailMenuListener implements Toolbar.OnMenuItemClic
           }
         }
       } else {
-        ((NewspaperDetailNavActivity) fragment0.getActivity()).showLoginPrompt();
+        ((NewspaperDetailNavActivity) fragment0.getActivity()).openLoginRedirect();
       }
     } else if (item.getItemId() == R.id.menu_nsd_share) {
       Intent shareIntent = new Intent(Intent.ACTION_SEND);

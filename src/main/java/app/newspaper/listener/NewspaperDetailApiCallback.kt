@@ -2,9 +2,7 @@ package app.newspaper.listener
 
 import android.view.View
 import app.core.Utils2
-import app.metadata.MetadataRepositoryImpl
-import app.rx.RxUtils
-import com.google.gson.JsonObject
+import rx.RxUtils
 import com.bravemex.android.R
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity
 import com.bravemex.model.newspaper.Newspaper
@@ -12,7 +10,6 @@ import com.bravemex.net.ApiTask
 import com.bravemex.net.MyJson
 import com.bravemex.util.MyConfig
 import com.bravemex.util.MyMember
-import java.util.Date
 import java.util.UUID
 
 class NewspaperDetailApiCallback(private val activity: NewspaperDetailNavActivity) : ApiTask.ApiTaskInterface {
@@ -42,14 +39,7 @@ class NewspaperDetailApiCallback(private val activity: NewspaperDetailNavActivit
                     activity.requestId = requestId
                     val clientId = activity.newspaper.publisher.id.toInt()
                     val newspaperId = activity.newspaper.id.toInt()
-                    val repository = activity.metadataRepository as MetadataRepositoryImpl
-                    val body = JsonObject()
-                    body.addProperty("client_id", clientId)
-                    body.addProperty("newspaper_id", newspaperId)
-                    body.addProperty("request_id", requestId)
-                    // time is epoch milliseconds.
-                    body.addProperty("time", Date().time)
-                    RxUtils.observeOnUi(RxUtils.subscribeOnBackground(repository.apiService.sendMetadata(body.toString()))).subscribe()
+                    RxUtils.observeOnMain(activity.metadataRepository.requestNewspaper(newspaperId, clientId, requestId)).subscribe()
                 }
 
                 activity.bottomNav.selectedItemId = R.id.action_item1

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -42,9 +41,8 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
 
     public static void replaceFragment(NewspaperDetailNavActivity myContext, Fragment fragment) {
         FragmentManager fragmentManager = myContext.getSupportFragmentManager();
-        BackStackRecord trans = new BackStackRecord(fragmentManager);
-        trans.f(R.id.frame_container, fragment, null);
-        trans.h(true);
+        fragmentManager.beginTransaction().replace(R.id.frame_container, fragment, null)
+                .commitAllowingStateLoss();
     }
 
     @Inject
@@ -64,6 +62,7 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
 
     public ProgressBar loader;
     public String title = "";
+    public String requestId = "";
 
     /**
      * Only newspaper.id has to be set. The response is handled by NewspaperDetailApiCallback, not
@@ -79,9 +78,9 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
 
         // portal == 1 selects a different menu set.
         if (newspaper.portal == 1){
-            bottomNav.a(R.menu.bottom_nav_items_ns_portal);
+            bottomNav.inflateMenu(R.menu.bottom_nav_items_ns_portal);
         } else {
-            bottomNav.a(R.menu.bottom_nav_items_ns);
+            bottomNav.inflateMenu(R.menu.bottom_nav_items_ns);
         }
 
         bottomNav.setOnItemSelectedListener(navItemListener);
@@ -193,7 +192,7 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
         // If this is the only activity in its task, Back goes to the home screen instead of
         // leaving the app.
         if(isTaskRoot()){
-            openHome();
+            restartMainActivity();
         }else{
             finish();
         }
@@ -211,7 +210,7 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
      * Any finished download marks the button Read and enables it, whatever the flag says.
      */
     @Override
-    public final void onDownloadFinished(boolean finished) {
+    public final void onSessionChanged(boolean finished) {
         if( detailFragment instanceof NewspaperDetailFragment){
             ((NewspaperDetailFragment) detailFragment).buyButton.setText(((NewspaperDetailFragment) detailFragment).getString(R.string.read));
             ((NewspaperDetailFragment) detailFragment).buyButton.setEnabled(true);

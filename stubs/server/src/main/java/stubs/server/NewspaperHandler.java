@@ -162,6 +162,13 @@ final class NewspaperHandler {
         pub.addProperty("name", p == null ? "" : p.get("name").getAsString());
         pub.addProperty("subscribed", subscribed);
         pub.addProperty("is_fav", m != null && Store.holds(m, "ns_favourite", publisher(e)));
+        // A newspaper publisher can be followed for free by a member.
+        JsonObject follow = new JsonObject();
+        follow.addProperty("is_available", m != null);
+        follow.addProperty("is_subscribed", subscribed);
+        follow.addProperty("can_subscribe", m != null && !subscribed);
+        follow.addProperty("can_unsubscribe", subscribed);
+        pub.add("subscription", follow);
         o.add("publisher", pub);
         return o;
     }

@@ -6,9 +6,9 @@ import app.ui.ViewDispatcher;
 
 import app.download.DownloadReceiver;
 
-import app.broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.runnable.ViewEnableRunnable;
+import app.util.view.ViewEnableRunnable;
 
 import app.newspaper.listener.DismissDialogListener;
 
@@ -62,9 +62,9 @@ import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
 import com.squareup.picasso.Picasso;
 
-import app.graphics.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
-import app.snackbar.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -136,7 +136,7 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
      */
     public final void subscribeFree(long id) {
         if (!MyMember.isLoggedIn()) {
-            ((NewspaperDetailNavActivity) requireActivity()).showLogin();
+            ((NewspaperDetailNavActivity) requireActivity()).openLoginRedirect();
             return;
         }
         subscribeTask = new ApiTask(this, "zd_sub_add");
@@ -179,7 +179,7 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
 
             // The placeholder resource must be a layer-list, or this cast throws
             // ClassCastException.
-            LayerDrawable loadingDrawable = (LayerDrawable) DrawableUtils.getDrawable(requireContext(), R.drawable.image_background_placeholder);
+            LayerDrawable loadingDrawable = (LayerDrawable) ContextCompat.getDrawable(requireContext(), R.drawable.image_background_placeholder);
 
             if (loadingDrawable != null) {
 
@@ -593,7 +593,7 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
 
         // The same receiver instance must be passed to unregisterReceiver, which onDestroy does.
         if (this.progressReceiver != null) {
-            BroadcastSender.getInstance(this.getActivity())
+            LocalBroadcastManager.getInstance(this.getActivity())
                     .registerReceiver(
                             this.progressReceiver,
                             new IntentFilter("com.bravemex.progress")
@@ -723,7 +723,7 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
         // Every outstanding task is cancelled and the receiver removed before the fragment goes
         // away.
         if (this.progressReceiver != null) {
-            BroadcastSender.getInstance(this.requireActivity()).unregisterReceiver(this.progressReceiver);
+            LocalBroadcastManager.getInstance(this.requireActivity()).unregisterReceiver(this.progressReceiver);
         }
 
         if (this.reloadTask != null) {
@@ -755,7 +755,7 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
         boolean isHasError = downloadPdfEvent.getSuccess();
         if (!isHasError) {
             if (downloadPdfEvent.getData().sku.equals(this.newspaper.sku)) {
-                SnackbarBuilder.make(rootView, downloadPdfEvent.getMessage(), -1)
+                Snackbar.make(rootView, downloadPdfEvent.getMessage(), -1)
                         .show();
 
                 this.updateBuyState(false);
@@ -809,7 +809,7 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
         if (MyMember.isLoggedIn()) {
             this.updateBuyState(true);
         } else if (this.newspaper.isFree) {
-            ((NewspaperDetailNavActivity) this.requireActivity()).showLogin();
+            ((NewspaperDetailNavActivity) this.requireActivity()).openLoginRedirect();
         } else {
             this.updateBuyState(true);
         }

@@ -624,5 +624,17 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
       return instance;
     }
+      @Override
+    public void inject(com.bravemex.android.newspaper.NewspaperDetailNavActivity newspaperDetailNavActivity) {
+      injectNewspaperDetailNavActivity(newspaperDetailNavActivity);
+    }
+
+    private com.bravemex.android.newspaper.NewspaperDetailNavActivity injectNewspaperDetailNavActivity(
+        com.bravemex.android.newspaper.NewspaperDetailNavActivity instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      return instance;
+    }
   }
 }

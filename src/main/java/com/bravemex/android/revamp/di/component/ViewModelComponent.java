@@ -96,4 +96,6 @@ public interface ViewModelComponent {
     void inject(AlvinorCollectionWishlistSettingViewModel vm);
     void inject(PerpustakaanDetailViewModel vm);
     void inject(AlvinorSearchViewModel vm);
+    // NEWS2 inject lines
+    void inject(com.bravemex.android.newspaper.NewspaperDetailNavActivity newspaperDetailNavActivity);
 }

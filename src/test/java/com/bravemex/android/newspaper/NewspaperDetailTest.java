@@ -1,0 +1,64 @@
+package com.bravemex.android.newspaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bravemex.android.R;
+import com.bravemex.android.StandInTest;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
+
+import stubs.server.Store;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left. */
+public class NewspaperDetailTest extends StandInTest {
+
+    @Test
+    public void editionOpenedByIdShowsItsDetailWithTheDownloadButton() throws Exception {
+        // As a notification or link starts it: only the edition's id.
+        NewspaperDetailNavActivity activity = open(303);
+        assertEquals(R.id.action_item1, activity.bottomNav.getSelectedItemId());
+        assertTrue(activity.newspaper.title.length() > 0);
+        assertEquals(View.GONE, activity.loader.getVisibility());
+        assertEquals(View.VISIBLE, activity.detailFragment.buyButton.getVisibility());
+    }
+
+    @Test
+    public void memberFollowsThePublisherForFreeAndStopsFollowing() throws Exception {
+        Member rina = new Member();
+        rina.id = 1001;
+        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        NewspaperDetailNavActivity first = open(303);
+        assertEquals(View.VISIBLE, first.detailFragment.subscribeButton.getVisibility());
+        first.detailFragment.subscribeButton.performClick();
+        waitFor(() -> Store.holds(store.member(1001), "ns_subscribed", 11));
+        waitFor(() -> first.detailFragment.newspaper.subscribed);
+
+        // Opened again, the edition shows its publisher followed; stopping asks first.
+        NewspaperDetailNavActivity again = open(303);
+        assertEquals(View.VISIBLE, again.detailFragment.subscribedButton.getVisibility());
+        again.detailFragment.subscribedButton.performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !Store.holds(store.member(1001), "ns_subscribed", 11));
+        waitFor(() -> !again.detailFragment.newspaper.subscribed);
+    }
+
+    private NewspaperDetailNavActivity open(long id) throws Exception {
+        Intent intent = new Intent(app(), NewspaperDetailNavActivity.class).putExtra("nsd_extra_ns_id", id);
+        NewspaperDetailNavActivity activity = Robolectric.buildActivity(NewspaperDetailNavActivity.class, intent).setup().get();
+        waitFor(() -> activity.detailFragment != null && activity.detailFragment.getView() != null
+                && activity.detailFragment.newspaper.publisher != null);
+        return activity;
+    }
+}
