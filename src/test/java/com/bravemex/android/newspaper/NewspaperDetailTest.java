@@ -14,13 +14,16 @@ import com.bravemex.android.StandInTest;
 import com.bravemex.model.Member;
 import com.bravemex.util.MyMember;
 
+import app.newspaper.BookmarkViewHolder;
+import com.google.gson.JsonArray;
+
 import stubs.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left. */
+/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left; a saved article removed. */
 public class NewspaperDetailTest extends StandInTest {
 
     @Test
@@ -60,5 +63,23 @@ public class NewspaperDetailTest extends StandInTest {
         waitFor(() -> activity.detailFragment != null && activity.detailFragment.getView() != null
                 && activity.detailFragment.newspaper.publisher != null);
         return activity;
+    }
+
+    @Test
+    public void savedArticleIsRemovedFromTheMembersBookmarksAfterAsking() throws Exception {
+        Member rina = new Member();
+        rina.id = 1001;
+        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        JsonArray saved = new JsonArray();
+        saved.add(3011);
+        store.member(1001).add("ns_bookmarks", saved);
+        Intent intent = new Intent(app(), NewspaperArticleByTagActivity.class)
+                .putExtra("newspaper", 301).putExtra("id_tag", 71).putExtra("name_tag", "Ekonomi daerah");
+        NewspaperArticleByTagActivity tag = Robolectric.buildActivity(NewspaperArticleByTagActivity.class, intent).setup().get();
+        waitFor(() -> tag.bookmarkRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        ((BookmarkViewHolder) tag.bookmarkRecyclerView.findViewHolderForAdapterPosition(0)).deleteButton.performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !Store.holds(store.member(1001), "ns_bookmarks", 3011));
     }
 }
