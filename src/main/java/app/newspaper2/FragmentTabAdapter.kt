@@ -1,14 +1,15 @@
 package app.newspaper2
 
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class FragmentTabAdapter(
     fragment: Fragment,
     fragments: ArrayList<Fragment>
-) : k1.c_2(fragment.childFragmentManager, fragment.lifecycle) {
+) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
     var fragments: List<Fragment> = fragments
 
-    override fun c(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return fragments.get(position)
     }
 
@@ -17,14 +18,14 @@ class FragmentTabAdapter(
     }
 
     /**
-     * Item ids come from fragment hashCodes. After fragments is reassigned, b reports only the new
+     * Item ids come from fragment hashCodes. After fragments is reassigned, containsItem reports only the new
      * fragments' ids as present.
      */
     override fun getItemId(position: Int): Long {
         return fragments.get(position).hashCode().toLong()
     }
 
-    override fun b(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
         return fragments.find {
             it.hashCode().toLong() == itemId
         } != null
