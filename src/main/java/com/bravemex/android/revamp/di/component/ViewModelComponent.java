@@ -101,4 +101,6 @@ public interface ViewModelComponent {
     void inject(PerpustakaanViewModel vm);
     void inject(PerpustakaanItemViewModel vm);
     void inject(com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel pdfReaderViewModel);
+    // NEWS2 inject lines
+    void inject(com.bravemex.android.newspaper.NewspaperDetailNavActivity newspaperDetailNavActivity);
 }
