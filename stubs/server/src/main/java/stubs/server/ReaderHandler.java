@@ -1,20 +1,15 @@
 // Stand-in for the app's backend (used by the tests and the start command): what the readers call
-// while an edition or an article is open: the tapped article (legacy JSON), a member's article
-// bookmarks, a member's page bookmarks of a PDF edition, and the read counters (metadata), which
+// while an edition or an article is open: the tapped article (legacy JSON, with the
+// bookmark flag NewspaperHandler keeps), a member's page bookmarks of a PDF edition, and the read counters (metadata), which
 // are only recorded.
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import java.util.HashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
 
 final class ReaderHandler {
     private final Store store;
-    private final Map<Long, Set<Long>> bookmarks = new HashMap<>();
     private final JsonArray counters = new JsonArray();
 
     ReaderHandler(Store store) {
@@ -23,8 +18,6 @@ final class ReaderHandler {
 
     void register(Router r) {
         r.get("/{pub}-v2/article-hotspot/{id}", this::article);
-        r.post("/newspaper/bookmark-newspaper/{id}", req -> bookmark(req, true));
-        r.post("/newspaper/remove-bookmark-newspaper/{id}", req -> bookmark(req, false));
         r.post("/metadata/{kind}", this::counter);
         r.get("/bookmark/{media_type}/{id}", this::pageBookmarks);
         // Not called by the app: the counters it sent, so a test can see them.
@@ -54,7 +47,7 @@ final class ReaderHandler {
         article.addProperty("isSubscribe", 0);
         article.addProperty("isOwnEdition", 0);
         article.addProperty("isOwnArticle", 0);
-        article.addProperty("isBookmark", member != null && marked(member).contains(a.get("id").getAsLong()));
+        article.addProperty("isBookmark", member != null && Store.holds(member, "ns_bookmarks", a.get("id").getAsLong()));
         JsonObject data = new JsonObject();
         data.add("id", a.get("id"));
         data.add("article_id", a.get("id"));
@@ -67,29 +60,6 @@ final class ReaderHandler {
         o.addProperty("status", 1);
         o.add("data", data);
         return Reply.ok(o);
-    }
-
-    private Reply bookmark(Request req, boolean add) {
-        JsonObject member = store.memberFor(req.token());
-        if (member == null) return Reply.sessionEnded();
-        JsonObject a = store.find("articles", req.longParam("id"));
-        if (a == null) return Reply.ok(Reply.legacy(false, "Artikel tidak ditemukan."));
-        Set<Long> marked = marked(member);
-        synchronized (marked) {
-            if (add) marked.add(a.get("id").getAsLong());
-            else marked.remove(a.get("id").getAsLong());
-        }
-        JsonObject o = Reply.legacy(true, add ? "Artikel disimpan." : "Artikel dihapus dari simpanan.");
-        JsonObject article = new JsonObject();
-        article.add("article_id", a.get("id"));
-        article.add("newspaper_id", a.get("newspaper_id"));
-        article.add("title", a.get("title"));
-        o.add("article", article);
-        return Reply.ok(o);
-    }
-
-    private synchronized Set<Long> marked(JsonObject member) {
-        return bookmarks.computeIfAbsent(member.get("id").getAsLong(), k -> new LinkedHashSet<>());
     }
 
     /** {bookmark: [1-based pages]}: the member's page bookmarks of one edition, from the seed. */
