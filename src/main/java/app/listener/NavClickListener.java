@@ -29,9 +29,9 @@ public final class NavClickListener implements View.OnClickListener {
             case 1:
                 // Scroll to top
                 if (fragment.viewPager.getCurrentItem() == 0) {
-                    ((NewspaperHistoryFragment) fragment.getChildFragmentManager().findFragmentByTag("f" + fragment.viewPager.getCurrentItem())).recyclerView.h0(0);
+                    ((NewspaperHistoryFragment) fragment.getChildFragmentManager().findFragmentByTag("f" + fragment.viewPager.getCurrentItem())).recyclerView.smoothScrollToPosition(0);
                 } else {
-                    ((NewspaperBookmarkFragment) fragment.getChildFragmentManager().findFragmentByTag("f" + fragment.viewPager.getCurrentItem())).recyclerView.h0(0);
+                    ((NewspaperBookmarkFragment) fragment.getChildFragmentManager().findFragmentByTag("f" + fragment.viewPager.getCurrentItem())).recyclerView.smoothScrollToPosition(0);
                 }
 
                 fragment.hide();
@@ -40,8 +40,8 @@ public final class NavClickListener implements View.OnClickListener {
             // break.
             default:
                 if (fragment.drawerLayout != null) {
-                    if (!DrawerLayout.p(fragment.rightHolder)) {
-                        fragment.drawerLayout.s(fragment.rightHolder);
+                    if (!fragment.drawerLayout.isDrawerOpen(fragment.rightHolder)) {
+                        fragment.drawerLayout.openDrawer(fragment.rightHolder);
                     }
                 }
                 break;

@@ -45,7 +45,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 // The flag is set after the start call, and only when the adapter has a
                 // hot-article holder.
                 if (bookmarkAdapter.hotArticleHolder != null)
-                    bookmarkAdapter.hotArticleHolder.fragment.articleFragment = true;
+                    bookmarkAdapter.hotArticleHolder.fragment.skipResume = true;
                 break;
             }
             case 0: {

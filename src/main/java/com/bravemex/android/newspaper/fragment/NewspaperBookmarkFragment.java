@@ -103,7 +103,7 @@ public class NewspaperBookmarkFragment extends Fragment implements ApiTask.ApiTa
         bottomLoading = view.findViewById(R.id.nsf_loading_bottom);
         int spacing = AppUtils.dpToPx(16.0F);
 
-        recyclerView.j(new ScrollVisibilityListener(this, spacing, 4));
+        recyclerView.addOnScrollListener(new ScrollVisibilityListener(this, spacing, 4));
         NewspaperNavSavedFragment savedFragment = (NewspaperNavSavedFragment) getParentFragment();
         if (bookmarks.size() > 0) {
             if (savedFragment.bookmarkMonth != bookmarkMonth || savedFragment.bookmarkYear != bookmarkYear) {
@@ -146,7 +146,7 @@ public class NewspaperBookmarkFragment extends Fragment implements ApiTask.ApiTa
     public final void onMyApiError(String s, String s2) {
         s.equals("do_load_bookmark_newspaper");
         SwipeRefreshLayout refreshLayout = swipeRefresh;
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 
@@ -199,7 +199,7 @@ public class NewspaperBookmarkFragment extends Fragment implements ApiTask.ApiTa
         loading = false;
 
         SwipeRefreshLayout refreshLayout = swipeRefresh;
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsHelper;
-import core.AppUtils;
+import app.core3.AppUtils;
 import app.core3.DownloadUtils;
 
 import com.bravemex.android.R;
@@ -92,16 +92,16 @@ public class NewspaperHistoryFragment extends Fragment implements ApiTask.ApiTas
         refreshLayout.setOnRefreshListener(new HistoryRefreshListener(this));
         articles = new ArrayList<>();
         BookmarkAdapter bookmarkAdapter = new BookmarkAdapter();
-        bookmarkAdapter.loading = false;
-        bookmarkAdapter.editMode = false;
+        bookmarkAdapter.alwaysShowDateTime = false;
+        bookmarkAdapter.dateBelowShowing = false;
         bookmarkAdapter.context = this.getContext();
         // The adapter holds this same list instance, so the clear and addAll in onMyApiResult
         // reach it through notifyDataSetChanged.
-        bookmarkAdapter.items = articles;
-        bookmarkAdapter.listener = new HistoryRefreshListener(this);
+        bookmarkAdapter.bookmarks = articles;
+        bookmarkAdapter.changeListener = new HistoryRefreshListener(this);
         bookmarkAdapter.database = DownloadUtils.getDb();
         bookmarkAdapter.newspaper = newspaper;
-        bookmarkAdapter.actionListener = new HistoryRefreshListener(this);
+        bookmarkAdapter.hotArticleHolder = new HistoryRefreshListener(this);
         adapter = bookmarkAdapter;
 
         recyclerView = view.findViewById(R.id.ns_bookmark_newspaper_recycle_view);
@@ -115,7 +115,7 @@ public class NewspaperHistoryFragment extends Fragment implements ApiTask.ApiTas
 
         loadingView = view.findViewById(R.id.nsf_loading_bottom);
         int _16dp = AppUtils.dpToPx(16.0F);
-        recyclerView.j(new ReaderScrollListener(this, _16dp, 1));
+        recyclerView.addOnScrollListener(new ReaderScrollListener(this, _16dp, 1));
         return view;
     }
 
@@ -173,7 +173,7 @@ public class NewspaperHistoryFragment extends Fragment implements ApiTask.ApiTas
         }
         // Reset after any result, whichever action it belongs to.
         loading = false;
-        if (refreshLayout.c)
+        if (refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
         if (loadingView.getVisibility() == View.VISIBLE) {
             loadingView.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class NewspaperHistoryFragment extends Fragment implements ApiTask.ApiTas
     public void onMyApiError(String action, String result) {
         // An error only stops the refresh indicator; the list and paging state are left as they
         // were.
-        if (refreshLayout.c)
+        if (refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
     }
 

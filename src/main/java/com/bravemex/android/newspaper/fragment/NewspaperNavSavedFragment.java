@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import mediator.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import welbetec.listener.VisibilityCallback;
 
@@ -183,11 +183,11 @@ public class NewspaperNavSavedFragment extends Fragment implements CategoryListe
         if(pagerAdapter == null) {
             pagerAdapter = new FragmentTabAdapter(this, fragments);
             viewPager.setAdapter(pagerAdapter);
-            new TabLayoutMediator(tabLayout, viewPager, new CallbackDispatcher(this, 1)).a();
+            new TabLayoutMediator(tabLayout, viewPager, new CallbackDispatcher(this, 1)).attach();
         } else pagerAdapter.notifyDataSetChanged();
         viewPager.setClipToPadding(false);
         // A new page change listener is added on every call.
-        viewPager.b(new PageChangeDispatcher(this,2));
+        viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this,2));
         // hide category list before categories received
         bookmarkCategoryList.setVisibility(View.GONE);
         // They stay hidden until a category response arrives; updateFlyingMenu then shows the one
@@ -425,8 +425,8 @@ public class NewspaperNavSavedFragment extends Fragment implements CategoryListe
 
     @Override
     public void onCategorySelected(Category category) {
-        if(drawerLayout.o(Gravity.END))
-            drawerLayout.c(Gravity.END);
+        if(drawerLayout.isDrawerOpen(Gravity.END))
+            drawerLayout.closeDrawer(Gravity.END);
         // dispatch to child fragment view pager here
         if(viewPager.getCurrentItem() == 0) {
             // items carries the chosen year and serial the month; both are 0 for "Semua".
@@ -500,7 +500,7 @@ public class NewspaperNavSavedFragment extends Fragment implements CategoryListe
     public void show() {
         // The pending hide is removed before posting again, so repeated calls leave a single hide,
         // 3 seconds after the last call.
-        fab.m();
+        fab.show();
         // restart the delayed task, run after 3 seconds
         fab.removeCallbacks(hideMenuTask);
         fab.postDelayed(hideMenuTask, 3000);
@@ -508,6 +508,6 @@ public class NewspaperNavSavedFragment extends Fragment implements CategoryListe
 
     @Override
     public void hide() {
-        fab.g();
+        fab.hide();
     }
 }
