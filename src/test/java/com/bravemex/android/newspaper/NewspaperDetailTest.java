@@ -15,6 +15,8 @@ import com.bravemex.model.Member;
 import com.bravemex.util.MyMember;
 
 import app.newspaper.BookmarkViewHolder;
+import com.bravemex.android.newspaper.fragment.NewspaperBookmarkFragment;
+import com.bravemex.model.newspaper.NewspaperBookmark;
 import com.google.gson.JsonArray;
 
 import stubs.server.Store;
@@ -23,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left; a saved article removed. */
+/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left; its Saved tab's Bookmark page lists the member's saved articles; a saved article removed. */
 public class NewspaperDetailTest extends StandInTest {
 
     @Test
@@ -65,14 +67,31 @@ public class NewspaperDetailTest extends StandInTest {
         return activity;
     }
 
-    @Test
-    public void savedArticleIsRemovedFromTheMembersBookmarksAfterAsking() throws Exception {
+    /** Logs member 1001 in with the given article among her bookmarks. */
+    void memberSaved(long articleId) {
         Member rina = new Member();
         rina.id = 1001;
         MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
         JsonArray saved = new JsonArray();
-        saved.add(3011);
+        saved.add(articleId);
         store.member(1001).add("ns_bookmarks", saved);
+    }
+
+    @Test
+    public void bookmarkTabListsTheMembersSavedArticles() throws Exception {
+        memberSaved(3011);
+        NewspaperDetailNavActivity activity = open(303);
+        activity.bottomNav.setSelectedItemId(R.id.action_item4);
+        waitFor(() -> activity.savedFragment != null && activity.savedFragment.viewPager != null);
+        activity.savedFragment.viewPager.setCurrentItem(1, false);
+        NewspaperBookmarkFragment bookmarks = (NewspaperBookmarkFragment) activity.savedFragment.fragments.get(1);
+        waitFor(() -> bookmarks.bookmarks != null && bookmarks.bookmarks.size() == 1);
+        assertEquals(3011, ((NewspaperBookmark) bookmarks.bookmarks.get(0)).getArticle_id());
+    }
+
+    @Test
+    public void savedArticleIsRemovedFromTheMembersBookmarksAfterAsking() throws Exception {
+        memberSaved(3011);
         Intent intent = new Intent(app(), NewspaperArticleByTagActivity.class)
                 .putExtra("newspaper", 301).putExtra("id_tag", 71).putExtra("name_tag", "Ekonomi daerah");
         NewspaperArticleByTagActivity tag = Robolectric.buildActivity(NewspaperArticleByTagActivity.class, intent).setup().get();
