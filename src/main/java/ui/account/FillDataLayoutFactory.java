@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import app.binding.ProfileFormBinding;
 import app.core3.GoogleLoginHelper;
 import app.ui.ViewDispatcher;
-import app.util.function.ZeroArgFunction;
-import support.ViewBindings;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,7 +25,7 @@ import com.bravemex.android.revamp.ui.account.FillDataRegisterActivity;
  * Builds one of two objects for the activity on demand. Kind 0 inflates the fill-data layout and
  * binds its views. Any other kind returns a new GoogleLoginHelper.
  */
-public final class FillDataLayoutFactory implements ZeroArgFunction {
+public final class FillDataLayoutFactory implements Function0<Object> {
     public final int kind;
     public final FillDataRegisterActivity activity;
 
@@ -47,57 +47,57 @@ public final class FillDataLayoutFactory implements ZeroArgFunction {
                 // i2 always holds the id being looked up right now. When a lookup returns null,
                 // the error message names exactly that view and not a later one.
                 int i2 = R.id.button_save;
-                Button button = (Button) ViewBindings.findChildView(R.id.button_save, viewInflate);
+                Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_save);
                 if (button != null) {
                     // Some views are only checked for presence and are never passed to the
                     // binding: constraintLayout, gender_birthdate_holder, gender_woman,
                     // login_form_holder and scrollView2. Removing any of them from the layout
                     // still makes this method throw.
                     i2 = R.id.constraintLayout;
-                    if (((ConstraintLayout) ViewBindings.findChildView(R.id.constraintLayout, viewInflate)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.constraintLayout)) != null) {
                         i2 = R.id.edit_birhdate;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildView(R.id.edit_birhdate, viewInflate);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_birhdate);
                         if (textInputLayout != null) {
                             i2 = R.id.edit_city;
-                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildView(R.id.edit_city, viewInflate);
+                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_city);
                             if (textInputLayout2 != null) {
                                 i2 = R.id.edit_country;
-                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildView(R.id.edit_country, viewInflate);
+                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_country);
                                 if (textInputLayout3 != null) {
                                     i2 = R.id.edit_name;
-                                    TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildView(R.id.edit_name, viewInflate);
+                                    TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_name);
                                     if (textInputLayout4 != null) {
                                         i2 = R.id.edit_password;
-                                        TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildView(R.id.edit_password, viewInflate);
+                                        TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_password);
                                         if (textInputLayout5 != null) {
                                             i2 = R.id.edit_re_enter_password;
-                                            TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildView(R.id.edit_re_enter_password, viewInflate);
+                                            TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_re_enter_password);
                                             if (textInputLayout6 != null) {
                                                 i2 = R.id.gender;
-                                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildView(R.id.gender, viewInflate);
+                                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(viewInflate, R.id.gender);
                                                 if (radioGroup != null) {
                                                     i2 = R.id.gender_birthdate_holder;
-                                                    if (((ConstraintLayout) ViewBindings.findChildView(R.id.gender_birthdate_holder, viewInflate)) != null) {
+                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.gender_birthdate_holder)) != null) {
                                                         i2 = R.id.gender_man;
                                                         // gender_man is bound but gender_woman is only
                                                         // checked. Code that needs the second button has to
                                                         // reach it through radioGroup.
-                                                        AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildView(R.id.gender_man, viewInflate);
+                                                        AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(viewInflate, R.id.gender_man);
                                                         if (appCompatRadioButton != null) {
                                                             i2 = R.id.gender_woman;
-                                                            if (((AppCompatRadioButton) ViewBindings.findChildView(R.id.gender_woman, viewInflate)) != null) {
+                                                            if (((AppCompatRadioButton) ViewBindings.findChildViewById(viewInflate, R.id.gender_woman)) != null) {
                                                                 i2 = R.id.login_form_holder;
-                                                                if (((ConstraintLayout) ViewBindings.findChildView(R.id.login_form_holder, viewInflate)) != null) {
+                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.login_form_holder)) != null) {
                                                                     i2 = R.id.progress_loading;
-                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildView(R.id.progress_loading, viewInflate);
+                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.progress_loading);
                                                                     if (constraintLayout != null) {
                                                                         i2 = R.id.scrollView2;
-                                                                        if (((NestedScrollView) ViewBindings.findChildView(R.id.scrollView2, viewInflate)) != null) {
+                                                                        if (((NestedScrollView) ViewBindings.findChildViewById(viewInflate, R.id.scrollView2)) != null) {
                                                                             i2 = R.id.text_view_privacy_policy;
-                                                                            TextView textView = (TextView) ViewBindings.findChildView(R.id.text_view_privacy_policy, viewInflate);
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.text_view_privacy_policy);
                                                                             if (textView != null) {
                                                                                 i2 = R.id.toolbar;
-                                                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildView(R.id.toolbar, viewInflate);
+                                                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(viewInflate, R.id.toolbar);
                                                                                 if (materialToolbar != null) {
                                                                                     // The root is cast to ConstraintLayout, so the
                                                                                     // layout's top-level element must be one. The

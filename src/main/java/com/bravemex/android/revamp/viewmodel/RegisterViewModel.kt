@@ -3,19 +3,13 @@ package com.bravemex.android.revamp.viewmodel
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data.remote.ErrorRecovery
 import app.data.remote.MemberRepository
-import app.data.remote.ResultMapper
-import app.data.remote.SingleTransform
-import app.pdf.RxCallbackHandler
 import app.util2.Resource
 import com.bravemex.android.revamp.entity.City
 import com.bravemex.android.revamp.entity.Country
 import com.bravemex.android.revamp.entity.RegisterRequest
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
-import io.reactivex.SingleObserver
-import io.reactivex.disposables.Disposable
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
@@ -29,16 +23,16 @@ class RegisterViewModel : BaseViewModel() {
     lateinit var accountRepository: MemberRepository
 
     private val _loadAccountLiveData by lazy {
-        MutableLiveData<Resource>()
+        MutableLiveData<Resource<Any?>>()
     }
     private val _doRegisterAccountLiveData by lazy {
-        MutableLiveData<Resource>()
+        MutableLiveData<Resource<Any?>>()
     }
     private val _loadCityLiveData by lazy {
-        MutableLiveData<Resource>()
+        MutableLiveData<Resource<Any?>>()
     }
     private val _loadCountryLiveData by lazy {
-        MutableLiveData<Resource>()
+        MutableLiveData<Resource<Any?>>()
     }
     private val _loadDateYearLiveData by lazy {
         MutableLiveData<List<String>>()
@@ -54,13 +48,13 @@ class RegisterViewModel : BaseViewModel() {
 
     var member: RegisterRequest? = RegisterRequest()
 
-    val loadAccountLiveData: MutableLiveData<Resource>
+    val loadAccountLiveData: MutableLiveData<Resource<Any?>>
         get() = _loadAccountLiveData
-    val doRegisterAccountLiveData: MutableLiveData<Resource>
+    val doRegisterAccountLiveData: MutableLiveData<Resource<Any?>>
         get() = _doRegisterAccountLiveData
-    val loadCityLiveData: MutableLiveData<Resource>
+    val loadCityLiveData: MutableLiveData<Resource<Any?>>
         get() = _loadCityLiveData
-    val loadCountryLiveData: MutableLiveData<Resource>
+    val loadCountryLiveData: MutableLiveData<Resource<Any?>>
         get() = _loadCountryLiveData
     val loadDateYearLiveData: MutableLiveData<List<String>>
         get() = _loadDateYearLiveData
@@ -151,7 +145,7 @@ class RegisterViewModel : BaseViewModel() {
 
     fun loadCity(): Boolean {
         return compositeDisposable.add(
-            accountRepository.getCity()
+            RxUtils.mapResponse(accountRepository.getCity())
                 .subscribeUsing(loadCityLiveData) {
                     cities = it.data!! as ArrayList<City>
                     selectedCity()
@@ -160,7 +154,7 @@ class RegisterViewModel : BaseViewModel() {
 
     fun loadCountry(): Boolean {
         return compositeDisposable.add(
-            accountRepository.getCountry()
+            RxUtils.mapResponse(accountRepository.getCountry())
                 .subscribeUsing(loadCountryLiveData) {
                     countries = it.data!! as ArrayList<Country>
                     selectedCountry()
@@ -176,24 +170,9 @@ class RegisterViewModel : BaseViewModel() {
             it.copy(city = if (isIndo) member?.city else null)
         }
         with(request!!) {
-            val single = RxUtils.wrapSingle(
-                accountRepository.api.register(email, fullName, gender, password, birthDate, country, city)
-            )
-            val errorRecovery = ErrorRecovery(single, 0)
-            val composed = single.compose(SingleTransform(errorRecovery, 0))
-            val handler = RxCallbackHandler(10)
-            composed.flatMap(ResultMapper(handler, 0))
-                .subscribe(object : SingleObserver<Resource> {
-                    override fun onSubscribe(d: Disposable) {
-                        compositeDisposable.add(d)
-                    }
-
-                    override fun onSuccess(t: Resource) {
-                        doRegisterAccountLiveData.postValue(t)
-                    }
-
-                    override fun onError(e: Throwable) {}
-                })
+            compositeDisposable.add(RxUtils.mapResponse(RxUtils.prepare(
+                accountRepository.memberService.register(email, fullName, gender, password, birthDate, country?.toString(), city?.toString())
+            )).subscribeUsing(doRegisterAccountLiveData))
         }
     }
 }

@@ -695,5 +695,21 @@ public final class DaggerViewModelComponent {
       instance.metadataRepository = metadataRepository;
       return instance;
     }
+
+    // ACC3
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.RegisterViewModel registerViewModel) {
+      injectRegisterViewModel(registerViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.RegisterViewModel injectRegisterViewModel(
+        com.bravemex.android.revamp.viewmodel.RegisterViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      MemberRepository memberRepository = coreComponent.memberRepository();
+      Preconditions.checkNotNull(memberRepository);
+      com.bravemex.android.revamp.viewmodel.RegisterViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
+      return instance;
+    }
   }
 }

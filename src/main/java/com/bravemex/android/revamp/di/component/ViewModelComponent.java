@@ -103,4 +103,6 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel pdfReaderViewModel);
     // NEWS2 inject lines
     void inject(com.bravemex.android.newspaper.NewspaperDetailNavActivity newspaperDetailNavActivity);
+    // ACC3 inject lines
+    void inject(com.bravemex.android.revamp.viewmodel.RegisterViewModel registerViewModel);
 }

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.binding.ProfileFormBinding
-import core.AppUtils
+import app.core3.AppUtils
 import app.core3.GoogleLoginHelper
 import logging.Logger3
 import app.ui.base.BaseOfflineActivity
@@ -38,11 +38,11 @@ import java.util.TimeZone
  */
 class FillDataRegisterActivity : BaseOfflineActivity() {
     private val binding: ProfileFormBinding by lazy {
-        ProfileFormBinding.inflate(layoutInflater)
+        ui.account.FillDataLayoutFactory(this, 0).invoke() as ProfileFormBinding
     }
     val viewModel: RegisterViewModel by viewModels()
     private val myAuth: GoogleLoginHelper by lazy {
-        GoogleLoginHelper(this)
+        ui.account.FillDataLayoutFactory(this, 1).invoke() as GoogleLoginHelper
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
                     // The view model's country is only assigned when it differs from the member's
                     // stored country.
                     if (selectedCountry.countryId != viewModel.member?.country) {
-                        viewModel.country = selectedCountry
+                        viewModel.setCountry(selectedCountry)
                     }
                 } else {
                     binding.editCountry.error = "Negara tidak boleh Salah"
@@ -159,10 +159,13 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
                 // For countries other than Indonesia, unmatched city text is accepted and simply
                 // not stored.
                 if (selectedCity?.cityId != viewModel.member?.city && selectedCity != null) {
-                    viewModel.city = selectedCity
+                    viewModel.setCity(selectedCity)
                 }
             }
             if (isValid) {
+                viewModel.setName(binding.editEmail.editText?.text.toString())
+                viewModel.setPassword(binding.editName.editText?.text.toString())
+                viewModel.setBirthDate(binding.editBirthdate.editText?.text.toString())
                 viewModel.register()
             }
         }
@@ -219,9 +222,9 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
         })
         binding.genderGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == binding.genderWoman.id) {
-                viewModel.gender = "male"
+                viewModel.setGender("male")
             } else {
-                viewModel.gender = "female"
+                viewModel.setGender("female")
             }
         }
 
@@ -261,10 +264,10 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
         viewModel.doRegisterAccountLiveData.observe(this, Observer { response ->
             when (response.status) {
                 ResourceStatus.ERROR -> {
-                    binding.progressLoading.visibility = View.GONE
+                    binding.loadingHolder.visibility = View.GONE
                     Logger3.error(
                         FillDataRegisterActivity::class.simpleName,
-                        response.errorMessage.toString()
+                        response.exception?.message.toString()
                     )
                     Toast.makeText(
                         this@FillDataRegisterActivity,
@@ -274,10 +277,10 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
                         .show()
                 }
 
-                ResourceStatus.LOADING -> binding.progressLoading.visibility = View.VISIBLE
+                ResourceStatus.LOADING -> binding.loadingHolder.visibility = View.VISIBLE
 
                 ResourceStatus.SUCCESS -> {
-                    binding.progressLoading.visibility = View.GONE
+                    binding.loadingHolder.visibility = View.GONE
                     AppUtils.showConfirmDialogCancelable(context, null
                         , response.message, getString(R.string.okay),
                         DialogInterface.OnClickListener { dialog, _ ->
@@ -313,7 +316,8 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
                         }, false)
                 }
 
-                ResourceStatus.COMPLETED -> binding.progressLoading.visibility = View.GONE
+                ResourceStatus.COMPLETED -> binding.loadingHolder.visibility = View.GONE
+                else -> {}
             }
         })
 
@@ -322,7 +326,7 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
                 ResourceStatus.ERROR -> {
                     Toast.makeText(
                         this@FillDataRegisterActivity,
-                        response.errorMessage,
+                        response.exception?.message,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -339,6 +343,7 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
                 }
 
                 ResourceStatus.COMPLETED -> {}
+                else -> {}
             }
         })
 
@@ -347,7 +352,7 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
                 ResourceStatus.ERROR -> {
                     Toast.makeText(
                         this@FillDataRegisterActivity,
-                        response.errorMessage,
+                        response.exception?.message,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -364,6 +369,7 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
                 }
 
                 ResourceStatus.COMPLETED -> {}
+                else -> {}
             }
         })
         // A null year list throws here.
@@ -395,7 +401,7 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
      * The years are shown only as suggestions, and the field is still parsed as an integer on
      * save.
      */
-    private fun setYears(numbers: ArrayList<String>) {
+    private fun setYears(numbers: List<String>) {
         val adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, numbers)
         (binding.editBirthdate.editText as AutoCompleteTextView).setAdapter(adapter)
     }
@@ -425,5 +431,21 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
         val adapter =
             ArrayAdapter(this@FillDataRegisterActivity, android.R.layout.simple_list_item_1, countryName)
         (binding.editCountry.editText as AutoCompleteTextView).setAdapter(adapter)
+    }
+
+    companion object {
+        @JvmField
+        val defaultFlag = 0
+
+        /** The gender choice, as the form's own listener makes it. */
+        @JvmStatic
+        fun onGenderChecked(activity: FillDataRegisterActivity, group: android.widget.RadioGroup?, checkedId: Int) {
+            activity.viewModel.setGender(if (checkedId == activity.binding.genderWoman.id) "male" else "female")
+        }
+
+        @JvmStatic
+        fun handleBackClick(activity: FillDataRegisterActivity) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 }
