@@ -3,7 +3,7 @@ package auth.events;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bravemex.android.auth.FillDataRegisterActivity;
+import com.bravemex.android.revamp.ui.account.FillDataRegisterActivity;
 
 /**
  * Acts only on finger release; returning false for every other touch event leaves it to the view's
