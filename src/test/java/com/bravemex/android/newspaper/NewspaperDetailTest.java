@@ -16,6 +16,8 @@ import com.bravemex.util.MyMember;
 
 import app.newspaper.BookmarkViewHolder;
 import com.bravemex.android.newspaper.fragment.NewspaperBookmarkFragment;
+import com.bravemex.android.newspaper.fragment.NewspaperHistoryFragment;
+import com.bravemex.reader.activity.HotspotArticleActivity;
 import com.bravemex.model.newspaper.NewspaperBookmark;
 import com.google.gson.JsonArray;
 
@@ -25,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left; its Saved tab's Bookmark page lists the member's saved articles; a saved article removed. */
+/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left; its Saved tab's History page lists the articles the member read and its Bookmark page her saved articles; a saved article removed. */
 public class NewspaperDetailTest extends StandInTest {
 
     @Test
@@ -100,5 +102,19 @@ public class NewspaperDetailTest extends StandInTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !Store.holds(store.member(1001), "ns_bookmarks", 3011));
+    }
+
+    @Test
+    public void historyTabListsTheArticleTheMemberRead() throws Exception {
+        memberSaved(3011);
+        Intent read = new Intent(app(), HotspotArticleActivity.class).putExtra("x_id", 901).putExtra("x_pub_type", "newspaper");
+        Robolectric.buildActivity(HotspotArticleActivity.class, read).setup();
+        waitFor(() -> Store.holds(store.member(1001), "ns_history", 901));
+        NewspaperDetailNavActivity activity = open(303);
+        activity.bottomNav.setSelectedItemId(R.id.action_item4);
+        waitFor(() -> activity.savedFragment != null && activity.savedFragment.viewPager != null);
+        NewspaperHistoryFragment history = (NewspaperHistoryFragment) activity.savedFragment.fragments.get(0);
+        waitFor(() -> history.articles != null && history.articles.size() == 1);
+        assertEquals(901, ((NewspaperBookmark) history.articles.get(0)).getArticle_id());
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (used by the tests and the start command): the newspaper calls of
 // both clients (legacy ApiTask, bare JSON arrays; Retrofit NewspaperService): categories, paged
-// lists with their filters, one edition, free subscription to a publisher and article bookmarks.
+// lists with their filters, one edition, free subscription to a publisher, article bookmarks and
+// the member's reading history (the articles ReaderHandler served her).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -75,7 +76,9 @@ final class NewspaperHandler {
         });
         r.post("/newspaper/bookmark-newspaper/{id}", req -> bookmark(req, true));
         r.post("/newspaper/remove-bookmark-newspaper/{id}", req -> bookmark(req, false));
-        r.get("/newspaper/list-bookmark-newspaper/{pub}/{off}/{limit}", this::bookmarks);
+        r.get("/newspaper/list-bookmark-newspaper/{pub}/{off}/{limit}", req -> saved(req, "ns_bookmarks", "newspaper_articles", "00"));
+        r.get("/history/newspaper/{pub}/{off}/{limit}", req -> saved(req, "ns_history", "articles", "00"));
+        r.get("/history/newspaper/{pub}/{off}/{limit}/{ym}", req -> saved(req, "ns_history", "articles", req.param("ym")));
         r.get("/newspaper/publisher-year-tags/{pub}/{tag}", req -> years(tagged(req, "00")));
         r.get("/newspaper/list-article-tags/{pub}/{tag}/{off}/{limit}", req -> articlesByTag(req, "00"));
         r.get("/newspaper/list-article-tags/{pub}/{tag}/{off}/{limit}/{ym}", req -> articlesByTag(req, req.param("ym")));
@@ -207,22 +210,30 @@ final class NewspaperHandler {
         return Reply.ok(Reply.legacy(true, on ? "Artikel disimpan." : "Artikel dihapus dari simpanan."));
     }
 
-    private Reply bookmarks(Request req) {
+    /**
+     * The articles of the publisher in the member's list (bookmarks, or history: the articles read,
+     * latest first), from the collection holding them, limited to "{year}{month}" unless "00".
+     */
+    private Reply saved(Request req, String key, String collection, String ym) {
         JsonObject m = member(req);
         if (m == null) return Reply.sessionEnded();
         long pub = req.longParam("pub");
+        int year = ym.length() > 4 ? Integer.parseInt(ym.substring(0, 4)) : 0;
+        int month = ym.length() > 4 ? Integer.parseInt(ym.substring(4)) : 0;
         List<JsonObject> rows = new ArrayList<>();
-        JsonArray saved = m.getAsJsonArray("ns_bookmarks");
+        JsonArray saved = m.getAsJsonArray(key);
         if (saved != null) {
             for (JsonElement id : saved) {
-                JsonObject a = article(id.getAsLong());
+                JsonObject a = store.find(collection, id.getAsLong());
                 JsonObject e = a == null ? null : store.find("newspapers", a.get("newspaper_id").getAsLong());
-                if (e == null || publisher(e) != pub) continue;
+                if (e == null || publisher(e) != pub
+                        || year != 0 && (day(e).getYear() != year || day(e).getMonthValue() != month)) continue;
                 JsonObject o = articleRow(a, e);
                 o.add("id_member", m.get("id"));
                 rows.add(o);
             }
         }
+        if (key.equals("ns_history")) java.util.Collections.reverse(rows);
         int from = Math.min(Integer.parseInt(req.param("off")), rows.size());
         int to = Math.min(from + Integer.parseInt(req.param("limit")), rows.size());
         JsonArray out = new JsonArray();
@@ -300,7 +311,7 @@ final class NewspaperHandler {
     }
 
     /** Adds or removes the id in the member's list; answers whether the list changed. */
-    private static boolean set(JsonObject m, String key, long id, boolean on) {
+    static boolean set(JsonObject m, String key, long id, boolean on) {
         JsonArray a = m.getAsJsonArray(key);
         if (a == null) m.add(key, a = new JsonArray());
         boolean held = Store.holds(m, key, id);

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (used by the tests and the start command): what the readers call
 // while an edition or an article is open: the tapped article (legacy JSON, with the
-// bookmark flag NewspaperHandler keeps), a member's page bookmarks of a PDF edition, and the read counters (metadata), which
+// bookmark flag NewspaperHandler keeps; a newspaper article served to a member goes into her reading
+// history there), a member's page bookmarks of a PDF edition, and the read counters (metadata), which
 // are only recorded.
 package stubs.server;
 
@@ -35,6 +36,11 @@ final class ReaderHandler {
             return Reply.error(404, "Artikel tidak ditemukan.");
         }
         JsonObject member = store.memberFor(req.token());
+        if (member != null && "newspaper".equals(req.param("pub"))) {
+            // Read again, the article moves to the end of the member's history (shown latest first).
+            NewspaperHandler.set(member, "ns_history", a.get("id").getAsLong(), false);
+            NewspaperHandler.set(member, "ns_history", a.get("id").getAsLong(), true);
+        }
         boolean free = a.get("is_free").getAsBoolean();
         JsonObject article = new JsonObject();
         for (String k : new String[] {"title", "sub_title", "author", "introduction"}) {
