@@ -1,5 +1,6 @@
 package com.bravemex.android.library;
 
+import stubs.server.Store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +45,11 @@ public class DownloadEditionTest extends StandInTest {
 
     @Before
     public void signInAndBind() {
+        signInAndBind(store, results);
+    }
+
+    /** Rina signed in, the download service bound, and each download result broadcast kept in results. */
+    public static void signInAndBind(Store store, List<Intent> results) {
         Member rina = new Member();
         rina.id = 1001;
         rina.email = "rina@example.com";

@@ -3,27 +3,16 @@ package com.bravemex.android.revamp.ui.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.BroadcastReceiver;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.core3.AppUtils;
 import app.core3.DownloadQueue;
-import app.core3.DownloadServiceConnection;
-import app.core3.DownloadUtils;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.LibraryBookFragment;
 import com.bravemex.db.LibraryData;
-import com.bravemex.model.Member;
-import com.bravemex.service.DownloadService;
-import com.bravemex.util.MyMember;
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
@@ -32,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
+import com.bravemex.android.library.DownloadEditionTest;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,21 +32,7 @@ public class LibraryTest extends StandInTest {
     @Before
     public void signIn() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
-        Member rina = new Member();
-        rina.id = 1001;
-        rina.email = "rina@example.com";
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
-        DownloadUtils.database = null;
-        AppUtils.updateConnectionStatus();
-        DownloadService service = Robolectric.setupService(DownloadService.class);
-        new DownloadServiceConnection().onServiceConnected(new ComponentName(app(), DownloadService.class),
-                service.onBind(new Intent()));
-        LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                results.add(intent);
-            }
-        }, new IntentFilter("com.bravemex.download"));
+        DownloadEditionTest.signInAndBind(store, results);
     }
 
     private void download(long id) throws Exception {
