@@ -9,6 +9,8 @@ import javax.inject.Inject
 
 class DeviceProvider @Inject constructor(private val deviceService: DeviceService) : RxUtils(0), ConfigDeviceSource {
 
+    override fun getDeviceService(): DeviceService = deviceService
+
     override fun getConfiguration(): Single<Resource<*>> {
         return deviceService.configurationFile.subscribeOnIo().withRetry()
     }

@@ -26,17 +26,17 @@ public final class ConfigActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = ConfigurationDeviceActivity.requestCode;
-                host.getOnBackPressedDispatcher().d();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 int i2 = ConfigurationDeviceActivity.requestCode;
                 // The prompt reads the phone name at click time. Only the "Hapus" button's
                 // listener removes anything; "Batal" just closes the dialog.
-                AppUtils.showTwoButtonDialog(host, "", "Hapus " + host.getBinding().phoneName.getText() + "?", "Hapus", new ConfigRemoveDialogListener(host, 0), "Batal", new DismissDialogListener(29));
+                AppUtils.showTwoButtonDialog(host, "", "Hapus " + host.getBinding().tvDevice1Name.getText() + "?", "Hapus", new ConfigRemoveDialogListener(host, 0), "Batal", new DismissDialogListener(29));
                 break;
             default:
                 int i3 = ConfigurationDeviceActivity.requestCode;
-                AppUtils.showTwoButtonDialog(host, "", "Hapus " + host.getBinding().tabletName.getText() + "?", "Hapus", new ConfigRemoveDialogListener(host, 1), "Batal", new DismissDialogListener(28));
+                AppUtils.showTwoButtonDialog(host, "", "Hapus " + host.getBinding().tvDevice2Name.getText() + "?", "Hapus", new ConfigRemoveDialogListener(host, 1), "Batal", new DismissDialogListener(28));
                 break;
         }
     }

@@ -61,7 +61,7 @@ class ConfigurationStateHandler(
                                     // The button appears only when the name differs from this
                                     // device's name, so the row for the device in use gets no
                                     // button.
-                                    if (AppUtils.getDeviceName() != firstDevice.name) activity.binding.btnDevice1.visibility = View.VISIBLE
+                                    if (AppUtils.deviceName != firstDevice.name) activity.binding.btnDevice1.visibility = View.VISIBLE
                                 }
                             }
 
@@ -70,7 +70,7 @@ class ConfigurationStateHandler(
                                     activity.binding.tvDevice2Name.text = secondDevice.name
                                     activity.binding.tvDevice2Type.text = secondDevice.type_txt
                                     activity.binding.layoutDevice2.visibility = View.VISIBLE
-                                    if (AppUtils.getDeviceName() != secondDevice.name) activity.binding.btnDevice2.visibility = View.VISIBLE
+                                    if (AppUtils.deviceName != secondDevice.name) activity.binding.btnDevice2.visibility = View.VISIBLE
                                 }
                             }
                         }

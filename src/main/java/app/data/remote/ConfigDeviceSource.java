@@ -13,4 +13,6 @@ public interface ConfigDeviceSource {
 
     Single<Resource> getDevices();
 
+    device.DeviceService getDeviceService();
+
 }

@@ -11,6 +11,7 @@ import javax.inject.Inject
 import app.prefs.PrefsHelper
 import app.data.remote.ConfigDeviceSource
 import app.util2.Resource
+import io.reactivex.Single
 import app.util2.ResourceStatus
 import rx.applyDefault
 import rx.observeOnMain
@@ -52,7 +53,7 @@ class ConfigurationDeviceViewModel : BaseViewModel() {
 
     private fun loadConfigurationFile() {
         compositeDisposable.add(
-            deviceRepository.getConfiguration()
+            (deviceRepository.getConfiguration() as Single<Resource<String>>)
                 .subscribeUsing(_configurationFileLiveData)
         )
     }
@@ -63,7 +64,7 @@ class ConfigurationDeviceViewModel : BaseViewModel() {
      */
     private fun loadDevices(): Boolean {
         return compositeDisposable.add(
-            deviceRepository.getDevices()
+            (deviceRepository.getDevices() as Single<Resource<List<Devices>>>)
                 .subscribeUsing(_loadDeviceLiveData) { resource ->
                     resource.data?.let {
                         devices = it

@@ -63,6 +63,12 @@ public interface CoreComponent {
 
     app.bookmark.BookmarkRepositoryHolder bookmarkRepository();
 
+    // ACCPAY2 getters
+    app.data.remote.TransactionRepository purchaseRepository();
+    app.data.remote.VentureRepository ventureRepository();
+    app.data.remote.SubscriptionRepository subcriptionRepository();
+    app.data.remote.ConfigDeviceSource deviceRepository();
+
     /**
      * create takes only the Application; nothing else is passed in when the component is built.
      */

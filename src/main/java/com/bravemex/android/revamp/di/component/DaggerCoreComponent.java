@@ -261,5 +261,35 @@ public final class DaggerCoreComponent {
         public app.bookmark.BookmarkRepositoryHolder bookmarkRepository() {
             return provideBookmarkRepositoryProvider.get();
         }
+
+        // ACCPAY2 providers (the services and repositories of the revamp settings screens)
+        private final Provider<app.data.remote.TransactionRepository> providePurchaseRepositoryProvider = DoubleCheck.provider(() -> com.bravemex.android.revamp.di.module.RepositoryModule_ProvidePurchaseRepositoryFactory.providePurchaseRepository(
+                com.bravemex.android.revamp.di.module.ApiModule_ProvidePurchaseServiceFactory.providePurchaseService(provideRetrofitProvider.get())));
+        private final Provider<app.data.remote.VentureRepository> provideVentureRepositoryProvider = DoubleCheck.provider(() -> com.bravemex.android.revamp.di.module.RepositoryModule_ProvideVentureRepositoryFactory.provideVentureRepository(
+                com.bravemex.android.revamp.di.module.ApiModule_ProvideVentureServiceFactory.provideVentureService(provideRetrofitProvider.get())));
+        private final Provider<app.data.remote.SubscriptionRepository> provideSubscriptionRepositoryProvider = DoubleCheck.provider(() -> com.bravemex.android.revamp.di.module.RepositoryModule_ProvideSubscriptionRepositoryFactory.provideSubscriptionRepository(
+                com.bravemex.android.revamp.di.module.ApiModule_ProvideSubscriptionServiceFactory.provideSubscriptionService(provideRetrofitProvider.get())));
+        private final Provider<app.data.remote.ConfigDeviceSource> provideDeviceRepositoryProvider = DoubleCheck.provider(() -> com.bravemex.android.revamp.di.module.RepositoryModule_ProvideDeviceRepositoryFactory.provideDeviceRepository(
+                com.bravemex.android.revamp.di.module.ApiModule_ProvideDeviceServiceFactory.provideDeviceService(provideRetrofitProvider.get())));
+
+        @Override
+        public app.data.remote.TransactionRepository purchaseRepository() {
+            return providePurchaseRepositoryProvider.get();
+        }
+
+        @Override
+        public app.data.remote.VentureRepository ventureRepository() {
+            return provideVentureRepositoryProvider.get();
+        }
+
+        @Override
+        public app.data.remote.SubscriptionRepository subcriptionRepository() {
+            return provideSubscriptionRepositoryProvider.get();
+        }
+
+        @Override
+        public app.data.remote.ConfigDeviceSource deviceRepository() {
+            return provideDeviceRepositoryProvider.get();
+        }
     }
 }

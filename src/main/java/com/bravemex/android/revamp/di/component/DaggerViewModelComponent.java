@@ -711,5 +711,23 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.RegisterViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
       return instance;
     }
+
+    // ACCPAY2
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel configurationDeviceViewModel) {
+      injectConfigurationDeviceViewModel(configurationDeviceViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel injectConfigurationDeviceViewModel(
+        com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // deviceRepository() returns a ConfigDeviceSource. The local is named after the accessor,
+      // not the type.
+      app.data.remote.ConfigDeviceSource deviceRepository = coreComponent.deviceRepository();
+      Preconditions.checkNotNull(deviceRepository);
+      com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel_MembersInjector.injectDeviceRepository(instance, deviceRepository);
+      return instance;
+    }
   }
 }
