@@ -7,7 +7,7 @@ import welbetec.listener.ResultCallback
 class SettingClickHandler(
     private val kind: Int,
     private val adapter: SubscriptionSettingAdapter
-) : ResultCallback<Any?> {
+) : ResultCallback {
     /**
      * Both branches cast data to SubscribeSetting, so any other type throws ClassCastException
      * before either callback runs.

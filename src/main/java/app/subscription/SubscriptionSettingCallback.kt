@@ -9,7 +9,7 @@ import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.subscribe.SubscribeSetting
 import com.bravemex.android.revamp.ui.setting.subscriptionsetting.SubscriptionSettingActivity
 import com.bravemex.android.revamp.ui.setting.subscriptionsetting.SubscriptionSettingDetailActivity
-import snackbar.SnackbarBuilder
+import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
 
 /**
  * kind selects the action. Kinds 0 and 1 expect a Resource and the others expect a
@@ -22,11 +22,11 @@ class SubscriptionSettingCallback(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                SubscriptionSettingActivity.handleResource(activity, p1 as Resource)
+                SubscriptionSettingActivity.handleResource(activity, p1 as Resource<*>)
             }
 
             1 -> {
-                val r = p1 as Resource
+                val r = p1 as Resource<*>
                 // only the status with ordinal 1 shows its error message
                 when (r.status.ordinal) {
                     // Only four status ordinals are handled. A fifth enum constant would reach the
@@ -34,7 +34,7 @@ class SubscriptionSettingCallback(
                     0 -> {}
                     1 ->
                         SnackbarBuilder
-                            .make(activity.binding.root, r.errorMessage.toString(), 0)
+                            .make(activity.binding.root, r.message, 0)
                             .show()
                     2, 3 -> {}
                     else -> throw NoWhenBranchMatchedException()

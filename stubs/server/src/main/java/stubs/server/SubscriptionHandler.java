@@ -2,7 +2,8 @@
 // subscriptions as the legacy settings list them (/newspaper/subscription, /zine/subscription and
 // one of them with its downloads): the paid ones of the seed, then the free follows of
 // publishers (a newspaper publisher followed through /newspaper/free-subscription, a zine
-// publisher in the member's zine follows).
+// publisher in the member's zine follows). The revamp settings read both kinds at once
+// (/subscription) and stop the free follows of one publisher type (/subscription/delete).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,41 @@ final class SubscriptionHandler {
             r.get("/" + type + "/subscription", req -> withMember(req, m -> rows(m, type, null)));
             r.get("/" + type + "/subscription/{id}", req -> withMember(req, m -> rows(m, type, req.param("id"))));
         }
+        r.get("/subscription", req -> {
+            JsonObject m = store.memberFor(req.token());
+            return m == null ? Reply.sessionEnded() : Reply.apiResponse(1, "", settings(m));
+        });
+        r.post("/subscription/delete", req -> {
+            JsonObject m = store.memberFor(req.token());
+            if (m == null) return Reply.sessionEnded();
+            int type = Integer.parseInt(req.field("type"));
+            synchronized (store) {
+                JsonObject zines = store.find("zine_members", m.get("id").getAsLong());
+                if (type == 1) m.add("ns_subscribed", new JsonArray());
+                else if (zines != null) zines.add("subscribed", new JsonArray());
+            }
+            return Reply.apiResponse(1, "Langganan gratis dihentikan.", null);
+        });
+    }
+
+    /** Newspapers (publisher type 1) then zines (2), each with its downloads; a free one has id 0. */
+    private JsonArray settings(JsonObject m) {
+        JsonArray out = new JsonArray();
+        String[] types = {"newspaper", "zine"};
+        for (int t = 0; t < types.length; t++) {
+            for (JsonElement e : rows(m, types[t], null)) {
+                JsonObject info = e.getAsJsonObject().getAsJsonObject("info");
+                String id = info.get("sub_detail_id").getAsString();
+                JsonObject row = rows(m, types[t], id).get(0).getAsJsonObject();
+                info = row.getAsJsonObject("info");
+                info.addProperty("publisher_name", info.get("edition_txt").getAsString());
+                info.addProperty("publisher_type", t + 1);
+                info.addProperty("publisher_type_text", t == 0 ? "Koran" : "Majalah");
+                info.addProperty("sub_detail_id", id.startsWith("free-") ? 0 : Long.parseLong(id));
+                out.add(row);
+            }
+        }
+        return out;
     }
 
     private Reply withMember(Request req, java.util.function.Function<JsonObject, JsonArray> action) {

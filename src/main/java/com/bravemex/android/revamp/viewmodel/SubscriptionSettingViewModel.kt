@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import di.InjectionProvider
 import app.data.remote.SubscriptionRepository
-import util.RxUtils
+import rx.RxUtils
+import app.util2.Resource
+import io.reactivex.Single
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
 
@@ -18,7 +20,7 @@ class SubscriptionSettingViewModel : BaseViewModel() {
      */
     private val _SubscriptionRemovedLiveData by lazy { MutableLiveData<Any>() }
 
-    val subscriptionRemovedLiveData: LiveData<Any> = _SubscriptionLiveData
+    val subscriptionRemovedLiveData: LiveData<Any> get() = _SubscriptionRemovedLiveData
 
     @Inject
     lateinit var subsciptionRepository: SubscriptionRepository
@@ -32,11 +34,11 @@ class SubscriptionSettingViewModel : BaseViewModel() {
      * replaced.
      */
     fun loadSubscription() {
-        val subscriptionsFlowable = subsciptionRepository.subscriptions
+        val subscriptionsFlowable = subsciptionRepository.getSubscriptions() as Single<Resource<Any>>
         compositeDisposable.add(
             subscribeUsing(
                 subscriptionsFlowable,
-                _SubscriptionLiveData
+                _SubscriptionLiveData as MutableLiveData<Resource<Any>>
             )
         )
     }
@@ -47,8 +49,8 @@ class SubscriptionSettingViewModel : BaseViewModel() {
      */
     fun removeFreeSubscription(subscriptionType: Int) {
         val observable =
-            RxUtils.applyMainScheduler(
-                RxUtils.applyIoScheduler(
+            RxUtils.observeOnMain(
+                RxUtils.subscribeOnIo(
                     subsciptionRepository.subscriptionService.deleteSubscription(
                         subscriptionType
                     )
@@ -57,7 +59,7 @@ class SubscriptionSettingViewModel : BaseViewModel() {
 
         // Reload the list once the removal has completed
         subscribeUsing(
-            observable, _SubscriptionRemovedLiveData
+            RxUtils.toResource(observable) as Single<Resource<Any>>, _SubscriptionRemovedLiveData as MutableLiveData<Resource<Any>>
         ) { loadSubscription() }
     }
 }

@@ -729,5 +729,23 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel_MembersInjector.injectDeviceRepository(instance, deviceRepository);
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel subscriptionSettingViewModel) {
+      injectSubscriptionSettingViewModel(subscriptionSettingViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel injectSubscriptionSettingViewModel(
+        com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // The accessor subcriptionRepository() and the setter injectSubsciptionRepository are
+      // spelled differently from the type. Both must keep those exact spellings to match their
+      // declarations.
+      app.data.remote.SubscriptionRepository subscriptionRepository = coreComponent.subcriptionRepository();
+      Preconditions.checkNotNull(subscriptionRepository);
+      com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel_MembersInjector.injectSubsciptionRepository(instance, subscriptionRepository);
+      return instance;
+    }
   }
 }

@@ -107,4 +107,5 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.RegisterViewModel registerViewModel);
     // ACCPAY2 inject lines
     void inject(com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel vm);
 }
