@@ -47,6 +47,13 @@ public final class NewVentureSettingItemBinding implements ViewBinding {
    */
   @NonNull
   public static NewVentureSettingItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    NewVentureSettingItemBinding binding = inflate(inflater, parent);
+    if (attachToParent) parent.addView(binding.getRoot());
+    return binding;
+  }
+
+  public static NewVentureSettingItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.item_new_venture_setting, parent, false);
     // Each lookup records its id so that a missing view can be reported by name.

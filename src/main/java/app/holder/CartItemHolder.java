@@ -1,18 +1,18 @@
 package app.holder;
 
-import app.binding.CartItemBinding;
+import app.binding.VentureMemberItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class CartItemHolder extends RecyclerView.ViewHolder {
-    public final CartItemBinding binding;
+    public final VentureMemberItemBinding binding;
 
-    public CartItemHolder(CartItemBinding cartItemBinding) {
+    public CartItemHolder(VentureMemberItemBinding cartItemBinding) {
         super(cartItemBinding.getRoot());
         this.binding = cartItemBinding;
     }
 
-    public final CartItemBinding getBinding() {
+    public final VentureMemberItemBinding getBinding() {
         return this.binding;
     }
 }

@@ -58,12 +58,13 @@ class VentureDetailCallback(
                         ResourceStatus.ERROR -> {
                             // toString takes a nullable errorMessage, so this call never throws on
                             // null.
-                            Snackbar.make(activity.binding.root, errorMessage.toString(), Snackbar.LENGTH_LONG).show()
+                            Snackbar.make(activity.binding.root, message, Snackbar.LENGTH_LONG).show()
                             activity.binding.progress.visibility = View.GONE
                         }
                         ResourceStatus.LOADING -> activity.binding.progress.visibility = View.VISIBLE
                         // Offline shows no message and only clears the spinner.
                         ResourceStatus.OFFLINE -> activity.binding.progress.visibility = View.GONE
+                        else -> {}
                     }
                 }
             }
@@ -76,10 +77,11 @@ class VentureDetailCallback(
                         }
                         ResourceStatus.ERROR -> {
                             activity.binding.progress.visibility = View.GONE
-                            Snackbar.make(activity.binding.root, errorMessage.toString(), Snackbar.LENGTH_LONG).show()
+                            Snackbar.make(activity.binding.root, message, Snackbar.LENGTH_LONG).show()
                         }
                         ResourceStatus.LOADING -> activity.binding.progress.visibility = View.VISIBLE
                         ResourceStatus.OFFLINE -> activity.binding.progress.visibility = View.GONE
+                        else -> {}
                     }
                 }
             }

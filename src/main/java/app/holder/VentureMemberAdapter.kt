@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.VentureMemberItemBinding
-import app.pdf.ClickDispatcher
+import app.pdf.ActionClickListener
 import app.pdf.ItemDiffCallback
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.venture.VentureMember
@@ -27,7 +27,7 @@ class VentureMemberAdapter(val onActionClick: VentureDetailCallback) : ListAdapt
         val item = getItem(position) as VentureMember
         val first = position == 0
         with(holder.binding) {
-            actionImage.setOnClickListener(ClickDispatcher(18, onActionClick, item))
+            actionImage.setOnClickListener(ActionClickListener(18, onActionClick, item))
             // The action icon appears only while the member has no download date.
             actionImage.visibility = if (item.downloadDate.isEmpty()) View.VISIBLE else View.GONE
             actionImage.setImageResource(2131230959)

@@ -9,6 +9,8 @@ import app.venture.api.VentureApi
 class VentureRepository @Inject constructor(
     private val ventureService: VentureApi
 ) : RxUtils(0) {
+    val api: VentureApi get() = ventureService
+
     /**
      * Both calls share the prepare-then-toResultResource chain and differ only in endpoint.
      */

@@ -25,9 +25,15 @@ final class SettingHandler {
         }
         r.get("/quadavio-distribute", req -> members.withMember(req, m -> Reply.ok(owned(m, 0))));
         r.get("/quadavio-distribute/{id}", req -> members.withMember(req, m -> Reply.ok(owned(m, req.longParam("id")))));
-        r.get("/quadavio-receive", req -> members.withMember(req, this::received));
-        r.post("/quadavio", req -> members.withMember(req, m -> addMember(m, req)));
-        r.post("/quadavio-delete", req -> members.withMember(req, m -> deleteMember(m, req.field("id"))));
+        r.get("/quadavio-receive", req -> members.withMember(req, m -> Reply.ok(received(m))));
+        r.post("/quadavio", req -> members.withMember(req, m -> Reply.ok(addMember(m, req.field("id"), req.field("email")))));
+        r.post("/quadavio-delete", req -> members.withMember(req, m -> Reply.ok(deleteMember(m, req.field("id")))));
+        // The revamp sharing screens: the same purchases as ApiResponse, each with its owner first.
+        r.get("/quadavio/distribute", req -> members.withMember(req, m -> Reply.apiResponse(1, "", revamp(owned(m, 0)))));
+        r.get("/quadavio/distribute-detail/{id}", req -> members.withMember(req, m -> Reply.apiResponse(1, "", revamp(owned(m, req.longParam("id"))))));
+        r.get("/quadavio/receive", req -> members.withMember(req, m -> Reply.apiResponse(1, "", received(m))));
+        r.post("/quadavio/add", req -> members.withMember(req, m -> revampReply(m, addMember(m, req.field("id"), req.field("email")))));
+        r.post("/quadavio/delete", req -> members.withMember(req, m -> revampReply(m, deleteMember(m, req.field("id")))));
     }
 
     /** The member's shareable purchases (or the one with that id), each with its members. */
@@ -41,7 +47,7 @@ final class SettingHandler {
         return out;
     }
 
-    private synchronized Reply received(JsonObject m) {
+    private synchronized JsonArray received(JsonObject m) {
         JsonArray out = new JsonArray();
         for (JsonObject s : store.list("shares")) {
             for (var e : s.getAsJsonArray("members")) {
@@ -51,51 +57,88 @@ final class SettingHandler {
                     o.remove("members");
                     o.addProperty("email", owner.get("email").getAsString());
                     o.addProperty("fullname", owner.get("fullname").getAsString());
+                    o.addProperty("product_txt", s.get("publisher").getAsString());
+                    o.addProperty("sent_date", s.get("invoice_date").getAsString());
+                    o.add("members", new JsonArray());
                     out.add(o);
                 }
             }
         }
-        return Reply.ok(out);
+        return out;
     }
 
-    private synchronized Reply addMember(JsonObject m, Request req) {
-        JsonArray found = owned(m, Long.parseLong(req.field("id")));
-        if (found.isEmpty()) return Reply.ok(Reply.legacy(false, "Pembelian tidak ditemukan."));
+    /** Purchases as the revamp screens read them: what is left to share, the owner as first member. */
+    private JsonArray revamp(JsonArray owned) {
+        JsonArray out = new JsonArray();
+        for (var e : owned) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            int left = s.get("maximum").getAsInt() - s.getAsJsonArray("members").size();
+            s.addProperty("invoice_date_short", s.get("invoice_date").getAsString());
+            s.addProperty("sisa", "Sisa " + left);
+            s.addProperty("sisa_detail", "Dapat dibagikan ke " + left + " akun lagi");
+            JsonObject owner = store.member(s.get("owner").getAsLong());
+            JsonArray list = new JsonArray();
+            JsonObject first = new JsonObject();
+            first.addProperty("id", 0);
+            first.addProperty("email", owner.get("email").getAsString());
+            first.addProperty("fullname", owner.get("fullname").getAsString());
+            first.addProperty("download_date", "");
+            list.add(first);
+            list.addAll(s.getAsJsonArray("members"));
+            for (var row : list) {
+                JsonObject r = row.getAsJsonObject();
+                r.addProperty("sent_date", s.get("invoice_date").getAsString());
+                r.addProperty("distributor", s.get("id").getAsLong());
+            }
+            s.add("members", list);
+            out.add(s);
+        }
+        return out;
+    }
+
+    private Reply revampReply(JsonObject m, JsonObject legacy) {
+        boolean ok = legacy.get("success").getAsBoolean();
+        return Reply.apiResponse(ok ? 1 : 0, legacy.get("message").getAsString(), ok ? revamp(owned(m, 0)) : null);
+    }
+
+    private synchronized JsonObject addMember(JsonObject m, String shareId, String email) {
+        JsonArray found = owned(m, Long.parseLong(shareId));
+        if (found.isEmpty()) return Reply.legacy(false, "Pembelian tidak ditemukan.");
         JsonObject share = found.get(0).getAsJsonObject();
         JsonArray list = share.getAsJsonArray("members");
-        JsonObject who = store.memberByEmail(req.field("email"));
-        if (who == null) return Reply.ok(Reply.legacy(false, "Email belum terdaftar."));
-        if (who == m) return Reply.ok(Reply.legacy(false, "Tidak dapat membagikan ke akun sendiri."));
+        JsonObject who = store.memberByEmail(email);
+        if (who == null) return Reply.legacy(false, "Email belum terdaftar.");
+        if (who == m) return Reply.legacy(false, "Tidak dapat membagikan ke akun sendiri.");
         for (var e : list) {
             if (e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(who.get("email").getAsString())) {
-                return Reply.ok(Reply.legacy(false, "Email sudah menjadi anggota."));
+                return Reply.legacy(false, "Email sudah menjadi anggota.");
             }
         }
-        if (list.size() >= share.get("maximum").getAsInt()) return Reply.ok(Reply.legacy(false, "Jumlah anggota sudah maksimal."));
+        if (list.size() >= share.get("maximum").getAsInt()) return Reply.legacy(false, "Jumlah anggota sudah maksimal.");
         JsonObject row = new JsonObject();
         row.addProperty("id", nextShareMember++);
         row.addProperty("email", who.get("email").getAsString());
         row.addProperty("fullname", who.get("fullname").getAsString());
         row.addProperty("download_date", "");
         list.add(row);
-        return Reply.ok(Reply.legacy(true, "Anggota ditambahkan."));
+        return Reply.legacy(true, "Anggota ditambahkan.");
     }
 
     /** A member who has not downloaded yet may be removed by the owner. */
-    private synchronized Reply deleteMember(JsonObject m, String rowId) {
+    private synchronized JsonObject deleteMember(JsonObject m, String rowId) {
         for (var s : owned(m, 0)) {
             JsonArray list = s.getAsJsonObject().getAsJsonArray("members");
             for (int i = 0; i < list.size(); i++) {
                 JsonObject row = list.get(i).getAsJsonObject();
                 if (row.get("id").getAsString().equals(rowId)) {
                     if (!row.get("download_date").getAsString().isEmpty()) {
-                        return Reply.ok(Reply.legacy(false, "Anggota sudah mengunduh."));
+                        return Reply.legacy(false, "Anggota sudah mengunduh.");
                     }
                     list.remove(i);
-                    return Reply.ok(Reply.legacy(true, "Anggota dihapus."));
+                    return Reply.legacy(true, "Anggota dihapus.");
                 }
             }
         }
-        return Reply.ok(Reply.legacy(false, "Anggota tidak ditemukan."));
+        return Reply.legacy(false, "Anggota tidak ditemukan.");
     }
 }

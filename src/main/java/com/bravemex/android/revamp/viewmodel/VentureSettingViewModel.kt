@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import di.InjectionProvider
 import app.data.remote.VentureRepository
-import util.RxUtils
+import rx.RxUtils
+import app.util2.Resource
+import io.reactivex.Single
 import com.bravemex.android.revamp.entity.venture.VentureDistributor
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
@@ -53,11 +55,11 @@ class VentureSettingViewModel : BaseViewModel() {
     fun addFriend(textInputAddFriend: String) {
         compositeDisposable.add(
             subscribeUsing(
-                RxUtils.applyMainScheduler(
-                    RxUtils.applyIoScheduler(
-                        ventureRepository.api.addFriend(textInputAddFriend, ventureDistributor.id)
+                RxUtils.observeOnMain(
+                    RxUtils.subscribeOnIo(
+                        RxUtils.handleApiResponse<List<VentureDistributor>>(ventureRepository.api.addDistributor(textInputAddFriend, ventureDistributor.id))
                     )
-                ), _DoAddFriendLiveData
+                ), _DoAddFriendLiveData as MutableLiveData<Resource<List<VentureDistributor>>>
             ) { result ->
                 result.data
                     ?.firstOrNull { it.id == ventureDistributor.id }
@@ -74,12 +76,12 @@ class VentureSettingViewModel : BaseViewModel() {
      */
     fun deleteFriend(textInputAddFriend: Long) {
         subscribeUsing(
-            RxUtils.applyMainScheduler(
-                RxUtils.applyIoScheduler(
-                    ventureRepository.api.deleteFriend(textInputAddFriend)
+            RxUtils.observeOnMain(
+                RxUtils.subscribeOnIo(
+                    RxUtils.handleApiResponse<List<VentureDistributor>>(ventureRepository.api.deleteDistributor(textInputAddFriend))
                 )
             ),
-            _DoDeleteFriendLiveData
+            _DoDeleteFriendLiveData as MutableLiveData<Resource<List<VentureDistributor>>>
         ) { result ->
             result.data
                 ?.firstOrNull { it.id == ventureDistributor.id }
@@ -97,8 +99,8 @@ class VentureSettingViewModel : BaseViewModel() {
     fun getReceiver(): Boolean {
         return compositeDisposable.add(
             subscribeUsing(
-                ventureRepository.receiver,
-                _ReceiverLiveData
+                ventureRepository.getReceiver() as Single<Resource<Any>>,
+                _ReceiverLiveData as MutableLiveData<Resource<Any>>
             )
         )
     }
@@ -106,8 +108,8 @@ class VentureSettingViewModel : BaseViewModel() {
     fun getDistribution(): Boolean {
         return compositeDisposable.add(
             subscribeUsing(
-                ventureRepository.distribution,
-                _DistributionLiveData
+                ventureRepository.getDistribution() as Single<Resource<Any>>,
+                _DistributionLiveData as MutableLiveData<Resource<Any>>
             )
         )
     }
@@ -119,12 +121,12 @@ class VentureSettingViewModel : BaseViewModel() {
     fun seSelectedVentureDistributor(ventureDistributor: VentureDistributor) {
         compositeDisposable.add(
             subscribeUsing(
-                RxUtils.applyMainScheduler(
-                    RxUtils.applyIoScheduler(
-                        ventureRepository.api.getDistributor(ventureDistributor.id)
+                RxUtils.observeOnMain(
+                    RxUtils.subscribeOnIo(
+                        RxUtils.handleApiResponse<List<VentureDistributor>>(ventureRepository.api.getDistributeDetail(ventureDistributor.id))
                     )
                 ),
-                _SelectedVentureDistributorLiveData
+                _SelectedVentureDistributorLiveData as MutableLiveData<Resource<List<VentureDistributor>>>
             ) { result ->
                 result.data?.get(0)?.let {
                     this.ventureDistributor = it

@@ -747,5 +747,21 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel_MembersInjector.injectSubsciptionRepository(instance, subscriptionRepository);
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.VentureSettingViewModel ventureSettingViewModel) {
+      injectVentureSettingViewModel(ventureSettingViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.VentureSettingViewModel injectVentureSettingViewModel(
+        com.bravemex.android.revamp.viewmodel.VentureSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // VentureRepository is used only by this view model in this component.
+      app.data.remote.VentureRepository ventureRepository = coreComponent.ventureRepository();
+      Preconditions.checkNotNull(ventureRepository);
+      com.bravemex.android.revamp.viewmodel.VentureSettingViewModel_MembersInjector.injectVentureRepository(instance, ventureRepository);
+      return instance;
+    }
   }
 }

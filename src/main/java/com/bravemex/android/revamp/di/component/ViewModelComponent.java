@@ -108,4 +108,5 @@ public interface ViewModelComponent {
     // ACCPAY2 inject lines
     void inject(com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.VentureSettingViewModel vm);
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SubscriptionSettingBinding
+import app.library.ClickHandler
 import app.subscription.SubscriptionSettingAdapter
 import app.subscription.SubscriptionSettingCallback
 import app.ui.base.BaseActivity
@@ -55,7 +56,7 @@ class SubscriptionSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 13))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.recyclerViewFree.layoutManager = LinearLayoutManager(this)

@@ -3,6 +3,7 @@ package com.bravemex.android.revamp.ui.setting.subscriptionsetting
 import android.os.Build
 import android.os.Bundle
 import app.binding.SubscriptionSettingBinding
+import app.library.ClickHandler
 import app.ui.base.BaseActivity
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.subscribe.SubscribeSetting
@@ -19,7 +20,7 @@ class SubscriptionSettingDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 14))
         val setting = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("subscribe_setting", SubscribeSetting::class.java)
         } else {
