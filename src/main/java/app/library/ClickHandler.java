@@ -163,10 +163,10 @@ public final class ClickHandler implements View.OnClickListener
                 // The follow-up depends on the host. Inside NewspaperOnlineActivity the flying
                 // menu is shown; otherwise the parent online fragment scrolls to top.
                 if (newspaperOnlineArticleFragment.getActivity() instanceof NewspaperOnlineActivity) {
-                    newspaperOnlineArticleFragment.activity.showFlyingMenu();
+                    newspaperOnlineArticleFragment.activity.toggleFlyingMenu();
                 }
                 else {
-                    newspaperOnlineArticleFragment.parentOnlineFragment.scrollToTop();
+                    newspaperOnlineArticleFragment.parentOnlineFragment.showFlyingMenu();
                 }
                 return;
             }

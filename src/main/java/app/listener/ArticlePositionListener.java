@@ -29,8 +29,8 @@ public final class ArticlePositionListener implements SegmentCallback {
     DrawerLayout drawerLayout = fragment.drawerLayout;
     LinearLayout leftDrawer = fragment.categoryHolder;
 
-    if (DrawerLayout.p(leftDrawer)) {
-      drawerLayout.d(fragment.categoryHolder);
+    if (drawerLayout.isDrawerOpen(leftDrawer)) {
+      drawerLayout.closeDrawer(fragment.categoryHolder);
     }
   }
 

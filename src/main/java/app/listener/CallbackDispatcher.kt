@@ -151,11 +151,14 @@ class CallbackDispatcher(
       15 -> (_this as TransactionActivity).loadInvoices()
       16 -> (_this as QuadavioDistributeActivity).reloadData()
       17 -> (_this as QuadavioFragmentDistribute).fetchData()
+      27 -> (_this as com.bravemex.android.newspaper.NewspaperFocusActivity).loadFocus(0)
       else -> (_this as QuadavioFragmentReceive).fetchData()
     }
   }
 
   override fun onConfigureTab(tab: ListItemView, position: Int) {
+    // 29: the edition's article tabs are titled by their segments.
+    if (from == 29) { tab.setText(((target as com.bravemex.android.newspaper.fragment.NewspaperArticleFragment).segments[position] as com.bravemex.model.newspaper.Segment).segment_name); return }
     val _this = target as NewspaperNavSavedFragment
     // Position 0 gets riwayat and 1 gets saved; any other position gets an empty title.
     tab.setText(if (position == 1) _this.getString(R.string.saved) else if (position == 0) _this.getString(
@@ -164,6 +167,8 @@ class CallbackDispatcher(
   }
 
   override fun onPositionSelected(position: Int) {
+    // 28: the online screen of one filter closes its filter drawer the same way.
+    if (from == 28) { (target as com.bravemex.android.newspaper.NewspaperOnlineActivity).let { it.drawerLayout4.closeDrawer(it.filterHolder) }; return }
     val _this = target as NewspaperOnlineFragment
     _this.drawerLayout.closeDrawer(_this.filterHolder)
   }

@@ -21,8 +21,8 @@ public final class NewspaperArticleClickListener implements View.OnClickListener
       case 0:
         NewspaperArticleFragment fragment0 = this.fragment;
         // Does nothing when the fragment has no drawer layout.
-        if (fragment0.drawerLayout != null && !DrawerLayout.p(fragment0.categoryHolder)) {
-          fragment0.drawerLayout.s(fragment0.categoryHolder);
+        if (fragment0.drawerLayout != null && !fragment0.drawerLayout.isDrawerOpen(fragment0.categoryHolder)) {
+          fragment0.drawerLayout.openDrawer(fragment0.categoryHolder);
         }
         break;
       default:

@@ -10,7 +10,7 @@ import com.bravemex.android.newspaper.NewspaperArticleSearchActivity;
 import com.bravemex.android.newspaper.fragment.NewspaperOnlineArticleFragment;
 import com.bravemex.android.newspaper.fragment.NewspaperOnlineFragment;
 
-import util.AppUtils;
+import app.core3.AppUtils;
 
 // Click actions for the online newspaper screen
 public final class OnlineClickListener implements View.OnClickListener {
@@ -37,8 +37,8 @@ public final class OnlineClickListener implements View.OnClickListener {
                 break;
             default:
                 if (fragment.drawerLayout != null) {
-                    if (!DrawerLayout.p(fragment.filterHolder)) {
-                        fragment.drawerLayout.s(fragment.filterHolder);
+                    if (!fragment.drawerLayout.isDrawerOpen(fragment.filterHolder)) {
+                        fragment.drawerLayout.openDrawer(fragment.filterHolder);
                     }
                 }
                 break;

@@ -12,18 +12,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.core3.AppUtils;
-import app.data.DataUtils;
+import app.reader.DataUtils;
 
 /**
  * Handles the fetched newspaper list and uses only its first element. An empty or unparsable
  * result does nothing, and errors are ignored.
  */
 public final class ArticleFetchCallback implements ApiTask.ApiTaskInterface {
-    public final TapListenerHolder presenter;
+    public final NewspaperAdapter presenter;
     public final boolean allowPreview;
     public final int articleId, newspaperId, page;
 
-    public ArticleFetchCallback(TapListenerHolder presenter, boolean allowPreview, int page, int articleId, int newspaperId) {
+    public ArticleFetchCallback(NewspaperAdapter presenter, boolean allowPreview, int page, int articleId, int newspaperId) {
         this.presenter = presenter;
         this.allowPreview = allowPreview;
         this.page = page;
@@ -48,7 +48,7 @@ public final class ArticleFetchCallback implements ApiTask.ApiTaskInterface {
                 // Ownership opens the full edition only when allowPreview is false. With preview
                 // allowed, owned editions go to the article screen.
                 if ((free && newspaper.publisher.subscribed) || (newspaper.ownership_status == 1 && !allowPreview)) {
-                    DataUtils.openNewspaper( presenter.context, newspaper, page );
+                    DataUtils.openNewspaperPage( presenter.context, newspaper, page );
                 } else if (newspaper.subscribed || allowPreview) {
                     Intent intent = new Intent( presenter.context, HotspotArticleActivity.class );
                     Bundle bundle = new Bundle();

@@ -15,24 +15,24 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.core3.AppUtils;
 import app.core3.DownloadQueue;
-import app.data.DataUtils;
-import app.dialog.ActionDialog;
+import app.reader.DataUtils;
+import androidx.appcompat.app.AlertDialog;
 
 /**
- * Click handler for an ActionDialog button. The dialog is dismissed after every branch.
+ * Click handler for an AlertDialog button. The dialog is dismissed after every branch.
  */
 public final class NewspaperActionListener implements View.OnClickListener {
     public final Newspaper newspaper;
     public final int page;
-    public final ActionDialog dialog;
+    public final AlertDialog dialog;
     public final boolean openDetail, subscribeMode, isOwned;
-    public final TapListenerHolder presenter;
+    public final NewspaperAdapter presenter;
 
     /**
      * The boolean argument sets subscribeMode, while openDetail and isOwned are always false.
      * onClick can therefore only subscribe or switch the detail tab.
      */
-    public NewspaperActionListener(TapListenerHolder presenter, Newspaper n, boolean openDetail, int page, ActionDialog dialog) {
+    public NewspaperActionListener(NewspaperAdapter presenter, Newspaper n, boolean openDetail, int page, AlertDialog dialog) {
         this.presenter = presenter;
         this.newspaper = n;
         this.openDetail = false;
@@ -62,11 +62,11 @@ public final class NewspaperActionListener implements View.OnClickListener {
                 activity.finish();
             } else if (subscribeMode) {
                 if (isOwned) {
-                    DataUtils.openNewspaper( context, newspaper, page );
+                    DataUtils.openNewspaperPage( context, newspaper, page );
                 } else {
                     // Runs on the io scheduler and is observed on the main thread, because
                     // SubscribeObserver dismisses the dialog and opens UI.
-                    presenter.repository.api.subscribeNewspaper( newspaper.publisher.id, newspaper.id )
+                    presenter.api.getNewspaperService().addFreeSubscription( newspaper.publisher.id, newspaper.id )
                         .subscribeOn( Schedulers.io() )
                         .observeOn( AndroidSchedulers.mainThread() )
                         .subscribe( new SubscribeObserver( presenter, dialog, newspaper, page ) );
@@ -76,7 +76,7 @@ public final class NewspaperActionListener implements View.OnClickListener {
                 // NewspaperDetailNavActivity.
                 NewspaperDetailNavActivity detailActivity = (NewspaperDetailNavActivity) activity;
                 detailActivity.setAction( 2 );
-                detailActivity.bottomNavigationView.setSelectedItemId( R.id.action_item1 );
+                detailActivity.bottomNav.setSelectedItemId( R.id.action_item1 );
             }
         }
         dialog.dismiss();

@@ -3,15 +3,14 @@ package app.newspaper;
 import app.pdf.ActionClickListener;
 import app.pdf.FileCacheHelper;
 import app.core.Utils2;
-import utils.AppUtils;
+import app.core3.AppUtils;
 import app.ui.MultiTypeHandler;
 import api.newspaper.NewspaperService;
 import api.newspaper.NewspaperServiceHolder;
-import V1.b_2;
-import g.i_2;
-import g.j_2;
-import f0.e_2;
-import com.google.android.gms.internal.gtm.a_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+import android.view.LayoutInflater;
 
 import android.app.Activity;
 import android.content.Context;
@@ -98,9 +97,9 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * newspaper and the dialog.
      */
     public final void showAccessDialog(final Newspaper newspaper, final boolean fromLatest, final int selectedSegment) {
-        b_2 builder = new b_2(activity, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0);
 
-        final j_2 dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         // The first child of the content view is passed only so the inflated layout gets matching
         // LayoutParams. With attachToRoot false it is not added there.
         ViewGroup vg = activity.findViewById(android.R.id.content);
@@ -149,9 +148,9 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * adapter's newspaper.
      */
     public final void showLoginDialog(Newspaper newspaper) {
-        i_2 ab = new i_2(activity, R.style.Widget_MyTheme_Dialog);
+        AlertDialog.Builder ab = new AlertDialog.Builder(activity, R.style.Widget_MyTheme_Dialog);
 
-        final j_2 dialog = ab.a();
+        final AlertDialog dialog = ab.create();
         ViewGroup vg = activity.findViewById(android.R.id.content);
         ViewGroup viewGroup = (ViewGroup) vg.getChildAt(0);
         View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_topik_download, viewGroup, false);
@@ -244,7 +243,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ArticleViewHolder holder;
         View view;
         if (isIndexMode) {
-            view = a_2.f(viewGroup, R.layout.item_index_newspaper, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_index_newspaper, viewGroup, false);
             holder = new ArticleViewHolder(view);
 
             holder.hotTitleText = (TextView) view.findViewById(R.id.tvTitleHot);
@@ -265,7 +264,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.objectImage.setClipToOutline(true);
             holder.objectHolder = (RelativeLayout) view.findViewById(R.id.ivObjectHolder);
         } else if (isFocusMode) {
-            view = a_2.f(viewGroup, R.layout.item_focus_newspaper, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_focus_newspaper, viewGroup, false);
             holder = new ArticleViewHolder(view);
             holder.articleHolder = (LinearLayout) view.findViewById(R.id.article_holder);
             holder.hotObjectImage = (ImageView) view.findViewById(R.id.ivObjectHot);
@@ -275,7 +274,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.marginLine = view.findViewById(R.id.marginline);
             holder.hotTitleText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/SourceSerifPro-Semibold.otf"));
         } else {
-            view = a_2.f(viewGroup, R.layout.item_newspaper_segment, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_newspaper_segment, viewGroup, false);
             holder = new ArticleViewHolder(view);
 
             holder.hotSubjectText = (TextView) view.findViewById(R.id.tvSubjectHot);
@@ -387,7 +386,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Layer 0 of the placeholder is sized to the reported thumbnail width and
                     // height, so the slot has the image's size before it loads. When the drawable
                     // is null it is passed unsized.
-                    LayerDrawable background = (LayerDrawable) e_2.y(viewHolder.itemView.getContext(), R.drawable.image_background_placeholder);
+                    LayerDrawable background = (LayerDrawable) AppCompatResources.getDrawable(viewHolder.itemView.getContext(), R.drawable.image_background_placeholder);
                     if (background != null) {
                         background.setLayerWidth(0, index.getThumbnailWidth());
                         background.setLayerHeight(0, index.getThumbnailHeight());
@@ -417,7 +416,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (!TextUtils.isEmpty(thumbnail)) {
                 int width = article.getThumbnail_width();
                 int height = article.getThumbnail_height();
-                LayerDrawable background = (LayerDrawable) e_2.y(context, R.drawable.image_background_placeholder);
+                LayerDrawable background = (LayerDrawable) AppCompatResources.getDrawable(context, R.drawable.image_background_placeholder);
                 if (background != null) {
                     background.setLayerWidth(0, width);
                     background.setLayerHeight(0, height);
@@ -485,7 +484,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         MultiTypeHandler thumbnailCallback = new MultiTypeHandler(7, this, viewHolder);
                         int width = article.getThumbnail_width();
                         int height = article.getThumbnail_height();
-                        LayerDrawable background = (LayerDrawable) e_2.y(context, R.drawable.image_background_placeholder);
+                        LayerDrawable background = (LayerDrawable) AppCompatResources.getDrawable(context, R.drawable.image_background_placeholder);
                         if (background != null) {
                             background.setLayerWidth(0, width);
                             background.setLayerHeight(0, height);
@@ -520,7 +519,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     viewHolder.titleText.setText(article.getTitle());
                     if (!TextUtils.isEmpty(article.getThumbnail())) {
                         viewHolder.textHolder.setWeightSum(2.0f);
-                        LayerDrawable cachedDrawable = (LayerDrawable) e_2.y(context, R.drawable.image_background_placeholder);
+                        LayerDrawable cachedDrawable = (LayerDrawable) AppCompatResources.getDrawable(context, R.drawable.image_background_placeholder);
                         if (cachedDrawable != null) {
                             cachedDrawable.setLayerWidth(0, article.getThumbnail_width());
                             cachedDrawable.setLayerHeight(0, article.getThumbnail_height());

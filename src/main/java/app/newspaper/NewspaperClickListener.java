@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import app.ui.base.BaseActivity;
-import app.base.BaseDialog;
-import app.core3.ReaderUtils;
-import app.subscription.SubscribeHelper;
+import androidx.appcompat.app.AlertDialog;
+import app.core3.DownloadQueue;
+import app.reader.DataUtils;
 
 import com.bravemex.android.R;
 import com.bravemex.model.CartItem;
@@ -29,9 +29,9 @@ public final class NewspaperClickListener implements View.OnClickListener {
     public final boolean subscribable;
     public final boolean forceSubscribe;
     public final int position;
-    public final BaseDialog callback;
+    public final AlertDialog callback;
 
-    public NewspaperClickListener(NewspaperIndexAdapter newspaperIndexAdapter, Newspaper newspaper1, boolean paramBoolean, int paramInt, BaseDialog paramCallback) {
+    public NewspaperClickListener(NewspaperIndexAdapter newspaperIndexAdapter, Newspaper newspaper1, boolean paramBoolean, int paramInt, AlertDialog paramCallback) {
         this.presenter = newspaperIndexAdapter;
         this.newspaper = newspaper1;
         this.subscribable = paramBoolean;
@@ -50,17 +50,17 @@ public final class NewspaperClickListener implements View.OnClickListener {
         // ownership_status is 1; && binds before ||.
         if (isFree && clicked.publisher.subscribed || clicked.ownership_status == 1) {
             // already accessible: open it directly
-            ReaderUtils.openNewspaper(clicked, context);
+            DownloadQueue.enqueue(clicked, context);
         } else if (this.subscribable) {
             if (this.forceSubscribe) {
-                SubscribeHelper.open(context, clicked, this.position);
+                DataUtils.openNewspaperPage(context, clicked, this.position);
             } else {
                 NewspaperServiceHolder serviceHolder = adapter.helper;
                 long publisherId = clicked.publisher.id;
                 long newspaperId = clicked.id;
                 // The status request runs on the io scheduler, and its result reaches
                 // SubscriptionObserver on the main thread.
-                serviceHolder.service.getSubscriptionStatus(publisherId, newspaperId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                serviceHolder.getNewspaperService().addFreeSubscription(publisherId, newspaperId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SubscriptionObserver(adapter, this.callback, clicked, 0));
             }
         } else {
@@ -69,7 +69,7 @@ public final class NewspaperClickListener implements View.OnClickListener {
             CartItem item = new CartItem(7, (current = adapter.newspaper).id);
             item.image_url = current.imageUrl;
             NewspaperPublisher publisher = current.publisher;
-            BaseActivity activity = adapter.activity;
+            BaseActivity activity = (BaseActivity) adapter.activity;
             String logoUrl;
             String name;
             if (publisher != null) {

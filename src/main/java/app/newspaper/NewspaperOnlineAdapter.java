@@ -112,7 +112,7 @@ public final class NewspaperOnlineAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.gms.internal.gtm.a_2.f(parent, R.layout.item_newspaper_online, parent, false);
+        View v = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newspaper_online, parent, false);
         NewspaperOnlineViewHolder viewHolder = new NewspaperOnlineViewHolder(v);
         v.getContext();
         viewHolder.holderView = v.findViewById(R.id.holder);

@@ -2,7 +2,7 @@ package app.newspaper;
 
 import android.widget.Toast;
 
-import app.support.ViewBindings;
+import com.bravemex.util.MyPayment;
 
 import com.bravemex.model.CartItem;
 import com.bravemex.net.ApiConsumer;
@@ -30,7 +30,7 @@ public final class PaymentCallback implements ApiConsumer.Callback {
         // Result handling is skipped once the activity is destroyed, so nothing is shown on a
         // finished screen.
         if (!(newspaperIndexAdapter.activity.isDestroyed())) {
-            ViewBindings.handlePaymentResult(ownershipStatus, newspaperIndexAdapter.activity, cartItem, logoUrl, publisherName, linksArray);
+            MyPayment.productOffersDialog(ownershipStatus, newspaperIndexAdapter.activity, cartItem, logoUrl, publisherName, linksArray);
         }
     }
 }

@@ -5,8 +5,8 @@ import com.bravemex.model.newspaper.Newspaper;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
-import app.data.DataUtils;
-import app.dialog.ActionDialog;
+import app.reader.DataUtils;
+import androidx.appcompat.app.AlertDialog;
 import subscription2.SubscriptionResult;
 
 /**
@@ -14,12 +14,12 @@ import subscription2.SubscriptionResult;
  * the dialog.
  */
 public final class SubscribeObserver implements SingleObserver {
-    public final TapListenerHolder presenter;
-    public final ActionDialog dialog;
+    public final NewspaperAdapter presenter;
+    public final AlertDialog dialog;
     public final Newspaper newspaper;
     public final int page;
 
-    public SubscribeObserver(TapListenerHolder presenter, ActionDialog alertDialog, Newspaper newspaper, int page) {
+    public SubscribeObserver(NewspaperAdapter presenter, AlertDialog alertDialog, Newspaper newspaper, int page) {
         this.presenter = presenter;
         this.dialog = alertDialog;
         this.newspaper = newspaper;
@@ -38,7 +38,7 @@ public final class SubscribeObserver implements SingleObserver {
         SubscriptionResult result = (SubscriptionResult) o;
 
         dialog.dismiss();
-        DataUtils.openNewspaper(presenter.context, newspaper, page);
+        DataUtils.openNewspaperPage(presenter.context, newspaper, page);
     }
 
     @Override

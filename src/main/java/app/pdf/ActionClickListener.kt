@@ -254,7 +254,7 @@ class ActionClickListener(
                 host as NewspaperIndexAdapter
                 val activity = host.activity
                 if (!MyMember.isLoggedIn()) {
-                    (activity as NewspaperDaftarIsiActivity).promptLogin()
+                    (activity as NewspaperDaftarIsiActivity).openLoginRedirect()
                 } else {
                     val index = item as Index
                     val newspaper = host.newspaper

@@ -1,37 +1,37 @@
 package app.newspaper.listener;
 
-import androidx.fragment.app.C0_2;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.bravemex.android.newspaper.NewspaperOnlineActivity;
 import com.bravemex.model.newspaper.Segment;
 
 /**
- * getCount follows activity.fragments, while d reads activity.segments at the same index. segments
+ * getCount follows activity.fragments, while getPageTitle reads activity.segments at the same index. segments
  * therefore needs at least as many entries, in matching order.
  */
-public final class OnlinePagerAdapter extends C0_2 {
+public final class OnlinePagerAdapter extends FragmentStatePagerAdapter {
 
     public final NewspaperOnlineActivity activity;
 
     public OnlinePagerAdapter(
             NewspaperOnlineActivity activity,
-            s0_2 fragmentManager
+            FragmentManager fragmentManager
     ) {
         super(fragmentManager);
         this.activity = activity;
     }
 
     @Override
-    public CharSequence d(int pos) {
+    public CharSequence getPageTitle(int pos) {
         Segment segment = (Segment) activity.segments.get(pos);
         return segment.getSegment_name();
     }
 
     @Override
-    public L_2 l(int i) {
-        return (L_2) activity.fragments.get(i);
+    public Fragment getItem(int i) {
+        return (Fragment) activity.fragments.get(i);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class OnlinePagerAdapter extends C0_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemPosition(Object object) {
         // PagerAdapter.POSITION_NONE
         return -2;
     }

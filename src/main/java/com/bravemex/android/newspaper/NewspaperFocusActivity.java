@@ -1,6 +1,6 @@
 package com.bravemex.android.newspaper;
 
-import app.callbacks.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import app.callbacks.ViewActionRunnable;
 
 import app.scroll.ViewModelCallback;
@@ -118,7 +118,7 @@ public class NewspaperFocusActivity extends BaseOfflineActivity implements
         getArgument();
 
         items = new ArrayList();
-        adapter = new NewspaperAdapter(getContext(), items, this, newspaper);
+        adapter = new NewspaperAdapter(getContext(), items, (android.app.Activity) this, newspaper);
 
         listView = (RecyclerView) findViewById(R.id.ns_focus_list);
         listView.setClipToPadding(false);
@@ -171,7 +171,7 @@ public class NewspaperFocusActivity extends BaseOfflineActivity implements
     @Override
     public final void onMyApiError(String tag, String url) {
         if (tag.equals("do_load_focus")) {}
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         if (bottomLoading.getVisibility() == View.VISIBLE) {
@@ -275,7 +275,7 @@ public class NewspaperFocusActivity extends BaseOfflineActivity implements
             adapter.notifyDataSetChanged();
         }
 
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         if (bottomLoading.getVisibility() == View.VISIBLE) {

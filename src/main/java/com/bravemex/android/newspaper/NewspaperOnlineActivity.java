@@ -1,6 +1,6 @@
 package com.bravemex.android.newspaper;
 
-import app.callbacks.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 
 import app.ui.base.BaseOfflineActivity;
 import app.ui.base.FilterAdapter;
@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c0.W_2;
+import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bravemex.android.R;
@@ -110,7 +110,7 @@ public class NewspaperOnlineActivity extends BaseOfflineActivity implements
 
         pagerAdapterSource = new FilterAdapter(getContext(), newspaper, new CallbackDispatcher(this, 28), filter.id_filter);
         Activity activity = getActivity();
-        pagerAdapterSource.hasActivity = true;
+        pagerAdapterSource.locked = true;
         pagerAdapterSource.activity = activity;
         pagerAdapterSource.setData(filterItems);
 
@@ -125,7 +125,7 @@ public class NewspaperOnlineActivity extends BaseOfflineActivity implements
 
         searchButton.setVisibility(View.GONE);
         int color = Color.parseColor("#" + filter.color);
-        W_2.i(backButton, ColorStateList.valueOf(color));
+        ImageViewCompat.setImageTintList(backButton, ColorStateList.valueOf(color));
         backButton.setOnClickListener(new OnlineClickListener(this, 1));
 
         Context context = getContext();
@@ -155,7 +155,7 @@ public class NewspaperOnlineActivity extends BaseOfflineActivity implements
         filterMenu.setY(height / 2f);
         filterMenu.setOnClickListener(new OnlineClickListener(this, 2));
 
-        fab.g();
+        fab.hide();
         fab.setOnClickListener(new OnlineClickListener(this, 0));
     }
 
@@ -186,7 +186,7 @@ public class NewspaperOnlineActivity extends BaseOfflineActivity implements
             viewPager.setAdapter(pagerAdapter);
             tabStrip.setViewPager(viewPager);
         } else {
-            pagerAdapter.g();
+            pagerAdapter.notifyDataSetChanged();
         }
 
         viewPager.setClipToPadding(false);
@@ -261,8 +261,8 @@ public class NewspaperOnlineActivity extends BaseOfflineActivity implements
      */
     public void openSegmenListClick(View view) {
         if (drawerLayout4 != null) {
-            if (!DrawerLayout.p(filterHolder)) {
-                drawerLayout4.s(filterHolder);
+            if (!drawerLayout4.isDrawerOpen(filterHolder)) {
+                drawerLayout4.openDrawer(filterHolder);
             }
         }
     }

@@ -40,6 +40,7 @@ public final class StandInServer {
         new AccountHandler(store).register(router);
         new ZineHandler(store).register(router);
         new NewspaperHandler(store).register(router);
+        new NewspaperArticleHandler(store).register(router);
         new LibraryHandler(store).register(router);
         new HomeHandler(store).register(router);
         new SearchHandler(store).register(router);

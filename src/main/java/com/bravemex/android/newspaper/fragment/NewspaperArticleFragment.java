@@ -1,6 +1,6 @@
 package com.bravemex.android.newspaper.fragment;
 
-import app.callbacks.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 
 import app.ui.ClickHandler;
 
@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.newspaper.SegmentAdapter;
 import app.newspaper2.FragmentTabAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -55,7 +54,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.tabs.TabPagerMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.core3.AppUtils;
 import app.core3.PrefUtil;
@@ -71,7 +70,7 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
     public DrawerLayout drawerLayout;
     public View flyingMenu;
     public FloatingActionButton nsdFab;
-    public SegmentAdapter segmentListAdapter;
+    public app.newspaper.CategoryAdapter segmentListAdapter;
     public Newspaper newspaper;
     public RecyclerView segmentRecycler;
     public RecyclerView segmentDateRecycler;
@@ -111,7 +110,7 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
             pagerAdapter = new FragmentTabAdapter(this, fragments);
             viewPager.setAdapter(pagerAdapter);
 
-            new TabPagerMediator(tabLayout, viewPager, new CallbackDispatcher(this, 29)).attach();
+            new TabLayoutMediator(tabLayout, viewPager, new CallbackDispatcher(this, 29)).attach();
         } else {
             pagerAdapter.notifyDataSetChanged();
         }
@@ -124,7 +123,7 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
         // The bounds check matters because hiding a segment can leave fewer pages than
         // currentPosition.
         if(currentPosition < fragments.size() && (viewPager.getCurrentItem() != currentPosition)){
-            viewPager.d(currentPosition,false);
+            viewPager.setCurrentItem(currentPosition,false);
         }
 
     }
@@ -162,8 +161,8 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
     @Override
     public final void onCategorySelected(Category category) {
         // 8388611 = Gravity.START
-        if(drawerLayout.o(8388611)) {
-            drawerLayout.c(8388611);
+        if(drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         }
         selectedItems = category.items;
         selectedSerial = category.serial;
@@ -210,7 +209,7 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
         categoryHolder = view.findViewById(R.id.categoryHolder);
         filterFab = view.findViewById(R.id.fab_filter);
 
-        drawerLayout.t(1, 8388611);
+        drawerLayout.setDrawerLockMode(1, 8388611);
         openDrawerButton.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);
         searchButton.setOnClickListener(clickListener);
@@ -226,7 +225,7 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
         // The tutorial dialog appears only while nothing is stored under "topik_tutorial".
         if (TextUtils.isEmpty(PrefUtil.getString("topik_tutorial", ""))) {
             Spanned message = AppUtils.fromHtml("<b>Topik</b> adalah konten berita yang dipilih secara khusus dari halaman koran. Mengacu kepada kriteria tertentu, tidak semua konten yang dimuat koran tersedia dalam menu Topik ini.<br><br><b>Unduh</b> koran digital untuk membaca/menyimak konten yang dimuat pada edisi tersebut secara keseluruhan.");
-            AppUtils.showMessageDialog(getContext(), message, "OK", new DismissDialogListener(4), true);
+            AppUtils.showMessageDialogCancelable(getContext(), message, "OK", new DismissDialogListener(4), true);
         }
 
         if (newspaper.publisher != null) {
@@ -248,7 +247,7 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
         segmentDateRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         segmentDateRecycler.setAdapter(categoryAdapter);
 
-        segmentListAdapter = new SegmentAdapter(getContext(), new ArticlePositionListener(this));
+        segmentListAdapter = new app.newspaper.CategoryAdapter(getContext(), new ArticlePositionListener(this));
         segmentRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         segmentListAdapter.setTransparent(true);
 
@@ -289,7 +288,7 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
         // display 1920 px tall.
         flyingMenu.setY(size.y / 2.0F);
         flyingMenu.setOnClickListener(new NewspaperArticleClickListener(this, 0));
-        nsdFab.g();
+        nsdFab.hide();
         nsdFab.setOnClickListener(new NewspaperArticleClickListener(this, 1));
 
         return view;

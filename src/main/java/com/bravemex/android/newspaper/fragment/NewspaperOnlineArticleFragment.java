@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * One pager page listing online articles for onlineId, fetched 48 at a time. It is hosted either
@@ -126,7 +126,7 @@ public class NewspaperOnlineArticleFragment extends BaseFragment implements ApiT
         toTopView = rootView.findViewById(R.id.nsf_to_top);
         int paddingDp = AppUtils.dpToPx(16.0F);
 
-        recyclerView.j(new ScrollVisibilityListener(this, paddingDp, 5));
+        recyclerView.addOnScrollListener(new ScrollVisibilityListener(this, paddingDp, 5));
 
         // The list lives on the fragment instance. If the view is rebuilt, the kept rows are
         // reused and no request is made below.
@@ -137,7 +137,7 @@ public class NewspaperOnlineArticleFragment extends BaseFragment implements ApiT
 
         Context context = getContext();
         NewspaperOnlineAdapter onlineAdapter = new NewspaperOnlineAdapter();
-        onlineAdapter.dataList = new ArrayList<>();
+        onlineAdapter.items = new ArrayList<>();
         onlineAdapter.color = "1D784D";
         onlineAdapter.context = context;
         onlineAdapter.newspaper = newspaper;
@@ -172,14 +172,14 @@ public class NewspaperOnlineArticleFragment extends BaseFragment implements ApiT
     @Override
     public final void onMyApiError(String tag, String error) {
 
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 
         if ("load_online_newspaper".equals(tag)) {
             Log.e(tag, error);
         }
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 
@@ -199,7 +199,7 @@ public class NewspaperOnlineArticleFragment extends BaseFragment implements ApiT
     public final void onMyApiResult(String tag, String result) {
         loading = false;
 
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 
@@ -248,18 +248,18 @@ public class NewspaperOnlineArticleFragment extends BaseFragment implements ApiT
      */
     public final void scrollToTop() {
         handler.removeCallbacks(refreshTask);
-        recyclerView.h0(0);
+        recyclerView.scrollToPosition(0);
         toTopView.setVisibility(View.GONE);
         if (getActivity() instanceof NewspaperOnlineActivity) {
 
             if (activity.fab.isShown()) {
-                activity.fab.g();
+                activity.fab.hide();
             }
-            activity.showFlyingMenu();
+            activity.toggleFlyingMenu();
 
         } else {
             if (parentOnlineFragment.fab.isShown()) {
-                parentOnlineFragment.fab.g();
+                parentOnlineFragment.fab.hide();
             }
             parentOnlineFragment.showFlyingMenu();
         }

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Hosts one NewspaperOnlineArticleFragment tab per online segment, plus a drawer of filters. Both
@@ -152,7 +152,7 @@ public class NewspaperOnlineFragment extends BaseFragment implements ApiTask.Api
 
         flyingMenu.setOnClickListener(new OnlineClickListener(this, 2));
 
-        fab.g();
+        fab.hide();
 
         fab.setOnClickListener(new OnlineClickListener(this, 1));
         return rootView;
@@ -196,7 +196,7 @@ public class NewspaperOnlineFragment extends BaseFragment implements ApiTask.Api
             viewPager.setAdapter(pagerAdapter);
             tabStrip.setViewPager(viewPager);
         } else {
-            pagerAdapter.g();
+            pagerAdapter.notifyDataSetChanged();
         }
         viewPager.setClipToPadding(false);
         segmentAdapter.setSelectedPosition(selectedPosition);

@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * One segment page. Its filter selection is copied from the parent NewspaperArticleFragment before
@@ -129,7 +129,7 @@ public class NewspaperSegmentArticleFragment extends BaseRecyclerFragment implem
         toTopView = rootView2.findViewById(R.id.nsf_to_top);
         int paddingDp = AppUtils.dpToPx(16.0F);
 
-        recyclerView.j(new ScrollVisibilityListener(this, paddingDp, 6));
+        recyclerView.addOnScrollListener(new ScrollVisibilityListener(this, paddingDp, 6));
 
         if (articles == null) {
             articles = new ArrayList();
@@ -184,10 +184,10 @@ public class NewspaperSegmentArticleFragment extends BaseRecyclerFragment implem
         if (handler != null && refreshTask != null) {
             handler.removeCallbacks(refreshTask);
         }
-        recyclerView.h0(0);
+        recyclerView.scrollToPosition(0);
         toTopView.setVisibility(View.GONE);
         if (parentArticleFragment.nsdFab.isShown()) {
-            parentArticleFragment.nsdFab.g();
+            parentArticleFragment.nsdFab.hide();
         }
     }
 
@@ -199,7 +199,7 @@ public class NewspaperSegmentArticleFragment extends BaseRecyclerFragment implem
 
         loading = false;
 
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 
@@ -262,7 +262,7 @@ public class NewspaperSegmentArticleFragment extends BaseRecyclerFragment implem
 
         }
         // Indicators are reset for every tag, after the lists are updated.
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 
@@ -270,7 +270,7 @@ public class NewspaperSegmentArticleFragment extends BaseRecyclerFragment implem
             loadingBar.setVisibility(View.GONE);
         }
 
-        if (refreshLayout.c) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 
