@@ -6,15 +6,22 @@ import android.content.Intent;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.newspaper.fragment.NewspaperAboutFragment;
 import com.bravemex.android.newspaper.fragment.NewspaperArticleFragment;
+import com.bravemex.android.newspaper.fragment.NewspaperOnlineArticleFragment;
+import com.bravemex.android.newspaper.fragment.NewspaperOnlineFragment;
 import com.bravemex.android.newspaper.fragment.NewspaperSegmentArticleFragment;
+import com.bravemex.model.newspaper.Index;
 import com.bravemex.model.newspaper.Segment;
 import com.bravemex.model.newspaper.SegmentNewspaper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Inside one edition against the stand-in: its articles by segment and its focus articles. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** Inside one edition against the stand-in: its articles by segment, online news, about page, contents and focus articles. */
 public class NewspaperArticlesTest extends StandInTest {
 
     private NewspaperDetailNavActivity open(long id) throws Exception {
@@ -43,5 +50,35 @@ public class NewspaperArticlesTest extends StandInTest {
         waitFor(() -> focus.items.size() == 2);
         assertEquals("Harga pangan awal tahun", focus.focusTitleView.getText().toString());
         assertEquals(3012, ((SegmentNewspaper) focus.items.get(1)).getArticleId());
+    }
+
+    @Test
+    public void onlineTabListsThePublishersOnlineNews() throws Exception {
+        NewspaperDetailNavActivity activity = open(301);
+        activity.bottomNav.setSelectedItemId(R.id.action_item3);
+        NewspaperOnlineFragment online = activity.onlineFragment;
+        waitFor(() -> online.fragments != null && online.fragments.size() == 1 && online.filters.size() == 1);
+        NewspaperOnlineArticleFragment page = (NewspaperOnlineArticleFragment) online.fragments.get(0);
+        waitFor(() -> page.adapter != null && page.adapter.getItemCount() == 1);
+        assertEquals("Kereta cepat tambah jadwal", ((SegmentNewspaper) page.adapter.items.get(0)).getTitle());
+    }
+
+    @Test
+    public void aboutPageShowsThePublisher() throws Exception {
+        NewspaperDetailNavActivity activity = open(301);
+        NewspaperAboutFragment about = new NewspaperAboutFragment();
+        NewspaperDetailNavActivity.replaceFragment(activity, about);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Info Harian Pagi", ((android.widget.TextView) about.getView().findViewById(R.id.tv_aboutPub)).getText().toString());
+    }
+
+    @Test
+    public void contentsButtonOpensTheEditionsTableOfContents() throws Exception {
+        NewspaperDetailNavActivity activity = open(301);
+        activity.detailFragment.daftarIsiButton.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        NewspaperDaftarIsiActivity contents = Robolectric.buildActivity(NewspaperDaftarIsiActivity.class, started).setup().get();
+        waitFor(() -> contents.indexes.size() == 2);
+        assertEquals("Ekonomi", ((Index) contents.indexes.get(0)).getKelompok_berita());
     }
 }
