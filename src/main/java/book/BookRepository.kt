@@ -6,6 +6,9 @@ import bookapi.BookService
 import com.bravemex.android.R
 import io.reactivex.Single
 import javax.inject.Inject
+import androidx.paging.PagingSource
+import app.pagination.loader.PagedLoader
+import com.bravemex.android.revamp.entity.book.Book
 import rx.RxUtils
 
 class BookRepository @Inject constructor(
@@ -19,6 +22,13 @@ class BookRepository @Inject constructor(
 
     fun getAuthors(offset: Int): Single<Resource<*>> =
         toResultResource(prepare(bookService.getAuthors(48, offset)))
+
+    /** The books like [bookId], 48 a page. */
+    @Suppress("UNCHECKED_CAST")
+    fun similarBooks(bookId: Int): PagingSource<Int, Book> = object : PagedLoader() {
+        override fun loadSingle2(page: Int): Single<Any> =
+            bookService.getSimilarBooks(bookId, 48, page).map { it.data ?: emptyList<Book>() }
+    } as PagingSource<Int, Book>
 
     fun getCategories(parentId: Long, publisherId: Long): Single<Resource<*>> =
         toResultResource(prepare(bookService.getCategories(publisherId, parentId)))

@@ -33,6 +33,9 @@ interface BookService {
     @GET("/book-v2/select/{id}")
     fun getBook(@Path("id") id: Int): Single<ApiResponse<List<Book>>>
 
+    @GET("/book-v2/similar/{id}/{limit}/{offset}")
+    fun getSimilarBooks(@Path("id") id: Int, @Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<Book>>>
+
     @GET("/book/publisher/{limit}/{offset}")
     fun getPublishers(@Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<Publisher>>>
 

@@ -111,7 +111,7 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
 
             21 ->
                 (target as PelteVanActivity).let { activity ->
-                    activity.binding.toTopLayout.btnToTop.hide()
+                    activity.binding.includedBinding.fab.hide()
                 }
 
             2 -> {

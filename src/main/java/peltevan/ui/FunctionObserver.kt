@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-import L5.c_2
+import kotlin.Function1 as c_2
 
 /**
  * Wraps the callback as a LiveData Observer. Equality and hash follow the wrapped function, so two
@@ -14,12 +14,11 @@ class FunctionObserver(function: PelteVanCallback): Observer<Any?>, FunctionAdap
     val function: c_2<Any?, Unit> = function
 
     override fun equals(other: Any?): Boolean {
-        return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        return if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
     }
-    override val functionDelegate
-        get() = function
+    override fun getFunctionDelegate() = function
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
     override fun onChanged(value: Any?) {
         function.invoke(value)

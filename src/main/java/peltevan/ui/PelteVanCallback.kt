@@ -4,15 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import app.data.paging.ItemTypeProvider
-import app.data.paging.ListState
-import app.data.paging.PagingLoadState
+import androidx.paging.LoadState.Loading as ItemTypeProvider
+import androidx.paging.PagingData as ListState
+import androidx.paging.CombinedLoadStates as PagingLoadState
 
 import com.bravemex.android.book.BookDetailActivity
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.ui.edisi.book.peltevan.PelteVanActivity
 
-import L5.c_2
+import kotlin.Function1 as c_2
 
 // ── function callbacks ────────────────────────────────────────────────────────
 class PelteVanCallback(
@@ -34,10 +34,10 @@ class PelteVanCallback(
                     // indicator shows a refresh. On an empty list, the loader shows only while the
                     // refresh state is an ItemTypeProvider.
                     activity.adapter.itemCount > 0 -> {
-                        activity.binding.loader.visibility = View.GONE
+                        activity.binding.progressBar.visibility = View.GONE
                         activity.binding.swipeRefresh.isRefreshing = loadState.refresh is ItemTypeProvider
                     }
-                    else -> activity.binding.loader.visibility =
+                    else -> activity.binding.progressBar.visibility =
                         if (loadState.refresh is ItemTypeProvider) View.VISIBLE else View.GONE
                 }
             }
@@ -45,14 +45,14 @@ class PelteVanCallback(
                 val recyclerView = value as View
                 val defaultNumberOfColumns = PelteVanActivity.defaultIndex
                 // scroll back to the top and cancel the pending runnable
-                activity.binding.recyclerView.h0(0)
-                activity.binding.scrollTop.button.g()
+                activity.binding.recyclerView.scrollToPosition(0)
+                activity.binding.includedBinding.fab.hide()
                 activity.binding.root.removeCallbacks(activity.runnable)
             }
             // Submission is tied to the activity lifecycle.
             2 -> activity.adapter.submitData(
                 lifecycle = activity.lifecycle,
-                listState = value as ListState
+                pagingData = value as ListState<Any>
             )
             else -> { // open book details
                 val book = value as Book

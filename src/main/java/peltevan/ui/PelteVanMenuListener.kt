@@ -3,7 +3,7 @@ package peltevan.ui
 import android.content.SharedPreferences
 import android.view.MenuItem
 
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 
 import app.prefs.PrefsHelper
 import app.swiperefresh.SwipeRefreshCallback
@@ -62,6 +62,6 @@ class PelteVanMenuListener(
      * A refresh rebuilds the screen through setupUi.
      */
     override fun onRefresh() {
-        PelteVanActivity.setupUi(activity)
+        activity.adapter.refresh()
     }
 }

@@ -2,7 +2,7 @@ package peltevan.ui
 
 import app.util2.EndlessScrollListener
 
-import androidx.recyclerview.widget.C0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as C0_2
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bravemex.android.revamp.ui.edisi.book.peltevan.PelteVanActivity
@@ -30,8 +30,8 @@ class PelteVanScrollListener(
 
     override fun onToolbarVisibilityChanged(visible: Boolean) {
         when {
-            visible -> activity.binding.scrollTop.button.g()
-            else -> activity.binding.scrollTop.button.m()
+            visible -> activity.binding.includedBinding.fab.hide()
+            else -> activity.binding.includedBinding.fab.show()
         }
         // restart the 3-second timer
         activity.binding.root.removeCallbacks(activity.runnable)

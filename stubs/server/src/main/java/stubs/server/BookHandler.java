@@ -83,8 +83,11 @@ final class BookHandler {
                 && (is(o, "author_id", b.get("author_id").getAsLong())
                         || is(o, "category_id", b.get("category_id").getAsLong())), req),
                 req.longParam("off"), req.longParam("n"));
-        // Gson fills the model's publisher field from an object, not from the legacy name.
-        for (JsonElement o : out) o.getAsJsonObject().add("publisher", o.getAsJsonObject().get("publishers"));
+        // The detail's Gson model fills its publisher field from an object, not from the legacy name;
+        // Retrofit (version header, the similar-books screen) reads the name.
+        if (req.header("version").isEmpty()) {
+            for (JsonElement o : out) o.getAsJsonObject().add("publisher", o.getAsJsonObject().get("publishers"));
+        }
         return Reply.apiResponse(1, "", out);
     }
 
@@ -196,6 +199,9 @@ final class BookHandler {
         JsonArray editors = new JsonArray();
         if (b.has("editor_id")) editors.add(author(store.find("authors", b.get("editor_id").getAsLong()), req));
         o.add("editors", editors);
+        for (String part : new String[] {"preface", "citation", "editorial"}) {
+            if (!o.has(part)) o.add(part, new JsonArray());
+        }
         o.addProperty("favourite", fav(req, "book", b));
         JsonObject member = store.memberFor(req.token());
         o.addProperty("is_wishlist", member != null && Store.holds(member, "wishlist_book", b.get("id").getAsLong()));

@@ -10,7 +10,7 @@ import androidx.paging.rxjava2.flowable
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
-import repository.BookRepository
+import book.BookRepository
 import javax.inject.Inject
 
 class PelteVanViewModel(private val state: SavedStateHandle) : BaseViewModel() {

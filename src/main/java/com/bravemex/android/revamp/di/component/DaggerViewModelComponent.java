@@ -46,6 +46,8 @@ import app.data.remote.MetadataRepository;
 import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.book.BookPublisherActivity;
+import com.bravemex.android.revamp.viewmodel.PelteVanViewModel;
+import com.bravemex.android.revamp.viewmodel.PelteVanViewModel_MembersInjector;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 import dagger.internal.Preconditions;
@@ -632,6 +634,20 @@ public final class DaggerViewModelComponent {
       BookRepository bookRepository = coreComponent.bookRepository();
       Preconditions.checkNotNull(bookRepository);
       instance.bookRepository = bookRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(PelteVanViewModel pelteVanViewModel) {
+      injectPelteVanViewModel(pelteVanViewModel);
+    }
+
+    private PelteVanViewModel injectPelteVanViewModel(PelteVanViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      PelteVanViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
       return instance;
     }
 

@@ -27,6 +27,7 @@ import com.bravemex.android.revamp.viewmodel.ZineViewModel;
 import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.book.BookPublisherActivity;
+import com.bravemex.android.revamp.viewmodel.PelteVanViewModel;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 /**
@@ -80,6 +81,8 @@ public interface ViewModelComponent {
     void inject(BookDetailActivity bookDetailActivity);
 
     void inject(BookPublisherActivity bookPublisherActivity);
+
+    void inject(PelteVanViewModel pelteVanViewModel);
     void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel);
 
     void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel);

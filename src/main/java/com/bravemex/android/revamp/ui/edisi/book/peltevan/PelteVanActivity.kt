@@ -3,12 +3,14 @@ package com.bravemex.android.revamp.ui.edisi.book.peltevan
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.ActivityPelteVanBinding
+import app.binding.ListScreenBinding as ActivityPelteVanBinding
 import app.book.list.ItemClickWrapper
 import app.core3.AppUtils
 import app.prefs.PrefsHelper
 import app.ui.base2.BaseActivity
 import app.util2.setOnSafeClickListener
+import app.ui.binding.ScreenFactory
+import peltevan.ui.PelteVanCallback
 import peltevan.ui.PelteVanMenuListener
 import peltevan.ui.PelteVanScrollListener
 import peltevan.ui.FunctionObserver
@@ -20,17 +22,13 @@ import com.bravemex.model.book.Book
 
 class PelteVanActivity: BaseActivity() {
 
-    val binding by lazy { ActivityPelteVanBinding.inflate(layoutInflater) }
+    val binding by lazy { ScreenFactory(this, 13).invoke() as ActivityPelteVanBinding }
     val viewModel by viewModels<PelteVanViewModel>()
     /**
      * Clicks on books with no type are ignored. The id is narrowed from its stored form to Int
      * before being sent.
      */
-    private val adapter = ZineAndBookAdapter(ItemClickWrapper { book: Book ->
-        if (book.type != null) {
-            viewModel.onEvent(PelteVanEvent.moveToBook(book.book_id.toInt(), book.is_paid, book.type!!))
-        }
-    })
+    val adapter = ZineAndBookAdapter(ItemClickWrapper(PelteVanCallback(this, 3)))
     /**
      * Re-runs the adapter's last failed page load.
      */
@@ -91,17 +89,15 @@ class PelteVanActivity: BaseActivity() {
         // one. The scroll listener below receives that same manager.
         updateSpanCount()
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.j(PelteVanScrollListener(this@PelteVanActivity, binding.recyclerView.layoutManager))
+        binding.recyclerView.addOnScrollListener(PelteVanScrollListener(this@PelteVanActivity, binding.recyclerView.layoutManager))
 
-        binding.includedBinding.btnToTop.setOnSafeClickListener {
+        binding.includedBinding.fab.setOnSafeClickListener {
             binding.recyclerView.scrollToPosition(defaultIndex)
         }
 
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        viewModel.pelteVanLiveData.observe(this, FunctionObserver { pagingData ->
-            adapter.submitData(lifecycle, pagingData)
-        })
+        viewModel.pelteVanLiveData.observe(this, FunctionObserver(PelteVanCallback(this, 2)))
 
         // Without an "id" extra the screen closes, and the return skips the load events below.
         if (intent.extras == null || !intent.extras!!.containsKey("id")) {
