@@ -6,6 +6,7 @@ import com.bravemex.android.revamp.model.CategoryDataResponse
 import com.bravemex.android.revamp.entity.Publisher
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookAuthor
+import com.bravemex.android.revamp.entity.book.BookPublisher
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -40,7 +41,7 @@ interface BookService {
     fun getPublishers(@Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<Publisher>>>
 
     @GET("/book/publisher-detail/{id}")
-    fun getPublisherDetails(@Path("id") id: Int): Single<ApiResponse<Publisher>>
+    fun getPublisherDetails(@Path("id") id: Long): Single<ApiResponse<BookPublisher>>
 
     @GET("/book/author/{limit}/{offset}")
     fun getAuthors(@Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<BookAuthor>>>
@@ -52,7 +53,7 @@ interface BookService {
     fun searchBooks(
         @Query("keyword") keyword: String?,
         @Query("group_id") groupId: Int?,
-        @Query("group_type") groupType: String?,
+        @Query("group_type") groupType: Int?,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?
     ): Single<ApiResponse<List<Book>>>

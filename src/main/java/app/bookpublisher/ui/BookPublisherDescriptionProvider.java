@@ -7,7 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.binding.ToolbarLayoutBinding;
-import app.util.function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -18,7 +19,7 @@ import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionFactory;
 /**
  * Kind 0 builds the description screen binding; any other kind builds the view model factory.
  */
-public final class BookPublisherDescriptionProvider implements ZeroArgFunction {
+public final class BookPublisherDescriptionProvider implements Function0 {
     public final int kind;
     public final BookPublisherDescriptionActivity activity;
 
@@ -37,16 +38,16 @@ public final class BookPublisherDescriptionProvider implements ZeroArgFunction {
                 // id always holds the view being looked up, so the exception names the first
                 // missing one.
                 int id = R.id.appbar;
-                AppBarLayout appbar = (AppBarLayout) f0.l_2.m(R.id.appbar, view);
+                AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
                 if (appbar != null) {
                     id = R.id.coordinator;
-                    CoordinatorLayout coordinator = (CoordinatorLayout) f0.l_2.m(R.id.coordinator, view);
+                    CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.coordinator);
                     if (coordinator != null) {
                         id = R.id.text_view_description;
-                        TextView description = (TextView) f0.l_2.m(R.id.text_view_description, view);
+                        TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_description);
                         if (description != null) {
                             id = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) f0.l_2.m(R.id.toolbar, view);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             // The app bar and coordinator must exist, but only the root,
                             // description and toolbar go into the binding.
                             if (toolbar != null) {

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SearchListBinding;
 import app.book.list.BookAdapter;
 import app.book.list.ItemClickHolder;
-import app.util.function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,7 +20,7 @@ import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherSear
 /**
  * Kind 0 builds the search screen binding; any other kind builds the result adapter.
  */
-public final class BookPublisherSearchViewProvider implements ZeroArgFunction {
+public final class BookPublisherSearchViewProvider implements Function0 {
     public final int kind;
     public final BookPublisherSearchActivity activity;
 
@@ -38,16 +39,16 @@ public final class BookPublisherSearchViewProvider implements ZeroArgFunction {
                 // id always holds the view being looked up, so the exception names the first
                 // missing one.
                 int id = R.id.edit_text_search;
-                TextInputEditText searchField = (TextInputEditText) f0.l_2.m(R.id.edit_text_search, view);
+                TextInputEditText searchField = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_text_search);
                 if (searchField != null) {
                     id = R.id.recycler_view;
-                    RecyclerView recycler = (RecyclerView) f0.l_2.m(R.id.recycler_view, view);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recycler != null) {
                         id = R.id.text_input_layout_search;
-                        TextInputLayout tilSearch = (TextInputLayout) f0.l_2.m(R.id.text_input_layout_search, view);
+                        TextInputLayout tilSearch = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.text_input_layout_search);
                         if (tilSearch != null) {
                             id = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) f0.l_2.m(R.id.toolbar, view);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             // All four views must exist, though the input layout and toolbar are
                             // not passed to the binding.
                             if (toolbar != null) {

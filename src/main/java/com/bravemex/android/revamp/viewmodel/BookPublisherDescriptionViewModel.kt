@@ -2,13 +2,13 @@ package com.bravemex.android.revamp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.bravemex.android.revamp.entity.book.BookPublisherDetail
+import com.bravemex.android.revamp.entity.book.BookPublisher as BookPublisherDetail
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
-import repository.BookRepository
+import book.BookRepository
 import app.util2.Resource
-import rx.applySchedulersSingle
-import rx.toResource
+import rx.RxUtils.Companion.applySchedulers as applySchedulersSingle
+import rx.RxUtils.Companion.handleApiResponse as toResource
 import javax.inject.Inject
 
 /**
@@ -36,8 +36,8 @@ class BookPublisherDescriptionViewModel(private val stateHandle: SavedStateHandl
      */
     private fun loadBookPublisher(bookPublisherId: Long) {
         compositeDisposable.add(bookRepository.bookService.getPublisherDetails(bookPublisherId)
-                .toResource()
-                .applySchedulersSingle()
+                .let { toResource<BookPublisherDetail>(it) }
+                .let { applySchedulersSingle(it) }
                 .subscribeUsing(bookPublisherLiveData))
     }
 

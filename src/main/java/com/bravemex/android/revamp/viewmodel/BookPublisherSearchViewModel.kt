@@ -5,10 +5,10 @@ import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookGroupPublisher
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
-import repository.BookRepository
+import book.BookRepository
 import app.util2.Resource
-import rx.applySchedulersSingle
-import rx.toResource
+import rx.RxUtils.Companion.applySchedulers as applySchedulersSingle
+import rx.RxUtils.Companion.handleApiResponse as toResource
 import javax.inject.Inject
 
 /**
@@ -37,8 +37,8 @@ class BookPublisherSearchViewModel : BaseViewModel() {
                 bookGroupPublisher.group_id,
                 bookGroupPublisher.group_type,
                 null, null)
-                .toResource()
-                .applySchedulersSingle()
+                .let { toResource<ArrayList<Book>>(it) }
+                .let { applySchedulersSingle(it) }
                 .subscribeUsing(searchBookLiveData))
     }
 }

@@ -48,6 +48,10 @@ import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.book.BookPublisherActivity;
 import com.bravemex.android.revamp.viewmodel.PelteVanViewModel;
 import com.bravemex.android.revamp.viewmodel.PelteVanViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel_MembersInjector;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 import dagger.internal.Preconditions;
@@ -648,6 +652,36 @@ public final class DaggerViewModelComponent {
       BookRepository bookRepository = coreComponent.bookRepository();
       Preconditions.checkNotNull(bookRepository);
       PelteVanViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(BookPublisherDescriptionViewModel bookPublisherDescriptionViewModel) {
+      injectBookPublisherDescriptionViewModel(bookPublisherDescriptionViewModel);
+    }
+
+    private BookPublisherDescriptionViewModel injectBookPublisherDescriptionViewModel(
+        BookPublisherDescriptionViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookPublisherDescriptionViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(BookPublisherSearchViewModel bookPublisherSearchViewModel) {
+      injectBookPublisherSearchViewModel(bookPublisherSearchViewModel);
+    }
+
+    private BookPublisherSearchViewModel injectBookPublisherSearchViewModel(
+        BookPublisherSearchViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookPublisherSearchViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
       return instance;
     }
 

@@ -28,6 +28,8 @@ import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.book.BookPublisherActivity;
 import com.bravemex.android.revamp.viewmodel.PelteVanViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 /**
@@ -83,6 +85,10 @@ public interface ViewModelComponent {
     void inject(BookPublisherActivity bookPublisherActivity);
 
     void inject(PelteVanViewModel pelteVanViewModel);
+
+    void inject(BookPublisherDescriptionViewModel vm);
+
+    void inject(BookPublisherSearchViewModel vm);
     void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel);
 
     void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel);

@@ -2,7 +2,10 @@ package com.bravemex.android.revamp.ui.edisi.book.bookpublisher
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.ui.base.BaseActivity
+import androidx.lifecycle.ViewModelProvider
+import app.bookpublisher.ui.BookPublisherDescriptionProvider
+import app.util2.Resource
 import com.bravemex.android.revamp.entity.book.BookPublisher
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel
 import app.binding.ToolbarLayoutBinding
@@ -13,24 +16,30 @@ import app.binding.ToolbarLayoutBinding
  */
 class BookPublisherDescriptionActivity : BaseActivity() {
 
-  val binding: ToolbarLayoutBinding by lazy { ToolbarLayoutBinding.inflate(layoutInflater) }
+  val binding: ToolbarLayoutBinding by lazy { BookPublisherDescriptionProvider(this, 0).invoke() as ToolbarLayoutBinding }
   /**
    * intent.extras is null when the activity is started without extras.
    */
   val viewModel: BookPublisherDescriptionViewModel by viewModels {
-    BookPublisherDescriptionViewModel.Factory(intent.extras)
+    BookPublisherDescriptionProvider(this, 1).invoke() as ViewModelProvider.Factory
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
 
-    binding.toolbar.setNavigationOnClickListener { finish() }
+    binding.topAppBar.setNavigationOnClickListener { finish() }
 
     viewModel.bookPublisherLiveData.observe(this, ::handlePublisher)
   }
 
-  private fun handlePublisher(publisher: BookPublisher?) {
-    binding.toolbar.title = publisher?.name
+  companion object {
+    const val UNSET = 0
+  }
+
+  private fun handlePublisher(resource: Resource<BookPublisher>) {
+    val publisher = resource.data
+    binding.topAppBar.title = publisher?.name
+    binding.viewTitle.text = publisher?.profile
   }
 }

@@ -2,12 +2,13 @@ package com.bravemex.android.revamp.ui.edisi.book.bookpublisher
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.ui.base.BaseActivity
+import app.bookpublisher.ui.BookPublisherSearchViewProvider
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookGroupPublisher
 import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel
 import app.binding.SearchListBinding
-import search.BookAdapter
+import app.book.list.BookAdapter
 import app.ui.alvinor.MultiScreenTextWatcher
 
 /**
@@ -15,9 +16,9 @@ import app.ui.alvinor.MultiScreenTextWatcher
  */
 class BookPublisherSearchActivity : BaseActivity() {
 
-  val binding: SearchListBinding by lazy { SearchListBinding.inflate(layoutInflater) }
+  val binding: SearchListBinding by lazy { BookPublisherSearchViewProvider(this, 0).invoke() as SearchListBinding }
   val viewModel: BookPublisherSearchViewModel by viewModels()
-  val adapter: BookAdapter by lazy { BookAdapter(this) }
+  val adapter: BookAdapter by lazy { BookPublisherSearchViewProvider(this, 1).invoke() as BookAdapter }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -31,10 +32,14 @@ class BookPublisherSearchActivity : BaseActivity() {
     binding.recycler.adapter = adapter
     binding.editTextSearch.addTextChangedListener(MultiScreenTextWatcher(this, 4))
     viewModel.searchBookLiveData
-        .observe(this, ::showSearchResult)
+        .observe(this) { showSearchResult(it.data) }
   }
 
   private fun showSearchResult(books: List<Book>?) {
-    adapter.submitList(books)
+    adapter.bookDatas = ArrayList(books.orEmpty())
+  }
+
+  companion object {
+    const val UNSET = 0
   }
 }

@@ -1,6 +1,0 @@
-// Placeholder until BOOK brings com/bravemex/android/revamp/ui/edisi/book/bookpublisher/BookPublisherDescriptionActivity.kt
-package com.bravemex.android.revamp.ui.edisi.book.bookpublisher;
-
-public class BookPublisherDescriptionActivity extends app.ui.base.BaseActivity {
-    public static final int UNSET = 0;
-}

@@ -1,0 +1,40 @@
+package com.bravemex.android.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.revamp.entity.book.BookGroupPublisher;
+import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherDescriptionActivity;
+import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherSearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The revamp publisher pages, each opened with the extras its menu or banner sends. */
+public class BookPublisherPagesTest extends StandInTest {
+
+    @Test
+    public void descriptionShowsThePublishersNameAndProfile() throws Exception {
+        store.find("publishers", 13).addProperty("profile", "Penerbit buku sastra dan sejarah.");
+        Intent intent = new Intent(app(), BookPublisherDescriptionActivity.class).putExtra("book_publisher_id_extra", 13L);
+        BookPublisherDescriptionActivity screen = Robolectric.buildActivity(BookPublisherDescriptionActivity.class, intent).setup().get();
+        waitFor(() -> "Pustaka Nusantara".contentEquals(String.valueOf(screen.getBinding().topAppBar.getTitle())));
+        assertEquals("Penerbit buku sastra dan sejarah.", screen.getBinding().viewTitle.getText().toString());
+    }
+
+    @Test
+    public void searchFindsTheGroupsBooksAndOpensOne() throws Exception {
+        Intent intent = new Intent(app(), BookPublisherSearchActivity.class)
+                .putExtra("extra_book_tab", new BookGroupPublisher(13, 0, "Baru", null, null));
+        BookPublisherSearchActivity screen = Robolectric.buildActivity(BookPublisherSearchActivity.class, intent).setup().get();
+        screen.getBinding().editTextSearch.setText("Senja");
+        waitFor(() -> screen.getAdapter().getItemCount() == 1);
+        assertEquals(501L, screen.getAdapter().getBookDatas().get(0).getId());
+        screen.getAdapter().getClickListener().getClickListener().invoke(screen.getAdapter().getBookDatas().get(0));
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), open.getComponent().getClassName());
+    }
+}
