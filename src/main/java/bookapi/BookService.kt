@@ -6,6 +6,7 @@ import com.bravemex.android.revamp.model.CategoryDataResponse
 import com.bravemex.android.revamp.entity.Publisher
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookAuthor
+import com.bravemex.android.revamp.entity.book.BookPublisher
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -33,11 +34,14 @@ interface BookService {
     @GET("/book-v2/select/{id}")
     fun getBook(@Path("id") id: Int): Single<ApiResponse<List<Book>>>
 
+    @GET("/book-v2/similar/{id}/{limit}/{offset}")
+    fun getSimilarBooks(@Path("id") id: Int, @Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<Book>>>
+
     @GET("/book/publisher/{limit}/{offset}")
     fun getPublishers(@Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<Publisher>>>
 
     @GET("/book/publisher-detail/{id}")
-    fun getPublisherDetails(@Path("id") id: Int): Single<ApiResponse<Publisher>>
+    fun getPublisherDetails(@Path("id") id: Long): Single<ApiResponse<BookPublisher>>
 
     @GET("/book/author/{limit}/{offset}")
     fun getAuthors(@Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<BookAuthor>>>
@@ -49,7 +53,7 @@ interface BookService {
     fun searchBooks(
         @Query("keyword") keyword: String?,
         @Query("group_id") groupId: Int?,
-        @Query("group_type") groupType: String?,
+        @Query("group_type") groupType: Int?,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?
     ): Single<ApiResponse<List<Book>>>

@@ -46,6 +46,12 @@ import app.data.remote.MetadataRepository;
 import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.book.BookPublisherActivity;
+import com.bravemex.android.revamp.viewmodel.PelteVanViewModel;
+import com.bravemex.android.revamp.viewmodel.PelteVanViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel_MembersInjector;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 import dagger.internal.Preconditions;
@@ -632,6 +638,50 @@ public final class DaggerViewModelComponent {
       BookRepository bookRepository = coreComponent.bookRepository();
       Preconditions.checkNotNull(bookRepository);
       instance.bookRepository = bookRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(PelteVanViewModel pelteVanViewModel) {
+      injectPelteVanViewModel(pelteVanViewModel);
+    }
+
+    private PelteVanViewModel injectPelteVanViewModel(PelteVanViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      PelteVanViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(BookPublisherDescriptionViewModel bookPublisherDescriptionViewModel) {
+      injectBookPublisherDescriptionViewModel(bookPublisherDescriptionViewModel);
+    }
+
+    private BookPublisherDescriptionViewModel injectBookPublisherDescriptionViewModel(
+        BookPublisherDescriptionViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookPublisherDescriptionViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(BookPublisherSearchViewModel bookPublisherSearchViewModel) {
+      injectBookPublisherSearchViewModel(bookPublisherSearchViewModel);
+    }
+
+    private BookPublisherSearchViewModel injectBookPublisherSearchViewModel(
+        BookPublisherSearchViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookPublisherSearchViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
       return instance;
     }
 
