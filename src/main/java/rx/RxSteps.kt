@@ -23,3 +23,6 @@ fun <T> Single<out ApiNewResponse<out T>>.observeOnMain(): Single<Resource<T>> =
 /** The reply as a Resource of its data, or ERROR with the server's message. */
 @Suppress("UNCHECKED_CAST")
 fun <T> Single<T>.toResource(): Single<Resource<Any>> = RxUtils.toResource(this) as Single<Resource<Any>>
+
+/** The default steps of a request: made on the IO scheduler, answered on the main thread. */
+fun <T> Single<T>.applyDefault(): Single<T> = RxUtils.applySchedulers(this)

@@ -1,7 +1,7 @@
 package app.article.image;
 
-import app.rx.RxUtils;
-import app.util2.ViewUtilsKt;
+import a.RxUtils;
+import app.util2.ViewUtilsKtKt;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -34,9 +34,9 @@ public final class CoverSizeListener implements ImageRequest.Listener {
         Context context = this.activity.getContext();
         Integer num = this.width;
         // A null width or height is passed on as null instead of being converted to pixels.
-        Integer valueOf = num != null ? Integer.valueOf(RxUtils.toWidthPx(num)) : null;
+        Integer valueOf = num != null ? RxUtils.placeholderWidth(num) : null;
         Integer num2 = this.height;
-        ViewUtilsKt.setPlaceholderImage(this.imageView, context, valueOf, num2 != null ? Integer.valueOf(RxUtils.toHeightPx(num2)) : null);
+        ViewUtilsKtKt.setPlaceholderImage(this.imageView, context, valueOf, num2 != null ? RxUtils.placeholderHeight(num2) : null);
     }
 
     @Override

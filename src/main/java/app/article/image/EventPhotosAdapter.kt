@@ -4,13 +4,13 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageRoundedMarginItemBinding
+import app.binding.ShapeableImageBinding as ImageRoundedMarginItemBinding
 import app.core.Utils2
 import coil.load
 import com.google.android.material.imageview.ShapeableImageView
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.EventPhotos
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class EventPhotosAdapter(
     val activity: Activity
@@ -25,7 +25,7 @@ class EventPhotosAdapter(
         val view = Utils2.inflateLayout(parent, "parent")
             .inflate(R.layout.image_rounded_margin_item, parent, false)
         // Fails fast, naming the missing resource, if the inflated layout has no iv_photo_three.
-        val image = ViewLookup.findChildView(R.id.iv_photo_three, view) as ShapeableImageView?
+        val image = ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_photo_three) as ShapeableImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_photo_three)
             )
@@ -42,13 +42,13 @@ class EventPhotosAdapter(
 
         // A new listener is attached on every bind, so the placeholder matches the photo at this
         // position.
-        holder.binding.ivPhotoThree.load(photo.image) {
+        holder.binding.image.load(photo.image) {
             listener(ImageLoadListener(holder ,photo))
         }
 
         // A null image sets a null listener, which clears any click handler left on a recycled
         // row.
-        holder.binding.ivPhotoThree.setOnClickListener(
+        holder.binding.image.setOnClickListener(
             photo.image?.let {
                 ImageClickListener(
                     it,

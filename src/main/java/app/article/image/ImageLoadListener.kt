@@ -5,7 +5,7 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.bravemex.android.revamp.entity.EventPhotos
-import common.RxUtils
+import a.RxUtils
 
 class ImageLoadListener(
     val holder: ZineItemViewHolder,
@@ -17,12 +17,11 @@ class ImageLoadListener(
      * the row keeps its shape.
      */
     override fun onStart(request: ImageRequest) {
-        holder.binding.ivPhotoThree.let {
-            setPlaceholderImage(
-                it,
+        holder.binding.image.let {
+            it.setPlaceholderImage(
                 holder.binding.root.context,
-                RxUtils.widthOrDefault(photo.imageWidth),
-                RxUtils.heightOrDefault(photo.imageHeight)
+                RxUtils.placeholderWidth(photo.imageWidth),
+                RxUtils.placeholderHeight(photo.imageHeight)
             )
         }
     }

@@ -1,8 +1,8 @@
 // Stand-in for the app's backend (used by the tests and the start command): what the readers call
 // while an edition or an article is open: the tapped article (legacy JSON, with the
 // bookmark flag NewspaperHandler keeps; a newspaper article served to a member goes into her reading
-// history there), a member's page bookmarks of a PDF edition, and the read counters (metadata), which
-// are only recorded.
+// history there), a member's page bookmarks of a PDF edition (the legacy reader adds and removes them), and the read counters (metadata), which
+// are only recorded; and a yearbook's article page (a member's profile and photos).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 final class ReaderHandler {
     private final Store store;
     private final JsonArray counters = new JsonArray();
+    // Page bookmarks of editions the seed has no row for.
+    private final java.util.List<JsonObject> addedRows = new java.util.ArrayList<>();
 
     ReaderHandler(Store store) {
         this.store = store;
@@ -21,12 +23,21 @@ final class ReaderHandler {
         r.get("/{pub}-v2/article-hotspot/{id}", this::article);
         r.post("/metadata/{kind}", this::counter);
         r.get("/bookmark/{media_type}/{id}", this::pageBookmarks);
+        r.get("/yearbook/article-hotspot/{id}", this::yearbookArticle);
+        r.post("/{media_type}/bookmark-new", req -> pageBookmark(req, true));
+        r.post("/{media_type}/bookmark-remove", req -> pageBookmark(req, false));
         // Not called by the app: the counters it sent, so a test can see them.
         r.get("/debug/metadata", req -> {
             synchronized (counters) {
                 return Reply.ok(counters.deepCopy());
             }
         });
+    }
+
+    /** A yearbook's article (a member's profile page, with her photos): ApiResponse of the record. */
+    private Reply yearbookArticle(Request req) {
+        JsonObject a = store.find("yearbook_articles", req.longParam("id"));
+        return a == null ? Reply.apiResponse(0, "Artikel tidak ditemukan.", JsonNull.INSTANCE) : Reply.apiResponse(1, "", a);
     }
 
     /** {status: 1, data: {hotspot fields, article: {...}}}; a locked article comes without its body. */
@@ -73,16 +84,44 @@ final class ReaderHandler {
         JsonObject member = store.memberFor(req.token());
         if (member == null) return Reply.sessionEnded();
         JsonArray pages = new JsonArray();
-        for (JsonObject row : store.list("page_bookmarks")) {
-            if (row.get("member_id").getAsLong() == member.get("id").getAsLong()
-                    && row.get("media_type").getAsString().equals(req.param("media_type"))
-                    && row.get("edition_id").getAsLong() == req.longParam("id")) {
-                pages.addAll(row.getAsJsonArray("pages"));
-            }
-        }
+        JsonObject row = pageRow(member, req.param("media_type"), req.longParam("id"), false);
+        if (row != null) pages.addAll(row.getAsJsonArray("pages"));
         JsonObject o = new JsonObject();
         o.add("bookmark", pages);
         return Reply.ok(o);
+    }
+
+    /** The legacy reader's bookmark of one page (form: id, page), added or taken off. */
+    private synchronized Reply pageBookmark(Request req, boolean on) {
+        JsonObject member = store.memberFor(req.token());
+        if (member == null) return Reply.sessionEnded();
+        JsonArray pages = pageRow(member, req.param("media_type"), Long.parseLong(req.field("id")), true).getAsJsonArray("pages");
+        com.google.gson.JsonPrimitive page = new com.google.gson.JsonPrimitive(Integer.parseInt(req.field("page")));
+        pages.remove(page);
+        if (on) pages.add(page);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", true);
+        return Reply.ok(o);
+    }
+
+    private synchronized JsonObject pageRow(JsonObject member, String mediaType, long editionId, boolean create) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>(store.list("page_bookmarks"));
+        rows.addAll(addedRows);
+        for (JsonObject row : rows) {
+            if (row.get("member_id").getAsLong() == member.get("id").getAsLong()
+                    && row.get("media_type").getAsString().equals(mediaType)
+                    && row.get("edition_id").getAsLong() == editionId) {
+                return row;
+            }
+        }
+        if (!create) return null;
+        JsonObject row = new JsonObject();
+        row.add("member_id", member.get("id"));
+        row.addProperty("media_type", mediaType);
+        row.addProperty("edition_id", editionId);
+        row.add("pages", new JsonArray());
+        addedRows.add(row);
+        return row;
     }
 
     private Reply counter(Request req) {

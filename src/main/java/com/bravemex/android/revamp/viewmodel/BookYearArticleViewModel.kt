@@ -2,11 +2,12 @@ package com.bravemex.android.revamp.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bravemex.android.revamp.model.YearBookArticleResponse
+import com.bravemex.android.revamp.entity.BookYearArticle as YearBookArticleResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
 import javax.inject.Inject
 import app.data.remote.HotspotRepository
+import app.inject.HotspotProvider
 import app.util2.Resource
 import rx.applyDefault
 import rx.subscribeOnIo
@@ -27,7 +28,7 @@ class BookYearArticleViewModel : BaseViewModel() {
     }
 
     private fun load(id: Int) {
-        hotspotRepository.hotspotService.getYearBookArticle(id)
+        (hotspotRepository as HotspotProvider).hotspotService.getYearbookArticleHotspot(id)
             .applyDefault()
             .subscribeOnIo()
             .subscribeUsing(_liveDataYearBook)

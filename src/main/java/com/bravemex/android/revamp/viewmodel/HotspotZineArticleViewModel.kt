@@ -2,10 +2,11 @@ package com.bravemex.android.revamp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.bravemex.android.revamp.model.ZineResponse
+import com.bravemex.android.revamp.entity.ZineHotspotArticle
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
 import app.data.remote.HotspotRepository
+import app.inject.HotspotProvider
 import app.util2.Resource
 import rx.applyDefault
 import rx.subscribeOnIo
@@ -17,7 +18,7 @@ class HotspotZineArticleViewModel(savedStateHandle: SavedStateHandle) : BaseView
     @Inject
     lateinit var hotspotRepository: HotspotRepository
 
-    private val _articleLiveData by lazy { MutableLiveData<Resource<ZineResponse>>() }
+    private val _articleLiveData by lazy { MutableLiveData<Resource<List<ZineHotspotArticle>>>() }
 
     /**
      * Each call adds its own subscription to compositeDisposable. Earlier requests are not
@@ -25,7 +26,7 @@ class HotspotZineArticleViewModel(savedStateHandle: SavedStateHandle) : BaseView
      */
     fun load(articleId: Int) {
         compositeDisposable.add(
-            hotspotRepository.hotspotService.getArticle(articleId)
+            (hotspotRepository as HotspotProvider).hotspotService.getZineArticleHotspots(articleId)
                 .applyDefault()
                 .subscribeOnIo()
                 .subscribeUsing(_articleLiveData)

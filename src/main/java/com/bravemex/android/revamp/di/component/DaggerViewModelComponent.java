@@ -711,5 +711,21 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.RegisterViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
       return instance;
     }
+
+    // READP2
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel bookYearArticleViewModel) {
+      injectBookYearArticleViewModel(bookYearArticleViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel injectBookYearArticleViewModel(
+        com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      app.data.remote.HotspotRepository hotspotRepository = coreComponent.hotspotRepository();
+      Preconditions.checkNotNull(hotspotRepository);
+      com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel_MembersInjector.injectHotspotRepository(instance, hotspotRepository);
+      return instance;
+    }
   }
 }

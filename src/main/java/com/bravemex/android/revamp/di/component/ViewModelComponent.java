@@ -105,4 +105,6 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.newspaper.NewspaperDetailNavActivity newspaperDetailNavActivity);
     // ACC3 inject lines
     void inject(com.bravemex.android.revamp.viewmodel.RegisterViewModel registerViewModel);
+    // READP2 inject lines
+    void inject(com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel vm);
 }

@@ -74,13 +74,16 @@ class BookYearArticleActivity : BaseActivity() {
                 adapter =  EventPhotosAdapter(this)
                 binding.rvEventPhotos.adapter = adapter
 
-                adapter.setData(hasils)
+                adapter.data = hasils
                 adapter.notifyDataSetChanged()
             }
         }
     }
 
     companion object{
+        const val NONE_VALUE = 0
+        const val STABLE_FLAG = 0
+
         /**
          * Only SUCCESS changes the UI. ERROR, LOADING and NOT_FOUND leave the views untouched.
          */
@@ -153,6 +156,7 @@ class BookYearArticleActivity : BaseActivity() {
                 ResourceStatus.NOT_FOUND -> {
 
                 }
+                else -> {}
             }
         }
     }
@@ -166,7 +170,7 @@ class BookYearArticleActivity : BaseActivity() {
                 ImageRequest.Builder(view.context)
                         .data(url)
                         .target(view)
-                        .listener(CoverSizeListener(view = view,this,width,height))
+                        .listener(CoverSizeListener(view,this,width,height))
                         .build()
         )
     }
