@@ -1,6 +1,6 @@
 package app.hotspot;
 
-import com.bravemex.android.book.MultiDispatchListener;
+import com.bravemex.android.book.CallbackDispatcher;
 import com.bravemex.net.ApiTask;
 import com.bravemex.net.MyJson;
 import com.bravemex.reader.MyReader;
@@ -48,7 +48,7 @@ public final class BookmarkListCallback implements ApiTask.ApiTaskInterface {
 
         // Runs even when nothing was parsed, so the reader is always notified after a result.
         fragment.bookmarkListTask = (ApiTask)null;
-        MultiDispatchListener readerHolder = fragment.readerHolder;
-        ((MyReader) readerHolder.target).onBookmarksLoaded();
+        CallbackDispatcher readerHolder = fragment.readerHolder;
+        ((MyReader) readerHolder.getTarget()).onBookmarksLoaded();
     }
 }

@@ -24,10 +24,10 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import logging.Logger;
-import logging.Loggers;
+import logging.Logger2;
+import logging.Logger3;
 import model.ReaderView;
-import util.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Lists bookmarked pages in ascending order, each with a thumbnail loaded by a BookmarkTask.
@@ -65,7 +65,7 @@ public final class BookmarkAdapter extends BaseAdapter {
         File file = new File(this.cacheDir);
         // A cache folder that cannot be created is only logged.
         if (!(file.exists() || file.mkdirs())) {
-            Logger logger = Loggers.DEFAULT;
+            Logger2 logger = Logger3.INSTANCE;
             logger.tag("d");
             logger.log("Failed to create cache folder.");
         }

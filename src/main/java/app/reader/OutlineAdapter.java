@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bravemex.android.R;
 import com.bravemex.reader.core.OutlineItem;
 
-import util.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Table of contents rows. The row for selectedPage is drawn red and its page is remembered in

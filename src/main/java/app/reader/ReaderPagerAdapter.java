@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import pager.FragmentTabsAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Tabs backed by two parallel lists, which must be assigned before use.
  */
-public final class ReaderPagerAdapter extends FragmentTabsAdapter {
+public final class ReaderPagerAdapter extends FragmentPagerAdapter {
 
     public List fragments;
     public List titles;

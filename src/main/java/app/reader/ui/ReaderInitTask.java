@@ -3,8 +3,6 @@ package app.reader.ui;
 import android.os.Handler;
 import android.view.animation.AnimationUtils;
 
-import androidx.compose.ui.contentcapture.a_2;
-
 import com.bravemex.android.R;
 import com.bravemex.net.ApiTask;
 import com.bravemex.reader.MyReader;
@@ -37,11 +35,11 @@ public final class ReaderInitTask implements Runnable {
                 // The edition id always ends the URL.
                 if (pubType.equalsIgnoreCase("yearbook")) {
                     StringBuilder url = new StringBuilder();
-                    a_2.I(url, MyConfig.BASE_API_URL, "/", pubType, "/all-hotspot/");
+                    url.append(MyConfig.BASE_API_URL).append("/").append(pubType).append("/all-hotspot/");
                     reader.bookmarkTask.execute(url.append(reader.edition.id).toString());
                 } else {
                     StringBuilder url = new StringBuilder();
-                    a_2.I(url, MyConfig.BASE_API_URL, "/", pubType, "-v2/all-hotspot/");
+                    url.append(MyConfig.BASE_API_URL).append("/").append(pubType).append("-v2/all-hotspot/");
                     reader.bookmarkTask.execute(url.append(reader.edition.id).toString());
                 }
                 return;

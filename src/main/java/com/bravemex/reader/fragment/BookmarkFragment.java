@@ -15,7 +15,7 @@ import app.reader.BookmarkAdapter;
 
 import model.ReaderView;
 
-import util.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Bookmark grid for the reader. Its host activity must implement ReaderView; the page index it

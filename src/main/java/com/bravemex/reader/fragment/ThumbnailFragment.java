@@ -28,7 +28,7 @@ import app.reader.PreviewAdapter;
 
 import model.ReaderView;
 
-import util.AppUtils;
+import app.core3.AppUtils;
 
 /**
  * Page thumbnail grid of the open PDF, four columns, drawn from a per-document cache folder.
