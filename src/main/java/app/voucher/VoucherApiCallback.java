@@ -12,6 +12,7 @@ import com.bravemex.net.MyJson;
 import org.json.JSONObject;
 
 import app.callbacks.ActionRunnable;
+import voucher.VoucherAddFragmentListener;
 
 /**
  * Receives the API outcome of a voucher submitted from VoucherAddFragment.
@@ -42,12 +43,12 @@ public final class VoucherApiCallback implements ApiTask.ApiTaskInterface {
             MyJson.getInt(jSONObjectNode, "productType");
             MyJson.getInt(jSONObjectNode, "productId");
             if (z) {
-                VoucherAddListener activity = fragment.listener;
+                VoucherAddFragmentListener activity = fragment.listener;
                 if (activity != null) {
                     // The listener must be a VoucherActivity, because the cast assumes it.
-                    VoucherListFragment voucherListFragment = ((VoucherActivity) activity).voucherListFragment;
+                    VoucherListFragment voucherListFragment = ((VoucherActivity) activity).fragListActivation;
                     if (voucherListFragment != null) {
-                        voucherListFragment.reloadVouchers();
+                        voucherListFragment.loadVouchers();
                     }
                 }
                 // The no-argument Handler posts to the calling thread's Looper. After one second,

@@ -18,6 +18,9 @@ import app.util2.ScrollDispatchListener
 import app.pagination.PaginationScrollListener
 import app.ui.binding.ScreenFactory
 import app.download.CarouselZoomPostListener
+import app.bookpublisher.ui.BookBannerListener as DetailView
+import app.bookpublisher.ui.ItemState as NewspaperPresenterContract
+import app.bookpublisher.ui.RecyclerScrollAction as HotspotAdapter
 
 /**
  * Wraps the whole banner strip as a single row. The inner recyclers hold the individual banners.
@@ -32,7 +35,7 @@ class BookBannerAdapter(
 
     private val bookBannerAdapterLazy = lazy(ScreenFactory(this, 12))
 
-    private val bookBannerAdapter: NewspaperPresenterContract
+    val bookBannerAdapter: NewspaperPresenterContract
         get() = bookBannerAdapterLazy.value as NewspaperPresenterContract
 
     var job: Job? = null

@@ -1,6 +1,6 @@
 package app.bookpublisher.ui;
 
-public final class RecyclerScrollAction implements kotlin.jvm.functions.Function1 {
+public final class RecyclerScrollAction implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final int kind;
     public final BannerPublisherViewHolder holder;
 
@@ -10,7 +10,7 @@ public final class RecyclerScrollAction implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final kotlin.Unit invoke(Integer o) {
         final int kind = this.kind;
         // The input must be a non-null Integer. Kind 0 targets bannerRecycler2, and every other
         // kind targets bannerRecycler.
