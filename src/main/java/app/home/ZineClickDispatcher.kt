@@ -14,7 +14,8 @@ class ZineClickDispatcher(
   override fun invoke(p1: Any?) {
     when (this.kind) {
       0 -> (target as ZineAdapter).itemClickListener.callback(value as Zine)
-      else -> (target as h6.g_2).h((value as h6.c_2).b)
+      // The R8 group's kind 1 was kotlinx.coroutines' Mutex unlocking its owner, which only the
+      // library constructs.
     }
   }
 }

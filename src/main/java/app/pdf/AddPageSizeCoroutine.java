@@ -7,32 +7,32 @@ import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
 /**
  * Coroutine block that appends one PointF to the view model's page sizes.
  */
-public final class AddPageSizeCoroutine extends E5.i_2 implements L5.e_2 {
+public final class AddPageSizeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PointF point;
     public final PdfReaderViewModel viewModel;
 
-    public AddPageSizeCoroutine(PdfReaderViewModel pdfReaderViewModel, PointF pointF, C5.d_2 continuation) {
+    public AddPageSizeCoroutine(PdfReaderViewModel pdfReaderViewModel, PointF pointF, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = pdfReaderViewModel;
         this.point = pointF;
     }
 
     @Override
-    public final C5.d_2 create(Object obj, C5.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AddPageSizeCoroutine(this.viewModel, this.point, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AddPageSizeCoroutine) create((W5.C) obj, (C5.d_2) obj2)).invokeSuspend(y5.A_2.a);
+        return ((AddPageSizeCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D5.h.getCOROUTINE_SUSPENDED();
-        f0.l_2.T(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         // Returns whatever add returns, unlike the clearing block; callers should not expect
-        // y5.A_2.a here.
+        // kotlin.Unit.INSTANCE here.
         return this.viewModel.getPageSizes().add(this.point);
     }
 }

@@ -1,13 +1,13 @@
 package app.pdf;
 
-public final class DelegatingContinuation extends E5.c_2 {
+public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PdfPageCache owner;
     public int labelState;
     public PdfPageCache stateOwner;
     public int stateIndex;
     public Object result;
 
-    public DelegatingContinuation(PdfPageCache pdfPageCache, C5.d_2 completion) {
+    public DelegatingContinuation(PdfPageCache pdfPageCache, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = pdfPageCache;
     }

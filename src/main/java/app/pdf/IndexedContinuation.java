@@ -4,16 +4,16 @@ package app.pdf;
  * Keeps runWithPage's state, including index i, across suspension. On resume, runWithPage is
  * re-entered with 0, null and this object.
  */
-public final class IndexedContinuation extends E5.c_2 {
+public final class IndexedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PdfDocumentManager repository;
-    public L5.c_2 callback;
-    public h6.g_2 flow;
+    public kotlin.jvm.functions.Function1 callback;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public int i;
     public Object result;
     public int label;
     public final PdfDocumentManager owner;
 
-    public IndexedContinuation(PdfDocumentManager pdfDocumentManager, C5.d_2 continuation) {
+    public IndexedContinuation(PdfDocumentManager pdfDocumentManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = pdfDocumentManager;
     }

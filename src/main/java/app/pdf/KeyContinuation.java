@@ -4,16 +4,16 @@ package app.pdf;
  * Keeps open's state, including key and name, across suspension. On resume, open is re-entered
  * with null arguments and this object.
  */
-public final class KeyContinuation extends E5.c_2 {
+public final class KeyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PdfDocumentManager repository;
     public String key;
     public String name;
-    public h6.g_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public Object result;
     public int label;
     public final PdfDocumentManager owner;
 
-    public KeyContinuation(PdfDocumentManager pdfDocumentManager, C5.d_2 continuation) {
+    public KeyContinuation(PdfDocumentManager pdfDocumentManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = pdfDocumentManager;
     }

@@ -12,13 +12,13 @@ import java.util.List;
  * Restart block that re-invokes ComposePdfPageView with the arguments captured from the previous
  * composition.
  */
-public final class PdfPageRecomposer implements L5.e_2 {
+public final class PdfPageRecomposer implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int pageIndex;
     public final PdfReaderViewModel viewModel;
     public final List hotspots;
-    public final L5.c_2 onPageClick;
-    public final L5.a_2 onHotspotClick;
+    public final kotlin.jvm.functions.Function1 onPageClick;
+    public final kotlin.jvm.functions.Function0 onHotspotClick;
     public final int changedFlags;
     public final int defaultFlags;
     public final int kind;
@@ -28,8 +28,8 @@ public final class PdfPageRecomposer implements L5.e_2 {
         int pageIndex,
         PdfReaderViewModel viewModel,
         List hotspots,
-        L5.c_2 onPageClick,
-        L5.a_2 onHotspotClick,
+        kotlin.jvm.functions.Function1 onPageClick,
+        kotlin.jvm.functions.Function0 onHotspotClick,
         int changedFlags,
         int defaultFlags,
         int kind
@@ -58,14 +58,14 @@ public final class PdfPageRecomposer implements L5.e_2 {
                 // defaultFlags is passed unchanged, so parameters defaulted originally stay
                 // defaulted.
                 PdfPageViewKt.ComposePdfPageView(modifier, pageIndex, viewModel, hotspots, onPageClick, onHotspotClick, composerCap, updatedChanged, defaultFlags);
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composerCap = (Composer) composer;
                 ((Integer) changed).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PdfPageViewKt.ComposePdfPageView(modifier, pageIndex, viewModel, hotspots, onPageClick, onHotspotClick, composerCap, updatedChanged, defaultFlags);
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -4,14 +4,14 @@ package app.pdf;
  * Keeps getDocument's state across suspension. On resume, getDocument is re-entered with this
  * object and continues from the saved label.
  */
-public final class RepositoryContinuationB extends E5.c_2 {
+public final class RepositoryContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PdfDocumentManager repository;
-    public h6.g_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public Object result;
     public int label;
     public final PdfDocumentManager owner;
 
-    public RepositoryContinuationB(PdfDocumentManager pdfDocumentManager, C5.d_2 continuation) {
+    public RepositoryContinuationB(PdfDocumentManager pdfDocumentManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = pdfDocumentManager;
     }
