@@ -24,5 +24,5 @@ fun <T> Single<out ApiNewResponse<out T>>.observeOnMain(): Single<Resource<T>> =
 @Suppress("UNCHECKED_CAST")
 fun <T> Single<T>.toResource(): Single<Resource<Any>> = RxUtils.toResource(this) as Single<Resource<Any>>
 
-/** A reply (or a Resource already) as a Resource delivered on the main thread. */
-fun <T> Single<T>.applyDefault(): Single<Resource<Any>> = toResource().observeOnMain()
+/** The default steps of a request: made on the IO scheduler, answered on the main thread. */
+fun <T> Single<T>.applyDefault(): Single<T> = RxUtils.applySchedulers(this)

@@ -118,4 +118,6 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.VentureSettingViewModel vm);
+    // READP2 inject lines
+    void inject(com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel vm);
 }
