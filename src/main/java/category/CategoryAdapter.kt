@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import core.AppUtils
+import app.core3.AppUtils
 import app.binding.CategoryItemBinding
-import download.CategorySelectionListener
+import app.download.CategorySelectionListener
+import app.pdf.ActionClickListener
 import app.pdf.ItemDiffCallback
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.AlvinorCategory
@@ -53,7 +54,7 @@ class CategoryAdapter(callback: CategorySelectionListener) : ListAdapter<Alvinor
                 // Skips children that are not CategoryViewHolder. If parent is not a RecyclerView,
                 // nothing is recolored.
                 val previous = (parent as? RecyclerView)?.getChildViewHolder(child) as? CategoryViewHolder ?: continue
-                previous.binding.title.setTextColor(
+                previous.binding.rcCategoryTitle.setTextColor(
                     AppUtils.getColorCompat(
                         previous.itemView.context,
                         R.color.category_text_color
@@ -62,10 +63,10 @@ class CategoryAdapter(callback: CategorySelectionListener) : ListAdapter<Alvinor
             }
         }, changePrevWithNew = { holder ->
 
-            if (getItem(position = holder.adapterPosition).id == selectedCategoryId) {
+            if (getItem(holder.adapterPosition).id == selectedCategoryId) {
                 // Only highlights when the holder's current item is the selected one. Other
                 // holders keep their color.
-                holder.binding.title.setTextColor(
+                holder.binding.rcCategoryTitle.setTextColor(
                     AppUtils.getColorCompat(
                         holder.itemView.context,
                         R.color.secondaryColor
@@ -83,18 +84,18 @@ class CategoryAdapter(callback: CategorySelectionListener) : ListAdapter<Alvinor
         // showSize is always false, so the count starts hidden. The branches below can only hide
         // it again.
         binding.rcCategoryCount.isVisible = holder.showSize
-        binding.title.text = item.title
-        binding.backImage.apply {
+        binding.rcCategoryTitle.text = item.title
+        binding.rcCategoryBack.apply {
             if (isFirst) {
                 isVisible = item.backEnable
                 binding.itemHolder.setBackgroundResource(R.color.my_black_menu)
-                binding.title.setTextColor(Color.WHITE)
+                binding.rcCategoryTitle.setTextColor(Color.WHITE)
                 // Highlight row 0 when it has no back action and either nothing is selected or it
                 // is the selected item.
                 if ((item.backEnable == false && selectedCategoryId == "") || (selectedCategoryId == item.id && item.backEnable == false)) {
 
                     holder.changePrevWithNew(holder)
-                    binding.title.setTextColor(
+                    binding.rcCategoryTitle.setTextColor(
                         AppUtils.getColorCompat(
                             holder.itemView.context,
                             R.color.secondaryColor
@@ -103,7 +104,7 @@ class CategoryAdapter(callback: CategorySelectionListener) : ListAdapter<Alvinor
                 } else {
                     // Row 0 keeps the normal text color when a back action is shown or another
                     // item is selected.
-                    binding.title.setTextColor(
+                    binding.rcCategoryTitle.setTextColor(
                         AppUtils.getColorCompat(
                             holder.itemView.context,
                             R.color.category_text_color
@@ -120,17 +121,17 @@ class CategoryAdapter(callback: CategorySelectionListener) : ListAdapter<Alvinor
                         binding.rcCategoryCount.isVisible = false
                     binding.rcCategoryCount.text =
                         if (item.count == 0) item.count.toString() else item.jmlClient.toString()
-                    binding.title.text = item.title
+                    binding.rcCategoryTitle.text = item.title
                     if (item.id == selectedCategoryId) {
                         holder.changePrevWithNew(holder)
-                        binding.title.setTextColor(
+                        binding.rcCategoryTitle.setTextColor(
                             AppUtils.getColorCompat(
                                 holder.itemView.context,
                                 R.color.secondaryColor
                             )
                         )
                     } else {
-                        binding.title.setTextColor(
+                        binding.rcCategoryTitle.setTextColor(
                             AppUtils.getColorCompat(
                                 holder.itemView.context,
                                 R.color.category_text_color
@@ -152,14 +153,14 @@ class CategoryAdapter(callback: CategorySelectionListener) : ListAdapter<Alvinor
                     if (item.id == selectedCategoryId) {
                         holder.changePrevWithNew(holder)
 
-                        binding.title.setTextColor(
+                        binding.rcCategoryTitle.setTextColor(
                             AppUtils.getColorCompat(
                                 holder.itemView.context,
                                 R.color.secondaryColor
                             )
                         )
                     } else {
-                        binding.title.setTextColor(
+                        binding.rcCategoryTitle.setTextColor(
                             AppUtils.getColorCompat(
                                 holder.itemView.context,
                                 R.color.category_text_color
@@ -172,9 +173,7 @@ class CategoryAdapter(callback: CategorySelectionListener) : ListAdapter<Alvinor
 
         // Reassigned on every bind, so the click reports the item at this position now, not a
         // recycled one.
-        holder.itemView.setOnClickListener {
-            holder.callback.onCategorySelected(item, false)
-        }
+        holder.itemView.setOnClickListener(ActionClickListener(1, holder, item))
     }
 
 }

@@ -68,6 +68,13 @@ open class RxUtils(@JvmField val kind: Int) {
         @JvmStatic
         fun <T> mapZines(single: Single<List<T>>): Single<List<T>> = single.map { ArrayList(it) }
 
+        /** A page reply as the page loaders take it: its data (no data is an empty page), or its failure as an error. */
+        @JvmStatic
+        fun toSingle(single: Single<Resource<Any?>>): Single<Any> = single.map { reply ->
+            if (reply.status != ResourceStatus.SUCCESS) throw java.io.IOException(reply.message)
+            reply.data ?: emptyList<Any>()
+        }
+
         /** The timeline reply keeps its envelope, which toResultSingle unwraps. */
         @JvmStatic
         fun <T> mapTimeline(single: Single<T>): Single<T> = single

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AlvinorCollectionItemBinding
 import app.core3.AppUtils
-import app.download.CollectionActionHandler
 import app.pdf.ClickDispatcher
 import app.pdf.ItemDiffCallback
 import app.util2.setOnSafeClickListener
@@ -22,7 +21,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
  * Grid of library collection items with cover, title, stock and availability.
  */
 class CollectionAdapter(
-    onItemClick: CollectionActionHandler
+    onItemClick: (PerpustakaanCollection) -> Unit
 ) : q1_2<PerpustakaanCollection, RecyclerView.ViewHolder>(ItemDiffCallback(5)) {
 
     /**
@@ -61,11 +60,11 @@ class CollectionAdapter(
         requestBuilder.size(coverW, coverH)
         imageLoader.enqueue(requestBuilder.build())
         binding.starterIcon.visibility = if (item.isStarter) View.VISIBLE else View.GONE
-        binding.textviewTitle.also { text ->
+        binding.titleText.also { text ->
             text.visibility = if (item.title.isNotEmpty()) View.VISIBLE else View.GONE
             text.setText(item.title)
         }
-        binding.textviewSubtitle.also { text ->
+        binding.subtitleText.also { text ->
             text.visibility = if (!item.subtitle.isNullOrEmpty()) View.VISIBLE else View.GONE
             text.setText(item.subtitle)
         }

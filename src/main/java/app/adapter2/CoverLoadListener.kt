@@ -1,7 +1,6 @@
 package app.adapter2
 
-import app.cover.coverHeightSize
-import app.cover.coverWidthSize
+import a.RxUtils
 import app.util2.setPlaceholderImage
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -28,8 +27,8 @@ class CoverLoadListener(
         val imageView = holder.binding.imageView
         imageView.setPlaceholderImage(
             holder.itemView.context,
-            item.coverWidth.coverWidthSize(),
-            item.coverHeight.coverHeightSize()
+            RxUtils.placeholderWidth(item.coverWidth),
+            RxUtils.placeholderHeight(item.coverHeight)
         )
     }
 

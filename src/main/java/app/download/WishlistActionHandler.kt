@@ -3,11 +3,12 @@ package app.download
 import android.widget.Toast
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.OptionValue
-import com.bravemex.android.revamp.entity.alvinor.AlvinorCollectionOptionValue
+import com.bravemex.android.revamp.entity.alvinor.AlvinorCollectionOptionValue.Companion.toAlvinorCollectionOptionValue
 import com.bravemex.android.revamp.ui.alvinor.AlvinorCollectionWishlistDialog
 
 /**
- * Callback for toggling a wishlist option. uncheck true means removal.
+ * Callback for toggling a wishlist option: variant 0 is the member's own wishlist, any other a
+ * library's. uncheck holds the box's new state, so true means adding.
  */
 class WishlistActionHandler(
     private val dialog : AlvinorCollectionWishlistDialog,
@@ -17,17 +18,17 @@ class WishlistActionHandler(
         dialog.apply {
             if (uncheck) {
                 // The message is fetched before the view model call, whichever variant runs.
-                val s = dialog.getString(R.string.berhasil_hapus_wishlist)
+                val s = getString(R.string.berhasil_tambah_wishlist)
 
-                // only the first variant sends the change to the view model
                 if (variant == 0) {
                     viewModel.doWishlistPersonal(
                         uncheck,
-                        AlvinorCollectionOptionValue.toAlvinorCollectionOptionValue(optionValue)
+                        optionValue.toAlvinorCollectionOptionValue()
                     )
+                } else {
+                    viewModel.doWishlist(uncheck, optionValue.toAlvinorCollectionOptionValue())
                 }
 
-                // The toast is shown for every variant, even when nothing was sent.
                 val text = s
                 Toast.makeText(
                     binding.root.context,
@@ -35,15 +36,17 @@ class WishlistActionHandler(
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                // Adding follows the removal path: the same variant check, with only the message
+                // Removal follows the adding path: the same variant check, with only the message
                 // different.
-                val s = dialog.getString(R.string.berhasil_tambah_wishlist)
+                val s = getString(R.string.berhasil_hapus_wishlist)
 
                 if (variant == 0) {
                     viewModel.doWishlistPersonal(
                         uncheck,
-                        AlvinorCollectionOptionValue.toAlvinorCollectionOptionValue(optionValue)
+                        optionValue.toAlvinorCollectionOptionValue()
                     )
+                } else {
+                    viewModel.doWishlist(uncheck, optionValue.toAlvinorCollectionOptionValue())
                 }
 
                 val text = s

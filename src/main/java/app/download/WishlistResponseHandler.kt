@@ -32,9 +32,9 @@ class WishlistResponseHandler(
                                 binding.titleAdmin.isGone = true
                             } else {
                                 binding.titleAdmin.isVisible = true
-                                binding.rvAdmin.adapter = personalAdapter
+                                binding.listAdmin.adapter = personalAdapter
                                 // orEmpty makes sure setData never receives null.
-                                personalAdapter.setData(data?.admins?.map { it.toOptionValue() }
+                                personalAdapter.data = (data?.admins?.map { it.toOptionValue() }
                                     .orEmpty())
                             }
 
@@ -42,14 +42,14 @@ class WishlistResponseHandler(
                                 binding.titleMember.visibility = View.GONE
                             } else {
                                 binding.titleMember.visibility = View.VISIBLE
-                                binding.rvMember.adapter = memberAdapter
-                                memberAdapter.setData(data?.members?.map { it.toOptionValue() }.orEmpty())
+                                binding.listMember.adapter = memberAdapter
+                                memberAdapter.data = (data?.members?.map { it.toOptionValue() }.orEmpty())
                             }
 
                             // The personal list has no title to hide and is always set, empty when
                             // the field is missing.
-                            binding.rvPersonal.adapter = adminAdapter
-                            adminAdapter.setData(data?.personal?.map { it.toOptionValue() }.orEmpty())
+                            binding.listPersonal.adapter = adminAdapter
+                            adminAdapter.data = (data?.personal?.map { it.toOptionValue() }.orEmpty())
                         }
                     }
                     else -> {

@@ -728,7 +728,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         }
     }
 
-    private fun loadZine() {
+    fun loadZine() {
         // The loaded zine's id takes priority over the id from extras or the deep link. An id of 0
         // or less requests nothing.
         val id = if (zine != null) zine!!.id else zineId

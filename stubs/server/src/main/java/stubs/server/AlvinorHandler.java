@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (used by the tests and the start command): the member side of the
 // library ("alvinor") calls of the Retrofit AlvinorApi: my libraries and a library's home (banners,
-// collections, popular), search a library, an item's detail, borrow
+// collections, popular), a library's collection by category, search a library, an edition's wishlists, an item's detail, borrow
 // or queue, my loans and my queue, cancel either. A lent copy is not free until it is returned, and
 // a returned copy goes to the head of the queue. Joining a library with its invite code puts the
 // request among those waiting for approval. For a library's administrators: its invite code
@@ -144,6 +144,128 @@ final class AlvinorHandler {
         r.post("/voucher/register", this::join);
         r.post("/alvinor/borrow/cancel", req -> cancel(req, "lent", req.query("borrow_id")));
         r.post("/alvinor/queue/cancel", req -> cancel(req, "queue", req.query("queue_id")));
+        // A library's whole collection page by page, narrowed to a category, or its most borrowed; the categories that hold it.
+        r.get("/alvinor/collections", req -> page(req, false));
+        r.get("/alvinor/collection/popular", req -> page(req, true));
+        r.get("/alvinor/categories", this::categories);
+        // The wishlists an edition can go on: the member's own, and those of the libraries it belongs to or administers.
+        r.get("/alvinor/wishlist/show", this::wishlists);
+        r.post("/alvinor/wishlist/update", this::toggleWishlist);
+    }
+
+    /** {personal, anggota, admin}: each option a label, whether the edition (eid, pubtype) is on it, and its library (0 for the member's own). */
+    private Reply wishlists(Request req) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.error(401, "Silakan masuk.");
+        String kind = req.query("pubtype");
+        long edition = Long.parseLong(req.query("eid"));
+        JsonArray personal = new JsonArray();
+        JsonArray own = m.getAsJsonArray("wishlist_" + kind);
+        personal.add(option("Wishlist saya", own != null && own.contains(new com.google.gson.JsonPrimitive(edition)), 0));
+        JsonArray members = new JsonArray();
+        JsonArray admins = new JsonArray();
+        for (JsonObject lib : store.list("libraries")) {
+            if (!Store.holds(lib, "members", id(m))) continue;
+            JsonArray list = lib.getAsJsonArray("wishlist");
+            boolean on = list != null && list.contains(new com.google.gson.JsonPrimitive(kind + ":" + edition));
+            (Store.holds(lib, "admins", id(m)) ? admins : members).add(option(lib.get("name").getAsString(), on, lib.get("id").getAsInt()));
+        }
+        JsonObject o = new JsonObject();
+        o.add("personal", personal);
+        o.add("anggota", members);
+        o.add("admin", admins);
+        return Reply.apiNew(o);
+    }
+
+    /** Puts the edition (eid, pub_type) on the wishlist of library lid, or takes it off again. */
+    private synchronized Reply toggleWishlist(Request req) {
+        JsonObject m = member(req);
+        JsonObject lib = library(req.query("lid"));
+        if (m == null || lib == null || !Store.holds(lib, "members", id(m))) return Reply.error(403, "Anda bukan anggota perpustakaan ini.");
+        com.google.gson.JsonPrimitive entry = new com.google.gson.JsonPrimitive(req.query("pub_type") + ":" + req.query("eid"));
+        if (!lib.has("wishlist")) lib.add("wishlist", new JsonArray());
+        JsonArray list = lib.getAsJsonArray("wishlist");
+        if (!list.remove(entry)) list.add(entry);
+        return Reply.apiNew(null);
+    }
+
+    private static JsonObject option(String label, boolean checked, int library) {
+        JsonObject o = new JsonObject();
+        o.addProperty("label", label);
+        o.addProperty("is_checked", checked);
+        o.addProperty("library_id", library);
+        return o;
+    }
+
+    /** A page (limit, offset) of a library's collections, only those of category_id (and its sub-categories) when given. */
+    private Reply page(Request req, boolean popular) {
+        JsonObject lib = memberLibrary(req);
+        if (lib == null) return Reply.error(403, "Anda bukan anggota perpustakaan ini.");
+        String category = req.query("category_id");
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject c : collections(lib)) if (category.isEmpty() || inCategory(c, Long.parseLong(category))) all.add(c);
+        if (popular) all.sort(java.util.Comparator.comparingInt(AlvinorHandler::demand).reversed());
+        int offset = req.query("offset").isEmpty() ? 0 : Integer.parseInt(req.query("offset"));
+        int limit = req.query("limit").isEmpty() ? all.size() : Integer.parseInt(req.query("limit"));
+        JsonArray out = new JsonArray();
+        for (int i = offset; i < all.size() && i < offset + limit; i++) out.add(collection(lib, all.get(i)));
+        return Reply.apiNew(out);
+    }
+
+    /** The sub-categories of category_id (the top ones when empty) that hold some of the library's collections, with their counts. */
+    private Reply categories(Request req) {
+        JsonObject lib = memberLibrary(req);
+        if (lib == null) return Reply.error(403, "Anda bukan anggota perpustakaan ini.");
+        long parent = req.query("category_id").isEmpty() ? 0 : Long.parseLong(req.query("category_id"));
+        JsonArray list = new JsonArray();
+        for (JsonObject cat : store.list("categories")) {
+            if (cat.get("parent_id").getAsLong() != parent) continue;
+            int count = count(lib, cat.get("id").getAsLong());
+            if (count == 0) continue;
+            boolean children = false;
+            for (JsonObject sub : store.list("categories")) {
+                children |= sub.get("parent_id").getAsLong() == cat.get("id").getAsLong() && count(lib, sub.get("id").getAsLong()) > 0;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", cat.get("id").getAsString());
+            o.addProperty("parent_id", parent == 0 ? "" : String.valueOf(parent));
+            o.addProperty("title", cat.get("name").getAsString());
+            o.addProperty("count", count);
+            o.addProperty("items_txt", count + " koleksi");
+            o.addProperty("has_childs", children);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("collection_counts", (parent == 0 ? collections(lib).size() : count(lib, parent)) + " koleksi");
+        o.add("category_list", list);
+        if (parent != 0) {
+            // Back from a category leads to its parent ("" is the top).
+            long up = store.find("categories", parent).get("parent_id").getAsLong();
+            JsonObject back = new JsonObject();
+            back.addProperty("id", up == 0 ? "" : String.valueOf(up));
+            o.add("collection_parents", back);
+        }
+        return Reply.apiNew(o);
+    }
+
+    private int count(JsonObject lib, long category) {
+        int n = 0;
+        for (JsonObject c : collections(lib)) if (inCategory(c, category)) n++;
+        return n;
+    }
+
+    /** Whether a collection's edition is of the category or of one below it. */
+    private boolean inCategory(JsonObject c, long category) {
+        String type = c.get("publication_type").getAsString();
+        JsonObject e = store.find(type.equals("newspaper") ? "newspapers" : type + "s", c.get("edition_id").getAsLong());
+        long id = e == null || !e.has("category_id") ? 0 : e.get("category_id").getAsLong();
+        while (id != 0) {
+            if (id == category) return true;
+            JsonObject cat = store.find("categories", id);
+            id = cat == null ? 0 : cat.get("parent_id").getAsLong();
+        }
+        return false;
     }
 
     /** A page (limit, offset) of a library's collections with their total; popular puts the most lent and queued first. */

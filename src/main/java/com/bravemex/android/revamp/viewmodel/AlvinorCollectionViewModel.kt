@@ -1,20 +1,20 @@
 package com.bravemex.android.revamp.viewmodel
 
-import M0.k1_2
-import M0.l1_2
-import M0.n1
+import androidx.paging.Pager as k1_2
+import androidx.paging.PagingConfig as l1_2
+import androidx.paging.PagingData as n1
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import category.CategorySelectionListener
+import app.pagination.loader.CategoryPageLoader
+import app.pagination.loader.LibraryPageLoader
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.AlvinorCategory
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
 import com.bravemex.android.revamp.model.AlvinorCategoryDataResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import app.inject.AlvinorRepository
-import app.feed.ItemFactory
 import di.InjectionProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -90,14 +90,14 @@ class AlvinorCollectionViewModel : BaseViewModel() {
 
     fun loadCollection() {
         // Popular mode ignores selectedCategory. Otherwise a null selection passes a null category
-        // id to ItemFactory.
+        // id to CategoryPageLoader.
         val flow = if (isPopular) {
             val repository = perpustakaanRepository as AlvinorRepository
-            k1_2(l1_2(10, 5, 10, 48, false), CategorySelectionListener(1, id, repository)).flow
+            k1_2(l1_2(10, 5, false, 10)) { LibraryPageLoader(id, repository, 1) }.flow
         } else {
             val categoryId = selectedCategory?.id
             val repository = perpustakaanRepository as AlvinorRepository
-            k1_2(l1_2(10, 5, 10, 48, false), ItemFactory(id, categoryId, repository)).flow
+            k1_2(l1_2(10, 5, false, 10)) { CategoryPageLoader(id, categoryId, repository) }.flow
         }
         viewModelScope.launch {
             flow.collectLatest {
@@ -116,9 +116,9 @@ class AlvinorCollectionViewModel : BaseViewModel() {
         compositeDisposable.add(
             RxUtils.observeOnMain(
                 RxUtils.subscribeOnIo(
-                    repository.perpustakaanService.getCategories(
+                    RxUtils.handleApiResponse<AlvinorCategoryDataResponse>(repository.alvinorService.getCategories(
                         id, currentCategory?.id ?: ""
-                    )
+                    ))
                 )
             ).subscribe({ t ->
                 if (t.status == ResourceStatus.SUCCESS) {
@@ -138,8 +138,8 @@ class AlvinorCollectionViewModel : BaseViewModel() {
                                 AlvinorCategory(
                                     id = "",
                                     title = resources.getString(R.string.all),
-                                    isParent = false,
-                                    isSelected = true
+                                    backEnable = false,
+                                    isAllLink = true
                                 )
                             )
                         } else {
@@ -147,8 +147,8 @@ class AlvinorCollectionViewModel : BaseViewModel() {
                             list.add(
                                 AlvinorCategory(
                                     id = collectionParent?.id ?: "",
-                                    isParent = true,
-                                    isSelected = false
+                                    backEnable = true,
+                                    isAllLink = false
                                 )
                             )
                             // Avoids a double prefix when a category is reopened. For example,
@@ -159,7 +159,7 @@ class AlvinorCollectionViewModel : BaseViewModel() {
                                 } else {
                                     resources.getString(R.string.all) + " " + current.title
                                 }
-                                list.add(current.copy(title = title, isParent = false, isSelected = true))
+                                list.add(current.copy(title = title, backEnable = false, isAllLink = true))
                             }
                         }
                         // Not null here, because data.success was true above.

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.callbacks2.CoroutineScopeHolder;
 import app.data.remote.CollectionSource;
-import w5.b_2;
+import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Assigns four fields of an existing AlvinorCollectionViewModel. It is the only injector here that
  * also supplies Android Resources.
  */
-public final class AlvinorCollectionViewModel_MembersInjector implements b_2<AlvinorCollectionViewModel> {
+public final class AlvinorCollectionViewModel_MembersInjector implements MembersInjector<AlvinorCollectionViewModel> {
     private final Provider<CoroutineScopeHolder> coroutinesManagerProvider;
     private final Provider<Executor> executorProvider;
     private final Provider<Resources> resourcesProvider;
@@ -35,7 +35,7 @@ public final class AlvinorCollectionViewModel_MembersInjector implements b_2<Alv
         this.perpustakaanRepositoryProvider = perpustakaanRepositoryProvider;
     }
 
-    public static b_2<AlvinorCollectionViewModel> create(
+    public static MembersInjector<AlvinorCollectionViewModel> create(
             Provider<CoroutineScopeHolder> coroutinesManagerProvider,
             Provider<Executor> executorProvider,
             Provider<Resources> resourcesProvider,

@@ -2,4 +2,5 @@
 package com.bravemex.android.revamp.ui.edisi.newspaper.replica;
 
 public class NewspaperReplicaDetailActivity extends android.app.Activity {
+    public NewspaperReplicaDetailFragment fragment;
 }

@@ -711,5 +711,46 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.RegisterViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
       return instance;
     }
+  
+    // ALV1HUB
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel alvinorCollectionViewModel) {
+      injectAlvinorCollectionViewModel(alvinorCollectionViewModel);
+    }
+
+    /**
+     * Resources are set before the collection source; neither setter reads the other.
+     */
+    private com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel injectAlvinorCollectionViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel_MembersInjector.injectResources(instance, resources);
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel perpustakaanConfirmJoinViewModel) {
+      injectPerpustakaanConfirmJoinViewModel(perpustakaanConfirmJoinViewModel);
+    }
+
+    /**
+     * Takes the voucher repository, not the CollectionSource used by the other Perpustakaan view
+     * models.
+     */
+    private com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel injectPerpustakaanConfirmJoinViewModel(
+        com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      app.data.remote.VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
   }
 }

@@ -105,4 +105,7 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.newspaper.NewspaperDetailNavActivity newspaperDetailNavActivity);
     // ACC3 inject lines
     void inject(com.bravemex.android.revamp.viewmodel.RegisterViewModel registerViewModel);
+    // ALV1HUB inject lines
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel vm);
 }

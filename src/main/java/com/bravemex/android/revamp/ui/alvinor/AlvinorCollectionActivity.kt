@@ -22,6 +22,11 @@ import com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel
 import app.util2.setOnSafeClickListener
 import androidx.core.content.ContextCompat as ContextColorUtils
 import app.binding.AlvinorCollectionBinding
+import app.pdf.AlvinorBindingFactory
+import app.download.CategorySelectionListener
+import android.content.Intent
+import androidx.paging.PagingData
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
 import app.pdf.BundleExtractors
 import app.prefs.PrefsHelper
 import app.core3.AppUtils
@@ -33,14 +38,12 @@ import app.core3.AppUtils
 class AlvinorCollectionActivity : BaseActivity() {
     private var selectedTab: PerpustakaanTab? = null
     var btnToTopClicked = false
-    val binding by lazy { AlvinorCollectionBinding.inflate(layoutInflater) }
+    val binding: AlvinorCollectionBinding by lazy(AlvinorBindingFactory(this, 2))
 
     /**
-     * A category click only moves the adapter's selection.
+     * A category click opens or selects it through the view model.
      */
-    private val wrapperAdapter = CategoryAdapter(CategoryAdapter.CategoryAdapterOnClickListener { pos, id ->
-        wrapperAdapter.changeSelection(pos)
-    })
+    private val wrapperAdapter = CategoryAdapter(CategorySelectionListener(this))
 
     /**
      * After the to-top delay, hides the button and lets the scroll listener control it again.
@@ -50,13 +53,10 @@ class AlvinorCollectionActivity : BaseActivity() {
         btnToTopClicked = false
     }
 
-    val adapter = CollectionAdapter { book ->
-        openPageForId(
-            book.permalink,
-            convertBookTitle(book.title),
-            this@AlvinorCollectionActivity,
-            permalink = book.permalink
-        )
+    val adapter = CollectionAdapter { collection ->
+        val intent = Intent(this@AlvinorCollectionActivity, AlvinorCollectionDetailActivity::class.java)
+        intent.putExtra("data", collection)
+        AppUtils.startActivityWithFade(this@AlvinorCollectionActivity, intent)
     }
 
     val viewModel by viewModels<AlvinorCollectionViewModel>()
@@ -79,7 +79,7 @@ class AlvinorCollectionActivity : BaseActivity() {
             val size = Point()
             val display: Display?
             display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                getContext().display
+                context.display
             } else {
                 windowManager.defaultDisplay
             }
@@ -138,7 +138,7 @@ class AlvinorCollectionActivity : BaseActivity() {
         binding.list.adapter = adapter
         adapter.addLoadStateListener {
             // Any load-state change stops the refresh spinner.
-            binding.swipeRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
         }
         binding.btnToTop.setOnSafeClickListener {
             btnToTopClicked = true
@@ -148,21 +148,22 @@ class AlvinorCollectionActivity : BaseActivity() {
             binding.btnToTop.postDelayed(toTopRunnable, 10000L)
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             // Refresh uses selectedTab's id, while the first load uses the "library_id" extra.
             viewModel.initLibraryId(selectedTab?.libraryId, intent.getBooleanExtra("is_popular", false))
         }
         viewModel.bookCategoryInSet.observe(this) { categories ->
-            wrapperAdapter.updateAllWith(categories)
+            wrapperAdapter.submitList(categories)
         }
         viewModel.loadAlvinorLiveData.observe(this) { pagingData ->
-            adapter.submitData(lifecycle, pagingData)
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitData(lifecycle, pagingData as PagingData<PerpustakaanCollection>)
         }
         intent.extras?.also {
             // From TIRAMISU the tab is read through BundleExtractors, and on older versions
             // through getParcelable("alvinor").
             selectedTab = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleExtractors.extractTab(it)
+                BundleExtractors.extractTab(it) as PerpustakaanTab?
             } else {
                 it.getParcelable("alvinor")
             }
@@ -180,7 +181,7 @@ class AlvinorCollectionActivity : BaseActivity() {
         if (layoutManager is GridLayoutManager) {
             val lm = layoutManager
             val spanCount =
-                if (AppUtils.isTablet()) {
+                if (AppUtils.isTablet) {
                     resources.getInteger(R.integer.column_count_edisi)
                 } else {
                     // Preferences are opened lazily if not yet set.
@@ -211,7 +212,7 @@ class AlvinorCollectionActivity : BaseActivity() {
             binding.toolbar.menu.findItem(R.id.menu_layout).isVisible = false
         } else {
             val item = binding.toolbar.menu.findItem(R.id.menu_layout)
-            val context = getContext()
+            val context = context
             if (PrefsHelper.preferences == null) {
                 PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
             }
@@ -228,11 +229,11 @@ class AlvinorCollectionActivity : BaseActivity() {
         }
     }
 
-    private fun hideFlyingMenu() {
+    fun hideFlyingMenu() {
         if (binding.nsFlyingMenu.visibility == View.VISIBLE) {
             binding.nsFlyingMenu.startAnimation(
                 AnimationUtils.loadAnimation(
-                    getContext(),
+                    context,
                     R.anim.exit_to_right
                 )
             )

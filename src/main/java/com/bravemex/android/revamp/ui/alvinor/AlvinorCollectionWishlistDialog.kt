@@ -18,14 +18,16 @@ import com.bravemex.android.book.BookDetailActivity
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity
 import com.bravemex.android.revamp.ui.edisi.newspaper.replica.NewspaperReplicaDetailActivity
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel
-import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel.WishlistEvent
 import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel
 import com.bravemex.android.zine.ZineDetailActivity
-import core.AppUtils
+import androidx.viewbinding.ViewBindings
+import app.core3.AppUtils
+import app.download.WishlistActionHandler
+import app.download.WishlistObserver
+import app.download.WishlistResponseHandler
+import app.util2.setOnSafeClickListener
 import databinding.PerpusCollectionWishlistBinding
-import logging.Logger
-import util.setOnSafeClickListener
-import views.ViewLookup
+import logging.Logger3 as Logger
 
 class AlvinorCollectionWishlistDialog : DialogFragment() {
 
@@ -36,23 +38,13 @@ class AlvinorCollectionWishlistDialog : DialogFragment() {
     val viewModel: AlvinorCollectionWishlistSettingViewModel by viewModels({ requireActivity() })
 
     /**
-     * A selection is saved at once; it is dropped while wishlistUrl is null.
+     * A selection is saved at once: the member's own wishlist, or a library's.
      */
-    private val adminAdapter = OptionGroupAdapter {
-        viewModel.wishlistUrl?.let { url ->
-            viewModel.onEvent(WishlistEvent.SaveSetting(url, it))
-        }
-    }
-    private val memberAdapter = OptionGroupAdapter {
-        viewModel.wishlistUrl?.let { url ->
-            viewModel.onEvent(WishlistEvent.SaveSetting(url, it))
-        }
-    }
-    private val personalAdapter = OptionGroupAdapter {
-        viewModel.wishlistUrl?.let { url ->
-            viewModel.onEvent(WishlistEvent.SaveSetting(url, it))
-        }
-    }
+    // WishlistResponseHandler fills adminAdapter with the personal option and personalAdapter with
+    // the administered libraries.
+    val adminAdapter = OptionGroupAdapter(WishlistActionHandler(this, 0))
+    val memberAdapter = OptionGroupAdapter(WishlistActionHandler(this, 1))
+    val personalAdapter = OptionGroupAdapter(WishlistActionHandler(this, 2))
 
     var _binding: PerpusCollectionWishlistBinding? = null
     /**
@@ -92,22 +84,22 @@ class AlvinorCollectionWishlistDialog : DialogFragment() {
         val view = inflater.inflate(R.layout.dialog_alvinor_collection_wishlist, container, false)
         // Binds each required child view; the first one missing is reported by its id
         var missingId = R.id.button_done
-        val buttonDone = ViewLookup.findChildViewById(R.id.button_done, view) as Button?
+        val buttonDone = ViewBindings.findChildViewById<View>(view, R.id.button_done) as Button?
         if (buttonDone != null) {
             missingId = R.id.list_admin
-            val listAdmin = ViewLookup.findChildViewById(R.id.list_admin, view) as RecyclerView?
+            val listAdmin = ViewBindings.findChildViewById<View>(view, R.id.list_admin) as RecyclerView?
             if (listAdmin != null) {
                 missingId = R.id.list_member
-                val listMember = ViewLookup.findChildViewById(R.id.list_member, view) as RecyclerView?
+                val listMember = ViewBindings.findChildViewById<View>(view, R.id.list_member) as RecyclerView?
                 if (listMember != null) {
                     missingId = R.id.list_personal
-                    val listPersonal = ViewLookup.findChildViewById(R.id.list_personal, view) as RecyclerView?
+                    val listPersonal = ViewBindings.findChildViewById<View>(view, R.id.list_personal) as RecyclerView?
                     if (listPersonal != null) {
                         missingId = R.id.title_admin
-                        val titleAdmin = ViewLookup.findChildViewById(R.id.title_admin, view) as TextView?
+                        val titleAdmin = ViewBindings.findChildViewById<View>(view, R.id.title_admin) as TextView?
                         if (titleAdmin != null) {
                             missingId = R.id.title_member
-                            val titleMember = ViewLookup.findChildViewById(R.id.title_member, view) as TextView?
+                            val titleMember = ViewBindings.findChildViewById<View>(view, R.id.title_member) as TextView?
                             if (titleMember != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 _binding = PerpusCollectionWishlistBinding(
@@ -137,7 +129,7 @@ class AlvinorCollectionWishlistDialog : DialogFragment() {
             // left alone.
             when(this) {
                 is NewspaperReplicaDetailActivity -> {
-                    fragment.reload()
+                    fragment.loadNewspaperDetail()
                 }
                 is NewspaperDetailNavActivity -> {
                     loadNewspaper()
@@ -170,11 +162,7 @@ class AlvinorCollectionWishlistDialog : DialogFragment() {
             viewModel.init(id, "$type")
         }
         // The adapters are attached only once the setting has arrived.
-        viewModel.alvinorWishlistSetting.observe(viewLifecycleOwner) {
-            binding.listAdmin.adapter = adminAdapter
-            binding.listMember.adapter = memberAdapter
-            binding.listPersonal.adapter = personalAdapter
-        }
+        viewModel.alvinorWishlistSetting.observe(viewLifecycleOwner, WishlistObserver(WishlistResponseHandler(this, 0)))
 
         binding.buttonDone.setOnSafeClickListener {
             dismiss()

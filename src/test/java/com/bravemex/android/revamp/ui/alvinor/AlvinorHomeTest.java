@@ -56,7 +56,17 @@ public class AlvinorHomeTest extends StandInTest {
         assertTrue(all.getBooleanExtra("is_popular", false));
     }
 
-    private static AlvinorFragment page(AlvinorActivity home) {
+    /** Rina signed in and her library's home open with its collections loaded. */
+    static AlvinorActivity openAsRina(stubs.server.Store store) throws InterruptedException {
+        Member m = new Member();
+        m.id = 1001;
+        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        AlvinorActivity home = Robolectric.buildActivity(AlvinorActivity.class, new Intent(app(), AlvinorActivity.class)).setup().visible().get();
+        waitFor(() -> page(home) != null && page(home).getAdapter().getItemCount() == 3 && page(home).getAdapterPopuler().getItemCount() == 3);
+        return home;
+    }
+
+    static AlvinorFragment page(AlvinorActivity home) {
         home.getBinding().bookViewPager.measure(0, 0);
         home.getBinding().bookViewPager.layout(0, 0, 1000, 2000);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {

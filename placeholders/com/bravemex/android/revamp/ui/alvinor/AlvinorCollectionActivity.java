@@ -1,6 +1,0 @@
-// Placeholder until ALV1 brings com/bravemex/android/revamp/ui/alvinor/AlvinorCollectionActivity.kt
-package com.bravemex.android.revamp.ui.alvinor;
-
-public class AlvinorCollectionActivity extends app.ui.base.BaseActivity {
-    public app.binding.AlvinorCollectionBinding binding;
-}
