@@ -63,6 +63,9 @@ public interface CoreComponent {
 
     app.bookmark.BookmarkRepositoryHolder bookmarkRepository();
 
+    // ALV1HUB
+    app.data.remote.LibraryRepository libraryRepository();
+
     /**
      * create takes only the Application; nothing else is passed in when the component is built.
      */

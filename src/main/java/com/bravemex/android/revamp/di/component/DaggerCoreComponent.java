@@ -120,6 +120,8 @@ public final class DaggerCoreComponent {
         private Provider<app.data.remote.HotspotRepository> provideHotspotRepositoryProvider;
         private Provider<app.welbetec.WelbeTecRepository> provideWelbeTecRepositoryProvider;
         private Provider<app.bookmark.BookmarkRepositoryHolder> provideBookmarkRepositoryProvider;
+        // ALV1HUB
+        private Provider<app.data.remote.LibraryRepository> provideLibraryRepositoryProvider;
 
         private CoreComponentImpl(Application applicationParam) {
             initialize(applicationParam);
@@ -155,6 +157,8 @@ public final class DaggerCoreComponent {
                     com.bravemex.android.revamp.di.module.RepositoryModule_ProvideLocalWelbeTecRepositoryFactory.provideLocalWelbeTecRepository(provideHistoryLibraryDaoProvider.get())));
             this.provideBookmarkRepositoryProvider = DoubleCheck.provider(() -> com.bravemex.android.revamp.di.module.RepositoryModule_ProvideBookmarkRepositoryFactory.provideBookmarkRepository(
                     com.bravemex.android.revamp.di.module.ApiModule_ProvideBookmarkServiceFactory.provideBookmarkService(provideRetrofitProvider.get())));
+            this.provideLibraryRepositoryProvider = DoubleCheck.provider(() -> com.bravemex.android.revamp.di.module.RepositoryModule_ProvideLibraryRepositoryFactory.provideLibraryRepository(
+                    new app.library.data.AppDataManagerFactory(com.bravemex.android.revamp.di.module.ApiModule_ProvideLibraryServiceFactory.provideLibraryService(provideRetrofitProvider.get()), applicationProvider.get())));
         }
 
         @Override
@@ -260,6 +264,12 @@ public final class DaggerCoreComponent {
         @Override
         public app.bookmark.BookmarkRepositoryHolder bookmarkRepository() {
             return provideBookmarkRepositoryProvider.get();
+        }
+
+        // ALV1HUB
+        @Override
+        public app.data.remote.LibraryRepository libraryRepository() {
+            return provideLibraryRepositoryProvider.get();
         }
     }
 }

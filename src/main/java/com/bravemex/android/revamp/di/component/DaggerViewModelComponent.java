@@ -711,7 +711,7 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.RegisterViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
       return instance;
     }
-  
+
     // ALV1HUB
     @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel alvinorCollectionViewModel) {
@@ -750,6 +750,28 @@ public final class DaggerViewModelComponent {
       app.data.remote.VoucherRepository voucherRepository = coreComponent.voucherRepository();
       Preconditions.checkNotNull(voucherRepository);
       com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel libraryAlvinorViewModel) {
+      injectLibraryAlvinorViewModel(libraryAlvinorViewModel);
+    }
+
+    /**
+     * The library history repository goes into the field named welbeTecDataSource, not
+     * welbeTecRepository.
+     */
+    private com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel injectLibraryAlvinorViewModel(
+        com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      app.data.remote.LibraryRepository libraryRepository = coreComponent.libraryRepository();
+      Preconditions.checkNotNull(libraryRepository);
+      instance.libraryRepository = libraryRepository;
+      app.welbetec.WelbeTecRepository welbeTecRepository = coreComponent.welbeTecRepository();
+      Preconditions.checkNotNull(welbeTecRepository);
+      instance.welbeTecDataSource = welbeTecRepository;
       return instance;
     }
   }

@@ -108,4 +108,5 @@ public interface ViewModelComponent {
     // ALV1HUB inject lines
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel vm);
+    void inject(com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel libraryAlvinorViewModel);
 }

@@ -8,12 +8,13 @@ import com.bravemex.android.revamp.utils.base.BaseViewModel
 import com.bravemex.db.MyDatabase
 import app.core3.DownloadQueue
 import app.core3.DownloadUtils
-import data.LibraryRepository
+import app.data.remote.LibraryRepository
 import di.InjectionProvider
 import app.welbetec.WelbeTecRepository
 import alvinor.DownloadAction
 import alvinor.RefreshAction
 import app.util2.Resource
+import rx.RxUtils
 import javax.inject.Inject
 
 /**
@@ -46,8 +47,11 @@ class LibraryAlvinorViewModel : BaseViewModel() {
     fun loadPage() {
         // 48 items per page
         compositeDisposable.add(
-            welbeTecDataSource.getWelbeTec(page * 48)
-                .subscribe { state -> _liveState.postValue(state) }
+            RxUtils.applySchedulers(RxUtils.toResource(welbeTecDataSource.loadRecentHistory(page * 48)))
+                .subscribe { state ->
+                    @Suppress("UNCHECKED_CAST")
+                    _liveState.postValue(state as Resource<List<WelbeTec>>)
+                }
         )
     }
 
