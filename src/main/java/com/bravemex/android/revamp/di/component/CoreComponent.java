@@ -68,6 +68,8 @@ public interface CoreComponent {
     app.data.remote.VentureRepository ventureRepository();
     app.data.remote.SubscriptionRepository subcriptionRepository();
     app.data.remote.ConfigDeviceSource deviceRepository();
+    // ALV1HUB
+    app.data.remote.LibraryRepository libraryRepository();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.

@@ -780,6 +780,28 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    // ALV1HUB
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel alvinorCollectionViewModel) {
+      injectAlvinorCollectionViewModel(alvinorCollectionViewModel);
+    }
+
+    /**
+     * Resources are set before the collection source; neither setter reads the other.
+     */
+    private com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel injectAlvinorCollectionViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel_MembersInjector.injectResources(instance, resources);
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
     @Override
     public void inject(com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel subscriptionSettingViewModel) {
       injectSubscriptionSettingViewModel(subscriptionSettingViewModel);
@@ -795,6 +817,25 @@ public final class DaggerViewModelComponent {
       app.data.remote.SubscriptionRepository subscriptionRepository = coreComponent.subcriptionRepository();
       Preconditions.checkNotNull(subscriptionRepository);
       com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel_MembersInjector.injectSubsciptionRepository(instance, subscriptionRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel perpustakaanConfirmJoinViewModel) {
+      injectPerpustakaanConfirmJoinViewModel(perpustakaanConfirmJoinViewModel);
+    }
+
+    /**
+     * Takes the voucher repository, not the CollectionSource used by the other Perpustakaan view
+     * models.
+     */
+    private com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel injectPerpustakaanConfirmJoinViewModel(
+        com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      app.data.remote.VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
       return instance;
     }
 
@@ -827,6 +868,28 @@ public final class DaggerViewModelComponent {
       app.data.remote.HotspotRepository hotspotRepository = coreComponent.hotspotRepository();
       Preconditions.checkNotNull(hotspotRepository);
       com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel_MembersInjector.injectHotspotRepository(instance, hotspotRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel libraryAlvinorViewModel) {
+      injectLibraryAlvinorViewModel(libraryAlvinorViewModel);
+    }
+
+    /**
+     * The library history repository goes into the field named welbeTecDataSource, not
+     * welbeTecRepository.
+     */
+    private com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel injectLibraryAlvinorViewModel(
+        com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      app.data.remote.LibraryRepository libraryRepository = coreComponent.libraryRepository();
+      Preconditions.checkNotNull(libraryRepository);
+      instance.libraryRepository = libraryRepository;
+      app.welbetec.WelbeTecRepository welbeTecRepository = coreComponent.welbeTecRepository();
+      Preconditions.checkNotNull(welbeTecRepository);
+      instance.welbeTecDataSource = welbeTecRepository;
       return instance;
     }
   }

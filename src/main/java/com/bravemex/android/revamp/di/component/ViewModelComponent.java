@@ -120,4 +120,8 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.VentureSettingViewModel vm);
     // READP2 inject lines
     void inject(com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel vm);
+    // ALV1HUB inject lines
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel vm);
+    void inject(com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel libraryAlvinorViewModel);
 }
