@@ -12,6 +12,7 @@ import com.bravemex.android.auth.NewPasswordActivity
 import com.bravemex.android.auth.VerifyEmailActivity
 import com.bravemex.util.MyMember
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorAddMemberActivity
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingActivity
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberEvent
 
 /**
@@ -24,6 +25,8 @@ class DialogActionListener(val target: Any?, val kind: Int) : DialogInterface.On
             10 -> AppUtils.openAppLoader(target as Context)
             // A library's invite code is made again (the old one stops working).
             6 -> (target as AlvinorAddMemberActivity).viewModel.onEvent(AlvinorSettingAddMemberEvent.Refresh)
+            // The demo library is stopped (the admin hub closes once the server has done it).
+            7 -> AlvinorSettingActivity.onStopDemoConfirmed(target as AlvinorSettingActivity, dialog)
             // Log out (17 from the profile, 18 from the settings hub): the server ends the
             // session, the session and member database are cleared, and the app starts again.
             17, 18 -> MyMember.logout { AppUtils.openAppLoader(target as Context) }

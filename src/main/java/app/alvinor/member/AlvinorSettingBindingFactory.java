@@ -13,15 +13,15 @@ import com.bravemex.android.R;
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingActivity;
 
 import app.binding.AlvinorSettingBinding;
-import app.util.function.ZeroArgFunction;
-import app.view.ViewFinder;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Zero-argument factory whose result depends on kind. Kind 0 inflates the settings screen and
  * binds every child view. Any other value returns the result of the activity's loading-snackbar
  * lambda.
  */
-public final class AlvinorSettingBindingFactory implements ZeroArgFunction {
+public final class AlvinorSettingBindingFactory implements Function0<Object> {
     public final AlvinorSettingActivity activity;
     public final int kind;
 
@@ -49,132 +49,132 @@ public final class AlvinorSettingBindingFactory implements ZeroArgFunction {
                     id = R.id.activity;
                     // The casts only guard against absence. A view that exists with a different
                     // type throws ClassCastException, not the NullPointerException below.
-                    LinearLayout activityLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.activity, view);
+                    LinearLayout activityLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.activity);
                     if (activityLayout == null) {
                         break missingId;
                     }
                     id = R.id.button_add_member;
-                    LinearLayout buttonAddMember = (LinearLayout) ViewFinder.findChildViewById(R.id.button_add_member, view);
+                    LinearLayout buttonAddMember = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_add_member);
                     if (buttonAddMember == null) {
                         break missingId;
                     }
                     id = R.id.button_collection;
-                    LinearLayout buttonCollection = (LinearLayout) ViewFinder.findChildViewById(R.id.button_collection, view);
+                    LinearLayout buttonCollection = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_collection);
                     if (buttonCollection == null) {
                         break missingId;
                     }
                     id = R.id.button_copy_nsp;
-                    Button buttonCopyNsp = (Button) ViewFinder.findChildViewById(R.id.button_copy_nsp, view);
+                    Button buttonCopyNsp = (Button) ViewBindings.findChildViewById(view, R.id.button_copy_nsp);
                     if (buttonCopyNsp == null) {
                         break missingId;
                     }
                     id = R.id.button_group;
-                    LinearLayout buttonGroup = (LinearLayout) ViewFinder.findChildViewById(R.id.button_group, view);
+                    LinearLayout buttonGroup = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_group);
                     if (buttonGroup == null) {
                         break missingId;
                     }
                     id = R.id.button_group_arrow;
-                    ImageView buttonGroupArrow = (ImageView) ViewFinder.findChildViewById(R.id.button_group_arrow, view);
+                    ImageView buttonGroupArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.button_group_arrow);
                     if (buttonGroupArrow == null) {
                         break missingId;
                     }
                     id = R.id.button_history_activity;
-                    LinearLayout buttonHistoryActivity = (LinearLayout) ViewFinder.findChildViewById(R.id.button_history_activity, view);
+                    LinearLayout buttonHistoryActivity = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_history_activity);
                     if (buttonHistoryActivity == null) {
                         break missingId;
                     }
                     id = R.id.button_member;
-                    LinearLayout buttonMember = (LinearLayout) ViewFinder.findChildViewById(R.id.button_member, view);
+                    LinearLayout buttonMember = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_member);
                     if (buttonMember == null) {
                         break missingId;
                     }
                     id = R.id.button_member_permission;
-                    LinearLayout buttonMemberPermission = (LinearLayout) ViewFinder.findChildViewById(R.id.button_member_permission, view);
+                    LinearLayout buttonMemberPermission = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_member_permission);
                     if (buttonMemberPermission == null) {
                         break missingId;
                     }
                     id = R.id.button_publication_allocation;
-                    LinearLayout buttonPublicationAllocation = (LinearLayout) ViewFinder.findChildViewById(R.id.button_publication_allocation, view);
+                    LinearLayout buttonPublicationAllocation = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_publication_allocation);
                     if (buttonPublicationAllocation == null) {
                         break missingId;
                     }
                     id = R.id.button_queue_lending;
-                    LinearLayout buttonQueueLending = (LinearLayout) ViewFinder.findChildViewById(R.id.button_queue_lending, view);
+                    LinearLayout buttonQueueLending = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_queue_lending);
                     if (buttonQueueLending == null) {
                         break missingId;
                     }
                     id = R.id.button_remove_or_block_member;
-                    LinearLayout buttonRemoveOrBlockMember = (LinearLayout) ViewFinder.findChildViewById(R.id.button_remove_or_block_member, view);
+                    LinearLayout buttonRemoveOrBlockMember = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_remove_or_block_member);
                     if (buttonRemoveOrBlockMember == null) {
                         break missingId;
                     }
                     id = R.id.button_stop_demo;
-                    Button buttonStopDemo = (Button) ViewFinder.findChildViewById(R.id.button_stop_demo, view);
+                    Button buttonStopDemo = (Button) ViewBindings.findChildViewById(view, R.id.button_stop_demo);
                     if (buttonStopDemo == null) {
                         break missingId;
                     }
                     id = R.id.collection_info;
-                    TextView collectionInfo = (TextView) ViewFinder.findChildViewById(R.id.collection_info, view);
+                    TextView collectionInfo = (TextView) ViewBindings.findChildViewById(view, R.id.collection_info);
                     if (collectionInfo == null) {
                         break missingId;
                     }
                     id = R.id.groups;
-                    LinearLayout groups = (LinearLayout) ViewFinder.findChildViewById(R.id.groups, view);
+                    LinearLayout groups = (LinearLayout) ViewBindings.findChildViewById(view, R.id.groups);
                     if (groups == null) {
                         break missingId;
                     }
                     id = R.id.holder_demo;
-                    ConstraintLayout holderDemo = (ConstraintLayout) ViewFinder.findChildViewById(R.id.holder_demo, view);
+                    ConstraintLayout holderDemo = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.holder_demo);
                     if (holderDemo == null) {
                         break missingId;
                     }
                     id = R.id.info_1;
-                    TextView info1 = (TextView) ViewFinder.findChildViewById(R.id.info_1, view);
+                    TextView info1 = (TextView) ViewBindings.findChildViewById(view, R.id.info_1);
                     if (info1 == null) {
                         break missingId;
                     }
                     id = R.id.info_2;
-                    TextView info2 = (TextView) ViewFinder.findChildViewById(R.id.info_2, view);
+                    TextView info2 = (TextView) ViewBindings.findChildViewById(view, R.id.info_2);
                     if (info2 == null) {
                         break missingId;
                     }
                     id = R.id.info_3;
-                    TextView info3 = (TextView) ViewFinder.findChildViewById(R.id.info_3, view);
+                    TextView info3 = (TextView) ViewBindings.findChildViewById(view, R.id.info_3);
                     if (info3 == null) {
                         break missingId;
                     }
                     id = R.id.library_name;
-                    TextView libraryName = (TextView) ViewFinder.findChildViewById(R.id.library_name, view);
+                    TextView libraryName = (TextView) ViewBindings.findChildViewById(view, R.id.library_name);
                     if (libraryName == null) {
                         break missingId;
                     }
                     id = R.id.text_activity;
-                    TextView textActivity = (TextView) ViewFinder.findChildViewById(R.id.text_activity, view);
+                    TextView textActivity = (TextView) ViewBindings.findChildViewById(view, R.id.text_activity);
                     if (textActivity == null) {
                         break missingId;
                     }
                     id = R.id.text_demo;
-                    TextView textDemo = (TextView) ViewFinder.findChildViewById(R.id.text_demo, view);
+                    TextView textDemo = (TextView) ViewBindings.findChildViewById(view, R.id.text_demo);
                     if (textDemo == null) {
                         break missingId;
                     }
                     id = R.id.text_group;
-                    TextView textGroup = (TextView) ViewFinder.findChildViewById(R.id.text_group, view);
+                    TextView textGroup = (TextView) ViewBindings.findChildViewById(view, R.id.text_group);
                     if (textGroup == null) {
                         break missingId;
                     }
                     id = R.id.text_groups;
-                    TextView textGroups = (TextView) ViewFinder.findChildViewById(R.id.text_groups, view);
+                    TextView textGroups = (TextView) ViewBindings.findChildViewById(view, R.id.text_groups);
                     if (textGroups == null) {
                         break missingId;
                     }
                     id = R.id.text_member_permission;
-                    TextView textMemberPermission = (TextView) ViewFinder.findChildViewById(R.id.text_member_permission, view);
+                    TextView textMemberPermission = (TextView) ViewBindings.findChildViewById(view, R.id.text_member_permission);
                     if (textMemberPermission == null) {
                         break missingId;
                     }
                     id = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.toolbar, view);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar == null) {
                         break missingId;
                     }
@@ -197,7 +197,7 @@ public final class AlvinorSettingBindingFactory implements ZeroArgFunction {
             }
             default:
                 // Every kind other than 0 lands here.
-                return AlvinorSettingActivity.createLoadingSnackBar$lambda$1(this.activity);
+                return AlvinorSettingActivity.createLoadingSnackBar(this.activity);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import app.core3.AppUtils
 import app.util2.Resource
+import com.bravemex.android.revamp.entity.alvinor.AlvinorAccountDetail
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanConfiguration
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorAddMemberActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingActivity
 
@@ -26,9 +28,9 @@ class AlvinorSettingClickHandler(
             5 -> AlvinorSettingActivity.openQueueAndLendSettings(activity, p1 as View)
             6 -> AlvinorSettingActivity.openCollectionSettings(activity, p1 as View)
             7 -> AlvinorSettingActivity.openGroupSettings(activity, p1 as View)
-            8 -> AlvinorSettingActivity.handleConfigurationState(activity, p1 as Resource<*>)
-            9 -> AlvinorSettingActivity.handleAccountDetailState(activity, p1 as Resource<*>)
-            10 -> AlvinorSettingActivity.handleActionState(activity, p1 as Resource<*>)
+            8 -> AlvinorSettingActivity.handleConfigurationState(activity, p1 as Resource<PerpustakaanConfiguration>)
+            9 -> AlvinorSettingActivity.handleAccountDetailState(activity, p1 as Resource<AlvinorAccountDetail>)
+            10 -> AlvinorSettingActivity.handleActionState(activity, p1 as Resource<Any>)
             11 -> {
                 p1 as View
                 val intent = Intent(activity, AlvinorAddMemberActivity::class.java)
@@ -37,7 +39,7 @@ class AlvinorSettingClickHandler(
                 activity.getIntent().getExtras()?.let { intent.putExtras(it) }
                 AppUtils.startActivityWithFade(activity, intent)
             }
-            else -> AlvinorSettingActivity.handleSettingClick(activity, p1 as View)
+            else -> AlvinorSettingActivity.openPublicationAllocationSettings(activity, p1 as View)
         }
     }
 }

@@ -7,7 +7,8 @@ import app.data.remote.CollectionSource
 import app.util2.Resource
 import app.util2.ResourceStatus
 import rx.RxUtils
-import com.bravemex.android.revamp.entity.alvinor.PerpustakaanProfile
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanConfiguration as PerpustakaanProfile
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanMemberConfiguration
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
@@ -25,8 +26,8 @@ class PerpustakaanSettingViewModel : BaseViewModel() {
     private val _onDeleteDemoLiveData: MutableLiveData<Resource<Unit>> = MutableLiveData()
     val onDeleteDemoLiveData: LiveData<Resource<Unit>> = _onDeleteDemoLiveData
 
-    private val _loadPerpustakaanMemberConfigurationLiveData: MutableLiveData<Resource<PerpustakaanProfile>> = MutableLiveData()
-    val loadPerpustakaanMemberConfigurationLiveData: LiveData<Resource<PerpustakaanProfile>> = _loadPerpustakaanMemberConfigurationLiveData
+    private val _loadPerpustakaanMemberConfigurationLiveData: MutableLiveData<Resource<PerpustakaanMemberConfiguration>> = MutableLiveData()
+    val loadPerpustakaanMemberConfigurationLiveData: LiveData<Resource<PerpustakaanMemberConfiguration>> = _loadPerpustakaanMemberConfigurationLiveData
 
     private val _loadPerpustakaanConfigurationLiveData: MutableLiveData<Resource<PerpustakaanProfile>> = MutableLiveData()
     val loadPerpustakaanConfigurationLiveData: LiveData<Resource<PerpustakaanProfile>> = _loadPerpustakaanConfigurationLiveData
@@ -54,14 +55,14 @@ class PerpustakaanSettingViewModel : BaseViewModel() {
                 if (event.alvinor.isAdmin == 1) {
                     val libraryRequest = LibraryRequest(event.alvinor.libraryId)
                     compositeDisposable.add(subscribeUsing(
-                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
-                                    .getConfiguration(libraryRequest.library))),
+                            RxUtils.handleApiResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
+                                    .getConfiguration(libraryRequest.library)))),
                             _loadPerpustakaanConfigurationLiveData))
                 } else {
                     val libraryRequest = LibraryRequest(event.alvinor.libraryId)
                     compositeDisposable.add(subscribeUsing(
-                            RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
-                                    .getMemberInfo(libraryRequest.library))),
+                            RxUtils.handleApiResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
+                                    .getMemberInfo(libraryRequest.library)))),
                             _loadPerpustakaanMemberConfigurationLiveData))
                 }
             }
@@ -69,14 +70,14 @@ class PerpustakaanSettingViewModel : BaseViewModel() {
                 // Looked up by membership id rather than library id; observers get only the
                 // status, as the result is Unit.
                 compositeDisposable.add(subscribeUsing(
-                        RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
-                                .getAccountDetail(event.alvinorMemberShip.libraryMemberId))),
+                        RxUtils.handleApiResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
+                                .getAccountDetail(event.alvinorMemberShip.libraryMemberId)))),
                         _loadAlvinorMembershipLiveData))
             }
             PerpustakaanSettingEvent.DoStopDemo -> {
                 compositeDisposable.add(subscribeUsing(
-                        RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
-                                .deleteDemo(library.libraryId))),
+                        RxUtils.handleApiResponse(RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
+                                .deleteDemo(library.libraryId)))),
                         _onDeleteDemoLiveData) {
                     // Only a successful stop reloads the settings for the same library, so
                     // observers receive the post-demo configuration. A failed stop triggers no

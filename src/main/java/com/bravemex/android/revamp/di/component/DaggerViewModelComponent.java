@@ -711,5 +711,23 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.RegisterViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
       return instance;
     }
+
+    // ALV2A
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel perpustakaanSettingViewModel) {
+      injectPerpustakaanSettingViewModel(perpustakaanSettingViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel injectPerpustakaanSettingViewModel(
+        com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    // ALV2A end
   }
 }

@@ -105,4 +105,6 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.newspaper.NewspaperDetailNavActivity newspaperDetailNavActivity);
     // ACC3 inject lines
     void inject(com.bravemex.android.revamp.viewmodel.RegisterViewModel registerViewModel);
+    // ALV2A inject lines
+    void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel vm);
 }

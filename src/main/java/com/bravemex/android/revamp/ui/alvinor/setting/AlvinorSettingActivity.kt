@@ -8,13 +8,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import app.binding.AlvinorSettingBinding
-import app.core3.showTwoButtonDialog
-import app.core3.startActivityWithFade
+import app.core3.AppUtils.showTwoButtonDialog
+import app.core3.AppUtils.startActivityWithFade
+import app.alvinor.member.AlvinorSettingBindingFactory
 import app.download.BackNavigationClickListener
 import app.download.DialogActionListener
 import app.download.DismissDialogListener
 import app.pdf.BundleExtractors
-import app.pdf.AlvinorSettingCopyNspHandler
+import app.pdf.ClickDispatcher as AlvinorSettingCopyNspHandler
 import app.pdf.RxCallbackHandler
 import app.alvinor.member.FunctionObserver
 import app.alvinor.member.AlvinorSettingClickHandler
@@ -37,6 +38,8 @@ import com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel
 @Suppress("DEPRECATION")
 class AlvinorSettingActivity : BaseActivity() {
     companion object {
+        const val DEFAULT_VALUE = 0
+
         @JvmStatic
         fun showDeleteDemoDialog(activity: AlvinorSettingActivity, it: View) {
             val title = activity.getString(R.string.title_alvinor_delete_demo_dialog)
@@ -58,14 +61,14 @@ class AlvinorSettingActivity : BaseActivity() {
         fun openMemberListSettings(activity: AlvinorSettingActivity, it: View) {
             val intent = Intent(activity, AlvinorSettingMemberListActivity::class.java)
             intent.putExtra("data", activity.viewModel.library.libraryId)
-            activity.startActivityWithFade(intent)
+            startActivityWithFade(activity, intent)
         }
 
         @JvmStatic
         fun openBlockedMemberSettings(activity: AlvinorSettingActivity, it: View) {
             val intent = Intent(activity, AlvinorSettingBlockedMemberListActivity::class.java)
             intent.putExtra("data", activity.viewModel.library.libraryId)
-            activity.startActivityWithFade(intent)
+            startActivityWithFade(activity, intent)
         }
 
         @JvmStatic
@@ -80,7 +83,7 @@ class AlvinorSettingActivity : BaseActivity() {
                     activity.viewModel.loadPerpustakaanConfigurationLiveData.value?.data
                 )
             }
-            activity.startActivityWithFade(intent)
+            startActivityWithFade(activity, intent)
         }
 
         @JvmStatic
@@ -91,7 +94,7 @@ class AlvinorSettingActivity : BaseActivity() {
             if (activity.intent.extras != null) {
                 intent.putExtra("data", activity.viewModel.library.libraryId)
             }
-            activity.startActivityWithFade(intent)
+            startActivityWithFade(activity, intent)
         }
 
         @JvmStatic
@@ -101,7 +104,7 @@ class AlvinorSettingActivity : BaseActivity() {
             if (activity.intent.extras != null) {
                 intent.putExtra("data", activity.viewModel.library.libraryId)
             }
-            activity.startActivityWithFade(intent)
+            startActivityWithFade(activity, intent)
         }
 
         @JvmStatic
@@ -111,7 +114,7 @@ class AlvinorSettingActivity : BaseActivity() {
             if (activity.intent.extras != null) {
                 intent.putExtra("data", activity.viewModel.library.libraryId)
             }
-            activity.startActivityWithFade(intent)
+            startActivityWithFade(activity, intent)
         }
 
         @JvmStatic
@@ -124,7 +127,7 @@ class AlvinorSettingActivity : BaseActivity() {
                 bundle.putInt("data", activity.viewModel.library.libraryId!!)
             }
             intent.putExtras(bundle)
-            activity.startActivityWithFade(intent)
+            startActivityWithFade(activity, intent)
         }
 
         @JvmStatic
@@ -139,7 +142,7 @@ class AlvinorSettingActivity : BaseActivity() {
                     activity.viewModel.loadPerpustakaanConfigurationLiveData.value?.data
                 )
             }
-            activity.startActivityWithFade(intent)
+            startActivityWithFade(activity, intent)
         }
 
         @JvmStatic
@@ -215,7 +218,7 @@ class AlvinorSettingActivity : BaseActivity() {
      * Built on first use, because binding.root must exist before Snackbar.make can attach to it.
      */
     private val loadingSnackBar by lazy { createLoadingSnackBar(this) }
-    private val binding by lazy { AlvinorSettingBinding.inflate(layoutInflater) }
+    private val binding by lazy { AlvinorSettingBindingFactory(this, 0).invoke() as AlvinorSettingBinding }
     /**
      * Reads viewModelLazy, which is initialised later in the class body, so this must not be read
      * from a property initializer above it.
@@ -401,7 +404,7 @@ class AlvinorSettingActivity : BaseActivity() {
             // API 33+ reads extras through the typed extractor; older releases use the untyped
             // getParcelable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val tab = BundleExtractors.extractTabData(intent.extras!!)
+                val tab = BundleExtractors.getPerpustakaanTab(intent.extras!!) as PerpustakaanTab?
                 if (tab != null) {
                     viewModel.onEvent(PerpustakaanSettingEvent.OnLoadSetting(tab))
                     // Shows the tab's library name right away; setData replaces the title once the
@@ -422,7 +425,7 @@ class AlvinorSettingActivity : BaseActivity() {
         if (intent.extras != null) {
             intent.extras!!.containsKey("data_membership")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val tab = BundleExtractors.extractMemberShip(intent.extras!!)
+                val tab = BundleExtractors.getAlvinorMemberShip(intent.extras!!) as AlvinorMemberShip?
 
                 if (tab != null) {
                     viewModel.onEvent(PerpustakaanSettingEvent.OnLoadAlvinorMembership(tab))
