@@ -13,9 +13,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.bravemex.android.R;
 
-import ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the member list screen: toolbar, search and selection inputs, select-all check, action
@@ -67,43 +67,43 @@ public final class AlvinorSettingMemberListBinding implements ViewBinding {
       // Lookups run in constructor-argument order. The first missing id skips the rest and is the
       // one reported.
       id = R.id.button_action;
-      MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(id, root);
+      MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.check_all;
-      CheckBox checkAll = (CheckBox) ViewBindings.findChildViewById(id, root);
+      CheckBox checkAll = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (checkAll == null) {
         break missingId;
       }
 
       id = R.id.edit_sel;
-      TextInputLayout editSel = (TextInputLayout) ViewBindings.findChildViewById(id, root);
+      TextInputLayout editSel = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (editSel == null) {
         break missingId;
       }
 
       id = R.id.input_search;
-      TextInputLayout inputSearch = (TextInputLayout) ViewBindings.findChildViewById(id, root);
+      TextInputLayout inputSearch = (TextInputLayout) ViewBindings.findChildViewById(root, id);
       if (inputSearch == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_member;
-      RecyclerView recyclerviewMember = (RecyclerView) ViewBindings.findChildViewById(id, root);
+      RecyclerView recyclerviewMember = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerviewMember == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(id, root);
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(id, root);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

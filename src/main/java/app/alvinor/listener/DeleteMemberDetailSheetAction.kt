@@ -18,10 +18,10 @@ class DeleteMemberDetailSheetAction(
         if (action == 0) {
             sheet.viewModel.onEvent(AlvinorMemberDetailEvent.IsDeleteNow(true))
             // Unchecking the other option keeps the two choices mutually exclusive.
-            if (sheet.binding.deleteLaterOption.isChecked) sheet.binding.deleteLaterOption.isChecked = false
+            if (sheet.binding.deleteScheduleRadio.isChecked) sheet.binding.deleteScheduleRadio.isChecked = false
         } else if (action == 1) {
             sheet.viewModel.onEvent(AlvinorMemberDetailEvent.IsDeleteNow(false))
-            if (sheet.binding.deleteNowOption.isChecked) sheet.binding.deleteNowOption.isChecked = false
+            if (sheet.binding.deleteNowRadio.isChecked) sheet.binding.deleteNowRadio.isChecked = false
         } else if (action == 2) {
             sheet.activity?.supportFragmentManager?.let {
                 sheet.datePicker.show(it, "date delete member")
@@ -37,7 +37,7 @@ class DeleteMemberDetailSheetAction(
             // Without a picker selection nothing is written, and an empty formatted string is
             // ignored too.
             if (parsedTime != null && parsedTime.isNotEmpty()) {
-                sheet.binding.dateText.text = parsedTime
+                sheet.binding.dateButton.text = parsedTime
                 sheet.viewModel.onEvent(AlvinorMemberDetailEvent.OnSelectDate(parsedTime))
             }
         } else if (action == 4) {

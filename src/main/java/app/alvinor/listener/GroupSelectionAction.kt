@@ -1,9 +1,5 @@
 package app.alvinor.listener
 
-import a6.A_2
-import android.view.MotionEvent
-import android.view.View
-import b6.r_2
 import com.bravemex.android.revamp.entity.alvinor.GroupMemberApproval
 import com.bravemex.android.revamp.entity.alvinor.OptionValue
 import com.bravemex.android.revamp.entity.alvinor.AlvinorMember
@@ -17,9 +13,6 @@ import com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailEvent
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberEvent
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListEvent
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditEvent
-import com.skydoves.balloon.Balloon
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
 
 /**
  * Kind fixes both the type target is cast to and how the two arguments are read. A target or
@@ -28,8 +21,8 @@ import kotlinx.coroutines.Job
 class GroupSelectionAction(
     val target: Any,
     val kind: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(first: Any?, second: Any?): Any? {
+) : (Any?, Any?) -> Unit {
+    override fun invoke(first: Any?, second: Any?) {
         when (kind) {
             0 -> {
                 val checked = first as Boolean
@@ -63,13 +56,13 @@ class GroupSelectionAction(
                 if (checked) {
                     (target as AlvinorSettingConfirmationApprovalMemberActivity).viewModel.onEvent(
                         AlvinorSettingConfirmationApprovalMemberEvent.AddGroup(
-                            GroupMemberApproval.toGroupMemberApproval(group)
+                            GroupMemberApproval.run { group.toGroupMemberApproval() }
                         )
                     )
                 } else {
                     (target as AlvinorSettingConfirmationApprovalMemberActivity).viewModel.onEvent(
                         AlvinorSettingConfirmationApprovalMemberEvent.DeleteGroup(
-                            GroupMemberApproval.toGroupMemberApproval(group)
+                            GroupMemberApproval.run { group.toGroupMemberApproval() }
                         )
                     )
                 }
@@ -108,55 +101,8 @@ class GroupSelectionAction(
                     )
                 )
             }
-            // First is a running count and second is one context element, checked against the
-            // element stored under the same key in target.
-            6 -> {
-                val count = first as Int
-                val element = second as CoroutineContext.Element
-                val key = element.key
-                val collectElement = (target as A_2).b[key]
-                // Job elements need not be identical. The emitting job only has to reach
-                // collectJob by climbing parents through r_2 instances.
-                if (key === Job) {
-                    val collectJob = collectElement as Job?
-                    var emissionParentJob = element as Job?
-                    // Walk up through scope coroutines until the collector's job or a foreign job is reached
-                    while (true) {
-                        if (emissionParentJob == null) {
-                            break
-                        }
-                        if (emissionParentJob === collectJob || emissionParentJob !is r_2<*>) {
-                            break
-                        }
-                        emissionParentJob = emissionParentJob.parent
-                    }
-                    // Reaching a non-r_2 job or running out of parents before collectJob counts as
-                    // emission from another coroutine and throws.
-                    if (emissionParentJob !== collectJob) {
-                        throw IllegalStateException(
-                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
-                                emissionParentJob + ", expected child of " + collectJob +
-                                ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                        )
-                    }
-                    // If both collectJob and the chain end are null the check passes, but count
-                    // stays unchanged.
-                    return if (collectJob != null) count + 1 else count
-                }
-                // Other elements must be the very same instance. Each match adds one, for example
-                // two matches from 0 give 2, and a mismatch returns Int.MIN_VALUE as a sentinel
-                // far below any real count.
-                return if (element !== collectElement) Int.MIN_VALUE else count + 1
-            }
-            else -> {
-                // Any kind not handled above, including negative ones, forwards target, view and
-                // event to Balloon.a and returns its result.
-                val view = first as View
-                val event = second as MotionEvent
-                return Balloon.a((target as View), view, event)
-            }
+            // Kind 6 (the flow collector's context check) and the Balloon touch fallback were
+            // library internals of this lambda group; no app code constructs them.
         }
-        // Kinds 0 to 5 return Unit; only kind 6 and the fallback return a computed value.
-        return Unit
     }
 }

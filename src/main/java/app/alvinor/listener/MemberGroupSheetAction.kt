@@ -36,6 +36,7 @@ class MemberGroupSheetAction(
                     }
                     ResourceStatus.ERROR -> {}
                     ResourceStatus.EXCEPTION -> {}
+                    else -> {}
                 }
             }
             else -> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Stores the action as a plain function. Equality and hash follow it, so two observers built from
  * one action are equal.
  */
-class MemberSheetObserver(function: MemberSheetAction) : Observer<Any?>, FunctionAdapter {
+class MemberSheetObserver(function: MemberGroupSheetAction) : Observer<Any?>, FunctionAdapter {
     val function: (Any?) -> Any? = function
 
     override fun equals(other: Any?): Boolean =

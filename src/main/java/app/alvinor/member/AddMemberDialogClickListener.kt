@@ -17,7 +17,7 @@ class AddMemberDialogClickListener(
         when (type) {
             // requireContext and requireActivity throw if the fragment is no longer attached when
             // the click arrives.
-            0 -> AppUtils.startActivityFromContext(fragment.requireContext(), Intent(fragment.requireActivity(), AlvinorAddMemberActivity::class.java))
+            0 -> AppUtils.startActivityWithFadeSafe(fragment.requireContext(), Intent(fragment.requireActivity(), AlvinorAddMemberActivity::class.java))
             else -> fragment.dismiss()
         }
     }

@@ -29,13 +29,13 @@ public final class AlvinorSettingClickListener implements View.OnClickListener {
                 return;
             default: {
                 // Mirrors the "select all" checkbox into the adapter and the view model
-                MemberAdapter adapter = this.activity.memberAdapter;
+                MemberAdapter adapter = this.activity.getAdapter();
                 // A CompoundButton toggles itself before invoking click listeners, so isChecked
                 // here is already the new state. The whole adapter is refreshed because every
                 // row's selection changes.
-                adapter.isSelectAll = this.activity.getBinding().checkboxSelectAll.isChecked();
+                adapter.setSelected(this.activity.getBinding().checkAll.isChecked());
                 adapter.notifyDataSetChanged();
-                if (this.activity.getBinding().checkboxSelectAll.isChecked()) {
+                if (this.activity.getBinding().checkAll.isChecked()) {
                     this.activity.getViewModel().onEvent(AlvinorSettingMemberListEvent.SelectAllMember.INSTANCE);
                 } else {
                     this.activity.getViewModel().onEvent(AlvinorSettingMemberListEvent.UnSelectAllMember.INSTANCE);

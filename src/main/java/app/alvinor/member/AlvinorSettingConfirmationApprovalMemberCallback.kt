@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.core3.AppUtils
 import app.download.DismissDialogListener
 import app.util2.Resource
-import app.util2.Status
+import app.util2.ResourceStatus as Status
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.DetailMemberApproval
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingConfirmationApprovalMemberActivity
@@ -37,7 +37,7 @@ class AlvinorSettingConfirmationApprovalMemberCallback(
                     }
                     Status.LOADING -> {
                     }
-                    Status.CIRCUMVENTED -> {
+                    else -> {
                     }
                 }
             }
@@ -55,48 +55,48 @@ class AlvinorSettingConfirmationApprovalMemberCallback(
                     }
                     Status.LOADING -> {
                     }
-                    Status.CIRCUMVENTED -> {
+                    else -> {
                     }
                 }
             }
             2 -> {
                 AppUtils.showTwoButtonDialog(
-                    activity = activity,
+                    context = activity,
                     title = "Setuju",
                     message = "Apakah anda yakin untuk menyetujuinya?",
-                    buttonTextOne = activity.getString(R.string.yes),
-                    listenerOne = ApprovalDecisionListener(
-                        activity = activity,
-                        mode = 0,
+                    buttonLabelSuccess = activity.getString(R.string.yes),
+                    listenerPositive = ApprovalMemberDialogListener(
+                        activity,
+                        0,
                     ),
-                    buttonTextTwo = activity.getString(R.string.cancel),
-                    listenerTwo = DismissDialogListener(18)
+                    buttonLabelNegative = activity.getString(R.string.cancel),
+                    listenerNegative = DismissDialogListener(18)
                 )
             }
             3 -> {
                 AppUtils.showTwoButtonDialog(
-                    activity = activity,
+                    context = activity,
                     title = "Tolak",
                     message = "Apakah anda yakin untuk menolaknya?",
-                    buttonTextOne = activity.getString(R.string.yes),
-                    listenerOne = ApprovalDecisionListener(
-                        activity = activity,
-                        mode = 1,
+                    buttonLabelSuccess = activity.getString(R.string.yes),
+                    listenerPositive = ApprovalMemberDialogListener(
+                        activity,
+                        1,
                     ),
-                    buttonTextTwo = activity.getString(R.string.cancel),
-                    listenerTwo = DismissDialogListener(19)
+                    buttonLabelNegative = activity.getString(R.string.cancel),
+                    listenerNegative = DismissDialogListener(19)
                 )
             }
             4 -> {
                 val isStudent = p1 as Boolean
-                activity.binding.h.visibility = if (isStudent) View.GONE else View.VISIBLE
+                activity.binding.holderGroup.visibility = if (isStudent) View.GONE else View.VISIBLE
                 TransitionManager.beginDelayedTransition(activity.binding.root)
             }
             5 -> {
                 val enableButton = p1 as Boolean
-                activity.binding.b.isEnabled = enableButton
+                activity.binding.buttonAgree.isEnabled = enableButton
                 // The tint follows the enabled state: blue when enabled, blue_50 when disabled.
-                activity.binding.b.backgroundTintList = ColorStateList.valueOf(
+                activity.binding.buttonAgree.backgroundTintList = ColorStateList.valueOf(
                     if (enableButton) activity.resources.getColor(R.color.blue, null)
                     else activity.resources.getColor(R.color.blue_50, null))
             }
@@ -104,9 +104,9 @@ class AlvinorSettingConfirmationApprovalMemberCallback(
                 val response = p1 as Resource<*>
                 // A null payload or null fields fill the fields with empty text and the adapter
                 // with an empty list.
-                activity.binding.e.editText?.setText((response.data as DetailMemberApproval?)?.fullName ?: "")
-                activity.binding.d.editText?.setText((response.data as DetailMemberApproval?)?.department ?: "")
-                activity.binding.f.editText?.setText((response.data as DetailMemberApproval?)?.identityNo ?: "")
+                activity.binding.editName.editText?.setText((response.data as DetailMemberApproval?)?.fullName ?: "")
+                activity.binding.editGeneration.editText?.setText((response.data as DetailMemberApproval?)?.department ?: "")
+                activity.binding.editNip.editText?.setText((response.data as DetailMemberApproval?)?.identityNo ?: "")
                 activity.adapter.data = (response.data as DetailMemberApproval?)?.groupList?.map {
                     it.toOptionValue()
                 } ?: listOf()

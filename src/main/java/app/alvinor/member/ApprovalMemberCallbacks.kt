@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingApprovalMemberActivity
 
 class ApprovalMemberCallbacks(val activity: AlvinorSettingApprovalMemberActivity) :
-    SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Any?> {
+    SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     override fun onRefresh() {
         activity.viewModel.refresh()
     }
@@ -16,10 +16,10 @@ class ApprovalMemberCallbacks(val activity: AlvinorSettingApprovalMemberActivity
      * Only RESULT_OK reloads. The indicator is switched on first because this refresh is started
      * in code, not by a swipe.
      */
-    override fun onActivityResult(value: Any?) {
-        val it = value as ActivityResult
+    override fun onActivityResult(value: ActivityResult) {
+        val it = value
         if (it.resultCode == Activity.RESULT_OK) {
-            activity.binding.swipeRefresh.isRefreshing = true
+            activity.binding.refresh.isRefreshing = true
             activity.viewModel.refresh()
         }
     }

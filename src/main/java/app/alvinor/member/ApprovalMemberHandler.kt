@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.Toast
 import app.core3.AppUtils
 import app.util2.Resource
-import app.util2.Status
+import app.util2.ResourceStatus as Status
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.ApprovalMember
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanConfiguration
@@ -18,8 +18,8 @@ import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingConfirmation
 class ApprovalMemberHandler(
     val activity: AlvinorSettingApprovalMemberActivity,
     val kind: Int
-) : Function1<Any?, Any?> {
-    override fun invoke(value: Any?): Any? =
+) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?): Unit =
         when (kind) {
             0 -> {
                 val it = value as Resource<*>
@@ -32,7 +32,7 @@ class ApprovalMemberHandler(
                         if (data != null) {
                             // The title embeds the unverified member count through the string
                             // resource. A null configuration leaves the previous title.
-                            activity.binding.approvalRequest.title =
+                            activity.binding.toolbar.title =
                                 activity.getString(
                                     R.string.persetujuan_keanggotaan,
                                     data.unverifiedMember.toString()
@@ -43,7 +43,7 @@ class ApprovalMemberHandler(
                     Status.ERROR -> {
                     }
 
-                    Status.CONNECTION_ERROR -> {
+                    else -> {
                     }
                 }
                 Unit
@@ -60,7 +60,7 @@ class ApprovalMemberHandler(
 
                     Status.SUCCESS -> {
                         activity.isDataLoaded = false
-                        activity.binding.swipeRefresh.isRefreshing = false
+                        activity.binding.refresh.isRefreshing = false
 
                         activity.adapter.apply {
                             // The list is replaced, not appended: it is cleared first and then
@@ -79,7 +79,7 @@ class ApprovalMemberHandler(
                             }
 
                             if (this.data.isEmpty()) {
-                                activity.binding.swipeRefresh
+                                activity.binding.refresh
                             }
                             notifyDataSetChanged()
                         }
@@ -88,12 +88,12 @@ class ApprovalMemberHandler(
                     Status.ERROR -> {
                         // Error stops the refresh indicator and clears the loading flag, then
                         // shows the message as a long toast.
-                        activity.binding.swipeRefresh.isRefreshing = false
+                        activity.binding.refresh.isRefreshing = false
                         activity.isDataLoaded =  false
                         Toast.makeText(activity,it.message,Toast.LENGTH_LONG).show()
                     }
 
-                    Status.CONNECTION_ERROR -> {
+                    else -> {
                     }
                 }
                 Unit

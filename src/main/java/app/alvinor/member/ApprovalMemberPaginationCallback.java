@@ -1,6 +1,6 @@
 package app.alvinor.member;
 
-import androidx.recyclerview.widget.C0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingApprovalMemberActivity;
 
@@ -13,19 +13,19 @@ import app.util2.EndlessScrollListener;
 public final class ApprovalMemberPaginationCallback extends EndlessScrollListener {
     public final AlvinorSettingApprovalMemberActivity activity;
 
-    public ApprovalMemberPaginationCallback(AlvinorSettingApprovalMemberActivity alvinorSettingApprovalMemberActivity, C0_2 b02) {
+    public ApprovalMemberPaginationCallback(AlvinorSettingApprovalMemberActivity alvinorSettingApprovalMemberActivity, RecyclerView.LayoutManager b02) {
         super(b02);
         this.activity = alvinorSettingApprovalMemberActivity;
     }
 
     @Override
     public final boolean isLastPage() {
-        return this.activity.isDataLoaded;
+        return this.activity.isDataLoaded();
     }
 
     @Override
-    public final boolean isLoading() {
-        return this.activity.isSettingLoaded;
+    public final boolean isLoading2() {
+        return this.activity.isSettingLoaded();
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class ApprovalMemberPaginationCallback extends EndlessScrollListene
         // Hiding removes the pending button runnable so it cannot fire while hidden. Showing
         // re-posts it to run 2000 ms later.
         if (hide) {
-            this.activity.getBinding().floatingButton.g();
+            this.activity.getBinding().btnToTop.hide();
             this.activity.getHandler().removeCallbacks(this.activity.getRunnableButton());
         } else {
-            this.activity.getBinding().floatingButton.m();
+            this.activity.getBinding().btnToTop.show();
             this.activity.getHandler().postDelayed(this.activity.getRunnableButton(), 2000L);
         }
     }

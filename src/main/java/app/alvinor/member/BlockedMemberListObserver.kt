@@ -26,14 +26,14 @@ class BlockedMemberListObserver(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                activity.binding.checkBox.isChecked = p1 as Boolean
+                activity.binding.checkAll.isChecked = p1 as Boolean
             }
             1 -> {
                 val resource = p1 as Resource<*>
                 // The refresh spinner stops on every status except LOADING, so errors and
                 // exceptions end it too.
                 if (resource.status !== ResourceStatus.LOADING)
-                    activity.binding.swipeRefresh.isRefreshing = false
+                    activity.binding.refresh.isRefreshing = false
 
                 when (resource.status) {
                     ResourceStatus.SUCCESS -> {
@@ -50,6 +50,7 @@ class BlockedMemberListObserver(
                     ResourceStatus.EXCEPTION -> {
 
                     }
+                    else -> {}
                 }
             }
             2 -> {
@@ -67,19 +68,19 @@ class BlockedMemberListObserver(
                             android.R.layout.simple_list_item_1,
                             values
                         )
-                        (activity.binding.dropdownLayout.editText as AutoCompleteTextView).setAdapter(adapter)
-                        (activity.binding.dropdownLayout.editText as AutoCompleteTextView)
+                        (activity.binding.editSel.editText as AutoCompleteTextView).setAdapter(adapter)
+                        (activity.binding.editSel.editText as AutoCompleteTextView)
                             .setText("Semua", false)
                         val options = (resource.data as List<MembersOptionValue>?)
                         val firstMemberPermissions = (options?.firstOrNull())
                         // The options balloon is rebuilt only when at least one option exists;
                         // otherwise showBalloon keeps its earlier value.
                         if (firstMemberPermissions != null) {
-                            activity.showBalloon = activity.createOptionsBalloon()
+                            activity.balloon = activity.createOptionsBalloon()
                         }
                         // The watcher keeps this resource, so typed text is matched against the
                         // options from this emission.
-                        activity.binding.dropdownLayout.editText
+                        activity.binding.editSel.editText
                             ?.addTextChangedListener(
                                 SearchTextWatcher(
                                     resource,
@@ -104,7 +105,7 @@ class BlockedMemberListObserver(
             5 -> {
                 p1 as AlvinorMember
                 // Forwards this screen's "data" extra together with the tapped member.
-                activity.detailLauncher.launch(Intent(
+                activity.resultLauncher.launch(Intent(
                     activity,
                     AlvinorSettingMemberDetailActivity::class.java
                 ).putExtra("data", activity.intent.extras?.getInt("data"))
@@ -129,7 +130,7 @@ class BlockedMemberListObserver(
                 // action button.
                 p1 as View
                 val anchor = activity.binding.buttonAction
-                activity.showBalloon.showAlignBottom(anchor)
+                activity.balloon?.showAlignBottom(anchor)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.bravemex.android.R
-import com.bravemex.android.databinding.DialogAddAlvinorMemberBinding
+import app.binding.DialogButtonsBinding as DialogAddAlvinorMemberBinding
 
 /**
  * Builds DialogAddAlvinorMemberBinding by hand, with the same contract as a generated

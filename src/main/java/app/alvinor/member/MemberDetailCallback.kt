@@ -17,13 +17,13 @@ import com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailEvent
 class MemberDetailCallback(
     @JvmField val activity: AlvinorSettingMemberDetailActivity,
     @JvmField val kind: Int,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
     /**
      * Each kind expects its own argument type: 1, 3 and 4 a View, 2 a member detail Resource, any
      * other kind a Long timestamp. A wrong type throws ClassCastException. The result is always
      * Unit.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 // setResult must run before finish, or the result is not delivered to the caller.
@@ -51,14 +51,14 @@ class MemberDetailCallback(
                 // Only SUCCESS updates the views; loading and error leave the previous values on
                 // screen.
                 if (resource.status == ResourceStatus.SUCCESS) {
-                    activity.binding.textFullName.text = resource.data?.fullName
-                    activity.binding.textIdentityNo.text = resource.data?.identityNo
-                    activity.binding.textDepartment.text = resource.data?.department
+                    activity.binding.textName.text = resource.data?.fullName
+                    activity.binding.textNip.text = resource.data?.identityNo
+                    activity.binding.textGenerationDepartment.text = resource.data?.department
                     resource.data?.apply {
                         // A null or empty history leaves textHistory unchanged, so any earlier
                         // text stays.
                         if (histories != null && !histories.isEmpty()) {
-                            activity.binding.textHistory.text = buildString {
+                            activity.binding.textListHistory.text = buildString {
                                 resource.data!!.histories!!.forEach {
                                     append("- ")
                                     append(it.asString)
@@ -69,7 +69,7 @@ class MemberDetailCallback(
                     }
                     // Only an explicit false gives the administrator label; true or null give the
                     // member label.
-                    activity.binding.buttonChangeRole.text =
+                    activity.binding.buttonChangeToCommonMember.text =
                         if (resource.data?.isAdmin == false) "Ubah menjadi administrator" else "Ubah menjadi anggota"
                     // Only an explicit true hides the group; a null isAdmin takes the non-admin
                     // branch.
@@ -88,7 +88,7 @@ class MemberDetailCallback(
                                 selected = group.selected
                             )
                         } ?: emptyList()
-                        activity.groupAdapter.apply {
+                        activity.adapter.apply {
                             data = groupList
                             // The whole list is replaced, so every row is rebound.
                             notifyDataSetChanged()
@@ -102,11 +102,11 @@ class MemberDetailCallback(
             3 -> {
                 val v = p1 as View
                 // The event is sent only while the unlimited option is checked.
-                if (activity.binding.radioUnlimited.isChecked) {
+                if (activity.binding.radioNoLimit.isChecked) {
 
                     activity.viewModel.onEvent(
                         AlvinorMemberDetailEvent.UpdateDuration(
-                            isUnlimited = true
+                            noLimit = true
                         )
                     )
                 }
@@ -115,7 +115,7 @@ class MemberDetailCallback(
             4 -> {
                 val v = p1 as View
                 // The picker opens only while the until-date option is checked.
-                if (activity.binding.radioUntilDate.isChecked) {
+                if (activity.binding.radioLimited.isChecked) {
                     activity.datePicker.show(activity.supportFragmentManager, "date duration")
                 }
             }
@@ -127,14 +127,13 @@ class MemberDetailCallback(
                 val date = DateUtils2.formatTimestamp(long, "dd MMM yyyy")
                 activity.viewModel.onEvent(
                     AlvinorMemberDetailEvent.UpdateDuration(
-                        isUnlimited = false,
+                        noLimit = false,
                         date = date
                     )
                 )
-                activity.binding.textDate.setText(date)
+                activity.binding.buttonDate.setText(date)
             }
         }
-        return Unit
     }
 
 }

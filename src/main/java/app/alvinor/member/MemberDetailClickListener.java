@@ -58,7 +58,7 @@ public final class MemberDetailClickListener implements View.OnClickListener {
 			}
 			default: {
 				final int defaultValue = AlvinorSettingMemberDetailActivity.defaultValue;
-				activity.getOnBackPressedDispatcher().d();
+				activity.getOnBackPressedDispatcher().onBackPressed();
 				return;
 			}
 			case 1: {

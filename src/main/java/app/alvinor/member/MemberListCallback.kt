@@ -18,16 +18,16 @@ import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingMemberListAc
 class MemberListCallback(
     @JvmField val activity: AlvinorSettingMemberListActivity,
     @JvmField val kind: Int,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
     /**
      * Argument type per kind: 0 Boolean, 1 members Resource, 2 group options Resource, 5
      * AlvinorMember, 6 any Resource, 3, 4 and others a View. The result is always Unit.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val isCheck = p1 as Boolean
-                activity.binding.checkboxAll.isChecked = isCheck
+                activity.binding.checkAll.isChecked = isCheck
             }
 
             1 -> {
@@ -35,12 +35,12 @@ class MemberListCallback(
                 // Success and error both stop the refresh indicator; only loading keeps it
                 // running.
                 if (resource.status != ResourceStatus.LOADING) {
-                    activity.binding.swipeRefresh.isRefreshing = false
+                    activity.binding.refresh.isRefreshing = false
                 }
                 when (resource.status) {
                     ResourceStatus.SUCCESS -> {
                         // On error the previously submitted list stays shown.
-                        activity.memberAdapter.submitList(resource.data)
+                        activity.adapter.submitList(resource.data)
                     }
 
                     else -> {}
@@ -56,18 +56,18 @@ class MemberListCallback(
 
                         val adapter = ArrayAdapter(activity, android.R.layout.simple_list_item_1,
                             option)
-                        (activity.binding.inputGroup.editText as AutoCompleteTextView).setAdapter(adapter)
-                        (activity.binding.inputGroup.editText as AutoCompleteTextView).setText("Semua",
+                        (activity.binding.editSel.editText as AutoCompleteTextView).setAdapter(adapter)
+                        (activity.binding.editSel.editText as AutoCompleteTextView).setText("Semua",
                             false)
                         // A balloon is created only when the list's last element is non-null; an
                         // empty list skips it.
                         if (resource.data?.lastOrNull() != null) {
-                            activity.showBalloon = activity.createBalloon()
+                            activity.balloon = activity.buildBalloon()
                         }
 
                         // The watcher receives this resource, so it works with the options from
                         // the latest success.
-                        activity.binding.inputGroup.editText?.addTextChangedListener(SearchTextWatcher(
+                        activity.binding.editSel.editText?.addTextChangedListener(SearchTextWatcher(
                             resource,
                             activity,
                             1))
@@ -91,7 +91,7 @@ class MemberListCallback(
 
             5 -> {
                 val member = p1 as AlvinorMember
-                activity.detailLauncher.launch(Intent(activity, AlvinorSettingMemberDetailActivity::class.java).apply {
+                activity.refreshLauncher.launch(Intent(activity, AlvinorSettingMemberDetailActivity::class.java).apply {
                     // Puts 0 when "data" is absent from the extras, and null when the intent has
                     // no extras.
                     putExtra("data", activity.intent.extras?.getInt("data"))
@@ -111,10 +111,9 @@ class MemberListCallback(
             else -> {
                 val v = p1 as View
                 // Uses the balloon that kind 2 created and anchors it below buttonAction.
-                activity.showBalloon.showAlignBottom(activity.binding.buttonAction)
+                activity.balloon?.showAlignBottom(activity.binding.buttonAction)
             }
         }
-        return Unit
     }
 
 }

@@ -22,19 +22,19 @@ public final class MemberListClickListener implements View.OnClickListener {
 		switch (this.kind) {
 			case 0: {
 				final int defaultValue = AlvinorSettingMemberListActivity.defaultValue;
-				this.activity.getOnBackPressedDispatcher().d();
+				this.activity.getOnBackPressedDispatcher().onBackPressed();
 				return;
 			}
 			default: {
 				final AlvinorSettingMemberListActivity alvinorSettingMemberListActivity = this.activity;
-				final MemberAdapter adapter = alvinorSettingMemberListActivity.memberAdapter;
+				final MemberAdapter adapter = alvinorSettingMemberListActivity.getAdapter();
 				// The adapter flag is set from the checkbox and redrawn before the view model gets
 				// the event.
-				adapter.selected = alvinorSettingMemberListActivity.getBinding().checkboxSelectAll.isChecked();
+				adapter.setSelected(alvinorSettingMemberListActivity.getBinding().checkAll.isChecked());
 				adapter.notifyDataSetChanged();
 				// The checkbox is read again with the same state as above, so the event sent
 				// always matches the adapter flag.
-				if (this.activity.getBinding().checkboxSelectAll.isChecked()) {
+				if (this.activity.getBinding().checkAll.isChecked()) {
 					this.activity.getViewModel().onEvent(AlvinorSettingMemberListEvent.SelectAllMember.INSTANCE);
 					return;
 				}

@@ -5,7 +5,7 @@ import android.transition.TransitionManager
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bravemex.android.R

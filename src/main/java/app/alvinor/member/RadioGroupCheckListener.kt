@@ -23,11 +23,11 @@ class RadioGroupCheckListener(
                 val activity = host as AlvinorSettingConfirmationApprovalMemberActivity
                 if (checkedId == R.id.radio_member) {
                     activity.viewModel.onEvent(AlvinorSettingConfirmationApprovalMemberEvent.SetIsAdmin(2))
-                    activity.binding.j.isChecked = false
+                    activity.binding.radioAdmin.isChecked = false
                 } else {
                     // Any checked id other than radio_member sends SetIsAdmin(1).
                     activity.viewModel.onEvent(AlvinorSettingConfirmationApprovalMemberEvent.SetIsAdmin(1))
-                    activity.binding.k.isChecked = false
+                    activity.binding.radioMember.isChecked = false
                 }
             }
             1 -> {

@@ -52,7 +52,7 @@ class SearchTextWatcher(
                             )
                         )
                         // A new balloon replaces the previous one after each option change.
-                        showBalloon = createOptionsBalloon()
+                        balloon = createOptionsBalloon()
                     }
                 }
             }
@@ -68,7 +68,7 @@ class SearchTextWatcher(
                         )
                         // Same as kind 0, but stored in balloon because this activity keeps its
                         // balloon under that name.
-                        balloon = createOptionsBalloon()
+                        balloon = buildBalloon()
                     }
                 }
             }

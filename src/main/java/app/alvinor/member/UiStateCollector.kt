@@ -38,9 +38,9 @@ class UiStateCollector(
             // A null member is ignored and the fields keep their current text.
             1 -> {
                 (value as AlvinorMemberDetail?)?.let { member ->
-                    (target as AlvinorSettingMemberUpdateProfileActivity).binding.inputFullName.editText?.setText(member.fullName)
-                    (target as AlvinorSettingMemberUpdateProfileActivity).binding.inputIdentityNo.editText?.setText(member.identityNo)
-                    (target as AlvinorSettingMemberUpdateProfileActivity).binding.inputDepartment.editText?.setText(member.department)
+                    (target as AlvinorSettingMemberUpdateProfileActivity).binding.editName.editText?.setText(member.fullName)
+                    (target as AlvinorSettingMemberUpdateProfileActivity).binding.editNip.editText?.setText(member.identityNo)
+                    (target as AlvinorSettingMemberUpdateProfileActivity).binding.editGeneration.editText?.setText(member.department)
                 }
             }
             6 -> {

@@ -44,9 +44,9 @@ class UpdateProfileObserver(
             else -> {
                 p1 as View
                 // If editText is null, toString() gives the text "null", not "".
-                val nomerPuskesmas = activity.binding.inputNomerPuskesmas.editText?.text.toString()
-                val tempatLahir = activity.binding.inputTempatLahir.editText?.text.toString()
-                val tanggalLahir = activity.binding.inputTanggalLahir.editText?.text.toString()
+                val nomerPuskesmas = activity.binding.editName.editText?.text.toString()
+                val tempatLahir = activity.binding.editNip.editText?.text.toString()
+                val tanggalLahir = activity.binding.editGeneration.editText?.text.toString()
                 activity.viewModel.onEvent(
                     AlvinorMemberUpdateProfileEvent.Save(
                         nomerPuskesmas,

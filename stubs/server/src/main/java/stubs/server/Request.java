@@ -18,6 +18,7 @@ public final class Request {
     private final Map<String, String> query;
     private final Map<String, String> form;
     private final JsonObject json;
+    private final String body;
     private final Headers headers;
 
     Request(String method, String path, Map<String, String> params, String rawQuery, String body,
@@ -27,6 +28,7 @@ public final class Request {
         this.params = params;
         this.query = decodeForm(rawQuery);
         this.headers = headers;
+        this.body = body;
         // The app's Retrofit client labels every request application/json, form posts too, so
         // the body itself tells which it is.
         String trimmed = body.trim();
@@ -59,6 +61,17 @@ public final class Request {
         JsonElement e = json.get(name);
         if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
         return query(name);
+    }
+
+    /** Every value a form body gives the field (an array field repeats its name), in order. */
+    public java.util.List<String> fields(String name) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (body.trim().startsWith("{")) return out;
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && decode(pair.substring(0, eq)).equals(name)) out.add(decode(pair.substring(eq + 1)));
+        }
+        return out;
     }
 
     public JsonObject json() {

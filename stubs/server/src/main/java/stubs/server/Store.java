@@ -90,6 +90,11 @@ public final class Store {
         return out;
     }
 
+    /** The live seeded list itself ("library_members", ...), to add rows to or take them out. */
+    public JsonArray seedList(String name) {
+        return seed.getAsJsonArray(name);
+    }
+
     /** The row of a seeded list with that "id", or null. */
     public JsonObject find(String name, long id) {
         for (JsonObject o : list(name)) {

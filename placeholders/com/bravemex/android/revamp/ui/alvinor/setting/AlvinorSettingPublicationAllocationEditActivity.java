@@ -2,4 +2,5 @@
 package com.bravemex.android.revamp.ui.alvinor.setting;
 
 public class AlvinorSettingPublicationAllocationEditActivity extends app.ui.base.BaseActivity {
+    public com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel viewModel;
 }

@@ -8,12 +8,13 @@ import di.InjectionProvider
 import app.prefs.PrefsHelper
 import app.data.remote.CollectionSource
 import rx.RxUtils
+import app.util2.Resource
 import javax.inject.Inject
 
 class AlvinorAccountViewModel : BaseViewModel() {
 
-    private val _getAlvinorAccountLiveData = MutableLiveData<Any?>()
-    val getAlvinorAccount: LiveData<Any?> = _getAlvinorAccountLiveData
+    private val _getAlvinorAccountLiveData = MutableLiveData<Resource<Any?>>()
+    val getAlvinorAccount: LiveData<Resource<Any?>> = _getAlvinorAccountLiveData
 
     @Inject
     lateinit var perpustakaanRepository: CollectionSource
@@ -39,12 +40,12 @@ class AlvinorAccountViewModel : BaseViewModel() {
         val white_label = preference.getString("white_label", null)
         compositeDisposable.add(
             subscribeUsing(
-                RxUtils.observeOnMain(
+                RxUtils.handleApiResponse(RxUtils.observeOnMain(
                     RxUtils.subscribeOnIo(
                         // white label bawaan dikirim sebagai null
-                        repository.perpustakaanService.getAccount(if (white_label == "bravemex") null else white_label)
+                        repository.alvinorService.getAccount(if (white_label == "bravemex") null else white_label)
                     )
-                ), _getAlvinorAccountLiveData
+                )), _getAlvinorAccountLiveData
             )
         )
     }

@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.viewmodel;
 
 import app.callbacks2.CoroutineScopeHolder;
 import app.data.remote.CollectionSource;
-import w5.b_2;
+import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Assigns three fields of an existing AlvinorAccountViewModel. The repository is typed as
  * CollectionSource though the field is named perpustakaanRepository.
  */
-public final class AlvinorAccountViewModel_MembersInjector implements b_2<AlvinorAccountViewModel> {
+public final class AlvinorAccountViewModel_MembersInjector implements MembersInjector<AlvinorAccountViewModel> {
     private final Provider<CoroutineScopeHolder> coroutinesManagerProvider;
     private final Provider<Executor> executorProvider;
     private final Provider<CollectionSource> perpustakaanRepositoryProvider;
@@ -30,7 +30,7 @@ public final class AlvinorAccountViewModel_MembersInjector implements b_2<Alvino
         this.perpustakaanRepositoryProvider = perpustakaanRepositoryProvider;
     }
 
-    public static b_2<AlvinorAccountViewModel> create(
+    public static MembersInjector<AlvinorAccountViewModel> create(
             Provider<CoroutineScopeHolder> coroutinesManagerProvider,
             Provider<Executor> executorProvider,
             Provider<CollectionSource> perpustakaanRepositoryProvider) {

@@ -98,14 +98,14 @@ class AlvinorMemberDetailViewModel : BaseViewModel() {
                 // local edits are dropped and replaced by the reloaded selection.
                 compositeDisposable.add(
                     subscribeUsing(
-                        RxUtils.observeOnMain(
+                        RxUtils.handleApiResponse(RxUtils.observeOnMain(
                             RxUtils.subscribeOnIo(
-                                (perpustakaanRepository as AlvinorRepository).api.changeMemberGroup(
+                                (perpustakaanRepository as AlvinorRepository).alvinorService.changeMemberGroup(
                                     event.groupId,
                                     alvinorMember.libraryMemberId
                                 )
                             )
-                        ),
+                        )),
                         _doChangeGroupLiveData
                     ) { resource ->
                         if (resource.status == ResourceStatus.SUCCESS) {
@@ -122,16 +122,16 @@ class AlvinorMemberDetailViewModel : BaseViewModel() {
             AlvinorMemberDetailEvent.DeleteMember -> {
                 compositeDisposable.add(
                     subscribeUsing(
-                        RxUtils.observeOnMain(
+                        RxUtils.handleApiResponse(RxUtils.observeOnMain(
                             RxUtils.subscribeOnIo(
-                                (perpustakaanRepository as AlvinorRepository).api.deleteMembers(
+                                (perpustakaanRepository as AlvinorRepository).alvinorService.deleteMembers(
                                     listOf(alvinorMember.id).toIntArray(),
                                     // 1 deletes now, 2 deletes at deleteDate
                                     if (isDeleteNow) 1 else 2,
                                     if (isDeleteNow) null else deleteDate
                                 )
                             )
-                        ),
+                        )),
                         _onDeleteLiveData
                     ) { resource ->
                         if (resource.status == ResourceStatus.SUCCESS) {
@@ -147,9 +147,9 @@ class AlvinorMemberDetailViewModel : BaseViewModel() {
                 // and main scheduler wrapping.
                 compositeDisposable.add(
                     subscribeUsing(
-                        (perpustakaanRepository as AlvinorRepository).blockMembers(
+                        RxUtils.handleApiResponse((perpustakaanRepository as AlvinorRepository).fetchPublicationsByIds(
                             listOf(alvinorMember.id)
-                        ),
+                        )),
                         _onSuspendLiveData
                     ) { resource ->
                         if (resource.status == ResourceStatus.SUCCESS) {
@@ -166,13 +166,13 @@ class AlvinorMemberDetailViewModel : BaseViewModel() {
                 val libraryMemberId = _onMemberDetailLiveData.value?.data?.libraryMemberId ?: 0
                 compositeDisposable.add(
                     subscribeUsing(
-                        RxUtils.observeOnMain(
+                        RxUtils.handleApiResponse(RxUtils.observeOnMain(
                             RxUtils.subscribeOnIo(
-                                (perpustakaanRepository as AlvinorRepository).api.changeMemberType(
+                                (perpustakaanRepository as AlvinorRepository).alvinorService.changeMemberType(
                                     libraryMemberId
                                 )
                             )
-                        ),
+                        )),
                         _onUpdateMemberType
                     ) { resource ->
                         if (resource.status == ResourceStatus.SUCCESS) {
@@ -200,13 +200,13 @@ class AlvinorMemberDetailViewModel : BaseViewModel() {
         run {
             compositeDisposable.add(
                 subscribeUsing(
-                    RxUtils.observeOnMain(
+                    RxUtils.handleApiResponse(RxUtils.observeOnMain(
                         RxUtils.subscribeOnIo(
-                            (perpustakaanRepository as AlvinorRepository).api.getMemberDetail(
+                            (perpustakaanRepository as AlvinorRepository).alvinorService.getMemberDetail(
                                 alvinorMember.libraryMemberId
                             )
                         )
-                    ),
+                    )),
                     _onMemberDetailLiveData
                 ) { resource ->
                     if (resource.status == ResourceStatus.SUCCESS) {

@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.viewmodel;
 
 import app.callbacks2.CoroutineScopeHolder;
 import app.data.remote.CollectionSource;
-import w5.b_2;
+import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Assigns three fields of an existing AlvinorMemberDetailViewModel, including a CollectionSource
  * stored as perpustakaanRepository.
  */
-public final class AlvinorMemberDetailViewModel_MembersInjector implements b_2<AlvinorMemberDetailViewModel> {
+public final class AlvinorMemberDetailViewModel_MembersInjector implements MembersInjector<AlvinorMemberDetailViewModel> {
     private final Provider<CoroutineScopeHolder> coroutinesManagerProvider;
     private final Provider<Executor> executorProvider;
     private final Provider<CollectionSource> perpustakaanRepositoryProvider;
@@ -30,7 +30,7 @@ public final class AlvinorMemberDetailViewModel_MembersInjector implements b_2<A
         this.perpustakaanRepositoryProvider = perpustakaanRepositoryProvider;
     }
 
-    public static b_2<AlvinorMemberDetailViewModel> create(
+    public static MembersInjector<AlvinorMemberDetailViewModel> create(
             Provider<CoroutineScopeHolder> coroutinesManagerProvider,
             Provider<Executor> executorProvider,
             Provider<CollectionSource> perpustakaanRepositoryProvider) {

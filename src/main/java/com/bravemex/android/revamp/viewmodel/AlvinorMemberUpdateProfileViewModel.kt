@@ -9,6 +9,7 @@ import app.inject.AlvinorRepository as PerpusRepositoryImpl
 import di.InjectionProvider
 import app.data.remote.CollectionSource
 import rx.RxUtils
+import app.util2.Resource
 import javax.inject.Inject
 
 class AlvinorMemberUpdateProfileViewModel : BaseViewModel() {
@@ -19,8 +20,8 @@ class AlvinorMemberUpdateProfileViewModel : BaseViewModel() {
     private val _uiState = MutableLiveData<AlvinorMemberDetail>()
     val uiState = _uiState.asFlow()
 
-    private val _onUpdateProfile = MutableLiveData<Any>()
-    val onUpdateProfile: LiveData<Any> get() = _onUpdateProfile
+    private val _onUpdateProfile = MutableLiveData<Resource<Any?>>()
+    val onUpdateProfile: LiveData<Resource<Any?>> get() = _onUpdateProfile
 
     init {
         // Injection runs in init so the lateinit repository is set before any event arrives.

@@ -9,6 +9,9 @@ import app.data.remote.CollectionSource
 import alvinor.api.LibraryRequest
 import rx.RxUtils
 import app.util2.ResourceStatus
+import app.util2.Resource
+import com.bravemex.android.revamp.entity.alvinor.ApprovalMember
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanConfiguration
 import javax.inject.Inject
 
 class AlvinorSettingApprovalMemberVieModel : BaseViewModel() {
@@ -18,11 +21,11 @@ class AlvinorSettingApprovalMemberVieModel : BaseViewModel() {
 
     private var libraryId: Int? = null
 
-    private val _list: MutableLiveData<Any> = MutableLiveData()
-    val list: LiveData<Any>
+    private val _list: MutableLiveData<Resource<List<ApprovalMember>>> = MutableLiveData()
+    val list: LiveData<Resource<List<ApprovalMember>>>
         get() = _list
-    private val _setting: MutableLiveData<Any> = MutableLiveData()
-    val setting: LiveData<Any>
+    private val _setting: MutableLiveData<Resource<PerpustakaanConfiguration>> = MutableLiveData()
+    val setting: LiveData<Resource<PerpustakaanConfiguration>>
         get() = _setting
 
     /**
@@ -49,7 +52,7 @@ class AlvinorSettingApprovalMemberVieModel : BaseViewModel() {
     fun load()  {
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                RxUtils.mapResponse(
+                RxUtils.handleApiResponse<List<ApprovalMember>>(
                     (perpustakaanRepository as PerpusRepositoryImpl).alvinorService.getApprovalList(libraryId, 48, page * 48)
                 )
             ).subscribeUsing(_list) {
@@ -66,8 +69,8 @@ class AlvinorSettingApprovalMemberVieModel : BaseViewModel() {
         // The approval setting is fetched again on every load, including loads of later pages.
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                RxUtils.mapResponse(
-                    (perpustakaanRepository as PerpusRepositoryImpl).alvinorService.getApprovalMemberSetting(
+                RxUtils.handleApiResponse<PerpustakaanConfiguration>(
+                    (perpustakaanRepository as PerpusRepositoryImpl).alvinorService.getConfiguration(
                         LibraryRequest(libraryId).library
                     )
                 )

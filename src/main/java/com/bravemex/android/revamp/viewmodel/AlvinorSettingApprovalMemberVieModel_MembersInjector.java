@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.viewmodel;
 
 import app.callbacks2.CoroutineScopeHolder;
 import app.data.remote.CollectionSource;
-import w5.b_2;
+import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Assigns three fields of an existing AlvinorSettingApprovalMemberVieModel. The class name is
  * spelled as the view model's own.
  */
-public final class AlvinorSettingApprovalMemberVieModel_MembersInjector implements b_2<AlvinorSettingApprovalMemberVieModel> {
+public final class AlvinorSettingApprovalMemberVieModel_MembersInjector implements MembersInjector<AlvinorSettingApprovalMemberVieModel> {
     private final Provider<CoroutineScopeHolder> coroutinesManagerProvider;
     private final Provider<Executor> executorProvider;
     private final Provider<CollectionSource> perpustakaanRepositoryProvider;
@@ -30,7 +30,7 @@ public final class AlvinorSettingApprovalMemberVieModel_MembersInjector implemen
         this.perpustakaanRepositoryProvider = perpustakaanRepositoryProvider;
     }
 
-    public static b_2<AlvinorSettingApprovalMemberVieModel> create(
+    public static MembersInjector<AlvinorSettingApprovalMemberVieModel> create(
             Provider<CoroutineScopeHolder> coroutinesManagerProvider,
             Provider<Executor> executorProvider,
             Provider<CollectionSource> perpustakaanRepositoryProvider) {

@@ -11,8 +11,7 @@ import com.bravemex.android.revamp.entity.alvinor.DetailMemberApproval
 import com.bravemex.android.revamp.entity.alvinor.GroupMemberApproval
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
-import reactive.observeOnMainThread
-import reactive.subscribeOnBackground
+import rx.RxUtils
 import javax.inject.Inject
 
 class AlvinorSettingConfirmationApprovalMemberViewModel : BaseViewModel() {
@@ -95,14 +94,12 @@ class AlvinorSettingConfirmationApprovalMemberViewModel : BaseViewModel() {
             // Throws if load has not stored a detail yet. Status 1 agrees; outside mode 2 the
             // group list is sent empty.
             val approval = detailMemberApproval!!
-                .copy(isAdmin = setIsAdmin, groupList = if (setIsAdmin == 2) selectedGroupList else listOf(), status = 1)
+                .copy(memberType = setIsAdmin, groupList = if (setIsAdmin == 2) selectedGroupList else listOf(), approve = 1)
 
             // The cast fails at runtime if the injected source is not a AlvinorRepository.
-            val disposableAgree = (perpustakaanRepository as AlvinorRepository)
+            val disposableAgree = RxUtils.handleApiResponse<Nothing>(RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as AlvinorRepository)
                 .alvinorService
-                .approveMember(approval)
-                .subscribeOnBackground()
-                .observeOnMainThread()
+                .approveMember(approval))))
                 .subscribeUsing(_agree)
             compositeDisposable.add(disposableAgree)
         }
@@ -110,12 +107,10 @@ class AlvinorSettingConfirmationApprovalMemberViewModel : BaseViewModel() {
 
     private fun onReject() {
         // Status 2 rejects; like onAgree, it needs the detail stored by load.
-        val reject = detailMemberApproval!!.copy(status = 2)
-        val disposableReject = (perpustakaanRepository as AlvinorRepository)
+        val reject = detailMemberApproval!!.copy(approve = 2)
+        val disposableReject = RxUtils.handleApiResponse<Nothing>(RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as AlvinorRepository)
             .alvinorService
-            .approveMember(reject)
-            .subscribeOnBackground()
-            .observeOnMainThread()
+            .approveMember(reject))))
             .subscribeUsing(_reject)
         compositeDisposable.add(disposableReject)
     }
@@ -131,11 +126,9 @@ class AlvinorSettingConfirmationApprovalMemberViewModel : BaseViewModel() {
     }
 
     private fun load() {
-        val disposable = (perpustakaanRepository as AlvinorRepository)
+        val disposable = RxUtils.handleApiResponse<DetailMemberApproval>(RxUtils.observeOnMain(RxUtils.subscribeOnIo((perpustakaanRepository as AlvinorRepository)
             .alvinorService
-            .getDetailMemberApproval(approvalMember.libraryMemberId, libraryId)
-            .subscribeOnBackground()
-            .observeOnMainThread()
+            .getDetailMemberApproval(approvalMember.libraryMemberId, libraryId))))
             .subscribeUsing(_state) {
                 // Kept for onAgree and onReject, which copy it.
                 detailMemberApproval = it.data

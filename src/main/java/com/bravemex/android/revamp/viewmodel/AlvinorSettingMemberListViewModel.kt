@@ -3,15 +3,15 @@ package com.bravemex.android.revamp.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bravemex.android.revamp.entity.alvinor.AlvinorGroup
+import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberGroupList
 import com.bravemex.android.revamp.entity.alvinor.AlvinorMember
-import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberStatus
+import com.bravemex.android.revamp.entity.alvinor.MembersOptionValue as AlvinorMemberStatus
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import app.inject.AlvinorRepository as CollectionSourceImpl
 import di.InjectionProvider
 import javax.inject.Inject
 import app.prefs.PrefsHelper
-import reactive.RxUtils
+import rx.RxUtils
 import app.data.remote.CollectionSource
 import app.util2.Resource
 import app.util2.ResourceStatus
@@ -38,7 +38,7 @@ class AlvinorSettingMemberListViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as CollectionSourceImpl
         // toIntArray copies the selections at call time, so later check or select events do not
         // change a request already sent.
-        compositeDisposable.add(subscribeUsing(RxUtils.mapResponse(RxUtils.applySchedulers(repository.alvinorService.changeListGroup(
+        compositeDisposable.add(subscribeUsing(RxUtils.handleApiResponse(RxUtils.applySchedulers(repository.alvinorService.changeListGroup(
             libraryId, currentSelectedGroup.toIntArray(), currentSelected.toIntArray()
         ))), _doChangeGroupLiveData, { result: Resource<Any> ->
             if (result.status === ResourceStatus.SUCCESS) {
@@ -52,8 +52,8 @@ class AlvinorSettingMemberListViewModel : BaseViewModel() {
     }
 
     /** OnGetGroup  */
-    private val _onGetGroupLiveData = MutableLiveData<Resource<List<AlvinorGroup>>>()
-    val onGetGroupLiveData: LiveData<Resource<List<AlvinorGroup>>>
+    private val _onGetGroupLiveData = MutableLiveData<Resource<AlvinorMemberGroupList>>()
+    val onGetGroupLiveData: LiveData<Resource<AlvinorMemberGroupList>>
         get() {
             return _onGetGroupLiveData
         }
@@ -71,8 +71,8 @@ class AlvinorSettingMemberListViewModel : BaseViewModel() {
         val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
         // the default label is sent as no label
         val sourceLabel = if (whiteLabel != "bravemex") whiteLabel else null
-        compositeDisposable.add(subscribeUsing(RxUtils.mapResponse(RxUtils.applySchedulers(repository.alvinorService.getMemberGroupList(libraryId, sourceLabel))), _onGetGroupLiveData
-        ) { result: Resource<List<AlvinorGroup>> -> })
+        compositeDisposable.add(subscribeUsing(RxUtils.handleApiResponse(RxUtils.applySchedulers(repository.alvinorService.getMemberGroupList(libraryId, sourceLabel))), _onGetGroupLiveData
+        ) { result: Resource<AlvinorMemberGroupList> -> })
     }
 
     /** IsAllSelected  */
@@ -91,7 +91,7 @@ class AlvinorSettingMemberListViewModel : BaseViewModel() {
 
     private fun onLoadOption() {
         val repository = perpustakaanRepository as CollectionSourceImpl
-        compositeDisposable.add(subscribeUsing(RxUtils.mapResponse(RxUtils.applySchedulers(repository.alvinorService.getMemberOptions(libraryId, currentOption
+        compositeDisposable.add(subscribeUsing(RxUtils.handleApiResponse(RxUtils.applySchedulers(repository.alvinorService.getMemberOptions(libraryId, currentOption
         ))), _onMemberOptionLiveData
         ) { result: Resource<List<AlvinorMemberStatus>> -> })
     }
@@ -105,7 +105,7 @@ class AlvinorSettingMemberListViewModel : BaseViewModel() {
 
     private fun onLoad() {
         val repository = perpustakaanRepository as CollectionSourceImpl
-        compositeDisposable.add(subscribeUsing(RxUtils.mapResponse(RxUtils.applySchedulers(repository.alvinorService.getMemberList(libraryId, currentOption, currentSearch))), _onGetAlvinorMembersLiveData
+        compositeDisposable.add(subscribeUsing(RxUtils.handleApiResponse(RxUtils.applySchedulers(repository.alvinorService.getMemberList(libraryId, currentOption, currentSearch))), _onGetAlvinorMembersLiveData
         ) { result: Resource<List<AlvinorMember>> -> })
     }
 
@@ -124,7 +124,7 @@ class AlvinorSettingMemberListViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as CollectionSourceImpl
         compositeDisposable.add(
             subscribeUsing(
-                RxUtils.mapResponse(RxUtils.applySchedulers(repository.alvinorService.deleteMembers(
+                RxUtils.handleApiResponse(RxUtils.applySchedulers(repository.alvinorService.deleteMembers(
                     currentSelected.toIntArray(), if (isDeleteNow) {
                         // The flag is 1 when deleting now and 2 otherwise. The date is sent only
                         // in the second case.
@@ -154,7 +154,7 @@ class AlvinorSettingMemberListViewModel : BaseViewModel() {
         }
 
     private fun onSuspend() {
-        compositeDisposable.add(subscribeUsing((perpustakaanRepository as CollectionSourceImpl).fetchPublicationsByIds(currentSelected), _onSuspendLiveData
+        compositeDisposable.add(subscribeUsing(RxUtils.handleApiResponse((perpustakaanRepository as CollectionSourceImpl).fetchPublicationsByIds(currentSelected)), _onSuspendLiveData
         ) { result: Resource<Boolean> ->
             if (result.status === ResourceStatus.SUCCESS) {
                 currentSelected.clear()

@@ -728,6 +728,98 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel alvinorAccountViewModel) {
+      injectAlvinorAccountViewModel(alvinorAccountViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel injectAlvinorAccountViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // perpustakaanRepository() returns a CollectionSource, and each of these view models stores
+      // it through its own MembersInjector.
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel alvinorMemberDetailViewModel) {
+      injectAlvinorMemberDetailViewModel(alvinorMemberDetailViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel injectAlvinorMemberDetailViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel alvinorMemberUpdateProfileViewModel) {
+      injectAlvinorMemberUpdateProfileViewModel(alvinorMemberUpdateProfileViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel injectAlvinorMemberUpdateProfileViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel alvinorSettingApprovalMemberVieModel) {
+      injectAlvinorSettingApprovalMemberVieModel(alvinorSettingApprovalMemberVieModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel injectAlvinorSettingApprovalMemberVieModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel alvinorSettingConfirmationApprovalMemberViewModel) {
+      injectAlvinorSettingConfirmationApprovalMemberViewModel(alvinorSettingConfirmationApprovalMemberViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel injectAlvinorSettingConfirmationApprovalMemberViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel alvinorSettingMemberListViewModel) {
+      injectAlvinorSettingMemberListViewModel(alvinorSettingMemberListViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel injectAlvinorSettingMemberListViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
     // ALV2A end
   }
 }

@@ -107,4 +107,10 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.RegisterViewModel registerViewModel);
     // ALV2A inject lines
     void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel vm);
 }

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.AlvinorDeleteMemberSheetBinding
 import app.core3.AppUtils
 import app.alvinor.listener.DatePositiveListener
@@ -35,9 +38,9 @@ class AlvinorSettingDeleteMemberBottomSheet : BottomSheetDialogFragment() {
     private val viewModelLazy: ViewModelLazy<AlvinorSettingMemberListViewModel> =
         ViewModelLazy(
             viewModelClass = AlvinorSettingMemberListViewModel::class,
-            storeProducer = ActivityOwnerSupplier(this, 21),
-            factoryProducer = ActivityOwnerSupplier(this, 23),
-            extrasProducer = ActivityOwnerSupplier(this, 22)
+            storeProducer = { ActivityOwnerSupplier(this, 21)() as ViewModelStore },
+            factoryProducer = { ActivityOwnerSupplier(this, 23)() as ViewModelProvider.Factory },
+            extrasProducer = { ActivityOwnerSupplier(this, 22)() as CreationExtras }
         )
 
     val viewModel: AlvinorSettingMemberListViewModel
@@ -65,7 +68,7 @@ class AlvinorSettingDeleteMemberBottomSheet : BottomSheetDialogFragment() {
             val parentView: View = parent as View
             val behaviour: BottomSheetBehavior<out View> = BottomSheetBehavior.from(parentView)
             behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
-            if (AppUtils.isTablet()) {
+            if (AppUtils.isTablet) {
                 val px = AppUtils.dpToPx(600f)
                 behaviour.setMaxWidth(px)
             }
@@ -99,7 +102,7 @@ class AlvinorSettingDeleteMemberBottomSheet : BottomSheetDialogFragment() {
      * Assigned once per sheet instance in the init block below. The picker is therefore built
      * before any view exists and can be wired in onViewCreated.
      */
-    private val datePicker: MaterialDatePicker<Long>
+    val datePicker: MaterialDatePicker<Long>
 
     init {
         // Make sure we can't select past dates

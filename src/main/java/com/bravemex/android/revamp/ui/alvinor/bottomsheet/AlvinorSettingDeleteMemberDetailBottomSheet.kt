@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.AlvinorDeleteMemberSheetBinding
 import app.core3.AppUtils
 import app.alvinor.listener.DatePositiveListener
@@ -35,9 +38,9 @@ class AlvinorSettingDeleteMemberDetailBottomSheet : BottomSheetDialogFragment() 
     private val viewModelLazy: ViewModelLazy<AlvinorMemberDetailViewModel> =
         ViewModelLazy(
             viewModelClass = AlvinorMemberDetailViewModel::class,
-            storeProducer = ActivityOwnerSupplier(this, 24),
-            factoryProducer = ActivityOwnerSupplier(this, 26),
-            extrasProducer = ActivityOwnerSupplier(this, 25)
+            storeProducer = { ActivityOwnerSupplier(this, 24)() as ViewModelStore },
+            factoryProducer = { ActivityOwnerSupplier(this, 26)() as ViewModelProvider.Factory },
+            extrasProducer = { ActivityOwnerSupplier(this, 25)() as CreationExtras }
         )
 
     val viewModel: AlvinorMemberDetailViewModel
@@ -65,7 +68,7 @@ class AlvinorSettingDeleteMemberDetailBottomSheet : BottomSheetDialogFragment() 
             val parentView: View = parent as View
             val behaviour: BottomSheetBehavior<out View> = BottomSheetBehavior.from(parentView)
             behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
-            if (AppUtils.isTablet()) {
+            if (AppUtils.isTablet) {
                 val px = AppUtils.dpToPx(600f)
                 behaviour.setMaxWidth(px)
             }
@@ -98,7 +101,7 @@ class AlvinorSettingDeleteMemberDetailBottomSheet : BottomSheetDialogFragment() 
      * Built once in the init block below, before any view exists, so onViewCreated only has to
      * attach its listener.
      */
-    private val datePicker: MaterialDatePicker<Long>
+    val datePicker: MaterialDatePicker<Long>
 
     init {
         // Make sure we can't select past dates

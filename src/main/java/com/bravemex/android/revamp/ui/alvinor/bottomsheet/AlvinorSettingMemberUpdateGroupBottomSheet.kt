@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter2.OptionGroupAdapter
@@ -43,9 +46,9 @@ class AlvinorSettingMemberUpdateGroupBottomSheet : BottomSheetDialogFragment() {
     private val viewModelLazy: ViewModelLazy<AlvinorSettingMemberListViewModel> =
         ViewModelLazy(
             viewModelClass = AlvinorSettingMemberListViewModel::class,
-            storeProducer = ActivityOwnerSupplier(this, 27),
-            factoryProducer = ActivityOwnerSupplier(this, 29),
-            extrasProducer = ActivityOwnerSupplier(this, 28)
+            storeProducer = { ActivityOwnerSupplier(this, 27)() as ViewModelStore },
+            factoryProducer = { ActivityOwnerSupplier(this, 29)() as ViewModelProvider.Factory },
+            extrasProducer = { ActivityOwnerSupplier(this, 28)() as CreationExtras }
         )
 
     val viewModel: AlvinorSettingMemberListViewModel
@@ -103,7 +106,7 @@ class AlvinorSettingMemberUpdateGroupBottomSheet : BottomSheetDialogFragment() {
             val parentView: View = parent as View
             val behaviour: BottomSheetBehavior<out View> = BottomSheetBehavior.from(parentView)
             behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
-            if (AppUtils.isTablet()) {
+            if (AppUtils.isTablet) {
                 val px = AppUtils.dpToPx(600f)
                 behaviour.setMaxWidth(px)
             }

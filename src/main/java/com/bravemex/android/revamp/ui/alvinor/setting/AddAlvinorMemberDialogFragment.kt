@@ -1,6 +1,9 @@
 package com.bravemex.android.revamp.ui.alvinor.setting
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.binding.DialogButtonsBinding
+import app.util.function.Callback3
 import app.alvinor.member.AddMemberDialogClickListener
 import app.alvinor.member.DialogAddAlvinorMemberInflater
 import app.util2.setOnSafeClickListener
@@ -8,7 +11,7 @@ import com.bravemex.android.revamp.base.BaseDialogFragment
 
 class AddAlvinorMemberDialogFragment : BaseDialogFragment<DialogButtonsBinding>() {
 
-    override val bindingInflater = DialogAddAlvinorMemberInflater
+    override val bindingInflater = Callback3 { inflater, parent, attach -> DialogAddAlvinorMemberInflater(inflater as LayoutInflater, parent as ViewGroup?, attach as Boolean) }
 
     override fun initViews() {
 
@@ -19,7 +22,7 @@ class AddAlvinorMemberDialogFragment : BaseDialogFragment<DialogButtonsBinding>(
      * wrapper rather than a plain listener.
      */
     override fun setupListeners() {
-        binding.buttonCheck.setOnSafeClickListener(AddMemberDialogClickListener(this, 0))
-        binding.buttonCancel.setOnSafeClickListener(AddMemberDialogClickListener(this, 1))
+        binding.positiveButton.setOnSafeClickListener(AddMemberDialogClickListener(this, 0))
+        binding.negativeButton.setOnSafeClickListener(AddMemberDialogClickListener(this, 1))
     }
 }

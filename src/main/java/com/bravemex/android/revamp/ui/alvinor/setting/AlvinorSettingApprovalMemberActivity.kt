@@ -4,12 +4,13 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.k0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelLazy
 import app.adapter2.ApprovalMemberAdapter
 import app.binding.SettingApprovalMemberBinding
 import app.callbacks.ViewActionRunnable
 import app.download.BackNavigationClickListener
+import app.pdf.AlvinorBindingFactory
 import app.pdf.BundleExtractors
 import app.alvinor.member.ApprovalMemberCallbacks
 import app.alvinor.member.ApprovalMemberHandler
@@ -27,7 +28,7 @@ class AlvinorSettingApprovalMemberActivity : BaseActivity() {
      * launching screen.
      */
     private fun setUnverifiedMember(unverifiedMember: Int) {
-        binding.e.title =
+        binding.toolbar.title =
             getString(R.string.persetujuan_keanggotaan, unverifiedMember.toString())
     }
 
@@ -35,9 +36,9 @@ class AlvinorSettingApprovalMemberActivity : BaseActivity() {
      * Registered as a property initializer so registration happens before the activity reaches
      * STARTED, as the result API requires.
      */
-    val result = registerForActivityResult(k0_2(3), ApprovalMemberCallbacks(this))
+    val result = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ApprovalMemberCallbacks(this))
 
-    val binding by lazy { SettingApprovalMemberBinding.inflate(layoutInflater) }
+    val binding by lazy(AlvinorBindingFactory<SettingApprovalMemberBinding>(this, 14))
     val adapter = ApprovalMemberAdapter(ApprovalMemberHandler(this, 2))
     private val viewModelLazy = ViewModelLazy(
         AlvinorSettingApprovalMemberVieModel::class,
@@ -61,12 +62,12 @@ class AlvinorSettingApprovalMemberActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.c.adapter = adapter
+        binding.list.adapter = adapter
         // Requires the list's layout manager to be set by the inflated layout; a missing one
         // throws here.
-        binding.c.j(ApprovalMemberPaginationCallback(this, binding.c.layoutManager!!))
-        binding.e.setNavigationOnClickListener(BackNavigationClickListener(this, 12))
-        binding.d.setOnRefreshListener(ApprovalMemberCallbacks(this))
+        binding.list.addOnScrollListener(ApprovalMemberPaginationCallback(this, binding.list.layoutManager!!))
+        binding.toolbar.setNavigationOnClickListener(BackNavigationClickListener(this, 12))
+        binding.refresh.setOnRefreshListener(ApprovalMemberCallbacks(this))
 
         viewModel.setting.observe(
             this,
@@ -87,10 +88,10 @@ class AlvinorSettingApprovalMemberActivity : BaseActivity() {
         super.onResume()
         if (intent.extras != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleExtractors.extractTabData(intent.extras!!)?.let {
+                (BundleExtractors.getPerpustakaanTab(intent.extras!!) as PerpustakaanTab?)?.let {
                     viewModel.initLibrary(it.libraryId)
                 }
-                BundleExtractors.extractConfiguration(intent.extras!!)?.let {
+                (BundleExtractors.getConfiguration(intent.extras!!) as PerpustakaanConfiguration?)?.let {
                     // The count comes from the extras snapshot taken at launch, not from a fresh
                     // load.
                     setUnverifiedMember(it.unverifiedMember)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.ui.base2.BaseActivity
 import app.binding.AlvinorSettingMemberListBinding
 import com.google.android.material.divider.MaterialDivider
 import com.bravemex.android.R
@@ -17,9 +17,13 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListEvent
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel
 import com.skydoves.balloon.Balloon
 import app.pdf.ClickDispatcher
-import core.AppUtils
-import theme.DataUtils
-import util.setOnSafeClickListener
+import app.alvinor.listener.GroupSelectionAction
+import app.alvinor.member.BlockedMemberListObserver
+import app.alvinor.member.FunctionObserverAdapter
+import app.alvinor.member.MemberListActionHandler
+import app.core3.AppUtils
+import app.resources.DataUtils
+import app.util2.setOnSafeClickListener
 
 /**
  * Lists library members with selection, pull-to-refresh, search and an options balloon. The
@@ -34,18 +38,8 @@ class AlvinorSettingBlockedMemberListActivity : BaseActivity() {
      * usable, even though this property is declared before it.
      */
     val adapter = MemberAdapter(
-        object : AlvinorMemberListener {
-            override fun onClick(model: AlvinorMemberModel) = Unit
-
-            override fun onItemSelected(
-                group: AlvinorGroup, isSelected: Boolean
-            ) {
-                viewModel.onEventSelected(group, isSelected)
-            }
-
-        }, { option ->
-            viewModel.onEventMemberOption(option)
-        },
+        GroupSelectionAction(this, 1),
+        BlockedMemberListObserver(this, 5),
     )
 
     /**
@@ -53,7 +47,7 @@ class AlvinorSettingBlockedMemberListActivity : BaseActivity() {
      * made there appear in the list.
      */
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.onEvent(AlvinorSettingMemberListEvent.OnRefresh)
+        viewModel.onEvent(AlvinorSettingMemberListEvent.Load)
     }
 
     /**
@@ -71,41 +65,36 @@ class AlvinorSettingBlockedMemberListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.memberList.adapter = adapter
+        binding.recyclerviewMember.adapter = adapter
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
         binding.checkAll.setOnClickListener {
-            viewModel.onEvent(AlvinorSettingMemberListEvent.OnCheckAll)
+            viewModel.onEvent(if (binding.checkAll.isChecked) AlvinorSettingMemberListEvent.SelectAllMember else AlvinorSettingMemberListEvent.UnSelectAllMember)
         }
-        binding.refreshLayout.setOnRefreshListener {
-            viewModel.onEvent(AlvinorSettingMemberListEvent.OnRefresh)
-        }
+        binding.refresh.setOnRefreshListener(MemberListActionHandler(this, 0))
         binding.buttonAction.setOnSafeClickListener {
-            viewModel.onEvent(AlvinorSettingMemberListEvent.OnUnblock)
+            viewModel.onEvent(AlvinorSettingMemberListEvent.BlockMember)
         }
         // The second listener replaces this one.
-        binding.toolbar.setOnMenuItemClickListener {
-            viewModel.onEvent(AlvinorSettingMemberListEvent.ToggleMode)
-            false
-        }
+        binding.toolbar.setOnMenuItemClickListener(MemberListActionHandler(this, 0))
         // Every menu click builds a new balloon and sets the action view's click to show it.
         // Returning false leaves the menu event unconsumed.
         binding.toolbar.setOnMenuItemClickListener {
             balloon = createOptionsBalloon()
             balloon?.let { safetyBalloon ->
                 it.actionView?.setOnSafeClickListener {
-                    safetyBalloon.showAlignRight(it)
+                    safetyBalloon.showAlignRight(this)
                 }
             }
             false
         }
-        binding.searchLayout.editText?.setOnEditorActionListener { textView, i, _ ->
+        binding.inputSearch.editText?.setOnEditorActionListener { textView, i, _ ->
             if ((i == EditorInfo.IME_ACTION_UNSPECIFIED)) {
                 if (textView.text.toString().isNotEmpty())
                     viewModel.onEvent(AlvinorSettingMemberListEvent.Search(textView.text.toString()))
                 else {
-                    viewModel.onEvent(AlvinorSettingMemberListEvent.Search(null))
+                    viewModel.onEvent(AlvinorSettingMemberListEvent.Search(""))
                 }
             }
             false
@@ -114,69 +103,10 @@ class AlvinorSettingBlockedMemberListActivity : BaseActivity() {
             binding.checkAll.isChecked = isAllSelected
         }
         // Only Success changes the list. Failure and Loading leave the current items on screen.
-        viewModel.onGetAlvinorMembersLiveData.observe(this) {
-            when (it) {
-                is ModelResponse.Failure -> {
-
-                }
-
-                ModelResponse.Loading -> {
-
-                }
-
-                is ModelResponse.Success -> {
-                    val allMember = it.data.allMember
-                    adapter.submitList(allMember)
-                }
-            }
-        }
-        viewModel.onMemberOptionLiveData.observe(this) {
-            when (it) {
-                is ModelResponse.Failure -> {
-
-                }
-
-                ModelResponse.Loading -> {
-
-                }
-
-                is ModelResponse.Success -> {
-                    // Any successful option result closes the balloon before acting on it.
-                    balloon?.dismiss()
-                    when (it.data) {
-                        is AlvinorMemberOptionEvent.ChangeGroup -> {
-                            val intent = Intent(
-                                this@AlvinorSettingBlockedMemberListActivity,
-                                AlvinorSettingMemberGroupActivity::class.java
-                            )
-                            val bundle = Bundle()
-                            // The member goes under "data". Whatever the group screen returns
-                            // comes back through resultLauncher, which refreshes.
-                            bundle.putParcelable("data", it.data!!.member)
-                            intent.putExtras(bundle)
-                            resultLauncher.launch(intent)
-                        }
-
-                        is AlvinorMemberOptionEvent.ChangeStatus -> {
-
-                        }
-
-                        is AlvinorMemberOptionEvent.Delete -> {
-
-                        }
-
-                        is AlvinorMemberOptionEvent.Suspend -> {
-
-                        }
-                        null -> {
-
-                        }
-                    }
-                }
-            }
-        }
+        viewModel.onGetAlvinorMembersLiveData.observe(this, FunctionObserverAdapter(BlockedMemberListObserver(this, 1)))
+        viewModel.onMemberOptionLiveData.observe(this, FunctionObserverAdapter(BlockedMemberListObserver(this, 2)))
         viewModel.doChangeGroupLiveData.observe(this) {
-            viewModel.onEvent(AlvinorSettingMemberListEvent.OnRefresh)
+            viewModel.onEvent(AlvinorSettingMemberListEvent.Load)
         }
         // Without extras the view model never gets Init. A missing "data" key gives a library id
         // of 0.
@@ -201,7 +131,7 @@ class AlvinorSettingBlockedMemberListActivity : BaseActivity() {
                 val pad = AppUtils.dpToPx(8f)
                 setPadding(pad, pad, pad, pad)
                 setTextColor(
-                    DataUtils.resolveColor(
+                    DataUtils.getColor(
                         R.color.icon_color, binding.root
                     )
                 )
@@ -223,7 +153,7 @@ class AlvinorSettingBlockedMemberListActivity : BaseActivity() {
                 val pad = AppUtils.dpToPx(8f)
                 setPadding(pad, pad, pad, pad)
                 setTextColor(
-                    DataUtils.resolveColor(
+                    DataUtils.getColor(
                         R.color.icon_color, binding.root
                     )
                 )
@@ -244,13 +174,11 @@ class AlvinorSettingBlockedMemberListActivity : BaseActivity() {
                 setPadding(pad, pad, pad, pad)
                 text = getString(R.string.delete)
                 setTextColor(
-                    DataUtils.resolveColor(
+                    DataUtils.getColor(
                         R.color.icon_color, binding.root
                     )
                 )
-                setOnSafeClickListener {
-                    viewModel.onEvent(AlvinorSettingMemberListEvent.OnDelete)
-                }
+                setOnSafeClickListener(BlockedMemberListObserver(this@AlvinorSettingBlockedMemberListActivity, 4))
             })
         }
 

@@ -16,7 +16,7 @@ import app.util2.setOnSafeClickListener
 import com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel
 
 class AlvinorSettingListActivity : BaseActivity() {
-    private val bindingLazy = lazy(AlvinorBindingFactory(this, 21))
+    private val bindingLazy = lazy(AlvinorBindingFactory<SettingListBinding>(this, 21))
     val binding: SettingListBinding
         get() = bindingLazy.value as SettingListBinding
     val viewModel: AlvinorAccountViewModel by viewModels()

@@ -8,7 +8,7 @@ import app.adapter2.OptionGroupAdapter
 import app.binding.MemberDetailBinding
 import app.pdf.BundleExtractors
 import app.pdf.AlvinorBindingFactory
-import app.alvinor.listener.DetailView
+import app.alvinor.listener.DatePositiveListener as DetailView
 import app.alvinor.listener.GroupSelectionAction
 import app.alvinor.member.MemberDetailCallback
 import app.alvinor.member.MemberDetailClickListener
@@ -23,8 +23,12 @@ import com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailEvent
 import com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel
 
 class AlvinorSettingMemberDetailActivity : BaseActivity() {
+    companion object {
+        const val defaultValue = 0
+    }
 
-    private val bindingLazy = lazy(AlvinorBindingFactory(this, 22))
+
+    private val bindingLazy = lazy(AlvinorBindingFactory<MemberDetailBinding>(this, 22))
     val binding: MemberDetailBinding
         get() = bindingLazy.value as MemberDetailBinding
     val viewModel: AlvinorMemberDetailViewModel by viewModels()
@@ -34,7 +38,7 @@ class AlvinorSettingMemberDetailActivity : BaseActivity() {
     )
 
     // Date picker that only allows dates from today onwards
-    private val datePicker: MaterialDatePicker<Long> = MaterialDatePicker.Builder.datePicker()
+    val datePicker: MaterialDatePicker<Long> = MaterialDatePicker.Builder.datePicker()
         .setCalendarConstraints(
             CalendarConstraints.Builder()
                 .setValidator(DateValidatorPointForward.from(MaterialDatePicker.todayInUtcMilliseconds()))
@@ -54,7 +58,7 @@ class AlvinorSettingMemberDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.i.adapter = adapter
+        binding.list.adapter = adapter
 
         // hasChanged is read once here as the callback's initial enabled flag. Later changes to it
         // do not enable or disable the callback by themselves. While the callback is disabled,
@@ -71,11 +75,11 @@ class AlvinorSettingMemberDetailActivity : BaseActivity() {
             )
         )
 
-        binding.k.setOnSafeClickListener(
+        binding.radioNoLimit.setOnSafeClickListener(
             MemberDetailCallback(this, 3)
         )
 
-        binding.j.setOnSafeClickListener(
+        binding.radioLimited.setOnSafeClickListener(
             MemberDetailCallback(this, 4)
         )
 
@@ -85,14 +89,14 @@ class AlvinorSettingMemberDetailActivity : BaseActivity() {
             DetailView(MemberDetailCallback(this, 5), 2)
         )
 
-        binding.b.setOnClickListener(MemberDetailClickListener(this, 0))
-        binding.e.setOnClickListener(MemberDetailClickListener(this, 1))
+        binding.buttonBlockMember.setOnClickListener(MemberDetailClickListener(this, 0))
+        binding.buttonDeleteMember.setOnClickListener(MemberDetailClickListener(this, 1))
 
-        binding.c.setOnClickListener(MemberDetailClickListener(this, 2))
+        binding.buttonChangeToCommonMember.setOnClickListener(MemberDetailClickListener(this, 2))
 
-        binding.p.setNavigationOnClickListener(MemberDetailClickListener(this, 3))
+        binding.toolbar.setNavigationOnClickListener(MemberDetailClickListener(this, 3))
 
-        binding.f.setOnSafeClickListener(
+        binding.buttonEditProfile.setOnSafeClickListener(
             MemberDetailCallback(this, 1)
         )
 
@@ -103,7 +107,7 @@ class AlvinorSettingMemberDetailActivity : BaseActivity() {
                 viewModel.onEvent(
                     AlvinorMemberDetailEvent.Init(
                         it.getInt("data"),
-                        BundleExtractors.extractAlvinorMember(it) as AlvinorMember?
+                        BundleExtractors.getAlvinorMember(it) as AlvinorMember?
                     )
                 )
             } else {

@@ -27,7 +27,11 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel
 import com.skydoves.balloon.Balloon
 
 class AlvinorSettingMemberListActivity : BaseActivity() {
-    private val bindingLazy = lazy(AlvinorBindingFactory(this, 23))
+    companion object {
+        const val defaultValue = 0
+    }
+
+    private val bindingLazy = lazy(AlvinorBindingFactory<AlvinorSettingMemberListBinding>(this, 23))
     val binding: AlvinorSettingMemberListBinding
         get() = bindingLazy.value as AlvinorSettingMemberListBinding
     val viewModel: AlvinorSettingMemberListViewModel by viewModels()
@@ -142,21 +146,21 @@ class AlvinorSettingMemberListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.f.adapter = adapter
+        binding.recyclerviewMember.adapter = adapter
 
-        binding.h.setNavigationOnClickListener(MemberListClickListener(this, 0))
-        binding.c.setOnClickListener(MemberListClickListener(this, 1))
+        binding.toolbar.setNavigationOnClickListener(MemberListClickListener(this, 0))
+        binding.checkAll.setOnClickListener(MemberListClickListener(this, 1))
         // Swipe-to-refresh is wired to variant 2 of MemberListListener.
-        binding.g.setOnRefreshListener(MemberListListener(this, 2))
-        binding.b.setOnSafeClickListener(MemberListCallback(this, 7))
-        binding.h.setOnMenuItemClickListener(
+        binding.refresh.setOnRefreshListener(MemberListListener(this, 2))
+        binding.buttonAction.setOnSafeClickListener(MemberListCallback(this, 7))
+        binding.toolbar.setOnMenuItemClickListener(
             MemberListListener(this, 3)
         )
-        binding.h.setOnMenuItemClickListener(
+        binding.toolbar.setOnMenuItemClickListener(
             MemberListListener(this, 0)
         )
         // editText can be null, in which case no search action listener is attached.
-        binding.e.editText?.setOnEditorActionListener(AlvinorSettingSearchEditorListener(this, 1))
+        binding.inputSearch.editText?.setOnEditorActionListener(AlvinorSettingSearchEditorListener(this, 1))
 
         // All four observers are tied to this activity's lifecycle. They receive values only while
         // it is at least started.

@@ -22,7 +22,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel
 import kotlinx.coroutines.launch
 
 class AlvinorSettingMemberUpdateProfileActivity : BaseActivity() {
-    private val bindingLazy = lazy(AlvinorBindingFactory(this, 24))
+    private val bindingLazy = lazy(AlvinorBindingFactory<MemberUpdateProfileBinding>(this, 24))
     val binding: MemberUpdateProfileBinding
         get() = bindingLazy.value as MemberUpdateProfileBinding
     val viewModel: AlvinorMemberUpdateProfileViewModel by viewModels()
@@ -47,7 +47,7 @@ class AlvinorSettingMemberUpdateProfileActivity : BaseActivity() {
 
         // The toolbar navigation icon is handled by a different listener than the system back
         // callback below.
-        binding.g.setNavigationOnClickListener(
+        binding.toolbar.setNavigationOnClickListener(
             BackNavigationClickListener(this, 19)
         )
 
@@ -57,7 +57,7 @@ class AlvinorSettingMemberUpdateProfileActivity : BaseActivity() {
             onBackPressed = UpdateProfileObserver(this, 1))
 
 
-        binding.b.setOnSafeClickListener(
+        binding.buttonSave.setOnSafeClickListener(
             UpdateProfileObserver(this, 2)
         )
 
@@ -68,7 +68,7 @@ class AlvinorSettingMemberUpdateProfileActivity : BaseActivity() {
 
                 viewModel.onEvent(
                     AlvinorMemberUpdateProfileEvent.InitMember(
-                        BundleExtractors.extractMemberDetail(it)!! as AlvinorMemberDetail)
+                        BundleExtractors.getAlvinorMemberDetail(it)!! as AlvinorMemberDetail)
                 )
             } else {
                 viewModel.onEvent(

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bravemex.android.R;
 
-import base2.BaseActivity;
+import app.ui.base2.BaseActivity;
 
 /**
  * Shows a fixed layout only. It reads no extras and saves no state.

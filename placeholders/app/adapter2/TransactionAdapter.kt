@@ -1,0 +1,8 @@
+// Placeholder until ALV2 brings app/adapter2/TransactionAdapter.kt
+package app.adapter2
+
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTransactionItem
+
+class TransactionAdapter(val onClick: (PerpustakaanTransactionItem) -> Unit) {
+    fun getItem(position: Int): PerpustakaanTransactionItem = TODO()
+}

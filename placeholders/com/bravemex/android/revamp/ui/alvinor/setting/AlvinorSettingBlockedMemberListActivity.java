@@ -1,6 +1,0 @@
-// Placeholder until ALV2 brings com/bravemex/android/revamp/ui/alvinor/setting/AlvinorSettingBlockedMemberListActivity.kt
-package com.bravemex.android.revamp.ui.alvinor.setting;
-
-public class AlvinorSettingBlockedMemberListActivity extends app.ui.base.BaseActivity {
-    public static final int defaultValue = 0;
-}
