@@ -26,11 +26,11 @@ class AlvinorSubmissionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         val h = holder as ItemBindingHolder
         val item = data[position]
         with(h.binding){
-            memberPermissionText.text = item.libraryName
+            textMemberPermission.text = item.libraryName
             // Set on every bind, so a recycled holder always shows the refresh icon and a visible
             // day count.
-            rightImage.setImageResource(R.drawable.round_refresh_36)
-            rightText.apply {
+            imageRight.setImageResource(R.drawable.round_refresh_36)
+            textRight.apply {
                 // waitingDays is shown as a bare number, e.g. 5 becomes "5".
                 text = item.waitingDays.toString()
                 visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class LibraryMembershipAdapter(
         val item = data[position]
         val title = item.libraryName
 
-        binding.memberPermissionText.text = title
+        binding.textMemberPermission.text = title
 
         // The click hands over the item bound here, so onclick receives that membership object.
         binding.root.setOnSafeClickListener { onclick(item) }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.bravemex.android.R;
 
-import ui.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the setting item layout, whose root is a LinearLayout.
@@ -47,19 +47,19 @@ public final class AlvinorSettingItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_right;
-      ImageView imageRight = (ImageView) ViewBindings.findChildViewById(id, root);
+      ImageView imageRight = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageRight == null) {
         break missingId;
       }
 
       id = R.id.text_member_permission;
-      TextView textMemberPermission = (TextView) ViewBindings.findChildViewById(id, root);
+      TextView textMemberPermission = (TextView) ViewBindings.findChildViewById(root, id);
       if (textMemberPermission == null) {
         break missingId;
       }
 
       id = R.id.text_right;
-      TextView textRight = (TextView) ViewBindings.findChildViewById(id, root);
+      TextView textRight = (TextView) ViewBindings.findChildViewById(root, id);
       if (textRight == null) {
         break missingId;
       }

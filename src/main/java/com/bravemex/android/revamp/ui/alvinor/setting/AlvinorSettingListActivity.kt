@@ -32,15 +32,15 @@ class AlvinorSettingListActivity : BaseActivity() {
         // must come after it.
         setContentView(binding.root)
 
-        binding.l.setNavigationOnClickListener(BackNavigationClickListener(this, 18))
+        binding.toolbar.setNavigationOnClickListener(BackNavigationClickListener(this, 18))
 
-        binding.f.adapter = membershipAdapter
-        binding.k.adapter = submissionAdapter
+        binding.membershipList.adapter = membershipAdapter
+        binding.submissionList.adapter = submissionAdapter
 
         // Views e and b are hidden for the default white label. The flag is re-read from
         // preferences on each call.
-        binding.e.isVisible = !PrefsHelper.isDefaultWhiteLabel(this)
-        binding.b.isVisible = !PrefsHelper.isDefaultWhiteLabel(this)
+        binding.logoutHolder.isVisible = !PrefsHelper.isDefaultWhiteLabel(this)
+        binding.account.isVisible = !PrefsHelper.isDefaultWhiteLabel(this)
 
         // The observer is bound to this activity's lifecycle and registered before the fetch on
         // the next line, so the result reaches it.
@@ -49,13 +49,13 @@ class AlvinorSettingListActivity : BaseActivity() {
         )
         viewModel.getAlvinorAccount()
 
-        binding.d.setOnSafeClickListener(
+        binding.buttonLogout.setOnSafeClickListener(
             AlvinorListObserver(this, 2)
         )
 
-        binding.e.isVisible = !PrefsHelper.isDefaultWhiteLabel(this)
+        binding.logoutHolder.isVisible = !PrefsHelper.isDefaultWhiteLabel(this)
 
-        binding.c.setOnSafeClickListener(
+        binding.buttonAdd.setOnSafeClickListener(
             AlvinorListObserver(this, 3)
         )
 
