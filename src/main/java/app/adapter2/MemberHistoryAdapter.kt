@@ -27,7 +27,7 @@ class MemberHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as SimpleBindingHolder).binding
         val item = data[position]
-        binding.label.text = item
+        binding.message.text = item
     }
 
     override fun onCreateViewHolder(

@@ -13,6 +13,9 @@ import com.bravemex.android.auth.VerifyEmailActivity
 import com.bravemex.util.MyMember
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorAddMemberActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingActivity
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingBlockedMemberListActivity
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingMemberListActivity
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListEvent
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberEvent
 
 /**
@@ -27,6 +30,9 @@ class DialogActionListener(val target: Any?, val kind: Int) : DialogInterface.On
             6 -> (target as AlvinorAddMemberActivity).viewModel.onEvent(AlvinorSettingAddMemberEvent.Refresh)
             // The demo library is stopped (the admin hub closes once the server has done it).
             7 -> AlvinorSettingActivity.onStopDemoConfirmed(target as AlvinorSettingActivity, dialog)
+            // The chosen members are blocked (8 from the remove-or-block list, 9 from the member list).
+            8 -> (target as AlvinorSettingBlockedMemberListActivity).viewModel.onEvent(AlvinorSettingMemberListEvent.BlockMember)
+            9 -> (target as AlvinorSettingMemberListActivity).viewModel.onEvent(AlvinorSettingMemberListEvent.BlockMember)
             // Log out (17 from the profile, 18 from the settings hub): the server ends the
             // session, the session and member database are cleared, and the app starts again.
             17, 18 -> MyMember.logout { AppUtils.openAppLoader(target as Context) }

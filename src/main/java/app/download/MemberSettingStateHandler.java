@@ -8,7 +8,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanMemberConfiguratio
 import com.bravemex.android.revamp.ui.alvinor.AlvinorMemberSettingActivity;
 
 import app.adapter2.MemberHistoryAdapter;
-import app.util.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.util2.Resource;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import java.util.List;
  * Resource callback for the member configuration. Mode 0 hands it to the activity; any other mode
  * fills the title, library info and group list.
  */
-public final class MemberSettingStateHandler implements Function1
+public final class MemberSettingStateHandler implements Function1<Object, Unit>
 {
     public final AlvinorMemberSettingActivity activity;
     public final int mode;
@@ -32,14 +32,14 @@ public final class MemberSettingStateHandler implements Function1
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         AlvinorMemberSettingActivity act = activity;
         // Unchecked cast. A null value fails on getStatus in the non-zero modes.
         Resource<PerpustakaanMemberConfiguration> res = (Resource<PerpustakaanMemberConfiguration>) value;
         switch (mode) {
             case 0:
-                AlvinorMemberSettingActivity.handleResource(act, res);
+                AlvinorMemberSettingActivity.Companion.handleSettingResult(act, (Resource) res);
                 return unit;
             default: {
                 // Only the first status fills in the views; the other known statuses are ignored.
@@ -51,7 +51,7 @@ public final class MemberSettingStateHandler implements Function1
                         throw new NoWhenBranchMatchedException();
                     }
                 } else {
-                    TextView tvTitle = act.getBinding().tvTitle;
+                    TextView tvTitle = act.getBinding().libraryName;
                     PerpustakaanMemberConfiguration data =
                             res.getData();
                     LibraryInfo titleLibraryInfo = (data != null) ? data.getLibraryInfo() : null;
@@ -67,7 +67,7 @@ public final class MemberSettingStateHandler implements Function1
                     // Concatenation prints null parts as "null": no config gives "null null". The
                     // member info object is printed through its toString.
                     tvTitle.setText(n + " " + memberInfo);
-                    TextView tv1 = act.getBinding().tvLibInfo1;
+                    TextView tv1 = act.getBinding().info1;
                     PerpustakaanMemberConfiguration data3 =
                             res.getData();
                     String v = null;
@@ -79,7 +79,7 @@ public final class MemberSettingStateHandler implements Function1
                     }
                     // A missing config or library info passes null, which leaves the view empty.
                     tv1.setText(v);
-                    TextView tv2 = act.getBinding().tvLibInfo2;
+                    TextView tv2 = act.getBinding().info2;
                     PerpustakaanMemberConfiguration data7 =
                             res.getData();
                     String v2 = null;
@@ -90,7 +90,7 @@ public final class MemberSettingStateHandler implements Function1
                         }
                     }
                     tv2.setText(v2);
-                    TextView tv3 = act.getBinding().tvLibInfo3;
+                    TextView tv3 = act.getBinding().info3;
                     PerpustakaanMemberConfiguration data8 =
                             res.getData();
                     String v3 = null;
@@ -115,7 +115,7 @@ public final class MemberSettingStateHandler implements Function1
                     List list2 = (list != null)
                             ? list
                             : EmptyList.INSTANCE;
-                    MemberHistoryAdapter adapter = act.memberHistoryAdapter;
+                    MemberHistoryAdapter adapter = act.getAdapter();
                     adapter.setData(list2);
                     // The whole list is replaced, so a full refresh is used rather than item-level
                     // notifications.

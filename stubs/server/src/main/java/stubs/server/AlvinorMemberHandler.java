@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (used by the tests and the start command): a library's
 // administration as its administrators see it, the members' half of the AlvinorApi setting calls:
-// the admin hub (configuration, a member's account detail, stopping the demo library); members
+// the admin hub (configuration, a member's account detail and own view, stopping the demo library); members
 // (list by option and search, groups, detail, change group or type, edit profile, block or
 // unblock, delete); join requests (list, detail, approve or reject). A member's place in a library
 // (ID number, department, groups, admin, blocked) is a "library_members" row; groups are
@@ -27,6 +27,33 @@ final class AlvinorMemberHandler {
             JsonObject row = row(req.query("library_member_id"));
             if (m == null || row == null || row.get("member").getAsLong() != id(m)) return Reply.error(404, "Data tidak ditemukan.");
             return Reply.apiNew(accountDetail(row));
+        });
+        // A member's own view of a library: its information and their groups and history there.
+        r.get("/alvinor/member/info", req -> {
+            JsonObject m = member(req);
+            JsonObject row = null;
+            for (JsonObject o : store.list("library_members")) {
+                if (m != null && o.get("member").getAsLong() == id(m) && o.get("library").getAsString().equals(req.query("library_id"))) row = o;
+            }
+            if (row == null) return Reply.error(403, "Anda bukan anggota perpustakaan ini.");
+            JsonObject lib = library(row), config = configuration(lib), detail = accountDetail(row);
+            JsonObject info = new JsonObject();
+            info.addProperty("name", lib.get("name").getAsString());
+            for (String k : new String[] {"lib_info_1", "lib_info_2"}) info.add(k, config.get(k));
+            info.addProperty("lib_info_3", "Bergabung " + row.get("joined").getAsString());
+            JsonObject member = new JsonObject();
+            member.add("group_list", detail.get("group_list"));
+            member.addProperty("info_1", fullname(row));
+            member.addProperty("section_label", "Kelompok");
+            JsonObject history = new JsonObject();
+            history.add("histories", detail.get("histories"));
+            history.addProperty("section_label", "Aktivitas");
+            JsonObject o = new JsonObject();
+            o.addProperty("header", "Keanggotaan");
+            o.add("library_info", info);
+            o.add("member_history", history);
+            o.add("member_info", member);
+            return Reply.apiNew(o);
         });
         // Stopping the demo turns the library into a live one.
         r.post("/alvinor/setting/delete-demo", req -> {
@@ -414,7 +441,7 @@ final class AlvinorMemberHandler {
         o.addProperty("library_name", lib.get("name").getAsString());
         o.addProperty("library_id", lib.get("id").getAsInt());
         o.addProperty("library_member_id", row.get("id").getAsInt());
-        o.addProperty("fullname", m.get("fullname").getAsString());
+        o.addProperty("fullname", fullname(row));
         o.addProperty("identity_no", row.get("identity_no").getAsString());
         o.addProperty("department", row.get("department").getAsString());
         o.addProperty("date", row.get("joined").getAsString());

@@ -42,6 +42,7 @@ class AlvinorMemberSettingActivity : BaseActivity() {
                 }
 
                 ResourceStatus.SUCCESS -> setData(data)
+                else -> {}
             }
         } }
 
@@ -49,14 +50,14 @@ class AlvinorMemberSettingActivity : BaseActivity() {
 
     }
 
-    val binding : AlvinorMemberSettingBinding by lazy(AlvinorBindingFactory(this, 7))
+    val binding : AlvinorMemberSettingBinding by lazy(AlvinorBindingFactory<AlvinorMemberSettingBinding>(this, 7))
     val viewModel : PerpustakaanSettingViewModel by viewModels()
 
     private fun setData(configuration: PerpustakaanConfiguration) {
     }
 
     val adapter : MemberHistoryAdapter = MemberHistoryAdapter().also {
-        it.items = emptyList()
+        it.data = emptyList()
     }
 
 
@@ -69,7 +70,7 @@ class AlvinorMemberSettingActivity : BaseActivity() {
             if(bundle.containsKey("data")) {
                 viewModel.onEvent(PerpustakaanSettingEvent.OnLoadSetting(
                     if (Build.VERSION.SDK_INT >= 33) {
-                        BundleExtractors.extractTabData(bundle)!! as PerpustakaanTab
+                        BundleExtractors.getPerpustakaanTab(bundle)!! as PerpustakaanTab
                     } else {
                         bundle.getParcelable<Parcelable>("data")!! as PerpustakaanTab
                     }
@@ -79,7 +80,7 @@ class AlvinorMemberSettingActivity : BaseActivity() {
             if(bundle.containsKey("data_membership")) {
                 viewModel.onEvent(PerpustakaanSettingEvent.OnLoadAlvinorMembership(
                     if (Build.VERSION.SDK_INT >= 33) {
-                        BundleExtractors.extractMemberShip(bundle)!! as AlvinorMemberShip
+                        BundleExtractors.getAlvinorMemberShip(bundle)!! as AlvinorMemberShip
                     } else {
                         bundle.getParcelable<Parcelable>("data_membership")!! as AlvinorMemberShip
                     }
@@ -102,10 +103,10 @@ class AlvinorMemberSettingActivity : BaseActivity() {
             binding.toolbar.title = it.libraryName
             // With isAdmin 1 this gives "Name (Administrator)". Any other value gives "Name " with
             // a trailing space.
-            binding.textFullname.text = "${it.fullname} ${if(it.isAdmin == 1) "(Administrator)" else ""}"
-            binding.textIdentityNo.text = it.identityNo
-            binding.textDepartment.text = it.department
-            binding.textJoinDate.text = "Bergabung ${it.date}"
+            binding.libraryName.text = "${it.fullname} ${if(it.isAdmin == 1) "(Administrator)" else ""}"
+            binding.info1.text = it.identityNo
+            binding.info2.text = it.department
+            binding.info3.text = "Bergabung ${it.date}"
             binding.groups.isVisible = it.groupList.isNotEmpty()
             // Each group goes on its own line prefixed with "- ", and a newline follows the last
             // one too.
@@ -119,7 +120,7 @@ class AlvinorMemberSettingActivity : BaseActivity() {
             // is shown only when there are histories.
             binding.optionMessage.isVisible = it.isAdmin != 1
             binding.activity.isVisible = it.histories.isNotEmpty() && it.isAdmin != 1
-            binding.textHistories.text = buildString {
+            binding.textActivity.text = buildString {
                 it.histories.forEach {
                     append("- $it")
                     append('\n')
