@@ -802,6 +802,22 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    // ALV2A
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel perpustakaanSettingViewModel) {
+      injectPerpustakaanSettingViewModel(perpustakaanSettingViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel injectPerpustakaanSettingViewModel(
+        com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
     @Override
     public void inject(com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel subscriptionSettingViewModel) {
       injectSubscriptionSettingViewModel(subscriptionSettingViewModel);
@@ -821,6 +837,23 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel alvinorAccountViewModel) {
+      injectAlvinorAccountViewModel(alvinorAccountViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel injectAlvinorAccountViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // perpustakaanRepository() returns a CollectionSource, and each of these view models stores
+      // it through its own MembersInjector.
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
     public void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel perpustakaanConfirmJoinViewModel) {
       injectPerpustakaanConfirmJoinViewModel(perpustakaanConfirmJoinViewModel);
     }
@@ -836,6 +869,21 @@ public final class DaggerViewModelComponent {
       app.data.remote.VoucherRepository voucherRepository = coreComponent.voucherRepository();
       Preconditions.checkNotNull(voucherRepository);
       com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel alvinorMemberDetailViewModel) {
+      injectAlvinorMemberDetailViewModel(alvinorMemberDetailViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel injectAlvinorMemberDetailViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
       return instance;
     }
 
@@ -872,6 +920,21 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel alvinorMemberUpdateProfileViewModel) {
+      injectAlvinorMemberUpdateProfileViewModel(alvinorMemberUpdateProfileViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel injectAlvinorMemberUpdateProfileViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
     public void inject(com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel libraryAlvinorViewModel) {
       injectLibraryAlvinorViewModel(libraryAlvinorViewModel);
     }
@@ -892,5 +955,50 @@ public final class DaggerViewModelComponent {
       instance.welbeTecDataSource = welbeTecRepository;
       return instance;
     }
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel alvinorSettingApprovalMemberVieModel) {
+      injectAlvinorSettingApprovalMemberVieModel(alvinorSettingApprovalMemberVieModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel injectAlvinorSettingApprovalMemberVieModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel alvinorSettingConfirmationApprovalMemberViewModel) {
+      injectAlvinorSettingConfirmationApprovalMemberViewModel(alvinorSettingConfirmationApprovalMemberViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel injectAlvinorSettingConfirmationApprovalMemberViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel alvinorSettingMemberListViewModel) {
+      injectAlvinorSettingMemberListViewModel(alvinorSettingMemberListViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel injectAlvinorSettingMemberListViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    // ALV2A end
   }
 }
