@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AlvinorSettingGroupBinding
 import app.util2.setOnSafeClickListener
-import f0.l_2
+import androidx.viewbinding.ViewBindings
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberGroup
 
@@ -20,7 +20,7 @@ import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberGroup
  */
 class AlvinorGroupAdapter(
     val context: Context,
-    private val dragListener: DragListener,
+    val dragListener: DragListener,
     val alvinorGroupActionListener: AlvinorGroupActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -65,16 +65,16 @@ class AlvinorGroupAdapter(
         val view = inflater.inflate(R.layout.item_alvinor_setting_group, parent, false)
         // id of the first required child that could not be found
         var missingId = R.id.image_delete
-        val imageDelete = l_2.m(R.id.image_delete, view) as ImageView?
+        val imageDelete = ViewBindings.findChildViewById<android.view.View>(view, R.id.image_delete) as ImageView?
         if (imageDelete != null) {
             missingId = R.id.image_drag
-            val imageDrag = l_2.m(R.id.image_drag, view) as ImageView?
+            val imageDrag = ViewBindings.findChildViewById<android.view.View>(view, R.id.image_drag) as ImageView?
             if (imageDrag != null) {
                 missingId = R.id.image_edit
-                val imageEdit = l_2.m(R.id.image_edit, view) as ImageView?
+                val imageEdit = ViewBindings.findChildViewById<android.view.View>(view, R.id.image_edit) as ImageView?
                 if (imageEdit != null) {
                     missingId = R.id.text_name
-                    val textName = l_2.m(R.id.text_name, view) as TextView?
+                    val textName = ViewBindings.findChildViewById<android.view.View>(view, R.id.text_name) as TextView?
                     if (textName != null) {
                         val binding = AlvinorSettingGroupBinding(
                             view as ConstraintLayout, imageDelete, imageDrag, imageEdit, textName

@@ -27,7 +27,7 @@ class GroupActionListener(
                 val groupName = adapter.data[position].groupName
                 // Throws ClassCastException if the adapter was given a listener of any other type.
                 val activity = adapter.alvinorGroupActionListener as AlvinorSettingGroupActivity
-                AppUtils.showConfirmDialog(
+                AppUtils.showTwoButtonDialog(
                     activity,
                     "Hapus $groupName",
                     "Anda yakin untuk menghapusnya?",

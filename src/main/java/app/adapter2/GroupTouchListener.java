@@ -26,15 +26,11 @@ public final class GroupTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             AlvinorGroupAdapter adapter = this.host;
             // The cast throws unless the adapter's drag listener is a AlvinorSettingGroupActivity.
-            AlvinorSettingGroupActivity activity = (AlvinorSettingGroupActivity) adapter.dragListener;
-            if (this.listener != null) {
-                activity.getTouchHelper();
-                throw null;
-            }
-            activity.getClass();
+            AlvinorSettingGroupActivity activity = (AlvinorSettingGroupActivity) adapter.getDragListener();
+            activity.getTouchHelper().startDrag(this.listener);
             // Stores the touched member group and its position on the adapter.
-            adapter.onDragData = (AlvinorMemberGroup) adapter.data.get(this.position);
-            adapter.dragPosition = this.position;
+            adapter.setOnDragData((AlvinorMemberGroup) adapter.getData().get(this.position));
+            adapter.setDragPosition(this.position);
         }
 
         // Returning false leaves the event unconsumed, so the view still handles it.

@@ -23,7 +23,7 @@ class HistoryAdapter(
         val binding = (holder as HeaderBindingHolder).binding
         val item = getItem(position)
 
-        binding.secondText.text = item?.label
+        binding.text2.text = item?.label
         val activities = item?.activities
         // Each activity becomes one "- " line ending in a newline. For example, ["A", "B"] gives
         // "- A\n- B\n", trailing newline included. Null or empty activities give empty text, which
@@ -36,7 +36,7 @@ class HistoryAdapter(
                 builder.append('\n')
             }
         }
-        binding.firstText.text = builder
+        binding.text1.text = builder
     }
 
     override fun onCreateViewHolder(

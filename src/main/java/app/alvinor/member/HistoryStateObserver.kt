@@ -26,14 +26,14 @@ class HistoryStateObserver(
                 when (resource.status.ordinal) {
                     0 -> {
                         // Fill the option spinner only once
-                        if (activity.binding.activityOptionSpinner.adapter == null) {
+                        if (activity.binding.spinner.adapter == null) {
                             // A null list still installs an adapter, only an empty one, so later
                             // results never refill the spinner.
                             val options = (resource.data as List<AlvinorHistoryActivityOption>?)
                                 ?.map { it.optionText }
                                 ?.toMutableList()
                                 ?: listOf()
-                            activity.binding.activityOptionSpinner.adapter = ArrayAdapter(
+                            activity.binding.spinner.adapter = ArrayAdapter(
                                 activity.context,
                                 R.layout.custom_simple_spinner_item,
                                 options).also {
@@ -53,8 +53,8 @@ class HistoryStateObserver(
                         // it and keeps the list visible.
                         activity.binding.emptyHolder.visibility = if ((resource.data as List<*>?)?.isEmpty() == true) View.VISIBLE else View.GONE
                         activity.binding.recyclerviewHistory.visibility = if ((resource.data as List<*>?)?.isEmpty() == true) View.GONE else View.VISIBLE
-                        activity.binding.recyclerviewHistory.adapter = activity.historyAdapter
-                        activity.historyAdapter.submitList(resource.data as List<Nothing>?)
+                        activity.binding.recyclerviewHistory.adapter = activity.adapter
+                        activity.adapter.submitList(resource.data as List<Nothing>?)
                     }
                     // On this status only the empty holder is updated and the message is toasted;
                     // the list keeps its previous contents.

@@ -48,6 +48,7 @@ public final class StandInServer {
         new BookHandler(store).register(router);
         new RegisterHandler(store).register(router);
         new AlvinorHandler(store).register(router);
+        new AlvinorStockHandler(store).register(router);
         new VoucherHandler(store, cart).register(router);
         new ReaderHandler(store).register(router);
         new WishlistHandler(store).register(router);

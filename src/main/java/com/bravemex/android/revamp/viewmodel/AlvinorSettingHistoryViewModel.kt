@@ -3,9 +3,9 @@ package com.bravemex.android.revamp.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.CollectionSource
-import app.data.repository.PerpustakaanRepositoryImpl
+import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import di.InjectionProvider
-import app.util.rx.RxUtils
+import rx.RxUtils
 import app.util2.Resource
 import app.util2.ResourceStatus
 import com.bravemex.android.revamp.entity.alvinor.AlvinorHistoryActivityOption
@@ -35,7 +35,7 @@ class AlvinorSettingHistoryViewModel: BaseViewModel() {
             subscribeUsing(
                 RxUtils.toResource(
                     RxUtils.applySchedulers(
-                        (perpustakaanRepository as PerpustakaanRepositoryImpl).remoteSource.fetchOptions(0)
+                        (perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService.getActivityHistoryOptions(0)
                     )
                 ),
                 _alvinorHistoryOptionLiveData
@@ -59,21 +59,28 @@ class AlvinorSettingHistoryViewModel: BaseViewModel() {
                 subscribeUsing(
                     RxUtils.toResource(
                         RxUtils.applySchedulers(
-                            (perpustakaanRepository as PerpustakaanRepositoryImpl).remoteSource.fetchHistory(
+                            (perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService.getActivityHistory(
                                 this.libraryId,
                                 libraryId
                             )
                         )
                     ),
                     _alvinorHistoryLiveData
-                ) { resource: Resource<*> ->
-                    // Remember the chosen option only once its history loaded successfully
-                    if (resource.status == ResourceStatus.SUCCESS) {
-                        // Stores the list position, not the option's id.
-                        selectedOptionId = event.position
-                    }
-                }
+                ) { resource: Resource<*> -> onEventCallback(this, event, resource as Resource<Any?>) }
             }
+        }
+    }
+
+    companion object {
+        /** The success step of a Load (ClickDispatcher kind 24 calls it too). */
+        @JvmStatic
+        fun onEventCallback(viewModel: AlvinorSettingHistoryViewModel, event: AlvinorSettingHistoryEvent, resource: Resource<Any?>): Any? {
+            // Remember the chosen option only once its history loaded successfully
+            if (resource.status == ResourceStatus.SUCCESS) {
+                // Stores the list position, not the option's id.
+                viewModel.selectedOptionId = (event as AlvinorSettingHistoryEvent.Load).position
+            }
+            return Unit
         }
     }
 }

@@ -8,6 +8,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings
 import app.binding.AddUpdateGroupBinding
 import app.callbacks2.MultiCaseCallback
@@ -31,9 +34,9 @@ class AddUpdateGroupBottomSheet : BottomSheetDialogFragment() {
     private val viewModelLazy: ViewModelLazy<AlvinorSettingGroupViewModel> =
         ViewModelLazy(
             viewModelClass = AlvinorSettingGroupViewModel::class,
-            storeProducer = ActivityOwnerSupplier(this, 18),
-            factoryProducer = ActivityOwnerSupplier(this, 20),
-            extrasProducer = ActivityOwnerSupplier(this, 19)
+            storeProducer = { ActivityOwnerSupplier(this, 18)() as ViewModelStore },
+            factoryProducer = { ActivityOwnerSupplier(this, 20)() as ViewModelProvider.Factory },
+            extrasProducer = { ActivityOwnerSupplier(this, 19)() as CreationExtras }
         )
 
     val viewModel: AlvinorSettingGroupViewModel
@@ -84,7 +87,7 @@ class AddUpdateGroupBottomSheet : BottomSheetDialogFragment() {
             name = arguments?.getString("group_name") ?: ""
         }
         binding.headerText.text = header
-        binding.nameLayout.editText?.setText(name)
+        binding.inputLayout.editText?.setText(name)
         val saveButton: Button = binding.saveButton
         saveButton.setOnSafeClickListener(MultiCaseCallback(this, 2))
     }

@@ -1,19 +1,23 @@
 package com.bravemex.android.revamp.ui.alvinor.setting
 
-import adapter.PerpusGroupActionListener
+import app.adapter2.AlvinorGroupActionListener as PerpusGroupActionListener
 import app.adapter2.AlvinorGroupAdapter
-import adapter.PerpusGroupDragListener
+import app.adapter2.DragListener as PerpusGroupDragListener
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
-import base.BaseActivity
-import binding.PerpusSettingGroupBinding
+import app.ui.base2.BaseActivity
+import app.binding.PerpusSettingGroupBinding
 import com.google.android.material.snackbar.Snackbar
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupEvent
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel
 import kotlinx.coroutines.launch
-import snackbar.SnackbarBuilder
+import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
+import app.alvinor.member.AlvinorGroupStateCollector
+import app.callbacks.AppScope
+import app.callbacks2.MultiCaseCallback
+import app.alvinor.member.ObserverDelegateAdapter
 import util.GroupTouchCallback
 
 /**
@@ -44,42 +48,19 @@ class AlvinorSettingGroupActivity : BaseActivity(), PerpusGroupActionListener,
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.groupList.setAdapter(adapter)
-        viewModel.listState.observe(this) { response ->
-            when (response) {
-                is Result2.Loading -> {
-                }
-
-                is Result2.Failure -> {
-                }
-
-                is Result2.Success -> {
-                    // A null or empty body becomes an empty list.
-                    adapter.submitList(if (response.data.isNullOrEmpty()) emptyList() else response.data)
-                }
-
-                // A null state only dismisses the loading snackbar.
-                null -> {
-                    snackBar.dismiss()
-                }
-            }
-        }
+        touchHelper = ItemTouchHelper(callback)
+        touchHelper.attachToRecyclerView(binding.groupList)
+        viewModel.listState.observe(this, ObserverDelegateAdapter { MultiCaseCallback(this, 5)(it) })
         // The submit result is not handled on this screen.
         viewModel.submit.observe(this) { }
         // This collects for as long as the activity lives, including while it is stopped, so the
         // snackbar follows every loading change.
-        lifecycleScope.launch {
-            viewModel.loading.collect { isLoading ->
-                if (isLoading) snackBar.show() else snackBar.dismiss()
-            }
-        }
+        lifecycleScope.launch(block = AlvinorGroupStateCollector(this))
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        // Any menu item submits the current group order. Returning true consumes the click.
-        binding.toolbar.setOnMenuItemClickListener {
-            viewModel.onEvent(AlvinorSettingGroupEvent.Submit)
-            true
-        }
+        // The add item opens the sheet for a new group.
+        binding.toolbar.setOnMenuItemClickListener(AppScope(this, 10))
         // Without extras the id is null. With extras but no "data" key it is 0.
         viewModel.onEvent(AlvinorSettingGroupEvent.Load(intent.extras?.getInt("data")))
     }

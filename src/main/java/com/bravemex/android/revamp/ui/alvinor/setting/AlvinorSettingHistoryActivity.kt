@@ -39,9 +39,9 @@ class AlvinorSettingHistoryActivity : BaseActivity() {
         viewModel.alvinorHistoryLiveData.observe(this,
             ObserverDelegateAdapter(HistoryStateObserver(this, 1)))
 
-        binding.d.onItemSelectedListener = HistoryFilterSelectionListener(this)
+        binding.spinner.onItemSelectedListener = HistoryFilterSelectionListener(this)
 
-        binding.e.setNavigationOnClickListener(BackNavigationClickListener(this, 17))
+        binding.toolbar.setNavigationOnClickListener(BackNavigationClickListener(this, 17))
 
         intent?.let {
             it.extras?.let {
@@ -49,7 +49,7 @@ class AlvinorSettingHistoryActivity : BaseActivity() {
                 // untyped getParcelable under "data" is used. In both branches `!!` throws if the
                 // tab is missing.
                 val tab = if (Build.VERSION.SDK_INT >= 33) {
-                    BundleExtractors.extractTabData(it)!! as PerpustakaanTab
+                    BundleExtractors.extractTab(it)!! as PerpustakaanTab
                 } else {
                     it.getParcelable<Parcelable>("data")!! as PerpustakaanTab
                 }
