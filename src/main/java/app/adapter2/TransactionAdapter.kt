@@ -20,8 +20,8 @@ class TransactionAdapter(
         val binding = (holder as GroupBindingHolder).binding
         val item = getItem(position)
 
-        binding.nameText.text = item?.dateTxt
-        binding.emailText.text = item?.info
+        binding.textName.text = item?.dateTxt
+        binding.textEmail.text = item?.info
         val bindingSelectionCheck = binding.checkSelected
         // hideSelection is always false, so the check view is always hidden.
         bindingSelectionCheck.isVisible = hideSelection

@@ -3,7 +3,7 @@ package app.alvinor.member
 import android.content.Intent
 import app.core3.AppUtils
 import app.util2.Resource
-import app.util2.Status
+import app.util2.ResourceStatus as Status
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTransactionItem
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingCollectionActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingTransactionDetailActivity
@@ -30,7 +30,7 @@ class AlvinorSettingCollectionCallback(
                         activity.adapter.submitList(
                             (response.data as List<PerpustakaanTransactionItem>?) ?: emptyList()
                         )
-                        activity.binding.b.text = "Pembelian"
+                        activity.binding.header.text = "Pembelian"
                     }
                     // Errors and loading leave the current list and label unchanged.
                     Status.ERROR -> {
@@ -39,7 +39,7 @@ class AlvinorSettingCollectionCallback(
                     Status.LOADING -> {
 
                     }
-                    Status.CIRCUMVENTED -> {
+                    else -> {
 
                     }
                 }

@@ -6,18 +6,18 @@ import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingUpdateQueueA
 
 import java.util.List;
 
-import L5.c_2;
-import W5.y_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.util2.Resource;
 import app.util2.ResourceStatus;
-import y5.A_2;
-import z5.D;
+import java.util.Collections;
 
 /**
  * Callback taking one argument, chosen by kind. Kind 0 renders a loaded option list. Kind 1 reacts
  * to an update result. Any other kind forwards a clicked OptionValue.
  */
-public final class AlvinorSettingUpdateQueueLendCallback implements c_2 {
+public final class AlvinorSettingUpdateQueueLendCallback implements Function1<Object, Object> {
     public final AlvinorSettingUpdateQueueAndLendBottomActivity activity;
     public final int kind;
 
@@ -36,16 +36,16 @@ public final class AlvinorSettingUpdateQueueLendCallback implements c_2 {
                 int ordinal = resource.getStatus().ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1 && ordinal != 2 && ordinal != 3) {
-                        throw new y_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     OptionValueHeaderResponse data = (OptionValueHeaderResponse) resource.getData();
                     List options;
                     // Absent data and absent options both fall back to D.a.
                     if (data == null || (options = data.getOptions()) == null) {
-                        options = D.a;
+                        options = Collections.emptyList();
                     }
-                    this.activity.optionAdapter.submitList(options);
+                    this.activity.getAdapter().submitList(options);
                     // The first selected option is highlighted; 0 when none is selected
                     OptionValueHeaderResponse selectedData = (OptionValueHeaderResponse) resource.getData();
                     // Only the first option with selected true counts. For values 7 (unselected),
@@ -62,36 +62,35 @@ public final class AlvinorSettingUpdateQueueLendCallback implements c_2 {
                             }
                         }
                     }
-                    this.activity.optionAdapter.setSelected(value);
+                    this.activity.getAdapter().setSelected(value);
                     OptionValueHeaderResponse headerData = (OptionValueHeaderResponse) resource.getData();
                     // The header text becomes null when there is no data.
-                    this.activity.getBinding().textHeader.setText(headerData != null ? headerData.getHeader() : null);
+                    this.activity.getBinding().header.setText(headerData != null ? headerData.getHeader() : null);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ResourceStatus status = ((Resource) obj).getStatus();
-                // Cases are the values of the mapping table, not raw ordinals. Mapped 1 refreshes
-                // the activity view model and then dismisses. Mapped 2 to 4 do nothing. Anything
-                // else throws.
-                switch (AlvinorSettingUpdateQueueLendWhenMappings.$EnumSwitchMapping$0[status.ordinal()]) {
-                    case 1:
+                // SUCCESS refreshes the activity view model and then dismisses. The other three
+                // statuses of the four do nothing. Anything else throws.
+                switch (status) {
+                    case SUCCESS:
                         this.activity.getActivityViewModel().refresh();
                         this.activity.dismiss();
                         break;
-                    case 2:
-                    case 3:
-                    case 4:
+                    case ERROR:
+                    case LOADING:
+                    case EMPTY:
                         break;
                     default:
-                        throw new y_2();
+                        throw new NoWhenBranchMatchedException();
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 // The argument must be an OptionValue for this kind.
-                AlvinorSettingUpdateQueueAndLendBottomActivity.Init$lambda$1(this.activity, (OptionValue) obj);
-                return A_2.a;
+                this.activity.getViewModel().onSelect((OptionValue) obj, this.activity.getShowBorrow());
+                return Unit.INSTANCE;
         }
     }
 }

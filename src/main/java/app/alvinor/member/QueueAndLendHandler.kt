@@ -3,7 +3,7 @@ package app.alvinor.member
 import android.view.View
 import androidx.core.os.bundleOf
 import app.util2.Resource
-import app.util2.Status
+import app.util2.ResourceStatus as Status
 import com.bravemex.android.revamp.entity.alvinor.AlvinorSettingQueueBorrowLendingResponse
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingQueueAndLendActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingUpdateQueueAndLendBottomActivity
@@ -57,19 +57,19 @@ class QueueAndLendHandler(
                         // A null payload sets all six texts to null instead of keeping the old
                         // values.
                         val data = it.data as AlvinorSettingQueueBorrowLendingResponse?
-                        activity.binding.queueDescription.text = data?.queueDescription
-                        activity.binding.currentQueueSetting.text = data?.currentQueueSetting
-                        activity.binding.queueTitle.text = data?.queueTitle
-                        activity.binding.borrowTitle.text = data?.borrowTitle
-                        activity.binding.borrowDescription.text = data?.borrowDescription
-                        activity.binding.currentBorrowSetting.text = data?.currentBorrowSetting
+                        activity.binding.textQueueDescription.text = data?.queueDescription
+                        activity.binding.textQueueValue.text = data?.currentQueueSetting
+                        activity.binding.textQueueTitle.text = data?.queueTitle
+                        activity.binding.textBorrowTitle.text = data?.borrowTitle
+                        activity.binding.textLoanTimeDescription.text = data?.borrowDescription
+                        activity.binding.textLoanTimeValue.text = data?.currentBorrowSetting
                     }
 
                     Status.ERROR -> {
                         activity.binding.holderMain.visibility = View.GONE
                     }
 
-                    Status.CONNECTION_ERROR -> {
+                    else -> {
                     }
                 }
                 Unit

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (used by the tests and the start command): the administration side
 // of a library ("alvinor") that the AlvinorApi settings calls reach, for the library's administrators
-// only: its member groups (list, add, rename, delete an empty one, move one to a new place).
+// only: its member groups (list, add, rename, delete an empty one, move one to a new place), how many
+// collections a member may borrow and queue for at once, and its activity history, where each of
+// those changes is written down under the month it was made.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -8,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 final class AlvinorStockHandler {
     private static final String FORBIDDEN = "Hanya admin perpustakaan.";
@@ -57,6 +60,7 @@ final class AlvinorStockHandler {
             g.addProperty("name", name);
             g.add("members", new JsonArray());
             rows("groups").add(g);
+            log(lib, GROUPS, "Kelompok " + name + " ditambahkan");
             return Reply.apiNew(null);
         });
         r.post("/alvinor/setting/rename-group", req -> {
@@ -64,6 +68,7 @@ final class AlvinorStockHandler {
             if (g == null) return Reply.error(403, FORBIDDEN);
             String name = req.field("group_name").trim();
             if (name.isEmpty()) return Reply.error(422, "Nama kelompok harus diisi.");
+            log(library(g), GROUPS, "Kelompok " + g.get("name").getAsString() + " diubah menjadi " + name);
             g.addProperty("name", name);
             return Reply.apiNew(null);
         });
@@ -72,13 +77,14 @@ final class AlvinorStockHandler {
             if (g == null) return Reply.error(403, FORBIDDEN);
             if (g.getAsJsonArray("members").size() > 0) return Reply.error(422, "Kelompok masih memiliki anggota.");
             rows("groups").remove(g);
+            log(library(g), GROUPS, "Kelompok " + g.get("name").getAsString() + " dihapus");
             return Reply.apiNew(null);
         });
         // Moves a group to its new place (new_order, counted from 0) among its library's groups.
         r.post("/alvinor/setting/reorder-group", req -> {
             JsonObject g = adminGroup(req);
             if (g == null) return Reply.error(403, FORBIDDEN);
-            JsonObject lib = store.find("libraries", g.get("library_id").getAsLong());
+            JsonObject lib = library(g);
             List<JsonObject> groups = groups(lib);
             int to = Integer.parseInt(req.field("new_order"));
             if (to < 0 || to >= groups.size()) return Reply.error(422, "Urutan tidak valid.");
@@ -91,8 +97,115 @@ final class AlvinorStockHandler {
             groups.remove(g);
             groups.add(to, g);
             for (int i = 0; i < slots.size(); i++) rows.set(slots.get(i), groups.get(i));
+            log(lib, GROUPS, "Kelompok " + g.get("name").getAsString() + " dipindah ke urutan " + (to + 1));
             return Reply.apiNew(null);
         });
+        // How many collections a member may borrow, and queue for, at one time; and the choices for each.
+        r.get("/alvinor/setting/borrow-queue", req -> {
+            JsonObject lib = adminLibrary(req, req.query("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            JsonObject l = limits(lib);
+            JsonObject o = new JsonObject();
+            o.addProperty("library_id", lib.get("id").getAsString());
+            o.addProperty("header", "Antrian dan Pinjam");
+            o.addProperty("queue_title", "Batas antrian");
+            o.addProperty("queue_description", "Jumlah koleksi yang boleh diantrikan seorang anggota.");
+            o.addProperty("current_queue_setting", l.get("limit_queue").getAsInt() + " koleksi");
+            o.addProperty("borrow_title", "Batas pinjam");
+            o.addProperty("borrow_description", "Jumlah koleksi yang boleh dipinjam seorang anggota.");
+            o.addProperty("current_borrow_setting", l.get("limit_borrow").getAsInt() + " koleksi");
+            return Reply.apiNew(o);
+        });
+        r.get("/alvinor/setting/borrow-queue/edit-borrow", req -> limitOptions(req, "limit_borrow", "Batas pinjam"));
+        r.get("/alvinor/setting/borrow-queue/edit-queue", req -> limitOptions(req, "limit_queue", "Batas antrian"));
+        r.post("/alvinor/setting/borrow-queue/borrow", req -> setLimit(req, "limit_borrow", "Batas pinjam"));
+        r.post("/alvinor/setting/borrow-queue/queue", req -> setLimit(req, "limit_queue", "Batas antrian"));
+        // The kinds of activity the history can be narrowed to; 0 is all of them.
+        r.get("/alvinor/setting/activity-history/option", req -> Reply.apiNew(rows("history_options")));
+        // A library's activity history, newest first, one entry per month with that month's activities.
+        r.get("/alvinor/setting/activity-history", req -> {
+            JsonObject lib = adminLibrary(req, req.query("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            int kind = req.query("activity_id").isEmpty() ? 0 : Integer.parseInt(req.query("activity_id"));
+            JsonArray out = new JsonArray();
+            JsonArray log = rows("history");
+            for (int i = log.size() - 1; i >= 0; i--) {
+                JsonObject e = log.get(i).getAsJsonObject();
+                if (e.get("library_id").getAsLong() != lib.get("id").getAsLong()) continue;
+                if (kind != 0 && e.get("activity_id").getAsInt() != kind) continue;
+                JsonObject month = out.isEmpty() ? null : out.get(out.size() - 1).getAsJsonObject();
+                if (month == null || !month.get("label").getAsString().equals(e.get("label").getAsString())) {
+                    month = new JsonObject();
+                    month.addProperty("id", out.size() + 1);
+                    month.addProperty("label", e.get("label").getAsString());
+                    month.add("activities", new JsonArray());
+                    out.add(month);
+                }
+                month.getAsJsonArray("activities").add(e.get("text").getAsString());
+            }
+            return Reply.apiNew(out);
+        });
+    }
+
+    private static final int GROUPS = 1;
+    private static final int LIMITS = 2;
+    private static final int[] LIMIT_CHOICES = {1, 2, 3, 5, 10};
+
+    /** The choices for one limit, the library's current one selected. */
+    private Reply limitOptions(Request req, String key, String header) {
+        JsonObject lib = adminLibrary(req, req.query("library_id"));
+        if (lib == null) return Reply.error(403, FORBIDDEN);
+        int current = limits(lib).get(key).getAsInt();
+        JsonArray options = new JsonArray();
+        for (int n : LIMIT_CHOICES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("value", n);
+            o.addProperty("text", n + " koleksi");
+            o.addProperty("selected", n == current);
+            options.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("header", header);
+        out.addProperty("libraryId", lib.get("id").getAsInt());
+        out.add("options", options);
+        return Reply.apiNew(out);
+    }
+
+    private Reply setLimit(Request req, String key, String name) {
+        JsonObject lib = adminLibrary(req, req.field("library_id"));
+        if (lib == null) return Reply.error(403, FORBIDDEN);
+        int n = Integer.parseInt(req.field(key));
+        if (java.util.Arrays.stream(LIMIT_CHOICES).noneMatch(c -> c == n)) return Reply.error(422, "Pilihan tidak tersedia.");
+        limits(lib).addProperty(key, n);
+        log(lib, LIMITS, name + " diubah menjadi " + n);
+        return Reply.apiNew(null);
+    }
+
+    /** A library's loan and queue limits; one borrow and one queue place until set. */
+    private JsonObject limits(JsonObject lib) {
+        for (JsonElement e : rows("limits")) {
+            if (e.getAsJsonObject().get("library_id").getAsLong() == lib.get("id").getAsLong()) return e.getAsJsonObject();
+        }
+        JsonObject l = new JsonObject();
+        l.addProperty("library_id", lib.get("id").getAsInt());
+        l.addProperty("limit_borrow", 1);
+        l.addProperty("limit_queue", 1);
+        rows("limits").add(l);
+        return l;
+    }
+
+    /** Writes an administrator's change into the library's history under this month. */
+    private void log(JsonObject lib, int kind, String text) {
+        JsonObject e = new JsonObject();
+        e.addProperty("library_id", lib.get("id").getAsInt());
+        e.addProperty("activity_id", kind);
+        e.addProperty("label", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", Locale.forLanguageTag("id"))));
+        e.addProperty("text", text);
+        rows("history").add(e);
+    }
+
+    private JsonObject library(JsonObject g) {
+        return store.find("libraries", g.get("library_id").getAsLong());
     }
 
     /** A live list of the administration data (seed section "alvinor_admin"). */

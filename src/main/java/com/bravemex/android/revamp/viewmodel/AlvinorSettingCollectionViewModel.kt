@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import di.InjectionProvider
-import repository.PerpustakaanRepository
+import app.data.remote.CollectionSource as PerpustakaanRepository
 import app.util2.Resource
 import app.util2.ResourceStatus
-import rx.observeOnMain
-import rx.subscribeOnIo
+import rx.RxUtils
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTransactionItem
 import javax.inject.Inject
 
 /**
@@ -18,8 +18,8 @@ import javax.inject.Inject
  */
 class AlvinorSettingCollectionViewModel : BaseViewModel() {
     private var libraryId: Int = 0
-    private val _loadLiveData = MutableLiveData<Resource<List<AlvinorCollectionSettings>>>()
-    val loadLiveData: LiveData<Resource<List<AlvinorCollectionSettings>>>
+    private val _loadLiveData = MutableLiveData<Resource<List<PerpustakaanTransactionItem>>>()
+    val loadLiveData: LiveData<Resource<List<PerpustakaanTransactionItem>>>
         get() = _loadLiveData
     @Inject
     lateinit var perpustakaanRepository: PerpustakaanRepository
@@ -42,10 +42,8 @@ class AlvinorSettingCollectionViewModel : BaseViewModel() {
     private fun load(libraryId: Int) {
         // The cast throws if the injected repository is any other implementation.
         compositeDisposable.add(
-            (perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
-                .getCollectionSettings(libraryId)
-                .subscribeOnIo()
-                .observeOnMain()
+            RxUtils.applySchedulers(RxUtils.handleApiResponse<List<PerpustakaanTransactionItem>>((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
+                .getTransactions(libraryId)))
                 .subscribeUsing(_loadLiveData) {
                     // Only successful results are logged. Errors reach observers through
                     // loadLiveData without being logged.

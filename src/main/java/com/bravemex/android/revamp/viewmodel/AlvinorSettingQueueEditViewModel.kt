@@ -47,8 +47,8 @@ class AlvinorSettingQueueEditViewModel : BaseViewModel() {
         if (publication) {
             compositeDisposable.add(
                 RxUtils.applySchedulers(
-                    RxUtils.toObservable(
-                        (perpustakaanRepository as AlvinorRepository).service.getEditBorrowOptions(libraryId)
+                    RxUtils.handleApiResponse<Any>(
+                        (perpustakaanRepository as AlvinorRepository).alvinorService.getEditBorrowOptions(libraryId)
                     )
                 ).subscribeUsing(_responseEditListLiveData)
             )
@@ -56,8 +56,8 @@ class AlvinorSettingQueueEditViewModel : BaseViewModel() {
 
             compositeDisposable.add(
                 RxUtils.applySchedulers(
-                    RxUtils.toObservable(
-                        (perpustakaanRepository as AlvinorRepository).service.getEditQueueOptions(libraryId)
+                    RxUtils.handleApiResponse<Any>(
+                        (perpustakaanRepository as AlvinorRepository).alvinorService.getEditQueueOptions(libraryId)
                     )
                 ).subscribeUsing(_responseEditListLiveData)
             )
@@ -72,16 +72,16 @@ class AlvinorSettingQueueEditViewModel : BaseViewModel() {
         if (selected) {
             compositeDisposable.add(
                 RxUtils.applySchedulers(
-                    RxUtils.toObservable(
-                        (perpustakaanRepository as AlvinorRepository).service.submitQueueBorrow(libraryId, it.value)
+                    RxUtils.handleApiResponse<Any>(
+                        (perpustakaanRepository as AlvinorRepository).alvinorService.submitQueueBorrow(libraryId, it.value)
                     )
                 ).subscribeUsing(_onSelectLimitation)
             )
         } else {
             compositeDisposable.add(
                 RxUtils.applySchedulers(
-                    RxUtils.toObservable(
-                        (perpustakaanRepository as AlvinorRepository).service.updateQueueLimit(libraryId, it.value)
+                    RxUtils.handleApiResponse<Any>(
+                        (perpustakaanRepository as AlvinorRepository).alvinorService.updateQueueLimit(libraryId, it.value)
                     )
                 ).subscribeUsing(_onSelectLimitation)
             )

@@ -46,7 +46,7 @@ class AlvinorSettingQueueLendViewModel : BaseViewModel() {
 
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                RxUtils.toObservable(repository.service.getBorrowQueueSettings(libraryId, whiteLabel))
+                RxUtils.handleApiResponse<Any>(repository.alvinorService.getBorrowQueueSettings(libraryId, whiteLabel))
             ).subscribeUsing(_responseLiveData)
         )
     }

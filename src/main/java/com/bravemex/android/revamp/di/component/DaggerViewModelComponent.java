@@ -711,5 +711,48 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.RegisterViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
       return instance;
     }
+
+    // ALV2B
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel vm) {
+      injectAlvinorSettingHistoryViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel injectAlvinorSettingHistoryViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel vm) {
+      injectAlvinorSettingQueueLendViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel injectAlvinorSettingQueueLendViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel vm) {
+      injectAlvinorSettingQueueEditViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel injectAlvinorSettingQueueEditViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
   }
 }

@@ -105,4 +105,8 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.newspaper.NewspaperDetailNavActivity newspaperDetailNavActivity);
     // ACC3 inject lines
     void inject(com.bravemex.android.revamp.viewmodel.RegisterViewModel registerViewModel);
+    // ALV2B inject lines
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel vm);
 }

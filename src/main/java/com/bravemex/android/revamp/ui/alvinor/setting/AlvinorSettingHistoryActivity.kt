@@ -20,7 +20,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel
 
 class AlvinorSettingHistoryActivity : BaseActivity() {
 
-    private val bindingLazy = lazy(AlvinorBindingFactory(this, 20))
+    private val bindingLazy = lazy(AlvinorBindingFactory<HistoryBinding>(this, 20))
     val binding: HistoryBinding
         get() = bindingLazy.value as HistoryBinding
     val viewModel: AlvinorSettingHistoryViewModel by viewModels()
@@ -49,7 +49,7 @@ class AlvinorSettingHistoryActivity : BaseActivity() {
                 // untyped getParcelable under "data" is used. In both branches `!!` throws if the
                 // tab is missing.
                 val tab = if (Build.VERSION.SDK_INT >= 33) {
-                    BundleExtractors.extractTab(it)!! as PerpustakaanTab
+                    BundleExtractors.getPerpustakaanTab(it)!! as PerpustakaanTab
                 } else {
                     it.getParcelable<Parcelable>("data")!! as PerpustakaanTab
                 }

@@ -5,22 +5,23 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import app.binding.SettingQueueAndLendBinding
+import app.pdf.AlvinorBindingFactory
 import app.ui.base2.BaseActivity
 import app.util2.setOnSafeClickListener
+import app.alvinor.member.QueueAndLendHandler
+import app.alvinor.member.QueueAndLendObserver
 import com.bravemex.android.R
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel
 
 class AlvinorSettingQueueAndLendActivity : BaseActivity() {
 
-    val binding: SettingQueueAndLendBinding by lazy {
-        SettingQueueAndLendBinding.inflate(layoutInflater)
-    }
+    val binding: SettingQueueAndLendBinding by lazy(AlvinorBindingFactory<SettingQueueAndLendBinding>(this, 27))
     val viewModel: AlvinorSettingQueueLendViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.topAppBar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             finish()
         }
 
@@ -57,33 +58,17 @@ class AlvinorSettingQueueAndLendActivity : BaseActivity() {
             }.show(supportFragmentManager, "show_borrow")
         }
 
-        // Only Success reacts, with a notice that changes apply to future transactions only;
-        // Error, Loading and Saved are ignored.
-        viewModel.responseLiveData.observe(this) {
-            when(it){
-                Result.Error -> {}
-                Result.Loading -> {}
-                Result.Saved -> {}
-                is Result.Success<*> -> {
-                    AlertDialog.Builder(this)
-                        .setTitle("Informasi penting")
-                        .setMessage("Pengaturan antrian/pinjam bukuserahan kepustakaan Jika ada perubahan masa pinjam dan antrian, perubahan hanya berlaku untuk transaksi yang akan datang, transaksi yang lalu tetap akan mengikuti pengaturan sebelumnya")
-                        .setPositiveButton(getString(R.string.ok)) { dialog, position ->
-                            dialog.dismiss()
-                        }
-                        .show()
-                }
-            }
-        }
+        // The current limits are shown by the screen's settings observer.
+        viewModel.responseLiveData.observe(this, QueueAndLendObserver(QueueAndLendHandler(this, 2)))
 
         binding.cardQueueSetting.setOnSafeClickListener {
-            AlertDialog.Builder(it.context)
+            AlertDialog.Builder(context)
                 .setTitle("Informasi")
                 .setMessage(
                     "Pengaturan antrian dan pinjam publikasi dapat mengatur saat publikasi diantrikan dan saat setelah dapat dipinjam Jika ada perubahan masa pinjam dan antrian pangaturannya akan berlaku untuk antrian-antrian tiap anggota berikutnya\n" +
                             "Pengaturan antrian dan pinjam publikasi dapat mengatur saat publikasi diantrikan dan saat setelah dapat dipinjam Jika ada perubahan masa pinjam dan antrian pangaturannya akan berlaku untuk antrian-antrian tiap anggota berikutnya Pada saat melakukan perubahan antrian atau masa pinjam, antrian atau masa pinjam lama akan mengikuti pengaturan perubahan antrian baru"
                 )
-                .setPositiveButton(it.context.getString(R.string.ok)) { dialog, position ->
+                .setPositiveButton(context.getString(R.string.ok)) { dialog, position ->
                     dialog.dismiss()
 
                 }

@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.BorrowQueueSheetBinding
-import app.core3.dpToPx
-import app.core3.isTablet
+import app.core3.AppUtils.dpToPx
+import app.core3.AppUtils.isTablet
+import app.alvinor.member.AlvinorSettingUpdateQueueLendCallback
 import app.alvinor.member.OptionAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -34,9 +35,9 @@ class AlvinorSettingUpdateQueueAndLendBottomActivity : BottomSheetDialogFragment
      * The mode comes from the tag passed to show(): "show_borrow" selects borrow, and any other
      * tag selects queue.
      */
-    private val showBorrow get() = tag == "show_borrow"
-    val adapter = OptionAdapter { it: OptionValue ->
-        viewModel.onSelect(it,showBorrow)
+    val showBorrow get() = tag == "show_borrow"
+    val adapter = OptionAdapter { it ->
+        viewModel.onSelect(it as OptionValue,showBorrow)
     }
 
 
@@ -45,7 +46,7 @@ class AlvinorSettingUpdateQueueAndLendBottomActivity : BottomSheetDialogFragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = BorrowQueueSheetBinding.inflate(inflater,container,false)
+        _binding = BorrowQueueSheetBinding.inflate(inflater,container)
         return binding.root
     }
 
@@ -63,7 +64,7 @@ class AlvinorSettingUpdateQueueAndLendBottomActivity : BottomSheetDialogFragment
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // On tablets the sheet width is capped at 600dp.
-        if (isTablet()){
+        if (isTablet){
             behavior.maxWidth = dpToPx(600f)
         }
     }
@@ -75,30 +76,12 @@ class AlvinorSettingUpdateQueueAndLendBottomActivity : BottomSheetDialogFragment
         val data = arguments?.getInt("data") ?: 0
         viewModel.initData(data)
         viewModel.loadListDataPublication(showBorrow)
-        binding.recyclerview.adapter = adapter
+        binding.list.adapter = adapter
 
-        viewModel.respobseEditListLiveData.observe(viewLifecycleOwner){
-            when(it){
-                Result.Error -> {}
-                Result.Loading -> {}
-                Result.Saved -> {
+        // The options with the current one marked, then the result of a choice (which refreshes
+        // the screen's limits and closes the sheet).
+        viewModel.respobseEditListLiveData.observe(viewLifecycleOwner) { AlvinorSettingUpdateQueueLendCallback(this, 0).invoke(it) }
 
-                }
-                is Result.Success<*> -> {
-                    adapter.submitList(it.data as MutableList<OptionValue>)
-                }
-            }
-        }
-
-        viewModel.onSelectLimitation.observe(viewLifecycleOwner) {
-            // The pair is passed in reverse order: second first, then first.
-            activityViewModel
-                .onEvent(
-                    AlvinorSettingQueueLendViewModel.AlvinorSettingQueueEditEvent
-                        .update(it.second,it.first)
-                )
-            // The sheet closes after each selection, so one choice is sent per opening.
-            dismiss()
-        }
+        viewModel.onSelectLimitation.observe(viewLifecycleOwner) { AlvinorSettingUpdateQueueLendCallback(this, 1).invoke(it) }
     }
 }
