@@ -1,7 +1,6 @@
 package app.adapter2
 
-import app.util.toHeight
-import app.util.toWidth
+import a.RxUtils
 import app.util2.setPlaceholderImage
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -27,8 +26,8 @@ class BorrowingTimeImageListener(
         with(holder) {
             binding.imageView.setPlaceholderImage(
                 itemView.context,
-                width = time.coverThumbWidth.toWidth(),
-                height = time.coverThumbHeight.toHeight()
+                width = RxUtils.placeholderWidth(time.coverThumbWidth),
+                height = RxUtils.placeholderHeight(time.coverThumbHeight)
             )
         }
     }

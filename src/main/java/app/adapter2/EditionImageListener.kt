@@ -4,8 +4,7 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import app.util2.setPlaceholderImage
-import app.common.toPlaceholderHeight
-import app.common.toPlaceholderWidth
+import a.RxUtils
 import com.bravemex.android.revamp.entity.alvinor.AlvinorSettingTransactionEdition
 
 /**
@@ -29,8 +28,8 @@ class EditionImageListener(
         val context = holder.itemView.context
         imageView.setPlaceholderImage(
             context,
-            edition.imageWidth.toPlaceholderWidth(),
-            edition.imageHeight.toPlaceholderHeight()
+            RxUtils.placeholderWidth(edition.imageWidth),
+            RxUtils.placeholderHeight(edition.imageHeight)
         )
     }
 

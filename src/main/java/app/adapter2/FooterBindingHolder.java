@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import app.binding.FooterItemBinding;
+import app.binding.TransactionItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * The item view is the footer binding's root, fixed for this holder's lifetime.
  */
 public final class FooterBindingHolder extends RecyclerView.ViewHolder {
-    public final FooterItemBinding binding;
+    public final TransactionItemBinding binding;
 
-    public FooterBindingHolder(FooterItemBinding footerItemBinding) {
+    public FooterBindingHolder(TransactionItemBinding footerItemBinding) {
         super(footerItemBinding.getRoot());
         this.binding = footerItemBinding;
     }
 
-    public final FooterItemBinding getBinding() {
+    public final TransactionItemBinding getBinding() {
         return this.binding;
     }
 }

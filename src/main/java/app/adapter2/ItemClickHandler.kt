@@ -1,11 +1,11 @@
 package app.adapter2
 
 import android.view.View
-import app.data.paging.UiResult
+import androidx.paging.PagingSource.LoadResult as UiResult
 import app.pagination.loader.PagedLoader
 import app.util2.Resource
 import app.util2.ResourceStatus
-import app.error.EmptyDataError
+import errors.EmptyDataError
 
 /**
  * Kinds 0 to 4 cast the argument to View and pass the item at position, read when tapped, to that
@@ -33,7 +33,7 @@ class ItemClickHandler(
             2 -> {
                 view as View
                 val adapter = source as CollectionAdapter2
-                return adapter.onClick(adapter.getItem(position))
+                return adapter.onClick(adapter.currentList[position])
             }
 
             3 -> {
@@ -45,12 +45,12 @@ class ItemClickHandler(
             4 -> {
                 view as View
                 val adapter = source as TransactionAdapter
-                return adapter.onClick(adapter.getItem(position))
+                return adapter.onClick(adapter.currentList[position])
             }
 
             else -> {
                 val resource = view as Resource<*>
-                source as PagedLoader<Any>
+                source as PagedLoader
                 if (resource.status === ResourceStatus.SUCCESS) {
                     val data = resource.data as List<Any>
                     // Position 0 is the first page, so it has no previous key. For example,
@@ -59,7 +59,7 @@ class ItemClickHandler(
                     val prevKey = if (position > 0) position - 1 else null
                     // A full page of 48 items means another page may follow.
                     val nextKey = if (data.size < 48) null else position + 1
-                    return UiResult.Success(data, prevKey, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
+                    return UiResult.Page(data, prevKey, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
                 }
                 // Any non-success status becomes an error result, whatever data it carries.
                 return UiResult.Error(EmptyDataError())

@@ -32,7 +32,7 @@ class OptionAdapter(
         text.setText(item.text)
 
         // Only the selected option shows the mark. Visibility is set both ways for recycled rows.
-        selectImage.isVisible = item.selected
+        select.isVisible = item.selected
 
         holder.itemView.setOnSafeClickListener {
             // The option is read from data at click time, using the position from bind time.

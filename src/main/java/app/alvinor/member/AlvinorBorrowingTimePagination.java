@@ -14,25 +14,25 @@ public final class AlvinorBorrowingTimePagination extends EndlessScrollListener 
 	public final AlvinorSettingBorrowingTimeActivity activity;
 
 	public AlvinorBorrowingTimePagination(final AlvinorSettingBorrowingTimeActivity activity, final LinearLayoutManager linearLayoutManager) {
-		this.activity = activity;
 		super(linearLayoutManager);
+		this.activity = activity;
 	}
 
 	@Override
 	public final boolean isLastPage() {
-		return this.activity.loading;
+		return this.activity.getLoading();
 	}
 
 	@Override
 	public final boolean isLoading2() {
-		return this.activity.lastPage;
+		return this.activity.getLastPage();
 	}
 
 	@Override
 	public final void loadNextPage() {
 		final AlvinorSettingBorrowingTimeActivity activity = this.activity;
 		// The view model's load runs unless both activity flags are true.
-		if (!activity.loading || !activity.lastPage) {
+		if (!activity.getLoading() || !activity.getLastPage()) {
 			activity.getViewModel().load();
 		}
 	}
@@ -40,10 +40,10 @@ public final class AlvinorBorrowingTimePagination extends EndlessScrollListener 
 	@Override
 	public final void onToolbarVisibilityChanged(final boolean b) {
 		if (b) {
-			this.activity.getBinding().floatingButton.g();
+			this.activity.getBinding().btnToTop.hide();
 		}
 		else {
-			this.activity.getBinding().floatingButton.m();
+			this.activity.getBinding().btnToTop.show();
 		}
 	}
 

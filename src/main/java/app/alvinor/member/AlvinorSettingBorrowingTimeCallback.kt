@@ -2,8 +2,8 @@ package app.alvinor.member
 
 import android.os.Bundle
 import app.util2.Resource
-import app.util2.Status
-import app.widget.SnackbarBuilder
+import app.util2.ResourceStatus as Status
+import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
 import com.bravemex.android.revamp.entity.alvinor.BorrowingTime
 import com.bravemex.android.revamp.ui.alvinor.setting.CollectionBorrowingTimeQueueBottomSheet
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingBorrowingTimeActivity
@@ -31,6 +31,7 @@ class AlvinorSettingBorrowingTimeCallback(
                             activity.adapter
                                 .data
                                 .addAll(it)
+                            activity.adapter.notifyDataSetChanged()
                             // A page with fewer than 48 items is the last one, e.g. 30 items sets
                             // lastPage; exactly 48 lets another load follow.
                             if (it.size < 48) {
@@ -44,7 +45,7 @@ class AlvinorSettingBorrowingTimeCallback(
                     Status.LOADING -> {
                         activity.loading = true
                     }
-                    Status.CIRCUMVENTED -> {
+                    else -> {
 
                     }
                 }
@@ -53,7 +54,7 @@ class AlvinorSettingBorrowingTimeCallback(
                 val response = p1 as Resource<*>
                 when (response.status) {
                     Status.SUCCESS -> {
-                        activity.snackBarLoading.dismiss(3)
+                        activity.snackBarLoading.dismiss()
                         SnackbarBuilder.make(
                             activity.binding.root,
                             "Ubah waktu permintaan sukses",
@@ -65,7 +66,7 @@ class AlvinorSettingBorrowingTimeCallback(
                         activity.lastPage = false
                     }
                     Status.ERROR -> {
-                        activity.snackBarLoading.dismiss(3)
+                        activity.snackBarLoading.dismiss()
                         SnackbarBuilder.make(
                             activity.binding.root,
                             "Ubah waktu permintaan gagal",
@@ -76,8 +77,8 @@ class AlvinorSettingBorrowingTimeCallback(
                         activity.snackBarLoading.show()
                     }
                     // Reports success like SUCCESS but skips the refresh and the lastPage reset.
-                    Status.CIRCUMVENTED -> {
-                        activity.snackBarLoading.dismiss(3)
+                    else -> {
+                        activity.snackBarLoading.dismiss()
                         SnackbarBuilder.make(
                             activity.binding.root,
                             "Ubah waktu permintaan sukses",

@@ -24,7 +24,8 @@ class BorrowingTimeCallback(
                         if (!list.isNullOrEmpty()) {
                             // Only the first response's options are shown. A null or empty list
                             // leaves the adapter as it was.
-                            sheet.adapter.setData(list[0].options)
+                            sheet.adapter.data = list[0].options
+                            sheet.adapter.notifyDataSetChanged()
                         }
                     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.core3.AppUtils
 import app.util2.Resource
-import app.util2.Status
+import app.util2.ResourceStatus as Status
 import com.bravemex.android.revamp.entity.alvinor.AlvinorSettingTransactionEditionResponse
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingTransactionDetailActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingTransactionInVoiceActivity
@@ -48,10 +48,10 @@ class TransactionDetailHandler(
                         // and connection error leave it showing.
                         activity.binding.loadingInit.visibility = View.GONE
                         // A null payload sets every field to null and passes null to submitList.
-                        activity.binding.toolbarTitle.title = (it.data as AlvinorSettingTransactionEditionResponse?)?.header
-                        activity.binding.txtDate.text = (it.data as AlvinorSettingTransactionEditionResponse?)?.dateTxt
-                        activity.binding.txtTitle.text = (it.data as AlvinorSettingTransactionEditionResponse?)?.info
-                        activity.binding.txtQuantity.text  = (it.data as AlvinorSettingTransactionEditionResponse?)?.totalPrice
+                        activity.binding.toolbar.title = (it.data as AlvinorSettingTransactionEditionResponse?)?.header
+                        activity.binding.titleTransaction.text = (it.data as AlvinorSettingTransactionEditionResponse?)?.dateTxt
+                        activity.binding.body1Transaction.text = (it.data as AlvinorSettingTransactionEditionResponse?)?.info
+                        activity.binding.body2Transaction.text = (it.data as AlvinorSettingTransactionEditionResponse?)?.totalPrice
                         activity.adapter.submitList((it.data as AlvinorSettingTransactionEditionResponse?)?.collections)
                     }
 
@@ -59,7 +59,7 @@ class TransactionDetailHandler(
                         activity.binding.loadingInit.visibility = View.GONE
                     }
 
-                    Status.CONNECTION_ERROR -> {
+                    else -> {
                     }
                 }
                 Unit

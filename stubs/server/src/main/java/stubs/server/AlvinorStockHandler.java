@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (used by the tests and the start command): the administration side
 // of a library ("alvinor") that the AlvinorApi settings calls reach, for the library's administrators
 // only: its member groups (list, add, rename, delete an empty one, move one to a new place), how many
-// collections a member may borrow and queue for at once, and its activity history, where each of
+// collections a member may borrow and queue for at once, what it bought (list, detail, invoice) and
+// its activity history, where each of
 // those changes is written down under the month it was made.
 package stubs.server;
 
@@ -120,6 +121,75 @@ final class AlvinorStockHandler {
         r.get("/alvinor/setting/borrow-queue/edit-queue", req -> limitOptions(req, "limit_queue", "Batas antrian"));
         r.post("/alvinor/setting/borrow-queue/borrow", req -> setLimit(req, "limit_borrow", "Batas pinjam"));
         r.post("/alvinor/setting/borrow-queue/queue", req -> setLimit(req, "limit_queue", "Batas antrian"));
+        // The library's purchases of collections: newest first, one with its editions, its invoice.
+        r.get("/alvinor/setting/transactions", req -> {
+            JsonObject lib = adminLibrary(req, req.query("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : rows("purchases")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("library_id").getAsLong() == lib.get("id").getAsLong()) out.add(purchase(t));
+            }
+            return Reply.apiNew(out);
+        });
+        r.get("/alvinor/setting/transactions/detail", req -> {
+            JsonObject t = adminPurchase(req);
+            if (t == null) return Reply.error(404, "Transaksi tidak ditemukan.");
+            JsonObject o = purchase(t);
+            o.addProperty("header", "Detail Pembelian");
+            long total = 0;
+            JsonArray editions = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("items")) {
+                JsonObject i = e.getAsJsonObject();
+                long sum = i.get("qty").getAsLong() * i.get("price").getAsLong();
+                total += sum;
+                JsonObject c = new JsonObject();
+                c.addProperty("title", edition(i).get("title").getAsString());
+                c.addProperty("image_url", "");
+                c.addProperty("image_width", 150);
+                c.addProperty("image_height", 212);
+                c.addProperty("qty_info", i.get("qty").getAsInt() + " salinan x " + rupiah(i.get("price").getAsLong()));
+                c.addProperty("subtotal", rupiah(sum));
+                editions.add(c);
+            }
+            o.addProperty("total_price", rupiah(total));
+            o.add("collections", editions);
+            return Reply.apiNew(o);
+        });
+        r.get("/alvinor/setting/transactions/invoice", req -> {
+            JsonObject t = adminPurchase(req);
+            if (t == null) return Reply.error(404, "Transaksi tidak ditemukan.");
+            JsonObject lib = store.find("libraries", t.get("library_id").getAsLong());
+            JsonObject o = new JsonObject();
+            o.addProperty("header", t.get("invoice").getAsString());
+            o.addProperty("seq_no", t.get("invoice").getAsString());
+            o.addProperty("buyer_name", lib.get("name").getAsString());
+            o.addProperty("buyer_addr_1", t.get("date_txt").getAsString());
+            o.addProperty("buyer_addr_2", "");
+            o.addProperty("logo_url", "");
+            o.addProperty("logo_width", 0);
+            o.addProperty("logo_height", 0);
+            long total = 0;
+            JsonArray items = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("items")) {
+                JsonObject i = e.getAsJsonObject();
+                long sum = i.get("qty").getAsLong() * i.get("price").getAsLong();
+                total += sum;
+                JsonObject edition = edition(i);
+                JsonObject publisher = edition.has("publisher_id") ? store.find("publishers", edition.get("publisher_id").getAsLong()) : null;
+                JsonObject c = new JsonObject();
+                c.addProperty("title", edition.get("title").getAsString());
+                c.addProperty("publisher_name", publisher == null ? "" : publisher.get("name").getAsString());
+                c.addProperty("qty", i.get("qty").getAsInt());
+                c.addProperty("publication_copies", i.get("qty").getAsInt());
+                c.addProperty("price", rupiah(i.get("price").getAsLong()));
+                c.addProperty("sum_price", rupiah(sum));
+                items.add(c);
+            }
+            o.add("item_list", items);
+            o.addProperty("total", rupiah(total));
+            return Reply.apiNew(o);
+        });
         // The kinds of activity the history can be narrowed to; 0 is all of them.
         r.get("/alvinor/setting/activity-history/option", req -> Reply.apiNew(rows("history_options")));
         // A library's activity history, newest first, one entry per month with that month's activities.
@@ -148,6 +218,37 @@ final class AlvinorStockHandler {
     }
 
     private static final int GROUPS = 1;
+
+    /** A purchase as the list shows it. */
+    private JsonObject purchase(JsonObject t) {
+        int copies = 0;
+        for (JsonElement e : t.getAsJsonArray("items")) copies += e.getAsJsonObject().get("qty").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("transaction_id", t.get("id").getAsInt());
+        o.addProperty("transaction_date", t.get("date").getAsString());
+        o.addProperty("transaction_date_txt", t.get("date_txt").getAsString());
+        o.addProperty("info", copies + " salinan dari " + t.getAsJsonArray("items").size() + " judul");
+        return o;
+    }
+
+    /** The purchase named by transaction_id when the caller administers its library, else null. */
+    private JsonObject adminPurchase(Request req) {
+        for (JsonElement e : rows("purchases")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("id").getAsString().equals(req.query("transaction_id"))) continue;
+            return adminLibrary(req, t.get("library_id").getAsString()) == null ? null : t;
+        }
+        return null;
+    }
+
+    private JsonObject edition(JsonObject item) {
+        String type = item.get("publication_type").getAsString();
+        return store.find(type.equals("newspaper") ? "newspapers" : type + "s", item.get("edition_id").getAsLong());
+    }
+
+    private static String rupiah(long amount) {
+        return "Rp " + String.format(Locale.ROOT, "%,d", amount).replace(',', '.');
+    }
     private static final int LIMITS = 2;
     private static final int[] LIMIT_CHOICES = {1, 2, 3, 5, 10};
 

@@ -3,15 +3,16 @@ package com.bravemex.android.revamp.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.entity.alvinor.Option
+import com.bravemex.android.revamp.entity.alvinor.BorrowingTime
+import com.bravemex.android.revamp.entity.alvinor.EditBorrowResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import di.InjectionProvider
-import prefs.PreferencesHelper
-import repository.PerpustakaanRepository
+import app.prefs.PrefsHelper as PreferencesHelper
+import app.data.remote.CollectionSource as PerpustakaanRepository
 import alvinor.api.BorrowSettingRequest
 import app.util2.Resource
-import rx.observeOnMain
-import rx.subscribeOnIo
+import rx.RxUtils
 import javax.inject.Inject
 
 /**
@@ -20,16 +21,16 @@ import javax.inject.Inject
  */
 class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
 
-    private val _list = MutableLiveData<Resource<List<Option>>>()
-    val list: LiveData<Resource<List<Option>>>
+    private val _list = MutableLiveData<Resource<List<BorrowingTime>>>()
+    val list: LiveData<Resource<List<BorrowingTime>>>
         get() = _list
 
-    private val _collectionQueue = MutableLiveData<Resource<ValueQueue>>()
-    val collectionQueue: LiveData<Resource<ValueQueue>>
+    private val _collectionQueue = MutableLiveData<Resource<List<EditBorrowResponse>>>()
+    val collectionQueue: LiveData<Resource<List<EditBorrowResponse>>>
         get() = _collectionQueue
 
-    private val _updateCollectionQueue = MutableLiveData<Resource<Option>>()
-    val updateCollectionQueue: LiveData<Resource<Option>>
+    private val _updateCollectionQueue = MutableLiveData<Resource<Any>>()
+    val updateCollectionQueue: LiveData<Resource<Any>>
         get() = _updateCollectionQueue
 
     private var offset = 0
@@ -55,12 +56,12 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         // Shared preferences are created lazily here if nothing set them earlier. Mode 0 is
         // private mode.
-        if (PreferencesHelper.sharedPreferences == null) {
-            PreferencesHelper.sharedPreferences =
+        if (PreferencesHelper.preferences == null) {
+            PreferencesHelper.preferences =
                 repository.context.getSharedPreferences("com.bravemex", 0)
         }
         // A missing white label stays null and is sent as null.
-        val whiteLabel = PreferencesHelper.sharedPreferences!!.getString("white_label", null)
+        val whiteLabel = PreferencesHelper.preferences!!.getString("white_label", null)
         compositeDisposable.add(
             repository.alvinorService.getCollections(
                 libraryId,
@@ -96,11 +97,9 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
     fun updateCollectionBorrowingTime(option: Option) {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         compositeDisposable.add(
-            repository.alvinorService.updateBorrowSetting(
+            RxUtils.applySchedulers(RxUtils.handleApiResponse<Any>(repository.alvinorService.updateBorrowSetting(
                 BorrowSettingRequest(libraryId, option.value)
-            )
-                .subscribeOnIo()
-                .observeOnMain()
+            )))
                 .subscribeUsing(_updateCollectionQueue)
         )
     }
@@ -114,11 +113,11 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
         publicationType: String
     ) {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
-        if (PreferencesHelper.sharedPreferences == null) {
-            PreferencesHelper.sharedPreferences =
+        if (PreferencesHelper.preferences == null) {
+            PreferencesHelper.preferences =
                 repository.context.getSharedPreferences("com.bravemex", 0)
         }
-        val whiteLabel = PreferencesHelper.sharedPreferences!!.getString("white_label", null)
+        val whiteLabel = PreferencesHelper.preferences!!.getString("white_label", null)
         compositeDisposable.add(
             repository.alvinorService.getEditBorrow(
                 id,

@@ -2,15 +2,13 @@ package com.bravemex.android.revamp.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bravemex.android.revamp.model.BaseResponse
-import com.bravemex.android.revamp.model.PurchaseSummary
+import com.bravemex.android.revamp.entity.alvinor.AlvinorSettingTransactionEditionResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import com.bravemex.android.revamp.utils.base.Resource
+import app.util2.Resource
 import app.inject.AlvinorRepository
 import di.InjectionProvider
 import app.data.remote.CollectionSource
-import util.applySchedulers
-import util.wrapRequest
+import rx.RxUtils
 import javax.inject.Inject
 
 class AlvinorSettingTransactionDetailViewModel : BaseViewModel() {
@@ -18,8 +16,8 @@ class AlvinorSettingTransactionDetailViewModel : BaseViewModel() {
     @Inject
     lateinit var perpustakaanRepository: CollectionSource
 
-    private val _listLiveData = MutableLiveData<Resource<BaseResponse<PurchaseSummary>>>()
-    val listLiveData: LiveData<Resource<BaseResponse<PurchaseSummary>>> = _listLiveData
+    private val _listLiveData = MutableLiveData<Resource<AlvinorSettingTransactionEditionResponse>>()
+    val listLiveData: LiveData<Resource<AlvinorSettingTransactionEditionResponse>> = _listLiveData
 
     /**
      * Injection runs at construction so load can read the lateinit repository.
@@ -33,7 +31,7 @@ class AlvinorSettingTransactionDetailViewModel : BaseViewModel() {
         // The subscription is kept in compositeDisposable; results land in _listLiveData.
         compositeDisposable.add(
             subscribeUsing(
-                applySchedulers(wrapRequest((perpustakaanRepository as AlvinorRepository).alvinorService.getTransactionDetail(id))),
+                RxUtils.applySchedulers(RxUtils.handleApiResponse<AlvinorSettingTransactionEditionResponse>((perpustakaanRepository as AlvinorRepository).alvinorService.getTransactionDetail(id))),
                 _listLiveData
             )
         )

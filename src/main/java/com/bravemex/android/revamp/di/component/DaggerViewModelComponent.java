@@ -754,5 +754,19 @@ public final class DaggerViewModelComponent {
       instance.perpustakaanRepository = perpustakaanRepository;
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel vm) {
+      injectAlvinorSettingTransactionDetailViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel injectAlvinorSettingTransactionDetailViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
   }
 }

@@ -109,4 +109,5 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel vm);
 }

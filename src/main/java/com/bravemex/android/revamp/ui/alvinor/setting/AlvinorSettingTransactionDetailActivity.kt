@@ -7,64 +7,35 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import app.adapter2.TransactionEditionAdapter
 import app.binding.TransactionDetailBinding
+import app.pdf.AlvinorBindingFactory
+import app.pdf.ItemDiffCallback
+import app.alvinor.member.TransactionDetailHandler
+import app.alvinor.member.TransactionDetailObserver
 import app.ui.base2.BaseActivity
 import app.util2.setOnSafeClickListener
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel
 
 class AlvinorSettingTransactionDetailActivity : BaseActivity() {
-    val binding: TransactionDetailBinding by lazy {
-        TransactionDetailBinding.inflate(layoutInflater)
-    }
+    val binding: TransactionDetailBinding by lazy(AlvinorBindingFactory<TransactionDetailBinding>(this, 28))
     val viewModel: AlvinorSettingTransactionDetailViewModel by viewModels()
     /**
      * Item clicks are ignored here; only adapter.hasChanged is read, by the invoice button.
      */
-    val adapter = TransactionEditionAdapter({ _, _ ->
-    })
+    val adapter = TransactionEditionAdapter(ItemDiffCallback(9))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.recyclerview.adapter = adapter
-        binding.topAppBar.setNavigationOnClickListener {
+        binding.list.adapter = adapter
+        binding.toolbar.setNavigationOnClickListener {
             finish()
         }
 
-        binding.buttonInvoice.setOnSafeClickListener {
-            // An outstanding balance blocks the invoice with a long toast. Otherwise the
-            // not-available toast appears only when hasChanged is empty.
-            if (!viewModel.outstanding) {
-                if (adapter.hasChanged.isEmpty()) {
-                    Toast.makeText(this, "invoice belum tersedia", Toast.LENGTH_SHORT).show()
-                }
-            } else {
-                Toast.makeText(this, "Maaf, ada tunggakan pada transaksi ini", Toast.LENGTH_LONG)
-                    .show()
-            }
-        }
+        // The invoice opens for the loaded transaction (its id under "transaction_id").
+        binding.buttonInvoice.setOnSafeClickListener(TransactionDetailHandler(this, 0))
 
-        viewModel.listLiveData.observe(this){
-            when (it) {
-                Result.Error -> {}
-                Result.Loading -> {}
-                Result.Saved -> {
-
-                }
-                is Result.Success<*> -> {
-
-                    // The id goes under "transaction_id", the key
-                    // AlvinorSettingTransactionInVoiceActivity reads.
-                    startActivity(Intent(this,AlvinorSettingTransactionInVoiceActivity::class.java
-                            ).apply {
-                            putExtras(Bundle().apply {
-                                putInt("transaction_id",viewModel.idTransaction)
-                            })
-                    })
-
-                }
-            }
-        }
+        viewModel.listLiveData.observe(this, TransactionDetailObserver(TransactionDetailHandler(this, 1)))
 
         if (intent.extras == null) {
             finish()

@@ -12,7 +12,7 @@ import app.adapter2.OptionAdapter
 import app.binding.BottomSheetCollectionBorrowingTimeQueueBinding
 import app.alvinor.member.BorrowingTimeCallback
 import app.alvinor.member.BorrowingTimeObserver
-import app.viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravemex.android.R
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel
@@ -27,13 +27,13 @@ class CollectionBorrowingTimeQueueBottomSheet : BottomSheetDialogFragment() {
      * Throws NullPointerException before onCreateView has set _binding.
      */
     private val binding get() = _binding!!
-    private val viewModel: AlvinorSettingBorrowingTimeViewModel by viewModels()
+    val viewModel: AlvinorSettingBorrowingTimeViewModel by viewModels()
 
     /**
      * Created with the fragment, so it outlives any one view; selector 1 handles item callbacks.
      */
     val adapter = OptionAdapter(
-        itemCallback = BorrowingTimeCallback(this, 1),
+        onClick = BorrowingTimeCallback(this, 1),
     )
 
     override fun onCreateView(
@@ -44,12 +44,12 @@ class CollectionBorrowingTimeQueueBottomSheet : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.bottom_sheet_collection_borrowing_time_queue, container, false)
         // Id of the required child view reported when it is missing
         var missingId = R.id.list
-        val list = ViewLookup.findChildViewById(R.id.list, view) as RecyclerView?
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
         if (list != null) {
             // Updated before the header check, so a failure here names text_header instead of
             // list.
             missingId = R.id.text_header
-            if ((ViewLookup.findChildViewById(R.id.text_header, view) as TextView?) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.text_header) != null) {
                 // The layout root must be a ConstraintLayout or this cast throws. text_header is
                 // only checked for presence and is not kept in the binding.
                 _binding = BottomSheetCollectionBorrowingTimeQueueBinding(view as ConstraintLayout, list)
