@@ -4,5 +4,5 @@ package app.adapter2
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTransactionItem
 
 class TransactionAdapter(val onClick: (PerpustakaanTransactionItem) -> Unit) {
-    fun getItem(position: Int): PerpustakaanTransactionItem = TODO()
+    val currentList: List<PerpustakaanTransactionItem> = emptyList()
 }

@@ -45,7 +45,7 @@ class ItemClickHandler(
             4 -> {
                 view as View
                 val adapter = source as TransactionAdapter
-                return adapter.onClick(adapter.getItem(position))
+                return adapter.onClick(adapter.currentList[position])
             }
 
             else -> {

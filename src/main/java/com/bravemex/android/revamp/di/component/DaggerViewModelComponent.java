@@ -984,6 +984,21 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    // ALV2B
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel vm) {
+      injectAlvinorSettingHistoryViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel injectAlvinorSettingHistoryViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
     @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel alvinorSettingMemberListViewModel) {
       injectAlvinorSettingMemberListViewModel(alvinorSettingMemberListViewModel);
@@ -999,6 +1014,47 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel vm) {
+      injectAlvinorSettingQueueLendViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel injectAlvinorSettingQueueLendViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
     // ALV2A end
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel vm) {
+      injectAlvinorSettingQueueEditViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel injectAlvinorSettingQueueEditViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel vm) {
+      injectAlvinorSettingTransactionDetailViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel injectAlvinorSettingTransactionDetailViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
   }
 }

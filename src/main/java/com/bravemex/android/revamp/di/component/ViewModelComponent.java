@@ -132,4 +132,9 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel vm);
+    // ALV2B inject lines
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel vm);
 }

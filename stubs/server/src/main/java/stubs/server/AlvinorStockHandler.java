@@ -1,0 +1,340 @@
+// Stand-in for the app's backend (used by the tests and the start command): the administration side
+// of a library ("alvinor") that the AlvinorApi settings calls reach, for the library's administrators
+// only: its member groups (list, add, rename, delete an empty one, move one to a new place), how many
+// collections a member may borrow and queue for at once, what it bought (list, detail, invoice) and
+// its activity history, where each of
+// those changes is written down under the month it was made.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+final class AlvinorStockHandler {
+    private static final String FORBIDDEN = "Hanya admin perpustakaan.";
+    private final Store store;
+    private long nextId = 1;
+
+    AlvinorStockHandler(Store store) {
+        this.store = store;
+        for (JsonElement g : rows("groups")) nextId = Math.max(nextId, g.getAsJsonObject().get("id").getAsLong() + 1);
+    }
+
+    void register(Router r) {
+        r.get("/alvinor/setting/group-name-list", req -> {
+            JsonObject lib = adminLibrary(req, req.query("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            JsonArray list = new JsonArray();
+            List<JsonObject> groups = groups(lib);
+            for (int i = 0; i < groups.size(); i++) {
+                JsonObject g = groups.get(i);
+                JsonObject o = new JsonObject();
+                o.addProperty("group_name_id", g.get("id").getAsInt());
+                o.addProperty("group_name", g.get("name").getAsString());
+                o.addProperty("group_member_count", g.getAsJsonArray("members").size());
+                o.addProperty("order_no", i + 1);
+                list.add(o);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("header", "Kelompok Anggota");
+            info.addProperty("library_id", lib.get("id").getAsInt());
+            info.add("list", list);
+            info.addProperty("info_title", "Info");
+            info.addProperty("info", "Kelompok tanpa anggota dapat dihapus.");
+            JsonArray out = new JsonArray();
+            out.add(info);
+            return Reply.apiNew(out);
+        });
+        r.post("/alvinor/setting/add-group", req -> {
+            JsonObject lib = adminLibrary(req, req.field("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            String name = req.field("group_name").trim();
+            if (name.isEmpty()) return Reply.error(422, "Nama kelompok harus diisi.");
+            JsonObject g = new JsonObject();
+            synchronized (this) {
+                g.addProperty("id", nextId++);
+            }
+            g.addProperty("library_id", lib.get("id").getAsInt());
+            g.addProperty("name", name);
+            g.add("members", new JsonArray());
+            rows("groups").add(g);
+            log(lib, GROUPS, "Kelompok " + name + " ditambahkan");
+            return Reply.apiNew(null);
+        });
+        r.post("/alvinor/setting/rename-group", req -> {
+            JsonObject g = adminGroup(req);
+            if (g == null) return Reply.error(403, FORBIDDEN);
+            String name = req.field("group_name").trim();
+            if (name.isEmpty()) return Reply.error(422, "Nama kelompok harus diisi.");
+            log(library(g), GROUPS, "Kelompok " + g.get("name").getAsString() + " diubah menjadi " + name);
+            g.addProperty("name", name);
+            return Reply.apiNew(null);
+        });
+        r.post("/alvinor/setting/delete-group", req -> {
+            JsonObject g = adminGroup(req);
+            if (g == null) return Reply.error(403, FORBIDDEN);
+            if (g.getAsJsonArray("members").size() > 0) return Reply.error(422, "Kelompok masih memiliki anggota.");
+            rows("groups").remove(g);
+            log(library(g), GROUPS, "Kelompok " + g.get("name").getAsString() + " dihapus");
+            return Reply.apiNew(null);
+        });
+        // Moves a group to its new place (new_order, counted from 0) among its library's groups.
+        r.post("/alvinor/setting/reorder-group", req -> {
+            JsonObject g = adminGroup(req);
+            if (g == null) return Reply.error(403, FORBIDDEN);
+            JsonObject lib = library(g);
+            List<JsonObject> groups = groups(lib);
+            int to = Integer.parseInt(req.field("new_order"));
+            if (to < 0 || to >= groups.size()) return Reply.error(422, "Urutan tidak valid.");
+            JsonArray rows = rows("groups");
+            // The library's groups keep their slots among all rows; only their order among themselves changes.
+            List<Integer> slots = new ArrayList<>();
+            for (int i = 0; i < rows.size(); i++) {
+                if (groups.contains(rows.get(i).getAsJsonObject())) slots.add(i);
+            }
+            groups.remove(g);
+            groups.add(to, g);
+            for (int i = 0; i < slots.size(); i++) rows.set(slots.get(i), groups.get(i));
+            log(lib, GROUPS, "Kelompok " + g.get("name").getAsString() + " dipindah ke urutan " + (to + 1));
+            return Reply.apiNew(null);
+        });
+        // How many collections a member may borrow, and queue for, at one time; and the choices for each.
+        r.get("/alvinor/setting/borrow-queue", req -> {
+            JsonObject lib = adminLibrary(req, req.query("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            JsonObject l = limits(lib);
+            JsonObject o = new JsonObject();
+            o.addProperty("library_id", lib.get("id").getAsString());
+            o.addProperty("header", "Antrian dan Pinjam");
+            o.addProperty("queue_title", "Batas antrian");
+            o.addProperty("queue_description", "Jumlah koleksi yang boleh diantrikan seorang anggota.");
+            o.addProperty("current_queue_setting", l.get("limit_queue").getAsInt() + " koleksi");
+            o.addProperty("borrow_title", "Batas pinjam");
+            o.addProperty("borrow_description", "Jumlah koleksi yang boleh dipinjam seorang anggota.");
+            o.addProperty("current_borrow_setting", l.get("limit_borrow").getAsInt() + " koleksi");
+            return Reply.apiNew(o);
+        });
+        r.get("/alvinor/setting/borrow-queue/edit-borrow", req -> limitOptions(req, "limit_borrow", "Batas pinjam"));
+        r.get("/alvinor/setting/borrow-queue/edit-queue", req -> limitOptions(req, "limit_queue", "Batas antrian"));
+        r.post("/alvinor/setting/borrow-queue/borrow", req -> setLimit(req, "limit_borrow", "Batas pinjam"));
+        r.post("/alvinor/setting/borrow-queue/queue", req -> setLimit(req, "limit_queue", "Batas antrian"));
+        // The library's purchases of collections: newest first, one with its editions, its invoice.
+        r.get("/alvinor/setting/transactions", req -> {
+            JsonObject lib = adminLibrary(req, req.query("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : rows("purchases")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("library_id").getAsLong() == lib.get("id").getAsLong()) out.add(purchase(t));
+            }
+            return Reply.apiNew(out);
+        });
+        r.get("/alvinor/setting/transactions/detail", req -> {
+            JsonObject t = adminPurchase(req);
+            if (t == null) return Reply.error(404, "Transaksi tidak ditemukan.");
+            JsonObject o = purchase(t);
+            o.addProperty("header", "Detail Pembelian");
+            long total = 0;
+            JsonArray editions = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("items")) {
+                JsonObject i = e.getAsJsonObject();
+                long sum = i.get("qty").getAsLong() * i.get("price").getAsLong();
+                total += sum;
+                JsonObject c = new JsonObject();
+                c.addProperty("title", edition(i).get("title").getAsString());
+                c.addProperty("image_url", "");
+                c.addProperty("image_width", 150);
+                c.addProperty("image_height", 212);
+                c.addProperty("qty_info", i.get("qty").getAsInt() + " salinan x " + rupiah(i.get("price").getAsLong()));
+                c.addProperty("subtotal", rupiah(sum));
+                editions.add(c);
+            }
+            o.addProperty("total_price", rupiah(total));
+            o.add("collections", editions);
+            return Reply.apiNew(o);
+        });
+        r.get("/alvinor/setting/transactions/invoice", req -> {
+            JsonObject t = adminPurchase(req);
+            if (t == null) return Reply.error(404, "Transaksi tidak ditemukan.");
+            JsonObject lib = store.find("libraries", t.get("library_id").getAsLong());
+            JsonObject o = new JsonObject();
+            o.addProperty("header", t.get("invoice").getAsString());
+            o.addProperty("seq_no", t.get("invoice").getAsString());
+            o.addProperty("buyer_name", lib.get("name").getAsString());
+            o.addProperty("buyer_addr_1", t.get("date_txt").getAsString());
+            o.addProperty("buyer_addr_2", "");
+            o.addProperty("logo_url", "");
+            o.addProperty("logo_width", 0);
+            o.addProperty("logo_height", 0);
+            long total = 0;
+            JsonArray items = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("items")) {
+                JsonObject i = e.getAsJsonObject();
+                long sum = i.get("qty").getAsLong() * i.get("price").getAsLong();
+                total += sum;
+                JsonObject edition = edition(i);
+                JsonObject publisher = edition.has("publisher_id") ? store.find("publishers", edition.get("publisher_id").getAsLong()) : null;
+                JsonObject c = new JsonObject();
+                c.addProperty("title", edition.get("title").getAsString());
+                c.addProperty("publisher_name", publisher == null ? "" : publisher.get("name").getAsString());
+                c.addProperty("qty", i.get("qty").getAsInt());
+                c.addProperty("publication_copies", i.get("qty").getAsInt());
+                c.addProperty("price", rupiah(i.get("price").getAsLong()));
+                c.addProperty("sum_price", rupiah(sum));
+                items.add(c);
+            }
+            o.add("item_list", items);
+            o.addProperty("total", rupiah(total));
+            return Reply.apiNew(o);
+        });
+        // The kinds of activity the history can be narrowed to; 0 is all of them.
+        r.get("/alvinor/setting/activity-history/option", req -> Reply.apiNew(rows("history_options")));
+        // A library's activity history, newest first, one entry per month with that month's activities.
+        r.get("/alvinor/setting/activity-history", req -> {
+            JsonObject lib = adminLibrary(req, req.query("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            int kind = req.query("activity_id").isEmpty() ? 0 : Integer.parseInt(req.query("activity_id"));
+            JsonArray out = new JsonArray();
+            JsonArray log = rows("history");
+            for (int i = log.size() - 1; i >= 0; i--) {
+                JsonObject e = log.get(i).getAsJsonObject();
+                if (e.get("library_id").getAsLong() != lib.get("id").getAsLong()) continue;
+                if (kind != 0 && e.get("activity_id").getAsInt() != kind) continue;
+                JsonObject month = out.isEmpty() ? null : out.get(out.size() - 1).getAsJsonObject();
+                if (month == null || !month.get("label").getAsString().equals(e.get("label").getAsString())) {
+                    month = new JsonObject();
+                    month.addProperty("id", out.size() + 1);
+                    month.addProperty("label", e.get("label").getAsString());
+                    month.add("activities", new JsonArray());
+                    out.add(month);
+                }
+                month.getAsJsonArray("activities").add(e.get("text").getAsString());
+            }
+            return Reply.apiNew(out);
+        });
+    }
+
+    private static final int GROUPS = 1;
+
+    /** A purchase as the list shows it. */
+    private JsonObject purchase(JsonObject t) {
+        int copies = 0;
+        for (JsonElement e : t.getAsJsonArray("items")) copies += e.getAsJsonObject().get("qty").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("transaction_id", t.get("id").getAsInt());
+        o.addProperty("transaction_date", t.get("date").getAsString());
+        o.addProperty("transaction_date_txt", t.get("date_txt").getAsString());
+        o.addProperty("info", copies + " salinan dari " + t.getAsJsonArray("items").size() + " judul");
+        return o;
+    }
+
+    /** The purchase named by transaction_id when the caller administers its library, else null. */
+    private JsonObject adminPurchase(Request req) {
+        for (JsonElement e : rows("purchases")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("id").getAsString().equals(req.query("transaction_id"))) continue;
+            return adminLibrary(req, t.get("library_id").getAsString()) == null ? null : t;
+        }
+        return null;
+    }
+
+    private JsonObject edition(JsonObject item) {
+        String type = item.get("publication_type").getAsString();
+        return store.find(type.equals("newspaper") ? "newspapers" : type + "s", item.get("edition_id").getAsLong());
+    }
+
+    private static String rupiah(long amount) {
+        return "Rp " + String.format(Locale.ROOT, "%,d", amount).replace(',', '.');
+    }
+    private static final int LIMITS = 2;
+    private static final int[] LIMIT_CHOICES = {1, 2, 3, 5, 10};
+
+    /** The choices for one limit, the library's current one selected. */
+    private Reply limitOptions(Request req, String key, String header) {
+        JsonObject lib = adminLibrary(req, req.query("library_id"));
+        if (lib == null) return Reply.error(403, FORBIDDEN);
+        int current = limits(lib).get(key).getAsInt();
+        JsonArray options = new JsonArray();
+        for (int n : LIMIT_CHOICES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("value", n);
+            o.addProperty("text", n + " koleksi");
+            o.addProperty("selected", n == current);
+            options.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("header", header);
+        out.addProperty("libraryId", lib.get("id").getAsInt());
+        out.add("options", options);
+        return Reply.apiNew(out);
+    }
+
+    private Reply setLimit(Request req, String key, String name) {
+        JsonObject lib = adminLibrary(req, req.field("library_id"));
+        if (lib == null) return Reply.error(403, FORBIDDEN);
+        int n = Integer.parseInt(req.field(key));
+        if (java.util.Arrays.stream(LIMIT_CHOICES).noneMatch(c -> c == n)) return Reply.error(422, "Pilihan tidak tersedia.");
+        limits(lib).addProperty(key, n);
+        log(lib, LIMITS, name + " diubah menjadi " + n);
+        return Reply.apiNew(null);
+    }
+
+    /** A library's loan and queue limits; one borrow and one queue place until set. */
+    private JsonObject limits(JsonObject lib) {
+        for (JsonElement e : rows("limits")) {
+            if (e.getAsJsonObject().get("library_id").getAsLong() == lib.get("id").getAsLong()) return e.getAsJsonObject();
+        }
+        JsonObject l = new JsonObject();
+        l.addProperty("library_id", lib.get("id").getAsInt());
+        l.addProperty("limit_borrow", 1);
+        l.addProperty("limit_queue", 1);
+        rows("limits").add(l);
+        return l;
+    }
+
+    /** Writes an administrator's change into the library's history under this month. */
+    private void log(JsonObject lib, int kind, String text) {
+        JsonObject e = new JsonObject();
+        e.addProperty("library_id", lib.get("id").getAsInt());
+        e.addProperty("activity_id", kind);
+        e.addProperty("label", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", Locale.forLanguageTag("id"))));
+        e.addProperty("text", text);
+        rows("history").add(e);
+    }
+
+    private JsonObject library(JsonObject g) {
+        return store.find("libraries", g.get("library_id").getAsLong());
+    }
+
+    /** A live list of the administration data (seed section "alvinor_admin"). */
+    private JsonArray rows(String name) {
+        return store.section("alvinor_admin").getAsJsonArray(name);
+    }
+
+    private List<JsonObject> groups(JsonObject lib) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : rows("groups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("library_id").getAsLong() == lib.get("id").getAsLong()) out.add(g);
+        }
+        return out;
+    }
+
+    /** The group named by group_name_id when the caller administers its library, else null. */
+    private JsonObject adminGroup(Request req) {
+        String id = req.field("group_name_id");
+        JsonObject g = null;
+        for (JsonElement e : rows("groups")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) g = e.getAsJsonObject();
+        return g == null || adminLibrary(req, g.get("library_id").getAsString()) == null ? null : g;
+    }
+
+    /** The library of that id when the caller administers it, else null. */
+    private JsonObject adminLibrary(Request req, String libraryId) {
+        JsonObject m = store.memberFor(req.token());
+        JsonObject lib = libraryId.isEmpty() ? null : store.find("libraries", Long.parseLong(libraryId));
+        return m == null || lib == null || !Store.holds(lib, "admins", m.get("id").getAsLong()) ? null : lib;
+    }
+}
