@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.AppUtils
+import app.core3.AppUtils
 import app.base.BasePresenter
 import app.base.MvpPresenter
 import app.base.MvpView
@@ -30,14 +30,14 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, E : MvpView, V : M
     }
 
     /**
-     * A new presenter is created on each attach and bound to getMvpView(); the cast to E is
+     * A new presenter is created on each attach and bound to get(); the cast to E is
      * unchecked.
      */
     @Suppress("UNCHECKED_CAST")
     override fun onAttach(context: Context) {
         super.onAttach(context)
         presenter = createPresenter()
-        val supplier = getMvpView() as E
+        val supplier = get() as E
         (presenter as BasePresenter).view = supplier
     }
 

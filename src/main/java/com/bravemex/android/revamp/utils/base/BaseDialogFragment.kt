@@ -28,14 +28,14 @@ abstract class BaseDialogFragment<T : ViewBinding, E : MvpView, V : MvpPresenter
     }
 
     /**
-     * Final here: a new presenter is created on each attach and bound to getMvpView(); the cast to
+     * Final here: a new presenter is created on each attach and bound to get(); the cast to
      * E is unchecked.
      */
     @Suppress("UNCHECKED_CAST")
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         presenter = createPresenter()
-        val supplier = getMvpView() as E
+        val supplier = get() as E
         (presenter as BasePresenter).view = supplier
     }
 

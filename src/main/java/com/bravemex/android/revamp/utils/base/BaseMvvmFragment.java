@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.utils.base;
 
 import androidx.fragment.app.Fragment;
 
-import activity.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Empty base class. T ties a subclass to an activity type that must extend FragmentActivity.
