@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bravemex.android.R;
 import com.bravemex.ui.TopCropImageView;
 
-import f0.l_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the library delete sheet. Every field is non-null once built through inflate.
@@ -67,31 +67,31 @@ public final class LibraryDeleteSheetBinding implements ViewBinding {
     // null.
     missingId: {
       id = R.id.button_remove_edisi;
-      Button removeEditionButton = (Button) l_2.m(id, rootView);
+      Button removeEditionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeEditionButton == null) {
         break missingId;
       }
 
       id = R.id.button_remove_edisi_history;
-      Button removeHistoryButton = (Button) l_2.m(id, rootView);
+      Button removeHistoryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeHistoryButton == null) {
         break missingId;
       }
 
       id = R.id.image_cover_edisi;
-      TopCropImageView coverImage = (TopCropImageView) l_2.m(id, rootView);
+      TopCropImageView coverImage = (TopCropImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.text_subtitle;
-      TextView subtitleText = (TextView) l_2.m(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView titleText = (TextView) l_2.m(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bravemex.android.R;
 
-import f0.l_2;
-import h1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_library_download, whose root is a DrawerLayout. rootView and drawerLayout
  * refer to the same object.
  */
-public final class LibraryDownloadBinding implements a_2 {
+public final class LibraryDownloadBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
@@ -83,7 +83,7 @@ public final class LibraryDownloadBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_to_top;
-      FloatingActionButton btnToTop = (FloatingActionButton) l_2.m(id, rootView);
+      FloatingActionButton btnToTop = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnToTop == null) {
         break missingId;
       }
@@ -93,43 +93,43 @@ public final class LibraryDownloadBinding implements a_2 {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.loading_big;
-      RelativeLayout loadingBig = (RelativeLayout) l_2.m(id, rootView);
+      RelativeLayout loadingBig = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingBig == null) {
         break missingId;
       }
 
       id = R.id.ns_cat_recycler_view;
-      RecyclerView nsCatRecyclerView = (RecyclerView) l_2.m(id, rootView);
+      RecyclerView nsCatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (nsCatRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.ns_flying_menu;
-      LinearLayout nsFlyingMenu = (LinearLayout) l_2.m(id, rootView);
+      LinearLayout nsFlyingMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nsFlyingMenu == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_library;
-      RecyclerView recyclerViewLibrary = (RecyclerView) l_2.m(id, rootView);
+      RecyclerView recyclerViewLibrary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLibrary == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      SwipeRefreshLayout refresh = (SwipeRefreshLayout) l_2.m(id, rootView);
+      SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = R.id.text_empty_caption;
-      TextView textEmptyCaption = (TextView) l_2.m(id, rootView);
+      TextView textEmptyCaption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmptyCaption == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) l_2.m(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

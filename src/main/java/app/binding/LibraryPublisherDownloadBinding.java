@@ -13,14 +13,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bravemex.android.R;
 
-import f0.l_2;
-import h1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_library_publisher_download. inflate casts the root to ConstraintLayout, so
  * changing the layout's root type makes inflation throw ClassCastException.
  */
-public final class LibraryPublisherDownloadBinding implements a_2 {
+public final class LibraryPublisherDownloadBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,19 +62,19 @@ public final class LibraryPublisherDownloadBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_to_top;
-      FloatingActionButton btnToTop = (FloatingActionButton) l_2.m(id, rootView);
+      FloatingActionButton btnToTop = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnToTop == null) {
         break missingId;
       }
 
       id = R.id.loading_big;
-      RelativeLayout loadingBig = (RelativeLayout) l_2.m(id, rootView);
+      RelativeLayout loadingBig = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingBig == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_library;
-      RecyclerView recyclerViewLibrary = (RecyclerView) l_2.m(id, rootView);
+      RecyclerView recyclerViewLibrary = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLibrary == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class LibraryPublisherDownloadBinding implements a_2 {
       // This screen uses swipe_refresh_publisher rather than the refresh id used by
       // LibraryDownloadBinding.
       id = R.id.swipe_refresh_publisher;
-      SwipeRefreshLayout swipeRefreshPublisher = (SwipeRefreshLayout) l_2.m(id, rootView);
+      SwipeRefreshLayout swipeRefreshPublisher = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshPublisher == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) l_2.m(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import com.bravemex.android.revamp.ui.library.fragment.deletelibrary.LibraryDele
 import com.bravemex.db.LibraryData
 import app.library.lastread.LastReadAdapter
 import app.library4.LibraryAdapter
-import librarytype.toLibraryType
+import app.initializer.LibraryTypeNames
 import app.library2.NewspaperLibraryAdapter
 
 /**
@@ -40,8 +40,8 @@ class LibraryLongClickListener(
                 val adapter = owner as BookAdapter
                 val libraryData = data as LibraryData
                 // A null library type shows no sheet, but the click is still consumed.
-                libraryData.toLibraryType()?.let { libraryType ->
-                    val activity = adapter.activity
+                LibraryTypeNames.typeOf(libraryData)?.let { libraryType ->
+                    val activity = adapter.context
                     LibraryDeleteBottomSheetFragment().apply {
                         arguments = Bundle()
                         // TYPE stores the enum ordinal, so its meaning depends on the declaration
@@ -61,8 +61,8 @@ class LibraryLongClickListener(
                 // Newspaper and zine items (types 1 and 2) offer the delete sheet only when
                 // is_complete is set.
                 if (library.is_complete) {
-                    library.toLibraryType()?.let { libraryType ->
-                        val activity = adapter.activity
+                    LibraryTypeNames.typeOf(library)?.let { libraryType ->
+                        val activity = adapter.context
                         LibraryDeleteBottomSheetFragment().apply {
                             arguments = Bundle()
                             arguments?.apply {
@@ -79,8 +79,8 @@ class LibraryLongClickListener(
                 val adapter = owner as LibraryZineAdapter
                 val library = data as LibraryData
                 if (library.is_complete) {
-                    library.toLibraryType()?.let { libraryType ->
-                        val activity = adapter.activity
+                    LibraryTypeNames.typeOf(library)?.let { libraryType ->
+                        val activity = adapter.context
                         LibraryDeleteBottomSheetFragment().apply {
                             arguments = Bundle()
                             arguments?.apply {
@@ -98,19 +98,19 @@ class LibraryLongClickListener(
             3 -> {
                 val library = data as LibraryData
                 if (library.is_complete) {
-                    (owner as NewspaperLibraryAdapter).callback.onItemLongClick(library)
+                    (owner as NewspaperLibraryAdapter).callback.onLoad(library)
                 }
                 true
             }
             // Type 4 is the only case whose data is a WelbeTec rather than LibraryData.
             4 -> {
-                (owner as LastReadAdapter).callback.onHistoryLongClick(data as WelbeTec)
+                (owner as LastReadAdapter).callback.onUpdate(data as WelbeTec)
                 true
             }
             else -> {
                 val library = data as LibraryData
                 if (library.is_complete) {
-                    (owner as LibraryAdapter).callback.onItemLongClick(library)
+                    (owner as LibraryAdapter).callback.onLoad(library)
                 }
                 true
             }

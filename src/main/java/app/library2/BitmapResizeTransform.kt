@@ -1,19 +1,18 @@
 package app.library2
 
 import android.graphics.Bitmap
-import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.library.lastread.LastReadAdapter
 import com.squareup.picasso.Transformation
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import N5.a_2
-import z6.c_2
+import logging.Logger3
 
 class BitmapResizeTransform(
     val file: File?,
-    val target: o0_2,
+    val target: RecyclerView.Adapter<*>,
     val variant: Int
 ) : Transformation {
 
@@ -35,7 +34,7 @@ class BitmapResizeTransform(
                         stream.flush()
                         stream.close()
                     } catch (e: IOException) {
-                        c_2.a.d(e)
+                        Logger3.logError(e)
                     }
                 }
                 val adapter = target as NewspaperLibraryAdapter
@@ -73,20 +72,20 @@ class BitmapResizeTransform(
                         stream.flush()
                         stream.close()
                     } catch (e: IOException) {
-                        c_2.a.d(e)
+                        Logger3.logError(e)
                     }
                 }
                 val adapter = target as LastReadAdapter
                 // Height targets largeItemWidth and width is capped at smallItemWidth. Example:
                 // 600x900 with 300 and 150 gives width 200, so 150x225.
                 var targetHeight = adapter.largeItemWidth
-                var targetWidth = a_2.b(
+                var targetWidth = Math.round(
                     source.width.toFloat() /
                             source.height * adapter.largeItemWidth
                 )
                 if (targetWidth > adapter.smallItemWidth) {
                     targetWidth = adapter.smallItemWidth
-                    targetHeight = a_2.b(
+                    targetHeight = Math.round(
                         source.height.toFloat() /
                                 source.width * adapter.smallItemWidth
                     )

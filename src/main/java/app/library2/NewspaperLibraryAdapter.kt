@@ -42,6 +42,10 @@ class NewspaperLibraryAdapter(
 
     private val selected = ArrayList<LibraryData?>()
 
+    /** The box a cover is scaled into (BitmapResizeTransform kind 0). */
+    val itemWidth = app.core3.AppUtils.dpToPx(140f)
+    val itemHeight = app.core3.AppUtils.dpToPx(218f)
+
     /** The editions marked for deletion. */
     fun getSelectedItems(): List<LibraryData?> = selected
 
@@ -72,6 +76,7 @@ class NewspaperLibraryAdapter(
             holder.itemView.setOnClickListener(ClickHandler(2, this, item))
         } else {
             holder.itemView.setOnClickListener(ActionClickListener(item, holder, this, 12))
+            holder.itemView.setOnLongClickListener(app.library.LibraryLongClickListener(item, this, 3))
         }
     }
 

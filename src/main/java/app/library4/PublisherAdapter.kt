@@ -17,7 +17,7 @@ import com.bravemex.android.revamp.entity.Publisher
 import app.binding.BookItemTextBinding
 import app.binding.PublisherGridBinding
 import androidx.core.content.ContextCompat as ContextColorUtils
-import app.support.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import kotlin.properties.Delegates
 import welbetec.listener.ResultCallback
 
@@ -68,8 +68,8 @@ class PublisherAdapter(
                         // ordinary publishers.
                         container.setBackgroundColor(ContextColorUtils.getColor(root.context, android.R.color.transparent))
                     }
-                    titleText.text = item.getName()
-                    countText.text = item.getCountEdition().toString()
+                    titleText.text = item.name
+                    countText.text = item.countEdition.toString()
 
                     if (item.isYearBook()) {
                         titleText.setTextColor(ContextColorUtils.getColor(root.context, R.color.black))
@@ -88,16 +88,16 @@ class PublisherAdapter(
 
                     val loader = Coil.imageLoader(imageView.context)
                     val request = ImageRequest.Builder(imageView.context)
-                        .data(item.getThumbUrl())
+                        .data(item.thumbUrl)
                         .target(imageView)
                         .scale(Scale.FILL)
                         .error(R.drawable.image_background_placeholder)
-                        .listener(HotspotAdapter(holder, item))
+                        .listener(PublisherLoadListener(holder, item))
                         .build()
                     loader.enqueue(request)
 
                     // A count of 12 shows "12 Edisi".
-                    nameLibrary.text = "${item.getCountEdition()} Edisi"
+                    nameLibrary.text = "${item.countEdition} Edisi"
                 }
             }
         }
@@ -120,13 +120,13 @@ class PublisherAdapter(
         // missingId moves forward before each lookup so the exception names the first view not
         // found.
         var missingId = R.id.card_view
-        val cardView = ViewLookup.findChildViewById(R.id.card_view, view) as MaterialCardView?
+        val cardView = ViewLookup.findChildViewById<View>(view, R.id.card_view) as MaterialCardView?
         if (cardView != null) {
             missingId = R.id.image_view
-            val imageView = ViewLookup.findChildViewById(R.id.image_view, view) as ImageView?
+            val imageView = ViewLookup.findChildViewById<View>(view, R.id.image_view) as ImageView?
             if (imageView != null) {
                 missingId = R.id.name_library
-                val nameLibrary = ViewLookup.findChildViewById(R.id.name_library, view) as TextView?
+                val nameLibrary = ViewLookup.findChildViewById<View>(view, R.id.name_library) as TextView?
                 if (nameLibrary != null) {
                     // The layout's root must be a ConstraintLayout, or this cast throws.
                     val binding = PublisherGridBinding(view as ConstraintLayout, cardView, imageView, nameLibrary)

@@ -109,7 +109,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 			// loading view is shown.
 			default:
 				((LibraryItemHolder) target).getBinding().loadingView.setVisibility(View.VISIBLE);
-				((LibraryAdapter) extra).callback.onDataConfirmed((LibraryData) data);
+				((LibraryAdapter) extra).getCallback().onStart((LibraryData) data);
 		}
 	}
 }

@@ -186,11 +186,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				return;
 			}
 			case 16: {
-				((LastReadAdapter)owner).getCallback().onHistoryAction((WelbeTec)payload);
+				((LastReadAdapter)owner).getCallback().onInsert((WelbeTec)payload);
 				return;
 			}
 			case 17: {
-				((LibraryAdapter)owner).callback.onItemAction((LibraryData)payload);
+				((LibraryAdapter)owner).getCallback().onUpdate((LibraryData)payload);
 				return;
 			}
 			case 18: {

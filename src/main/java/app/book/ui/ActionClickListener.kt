@@ -569,7 +569,7 @@ class ActionClickListener : View.OnClickListener {
                         )
                         builder.show()
                     } else {
-                        adapter.callback.openLibrary(item)
+                        adapter.callback.onUpdate(item)
                     }
                 } else if (item.isDownloading) {
                     holder.itemView.setOnClickListener(NoOpClickListener(6))
@@ -580,16 +580,16 @@ class ActionClickListener : View.OnClickListener {
                     // views, putting the row back to idle.
                     if (queued != null) {
                         DownloadQueue.cancel(item)
-                        holder.binding.downloadIcon.visibility = View.VISIBLE
+                        holder.binding.imageLabelDownload.visibility = View.VISIBLE
                         val binding = holder.binding
-                        binding.progressHolder.visibility = View.GONE
-                        binding.statusText.visibility = View.GONE
+                        binding.lnsProgressHolder.visibility = View.GONE
+                        binding.lnsLabelDownload.visibility = View.GONE
                         return
                     }
                     // Connectivity here comes from NetworkUtils, not AppUtils. The download itself
                     // is started by the adapter's callback rather than the queue directly.
                     if (NetworkUtils.getNetworkStatus() == 1) {
-                        adapter.callback.startDownload(item)
+                        adapter.callback.onStart(item)
                         return
                     }
                     AppUtils.showToast(R.string.not_connected_to_internet)

@@ -13,9 +13,9 @@ import java.io.File;
 import app.core3.DownloadQueue;
 import app.core3.FileCacheUtils;
 
-import r6.d_2;
+import org.greenrobot.eventbus.EventBus;
 
-import request.LibraryRequest;
+import app.library.request.LibraryRequest;
 
 /**
  * One listener class serves two buttons of the delete sheet. Mode 0 cancels the download or
@@ -37,22 +37,22 @@ public final class DeleteLibraryClickListener implements View.OnClickListener {
                 LibraryDeleteBottomSheetFragment fragment = this.fragment;
                 // While a download is still requested, only the queued download is removed and no
                 // files are deleted.
-                if (fragment.downloadRequested) {
+                if (fragment.getDownloadRequested()) {
                     LibraryDeletePresenter presenter = (LibraryDeletePresenter) fragment.getPresenter();
-                    LibraryData libraryData = presenter.libraryData;
+                    LibraryData libraryData = presenter.getLibraryData();
                     if (libraryData != null) {
-                        DownloadQueue.removeDownload(libraryData, false, false);
+                        DownloadQueue.startDownload(libraryData, false, false);
                         DeleteLibraryView view = (DeleteLibraryView) presenter.getView();
                         if (view != null) {
                             // The view must be the sheet fragment. Any other DeleteLibraryView
                             // implementation fails this cast with ClassCastException.
                             LibraryDeleteBottomSheetFragment deleteLibraryBottomSheet = (LibraryDeleteBottomSheetFragment) view;
 
-                            d_2 eventBus = d_2.getDefault();
-                            LibraryData libraryData1 = deleteLibraryBottomSheet.libraryData;
+                            EventBus eventBus = EventBus.getDefault();
+                            LibraryData libraryData1 = deleteLibraryBottomSheet.getLibraryData();
                             // When the sheet holds no libraryData, e receives null instead of an
                             // event.
-                            eventBus.e(libraryData1 != null ? new OnReloadHistoryLibraryEvent(libraryData1) : null);
+                            eventBus.post(libraryData1 != null ? new OnReloadHistoryLibraryEvent(libraryData1) : null);
                             deleteLibraryBottomSheet.dismiss();
                         }
                     }
@@ -60,19 +60,19 @@ public final class DeleteLibraryClickListener implements View.OnClickListener {
                     // There is no pending download, so the downloaded file is deleted first and
                     // then the cached PDF.
                     LibraryDeletePresenter presenter = (LibraryDeletePresenter) fragment.getPresenter();
-                    LibraryData libraryData = presenter.libraryData;
+                    LibraryData libraryData = presenter.getLibraryData();
                     if (libraryData != null) {
                         libraryData.deleteDownloadedFile();
                     }
                     // This runs whether or not libraryData is null, so getPdfFile can receive
                     // null.
-                    File pdfFile = FileCacheUtils.getPdfFile(presenter.libraryData);
+                    File pdfFile = FileCacheUtils.getPdfFile(presenter.getLibraryData());
                     if (pdfFile != null) {
                         pdfFile.delete();
                     }
                     DeleteLibraryView view = (DeleteLibraryView) presenter.getView();
                     if (view != null) {
-                        d_2.getDefault().e(new RefreshLibraryEvent());
+                        EventBus.getDefault().post(new RefreshLibraryEvent());
                         // dismiss can throw IllegalStateException once the fragment's state is
                         // saved. It is ignored because the files are already deleted.
                         try {
@@ -86,16 +86,16 @@ public final class DeleteLibraryClickListener implements View.OnClickListener {
                 LibraryDeleteBottomSheetFragment fragment2 = this.fragment;
                 // Only the history-without-download case takes its own path. Every other flag
                 // combination calls deleteHistory.
-                if (fragment2.fromHistory && fragment2.downloadRequested) {
+                if (fragment2.getFromHistory() && fragment2.getDownloadRequested()) {
                     ((LibraryDeletePresenter) fragment2.getPresenter()).deleteHistory();
-                } else if (fragment2.fromHistory && !fragment2.downloadRequested) {
+                } else if (fragment2.getFromHistory() && !fragment2.getDownloadRequested()) {
                     LibraryDeletePresenter presenter2 = (LibraryDeletePresenter) fragment2.getPresenter();
-                    WelbeTec welbeTec = presenter2.welbeTec;
+                    WelbeTec welbeTec = presenter2.getWelbeTec();
                     if (welbeTec != null) {
                         LibraryRequest libraryRequest;
                         // The removal request is built only when the presenter also holds
                         // libraryData. Otherwise nothing is sent and the sheet stays open.
-                        if (presenter2.libraryData != null) {
+                        if (presenter2.getLibraryData() != null) {
                             long libraryId = welbeTec.getLibraryId();
                             int typeLibrary = welbeTec.getTypeLibrary();
                             // typeLibrary maps 0 to newspaper, 1 to zine and 2 to book. Any other
@@ -105,7 +105,7 @@ public final class DeleteLibraryClickListener implements View.OnClickListener {
                             libraryRequest = null;
                         }
                         if (libraryRequest != null) {
-                            presenter2.repository.removeHistory(libraryRequest).subscribe(new RemoveHistoryObserver(presenter2, welbeTec));
+                            presenter2.getRepository().getRemoteLibrary(libraryRequest).subscribe(new RemoveHistoryObserver(presenter2, welbeTec));
                         }
                     }
                 } else {

@@ -1,12 +1,12 @@
 package app.library.delete;
 
-import U4.n_2;
+import app.base.MvpView;
 
 /**
  * The view side of the delete sheet. The click listener casts it to
  * LibraryDeleteBottomSheetFragment.
  */
-public interface DeleteLibraryView extends n_2 {
+public interface DeleteLibraryView extends MvpView {
 
     void getErrorMessageDownloadFailed();
 }

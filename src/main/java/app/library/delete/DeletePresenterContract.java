@@ -1,13 +1,13 @@
 package app.library.delete;
 
-import U4.m_2;
-import U4.n_2;
+import app.base.MvpPresenter;
+import app.base.MvpView;
 
 /**
  * Re-declares getView from m_2 so that presenters return an n_2 view.
  */
-public interface DeletePresenterContract extends m_2 {
+public interface DeletePresenterContract extends MvpPresenter {
 
     @Override
-    n_2 getView();
+    MvpView getView();
 }

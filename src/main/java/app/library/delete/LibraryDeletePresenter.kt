@@ -2,7 +2,7 @@ package app.library.delete
 
 import app.base.BasePresenter
 import app.core3.DownloadUtils
-import app.library.data.DataManager
+import app.library.data.AppDataManagerFactory as DataManager
 import app.welbetec.CombinedLibraryRepository
 import app.library.request.LibraryRequest
 import com.bravemex.android.revamp.entity.WelbeTec
@@ -11,8 +11,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 class LibraryDeletePresenter(
     val dataManager: DataManager,
-    private val repository: CombinedLibraryRepository
-) : BasePresenter<DeleteLibraryView?>(), DeletePresenterContract {
+    val repository: CombinedLibraryRepository
+) : BasePresenter(), DeletePresenterContract {
 
     // =========================================================
     // STATE

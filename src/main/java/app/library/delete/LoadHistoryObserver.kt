@@ -159,7 +159,7 @@ class LoadHistoryObserver(
         // ---------------------------------------------------------
 
         presenter.view?.apply {
-            (this as LibraryDeleteBottomSheetFragment).bindData(libraryData)
+            (this as LibraryDeleteBottomSheetFragment).bindData(this@LoadHistoryObserver.libraryData)
         }
 
         // ---------------------------------------------------------

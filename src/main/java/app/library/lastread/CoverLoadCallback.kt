@@ -29,25 +29,25 @@ class CoverLoadCallback(
         // State is checked in this order: complete, then downloading, then queued, then idle.
         // Queued items look the same as downloading ones, with the read button shown.
         if (libraryData.is_complete) {
-            viewHolder.binding.updateBadge.visibility =
+            viewHolder.binding.coverDownload.visibility =
                 if (libraryData.have_update) View.VISIBLE else View.GONE
 
-            viewHolder.binding.downloadButton.visibility =
+            viewHolder.binding.lnsPaused.visibility =
                 View.GONE
 
-            viewHolder.binding.readButton.visibility =
+            viewHolder.binding.lnsProgressHolder.visibility =
                 View.GONE
 
-            viewHolder.binding.newBadge.visibility =
+            viewHolder.binding.lnsRibbon.visibility =
                 if (libraryData.is_new) View.VISIBLE else View.GONE
 
         } else {
 
             if (libraryData.isDownloading) {
-                viewHolder.binding.downloadButton.visibility = View.GONE
-                viewHolder.binding.updateBadge.visibility = View.GONE
-                viewHolder.binding.newBadge.visibility = View.GONE
-                viewHolder.binding.readButton.visibility = View.VISIBLE
+                viewHolder.binding.lnsPaused.visibility = View.GONE
+                viewHolder.binding.coverDownload.visibility = View.GONE
+                viewHolder.binding.lnsRibbon.visibility = View.GONE
+                viewHolder.binding.lnsProgressHolder.visibility = View.VISIBLE
 
             } else {
 
@@ -61,25 +61,25 @@ class CoverLoadCallback(
                 }
 
                 if (isCurrentItem != null) {
-                    viewHolder.binding.downloadButton.visibility = View.GONE
-                    viewHolder.binding.updateBadge.visibility = View.GONE
-                    viewHolder.binding.newBadge.visibility = View.GONE
-                    viewHolder.binding.readButton.visibility = View.VISIBLE
+                    viewHolder.binding.lnsPaused.visibility = View.GONE
+                    viewHolder.binding.coverDownload.visibility = View.GONE
+                    viewHolder.binding.lnsRibbon.visibility = View.GONE
+                    viewHolder.binding.lnsProgressHolder.visibility = View.VISIBLE
 
                 } else {
 
                     // For idle items, options.element switches between showing the download button
                     // (true) and the update badge (false).
-                    viewHolder.binding.updateBadge.visibility =
+                    viewHolder.binding.coverDownload.visibility =
                         if (options.element) View.GONE else View.VISIBLE
 
-                    viewHolder.binding.downloadButton.visibility =
+                    viewHolder.binding.lnsPaused.visibility =
                         if (options.element) View.VISIBLE else View.GONE
 
-                    viewHolder.binding.readButton.visibility =
+                    viewHolder.binding.lnsProgressHolder.visibility =
                         View.GONE
 
-                    viewHolder.binding.newBadge.visibility =
+                    viewHolder.binding.lnsRibbon.visibility =
                         View.GONE
                 }
             }
@@ -88,50 +88,50 @@ class CoverLoadCallback(
         // === LAYOUT CENTER ===
 
         val width =
-            viewHolder.binding.coverImage.drawable.intrinsicWidth
+            viewHolder.binding.lnsCover.drawable.intrinsicWidth
 
         val height =
-            viewHolder.binding.coverImage.drawable.intrinsicHeight
+            viewHolder.binding.lnsCover.drawable.intrinsicHeight
 
         // The container takes the drawable's intrinsic size, e.g. a 300x420 drawable gives a
         // 300x420 container anchored bottom-centre. A size of -1 equals MATCH_PARENT.
         val params = FrameLayout.LayoutParams(width, height)
         params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
 
-        viewHolder.binding.coverContainer.layoutParams = params
-        viewHolder.binding.coverImage.visibility = View.VISIBLE
-        viewHolder.binding.subtitleText.visibility = View.VISIBLE
+        viewHolder.binding.lnsCoverDownload.layoutParams = params
+        viewHolder.binding.lnsCover.visibility = View.VISIBLE
+        viewHolder.binding.lnsCoverShade.visibility = View.VISIBLE
 
         // === ONBOARDING GUIDES ===
 
         if (libraryData.is_complete &&
-            PrefsHelper.getPrefs(viewHolder.itemView.context)
+            PrefsHelper.getSharedPrefs(viewHolder.itemView.context)
                 .getBoolean("tag_onboarding_library_download", false) &&
-            !PrefsHelper.getPrefs(viewHolder.itemView.context)
+            !PrefsHelper.getSharedPrefs(viewHolder.itemView.context)
                 .getBoolean("tag_onboarding_library_delete", false) &&
             MyMember.isLoggedIn()
         ) {
             // The flag is written before the guide is shown, so the delete guide appears once. It
             // also needs the download guide to have been seen already.
-            PrefsHelper.getPrefs(viewHolder.itemView.context).edit()
+            PrefsHelper.getSharedPrefs(viewHolder.itemView.context).edit()
                 .putBoolean("tag_onboarding_library_delete", true).apply()
-            presenter.showGuideViewListener.onViewBound(viewHolder.binding.coverImage)
+            presenter.showGuideViewListener.onViewBound(viewHolder.binding.lnsCover)
         }
 
         // This runs after the delete check. When the download flag is first set here, the delete
         // guide cannot fire in the same bind. Only the first row triggers it.
         if (viewHolder.bindingAdapterPosition == 0 &&
-            !PrefsHelper.getPrefs(viewHolder.itemView.context)
+            !PrefsHelper.getSharedPrefs(viewHolder.itemView.context)
                 .getBoolean("tag_onboarding_library_download", false) &&
             MyMember.isLoggedIn()
         ) {
-            PrefsHelper.getPrefs(presenter.context).edit()
+            PrefsHelper.getSharedPrefs(presenter.context).edit()
                 .putBoolean("tag_onboarding_library_download", true).apply()
-            presenter.showGuideViewListener.onViewBound(viewHolder.binding.coverImage)
+            presenter.showGuideViewListener.onViewBound(viewHolder.binding.lnsCover)
         }
 
         // === INTERACTIVE TEXT ===
-        viewHolder.binding.interactiveText.visibility = View.GONE
+        viewHolder.binding.textViewInteractive.visibility = View.GONE
 
         // interactiveText was reset to GONE above so a recycled holder does not keep it. When
         // showDetails is true, bottomDateText is left untouched.
@@ -141,8 +141,8 @@ class CoverLoadCallback(
             // interactiveText. Replicas show the date only for newspapers, in bottomDateText.
             if (!libraryData.isReplica) {
 
-                viewHolder.binding.interactiveText.visibility = View.VISIBLE
-                viewHolder.binding.interactiveText.text =
+                viewHolder.binding.textViewInteractive.visibility = View.VISIBLE
+                viewHolder.binding.textViewInteractive.text =
                     if (libraryData.isNewspaper) {
                         DateUtils2.formatTimestamp(
                             libraryData.pub_date,
@@ -155,14 +155,14 @@ class CoverLoadCallback(
             } else {
 
                 if (libraryData.isNewspaper) {
-                    viewHolder.binding.bottomDateText.visibility = View.VISIBLE
-                    viewHolder.binding.bottomDateText.text =
+                    viewHolder.binding.textViewBottomDate.visibility = View.VISIBLE
+                    viewHolder.binding.textViewBottomDate.text =
                         DateUtils2.formatTimestamp(
                             libraryData.pub_date,
                             "dd MMM yyyy"
                         )
                 } else {
-                    viewHolder.binding.bottomDateText.visibility = View.GONE
+                    viewHolder.binding.textViewBottomDate.visibility = View.GONE
                 }
             }
         }
@@ -173,8 +173,8 @@ class CoverLoadCallback(
      * container size keep their previous state.
      */
     override fun onError(e: Exception) {
-        viewHolder.binding.coverImage.setImageResource(R.drawable.cover_grey)
-        viewHolder.binding.coverImage.visibility = View.VISIBLE
-        viewHolder.binding.subtitleText.visibility = View.VISIBLE
+        viewHolder.binding.lnsCover.setImageResource(R.drawable.cover_grey)
+        viewHolder.binding.lnsCover.visibility = View.VISIBLE
+        viewHolder.binding.lnsCoverShade.visibility = View.VISIBLE
     }
 }

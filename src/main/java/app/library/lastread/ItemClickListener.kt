@@ -59,7 +59,7 @@ class ItemClickListener(
                 )
 
             } else {
-                presenter.callback.openLibrary(welbeTec)
+                presenter.callback.onInsert(welbeTec)
             }
 
         } else {
@@ -89,15 +89,15 @@ class ItemClickListener(
                     val context = presenter.context
                     // Creates the shared preferences on first use if nothing set them. The !!
                     // below relies on this.
-                    if (PrefsHelper.prefs == null) {
-                        PrefsHelper.prefs =
+                    if (PrefsHelper.preferences == null) {
+                        PrefsHelper.preferences =
                             context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                     }
 
                     // The connection flag defaults to false, so with no stored status the download
                     // is refused and a toast is shown.
-                    if (PrefsHelper.prefs!!.getBoolean("tag_connection_status", false)) {
-                        presenter.callback.downloadLibrary(welbeTec)
+                    if (PrefsHelper.preferences!!.getBoolean("tag_connection_status", false)) {
+                        presenter.callback.onDelete(welbeTec)
 
                     } else {
                         AppUtils.showToast(R.string.not_connected_to_internet)
@@ -107,18 +107,18 @@ class ItemClickListener(
 
                     // Tapping a queued item dequeues it and restores the idle look, matching what
                     // CoverLoadCallback shows for items that are neither downloading nor queued.
-                    DownloadQueue.removeFromQueue(libraryData)
+                    DownloadQueue.cancel(libraryData)
 
-                    viewHolder.binding.updateBadge.visibility =
+                    viewHolder.binding.coverDownload.visibility =
                         if (options.element) View.GONE else View.VISIBLE
 
-                    viewHolder.binding.downloadButton.visibility =
+                    viewHolder.binding.lnsPaused.visibility =
                         if (options.element) View.VISIBLE else View.GONE
 
-                    viewHolder.binding.readButton.visibility =
+                    viewHolder.binding.lnsProgressHolder.visibility =
                         View.GONE
 
-                    viewHolder.binding.newBadge.visibility =
+                    viewHolder.binding.lnsRibbon.visibility =
                         View.GONE
                 }
             }

@@ -56,8 +56,8 @@ class LastReadAdapter(
             notifyDataSetChanged()
         }
     var minItemForShowingFolder = 1
-    private val smallItemWidth = AppUtils.dpToPx(140f)
-    private val largeItemWidth = AppUtils.dpToPx(218f)
+    val smallItemWidth = AppUtils.dpToPx(140f)
+    val largeItemWidth = AppUtils.dpToPx(218f)
     private val columnCount = context.resources.getInteger(R.integer.column_count_edisi)
     override fun getItemCount(): Int {
         return dataList.size

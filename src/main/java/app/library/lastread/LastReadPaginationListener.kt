@@ -30,21 +30,20 @@ internal class LastReadPaginationListener(
         // counts pages and advances by 1, not by limit.
         fragment.loading = true
         fragment.offset = fragment.offset + 1
-        (fragment.binding as FragmentLibraryLastReadBinding).progressLoadMore.setVisibility(View.VISIBLE)
-        fragment.presenter.loadPage(fragment.limit, fragment.offset)
+        (fragment.binding as FragmentLibraryLastReadBinding).progressBarBottom.setVisibility(View.VISIBLE)
+        (fragment.getPresenter() as LastReadPresenter).loadPage(fragment.limit, fragment.offset)
     }
 
     /**
      * Counts adapter rows, padding included, and is 0 before the adapter exists.
      */
-    override val totalPageCount: Int
-        get() = fragment.adapter?.dataList?.size ?: 0
+    override fun getTotalPageCount(): Int = fragment.adapter?.dataList?.size ?: 0
 
     override fun onToolbarVisibilityChanged(visibility: Boolean) {
         if (visibility) {
-            (fragment.binding as FragmentLibraryLastReadBinding).floatingButton.g()
+            (fragment.binding as FragmentLibraryLastReadBinding).btnToTop.hide()
         } else {
-            (fragment.binding as FragmentLibraryLastReadBinding).floatingButton.m()
+            (fragment.binding as FragmentLibraryLastReadBinding).btnToTop.show()
             // Runs ActionRunnable 13 2000 ms after the button change, on the current thread's
             // looper.
             Handler().postDelayed(

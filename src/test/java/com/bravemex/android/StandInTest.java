@@ -48,6 +48,7 @@ public abstract class StandInTest {
         StandInServer.trustStandIn();
         // The app's statics outlive one test in Robolectric; a new process starts without them.
         PrefsHelper.setPreferences(null);
+        PrefsHelper.sharedPreferences = null;
         MyConfig.is_login_as_guest = false;
         online(true);
     }

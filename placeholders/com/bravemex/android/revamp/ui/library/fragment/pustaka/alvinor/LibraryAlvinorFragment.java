@@ -4,7 +4,7 @@ package com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor;
 import app.library.lastread.LastReadAdapter;
 import com.bravemex.android.revamp.entity.WelbeTec;
 
-public class LibraryAlvinorFragment extends androidx.fragment.app.Fragment implements LastReadAdapter.Callback {
+public class LibraryAlvinorFragment extends androidx.fragment.app.Fragment implements welbetec.listener.WelbeTecListener, app.library.lastread.ViewListener {
     public LastReadAdapter adapter;
 
     public LastReadAdapter getAdapter() {
@@ -12,7 +12,7 @@ public class LibraryAlvinorFragment extends androidx.fragment.app.Fragment imple
     }
 
     @Override
-    public void onHistoryAction(WelbeTec history) {
+    public void onViewBound(android.view.View view) {
     }
 
     @Override

@@ -3,4 +3,6 @@ package com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybook
 
 public class LibraryBookDownloadActivity extends app.ui.base.BaseActivity {
     public static final int FIRST_PAGE = 0;
+    public app.library4.LibraryAdapter adapterData;
+    public boolean isEmptyState;
 }

@@ -3,4 +3,6 @@ package com.bravemex.android.revamp.ui.library.fragment.pustaka.newspaper.librar
 
 public class LibraryNewspaperDownloadActivity extends app.ui.base.BaseActivity {
     public static final int DEFAULT_INDEX = 0;
+    public app.library4.LibraryAdapter adapterData;
+    public boolean isAllLoaded;
 }

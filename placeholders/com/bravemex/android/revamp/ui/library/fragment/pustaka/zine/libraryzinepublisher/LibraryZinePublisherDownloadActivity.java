@@ -3,4 +3,5 @@ package com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.libraryzine
 
 public class LibraryZinePublisherDownloadActivity extends app.ui.base.BaseActivity {
     public static final int DEFAULT_STATE = 0;
+    public app.library4.PublisherAdapter adapterData;
 }

@@ -41,13 +41,13 @@ class LibraryDeleteBottomSheetFragment :
     BaseBottomSheetDialogFragment<LibraryDeleteSheetBinding, DeleteLibraryView, DeletePresenterContract>(),
     DeleteLibraryView {
 
-    private var libraryData: LibraryData? = null
+    var libraryData: LibraryData? = null
     private var publicationType: AppConstants? = null
 
-    private var fromHistory: Boolean = false
-    private var downloadRequested: Boolean = false
+    var fromHistory: Boolean = false
+    var downloadRequested: Boolean = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return LibraryDeleteSheetBinding.inflate(layoutInflater, container)
     }
 
@@ -55,10 +55,10 @@ class LibraryDeleteBottomSheetFragment :
      * Two LibraryApi instances are built: one through Utils2 for the data manager, and one through
      * ApiClient's Retrofit for the remote repository.
      */
-    override fun createPresenter(): MvpPresenter? {
+    override fun createPresenter(): DeletePresenterContract {
         val libraryApi: LibraryApi = Utils2.createServiceInstance(
             LibraryApi::class.java, "create(...)"
-        )
+        ) as LibraryApi
         val dataManager: AppDataManagerFactory = AppDataManagerFactory(libraryApi, requireContext())
 
         val welbeTecDao: WelbeTecDao =
@@ -87,7 +87,7 @@ class LibraryDeleteBottomSheetFragment :
      * Each key is read only when it is present. An absent ARG_TYPE leaves publicationType null,
      * and performDownload then does nothing.
      */
-    override fun readArguments() {
+    override fun setupView() {
         arguments?.let {
             it.run { if (containsKey(ARG_LIBRARY_DATA)) this else null }?.run {
                 libraryData = getParcelable(ARG_LIBRARY_DATA)
@@ -124,15 +124,15 @@ class LibraryDeleteBottomSheetFragment :
         }
     }
 
-    override fun onSetupCompleted() {
+    override fun setupObservers() {
 
     }
 
-    override fun performDownload() {
+    override fun setupData() {
         // Nothing happens unless both libraryData and publicationType are set.
         libraryData?.let { data ->
             publicationType?.let {
-                val presenter = presenter as LibraryDeletePresenter
+                val presenter = getPresenter() as LibraryDeletePresenter
                 // A null pubType records the id and pub_type as Crashlytics keys, then shows the
                 // failure toast, which also dismisses the sheet.
                 if (data.pubType == null) {
@@ -142,7 +142,7 @@ class LibraryDeleteBottomSheetFragment :
                             .putString("pub_type", data.pubType)
                             .build()
                     )
-                    presenter.view?.getErrorMessageDownloadFailed()
+                    (presenter.view as DeleteLibraryView?)?.getErrorMessageDownloadFailed()
                     return
                 } else {
                     // The table name given to the presenter follows the ARG_TYPE argument, while
@@ -152,7 +152,7 @@ class LibraryDeleteBottomSheetFragment :
                     else if (publicationType == AppConstants.YEARBOOK) "yearbook"
                     else "books"
 
-                    presenter.setTableName(dbType)
+                    presenter.tableName = dbType
 
                     // The PDF counts as downloaded only when the cached file is complete
                     val file = FileCacheUtils.getPdfFile(data)
@@ -177,7 +177,7 @@ class LibraryDeleteBottomSheetFragment :
                         else -> 3
                     }
 
-                    presenter.repository.getWelbeTec(historyType, data.id)
+                    presenter.repository.findLibrary(historyType, data.id)
                         .subscribe(LoadHistoryObserver(presenter, fromHistory, isDownloaded, data))
                 }
             }

@@ -31,7 +31,7 @@ import app.welbetec.CombinedLibraryRepository
 import app.welbetec.LocalLibraryRepository
 import app.welbetec.RemoteLibraryRepository
 import app.library.data.LibraryApi
-import util.AppUtils
+import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.DownloadUtils
 import app.prefs.PrefsHelper
@@ -44,8 +44,8 @@ import app.library.lastread.LastReadSpanSizeLookup
 import app.library.lastread.HasView
 import welbetec.listener.WelbeTecListener
 import app.library.lastread.ViewListener
-import ui.animation.AnimatedView
-import viewutil.ViewFinder
+import showcase.GuideView as AnimatedView
+import androidx.viewbinding.ViewBindings as ViewFinder
 import database.LibraryDatabaseHolder
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
@@ -73,34 +73,34 @@ class LibraryLastReadFragment :
      * Looks up each required child in order and throws on the first one missing. frag_lib_fab and
      * frag_loading_holder must exist but are not kept in the binding.
      */
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_library_last_read, group, false)
         // Tracks the view currently looked up so a missing one can be reported
         var id = R.id.btn_to_top
-        val btnToTop = ViewFinder.findChildViewById(R.id.btn_to_top, view) as FloatingActionButton?
+        val btnToTop = ViewFinder.findChildViewById<View>(view, R.id.btn_to_top) as FloatingActionButton?
         if (btnToTop != null) {
             id = R.id.frag_lib_fab
-            if ((ViewFinder.findChildViewById(R.id.frag_lib_fab, view) as FloatingActionButton?) != null) {
+            if ((ViewFinder.findChildViewById<View>(view, R.id.frag_lib_fab) as FloatingActionButton?) != null) {
                 id = R.id.frag_lib_recycle_view
-                val frgLibRecycleView = ViewFinder.findChildViewById(R.id.frag_lib_recycle_view, view) as RecyclerView?
+                val frgLibRecycleView = ViewFinder.findChildViewById<View>(view, R.id.frag_lib_recycle_view) as RecyclerView?
                 if (frgLibRecycleView != null) {
                     id = R.id.frag_lib_swipe_refresh
                     val frgLibSwipeRefresh =
-                        ViewFinder.findChildViewById(R.id.frag_lib_swipe_refresh, view) as SwipeRefreshLayout?
+                        ViewFinder.findChildViewById<View>(view, R.id.frag_lib_swipe_refresh) as SwipeRefreshLayout?
                     if (frgLibSwipeRefresh != null) {
                         id = R.id.frag_loading_holder
-                        if ((ViewFinder.findChildViewById(R.id.frag_loading_holder, view) as RelativeLayout?) != null) {
+                        if ((ViewFinder.findChildViewById<View>(view, R.id.frag_loading_holder) as RelativeLayout?) != null) {
                             id = R.id.library_empty_view
                             val libraryEmptyView =
-                                ViewFinder.findChildViewById(R.id.library_empty_view, view) as LinearLayout?
+                                ViewFinder.findChildViewById<View>(view, R.id.library_empty_view) as LinearLayout?
                             if (libraryEmptyView != null) {
                                 id = R.id.progress_bar_bottom
                                 val progressBarBottom =
-                                    ViewFinder.findChildViewById(R.id.progress_bar_bottom, view) as ProgressBar?
+                                    ViewFinder.findChildViewById<View>(view, R.id.progress_bar_bottom) as ProgressBar?
                                 if (progressBarBottom != null) {
                                     id = R.id.text_empty_caption
                                     val textEmptyCaption =
-                                        ViewFinder.findChildViewById(R.id.text_empty_caption, view) as TextView?
+                                        ViewFinder.findChildViewById<View>(view, R.id.text_empty_caption) as TextView?
                                     if (textEmptyCaption != null) {
                                         return FragmentLibraryLastReadBinding(
                                             view as FrameLayout,
@@ -128,7 +128,7 @@ class LibraryLastReadFragment :
      * Local history and the remote library API sit behind one combined repository. Each presenter
      * gets its own new CompositeDisposable.
      */
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): HasView {
         val dao = LibraryDatabaseHolder.getDatabase(requireContext()).welbeTecDao
         val localRepo = LocalLibraryRepository(dao, DownloadUtils.getDb())
         val remoteRepo = RemoteLibraryRepository(requireContext(), ApiClient.createRetrofit().create(
@@ -149,13 +149,13 @@ class LibraryLastReadFragment :
         loading = false
         binding.frgLibSwipeRefresh.isRefreshing = false
         binding.libraryEmptyView.visibility = View.GONE
-        adapter?.setDataList(list)
+        adapter?.dataList = list
         binding.progressBarBottom.visibility = View.GONE
     }
 
     fun showEmptyState() {
         // Emptying the adapter keeps old rows from staying behind the empty view.
-        adapter?.setDataList(ArrayList<WelbeTec>())
+        adapter?.dataList = ArrayList<WelbeTec>()
         binding.frgLibSwipeRefresh.isRefreshing = false
         binding.libraryEmptyView.visibility = View.VISIBLE
         binding.textEmptyCaption.text = getString(R.string.library_message_empty_history)
@@ -166,7 +166,7 @@ class LibraryLastReadFragment :
      * data for it. Any type other than book, newspaper or yearbook is looked up as "zines".
      */
     override fun onInsert(history: WelbeTec) {
-        history.getLibrary()?.let { library ->
+        history.library?.let { library ->
             DownloadUtils.getDb().run {
                 val type = when {
                     library.isBook() -> {
@@ -200,8 +200,8 @@ class LibraryLastReadFragment :
      * does not know get no sheet.
      */
     override fun onUpdate(history: WelbeTec) {
-        history.getLibrary()?.let { library ->
-            LibraryTypeNames.getType(library)?.let { dbType ->
+        history.library?.let { library ->
+            LibraryTypeNames.typeOf(library)?.let { dbType ->
                 val context = requireActivity() as AppCompatActivity
                 LibraryDeleteBottomSheetFragment().apply {
                     arguments = Bundle()
@@ -217,10 +217,10 @@ class LibraryLastReadFragment :
     }
 
     override fun onDelete(history: WelbeTec) {
-        presenter as LastReadPresenter
+        getPresenter() as LastReadPresenter
         // Items without a library are skipped. Otherwise the library is put in DownloadQueue.
-        history.getLibrary()?.let { data ->
-            DownloadQueue.queue(data, false, false)
+        history.library?.let { data ->
+            DownloadQueue.startDownload(data, false, false)
         }
     }
 
@@ -228,7 +228,7 @@ class LibraryLastReadFragment :
         // Not implemented
     }
 
-    override fun loadData() {}
+    override fun setupData() {}
 
     override fun setupListeners() {
         binding.apply {
@@ -249,7 +249,7 @@ class LibraryLastReadFragment :
         EventBus.getDefault().removeStickyEvent(onReloadHistoryLibraryEvent)
     }
 
-    override fun setupRecyclerView() {
+    override fun setupView() {
         // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber
         // registers twice, so this must run once per view.
         EventBus.getDefault().register(this)
@@ -280,7 +280,7 @@ class LibraryLastReadFragment :
         }
     }
 
-    override fun onViewReady(view: View) {
+    override fun onViewBound(view: View) {
         if (context != null && !isDetached) {
             val context = context
             val activity = requireActivity()
@@ -314,7 +314,7 @@ class LibraryLastReadFragment :
      */
     override fun onResume() {
         super.onResume()
-        (presenter as LastReadPresenter).loadPage(limit, offset)
+        (getPresenter() as LastReadPresenter).loadPage(limit, offset)
     }
 
     override fun onDestroyView() {
