@@ -54,8 +54,18 @@ public abstract class StandInTest {
     }
 
     @After
-    public void stopStandIn() {
+    public void stopStandIn() throws Exception {
         server.stop();
+        // A new process starts with no event subscribers, no open Room database and no image loader.
+        forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        forget(database.LibraryDatabaseHolder.class, "instance");
+        forget(com.squareup.picasso.Picasso.class, "singleton");
+    }
+
+    private static void forget(Class<?> owner, String field) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     protected static Application app() {

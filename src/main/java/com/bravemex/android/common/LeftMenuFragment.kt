@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.bravemex.android.R
 import com.bravemex.android.newspaper.NewspaperActivity
@@ -17,9 +17,14 @@ import com.bravemex.android.revamp.viewmodel.VoucherViewModel
 import com.bravemex.android.wishlist.WishlistActivity
 import com.bravemex.android.zine.ZineActivity
 import com.bravemex.util.MyMember
-import core.AppUtils
+import app.core3.AppUtils
+import app.util2.Resource
+import app.voucher.model.VoucherClaimedResponse
+import app.voucher.model.VoucherResponse
+import com.bravemex.android.setting.voucher.VoucherScanBarcodeActivity
+import android.content.Intent
 import app.prefs.PrefsHelper
-import util.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 
 class LeftMenuFragment: Fragment() {
 
@@ -37,11 +42,12 @@ class LeftMenuFragment: Fragment() {
      * Registered in a property initializer so it exists before the fragment is created, which is
      * when the Activity Result API accepts registrations.
      */
-    private val scanResultLauncher = registerForActivityResult(k0_2(3)) { result ->
-        if (result.contents != null && result.contents.isNotEmpty()) {
-            scanVoucherViewModel.submitVoucher(result.contents)
+    private val scanResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val contents = result.data?.getStringExtra("code")
+        if (contents != null && contents.isNotEmpty()) {
+            scanVoucherViewModel.submitVoucher(contents)
         } else {
-            showToast("Voucher tidak bisa digunakan")
+            AppUtils.showToastMessage("Voucher tidak bisa digunakan")
         }
     }
 
@@ -125,7 +131,7 @@ class LeftMenuFragment: Fragment() {
             }
 
             pullScan.setOnSafeClickListener {
-                scanResultLauncher.launch(ScanOptions())
+                scanResultLauncher.launch(Intent(requireActivity(), VoucherScanBarcodeActivity::class.java))
             }
         }
 
@@ -158,14 +164,15 @@ class LeftMenuFragment: Fragment() {
      * The dialog callback agrees to the voucher by its id. The reply then arrives through
      * observeAgreeVoucher. Nothing is shown once the fragment is detached.
      */
-    private fun observeSubmitVoucher(vouchers: Vouchers) {
-        if (activity != null) AlertMessage.messageFragmentSingleButton(requireActivity(), "Voucher yang anda masukkan mendapat diskon ${vouchers.discountPercentage}%", "BATALKAN", "TUKAR") {
-            scanVoucherViewModel.agreeVoucher(vouchers.id)
-        }
+    private fun observeSubmitVoucher(resource: Resource<*>) {
+        val vouchers = resource.data as? VoucherResponse ?: return
+        if (activity != null) AppUtils.showTwoButtonDialog(requireActivity(), vouchers.title, vouchers.body ?: "", "TUKAR", { _, _ ->
+            scanVoucherViewModel.agreeVoucher()
+        }, "BATALKAN", { dialog, _ -> dialog.dismiss() })
     }
 
-    private fun observeAgreeVoucher(agreeVouchers: AgreeVouchers) {
-        showToast(agreeVouchers.message)
+    private fun observeAgreeVoucher(resource: Resource<*>) {
+        (resource.data as? VoucherClaimedResponse)?.let { AppUtils.showToastMessage(it.title ?: "") }
     }
 
 

@@ -25,18 +25,14 @@ import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.LibraryBookF
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
 import com.bravemex.db.LibraryData;
 import com.squareup.picasso.PicassoProvider;
-import database.LibraryDatabaseHolder;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Reading history (the library's last-read tab) and deleting an edition from the library. */
@@ -58,19 +54,9 @@ public class LibraryHistoryTest extends StandInTest {
         assertTrue(results.get(0).getBooleanExtra("success", false));
     }
 
-    private ActivityController<LibraryActivity> controller;
-
-    /** The screen closes, and the history kept on the device (a Room database opened once per process) goes. */
-    @After
-    public void closeAndForgetHistory() {
-        controller.pause().stop().destroy();
-        LibraryDatabaseHolder.getDatabase(app()).getWelbeTecDao().deleteAllWelbeTec().subscribeOn(Schedulers.io()).blockingAwait();
-    }
-
-    private LibraryActivity library(int position) {
+    private static LibraryActivity library(int position) {
         Intent intent = new Intent(app(), LibraryActivity.class).putExtra("position", position);
-        controller = Robolectric.buildActivity(LibraryActivity.class, intent).setup();
-        LibraryActivity activity = controller.get();
+        LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return activity;
     }
