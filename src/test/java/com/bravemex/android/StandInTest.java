@@ -48,13 +48,24 @@ public abstract class StandInTest {
         StandInServer.trustStandIn();
         // The app's statics outlive one test in Robolectric; a new process starts without them.
         PrefsHelper.setPreferences(null);
+        PrefsHelper.sharedPreferences = null;
         MyConfig.is_login_as_guest = false;
         online(true);
     }
 
     @After
-    public void stopStandIn() {
+    public void stopStandIn() throws Exception {
         server.stop();
+        // A new process starts with no event subscribers, no open Room database and no image loader.
+        forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        forget(database.LibraryDatabaseHolder.class, "instance");
+        forget(com.squareup.picasso.Picasso.class, "singleton");
+    }
+
+    private static void forget(Class<?> owner, String field) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     protected static Application app() {
