@@ -8,7 +8,7 @@ import java.io.File;
  * Holds refreshPageFiles' state across suspension. invokeSuspend stores the result and re-enters
  * refreshPageFiles with this object so it resumes at label.
  */
-public final class LoadPdfContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadPdfContinuation extends E5.c_2 {
     public PdfReaderViewModel viewModel;
     public File inputFile;
     public File outputFile;
@@ -17,7 +17,7 @@ public final class LoadPdfContinuation extends kotlin.coroutines.jvm.internal.Co
     public int label;
     public final PdfReaderViewModel model;
 
-    public LoadPdfContinuation(PdfReaderViewModel pdfReaderViewModel, kotlin.coroutines.Continuation continuation) {
+    public LoadPdfContinuation(PdfReaderViewModel pdfReaderViewModel, C5.d_2 continuation) {
         super(continuation);
         this.model = pdfReaderViewModel;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset;
  * Handles one combined gesture: obj is the zoom centre, obj2 the pan delta and obj3 the zoom
  * factor.
  */
-public final class TransformGestureHandler implements kotlin.jvm.functions.Function4 {
+public final class TransformGestureHandler implements L5.g_2 {
     public final ZoomState zoomState;
 
     public TransformGestureHandler(ZoomState zoomState) {
@@ -33,6 +33,6 @@ public final class TransformGestureHandler implements kotlin.jvm.functions.Funct
         if (isPanned && zoomState.getScale() > zoomState.getMinScale() * 1.01f) {
             zoomState.pan(Offset.getX_impl(offset2.unbox_impl()), Offset.getY_impl(offset2.unbox_impl()));
         }
-        return kotlin.Unit.INSTANCE;
+        return y5.A_2.a;
     }
 }

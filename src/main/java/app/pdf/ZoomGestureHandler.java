@@ -3,7 +3,7 @@ package app.pdf;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.unit.IntSize;
 
-public final class ZoomGestureHandler implements kotlin.jvm.functions.Function1 {
+public final class ZoomGestureHandler implements L5.c_2 {
     public final int mode;
     public final ZoomState zoomState;
 
@@ -26,14 +26,14 @@ public final class ZoomGestureHandler implements kotlin.jvm.functions.Function1 
                 // scale 1.1 zooms to 2.5. A slight zoom counts as not zoomed.
                 minScale = zoomedIn ? minScale : 2.5f * minScale;
                 zoomState.zoomAt(minScale, Offset.getX_impl(offset.unbox_impl()), Offset.getY_impl(offset.unbox_impl()));
-                return kotlin.Unit.INSTANCE;
+                return y5.A_2.a;
             default:
                 IntSize intSize = (IntSize) obj;
                 // The integer pixel size is converted to floats for the zoom state.
                 float width = (float) IntSize.getWidth_impl(intSize.unbox_impl());
                 float height = (float) IntSize.getHeight_impl(intSize.unbox_impl());
                 this.zoomState.setViewportSize(width, height);
-                return kotlin.Unit.INSTANCE;
+                return y5.A_2.a;
         }
     }
 }
