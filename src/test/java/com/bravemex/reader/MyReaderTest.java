@@ -1,6 +1,8 @@
 package com.bravemex.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,10 +25,14 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The old reader on a downloaded book: pages, contents, thumbnails and the member's page bookmarks. */
+/** The old reader on a downloaded book: pages, contents, thumbnails and the member's page bookmarks; a locked file needs its password. */
 public class MyReaderTest extends StandInTest {
 
     @Test
@@ -69,6 +75,24 @@ public class MyReaderTest extends StandInTest {
         assertEquals(1, reader.currentPage);
         assertEquals("2", reader.pageNumberText.getText().toString());
         assertEquals(View.GONE, reader.tocContainer.getVisibility());
+    }
+
+    @Test
+    public void lockedFileDoesNotOpenWithAWrongPassword() throws Exception {
+        LibraryData book = new LibraryData(LibraryData.BOOK);
+        book.id = 502;
+        book.file_id = "BK-502";
+        book.pdf_key = "salah";
+        try (PDDocument pdf = Loader.loadPDF(store.file("pdf/edition-a.pdf"))) {
+            pdf.protect(new StandardProtectionPolicy("owner", "rahasia", new AccessPermission()));
+            pdf.save(FileCacheUtils.getPdfFile(book));
+        }
+        Activity library = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUtils.openPdfReader(library, book, -1, false);
+        Intent open = shadowOf(library).getNextStartedActivity().setClass(app(), MyReader.class);
+        MyReader reader = Robolectric.buildActivity(MyReader.class, open).setup().get();
+        assertTrue(reader.isFinishing());
+        assertNull(reader.pageView2);
     }
 
     private String bookmarkedOnStandIn() {
