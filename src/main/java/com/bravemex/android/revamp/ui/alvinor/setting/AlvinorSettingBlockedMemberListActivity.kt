@@ -18,6 +18,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel
 import com.skydoves.balloon.Balloon
 import app.pdf.ClickDispatcher
 import app.alvinor.listener.GroupSelectionAction
+import app.alvinor.member.AlvinorSettingClickListener
 import app.alvinor.member.BlockedMemberListObserver
 import app.alvinor.member.FunctionObserverAdapter
 import app.alvinor.member.MemberListActionHandler
@@ -69,9 +70,7 @@ class AlvinorSettingBlockedMemberListActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        binding.checkAll.setOnClickListener {
-            viewModel.onEvent(if (binding.checkAll.isChecked) AlvinorSettingMemberListEvent.SelectAllMember else AlvinorSettingMemberListEvent.UnSelectAllMember)
-        }
+        binding.checkAll.setOnClickListener(AlvinorSettingClickListener(this, 1))
         binding.refresh.setOnRefreshListener(MemberListActionHandler(this, 0))
         binding.buttonAction.setOnSafeClickListener {
             viewModel.onEvent(AlvinorSettingMemberListEvent.BlockMember)

@@ -23,8 +23,8 @@ import app.pdf.extractTabData
 import app.util2.setOnSafeClickListener
 
 /**
- * Lets the user agree, reject or mark a member approval for review. On success it returns
- * RESULT_OK with "data" set to true.
+ * Lets the administrator agree to a join request (as an administrator, or as a member of the
+ * chosen groups) or reject it. On success it returns RESULT_OK.
  */
 class AlvinorSettingConfirmationApprovalMemberActivity : BaseActivity() {
 
