@@ -1,6 +1,7 @@
 package com.bravemex.android.revamp.ui.alvinor.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,10 @@ public class AlvinorSettingTest extends AlvinorAdminTest {
         View demo = screen.findViewById(R.id.holder_demo);
         waitFor(() -> demo.getVisibility() == View.VISIBLE);
         assertEquals("Perpustakaan Sekolah", text(screen.findViewById(R.id.library_name)));
+        screen.findViewById(R.id.button_member).performClick();
+        Intent members = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AlvinorSettingMemberListActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals(702, members.getIntExtra("data", 0));
 
         screen.findViewById(R.id.button_stop_demo).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
