@@ -2,74 +2,83 @@ package com.bravemex.android.revamp.di.component;
 
 import app.prefs.ContextHolder;
 
-import app.data.remote.DeeplinkRepository;
 import app.data.remote.BannerRepository;
+import app.data.remote.AppInfoSource;
+import app.data.remote.DeeplinkRepository;
+import app.data.remote.ConfigDeviceSource;
+import app.data.remote.HotspotRepository;
+import app.data.remote.LibraryRepository;
+import app.data.remote.MetadataRepository;
 import app.data.remote.NotificationSource;
+import app.data.remote.CollectionSource;
+import app.data.remote.TransactionRepository;
+import app.data.remote.SubscriptionRepository;
+import app.data.remote.VentureRepository;
 import app.data.remote.VoucherRepository;
-import app.callbacks2.BillingManager;
-import app.feed.NewspaperPresenter;
-import app.selrodex.fetch.ZineRepository;
-import book.BookRepository;
+import app.data.remote.MemberRepository;
 
 import book.BookRepository;
-import app.data.remote.CollectionSource;
-import app.data.remote.AppInfoSource;
-import app.data.remote.MemberRepository;
-import prime.PrimeRepository;
+
+import app.bookmark.BookmarkRepositoryHolder;
+import app.callbacks2.BillingManager;
+import app.welbetec.WelbeTecRepository;
+import app.feed.NewspaperPresenter;
 import app.selrodex.fetch.ZineRepository;
-import app.data.remote.MetadataRepository;
+import prime.PrimeRepository;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
+
 import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
-
-import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
 
 @Singleton
 public interface CoreComponent {
 
     Context context();
     Resources resources();
+    /**
+     * Three Retrofit getters share one return type and differ only by method name.
+     */
     Retrofit retrofitRxjava();
+    Retrofit retrofitCoroutine();
+    Retrofit retrofitCache();
     BillingManager getGooglePlayBillingManager();
+    MemberRepository memberRepository();
+    LibraryRepository libraryRepository();
+    WelbeTecRepository welbeTecRepository();
+    /**
+     * Several getter names differ from their return types, as here with CollectionSource; go by
+     * the type.
+     */
+    CollectionSource perpustakaanRepository();
     NewspaperPresenter newspaperRepository();
+    TransactionRepository purchaseRepository();
+    HotspotRepository hotspotRepository();
+    VentureRepository ventureRepository();
     VoucherRepository voucherRepository();
+    AppInfoSource configRepository();
+    SubscriptionRepository subcriptionRepository();
     BookRepository bookRepository();
     BannerRepository bannerRepository();
+    PrimeRepository primeRepository();
+    MetadataRepository metadataRepository();
     NotificationSource notificationRepository();
     ZineRepository zineRepository();
     ContextHolder prefManager();
+    BookmarkRepositoryHolder bookmarkRepository();
+    ConfigDeviceSource deviceRepository();
     DeeplinkRepository deeplinkRepository();
-    PrimeRepository primeRepository();
-    AppInfoSource configRepository();
-    MemberRepository memberRepository();
-
-    WelbeTecDao provideWelbeTecDao();
 
     /**
-     * The library (alvinor) repository; callers cast it to AlvinorRepository, which is the only
-     * type.
+     * Exposes the DAO itself beside welbeTecRepository, so callers can reach it without the
+     * repository.
      */
-    CollectionSource perpustakaanRepository();
-    MetadataRepository metadataRepository();
-
-    app.data.remote.HotspotRepository hotspotRepository();
-
-    app.welbetec.WelbeTecRepository welbeTecRepository();
-
-    app.bookmark.BookmarkRepositoryHolder bookmarkRepository();
-
-    // ACCPAY2 getters
-    app.data.remote.TransactionRepository purchaseRepository();
-    app.data.remote.VentureRepository ventureRepository();
-    app.data.remote.SubscriptionRepository subcriptionRepository();
-    app.data.remote.ConfigDeviceSource deviceRepository();
-    // ALV1HUB
-    app.data.remote.LibraryRepository libraryRepository();
+    WelbeTecDao provideWelbeTecDao();
 
     /**
      * create takes only the Application; nothing else is passed in when the component is built.
