@@ -151,6 +151,7 @@ class CallbackDispatcher(
       15 -> (_this as TransactionActivity).loadInvoices()
       16 -> (_this as QuadavioDistributeActivity).reloadData()
       17 -> (_this as QuadavioFragmentDistribute).fetchData()
+      23 -> (_this as com.bravemex.android.newspaper.NewspaperArticleSearchActivity).loadSearchPage(0)
       27 -> (_this as com.bravemex.android.newspaper.NewspaperFocusActivity).loadFocus(0)
       else -> (_this as QuadavioFragmentReceive).fetchData()
     }

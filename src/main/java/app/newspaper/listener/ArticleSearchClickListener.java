@@ -23,11 +23,11 @@ public final class ArticleSearchClickListener implements View.OnClickListener {
             // Every code other than 0 lands here. The queued reloadRunnable is removed first so it
             // cannot fire after the click.
             default:
-                activity.mainHandler.removeCallbacks(
-                        activity.reloadRunnable
+                activity.handler.removeCallbacks(
+                        activity.actionRunnable
                 );
-                activity.recyclerView.h0(0);
-                activity.scrollToTopButton.g();
+                activity.getRecyclerView().scrollToPosition(0);
+                activity.getToTopButton().hide();
                 break;
         }
     }

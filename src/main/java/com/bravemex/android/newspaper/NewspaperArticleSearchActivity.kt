@@ -12,12 +12,12 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callbacks.CallbackDispatcher
+import app.listener.CallbackDispatcher
 import app.callbacks.ViewActionRunnable
 import app.core3.AppUtils
 import app.library.ScrollVisibilityListener
 import app.newspaper.NewspaperAdapter
-import app.newspaper.listener.NewspaperSearchArticleClickListener
+import app.newspaper.listener.ArticleSearchClickListener as NewspaperSearchArticleClickListener
 import app.ui.ViewDispatcher
 import app.ui.base.BaseOfflineActivity
 import com.google.android.material.appbar.MaterialToolbar

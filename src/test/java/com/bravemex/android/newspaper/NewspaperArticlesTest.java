@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Inside one edition against the stand-in: its articles by segment, online news, about page, contents and focus articles. */
+/** Inside one edition against the stand-in: its articles by segment, online news, about page, contents, focus articles and the search among its articles. */
 public class NewspaperArticlesTest extends StandInTest {
 
     private NewspaperDetailNavActivity open(long id) throws Exception {
@@ -80,5 +80,18 @@ public class NewspaperArticlesTest extends StandInTest {
         NewspaperDaftarIsiActivity contents = Robolectric.buildActivity(NewspaperDaftarIsiActivity.class, started).setup().get();
         waitFor(() -> contents.indexes.size() == 2);
         assertEquals("Ekonomi", ((Index) contents.indexes.get(0)).getKelompok_berita());
+    }
+
+    @Test
+    public void searchInsideTheNewspaperFindsItsArticleByTitle() throws Exception {
+        NewspaperDetailNavActivity activity = open(301);
+        activity.bottomNav.setSelectedItemId(R.id.action_item2);
+        waitFor(() -> activity.articleFragment.searchButton != null);
+        activity.articleFragment.searchButton.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        NewspaperArticleSearchActivity search = Robolectric.buildActivity(NewspaperArticleSearchActivity.class, started).setup().get();
+        search.getSearchView().setQuery("banjir", true);
+        waitFor(() -> search.getSearchResults().size() == 1);
+        assertEquals(3012, search.getSearchResults().get(0).getArticleId());
     }
 }

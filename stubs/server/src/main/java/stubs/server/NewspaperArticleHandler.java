@@ -82,8 +82,11 @@ final class NewspaperArticleHandler {
         r.post("/search/article/{off}/{limit}", req -> {
             String q = req.field("keyword").toLowerCase(Locale.ROOT);
             String pub = req.field("id_klien");
-            return page(req, articles(e -> pub.isEmpty() || e.get("publisher_id").getAsString().equals(pub),
-                    a -> !q.isEmpty() && text(a, "title").toLowerCase(Locale.ROOT).contains(q)));
+            JsonObject o = new JsonObject();
+            o.addProperty("success", true);
+            o.add("searchResult", slice(articles(e -> pub.isEmpty() || e.get("publisher_id").getAsString().equals(pub),
+                    a -> !q.isEmpty() && text(a, "title").toLowerCase(Locale.ROOT).contains(q)), req));
+            return Reply.ok(o);
         });
     }
 
