@@ -3,7 +3,7 @@ package app.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a linear root and one text view, stored as given.

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.core.widget.ContentLoadingProgressBar;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,6 +45,9 @@ public final class NewspaperBinding implements ViewBinding {
 
   public final TextView zineCategoryPath;
 
+  /** The loading bar the newspaper screen hides once its pager is set. */
+  public ContentLoadingProgressBar loadingView;
+
   /** The same views under the names the newspaper screen reads. */
   public final RecyclerView categoryList;
 
@@ -79,6 +84,8 @@ public final class NewspaperBinding implements ViewBinding {
   /** Inflates ns_activity and looks every view up by its id. */
   public static NewspaperBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.ns_activity, null, false);
-    return new NewspaperBinding((DrawerLayout) root, RequiredViews.find(root, R.id.btn_to_top), RequiredViews.find(root, R.id.ns_cat_recycler_view), (DrawerLayout) root, RequiredViews.find(root, R.id.ns_drawer_left), RequiredViews.find(root, R.id.ns_fab), RequiredViews.find(root, R.id.ns_flying_menu), RequiredViews.find(root, R.id.ns_view_pager), RequiredViews.find(root, R.id.tab), RequiredViews.find(root, R.id.toolbar), RequiredViews.find(root, R.id.zine_category_layout), RequiredViews.find(root, R.id.zine_category_path));
+    NewspaperBinding binding = new NewspaperBinding((DrawerLayout) root, RequiredViews.find(root, R.id.btn_to_top), RequiredViews.find(root, R.id.ns_cat_recycler_view), (DrawerLayout) root, RequiredViews.find(root, R.id.ns_drawer_left), RequiredViews.find(root, R.id.ns_fab), RequiredViews.find(root, R.id.ns_flying_menu), RequiredViews.find(root, R.id.ns_view_pager), RequiredViews.find(root, R.id.tab), RequiredViews.find(root, R.id.toolbar), RequiredViews.find(root, R.id.zine_category_layout), RequiredViews.find(root, R.id.zine_category_path));
+    binding.loadingView = RequiredViews.find(root, R.id.loading_view);
+    return binding;
   }
 }

@@ -12,7 +12,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
-class NewspaperPresenter @Inject constructor(private val newspaperService: NewspaperService,
+class NewspaperPresenter @Inject constructor(val newspaperService: NewspaperService,
                                              private val resources: Resources
 ) : RxUtils(0) {
 

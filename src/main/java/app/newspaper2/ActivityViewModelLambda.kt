@@ -1,6 +1,6 @@
 package app.newspaper2
 
-import b.l_2
+import androidx.activity.ComponentActivity as l_2
 
 internal class ActivityViewModelLambda(
     private val owner: l_2,
@@ -12,15 +12,15 @@ internal class ActivityViewModelLambda(
             // For kinds 0 to 29, kind mod 3 picks: 0 gives extras, 1 gives the factory, 2 gives
             // the store. Any other kind returns the store.
             0, 3, 6, 9, 12, 15, 18, 21, 24, 27 -> {
-                owner.getDefaultViewModelCreationExtras()
+                owner.defaultViewModelCreationExtras
             }
 
             1, 4, 7, 10, 13, 16, 19, 22, 25, 28 -> {
-                owner.getDefaultViewModelProviderFactory()
+                owner.defaultViewModelProviderFactory
             }
 
             else -> {
-                owner.getViewModelStore()
+                owner.viewModelStore
             }
         }
     }

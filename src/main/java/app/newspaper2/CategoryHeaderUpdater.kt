@@ -1,6 +1,6 @@
 package app.newspaper2
 
-import W5.C
+import kotlinx.coroutines.CoroutineScope as C
 import androidx.core.view.isVisible
 import com.bravemex.android.revamp.entity.Category
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity
@@ -12,6 +12,6 @@ internal class CategoryHeaderUpdater(
     override suspend fun invoke(scope: C) {
         // Category id 0 hides the header. The title is still set on the next line.
         NewspaperActivity.bindingOf(activity).zineCategoryLayout.isVisible = category.id != 0L
-        NewspaperActivity.bindingOf(activity).zineCategoryTitle.text = category.title
+        NewspaperActivity.bindingOf(activity).zineCategoryPath.text = category.title
     }
 }

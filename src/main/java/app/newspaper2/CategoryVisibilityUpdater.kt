@@ -1,7 +1,6 @@
 package app.newspaper2
 
-import W5.C
-import Z5.j_2
+import kotlinx.coroutines.CoroutineScope as C
 import androidx.core.view.isVisible
 import com.bravemex.android.revamp.entity.Category
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity
@@ -12,7 +11,7 @@ internal class CategoryVisibilityUpdater(
     override suspend fun invoke(scope: C) {
         val layout = NewspaperActivity.bindingOf(activity).zineCategoryLayout
         // The result is cast to a non-null Category, so null or another type throws here.
-        val category = j_2.f(activity.viewModel.changeTimelineCategory) as Category
+        val category = activity.viewModel.timelineCategory.value as Category
         // Uses the same id-0 rule as the header title update.
         layout.isVisible = category.id != 0L
     }

@@ -1,6 +1,6 @@
 package app.newspaper2
 
-import W5.C
+import kotlinx.coroutines.CoroutineScope as C
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
 
 internal class CurrentDateCollector(

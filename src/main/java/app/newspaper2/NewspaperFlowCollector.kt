@@ -1,6 +1,6 @@
 package app.newspaper2
 
-import Z5.i_2
+import kotlinx.coroutines.flow.FlowCollector as i_2
 import com.bravemex.android.revamp.entity.Category
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
 import java.util.Date

@@ -1,6 +1,6 @@
 package app.newspaper2
 
-import M0.n1
+import androidx.paging.PagingData as n1
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
 
 internal class NewspaperFragmentLambda(
@@ -11,7 +11,7 @@ internal class NewspaperFragmentLambda(
         when (kind) {
             0 -> {
                 // Kind 0 casts to n1, so null or another type throws.
-                fragment.pagingAdapter.c(fragment.lifecycle, value as n1)
+                fragment.pagingAdapter.submitData(fragment.lifecycle, value as n1<com.bravemex.android.revamp.entity.Newspaper>)
             }
 
             1 -> {

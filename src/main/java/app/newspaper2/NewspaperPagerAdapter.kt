@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bravemex.android.R
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
@@ -13,8 +14,8 @@ class NewspaperPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle
 ) :
-    k1.c_2(fragmentManager, lifecycle) {
-    override fun c(position: Int): Fragment {
+    FragmentStateAdapter(fragmentManager, lifecycle) {
+    override fun createFragment(position: Int): Fragment {
 
         // Tab type comes from matching the title text against localized strings. A title that
         // matches neither string, including a renamed one, opens FAVOURITE.
@@ -48,7 +49,7 @@ class NewspaperPagerAdapter(
     }
 
     override fun getItemCount(): Int {
-        // Pages follow titles, so every position passed to c is below titles.size.
+        // Pages follow titles, so every position passed to createFragment is below titles.size.
         return activity.titles.size
     }
 }

@@ -1,6 +1,6 @@
 package app.newspaper2
 
-import androidx.recyclerview.widget.C0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as C0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util2.EndlessScrollListener
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
@@ -31,7 +31,7 @@ class NewspaperPaginationListener(
         if (!isVisible) {
             fragment.scrollViewModel.onScrolling()
         } else {
-            fragment.scrollViewModel.isOnTop
+            fragment.scrollViewModel.isOnTop()
         }
     }
 }

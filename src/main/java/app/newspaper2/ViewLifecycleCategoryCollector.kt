@@ -1,7 +1,8 @@
 package app.newspaper2
 
-import W5.C
-import androidx.lifecycle.A0_2
+import kotlinx.coroutines.CoroutineScope as C
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
 
 internal class ViewLifecycleCategoryCollector(
@@ -11,9 +12,6 @@ internal class ViewLifecycleCategoryCollector(
         // viewLifecycleOwner throws when the fragment has no view, before onCreateView or after
         // onDestroyView.
         val owner = fragment.viewLifecycleOwner
-        A0_2.o(
-            owner,
-            TimelineCategoryFragmentCollector(fragment)
-        )
+        owner.lifecycleScope.launch(block = TimelineCategoryFragmentCollector(fragment))
     }
 }

@@ -22,7 +22,7 @@ import app.download.DismissDialogListener
 import app.event.DataEvent
 import app.home.BookListAdapter
 import app.home.NewspaperAdapter
-import app.newspaper2.NewspaperPagingAdapter
+import newspaper.list.NewspaperAdapter as NewspaperPagingAdapter
 import app.util2.Resource
 import app.util2.ResourceStatus
 import app.voucher.model.PerpustakaanData as LibraryData2

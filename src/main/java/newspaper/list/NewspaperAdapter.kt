@@ -3,7 +3,7 @@ package newspaper.list
 import app.binding.LinearTextBinding
 import app.binding.NewspaperItemBinding
 import app.core3.AppUtils
-import app.data.paging.ListAdapterBase
+import androidx.paging.PagingDataAdapter
 import app.pdf.ItemDiffCallback
 import app.ui.HtmlUtils
 import app.util2.setOnSafeClickListener
@@ -30,7 +30,7 @@ import views.ViewFinder
 
 class NewspaperAdapter(
     private val listener: NewspaperFragment
-) : ListAdapterBase<Newspaper>(ItemDiffCallback(22)) {
+) : PagingDataAdapter<Newspaper, RecyclerView.ViewHolder>(ItemDiffCallback(22)) {
 
     /**
      * Both flags are fixed here and copied into every view holder when it is created, so binding

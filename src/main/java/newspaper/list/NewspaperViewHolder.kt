@@ -1,7 +1,7 @@
 package newspaper.list
 
 import androidx.recyclerview.widget.RecyclerView
-import bindings.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
 
 /**

@@ -2,7 +2,7 @@ package app.alvinor.member
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.newspaper.NewspaperCategoryTask
+import app.newspaper2.CategoryHeaderUpdater
 import com.bravemex.android.revamp.entity.Category
 import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberDetail
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity
@@ -48,7 +48,7 @@ class UiStateCollector(
                 val activity = target as NewspaperActivity
                 // Launched in the activity's lifecycle scope, so the task is cancelled together
                 // with that scope.
-                activity.lifecycleScope.launch(block = NewspaperCategoryTask(activity, category, null))
+                activity.lifecycleScope.launch(block = CategoryHeaderUpdater(activity, category))
             }
             8 -> {
                 val category = value as Category

@@ -656,6 +656,22 @@ public final class DaggerViewModelComponent {
       injectNewspaperViewModel(newspaperViewModel);
     }
 
+    @Override
+    public void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel newspaperListViewModel) {
+      injectNewspaperListViewModel(newspaperListViewModel);
+    }
+
+    private com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel injectNewspaperListViewModel(
+        com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // Stored in a field named repository, not newspaperRepository.
+      app.feed.NewspaperPresenter newspaperRepository = coreComponent.newspaperRepository();
+      Preconditions.checkNotNull(newspaperRepository);
+      instance.repository = newspaperRepository;
+      return instance;
+    }
+
     private com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel injectNewspaperViewModel(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel instance) {
       instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
       instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();

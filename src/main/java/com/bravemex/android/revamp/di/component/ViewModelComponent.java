@@ -80,6 +80,8 @@ public interface ViewModelComponent {
     void inject(BookDetailActivity bookDetailActivity);
 
     void inject(BookPublisherActivity bookPublisherActivity);
+    void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel newspaperListViewModel);
+
     void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel);
 
     void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel);

@@ -21,6 +21,7 @@ import app.download.SwitchDrawerListener
 import app.download.TabSelectionHandler
 import app.newspaper.listener.NewspaperCalendarListener
 import app.newspaper2.NewspaperPagerAdapter
+import app.newspaper2.TimelineCategoryCollector
 import app.pdf.PageChangeDispatcher
 import app.prefs.PrefsHelper
 import app.ui.base2.BaseActivity
@@ -42,7 +43,7 @@ class NewspaperActivity : BaseActivity(), CategoryCallback {
   private val categoryAdapter = CategoryAdapter(this, true)
   private val pagerAdapter = NewspaperPagerAdapter(this, supportFragmentManager, lifecycle)
   private val pageChangeCallback = PageChangeDispatcher(this, 4)
-  private var dateDialog: AlertDialog? = null
+  @JvmField var dateDialog: AlertDialog? = null
   val titles: List<String>
     get() {
       val context = context
@@ -80,7 +81,7 @@ class NewspaperActivity : BaseActivity(), CategoryCallback {
     dateDialog?.setView(calendarView)
 
     val display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      context.display
+      windowManager.defaultDisplay
     } else {
       @Suppress("DEPRECATION")
       windowManager.defaultDisplay
@@ -111,7 +112,7 @@ class NewspaperActivity : BaseActivity(), CategoryCallback {
     TabLayoutMediator(binding.tabLayout, binding.viewPager, false, false) { tab, position ->
       tab.text = titles[position]
     }.attach()
-    lifecycleScope.launch { viewModel.updateTimelineCategories() }
+    lifecycleScope.launch { TimelineCategoryCollector(this@NewspaperActivity)(this) }
 
     scrollViewModel.doOnTopLiveData.observe(this) { toTop ->
       if (toTop)
@@ -142,7 +143,7 @@ class NewspaperActivity : BaseActivity(), CategoryCallback {
 
     viewModel.currentSelectedCategoryList.observe(this) { categories ->
       if (categories != null) {
-        categoryAdapter.categories = categories
+        categoryAdapter.setCategory(categories)
       }
     }
 
@@ -176,7 +177,7 @@ class NewspaperActivity : BaseActivity(), CategoryCallback {
         val bundle = Bundle()
         bundle.putInt("id_publication", 3)
         intent.putExtras(bundle)
-        AppUtils.startActivity(context, intent)
+        AppUtils.startActivityWithFadeSafe(context, intent)
       }
       true
     }
@@ -217,7 +218,7 @@ class NewspaperActivity : BaseActivity(), CategoryCallback {
 
     drawerLayout?.apply {
       addDrawerListener(SwitchDrawerListener(this@NewspaperActivity, 2))
-      setScrimColor(AppUtils.getColor(context, R.color.my_transparent))
+      setScrimColor(AppUtils.getColorCompat(context, R.color.my_transparent))
     }
 
   }
@@ -369,5 +370,20 @@ class NewspaperActivity : BaseActivity(), CategoryCallback {
 
   companion object {
     const val DEFAULT_POSITION = 0
+
+    /** The to-top button posted away after a jump to the top. */
+    @JvmStatic
+    fun runPosted(activity: NewspaperActivity) = activity.binding.btnToTop.hide()
+
+    /** The screen's views, for the tasks it runs in its lifecycle scope. */
+    @JvmStatic
+    fun bindingOf(activity: NewspaperActivity) = activity.binding
+
+    /** Opens the left drawer, or closes it when open (the toolbar's navigation button). */
+    @JvmStatic
+    fun toggleDrawer(activity: NewspaperActivity) = with(activity.binding) {
+      if (nsDrawerLayout.isDrawerOpen(activity.drawerView!!)) nsDrawerLayout.closeDrawer(activity.drawerView!!)
+      else nsDrawerLayout.openDrawer(activity.drawerView!!)
+    }
   }
 }

@@ -17,7 +17,7 @@ class NewspaperViewModel : BaseViewModel() {
     lateinit var newspaperRepository: NewspaperPresenter
     @Inject
     lateinit var resource: Resources
-    private val timelineCategory = MutableLiveData<Int>()
+    val timelineCategory = MutableLiveData<Category>()
     val changeTimelineCategory = timelineCategory.asFlow()
     val categoryButtonVisible = MutableLiveData<Boolean>()
     val currentSelectedCategoryList = MutableLiveData<List<Category>?>()
