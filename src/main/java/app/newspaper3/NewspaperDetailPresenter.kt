@@ -24,7 +24,7 @@ class NewspaperDetailPresenter(private val repository: NewspaperServiceHolder) :
     fun loadNewspaper(sku: Long) {
         // Index 2 selects the detail branch of NewspaperObserver. Results arrive on the main
         // thread because the observer touches views.
-        repository.newspaperService.getNewspaperDetail(sku).map { it.data }
+        repository.newspaperService.selectById(sku).map { it.first() }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(NewspaperObserver(this, 2))
     }

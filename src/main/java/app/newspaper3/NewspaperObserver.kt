@@ -5,7 +5,7 @@ import com.bravemex.android.R
 import com.bravemex.android.revamp.ui.edisi.newspaper.replica.NewspaperReplicaDetailFragment
 import com.bravemex.model.newspaper.Newspaper
 import com.bravemex.model.newspaper.NewspaperEditorial
-import core.AppUtils
+import app.core3.AppUtils
 import app.core3.PrefUtil
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
@@ -24,13 +24,13 @@ class NewspaperObserver(val presenter: NewspaperDetailPresenter, val index: Int)
             0 -> {
                 // A null view means the presenter was detached, so the error is dropped. A
                 // non-null view must be a NewspaperReplicaDetailFragment, or the cast throws.
-                when (val view = presenter.view as DetailView?) {
+                when (val view = presenter.view as NewspaperView?) {
                     null -> Unit
                     else -> (view as NewspaperReplicaDetailFragment).showError("")
                 }
             }
             1 -> {
-                when (val view = presenter.view as DetailView?) {
+                when (val view = presenter.view as NewspaperView?) {
                     null -> Unit
                     else -> (view as NewspaperReplicaDetailFragment).showError("")
                 }
@@ -39,7 +39,7 @@ class NewspaperObserver(val presenter: NewspaperDetailPresenter, val index: Int)
                 // An error without a message is dropped without any feedback to the user.
                 when (val errorMessage = e.message) {
                     null -> Unit
-                    else -> when (val view = presenter.view as DetailView?) {
+                    else -> when (val view = presenter.view as NewspaperView?) {
                         null -> Unit
                         else -> {
                             // requireContext() throws if the fragment is no longer attached to a
@@ -85,18 +85,18 @@ class NewspaperObserver(val presenter: NewspaperDetailPresenter, val index: Int)
                 (t as SubscriptionResult).let { result ->
                     when {
                         result.success -> {
-                            when (val view = presenter.view as DetailView?) {
+                            when (val view = presenter.view as NewspaperView?) {
                                 null -> Unit
                                 else -> {
                                     val fragment = view as NewspaperReplicaDetailFragment
                                     // If the fragment has no newspaper, only the refresh runs.
                                     fragment.newspaper?.subscribed = false
-                                    fragment.refreshSubscribeState()
+                                    fragment.bindNewspaper()
                                 }
                             }
                         }
                         else -> {
-                            when (val view = presenter.view as DetailView?) {
+                            when (val view = presenter.view as NewspaperView?) {
                                 null -> Unit
                                 else -> {
                                     (view as NewspaperReplicaDetailFragment).showError(
@@ -112,7 +112,7 @@ class NewspaperObserver(val presenter: NewspaperDetailPresenter, val index: Int)
                 (t as SubscriptionResult).let { result ->
                     when {
                         result.success -> {
-                            when (val view = presenter.view as DetailView?) {
+                            when (val view = presenter.view as NewspaperView?) {
                                 null -> Unit
                                 else -> {
                                     val fragment = view as NewspaperReplicaDetailFragment
@@ -126,7 +126,7 @@ class NewspaperObserver(val presenter: NewspaperDetailPresenter, val index: Int)
                                     // throws NullPointerException.
                                     val subscribedNewspaper = fragment.newspaper!!
                                     AppUtils.showMessageDialog(
-                                        fragment.context,
+                                        fragment.requireContext(),
                                         AppUtils.fromHtml(
                                             "Berlangganan harian " +
                                                 subscribedNewspaper.publisher.name +
@@ -139,7 +139,7 @@ class NewspaperObserver(val presenter: NewspaperDetailPresenter, val index: Int)
                             }
                         }
                         else -> {
-                            when (val view = presenter.view as DetailView?) {
+                            when (val view = presenter.view as NewspaperView?) {
                                 null -> Unit
                                 else -> {
                                     (view as NewspaperReplicaDetailFragment).showError(
@@ -155,7 +155,7 @@ class NewspaperObserver(val presenter: NewspaperDetailPresenter, val index: Int)
                 // Copies the entity into the model field by field. A field added to either class
                 // is lost unless it is copied here.
                 with(t as com.bravemex.android.revamp.entity.Newspaper) {
-                    when (val view = presenter.view as DetailView?) {
+                    when (val view = presenter.view as NewspaperView?) {
                         null -> Unit
                         else -> {
                             val newspaper = Newspaper()

@@ -6,7 +6,7 @@ import app.binding.NewspaperReplicaDetailBinding;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.bravemex.android.R;
@@ -31,16 +31,12 @@ public final class NewspaperReplicaDetailActivity extends BaseOfflineActivity {
         // state is saved.
         newspaperReplicaDetailFragment.setArguments(extras);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.d();
-        transaction.mEnterAnim = R.anim.fade_in;
-        transaction.mExitAnim = R.anim.fade_out;
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Fade animations play on entry. Zero pop animations mean nothing animates when this
         // transaction is popped.
-        transaction.mPopEnterAnim = 0;
-        transaction.mPopExitAnim = 0;
-        transaction.f(R.id.container, newspaperReplicaDetailFragment, null);
-        transaction.h(true);
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+        transaction.replace(R.id.container, newspaperReplicaDetailFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

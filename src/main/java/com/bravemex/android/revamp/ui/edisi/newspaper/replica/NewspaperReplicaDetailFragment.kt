@@ -37,29 +37,29 @@ import com.skydoves.balloon.BalloonAnimation
 import com.squareup.picasso.Picasso
 import app.newspaper3.NewspaperDetailPresenter
 import app.newspaper3.NewspaperPresenter
-import replica.NewspaperView
+import app.newspaper3.NewspaperView
 import app.newspaper3.ReplicaClickListener
 import replica.ReplicaButtonListener
 import replica.ReplicaActionListener
-import common.DrawableUtils
-import app.util2.ViewUtils
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import views.ViewFinder as ViewUtils
 import app.pdf.ClickDispatcher
 import app.download.DownloadReceiver
 import app.binding.NewspaperReplicaDetailBinding
 import app.newspaper.listener.DismissDialogListener
-import util.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import app.core.Utils2
-import core.AppUtils
-import core.DatabaseManager
+import app.core3.AppUtils
+import app.core3.DownloadUtils as DatabaseManager
 import app.core3.DownloadQueue
 import app.core3.FileCacheUtils
 import app.ui.MultiTypeHandler
-import app.broadcast.BroadcastSender
-import snackbar.SnackbarBuilder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
+import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
 import api.newspaper.NewspaperService
 import api.newspaper.NewspaperServiceHolder
-import events.EventDispatcher
-import events.EventHandler
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import org.greenrobot.eventbus.ThreadMode
 import java.text.DecimalFormat
 
@@ -80,7 +80,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
      * NullPointerException that names it.
      */
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NewspaperReplicaDetailBinding {
-        val view = this.layoutInflater.inflate(R.layout.ns_activity_detail, container, false)
+        val view = this.layoutInflater.inflate(R.layout.newspaper_replica_detail, container, false)
         // id of the last required view looked up; reported when it is missing
         var id = R.id.btnDaftarIsi
         run {
@@ -173,7 +173,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initViews() {
+    override fun setupView() {
         setHasOptionsMenu(true)
 
         binding.btnQuestionBuy.setOnSafeClickListener(ReplicaButtonListener(this,0))
@@ -215,7 +215,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
         if (editorial != null) {
             updateEditorial()
         }else{
-            (presenter as NewspaperDetailPresenter).getDataArticleEditorial()
+            (getPresenter() as NewspaperDetailPresenter).getDataArticleEditorial()
         }
 
         FirebaseCrashlytics.getInstance().log("newspaper replica id:$newspaperId")
@@ -226,14 +226,14 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
         loadNewspaperDetail()
     }
 
-    override fun loadData() {
+    override fun setupData() {
         // A newspaper passed in arguments is handed to the presenter and drawn straight away. With
         // only an id, nothing is drawn until the presenter delivers the data.
         if (newspaper != null) {
-            (presenter as NewspaperDetailPresenter).setDataNewspaper(newspaper!!)
+            (getPresenter() as NewspaperDetailPresenter).setDataNewspaper(newspaper!!)
             bindNewspaper()
         } else if (newspaperId != null) {
-            (presenter as NewspaperDetailPresenter).loadNewspaper(newspaperId!!)
+            (getPresenter() as NewspaperDetailPresenter).loadNewspaper(newspaperId!!)
         }
         binding.nsdFab.setOnClickListener(ReplicaClickListener(this,0))
         updateEditorial()
@@ -253,19 +253,18 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
         super.onAttach(context)
         // The download progress receiver and event subscription start at attach. They are removed
         // in both onDestroyView and onDestroy.
-        BroadcastSender.getInstance(context).register(downloadReceiver, IntentFilter("com.bravemex.progress"))
+        BroadcastSender.getInstance(context).registerReceiver(downloadReceiver, IntentFilter("com.bravemex.progress"))
         EventDispatcher.getDefault().register(this)
     }
     override fun createPresenter(): NewspaperDetailPresenter {
         return NewspaperDetailPresenter(
             NewspaperServiceHolder(
-                Utils2.createInstance(NewspaperService::class.java, "create(...)") as NewspaperService
+                Utils2.createServiceInstance(NewspaperService::class.java, "create(...)") as NewspaperService
             )
         )
     }
 
-    override val screenName: String
-        get() = ""
+    override fun getScreenName(): String = ""
 
     fun bindNewspaper() {
         if (newspaper != null) {
@@ -329,7 +328,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
         // current data.
         if (newspaper != null) {
             val newspaperId = newspaper!!.id
-            (presenter as NewspaperDetailPresenter).loadNewspaper(newspaperId)
+            (getPresenter() as NewspaperDetailPresenter).loadNewspaper(newspaperId)
         }
     }
 
@@ -387,7 +386,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
                         downloadStarted = false
                         buttonText = getString(R.string.downloading)
                     } else {
-                        AppUtils.openPdfReader(activity, downloadButtonParam, 0, false)
+                        AppUtils.openPdfReader(requireActivity(), downloadButtonParam, 0, false)
                     }
                 }
                 binding.nsdBuyButton.text = buttonText
@@ -455,7 +454,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
         var text = message
         // An empty message is replaced by a generic error text so the dialog is never blank.
         if (text.length <= 0) text = "Maaf ada Kesalahan teknis"
-        AppUtils.showMessageDialog(context, AppUtils.fromHtml(text), "OK", DismissDialogListener(16))
+        AppUtils.showMessageDialog(requireContext(), AppUtils.fromHtml(text), "OK", DismissDialogListener(16))
     }
 
     fun updateWishlistIcon() {
@@ -489,7 +488,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
     }
 
     override fun onDestroy() {
-        BroadcastSender.getInstance(requireActivity()).unregister(downloadReceiver)
+        BroadcastSender.getInstance(requireActivity()).unregisterReceiver(downloadReceiver)
         EventDispatcher.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -497,7 +496,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
     override fun onDestroyView() {
         // Unregistering when the view is torn down stops progress and event callbacks from
         // reaching the binding after it is gone.
-        BroadcastSender.getInstance(requireContext()).unregister(downloadReceiver)
+        BroadcastSender.getInstance(requireContext()).unregisterReceiver(downloadReceiver)
         EventDispatcher.getDefault().unregister(this)
         super.onDestroyView()
     }
