@@ -152,6 +152,7 @@ class CallbackDispatcher(
       16 -> (_this as QuadavioDistributeActivity).reloadData()
       17 -> (_this as QuadavioFragmentDistribute).fetchData()
       23 -> (_this as com.bravemex.android.newspaper.NewspaperArticleSearchActivity).loadSearchPage(0)
+      25 -> (_this as com.bravemex.android.newspaper.NewspaperDetailActivity).reloadNewspaper()
       27 -> (_this as com.bravemex.android.newspaper.NewspaperFocusActivity).loadFocus(0)
       else -> (_this as QuadavioFragmentReceive).fetchData()
     }

@@ -2,7 +2,7 @@ package app.newspaper.listener;
 
 import android.widget.Toast;
 
-import cart.CartHelper;
+import com.bravemex.util.MyPayment;
 
 import com.bravemex.android.newspaper.NewspaperDetailActivity;
 import com.bravemex.model.CartItem;
@@ -33,7 +33,7 @@ public final class DetailApiCallback implements ApiConsumer.Callback {
             String msg, String token,
             JSONArray data
     ) {
-        CartHelper.handleCartResult(
+        MyPayment.productOffersDialog(
                 base, activity, cart, msg, token, data
         );
     }

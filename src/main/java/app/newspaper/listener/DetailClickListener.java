@@ -26,9 +26,7 @@ public final class DetailClickListener implements View.OnClickListener {
         // publisher screen for activity.newspaper, which must be non-null.
         switch (action) {
             case 0:
-                AppUtils.handleNavigation(
-                        activity.getActivity()
-                );
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 // Example padding: 16dp on the left and right, a top of 16dp when expanded and 8dp
@@ -68,7 +66,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // screen has to read under the same name.
                 Intent intent = new Intent(activity.getActivity(), NewspaperPublisherActivity.class);
                 intent.putExtra("nsp_extra_pub", activity.newspaper.publisher);
-                AppUtils.launchActivity(activity.getActivity(), intent);
+                AppUtils.startActivityWithFade(activity.getActivity(), intent);
                 break;
         }
     }

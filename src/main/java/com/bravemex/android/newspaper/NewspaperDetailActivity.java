@@ -1,6 +1,6 @@
 package com.bravemex.android.newspaper;
 
-import app.callbacks.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import app.callbacks.ViewActionRunnable;
 
 import app.ui.ViewDispatcher;
@@ -55,7 +55,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.core3.FileCacheUtils;
-import core.AppUtils;
+import app.core3.AppUtils;
 import app.core3.DownloadUtils;
 import app.core3.DownloadQueue;
 
