@@ -89,6 +89,8 @@ public interface ViewModelComponent {
     void inject(BookPublisherDescriptionViewModel vm);
 
     void inject(BookPublisherSearchViewModel vm);
+    void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel newspaperListViewModel);
+
     void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel);
 
     void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel);
