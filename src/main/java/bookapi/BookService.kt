@@ -7,6 +7,7 @@ import com.bravemex.android.revamp.entity.Publisher
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookAuthor
 import com.bravemex.android.revamp.entity.book.BookPublisher
+import com.bravemex.android.revamp.entity.book.BookGroupPublisher
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -21,18 +22,18 @@ interface BookService {
     fun getBooks(@Path("category_id") categoryId: Long, @Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<Book>>>
 
     /** The books of a publisher's banner group. */
-    @GET("/book/group/{client_id}/{offset}/{limit}")
+    @GET("/book/group/{client_id}")
     fun getBooks(
         @Path("client_id") clientId: Int,
         @Query("group_id") groupId: Int,
         @Query("banner_id") bannerId: Int,
-        @Query("group_type") groupType: String?,
-        @Path("offset") offset: Int,
-        @Path("limit") limit: Int
-    ): Single<ApiResponse<List<Book>>>
+        @Query("group_type") groupType: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Single<ApiResponse<BookGroupPublisher>>
 
     @GET("/book-v2/select/{id}")
-    fun getBook(@Path("id") id: Int): Single<ApiResponse<List<Book>>>
+    fun getBook(@Path("id") id: Int): Single<ApiResponse<Book>>
 
     @GET("/book-v2/similar/{id}/{limit}/{offset}")
     fun getSimilarBooks(@Path("id") id: Int, @Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<Book>>>

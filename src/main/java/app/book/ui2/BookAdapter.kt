@@ -48,7 +48,7 @@ class BookAdapter(onCLick: BookPublisherActionListener) : RecyclerView.Adapter<R
 
         holder.binding.let {
 
-            val view = it.image
+            val view = it.imageView
             val imageUrl = book.thumbUrl
             val imageLoader = Coil.imageLoader(view.context)
             val request = ImageRequest.Builder(view.context).apply {
@@ -63,16 +63,16 @@ class BookAdapter(onCLick: BookPublisherActionListener) : RecyclerView.Adapter<R
             }.build()
             imageLoader.enqueue(request)
 
-            val title = it.title
+            val title = it.bookRecycleItemTitle
             title.visibility = View.GONE
 
             // The row height is reset to 40 dp on every bind.
-            it.holder.layoutParams.height = AppUtils.dpToPx(40f)
+            it.holderTitle.layoutParams.height = AppUtils.dpToPx(40f)
 
             // Only the first author is shown. With no authors the subtitle is hidden below.
             val subtitleText = if (book.authors.size > 0) book.authors[0].name else ""
 
-            val subtitle = it.subtitle
+            val subtitle = it.bookRecycleItemSubtitle
             subtitle.text = subtitleText
 
             // hide author if empty
@@ -82,13 +82,13 @@ class BookAdapter(onCLick: BookPublisherActionListener) : RecyclerView.Adapter<R
                 subtitle.visibility = View.VISIBLE
             }
             
-            it.image.setOnSafeClickListener(
+            it.imageView.setOnSafeClickListener(
                 ClickDispatcher(15, onCLick as BookPublisherActionListener, book)
             )
 
 
             val price = book.priceTxt
-            val priceText = it.price
+            val priceText = it.bookRecycleItemPrice
 
             // Both null and empty prices hide the field.
             if (price == null || price.length == 0) {

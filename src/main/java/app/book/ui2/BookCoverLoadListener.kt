@@ -22,11 +22,11 @@ class BookCoverLoadListener(
      * loading.
      */
     override fun onStart(request: ImageRequest) {
-        val ribbon = holder.binding.ribbon
+        val ribbon = holder.binding.imageViewRibbon
         ribbon.visibility = View.GONE
 
-        setPlaceholderImage(
-            holder.binding.image, holder.itemView.context, RxUtils.widthPx(
+        holder.binding.imageView.setPlaceholderImage(
+            holder.itemView.context, RxUtils.widthPx(
                 sizeBook.image_width
             ), RxUtils.heightPx(sizeBook.image_height)
         )
@@ -46,7 +46,7 @@ class BookCoverLoadListener(
      * with whatever image it already held.
      */
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-        val ribbon = holder.binding.ribbon
+        val ribbon = holder.binding.imageViewRibbon
         if (ribbonBook.ribbon != 0) {
             ribbon.visibility = View.VISIBLE
             when (ribbonBook.ribbon) {

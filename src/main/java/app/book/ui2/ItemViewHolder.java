@@ -2,9 +2,9 @@ package app.book.ui2;
 
 import app.binding.BookNewItemBinding;
 
-import androidx.recyclerview.widget.V0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends V0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
 	/**
 	 * Unlike binding this field is mutable, and it stays 0 until setWidth is called.

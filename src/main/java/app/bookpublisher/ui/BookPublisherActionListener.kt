@@ -6,6 +6,7 @@ import android.view.View
 import com.bravemex.android.book.BookDetailActivity
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookBanner
+import com.bravemex.android.revamp.entity.book.BookGroupPublisher
 import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherGroupActivity
 import app.util2.Resource
@@ -33,8 +34,8 @@ class BookPublisherActionListener(
             1 -> {
                 // The runnable is posted 50 ms later, so it runs after the scroll to position 0
                 // requested below.
-                activity.binding.container.postDelayed(GroupActivityRunnable(activity, 0), 50L)
-                activity.binding.recyclerView.scrollToPosition(0)
+                activity.binding.rootView.postDelayed(BookPublisherRefreshRunnable(activity, 1), 50L)
+                activity.binding.recycler.scrollToPosition(0)
             }
             2 -> activity.binding.toolbar.title = (value as BookBanner).publisher.name
             3 -> activity.binding.toolbar.title = (value as BookPublisherBannerTab).title
@@ -52,7 +53,7 @@ class BookPublisherActionListener(
                     activity.binding.swipeRefresh.isRefreshing = false
                 }
             }
-            5 -> BookPublisherGroupActivity.showCategories(activity, value as Resource<*>)
+            5 -> activity.handleGroupState(value as Resource<BookGroupPublisher>)
             else -> {
                 val it = value as Resource<*>
                 if (it.status == ResourceStatus.SUCCESS) {

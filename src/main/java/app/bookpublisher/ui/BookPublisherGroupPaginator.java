@@ -36,10 +36,10 @@ public final class BookPublisherGroupPaginator extends EndlessScrollListener {
     public final void onToolbarVisibilityChanged(boolean isVisible) {
         BookPublisherGroupActivity activity = this.activity;
         if (isVisible) {
-            activity.getBinding().fab2.g();
+            activity.getBinding().fab2.hide();
         } else {
             // Show the button for three seconds, then hide it again
-            activity.getBinding().fab2.m();
+            activity.getBinding().fab2.show();
             // Each call posts its own delayed runnable, and this method removes none of them.
             activity.getBinding().fab2.postDelayed(new BookPublisherRefreshRunnable(activity, 1), 3000);
         }

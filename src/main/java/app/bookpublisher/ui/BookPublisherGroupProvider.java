@@ -10,7 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.RefreshableListBinding;
 import app.book.ui2.BookAdapter;
-import app.util.function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -23,7 +24,7 @@ import com.bravemex.android.revamp.viewmodel.BookPublisherGroupFactory;
  * Per kind, 0 gives the view model factory, 1 a dialog listener, 2 the book adapter, 3 a banner
  * reload, and any other kind the screen binding.
  */
-public final class BookPublisherGroupProvider implements ZeroArgFunction {
+public final class BookPublisherGroupProvider implements Function0 {
     public final int kind;
     public final BookPublisherGroupActivity activity;
 
@@ -55,7 +56,7 @@ public final class BookPublisherGroupProvider implements ZeroArgFunction {
                 int unset = BookPublisherGroupActivity.UNSET;
                 // Kind 3 exists only for its side effect; the returned value carries no data.
                 activity.getViewModel().loadBookBanner();
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int unset = BookPublisherGroupActivity.UNSET;
@@ -63,28 +64,28 @@ public final class BookPublisherGroupProvider implements ZeroArgFunction {
                 // Eight views are checked in layout order. id always names the one being looked
                 // up, so a failure reports the first missing view.
                 int id = R.id.appbar;
-                AppBarLayout appbar = (AppBarLayout) f0.l_2.m(R.id.appbar, view);
+                AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appbar);
                 if (appbar != null) {
                     id = R.id.bpub_fab;
-                    FloatingActionButton fab1 = (FloatingActionButton) f0.l_2.m(R.id.bpub_fab, view);
+                    FloatingActionButton fab1 = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.bpub_fab);
                     if (fab1 != null) {
                         id = R.id.button_top;
-                        FloatingActionButton fab2 = (FloatingActionButton) f0.l_2.m(R.id.button_top, view);
+                        FloatingActionButton fab2 = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.button_top);
                         if (fab2 != null) {
                             id = R.id.coordinator;
-                            CoordinatorLayout coordinator = (CoordinatorLayout) f0.l_2.m(R.id.coordinator, view);
+                            CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.coordinator);
                             if (coordinator != null) {
                                 id = R.id.progress_bar;
-                                ProgressBar progressBar = (ProgressBar) f0.l_2.m(R.id.progress_bar, view);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                 if (progressBar != null) {
                                     id = R.id.recycler_view_book;
-                                    RecyclerView recyclerView = (RecyclerView) f0.l_2.m(R.id.recycler_view_book, view);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_book);
                                     if (recyclerView != null) {
                                         id = R.id.swipe_refresh;
-                                        SwipeRefreshLayout refresh = (SwipeRefreshLayout) f0.l_2.m(R.id.swipe_refresh, view);
+                                        SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                                         if (refresh != null) {
                                             id = R.id.toolbar;
-                                            MaterialToolbar toolbar = (MaterialToolbar) f0.l_2.m(R.id.toolbar, view);
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                             // The app bar and coordinator are required but not
                                             // passed to the binding.
                                             if (toolbar != null) {

@@ -22,7 +22,7 @@ public final class BookPublisherRefreshRunnable implements Runnable {
                 BookPublisherGroupActivity.scrollToTop(this.activity);
                 return;
             default:
-                this.activity.getBinding().fab2.g();
+                this.activity.getBinding().fab2.hide();
                 return;
         }
     }

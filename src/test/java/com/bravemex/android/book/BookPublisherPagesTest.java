@@ -7,6 +7,9 @@ import android.content.Intent;
 
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.entity.book.BookGroupPublisher;
+import com.bravemex.android.revamp.entity.book.BookPublisher;
+import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab;
+import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherGroupActivity;
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherDescriptionActivity;
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherSearchActivity;
 
@@ -36,5 +39,19 @@ public class BookPublisherPagesTest extends StandInTest {
         screen.getAdapter().getClickListener().getClickListener().invoke(screen.getAdapter().getBookDatas().get(0));
         Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void groupListsItsBooksUnderItsTitle() throws Exception {
+        com.bravemex.model.book.BookPublisher pustaka = new com.bravemex.model.book.BookPublisher();
+        pustaka.id = 13;
+        BookPublisher publisher = BookPublisher.Companion.insert(pustaka);
+        Intent intent = new Intent(app(), BookPublisherGroupActivity.class)
+                .putExtra("extra_book_tab", new BookPublisherBannerTab(1, 71, 0, 1, "Terbaru", "book", null))
+                .putExtra("extra_book_publisher", publisher);
+        BookPublisherGroupActivity screen = Robolectric.buildActivity(BookPublisherGroupActivity.class, intent).setup().get();
+        waitFor(() -> screen.getAdapter().getBookList().size() == 2
+                && "Terbaru".contentEquals(String.valueOf(screen.getBinding().toolbar.getTitle())));
+        assertEquals(503L, screen.getAdapter().getBookList().get(0).getId());
     }
 }

@@ -48,8 +48,7 @@ final class BookHandler {
         r.get("/book/data/{cat}/{limit}/{offset}", req -> Reply.apiResponse(1, "", page(books(b ->
                 req.longParam("cat") == 0 || is(b, "category_id", req.longParam("cat")), req),
                 req.longParam("offset"), req.longParam("limit"))));
-        r.get("/book/group/{client}/{offset}/{limit}", req -> Reply.apiResponse(1, "", page(books(b ->
-                is(b, "publisher_id", req.longParam("client")), req), req.longParam("offset"), req.longParam("limit"))));
+        r.get("/book/group/{client}", this::group);
         r.get("/book/publisher-detail/{id}", req -> {
             JsonObject p = store.find("publishers", req.longParam("id"));
             return p == null ? Reply.error(404, "Penerbit tidak ditemukan.") : Reply.apiResponse(1, "", publisher(p, req));
@@ -89,6 +88,29 @@ final class BookHandler {
             for (JsonElement o : out) o.getAsJsonObject().add("publisher", o.getAsJsonObject().get("publishers"));
         }
         return Reply.apiResponse(1, "", out);
+    }
+
+    /**
+     * One group of a publisher's home (book_groups, by group_id): its title, image and a page of its
+     * books; an unknown group is all the publisher's books.
+     */
+    private Reply group(Request req) {
+        long client = req.longParam("client");
+        JsonObject g = store.find("book_groups", num(req.query("group_id"), 0));
+        JsonArray ids = g == null ? null : g.getAsJsonArray("books");
+        List<JsonObject> rows = new ArrayList<>();
+        if (ids == null) {
+            rows = books(b -> is(b, "publisher_id", client), req);
+        } else {
+            for (JsonElement id : ids) rows.add(book(store.find("books", id.getAsLong()), req));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("group_id", g == null ? 0 : g.get("id").getAsLong());
+        o.addProperty("group_type", g == null ? 0 : g.get("group_type").getAsLong());
+        o.addProperty("title", g == null ? "" : g.get("title").getAsString());
+        o.addProperty("image_url", g == null ? "" : g.get("image_url").getAsString());
+        o.add("editions", page(rows, num(req.query("offset"), 0), num(req.query("limit"), 48)));
+        return Reply.apiResponse(1, "", o);
     }
 
     /** Legacy: a plain array; Retrofit (parent_id query): ApiResponse of the children. */

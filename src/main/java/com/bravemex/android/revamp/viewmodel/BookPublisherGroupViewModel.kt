@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookBanner
-import com.bravemex.android.revamp.entity.book.BookDetail
+import com.bravemex.android.revamp.entity.book.Book as BookDetail
 import com.bravemex.android.revamp.entity.book.BookGroupPublisher
 import com.bravemex.android.revamp.entity.book.BookPublisher
 import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
-import repository.BookRepository
+import book.BookRepository
 import app.util2.Resource
 import app.util2.ResourceStatus
-import rx.applySchedulersSingle
-import rx.toResource
+import rx.RxUtils.Companion.applySchedulers as applySchedulersSingle
+import rx.RxUtils.Companion.handleApiResponse as toResource
 import javax.inject.Inject
 
 /**
@@ -77,19 +77,19 @@ class BookPublisherGroupViewModel(private val savedStateHandle: SavedStateHandle
     fun loadBookBanner() {
         if (bookBanner == null) { return }
         compositeDisposable.add(bookRepository.bookService.getBook(bookBanner!!.edition_id)
-                .toResource()
-                .applySchedulersSingle()
+                .let { toResource<BookDetail>(it) }
+                .let { applySchedulersSingle(it) }
                 .subscribeUsing(bookSelectLiveData))
     }
 
     // Pages hold 48 books; a shorter page marks the end of the list.
     fun loadBooks() {
-        if (lastPage && isLoading) { return }
+        if (lastPage || isLoading) { return }
         isLoading = true
         // The offset is page * 48, so page 2 requests books 96 to 143.
         compositeDisposable.add(bookRepository.bookService.getBooks(clientId, groupId, bannerId, groupType, page * 48, 48)
-                .toResource()
-                .applySchedulersSingle()
+                .let { toResource<BookGroupPublisher>(it) }
+                .let { applySchedulersSingle(it) }
                 .doOnSubscribe { bookTabLiveData.postValue(Resource(ResourceStatus.LOADING, null, null)) }
                 .subscribe { resource ->
                     when ((resource.status)) {
@@ -127,6 +127,7 @@ class BookPublisherGroupViewModel(private val savedStateHandle: SavedStateHandle
      */
     fun refreshBooks() {
         page = 0
+        lastPage = false
         listBooks.clear()
         loadBooks()
     }

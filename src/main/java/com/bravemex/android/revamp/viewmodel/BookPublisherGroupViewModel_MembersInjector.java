@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills fields on an existing BookPublisherGroupViewModel: the shared coroutinesManager and

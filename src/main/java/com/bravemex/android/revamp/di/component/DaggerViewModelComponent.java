@@ -52,6 +52,8 @@ import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel_MembersInjector;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 import dagger.internal.Preconditions;
@@ -682,6 +684,21 @@ public final class DaggerViewModelComponent {
       BookRepository bookRepository = coreComponent.bookRepository();
       Preconditions.checkNotNull(bookRepository);
       BookPublisherSearchViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(BookPublisherGroupViewModel bookPublisherGroupViewModel) {
+      injectBookPublisherGroupViewModel(bookPublisherGroupViewModel);
+    }
+
+    private BookPublisherGroupViewModel injectBookPublisherGroupViewModel(
+        BookPublisherGroupViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookPublisherGroupViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
       return instance;
     }
 

@@ -30,6 +30,7 @@ import com.bravemex.android.book.BookPublisherActivity;
 import com.bravemex.android.revamp.viewmodel.PelteVanViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
 import com.bravemex.android.zine.ZineDetailViewModel;
 
 /**
@@ -89,6 +90,8 @@ public interface ViewModelComponent {
     void inject(BookPublisherDescriptionViewModel vm);
 
     void inject(BookPublisherSearchViewModel vm);
+
+    void inject(BookPublisherGroupViewModel vm);
     void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel);
 
     void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel);

@@ -6,8 +6,11 @@ import android.transition.TransitionManager
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseActivity
-import book.BookAdapter
+import app.ui.base.BaseActivity
+import androidx.lifecycle.ViewModelProvider
+import app.bookpublisher.ui.BookPublisherGroupProvider
+import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab
+import app.book.ui2.BookAdapter
 import com.bravemex.android.R
 import com.bravemex.android.book.BookDetailActivity
 import com.bravemex.android.revamp.entity.book.Book
@@ -15,8 +18,8 @@ import com.bravemex.android.revamp.entity.book.BookBanner
 import com.bravemex.android.revamp.entity.book.BookGroupPublisher
 import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel
 import app.util2.Resource
-import common.Status
-import common.setOnSafeClickListener
+import app.util2.ResourceStatus as Status
+import app.util2.setOnSafeClickListener
 import app.binding.RefreshableListBinding
 import app.prefs.PrefsHelper
 import app.bookpublisher.ui.BookPublisherGroupPaginator
@@ -29,12 +32,12 @@ import app.bookpublisher.ui.GridSpanSizeLookup
  */
 class BookPublisherGroupActivity : BaseActivity() {
 
-  val binding: RefreshableListBinding by lazy { RefreshableListBinding.inflate(layoutInflater) }
+  val binding: RefreshableListBinding by lazy { BookPublisherGroupProvider(this, 4).invoke() as RefreshableListBinding }
   val viewModel: BookPublisherGroupViewModel by viewModels {
-    BookPublisherGroupViewModel.Factory(intent.extras)
+    BookPublisherGroupProvider(this, 0).invoke() as ViewModelProvider.Factory
   }
   private val headerAdapter: BookPublisherHeaderAdapter by lazy { BookPublisherHeaderAdapter() }
-  val adapter: BookAdapter by lazy { BookAdapter(this) }
+  val adapter: BookAdapter by lazy { BookPublisherGroupProvider(this, 2).invoke() as BookAdapter }
 
   /**
    * Does nothing when is_can_change_grid is false. Otherwise the recycler's layout manager must be
@@ -140,16 +143,16 @@ class BookPublisherGroupActivity : BaseActivity() {
       }
     }
 
-    binding.buttonTop.setOnSafeClickListener {
+    binding.fab2.setOnSafeClickListener {
       binding.recycler.scrollToPosition(0)
-      binding.buttonTop.post { binding.buttonTop.g() }
+      binding.fab2.post { binding.fab2.hide() }
     }
 
     viewModel.bookBannerSelectLiveData.observe(this, ::selectBookBanner)
     viewModel.bookTabSelectLiveData.observe(this, ::selectBookGroup)
-    viewModel.bookTabListLiveData.observe(this, ::showBooks)
+    viewModel.bookTabListLiveData.observe(this) { showBooks(Resource(Status.SUCCESS, it, null)) }
     viewModel.bookTabLiveData.observe(this, ::handleGroupState)
-    viewModel.bookSelectLiveData.observe(this, ::handleBook)
+    viewModel.bookSelectLiveData.observe(this) { handleBook(it.data) }
   }
 
   /**
@@ -161,7 +164,7 @@ class BookPublisherGroupActivity : BaseActivity() {
     }
   }
 
-  private fun selectBookGroup(group: BookGroupPublisher?) {
+  private fun selectBookGroup(group: BookPublisherBannerTab?) {
     if (group != null) {
       viewModel.refreshBooks()
     }
@@ -170,14 +173,14 @@ class BookPublisherGroupActivity : BaseActivity() {
   private fun showBooks(resource: Resource<List<Book>>) {
     if (resource.status == Status.SUCCESS) {
       // Only SUCCESS replaces the list, so an error leaves the previous books shown.
-      adapter.submitList(resource.data)
+      adapter.bookList = ArrayList(resource.data.orEmpty())
     }
     if (resource.status != Status.LOADING) {
       binding.swipeRefresh.isRefreshing = false
     }
   }
 
-  private fun handleGroupState(resource: Resource<BookGroupPublisher>) {
+  fun handleGroupState(resource: Resource<BookGroupPublisher>) {
     when (resource.status) {
       Status.SUCCESS -> resource.data?.let { data ->
         val imageUrl = data.image_url
@@ -212,6 +215,19 @@ class BookPublisherGroupActivity : BaseActivity() {
 
   override fun onResume() {
     super.onResume()
-    binding.fab1.g()
+    binding.fab1.hide()
+  }
+
+  companion object {
+    const val UNSET = 0
+
+    /** The header above the group's books (the span lookup asks it whether a header shows). */
+    @JvmStatic
+    fun headerAdapterOf(activity: BookPublisherGroupActivity): BookPublisherHeaderAdapter = activity.headerAdapter
+
+    @JvmStatic
+    fun scrollToTop(activity: BookPublisherGroupActivity) {
+      activity.binding.recycler.scrollToPosition(0)
+    }
   }
 }
