@@ -39,7 +39,7 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
             5 -> {
                 target as PublisherRecyclerHolder
 
-                target.view.setClickable(true)
+                target.holder.setClickable(true)
             }
 
             // lineCount holds real values only after layout. For example, text laid out in 6 lines

@@ -12,8 +12,8 @@ import com.bravemex.model.book.BookAuthor;
 
 import java.util.ArrayList;
 
-import actions.ActionClickListener;
-import core.AppUtils;
+import app.pdf.ActionClickListener;
+import app.core3.AppUtils;
 
 /**
  * ListView adapter for authors. Rows are recycled through the AuthorTextHolder stored in each

@@ -11,8 +11,8 @@ import com.bravemex.model.book.BookAuthor;
 
 import java.util.List;
 
-import actions.ActionClickListener;
-import core.AppUtils;
+import app.pdf.ActionClickListener;
+import app.core3.AppUtils;
 
 /**
  * ListView adapter for authors. Shows each name with its book count, and hides the count when it

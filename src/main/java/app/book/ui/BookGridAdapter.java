@@ -15,7 +15,7 @@ import com.squareup.picasso.RequestCreator;
 import java.util.ArrayList;
 import java.util.List;
 
-import actions.ActionClickListener;
+import app.pdf.ActionClickListener;
 import app.core3.ResizeTransformation;
 import app.ui.MultiTypeHandler;
 

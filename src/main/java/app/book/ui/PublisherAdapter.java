@@ -12,8 +12,8 @@ import com.bravemex.model.book.BookPublisher;
 
 import java.util.List;
 
-import actions.ActionClickListener;
-import core.AppUtils;
+import app.pdf.ActionClickListener;
+import app.core3.AppUtils;
 
 /**
  * Publisher list with grey rows. Each row shows a name and, when above zero, its book count.

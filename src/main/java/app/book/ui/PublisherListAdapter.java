@@ -41,7 +41,7 @@ public final class PublisherListAdapter extends RecyclerView.Adapter {
                 holder.countView.setVisibility(View.GONE);
             }
             // Clicks go through ItemClickListener in mode 1, with the holder and publisher.
-            holder.holder.setOnClickListener(new ItemClickListener(this, holder, publisher, 1));
+            holder.holder.setOnClickListener(new ActionClickListener(this, holder, publisher, 1));
         }
 
     }

@@ -83,7 +83,7 @@ public class BookAzPublisherFragment extends Fragment implements ApiTask.ApiTask
         loaderView.setVisibility(View.VISIBLE);
        
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.bpf_list_az);
-        recyclerView.j(new RecyclerPaginationListener(this, (LinearLayoutManager) recyclerView.getLayoutManager()));
+        recyclerView.addOnScrollListener(new RecyclerPaginationListener(this, (LinearLayoutManager) recyclerView.getLayoutManager()));
         
         adapter = new PublisherListAdapter(getContext());
         recyclerView.setAdapter(adapter);

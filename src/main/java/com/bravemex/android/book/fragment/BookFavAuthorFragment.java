@@ -111,7 +111,7 @@ public class BookFavAuthorFragment extends Fragment implements ApiTask.ApiTaskIn
                 {
                 	// Appending changes items directly, so notifyDataSetChanged must follow for
                 	// the list to redraw.
-                	adapter.items.addAll(list);
+                	adapter.authors.addAll(list);
                 	adapter.notifyDataSetChanged();
                 }
             }

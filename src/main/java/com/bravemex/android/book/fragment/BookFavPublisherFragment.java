@@ -2,7 +2,7 @@ package com.bravemex.android.book.fragment;
 
 import app.book.ui.PublisherAdapter;
 
-import paging.PagingScrollListener;
+import app.pagination.PagingScrollListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,7 +65,7 @@ public class BookFavPublisherFragment extends Fragment implements ApiTask.ApiTas
         smallLoaderView.setVisibility(View.GONE);
 
         RecyclerView listView = view.findViewById(R.id.bfavp_list_az);
-        listView.j(new PagingScrollListener(this, listView.getLayoutManager()));
+        listView.addOnScrollListener(new PagingScrollListener(this, listView.getLayoutManager()));
         adapter = new PublisherAdapter(getContext());
         listView.setAdapter(adapter);
 
@@ -108,7 +108,7 @@ public class BookFavPublisherFragment extends Fragment implements ApiTask.ApiTas
                 if (reloading) {
                     adapter.set(publishers);
                 } else {
-                    adapter.items.addAll(publishers);
+                    adapter.publishers.addAll(publishers);
                     adapter.notifyDataSetChanged();
                 }
             }

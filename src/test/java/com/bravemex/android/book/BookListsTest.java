@@ -1,0 +1,64 @@
+package com.bravemex.android.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.book.fragment.BookAzAuthorFragment;
+import com.bravemex.android.book.fragment.BookFavAuthorFragment;
+import com.bravemex.android.book.fragment.BookFavPublisherFragment;
+import com.bravemex.model.Member;
+import com.bravemex.model.book.BookAuthor;
+import com.bravemex.model.book.BookPublisher;
+import com.bravemex.util.MyMember;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The legacy book lists: authors A to Z, and a member's favourite authors and publishers. */
+public class BookListsTest extends StandInTest {
+
+    @Test
+    public void authorsAtoZOpenAnAuthorsPage() throws Exception {
+        BookAzAuthorFragment az = show(new BookAzAuthorFragment());
+        waitFor(() -> az.adapter.getCount() == 2);
+        ListView list = az.requireView().findViewById(com.bravemex.android.R.id.baf_list_az);
+        list.getAdapter().getView(1, null, list).findViewById(com.bravemex.android.R.id.tl_holder).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(BookAuthorActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(602L, ((BookAuthor) open.getParcelableExtra("extraBookAuthor")).id);
+    }
+
+    @Test
+    public void favouritesListTheMembersAuthorsAndPublishers() throws Exception {
+        JsonArray authors = new JsonArray();
+        authors.add(602);
+        store.member(1001).add("fav_author", authors);
+        JsonArray publishers = new JsonArray();
+        publishers.add(13);
+        store.member(1001).add("fav_publisher", publishers);
+        Member rina = new Member();
+        rina.id = 1001;
+        rina.email = "rina@example.com";
+        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+
+        BookFavAuthorFragment favAuthors = show(new BookFavAuthorFragment());
+        BookFavPublisherFragment favPublishers = show(new BookFavPublisherFragment());
+        waitFor(() -> favAuthors.adapter.getCount() == 1 && favPublishers.adapter.getItemCount() == 1);
+        assertEquals("Hendra Pratama", ((BookAuthor) favAuthors.adapter.getItem(0)).name);
+        assertEquals(13L, ((BookPublisher) favPublishers.adapter.publishers.get(0)).id);
+    }
+
+    private static <T extends Fragment> T show(T fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+}
