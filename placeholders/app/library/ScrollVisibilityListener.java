@@ -9,4 +9,7 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
 
     public ScrollVisibilityListener(Object target, int offset, int mode) {
     }
+
+    public ScrollVisibilityListener(Object target, int space) {
+    }
 }

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.MultiTypeHandler;
 
-import com.google.android.gms.internal.gtm.a_2;
 import com.bravemex.android.R;
 import com.bravemex.model.zine.Zine;
 import com.squareup.picasso.Picasso;
 
-import drawable.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +56,7 @@ public final class ZineListAdapter extends RecyclerView.Adapter {
 
             // The placeholder takes the image's width and height so the row holds its size while
             // loading.
-            LayerDrawable ld = (LayerDrawable) DrawableUtils.getDrawable(vh.itemView.getContext(), R.drawable.image_background_placeholder);
+            LayerDrawable ld = (LayerDrawable) ContextCompat.getDrawable(vh.itemView.getContext(), R.drawable.image_background_placeholder);
             if (ld != null) {
                 ld.setLayerWidth(0, zine.image_width);
                 ld.setLayerHeight(0, zine.image_height);
@@ -95,7 +94,7 @@ public final class ZineListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = a_2.f(parent, R.layout.zine_item_list, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.zine_item_list, parent, false);
         ZineListViewHolder vh = new ZineListViewHolder(view);
         RelativeLayout holder = vh.itemView.findViewById(R.id.zine_list_holder);
         vh.image = vh.itemView.findViewById(R.id.zine_list_image);

@@ -37,6 +37,16 @@ public class BookListsTest extends StandInTest {
     }
 
     @Test
+    public void searchBrowsesBookPublishersAtoZ() throws Exception {
+        com.bravemex.android.SearchActivity search = Robolectric.buildActivity(com.bravemex.android.SearchActivity.class,
+                new Intent(app(), com.bravemex.android.SearchActivity.class).putExtra("id_publication", 2)).setup().get();
+        com.bravemex.android.book.fragment.BookAzPublisherFragment az =
+                (com.bravemex.android.book.fragment.BookAzPublisherFragment) search.getContentFragment();
+        waitFor(() -> az.adapter != null && az.adapter.getItemCount() == 1);
+        assertEquals("Pustaka Nusantara", ((BookPublisher) az.adapter.publishers.get(0)).name);
+    }
+
+    @Test
     public void favouritesListTheMembersAuthorsAndPublishers() throws Exception {
         JsonArray authors = new JsonArray();
         authors.add(602);
