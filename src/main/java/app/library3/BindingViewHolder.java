@@ -2,7 +2,7 @@ package app.library3;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
+import app.binding.ItemBinding;
 
 /**
  * Row holder that keeps the adapter that created it and the item binding, whose root is the row

@@ -3,13 +3,13 @@ package app.library3;
 import com.bravemex.android.revamp.ui.library.fragment.librarydownload.LibraryDownloadFragment;
 import com.bravemex.android.revamp.viewmodel.ActionRunnable;
 
-import app.util.function.ZeroArgFunction;
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action bound to a fragment, where taskId picks what invoke does.
  */
-public final class LibraryDownloadInvoker implements ZeroArgFunction {
+public final class LibraryDownloadInvoker implements Function0<Object> {
     public final int taskId;
     public final LibraryDownloadFragment fragment;
 
@@ -29,7 +29,7 @@ public final class LibraryDownloadInvoker implements ZeroArgFunction {
             default: {
                 LibraryDownloadFragment fragment = this.fragment;
                 ((LibraryDownloadPresenter) fragment.getPresenter()).cacheFiles(fragment.getAdapter().getLibraryDatas());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.library3
 
 import com.bravemex.db.LibraryData
-import graphics.DrawableUtils
+import com.bravemex.android.revamp.ui.library.fragment.librarydownload.LibraryDownloadFragment
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import util.DataUtils
 
 /** Receives library items: mode 0 loads the first page, any other mode appends a further page. */
-class LibraryDownloadObserver(@JvmField val presenter: LibraryDownloadPresenter, @JvmField val mode: Int) : SingleObserver<ArrayList<LibraryData>> {
+class LibraryDownloadObserver(@JvmField val presenter: LibraryDownloadPresenter, @JvmField val mode: Int) : SingleObserver<ArrayList<*>> {
     /**
      * Registering the subscription with the presenter lets detach() dispose it, so a result cannot
      * arrive after the view is dropped.
@@ -20,23 +20,23 @@ class LibraryDownloadObserver(@JvmField val presenter: LibraryDownloadPresenter,
      * Mode 0 replaces tempData with a fresh grouped list, while other modes append to the existing
      * one.
      */
-    override fun onSuccess(t: ArrayList<LibraryData>) {
+    override fun onSuccess(t: ArrayList<*>) {
         when (mode) {
             0 -> {
                 if (t.isEmpty()) {
-                    presenter.view?.showEmptyState()
-                    presenter.view?.loading = true
+                    (presenter.view as LibraryDownloadFragment?)?.showEmptyState()
+                    (presenter.view as LibraryDownloadFragment?)?.loading = true
                 } else {
                     presenter.tempData =
                         DataUtils.groupWithHeaders(t, "other", true, "", false)
 
-                    presenter.view?.showLibraries(presenter.tempData)
+                    (presenter.view as LibraryDownloadFragment?)?.showLibraries(presenter.tempData)
                     presenter.cacheFiles(presenter.tempData)
 
                     // A page shorter than 48 items sets loading to true, as the empty and error
                     // paths do.
                     if (t.size < 48) {
-                        presenter.view?.loading = true
+                        (presenter.view as LibraryDownloadFragment?)?.loading = true
                     } else {
                         presenter.view
                     }
@@ -46,26 +46,26 @@ class LibraryDownloadObserver(@JvmField val presenter: LibraryDownloadPresenter,
                 val newItems = ArrayList<LibraryData>()
                 if (t.isNotEmpty()) {
                     // Drop a trailing header so the next page can continue the last day
-                    if (presenter.tempData[DrawableUtils.lastIndex(presenter.tempData)].asHeader) {
-                        presenter.tempData.removeAt(DrawableUtils.lastIndex(presenter.tempData))
+                    if (presenter.tempData[presenter.tempData.lastIndex].asHeader) {
+                        presenter.tempData.removeAt(presenter.tempData.lastIndex)
                     }
                     // Grouping starts from the last kept item's day, so items from that same day
                     // do not get a second header.
                     newItems.addAll(
                         DataUtils.groupWithHeaders(
                             t, "other", true,
-                            presenter.tempData[DrawableUtils.lastIndex(presenter.tempData)].day, false
+                            presenter.tempData[presenter.tempData.lastIndex].day, false
                         )
                     )
                     // The whole accumulated list is shown and cached, not only the new page.
                     presenter.tempData.addAll(newItems)
 
-                    presenter.view?.showLibraries(presenter.tempData)
+                    (presenter.view as LibraryDownloadFragment?)?.showLibraries(presenter.tempData)
                     presenter.cacheFiles(presenter.tempData)
-                    presenter.view?.loading = true
+                    (presenter.view as LibraryDownloadFragment?)?.loading = true
                 } else {
                     // An empty page leaves tempData unchanged.
-                    presenter.view?.loading = true
+                    (presenter.view as LibraryDownloadFragment?)?.loading = true
                 }
             }
         }
@@ -75,12 +75,12 @@ class LibraryDownloadObserver(@JvmField val presenter: LibraryDownloadPresenter,
         when (mode) {
             0 -> {
                 e.printStackTrace()
-                presenter.view?.showEmptyState()
-                presenter.view?.loading = true
+                (presenter.view as LibraryDownloadFragment?)?.showEmptyState()
+                (presenter.view as LibraryDownloadFragment?)?.loading = true
             }
             else -> {
                 e.printStackTrace()
-                presenter.view?.loading = true
+                (presenter.view as LibraryDownloadFragment?)?.loading = true
             }
         }
     }

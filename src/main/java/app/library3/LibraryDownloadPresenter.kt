@@ -10,7 +10,7 @@ import app.library.data.AppDataManagerFactory
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
-class LibraryDownloadPresenter @Inject constructor(@JvmField val libraryApiData: AppDataManagerFactory, @JvmField val compositeDisposable: CompositeDisposable): BasePresenter<LibraryDownloadFragment>(), LibraryPresenter {
+class LibraryDownloadPresenter @Inject constructor(@JvmField val libraryApiData: AppDataManagerFactory, @JvmField val compositeDisposable: CompositeDisposable): BasePresenter(), LibraryPresenter {
     var db: MyDatabase = DownloadUtils.getDb()
 
     /**
@@ -33,7 +33,7 @@ class LibraryDownloadPresenter @Inject constructor(@JvmField val libraryApiData:
     fun cacheFiles(datas: ArrayList<LibraryData>) {
         for (data in datas) {
             if (!data.asHeader) {
-                val file = FileCacheUtils.getFile(data)
+                val file = FileCacheUtils.getPdfFile(data)
                 if (file != null && file.exists() && file.length() > 0L) {
                     file.length()
                 }

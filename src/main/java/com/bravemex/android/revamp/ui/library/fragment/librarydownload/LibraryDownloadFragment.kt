@@ -22,7 +22,7 @@ import app.library.data.LibraryApi
 import app.base.MvpView
 import app.base.MvpPresenter
 import app.core.Utils2
-import extensions.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import app.library3.LibraryDownloadAdapter
 import app.library3.LibraryDownloadInvoker
 import app.library3.LibraryDownloadObserver
@@ -30,7 +30,9 @@ import app.library3.LibraryDownloadPresenter
 import app.library3.LibraryPaginationListener
 import app.library3.LibraryPresenter
 import librarydownload.ActionHandler
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import android.content.IntentFilter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.bravemex.android.R
 import com.bravemex.android.book.MultiDispatchListener
@@ -49,9 +51,9 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, LibraryDownloadFragment, LibraryPresenter>(),
     ActionHandler, MvpView {
-    private var offset = 0
+    var offset = 0
 
-    private var loading = false
+    var loading = false
 
     private var firstLoad = false
     private lateinit var paginationScrollListener: LibraryPaginationListener
@@ -60,7 +62,7 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
     /**
      * Created lazily. Reading it in onDestroy creates it if it was never used.
      */
-    private val runnable: Runnable by lazy(LibraryDownloadInvoker(this, 0))
+    private val runnable: Runnable by lazy { LibraryDownloadInvoker(this, 0).invoke() as Runnable }
 
     private val downloadReceiver = DownloadReceiver(this, 19)
 
@@ -68,32 +70,32 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
      * Looks up each required child in order and throws on the first one missing.
      * image_empty_caption and text_empty_caption must exist but are not kept in the binding.
      */
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_library_download, group, false)
         // Tracks the view currently looked up so a missing one can be reported
         var id = R.id.btn_to_top
-        val btnToTop = ViewFinder.findChildViewById(R.id.btn_to_top, view) as FloatingActionButton?
+        val btnToTop = ViewFinder.findChildViewById<View>(view, R.id.btn_to_top) as FloatingActionButton?
         if (btnToTop != null) {
             id = R.id.empty_state
-            val emptyState = ViewFinder.findChildViewById(R.id.empty_state, view) as ConstraintLayout?
+            val emptyState = ViewFinder.findChildViewById<View>(view, R.id.empty_state) as ConstraintLayout?
             if (emptyState != null) {
                 id = R.id.image_empty_caption
-                if ((ViewFinder.findChildViewById(R.id.image_empty_caption, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById<View>(view, R.id.image_empty_caption) as ImageView?) != null) {
                     id = R.id.loader
-                    val loader = ViewFinder.findChildViewById(R.id.loader, view) as ProgressBar?
+                    val loader = ViewFinder.findChildViewById<View>(view, R.id.loader) as ProgressBar?
                     if (loader != null) {
                         id = R.id.loading_big
-                        val loadingBig = ViewFinder.findChildViewById(R.id.loading_big, view) as RelativeLayout?
+                        val loadingBig = ViewFinder.findChildViewById<View>(view, R.id.loading_big) as RelativeLayout?
                         if (loadingBig != null) {
                             id = R.id.recyclerview_download_list
                             val recyclerviewDownloadList =
-                                ViewFinder.findChildViewById(R.id.recyclerview_download_list, view) as RecyclerView?
+                                ViewFinder.findChildViewById<View>(view, R.id.recyclerview_download_list) as RecyclerView?
                             if (recyclerviewDownloadList != null) {
                                 id = R.id.refresh
-                                val refresh = ViewFinder.findChildViewById(R.id.refresh, view) as SwipeRefreshLayout?
+                                val refresh = ViewFinder.findChildViewById<View>(view, R.id.refresh) as SwipeRefreshLayout?
                                 if (refresh != null) {
                                     id = R.id.text_empty_caption
-                                    if ((ViewFinder.findChildViewById(R.id.text_empty_caption, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById<View>(view, R.id.text_empty_caption) as TextView?) != null) {
                                         return FragmentLibraryDownloadBinding(
                                             view as ConstraintLayout,
                                             btnToTop,
@@ -116,7 +118,7 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): LibraryPresenter {
         return LibraryDownloadPresenter(
             AppDataManagerFactory(
                 Utils2.createServiceInstance(LibraryApi::class.java, "create(...)") as LibraryApi,
@@ -126,7 +128,7 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
         )
     }
 
-    override fun setupRecyclerView() {
+    override fun setupView() {
         ViewCompat.setNestedScrollingEnabled(binding.recyclerviewDownloadList, false)
         adapter = LibraryDownloadAdapter(requireContext(), this, LibraryDownloadInvoker(this, 1))
         binding.apply {
@@ -179,6 +181,7 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
         super.onAttach(context)
         // The matching unregister is in onDestroyView.
         EventBus.getDefault().register(this)
+        LocalBroadcastManager.getInstance(context).registerReceiver(downloadReceiver, IntentFilter("com.bravemex.download"))
     }
 
 
@@ -203,13 +206,13 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
      * 0, 48 items) on the io scheduler. Results are delivered on the main thread to
      * LibraryDownloadObserver.
      */
-    override fun loadData() {
+    override fun setupData() {
         if (context != null){
             binding.loadingBig.visibility = View.VISIBLE
-            val presenter = presenter as LibraryDownloadPresenter
-            presenter.dataList.clear()
+            val presenter = getPresenter() as LibraryDownloadPresenter
+            presenter.tempData.clear()
             // First page of the download list
-            val single = presenter.dataManager.api.getDownloadList(0, 48)
+            val single = presenter.libraryApiData.api.fetchDownloadList(0, 48)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             single.subscribe(LibraryDownloadObserver(presenter, 0))
@@ -225,6 +228,7 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(downloadReceiver)
         super.onDestroyView()
     }
 
