@@ -1,6 +1,7 @@
 package purchase
 
 import api.ApiResponse
+import com.bravemex.android.revamp.entity.purchase.Purchase
 import io.reactivex.Single
 import retrofit2.http.GET
 
@@ -8,5 +9,5 @@ interface PurchaseService {
 
     /** The member's invoices, as the legacy GET /invoice lists them. */
     @GET("/invoice/transaction")
-    fun getInvoiceTransaction(): Single<ApiResponse<Any>>
+    fun getInvoiceTransaction(): Single<ApiResponse<List<Purchase>>>
 }

@@ -95,6 +95,7 @@ final class PurchaseHandler {
                 invoice.addProperty("payment_via", "Transfer bank");
                 invoice.addProperty("date_txt", LocalDate.now().toString());
                 invoice.addProperty("payment_desc", "Bayar di halaman pembayaran.");
+                invoice.addProperty("account_number", "8808" + invoice.get("id").getAsLong());
                 invoice.add("products", products);
                 invoices.add(invoice);
             }

@@ -3,6 +3,7 @@ package com.bravemex.android.revamp.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.TransactionRepository
 import app.util2.Resource
+import io.reactivex.Single
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
 import javax.inject.Inject
@@ -13,9 +14,9 @@ class PurchaseSettingViewModel : BaseViewModel() {
     lateinit var purchaseRepository: TransactionRepository
 
     private val _PurchaseLiveData by lazy {
-        MutableLiveData<Resource>()
+        MutableLiveData<Resource<Any>>()
     }
-    val purchaseLiveData: MutableLiveData<Resource>
+    val purchaseLiveData: MutableLiveData<Resource<Any>>
         get() = _PurchaseLiveData
 
     init {
@@ -24,7 +25,7 @@ class PurchaseSettingViewModel : BaseViewModel() {
 
     fun getTransactions(): Boolean {
         return compositeDisposable.add(
-            purchaseRepository.getTransactions()
+            (purchaseRepository.getTransactions() as Single<Resource<Any>>)
                 .subscribeUsing(purchaseLiveData)
         )
     }

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 /** Orders as the settings and offers open them: the list from GET /invoice, then one order's detail. */
 public class TransactionTest extends StandInTest {
 
-    private static void post(String url, String body) throws Exception {
+    public static void post(String url, String body) throws Exception {
         HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
         c.setRequestProperty("User-Token", MyMember.getToken());
         c.setDoOutput(true);

@@ -763,5 +763,22 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.VentureSettingViewModel_MembersInjector.injectVentureRepository(instance, ventureRepository);
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel purchaseSettingViewModel) {
+      injectPurchaseSettingViewModel(purchaseSettingViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel injectPurchaseSettingViewModel(
+        com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // purchaseRepository() is typed TransactionRepository, and the MembersInjector call keeps
+      // the purchase name.
+      app.data.remote.TransactionRepository purchaseRepository = coreComponent.purchaseRepository();
+      Preconditions.checkNotNull(purchaseRepository);
+      com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel_MembersInjector.injectPurchaseRepository(instance, purchaseRepository);
+      return instance;
+    }
   }
 }

@@ -109,4 +109,5 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.VentureSettingViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel vm);
 }

@@ -1,6 +1,0 @@
-// Placeholder until PAY brings com/bravemex/android/revamp/ui/setting/purchase/PurchaseDoneDetailActivity (missing in the first commit)
-package com.bravemex.android.revamp.ui.setting.purchase;
-
-public class PurchaseDoneDetailActivity extends app.ui.base.BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-}
