@@ -25,13 +25,13 @@ public final class VoucherClickListener implements View.OnClickListener {
         // Mode 0 submits the typed code. Any other mode goes to the camera barcode scanner.
         switch (mode) {
             case 0:
-                fragment.submitVoucher(fragment.codeInput.getText().toString());
+                fragment.addVoucher(fragment.codeEditText.getText().toString());
                 break;
             default:
                 Fragment fragment = this.fragment;
                 // A result of 0 is PackageManager.PERMISSION_GRANTED. 202 is the request code the
                 // fragment's activity-result handling receives back.
-                if(Q.e_2.checkSelfPermission(fragment.getContext(),"android.permission.CAMERA")==0){
+                if(androidx.core.content.ContextCompat.checkSelfPermission(fragment.getContext(),"android.permission.CAMERA")==0){
                     Intent intent = new Intent(fragment.getActivity(), VoucherScanBarcodeActivity.class);
                     fragment.startActivityForResult(intent, 202);
                 } else {
@@ -39,8 +39,8 @@ public final class VoucherClickListener implements View.OnClickListener {
                     // A detached fragment has no activity, so no permission request is made.
                     if (activity !=null){
                         String[] manifestPermissions = new String[]{"android.permission.CAMERA"};
-                        if (!P.c_2.b("android.permission.CAMERA",fragment.getActivity())) {
-                            P.c_2.a(activity, manifestPermissions, 2);
+                        if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), "android.permission.CAMERA")) {
+                            androidx.core.app.ActivityCompat.requestPermissions(activity, manifestPermissions, 2);
                         }
                     }
 

@@ -17,7 +17,7 @@ interface VoucherService {
     /** whitelabel_id is left out when null. */
     @FormUrlEncoded
     @POST("/voucher/redeem")
-    fun redeemVoucher(@Field("code") code: String, @Field("whitelabel_id") whiteLabel: String?): Single<ApiResponse<Voucher>>
+    fun redeemVoucher(@Field("code") code: String, @Field("whitelabel_id") whiteLabel: String?): Single<ApiResponse<VoucherResponse>>
 
     @FormUrlEncoded
     @POST("/voucher/check")
@@ -48,5 +48,5 @@ interface VoucherService {
         @Field("code") code: String,
         @Field("logo") logo: String,
         @Field("whitelabel_id") whiteLabel: String?
-    ): Single<ApiNewResponse<Any>>
+    ): Single<ApiNewResponse<VoucherClaimedResponse>>
 }

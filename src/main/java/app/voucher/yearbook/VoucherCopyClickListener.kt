@@ -21,17 +21,16 @@ class VoucherCopyClickListener internal constructor(
         when (this.kind) {
             // Copy the voucher code
             0 -> {
-                detailActivity.copyToClipboard(detailActivity, yearbookDetail.code)
+                with(detailActivity) { copyToClipboard(yearbookDetail.code) }
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(detailActivity.context, "Code telah disalin", 0).show()
                 return result
             }
             // Copy the template message
             else -> {
-                detailActivity.copyToClipboard(
-                    detailActivity,
-                    yearbookDetail.templateMessage
-                )
+                with(detailActivity) {
+                    copyToClipboard(yearbookDetail.templateMessage)
+                }
                 Toast.makeText(detailActivity.context, "Code telah disalin", 0).show()
                 return result
             }

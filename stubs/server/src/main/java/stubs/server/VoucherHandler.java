@@ -47,14 +47,34 @@ final class VoucherHandler {
         }));
         // The Retrofit client (VoucherService): ApiResponse for checks and lists, ApiNewResponse for agree.
         r.post("/voucher/check", req -> carts.withMember(req, m -> voucherReply(req.field("code"))));
-        r.post("/voucher/redeem", req -> carts.withMember(req, m -> voucherReply(req.field("code"))));
+        r.post("/voucher/redeem", req -> carts.withMember(req, m -> {
+            // The revamp client asks to confirm the voucher with its title and text.
+            JsonObject v = check(req.field("code"));
+            if (v == null) return Reply.error(422, message(req.field("code")));
+            JsonObject o = new JsonObject();
+            o.addProperty("title", v.get("title").getAsString());
+            o.addProperty("body", v.get("description").getAsString());
+            o.addProperty("logo", v.get("logo").getAsString());
+            o.addProperty("code", v.get("code").getAsString());
+            o.addProperty("is_library", false);
+            return Reply.apiResponse(1, "", o);
+        }));
+        r.get("/voucher/yearbook", req -> carts.withMember(req, m -> Reply.apiResponse(1, "", yearbooks(m, 0))));
+        r.get("/voucher/yearbook/{id}", req -> carts.withMember(req, m -> {
+            JsonArray found = yearbooks(m, req.longParam("id"));
+            return found.isEmpty() ? Reply.error(404, "Voucher tidak ditemukan.") : Reply.apiResponse(1, "", found.get(0));
+        }));
         r.post("/voucher/agree", req -> carts.withMember(req, m -> {
             JsonObject v = check(req.field("code"));
             if (v == null) return Reply.error(422, message(req.field("code")));
             synchronized (this) {
                 v.addProperty("used_by", m.get("id").getAsLong());
             }
-            return Reply.apiNew(new JsonObject());
+            JsonObject claimed = new JsonObject();
+            claimed.addProperty("title", "Voucher berhasil dipakai");
+            claimed.addProperty("body", v.get("title").getAsString() + " sudah bisa dibaca.");
+            claimed.addProperty("is_fullscreen", false);
+            return Reply.apiNew(claimed);
         }));
         r.get("/voucher/used", req -> carts.withMember(req, m -> {
             JsonArray list = new JsonArray();
@@ -65,6 +85,16 @@ final class VoucherHandler {
         }));
         r.get("/text/voucher", req -> Reply.bytes("text/html; charset=utf-8",
                 "Masukkan kode voucher atau pindai barcode-nya.".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** The member's yearbook vouchers (or the one with that distribution id), with their codes. */
+    private JsonArray yearbooks(JsonObject m, long id) {
+        JsonArray out = new JsonArray();
+        for (JsonObject y : store.list("voucher_yearbooks")) {
+            if (y.get("member_id").getAsLong() == m.get("id").getAsLong()
+                    && (id == 0 || y.get("distribution_id").getAsLong() == id)) out.add(y);
+        }
+        return out;
     }
 
     /** A voucher as the Retrofit entity reads it. */

@@ -12,8 +12,8 @@ import app.binding.VoucherConfirmBinding
 import app.core3.AppUtils
 import app.listener.VoucherDialogClickListener
 import app.text.DataUtils
-import app.util2.ViewUtilsKt
-import app.views.ViewFinder
+import app.util2.setOnSafeClickListener
+import androidx.viewbinding.ViewBindings
 import app.voucher.model.VoucherResponse
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -48,16 +48,16 @@ class VoucherConfirmBottomSheetFragment : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.voucher_confirm_fragment, container, false)
         // missingId tracks the view being looked up, so the exception names the first absent one.
         var missingId = R.id.button_cancel
-        val buttonCancel = ViewFinder.findChildViewById(R.id.button_cancel, view) as Button?
+        val buttonCancel = ViewBindings.findChildViewById<View>(view, R.id.button_cancel) as Button?
         if (buttonCancel != null) {
             missingId = R.id.button_use_voucher
-            val buttonUseVoucher = ViewFinder.findChildViewById(R.id.button_use_voucher, view) as Button?
+            val buttonUseVoucher = ViewBindings.findChildViewById<View>(view, R.id.button_use_voucher) as Button?
             if (buttonUseVoucher != null) {
                 missingId = R.id.text_body
-                val textBody = ViewFinder.findChildViewById(R.id.text_body, view) as TextView?
+                val textBody = ViewBindings.findChildViewById<View>(view, R.id.text_body) as TextView?
                 if (textBody != null) {
                     missingId = R.id.text_title
-                    val textTitle = ViewFinder.findChildViewById(R.id.text_title, view) as TextView?
+                    val textTitle = ViewBindings.findChildViewById<View>(view, R.id.text_title) as TextView?
                     if (textTitle != null) {
                         // The layout root must be a LinearLayout for this cast to succeed.
                         _binding = VoucherConfirmBinding(
@@ -85,7 +85,7 @@ class VoucherConfirmBottomSheetFragment : BottomSheetDialogFragment() {
         // STATE_EXPANDED, so the sheet opens fully rather than at peek height.
         val bottomSheetBehavior = BottomSheetBehavior.from(requireView().parent as View)
         bottomSheetBehavior.state = 3
-        if (AppUtils.isTablet()) {
+        if (AppUtils.isTablet) {
             // On tablets the sheet is capped at 600dp wide.
             bottomSheetBehavior.maxWidth = AppUtils.dpToPx(600f)
         }
@@ -99,7 +99,7 @@ class VoucherConfirmBottomSheetFragment : BottomSheetDialogFragment() {
         val data = arguments?.getParcelable<VoucherResponse>("data")
         if (data != null) {
             binding.textTitle.setText(data.title)
-            binding.textBody.setText(data.body?.let { DataUtils.toStyledText(it) })
+            binding.textBody.setText(data.body?.let { DataUtils.formatRich(it) })
 
             // A null or empty title or body is hidden so it leaves no blank space.
             val showTitle = !data.title.isNullOrEmpty()
@@ -110,8 +110,8 @@ class VoucherConfirmBottomSheetFragment : BottomSheetDialogFragment() {
 
             // Both buttons share one listener class; the second argument selects the action (0
             // use, 1 cancel).
-            ViewUtilsKt.setOnClick(binding.buttonUseVoucher, VoucherDialogClickListener(this, 0))
-            ViewUtilsKt.setOnClick(binding.buttonCancel, VoucherDialogClickListener(this, 1))
+            binding.buttonUseVoucher.setOnSafeClickListener(VoucherDialogClickListener(this, 0))
+            binding.buttonCancel.setOnSafeClickListener(VoucherDialogClickListener(this, 1))
         }
     }
 }

@@ -7,8 +7,9 @@ import di.InjectionProvider
 import javax.inject.Inject
 import app.data.remote.VoucherRepository
 import app.util2.Resource
-import util.observeOnMain
-import util.subscribeOnIo
+import rx.observeOnMain
+import rx.subscribeOnIo
+import com.bravemex.android.revamp.entity.VoucherYearbookDetail
 
 class VoucherYearbookDetailViewModel : BaseViewModel() {
 
@@ -34,7 +35,7 @@ class VoucherYearbookDetailViewModel : BaseViewModel() {
                     .getVoucherYearbook(id)
                     .observeOnMain()
                     .subscribeOnIo(),
-                _voucherYearbook
+                _voucherYearbook as MutableLiveData<Resource<VoucherYearbookDetail>>
             )
         )
 

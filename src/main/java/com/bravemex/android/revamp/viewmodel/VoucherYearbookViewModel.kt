@@ -7,6 +7,7 @@ import di.InjectionProvider
 import javax.inject.Inject
 import app.data.remote.VoucherRepository
 import app.util2.Resource
+import io.reactivex.Single
 
 class VoucherYearbookViewModel : BaseViewModel() {
 
@@ -22,8 +23,8 @@ class VoucherYearbookViewModel : BaseViewModel() {
         // Loading starts at construction, so it must follow injection of the lateinit
         // voucherRepository.
         subscribeUsing(
-            voucherRepository.voucherYearbookList,
-            _voucherYearbook
+            voucherRepository.getVoucherYearbookList() as Single<Resource<Any>>,
+            _voucherYearbook as MutableLiveData<Resource<Any>>
         )
 
     }

@@ -780,5 +780,35 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel_MembersInjector.injectPurchaseRepository(instance, purchaseRepository);
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel voucherYearbookViewModel) {
+      injectVoucherYearbookViewModel(voucherYearbookViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel injectVoucherYearbookViewModel(
+        com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel voucherYearbookDetailViewModel) {
+      injectVoucherYearbookDetailViewModel(voucherYearbookDetailViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel injectVoucherYearbookDetailViewModel(
+        com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
   }
 }

@@ -110,4 +110,6 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.VentureSettingViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel vm);
 }

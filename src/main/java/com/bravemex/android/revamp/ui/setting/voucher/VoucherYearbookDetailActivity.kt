@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
@@ -19,10 +19,15 @@ import com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel
 import app.binding.VoucherYearbookDetailBinding
 import app.util2.Resource
 import app.util2.ResourceStatus
-import util.setSafeOnClickListener
+import app.util2.setOnSafeClickListener as setSafeOnClickListener
 import app.voucher.yearbook.VoucherCopyClickListener
 
 internal class VoucherYearbookDetailActivity : BaseActivity() {
+    companion object {
+        const val STABLE_FLAG = 0
+        const val DEFAULT_VALUE = 0
+    }
+
     private val binding by lazy { VoucherYearbookDetailBinding.inflate(layoutInflater) }
     val viewModel by viewModels<VoucherYearbookDetailViewModel>()
 
@@ -73,10 +78,10 @@ internal class VoucherYearbookDetailActivity : BaseActivity() {
             // The two copy buttons build the same listener and differ only in the last argument, 0
             // here and 1 below.
             binding.textCopy.setSafeOnClickListener(
-                VoucherCopyClickListener(this, detail, 0)
+                VoucherCopyClickListener(0, this, detail)
             )
             binding.textCopyWithMessage.setSafeOnClickListener(
-                VoucherCopyClickListener(this, detail, 1)
+                VoucherCopyClickListener(1, this, detail)
             )
         }
     }
