@@ -4,6 +4,7 @@ import api.ApiResponse
 import com.bravemex.android.revamp.entity.City
 import com.bravemex.android.revamp.entity.Country
 import com.bravemex.android.revamp.entity.Member
+import com.bravemex.android.revamp.entity.Profile
 import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -13,7 +14,7 @@ import retrofit2.http.POST
 interface MemberService {
 
     @GET("/member/profile")
-    fun getMember(): Single<ApiResponse<Member>>
+    fun getMember(): Single<ApiResponse<Profile>>
 
     @GET("/member/country")
     fun getCountry(): Single<ApiResponse<List<Country>>>

@@ -58,6 +58,9 @@ public final class ProfileEditBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  /** The same fields under the names the profile form's validation (ClickHandler) reads. */
+  public final TextInputLayout emailLayout, nameLayout, birthYearLayout, cityLayout, countryLayout, phoneLayout;
+
   public ProfileEditBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSave,
       @NonNull TextInputLayout editBirthdate, @NonNull TextInputLayout editCity,
       @NonNull TextInputLayout editCountry, @NonNull TextInputLayout editEmail,
@@ -76,6 +79,12 @@ public final class ProfileEditBinding implements ViewBinding {
     this.genderMan = genderMan;
     this.genderWoman = genderWoman;
     this.toolbar = toolbar;
+    this.emailLayout = editEmail;
+    this.nameLayout = editName;
+    this.birthYearLayout = editBirthdate;
+    this.cityLayout = editCity;
+    this.countryLayout = editCountry;
+    this.phoneLayout = editPhone;
   }
 
   /**

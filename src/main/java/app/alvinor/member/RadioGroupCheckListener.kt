@@ -35,7 +35,7 @@ class RadioGroupCheckListener(
             }
             else -> {
                 val activity = host as ProfileSettingActivity
-                if (checkedId == activity.binding.j.id) {
+                if (checkedId == activity.binding.genderMan.id) {
                     activity.viewModel.setGender("male")
                 } else {
                     // Any id other than j's, including -1 when the selection is cleared, sets

@@ -12,7 +12,8 @@ import com.bravemex.android.revamp.ui.account.VerifyEmailActivity
 import com.bravemex.android.revamp.ui.setting.profileedit.ProfileSettingActivity
 import java.net.UnknownHostException
 import java.util.ArrayList
-import logging.Logger
+import logging.Logger3
+import app.util2.ResourceStatus
 
 /**
  * One observer for several streams of the settings screen; type decides how attr is cast, and a
@@ -40,14 +41,14 @@ class ProfileSettingObserver(
                 }
             }
             1 -> {
-                attr as Resource
+                attr as Resource<*>
                 val updateLiveData = attr
                 // The button label is reset first, so it reads "save" for every status except
                 // LOADING, which overrides it below.
                 activity.binding.buttonSave.text = activity.getString(R.string.save)
                 updateLiveData.run {
                     when (status) {
-                        Resource.Status.SUCCESS -> {
+                        ResourceStatus.SUCCESS -> {
                             // On success, an account that still needs verification goes to
                             // VerifyEmailActivity through resultLauncher instead of getting the
                             // toast.
@@ -58,39 +59,39 @@ class ProfileSettingObserver(
                                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                             }
                         }
-                        Resource.Status.ERROR -> {
-                            Logger.instance.error(ProfileSettingActivity::class.simpleName, errorMessage.toString())
-                            // With no exception, errorMessage is shown; otherwise the toast uses
+                        ResourceStatus.ERROR -> {
+                            Logger3.log(message)
+                            // With no exception, message is shown; otherwise the toast uses
                             // message.
                             if (exception == null)
-                                Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                             else
                                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                         }
-                        Resource.Status.LOADING -> {
+                        ResourceStatus.LOADING -> {
                             activity.binding.buttonSave.text = activity.getString(R.string.saving)
                         }
-                        Resource.Status.DISMISS -> {}
+                        else -> {}
                     }
                 }
             }
             // Types 2 to 4 pass their results straight to the activity.
             2 -> {
-                attr as Resource
-                activity.onCitiesResult(attr)
+                attr as Resource<*>
+                ProfileSettingActivity.onCitiesResult(activity, attr as Resource<ArrayList<City>>)
             }
             3 -> {
-                attr as Resource
-                activity.onCountriesResult(attr)
+                attr as Resource<*>
+                ProfileSettingActivity.onCountriesResult(activity, attr as Resource<ArrayList<Country>>)
             }
             4 -> {
-                activity.onYearsResult(attr as ArrayList<*>)
+                ProfileSettingActivity.onYearsResult(activity, attr as ArrayList<String>)
             }
             5 -> {
-                attr as Resource
+                attr as Resource<*>
                 attr.run {
                     when (status) {
-                        Resource.Status.SUCCESS -> {
+                        ResourceStatus.SUCCESS -> {
                             (data as Profile?)?.let {
                                 activity.binding.editEmail.editText?.setText(it.email)
                                 // A null or empty phone number is shown as an empty field.
@@ -117,21 +118,21 @@ class ProfileSettingObserver(
                                     activity.binding.genderWoman.isChecked = true
                             }
                         }
-                        Resource.Status.ERROR -> {
-                            Logger.instance.error(activity.javaClass.kotlin.simpleName, errorMessage.toString())
+                        ResourceStatus.ERROR -> {
+                            Logger3.log(message)
                             // When there is an exception, only UnknownHostException gives a toast;
                             // any other exception is only logged.
                             if (exception == null)
-                                Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                             else
-                                if (exception!!.throwable is UnknownHostException){
+                                if (exception!!.cause is UnknownHostException){
                                     Toast.makeText(activity, activity.getString(R.string.not_connected_to_internet), Toast.LENGTH_SHORT).show()
                                 }
 
                         }
-                        Resource.Status.LOADING -> {
+                        ResourceStatus.LOADING -> {
                         }
-                        Resource.Status.DISMISS -> {}
+                        else -> {}
                     }
                 }
             }

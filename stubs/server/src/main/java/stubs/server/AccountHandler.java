@@ -15,6 +15,12 @@ final class AccountHandler {
     void register(Router r) {
         r.post("/login", this::login);
         r.get("/member", this::member);
+        // The revamp profile screen: the member as MemberService reads it, and saving its form.
+        r.get("/member/profile", req -> {
+            JsonObject m = store.memberFor(req.token());
+            return m == null ? Reply.sessionEnded() : Reply.apiResponse(1, "", profileJson(m));
+        });
+        r.post("/member/update", this::update);
         r.get("/logout", this::logout);
         r.post("/verify", this::verify);
         r.post("/forget-password", this::forgetPassword);
@@ -82,6 +88,42 @@ final class AccountHandler {
         JsonObject o = Reply.legacy(true, "");
         o.add("member", memberJson(store, m));
         return Reply.ok(o);
+    }
+
+    /** Saves the profile form; the country and city are stored by name as well as by id. */
+    private Reply update(Request req) {
+        JsonObject m = store.memberFor(req.token());
+        if (m == null) return Reply.sessionEnded();
+        synchronized (store) {
+            for (String[] f : new String[][] {{"email", "email"}, {"fullname", "fullname"}, {"handphone", "handphone"},
+                    {"gender", "gender"}}) {
+                String v = req.field(f[0]);
+                if (v != null) m.addProperty(f[1], v);
+            }
+            String year = req.field("birth_date"), date = m.get("birth_date").getAsString();
+            if (year != null && year.length() == 4) m.addProperty("birth_date", year + (date.length() > 4 ? date.substring(4) : ""));
+            place(m, "countries", "id_negara", "nama_negara", "country", req.field("country_id"));
+            place(m, "cities", "id_kota", "nama_kota", "city", req.field("city_id"));
+        }
+        return Reply.apiResponse(1, "Profil berhasil diperbarui.", profileJson(m));
+    }
+
+    /** The revamp form asks for the year of birth only (tgl_lahir); the rest of the date stays. */
+    private JsonObject profileJson(JsonObject m) {
+        JsonObject o = memberJson(store, m);
+        String date = o.get("birth_date").getAsString();
+        o.addProperty("tgl_lahir", date.length() >= 4 ? date.substring(0, 4) : date);
+        return o;
+    }
+
+    private void place(JsonObject m, String list, String idKey, String nameKey, String memberKey, String id) {
+        if (id == null || id.isEmpty()) return;
+        for (JsonObject row : store.list(list)) {
+            if (row.get(idKey).getAsString().equals(id)) {
+                m.addProperty(idKey, row.get(idKey).getAsInt());
+                m.addProperty(memberKey, row.get(nameKey).getAsString());
+            }
+        }
     }
 
     private Reply logout(Request req) {

@@ -13,6 +13,7 @@ import com.bravemex.android.revamp.entity.Profile
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import com.bravemex.util.MyMember
 import io.reactivex.Observable
+import io.reactivex.Single
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
@@ -48,13 +49,13 @@ class ProfileViewModel : BaseViewModel() {
     var countries: ArrayList<Country> = arrayListOf()
     var cities: ArrayList<City> = arrayListOf()
 
-    fun getDoUpdateAccountLiveData() = _doUpdateAccountLiveData
-    fun getLoadAccountLiveData() = _loadAccountLiveData
-    fun getLoadCityLiveData() = _loadCityLiveData
-    fun getLoadCountryLiveData() = _loadCountryLiveData
-    fun getLoadDateYearLiveData() = _loadDateYearLiveData
-    fun getSelectedCityLiveData() = _selectedCityLiveData
-    fun getSelectedCountryLiveData() = _selectedCountryLiveData
+    val doUpdateAccountLiveData get() = _doUpdateAccountLiveData
+    val loadAccountLiveData get() = _loadAccountLiveData
+    val loadCityLiveData get() = _loadCityLiveData
+    val loadCountryLiveData get() = _loadCountryLiveData
+    val loadDateYearLiveData get() = _loadDateYearLiveData
+    val selectedCityLiveData get() = _selectedCityLiveData
+    val selectedCountryLiveData get() = _selectedCountryLiveData
 
     /**
      * Matches by id or by name, so a record that only has a city name still resolves.
@@ -154,7 +155,7 @@ class ProfileViewModel : BaseViewModel() {
                 accountRepository.getCity().toObservable(),
                 accountRepository.getCountry().toObservable(),
                 { t1, t2, t3 ->
-                    MergeAccount(t1, t2, t3)
+                    MergeAccount(t1 as Resource<Any>, t2 as Resource<Any>, t3 as Resource<Any>)
                 }
             ).subscribe {
                 // countries is replaced only on SUCCESS. Otherwise the previous list is kept. A
@@ -226,7 +227,7 @@ class ProfileViewModel : BaseViewModel() {
     fun loadAccount(): Boolean {
         return compositeDisposable.add(
             subscribeUsing(
-                accountRepository.getMemberNetwork(),
+                accountRepository.getMemberNetwork() as Single<Resource<Any>>,
                 _loadAccountLiveData,
                 {
                     setupData(it)
@@ -239,7 +240,7 @@ class ProfileViewModel : BaseViewModel() {
     fun loadCity(): Boolean {
         return compositeDisposable.add(
             subscribeUsing(
-                accountRepository.getCity(),
+                accountRepository.getCity() as Single<Resource<Any>>,
                 _loadCityLiveData,
                 {
                     // Throws if a successful response carries null data.
@@ -253,7 +254,7 @@ class ProfileViewModel : BaseViewModel() {
     fun loadCountry(): Boolean {
         return compositeDisposable.add(
             subscribeUsing(
-                accountRepository.getCountry(),
+                accountRepository.getCountry() as Single<Resource<Any>>,
                 _loadCountryLiveData,
                 {
                     countries = it.data!! as ArrayList<Country>
@@ -307,10 +308,10 @@ class ProfileViewModel : BaseViewModel() {
     fun updateAccount(): Boolean? {
         return member?.let { memberParam ->
             compositeDisposable.add(
-                subscribeUsing(
+                (
                     RxUtils.applySchedulers(
                         RxUtils.toResource(
-                            accountRepository.api.updateAccount(
+                            accountRepository.memberService.updateAccount(
                                 memberParam.email,
                                 memberParam.birthDate,
                                 memberParam.cityId,
@@ -320,7 +321,7 @@ class ProfileViewModel : BaseViewModel() {
                                 memberParam.gender
                             )
                         )
-                    ),
+                    ) as Single<Resource<Any>>).subscribeUsing(
                     _doUpdateAccountLiveData,
                     {
                         // Reload only when the email was not changed

@@ -810,5 +810,22 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.ProfileViewModel profileViewModel) {
+      injectProfileViewModel(profileViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.ProfileViewModel injectProfileViewModel(com.bravemex.android.revamp.viewmodel.ProfileViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      MemberRepository memberRepository = coreComponent.memberRepository();
+      Preconditions.checkNotNull(memberRepository);
+      com.bravemex.android.revamp.viewmodel.ProfileViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
+      ContextHolder prefManager = coreComponent.prefManager();
+      Preconditions.checkNotNull(prefManager);
+      com.bravemex.android.revamp.viewmodel.ProfileViewModel_MembersInjector.injectPrefManager(instance, prefManager);
+      return instance;
+    }
   }
 }

@@ -112,4 +112,5 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.ProfileViewModel vm);
 }

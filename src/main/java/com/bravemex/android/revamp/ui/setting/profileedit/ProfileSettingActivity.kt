@@ -14,7 +14,11 @@ import com.bravemex.android.revamp.entity.City
 import com.bravemex.android.revamp.entity.Country
 import com.bravemex.android.revamp.viewmodel.ProfileViewModel
 import app.binding.ProfileEditBinding
-import extension.setupToolbar
+import app.view.IoUtils.setupToolbar
+import app.location.view.ProfileSettingObserver
+import app.library.ClickHandler
+import app.alvinor.member.RadioGroupCheckListener
+import app.location.view.ProfileTextWatcher
 import app.util2.Resource
 import app.util2.ResourceStatus
 
@@ -32,30 +36,31 @@ class ProfileSettingActivity : BaseOfflineActivity() {
      * Registered as a field initializer because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    @JvmField
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setupToolbar(this, binding.toolbar, resources.getString(R.string.profile))
-        binding.buttonSave.setOnClickListener { }
-        (binding.editBirhdate.editText as AutoCompleteTextView).doAfterTextChanged { }
-        binding.editName.editText?.doAfterTextChanged { }
-        binding.editPhone.editText?.doAfterTextChanged { }
-        binding.editEmail.editText?.doAfterTextChanged { }
-        binding.genderGroup.setOnCheckedChangeListener { _, _ -> }
-        (binding.editCountry.editText as AutoCompleteTextView).doAfterTextChanged { }
-        (binding.editCity.editText as AutoCompleteTextView).doAfterTextChanged { }
+        binding.buttonSave.setOnClickListener(ClickHandler(this, 7))
+        (binding.editBirthdate.editText as AutoCompleteTextView).addTextChangedListener(ProfileTextWatcher(this, 0))
+        binding.editName.editText?.addTextChangedListener(ProfileTextWatcher(this, 1))
+        binding.editPhone.editText?.addTextChangedListener(ProfileTextWatcher(this, 2))
+        binding.editEmail.editText?.addTextChangedListener(ProfileTextWatcher(this, 3))
+        binding.genderGroup.setOnCheckedChangeListener(RadioGroupCheckListener(this, 2))
+        (binding.editCountry.editText as AutoCompleteTextView).addTextChangedListener(ProfileTextWatcher(this, 4))
+        (binding.editCity.editText as AutoCompleteTextView).addTextChangedListener(ProfileTextWatcher(this, 5))
 
-        viewModel.doUpdateAccountLiveData.observe(this) { }
+        viewModel.doUpdateAccountLiveData.observe(this) { ProfileSettingObserver(this, 1)(it) }
         // Observers follow this activity's lifecycle: they receive values only while it is started
         // and are removed on destroy.
-        viewModel.loadCityLiveData.observe(this) { onCitiesResult(this, it) }
-        viewModel.loadCountryLiveData.observe(this) { onCountriesResult(this, it) }
-        viewModel.loadDateYearLiveData.observe(this) { onYearsResult(this, it) }
-        viewModel.loadAccountLiveData.observe(this) { }
-        viewModel.selectedCityLiveData.observe(this) { }
-        viewModel.selectedCountryLiveData.observe(this) { }
+        viewModel.loadCityLiveData.observe(this) { onCitiesResult(this, it as Resource<ArrayList<City>>) }
+        viewModel.loadCountryLiveData.observe(this) { onCountriesResult(this, it as Resource<ArrayList<Country>>) }
+        viewModel.loadDateYearLiveData.observe(this) { onYearsResult(this, it as ArrayList<String>) }
+        viewModel.loadAccountLiveData.observe(this) { ProfileSettingObserver(this, 5)(it) }
+        viewModel.selectedCityLiveData.observe(this) { ProfileSettingObserver(this, 6)(it) }
+        viewModel.selectedCountryLiveData.observe(this) { ProfileSettingObserver(this, 0)(it) }
     }
 
     private fun setCountries(data: ArrayList<Country>) {
@@ -76,7 +81,7 @@ class ProfileSettingActivity : BaseOfflineActivity() {
     }
 
     private fun setYears(arrayList: ArrayList<String>) {
-        (binding.editBirhdate.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, arrayList))
+        (binding.editBirthdate.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, arrayList))
     }
 
     /**
@@ -84,35 +89,39 @@ class ProfileSettingActivity : BaseOfflineActivity() {
      * argument.
      */
     companion object {
+        const val defaultCode = 0
+
         // Fills the country dropdown, or shows the error message when no exception is attached
-        private fun onCountriesResult(activity: ProfileSettingActivity, result: Resource<ArrayList<Country>>) {
+        internal fun onCountriesResult(activity: ProfileSettingActivity, result: Resource<ArrayList<Country>>) {
             when (result.status) {
                 // SUCCESS with null data leaves the current dropdown untouched.
                 ResourceStatus.SUCCESS -> result.data?.let(activity::setCountries)
                 ResourceStatus.ERROR -> if (result.exception == null) {
-                    Toast.makeText(activity, result.errorMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show()
                 }
                 // LOADING and IDLE change nothing on screen.
                 ResourceStatus.LOADING -> {}
                 ResourceStatus.IDLE -> {}
+                else -> {}
             }
         }
 
-        private fun onYearsResult(activity: ProfileSettingActivity, arrayList: ArrayList<String>?) {
+        internal fun onYearsResult(activity: ProfileSettingActivity, arrayList: ArrayList<String>?) {
             // The year list must be non-null; a null value makes the !! throw
             // NullPointerException.
             activity.setYears(arrayList = arrayList!!)
         }
 
         // Fills the city dropdown, or shows the error message when no exception is attached
-        private fun onCitiesResult(activity: ProfileSettingActivity, result: Resource<ArrayList<City>>) {
+        internal fun onCitiesResult(activity: ProfileSettingActivity, result: Resource<ArrayList<City>>) {
             when (result.status) {
                 ResourceStatus.SUCCESS -> result.data?.let(activity::setCities)
                 ResourceStatus.ERROR -> if (result.exception == null) {
-                    Toast.makeText(activity, result.errorMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show()
                 }
                 ResourceStatus.LOADING -> {}
                 ResourceStatus.IDLE -> {}
+                else -> {}
             }
         }
     }
