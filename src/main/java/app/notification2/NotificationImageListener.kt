@@ -5,9 +5,9 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.bravemex.android.revamp.entity.Notification
 import com.bravemex.android.revamp.ui.notification.NotificationDetailActivity
-import images.setPlaceholderImage
-import units.toHeight
-import units.toWidth
+import app.util2.setPlaceholderImage
+import app.util.toHeight
+import app.util.toWidth
 
 class NotificationImageListener(val activity: NotificationDetailActivity, val notification: Notification) : ImageRequest.Listener {
     /**

@@ -54,6 +54,7 @@ public final class StandInServer {
         new SettingHandler(store, cart).register(router);
         new SubscriptionHandler(store).register(router);
         new DeviceHandler(store, cart).register(router);
+        new NotificationHandler(store, cart).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port, 0 for a free one. */

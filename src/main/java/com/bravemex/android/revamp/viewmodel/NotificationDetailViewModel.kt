@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.data.remote.NotificationSource
 import di.InjectionProvider
 import app.inject.NotificationRepository
-import app.rx.RxUtils
+import rx.RxUtils
+import app.util2.Resource
 import com.bravemex.android.revamp.entity.Notification
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
@@ -39,11 +40,11 @@ class NotificationDetailViewModel : BaseViewModel() {
             subscribeUsing(
                 RxUtils.observeOnMain(
                     RxUtils.subscribeOnIo(
-                        (notificationRepository as NotificationRepository).notificationService
-                            .getNotificationDetail(notification.notificationId)
+                        RxUtils.handleApiResponse<Notification>((notificationRepository as NotificationRepository).notificationService
+                            .getNotificationDetail(notification.notificationId))
                     )
                 ),
-                this._notificationDetailLiveData
+                this._notificationDetailLiveData as MutableLiveData<Resource<Notification>>
             )
         )
     }

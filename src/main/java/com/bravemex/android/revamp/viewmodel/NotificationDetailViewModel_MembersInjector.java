@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.viewmodel;
 
 import app.callbacks2.CoroutineScopeHolder;
 import app.data.remote.NotificationSource;
-import w5.b_2;
+import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Assigns three fields of an existing NotificationDetailViewModel. The instance must be
  * constructed before injectMembers runs.
  */
-public final class NotificationDetailViewModel_MembersInjector implements b_2<NotificationDetailViewModel> {
+public final class NotificationDetailViewModel_MembersInjector implements MembersInjector<NotificationDetailViewModel> {
     private final Provider<CoroutineScopeHolder> coroutinesManagerProvider;
     private final Provider<Executor> executorProvider;
     private final Provider<NotificationSource> notificationRepositoryProvider;
@@ -30,7 +30,7 @@ public final class NotificationDetailViewModel_MembersInjector implements b_2<No
         this.notificationRepositoryProvider = notificationRepositoryProvider;
     }
 
-    public static b_2<NotificationDetailViewModel> create(
+    public static MembersInjector<NotificationDetailViewModel> create(
             Provider<CoroutineScopeHolder> coroutinesManagerProvider,
             Provider<Executor> executorProvider,
             Provider<NotificationSource> notificationRepositoryProvider) {

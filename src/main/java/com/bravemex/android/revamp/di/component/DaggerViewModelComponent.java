@@ -827,5 +827,20 @@ public final class DaggerViewModelComponent {
       com.bravemex.android.revamp.viewmodel.ProfileViewModel_MembersInjector.injectPrefManager(instance, prefManager);
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel notificationDetailViewModel) {
+      injectNotificationDetailViewModel(notificationDetailViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel injectNotificationDetailViewModel(
+        com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      app.data.remote.NotificationSource notificationRepository = coreComponent.notificationRepository();
+      Preconditions.checkNotNull(notificationRepository);
+      com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel_MembersInjector.injectNotificationRepository(instance, notificationRepository);
+      return instance;
+    }
   }
 }

@@ -113,4 +113,5 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.ProfileViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel vm);
 }

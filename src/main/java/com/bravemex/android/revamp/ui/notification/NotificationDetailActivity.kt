@@ -6,7 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.ui.base.BaseActivity
+import app.util2.Resource
 import coil.load
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -72,7 +73,7 @@ class NotificationDetailActivity : BaseActivity() {
 
     private fun setNotifDescription(notification: Notification) =
         with(binding) {
-            textNotifDescription.text = notification.body
+            textDescription.text = notification.body
         }
 
     private fun setNotifEnd(notification: Notification) =
@@ -153,7 +154,7 @@ class NotificationDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         viewModel.notificationDetailLiveData.observe(this) {
-            bindNotification(it)
+            bindNotification((it as Resource<*>).data as Notification?)
         }
         // Once any link URL is emitted the expand button is hidden, so loadLinkUrl is only
         // reachable before that.
@@ -161,7 +162,7 @@ class NotificationDetailActivity : BaseActivity() {
             binding.buttonExpand.visibility = View.GONE
         }
         binding.buttonExpand.setOnClickListener {
-            viewModel.loadLinkUrl()
+            viewModel.openLink()
         }
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
