@@ -1,6 +1,6 @@
 package ui.account;
 
-import state.Status;
+import app.util2.ResourceStatus;
 
 /**
  * Lookup table for switching on Status, sized to Status.values(). Slots 0 to 3 get cases 1 to 4,
@@ -10,23 +10,23 @@ public abstract class FillDataStatusSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] is = new int[Status.values().length];
+        int[] is = new int[ResourceStatus.values().length];
         // NoSuchFieldError is swallowed, so a missing constant leaves its slot 0 instead of
         // failing class initialisation.
         try {
-            Status status = Status.SUCCESS;
+            ResourceStatus status = ResourceStatus.SUCCESS;
             is[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            Status status = Status.SUCCESS;
+            ResourceStatus status = ResourceStatus.SUCCESS;
             is[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            Status status = Status.SUCCESS;
+            ResourceStatus status = ResourceStatus.SUCCESS;
             is[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            Status status = Status.SUCCESS;
+            ResourceStatus status = ResourceStatus.SUCCESS;
             is[3] = 4;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = is;
