@@ -953,6 +953,23 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel purchaseSettingViewModel) {
+      injectPurchaseSettingViewModel(purchaseSettingViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel injectPurchaseSettingViewModel(
+        com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // purchaseRepository() is typed TransactionRepository, and the MembersInjector call keeps
+      // the purchase name.
+      app.data.remote.TransactionRepository purchaseRepository = coreComponent.purchaseRepository();
+      Preconditions.checkNotNull(purchaseRepository);
+      com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel_MembersInjector.injectPurchaseRepository(instance, purchaseRepository);
+      return instance;
+    }
+
+    @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel alvinorMemberUpdateProfileViewModel) {
       injectAlvinorMemberUpdateProfileViewModel(alvinorMemberUpdateProfileViewModel);
     }
@@ -964,6 +981,21 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel voucherYearbookViewModel) {
+      injectVoucherYearbookViewModel(voucherYearbookViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel injectVoucherYearbookViewModel(
+        com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
       return instance;
     }
 
@@ -1003,6 +1035,21 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel voucherYearbookDetailViewModel) {
+      injectVoucherYearbookDetailViewModel(voucherYearbookDetailViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel injectVoucherYearbookDetailViewModel(
+        com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
+
+    @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel alvinorSettingConfirmationApprovalMemberViewModel) {
       injectAlvinorSettingConfirmationApprovalMemberViewModel(alvinorSettingConfirmationApprovalMemberViewModel);
     }
@@ -1029,6 +1076,23 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.ProfileViewModel profileViewModel) {
+      injectProfileViewModel(profileViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.ProfileViewModel injectProfileViewModel(com.bravemex.android.revamp.viewmodel.ProfileViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      MemberRepository memberRepository = coreComponent.memberRepository();
+      Preconditions.checkNotNull(memberRepository);
+      com.bravemex.android.revamp.viewmodel.ProfileViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
+      ContextHolder prefManager = coreComponent.prefManager();
+      Preconditions.checkNotNull(prefManager);
+      com.bravemex.android.revamp.viewmodel.ProfileViewModel_MembersInjector.injectPrefManager(instance, prefManager);
       return instance;
     }
 
@@ -1087,6 +1151,21 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel notificationDetailViewModel) {
+      injectNotificationDetailViewModel(notificationDetailViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel injectNotificationDetailViewModel(
+        com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      app.data.remote.NotificationSource notificationRepository = coreComponent.notificationRepository();
+      Preconditions.checkNotNull(notificationRepository);
+      com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel_MembersInjector.injectNotificationRepository(instance, notificationRepository);
       return instance;
     }
   }

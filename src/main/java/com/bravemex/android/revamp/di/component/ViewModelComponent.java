@@ -142,4 +142,9 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.ProfileViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel vm);
 }
