@@ -5,7 +5,11 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class AppScope(val target: Any, val kind: Int) : SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
+class AppScope(val target: Any, val kind: Int) : SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener,
+    app.core3.LoginResultListener {
+    override fun onResult(success: Boolean) {
+    }
+
     override fun onRefresh() {
     }
 

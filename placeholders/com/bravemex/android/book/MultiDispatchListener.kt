@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-class MultiDispatchListener(val target: Any, val kind: Int) : SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
+class MultiDispatchListener(val target: Any, val kind: Int) : SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener, app.core3.ArticleContextRef {
     override fun onRefresh() {}
 
     override fun onMenuItemClick(item: MenuItem): Boolean = false

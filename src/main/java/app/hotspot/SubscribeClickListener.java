@@ -1,5 +1,6 @@
 package app.hotspot;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
     public final boolean freeOffer;
 
     public final Newspaper newspaper;
-    public final g.j_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -109,7 +110,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         }
     }
 
-    public SubscribeClickListener(HotspotArticleActivity activity, Newspaper newspaper, g.j_2 dialog) {
+    public SubscribeClickListener(HotspotArticleActivity activity, Newspaper newspaper, AlertDialog dialog) {
         this.activity = activity;
         this.purchased = false;
         this.freeOffer = true;

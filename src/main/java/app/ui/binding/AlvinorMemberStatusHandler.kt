@@ -2,7 +2,7 @@ package app.ui.binding
 
 import android.content.Intent
 import android.view.View
-import app.callbacks.CallbackDispatcher
+import app.callbacks.AppScope
 import coil.Coil
 import coil.request.ImageRequest
 import com.bravemex.android.revamp.model.PrimeMemberStatus
@@ -11,7 +11,7 @@ import com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.Alvinor
 import com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorSettingStatusMemberActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberActivity
 import com.bravemex.util.MyMember
-import core.AppUtils
+import app.core3.AppUtils
 import app.util2.Resource
 import app.util2.ResourceStatus
 
@@ -31,7 +31,7 @@ class AlvinorMemberStatusHandler(
             0 -> {
                 value as Resource<*>
 
-                if (!value.isSessionTerminated && MyMember.isLoggedIn()) {
+                if (!value.isValidSession && MyMember.isLoggedIn()) {
                     activity.onSessionTerminated(null)
                 }
 
@@ -40,9 +40,9 @@ class AlvinorMemberStatusHandler(
                     ResourceStatus.SUCCESS -> {
                         with(activity.binding) {
                             // If the data or fullname is null, the template produces "Hello null".
-                            helloText.text = "Hello ${(value.data as PrimeMemberStatus?)?.fullname}"
-                            nameText.text = (value.data as PrimeMemberStatus?)?.fullname
-                            emailText.text = (value.data as PrimeMemberStatus?)?.email
+                            textViewGreeting.text = "Hello ${(value.data as PrimeMemberStatus?)?.fullname}"
+                            textViewUserNameBottom.text = (value.data as PrimeMemberStatus?)?.fullname
+                            textViewUserEmailBottom.text = (value.data as PrimeMemberStatus?)?.email
                             with(imageViewAppLogo) {
                                 // The logo loads asynchronously into this view, so it can appear
                                 // after the text fields.
@@ -55,8 +55,8 @@ class AlvinorMemberStatusHandler(
                                 )
                             }
                             // The description is treated as HTML, not plain text.
-                            descriptionText.text =
-                                AppUtils.fromHtml((value.data as PrimeMemberStatus?)?.description)
+                            textViewInfoMessage.text =
+                                AppUtils.fromHtml((value.data as PrimeMemberStatus?)?.description ?: "")
                         }
                     }
                     ResourceStatus.LOADING -> {
@@ -65,7 +65,7 @@ class AlvinorMemberStatusHandler(
                     ResourceStatus.ERROR -> {
 
                     }
-                    ResourceStatus.EMPTY -> {
+                    else -> {
 
                     }
                 }
@@ -98,7 +98,7 @@ class AlvinorMemberStatusHandler(
             else -> {
                 // Type 4 and every unlisted type log the member out.
                 value as View
-                MyMember.logout(CallbackDispatcher(activity, 14))
+                MyMember.logout(AppScope(activity, 14))
             }
         }
     }

@@ -774,5 +774,21 @@ public final class DaggerViewModelComponent {
       instance.welbeTecDataSource = welbeTecRepository;
       return instance;
     }
+
+    @Override
+    public void inject(
+        com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel alvinorMemberStatusViewModel) {
+      injectAlvinorMemberStatusViewModel(alvinorMemberStatusViewModel);
+    }
+
+    private com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel injectAlvinorMemberStatusViewModel(
+        com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      prime.PrimeRepository primeRepository = coreComponent.primeRepository();
+      Preconditions.checkNotNull(primeRepository);
+      instance.primeRepository = primeRepository;
+      return instance;
+    }
   }
 }

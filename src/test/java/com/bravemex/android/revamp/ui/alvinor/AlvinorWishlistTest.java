@@ -2,7 +2,6 @@ package com.bravemex.android.revamp.ui.alvinor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
@@ -35,9 +34,11 @@ public class AlvinorWishlistTest extends StandInTest {
         box(dialog.getBinding().listMember).performClick();
         waitFor(() -> dialog.getViewModel().getUpdateWishlistSetting().getValue() != null);
         dialog.dismiss();
+        waitFor(() -> !dialog.isAdded());
 
+        // Opened again, the wishlists are read anew: the library's now holds the book.
         AlvinorCollectionWishlistDialog again = openWishlists(detail);
-        assertTrue(box(again.getBinding().listMember).isChecked());
+        waitFor(() -> box(again.getBinding().listMember).isChecked());
         assertFalse(box(again.getBinding().listPersonal).isChecked());
     }
 
