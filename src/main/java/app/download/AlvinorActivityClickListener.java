@@ -35,7 +35,7 @@ public final class AlvinorActivityClickListener implements View.OnClickListener
                 {
                     act.openLoginActivity(null);
                 } else {
-                    PrimeConfig pref = PrefsHelper.getPrimeConfig(act);
+                    PrimeConfig pref = PrefsHelper.INSTANCE.getPrimeConfig(act);
 
                     // The member status screen opens only when a config exists and is not a
                     // library. A null config falls through to the else branch.
@@ -44,7 +44,7 @@ public final class AlvinorActivityClickListener implements View.OnClickListener
                         final Intent i = new Intent(act, AlvinorMemberStatusActivity.class);
                         AppUtils.startActivityWithFade(act, i);
                     } else {
-                        PrimeConfig prefs = PrefsHelper.getPrimeConfig(act);
+                        PrimeConfig prefs = PrefsHelper.INSTANCE.getPrimeConfig(act);
 
                         if (prefs != null)
                         {
@@ -64,7 +64,7 @@ public final class AlvinorActivityClickListener implements View.OnClickListener
                 break;
             default:
                 // Every mode other than 0 takes this path.
-                act.getOnBackPressedDispatcher().d();
+                act.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.util2.ResourceStatus;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import org.junit.Test;
@@ -32,7 +33,8 @@ public class AlvinorWishlistTest extends StandInTest {
         assertEquals("Perpustakaan Kota", ((TextView) row(dialog.getBinding().listMember, 0).findViewById(R.id.text_name)).getText().toString());
         assertFalse(box(dialog.getBinding().listMember).isChecked());
         box(dialog.getBinding().listMember).performClick();
-        waitFor(() -> dialog.getViewModel().getUpdateWishlistSetting().getValue() != null);
+        waitFor(() -> dialog.getViewModel().getUpdateWishlistSetting().getValue() != null
+                && dialog.getViewModel().getUpdateWishlistSetting().getValue().getStatus() == ResourceStatus.SUCCESS);
         dialog.dismiss();
         waitFor(() -> !dialog.isAdded());
 
