@@ -26,6 +26,10 @@ class VoucherRepository @Inject constructor(
         return RxUtils.toResultResource(RxUtils.prepare(voucherService.redeemVoucher(voucher, label)))
     }
 
+    /** Whether a code is known (a library's invite code among them), without redeeming it. */
+    fun checkVoucherCode(code: String): Single<Resource<*>> =
+        RxUtils.toResultResource(RxUtils.prepare(voucherService.checkVoucherCode(code)))
+
     fun getVoucherYearbookList(): Single<Resource<*>> =
         RxUtils.toResultResource(RxUtils.prepare(voucherService.getVoucherYearbookList()))
 

@@ -5,6 +5,7 @@ import android.widget.Toast
 import app.core3.AppUtils
 import app.util2.LoadingDialogHolder
 import app.util2.Resource
+import app.util2.ResourceStatus
 import app.voucher.model.VoucherResponse
 import coil.load
 import com.bravemex.android.revamp.model.PrimeMemberStatus
@@ -24,32 +25,32 @@ class AlvinorSubmitHandler(
         when (mode) {
             0 -> {
                 val viewModel = activity.viewModel
-                val code = activity.binding.inputCode.editText?.text.toString()
+                val code = activity.binding.textInputCode.editText?.text.toString()
                 // The subscription is kept in the view model's composite disposable, so it is
                 // disposed together with it.
                 viewModel.compositeDisposable.add(
                     with(viewModel) { voucherRepository.checkVoucherCode(code).subscribeUsing(voucherResult) })
             }
             1 -> {
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             2 -> {
                 val resource = value as Resource<*>
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         // All three fields are read from the same PrimeMemberStatus in
                         // resource.data.
                         activity.binding.textName.text = "Halo ${(resource.data as PrimeMemberStatus?)?.fullname}"
                         activity.binding.textEmail.text = (resource.data as PrimeMemberStatus?)?.email
                         activity.binding.imageLogoAlvinor.load((resource.data as PrimeMemberStatus?)?.imageUrl)
                     }
-                    Resource.Status.IN_PROGRESS -> {
+                    ResourceStatus.LOADING -> {
 
                     }
-                    Resource.Status.FAILURE -> {
+                    ResourceStatus.ERROR -> {
 
                     }
-                    Resource.Status.SUCCESS_REDEEM -> {}
+                    else -> {}
                 }
             }
             else -> {
@@ -59,7 +60,7 @@ class AlvinorSubmitHandler(
                 LoadingDialogHolder.dialog?.dismissAllowingStateLoss()
                 LoadingDialogHolder.dialog = null
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         // The keyboard is hidden before leaving the screen, only when a view holds
                         // focus.
                         activity.currentFocus?.let { AppUtils.hideKeyboard(activity, it) }
@@ -71,18 +72,18 @@ class AlvinorSubmitHandler(
                         intent.putExtra("isLibrary", true)
                         AppUtils.startActivityWithFade(activity, intent)
                     }
-                    Resource.Status.IN_PROGRESS -> {
+                    ResourceStatus.LOADING -> {
                         // A new dialog is shown only if the fragment manager check passes and no
                         // dialog is already added under the "Loader" tag.
-                        if (!(activity.supportFragmentManager.P()) &&
+                        if (!(activity.supportFragmentManager.isStateSaved) &&
                             ((LoadingDialogHolder.dialog == null) || !(LoadingDialogHolder.dialog?.isAdded!!))) {
                             LoadingDialogHolder.dialog = LoadingDialogFragment()
                             LoadingDialogHolder.dialog?.show(activity.supportFragmentManager, "Loader")
                         }
                     }
                     // A failure shows the resource message in a short toast.
-                    Resource.Status.FAILURE -> Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT).show()
-                    Resource.Status.SUCCESS_REDEEM -> {}
+                    ResourceStatus.ERROR -> Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT).show()
+                    else -> {}
                 }
             }
         }

@@ -21,7 +21,7 @@ interface VoucherService {
 
     @FormUrlEncoded
     @POST("/voucher/check")
-    fun checkVoucherCode(@Field("code") code: String): Single<ApiResponse<Voucher>>
+    fun checkVoucherCode(@Field("code") code: String): Single<ApiResponse<VoucherResponse>>
 
     @GET("/voucher/yearbook")
     fun getVoucherYearbookList(): Single<ApiResponse<List<VoucherYearbook>>>

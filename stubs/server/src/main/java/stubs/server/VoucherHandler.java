@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (used by the tests and the start command): voucher codes of the
 // legacy client. POST /voucher checks a typed or scanned code, POST /voucher-agree redeems it for
 // the member, GET /voucher lists the member's redeemed vouchers, GET /text/voucher is the note;
-// the Retrofit client's /voucher/check, /voucher/redeem, /voucher/agree and /voucher/used the same.
+// the Retrofit client's /voucher/check, /voucher/redeem, /voucher/agree and /voucher/used the same; /voucher/check
+// also knows a library's invite code, as a library voucher.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -46,7 +47,9 @@ final class VoucherHandler {
             return Reply.ok(list);
         }));
         // The Retrofit client (VoucherService): ApiResponse for checks and lists, ApiNewResponse for agree.
-        r.post("/voucher/check", req -> carts.withMember(req, m -> voucherReply(req.field("code"))));
+        r.post("/voucher/check", req -> carts.withMember(req, m -> libraryCode(req.field("code")) != null
+                ? Reply.apiResponse(1, "", libraryVoucher(libraryCode(req.field("code")), req.field("code").trim()))
+                : voucherReply(req.field("code"))));
         r.post("/voucher/redeem", req -> carts.withMember(req, m -> voucherReply(req.field("code"))));
         r.post("/voucher/agree", req -> carts.withMember(req, m -> {
             JsonObject v = check(req.field("code"));
@@ -82,6 +85,32 @@ final class VoucherHandler {
     private Reply voucherReply(String code) {
         JsonObject v = check(code);
         return v == null ? Reply.error(422, message(code)) : Reply.apiResponse(1, "", voucher(v, false));
+    }
+
+    /** The library whose invite code (while on) this is, or null. */
+    private JsonObject libraryCode(String code) {
+        for (JsonObject lib : store.list("libraries")) {
+            boolean active = !lib.has("code_active") || lib.get("code_active").getAsBoolean();
+            if (active && lib.get("code").getAsString().equalsIgnoreCase(code.trim())) return lib;
+        }
+        return null;
+    }
+
+    /** A library's invite code as a library voucher: the join form asks for a name, an ID number and a department. */
+    private static JsonObject libraryVoucher(JsonObject lib, String code) {
+        JsonObject data = new JsonObject();
+        data.addProperty("library_id", lib.get("id").getAsInt());
+        data.addProperty("library_name", lib.get("name").getAsString());
+        data.addProperty("type", "library");
+        data.addProperty("example", "12345");
+        data.addProperty("placeholder_1", "NIP");
+        data.addProperty("placeholder_2", "Bagian");
+        JsonObject o = new JsonObject();
+        o.addProperty("title", lib.get("name").getAsString());
+        o.addProperty("code", code);
+        o.addProperty("is_library", true);
+        o.add("data_voucher", data);
+        return o;
     }
 
     /** The unused voucher with that code (spaces and case ignored), or null. */

@@ -790,5 +790,29 @@ public final class DaggerViewModelComponent {
       instance.primeRepository = primeRepository;
       return instance;
     }
+
+    @Override
+    public void inject(
+        com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel) {
+      injectAlvinorSettingSubmitMemberViewModel2(alvinorSettingSubmitMemberViewModel);
+    }
+
+    /**
+     * Handles the class from the perpussettingsubmit package. The "2" suffix only keeps it apart
+     * from the method for the same-named class in the viewmodel package.
+     */
+    private com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel injectAlvinorSettingSubmitMemberViewModel2(
+        com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      instance.voucherRepository = voucherRepository;
+      // Only this variant receives primeRepository. The viewmodel-package class does not.
+      prime.PrimeRepository primeRepository = coreComponent.primeRepository();
+      Preconditions.checkNotNull(primeRepository);
+      instance.primeRepository = primeRepository;
+      return instance;
+    }
   }
 }

@@ -110,4 +110,5 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel vm);
     void inject(com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel libraryAlvinorViewModel);
     void inject(com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel alvinorMemberStatusViewModel);
+    void inject(com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel);
 }
