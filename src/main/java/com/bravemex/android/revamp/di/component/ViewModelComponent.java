@@ -147,4 +147,6 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.ProfileViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel vm);
+    void inject(com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel alvinorMemberStatusViewModel);
+    void inject(com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel);
 }

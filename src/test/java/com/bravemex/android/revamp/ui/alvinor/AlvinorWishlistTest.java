@@ -2,13 +2,13 @@ package com.bravemex.android.revamp.ui.alvinor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.util2.ResourceStatus;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import org.junit.Test;
@@ -33,11 +33,14 @@ public class AlvinorWishlistTest extends StandInTest {
         assertEquals("Perpustakaan Kota", ((TextView) row(dialog.getBinding().listMember, 0).findViewById(R.id.text_name)).getText().toString());
         assertFalse(box(dialog.getBinding().listMember).isChecked());
         box(dialog.getBinding().listMember).performClick();
-        waitFor(() -> dialog.getViewModel().getUpdateWishlistSetting().getValue() != null);
+        waitFor(() -> dialog.getViewModel().getUpdateWishlistSetting().getValue() != null
+                && dialog.getViewModel().getUpdateWishlistSetting().getValue().getStatus() == ResourceStatus.SUCCESS);
         dialog.dismiss();
+        waitFor(() -> !dialog.isAdded());
 
+        // Opened again, the wishlists are read anew: the library's now holds the book.
         AlvinorCollectionWishlistDialog again = openWishlists(detail);
-        assertTrue(box(again.getBinding().listMember).isChecked());
+        waitFor(() -> box(again.getBinding().listMember).isChecked());
         assertFalse(box(again.getBinding().listPersonal).isChecked());
     }
 
