@@ -30,7 +30,7 @@ import kotlin.math.roundToInt
 
 class CollectionAdapter2(
     private val horizontal: Boolean,
-    private val onClick: (Any) -> Unit,
+    val onClick: (Any) -> Unit,
 ) : ListAdapter<PerpustakaanCollection, ExtraBindingHolder>(ItemDiffCallback(3)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtraBindingHolder {

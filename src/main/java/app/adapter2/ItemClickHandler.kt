@@ -62,7 +62,7 @@ class ItemClickHandler(
                     return UiResult.Page(data, prevKey, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
                 }
                 // Any non-success status becomes an error result, whatever data it carries.
-                return UiResult.Error(EmptyDataError())
+                return UiResult.Error<Int, Any>(EmptyDataError())
             }
         }
     }

@@ -1,8 +1,7 @@
 package app.alvinor.member
 
 import app.binding.InfoTableBinding
-import app.ext.heightOrNull
-import app.ext.widthOrNull
+import a.RxUtils
 import app.util2.setPlaceholderImage
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -22,9 +21,9 @@ class InvoiceLogoListener(
 
     override fun onStart(request: ImageRequest) {
         binding.imageLogo.setPlaceholderImage(
-            context = activity.context,
-            width = response.logoWidth.widthOrNull(),
-            height = response.logoHeight.heightOrNull()
+            context = activity,
+            width = RxUtils.placeholderWidth(response.logoWidth),
+            height = RxUtils.placeholderHeight(response.logoHeight)
         )
     }
 

@@ -5,13 +5,17 @@ import com.bravemex.android.revamp.entity.alvinor.AlvinorTransactionInvoiceRespo
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingTransactionInVoiceActivity
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SaveInvoicePdf(
     private val activity: AlvinorSettingTransactionInVoiceActivity,
     private val response: AlvinorTransactionInvoiceResponse
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Run as a coroutine block (launched on the IO dispatcher by the invoice's observer). */
+    override suspend fun invoke(scope: CoroutineScope) = save()
 
     /**
      * Writes to cacheDir/pdfs/invoice-1.pdf. The fixed name means each save overwrites the

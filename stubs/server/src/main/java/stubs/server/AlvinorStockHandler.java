@@ -1,8 +1,8 @@
 // Stand-in for the app's backend (used by the tests and the start command): the administration side
 // of a library ("alvinor") that the AlvinorApi settings calls reach, for the library's administrators
 // only: its member groups (list, add, rename, delete an empty one, move one to a new place), how many
-// collections a member may borrow and queue for at once, what it bought (list, detail, invoice) and
-// its activity history, where each of
+// collections a member may borrow and queue for at once, how long each collection is lent, what it
+// bought (list, detail, invoice) and its activity history, where each of
 // those changes is written down under the month it was made.
 package stubs.server;
 
@@ -190,6 +190,64 @@ final class AlvinorStockHandler {
             o.addProperty("total", rupiah(total));
             return Reply.apiNew(o);
         });
+        // How long each of a library's collections is lent, a page (limit, offset) at a time.
+        r.get("/alvinor/setting/show-borrow", req -> {
+            JsonObject lib = adminLibrary(req, req.query("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            int offset = req.query("offset").isEmpty() ? 0 : Integer.parseInt(req.query("offset"));
+            int limit = req.query("limit").isEmpty() ? 20 : Integer.parseInt(req.query("limit"));
+            JsonArray all = lib.getAsJsonArray("collections");
+            JsonArray out = new JsonArray();
+            for (int i = offset; i < all.size() && i < offset + limit; i++) {
+                JsonObject c = all.get(i).getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("collection_id", c.get("collection_id").getAsInt());
+                o.addProperty("library_id", lib.get("id").getAsInt());
+                o.addProperty("publication_type", c.get("publication_type").getAsString());
+                o.addProperty("cover_url", "");
+                o.addProperty("cover_thumb_url", "");
+                for (String k : new String[] {"cover", "cover_thumb"}) {
+                    o.addProperty(k + "_width", 150);
+                    o.addProperty(k + "_height", 212);
+                }
+                o.addProperty("stock", c.get("stock").getAsInt() + " salinan");
+                o.addProperty("borrow", borrowDays(c) + " hari");
+                out.add(o);
+            }
+            return Reply.apiNew(out);
+        });
+        // The lending times one collection may have. A choice's value names the collection and the days
+        // (collection_id * 100 + days), so setting it needs nothing else.
+        r.get("/alvinor/setting/edit-borrow", req -> {
+            JsonObject[] found = adminCollection(req, req.query("collection_id"));
+            if (found == null) return Reply.error(404, "Koleksi tidak ditemukan.");
+            JsonObject c = found[1];
+            JsonArray options = new JsonArray();
+            for (int days : BORROW_DAYS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("selected", days == borrowDays(c));
+                o.addProperty("text", days + " hari");
+                o.addProperty("value", c.get("collection_id").getAsInt() * 100 + days);
+                options.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("header", "Waktu pinjam");
+            o.addProperty("library_id", found[0].get("id").getAsInt());
+            o.add("options", options);
+            JsonArray out = new JsonArray();
+            out.add(o);
+            return Reply.apiNew(out);
+        });
+        r.post("/alvinor/setting/borrow", req -> {
+            int value = Integer.parseInt(req.field("value"));
+            int days = value % 100;
+            JsonObject[] found = adminCollection(req, String.valueOf(value / 100));
+            if (found == null) return Reply.error(404, "Koleksi tidak ditemukan.");
+            if (java.util.Arrays.stream(BORROW_DAYS).noneMatch(d -> d == days)) return Reply.error(422, "Pilihan tidak tersedia.");
+            found[1].addProperty("borrow_days", days);
+            log(found[0], LIMITS, "Waktu pinjam koleksi " + found[1].get("collection_id").getAsInt() + " diubah menjadi " + days + " hari");
+            return Reply.apiNew(null);
+        });
         // The kinds of activity the history can be narrowed to; 0 is all of them.
         r.get("/alvinor/setting/activity-history/option", req -> Reply.apiNew(rows("history_options")));
         // A library's activity history, newest first, one entry per month with that month's activities.
@@ -251,6 +309,24 @@ final class AlvinorStockHandler {
     }
     private static final int LIMITS = 2;
     private static final int[] LIMIT_CHOICES = {1, 2, 3, 5, 10};
+    private static final int[] BORROW_DAYS = {3, 7, 14, 21};
+
+    /** Days a collection is lent; a week until set. */
+    private static int borrowDays(JsonObject c) {
+        return c.has("borrow_days") ? c.get("borrow_days").getAsInt() : 7;
+    }
+
+    /** The library and the collection of that id when the caller administers the library, else null. */
+    private JsonObject[] adminCollection(Request req, String collectionId) {
+        for (JsonObject lib : store.list("libraries")) {
+            for (JsonElement e : lib.getAsJsonArray("collections")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("collection_id").getAsString().equals(collectionId)) continue;
+                return adminLibrary(req, lib.get("id").getAsString()) == null ? null : new JsonObject[] {lib, c};
+            }
+        }
+        return null;
+    }
 
     /** The choices for one limit, the library's current one selected. */
     private Reply limitOptions(Request req, String key, String header) {

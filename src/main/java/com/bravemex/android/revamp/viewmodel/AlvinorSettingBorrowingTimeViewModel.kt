@@ -63,15 +63,13 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
         // A missing white label stays null and is sent as null.
         val whiteLabel = PreferencesHelper.preferences!!.getString("white_label", null)
         compositeDisposable.add(
-            repository.alvinorService.getCollections(
+            RxUtils.applySchedulers(RxUtils.handleApiResponse<List<BorrowingTime>>(repository.alvinorService.getBorrowingTimes(
                 libraryId,
                 20,
                 offset,
                 // the default brand is sent without a white label
                 if (whiteLabel != "bravemex") whiteLabel else null
-            )
-                .subscribeOnIo()
-                .observeOnMain()
+            )))
                 .subscribeUsing(_list) {
                     val list = it.data
                     // The offset moves only after a non-empty page, so an empty or null page
@@ -119,15 +117,13 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
         }
         val whiteLabel = PreferencesHelper.preferences!!.getString("white_label", null)
         compositeDisposable.add(
-            repository.alvinorService.getEditBorrow(
+            RxUtils.applySchedulers(RxUtils.handleApiResponse<List<EditBorrowResponse>>(repository.alvinorService.getEditBorrow(
                 id,
                 hashedId,
                 publicationType,
                 // the default brand is sent without a white label
                 if (whiteLabel != "bravemex") whiteLabel else null
-            )
-                .subscribeOnIo()
-                .observeOnMain()
+            )))
                 .subscribeUsing(_collectionQueue)
         )
     }

@@ -2,15 +2,13 @@ package com.bravemex.android.revamp.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bravemex.android.revamp.model.BaseResponse
-import com.bravemex.android.revamp.model.PurchaseInvoice
+import com.bravemex.android.revamp.entity.alvinor.AlvinorTransactionInvoiceResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import com.bravemex.android.revamp.utils.base.Resource
+import app.util2.Resource
 import app.inject.AlvinorRepository
 import di.InjectionProvider
 import app.data.remote.CollectionSource
-import util.applySchedulers
-import util.wrapRequest
+import rx.RxUtils
 import javax.inject.Inject
 
 class AlvinorSettingTransactionInvoiceViewmodel : BaseViewModel() {
@@ -18,8 +16,8 @@ class AlvinorSettingTransactionInvoiceViewmodel : BaseViewModel() {
     @Inject
     lateinit var perpustakaanRepository: CollectionSource
 
-    private val _loadLiveData = MutableLiveData<Resource<BaseResponse<PurchaseInvoice>>>()
-    val loadLivedata: LiveData<Resource<BaseResponse<PurchaseInvoice>>> = _loadLiveData
+    private val _loadLiveData = MutableLiveData<Resource<AlvinorTransactionInvoiceResponse>>()
+    val loadLivedata: LiveData<Resource<AlvinorTransactionInvoiceResponse>> = _loadLiveData
 
     /**
      * Injection runs at construction so load can read the lateinit repository.
@@ -33,7 +31,7 @@ class AlvinorSettingTransactionInvoiceViewmodel : BaseViewModel() {
         // The subscription is kept in compositeDisposable; results land in _loadLiveData.
         compositeDisposable.add(
             subscribeUsing(
-                applySchedulers(wrapRequest((perpustakaanRepository as AlvinorRepository).alvinorService.getTransactionInvoice(id))),
+                RxUtils.applySchedulers(RxUtils.handleApiResponse<AlvinorTransactionInvoiceResponse>((perpustakaanRepository as AlvinorRepository).alvinorService.getTransactionInvoice(id))),
                 _loadLiveData
             )
         )

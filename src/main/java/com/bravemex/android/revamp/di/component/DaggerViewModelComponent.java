@@ -768,5 +768,33 @@ public final class DaggerViewModelComponent {
       instance.perpustakaanRepository = perpustakaanRepository;
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel vm) {
+      injectAlvinorSettingBorrowingTimeViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel injectAlvinorSettingBorrowingTimeViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel vm) {
+      injectAlvinorSettingCollectionViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel injectAlvinorSettingCollectionViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
   }
 }

@@ -110,4 +110,6 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel vm);
 }

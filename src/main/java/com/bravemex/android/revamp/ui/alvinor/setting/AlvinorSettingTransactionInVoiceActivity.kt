@@ -5,15 +5,16 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import app.binding.TransactionInvoiceBinding
+import app.pdf.AlvinorBindingFactory
+import app.callbacks.AppScope
+import app.callbacks2.MultiCaseCallback
 import app.ui.base2.BaseActivity
 import com.bravemex.android.R
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel
 import java.io.File
 
 class AlvinorSettingTransactionInVoiceActivity : BaseActivity(){
-    val binding: TransactionInvoiceBinding by lazy {
-        TransactionInvoiceBinding.inflate(layoutInflater)
-    }
+    val binding: TransactionInvoiceBinding by lazy(AlvinorBindingFactory<TransactionInvoiceBinding>(this, 29))
     val viewModel: AlvinorSettingTransactionInvoiceViewmodel by viewModels()
     /**
      * Holds the file shown in the viewer so onDestroy can delete it; stays null until a Success
@@ -27,64 +28,15 @@ class AlvinorSettingTransactionInVoiceActivity : BaseActivity(){
         setContentView(binding.root)
 
 
-        binding.topAppBar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             finish()
         }
 
-        binding.topAppBar.setOnMenuItemClickListener {  menu->
-            when(menu.itemId){
-                R.id.invoice_download -> {
-                    viewModel.downloadToLocal(this)
+        // The download item copies the saved invoice PDF to Downloads.
+        binding.toolbar.setOnMenuItemClickListener(AppScope(this, 13))
 
-                }
-            }
-            // Returning true marks every menu click as handled, including items other than
-            // invoice_download.
-            true
-        }
-
-        viewModel.loadLivedata.observe(this){ state->
-            when(state){
-                Result.Error -> {
-
-                    Toast.makeText(
-                        this,
-                        "a problem occurred when printing the invoice detail, please contact the administrator", Toast.LENGTH_SHORT
-                    ).show()
-                }
-                Result.Loading -> {
-
-                }
-                Result.Saved -> {
-
-                }
-                is Result.Success<*> -> {
-                    // Success carries either a Triple whose second element is the invoice file or
-                    // a bare File. Only the File is used, and other types are ignored.
-                    if (state.data is Triple<*,*,*>) {
-                        val triple =
-                            state.data as Triple<String, File, Boolean>
-
-                            binding.mainViewer.fromFile(
-                                context = this,
-                                triple.second,
-                            )
-
-
-                            invoiceFile = triple.second
-
-                    } else if (state.data is File) {
-
-                        binding.mainViewer.fromFile(
-                            context = this,
-                            state.data as File,
-                        )
-
-                        invoiceFile = state.data as File
-                    }
-                }
-            }
-         }
+        // A loaded invoice is laid out and saved as a PDF, then shown.
+        viewModel.loadLivedata.observe(this) { state -> MultiCaseCallback(this, 6)(state) }
 
         if (intent.extras != null){
             val extras = intent.extras

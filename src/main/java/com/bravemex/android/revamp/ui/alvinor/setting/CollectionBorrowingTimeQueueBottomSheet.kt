@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.OptionAdapter
 import app.binding.BottomSheetCollectionBorrowingTimeQueueBinding
@@ -27,7 +27,7 @@ class CollectionBorrowingTimeQueueBottomSheet : BottomSheetDialogFragment() {
      * Throws NullPointerException before onCreateView has set _binding.
      */
     private val binding get() = _binding!!
-    val viewModel: AlvinorSettingBorrowingTimeViewModel by viewModels()
+    val viewModel: AlvinorSettingBorrowingTimeViewModel by activityViewModels()
 
     /**
      * Created with the fragment, so it outlives any one view; selector 1 handles item callbacks.
