@@ -20,7 +20,7 @@ class InvoiceLogoListener(
 ) : ImageRequest.Listener {
 
     override fun onStart(request: ImageRequest) {
-        binding.imageLogo.setPlaceholderImage(
+        binding.imageBanner.setPlaceholderImage(
             context = activity,
             width = RxUtils.placeholderWidth(response.logoWidth),
             height = RxUtils.placeholderHeight(response.logoHeight)

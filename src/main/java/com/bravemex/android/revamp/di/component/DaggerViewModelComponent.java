@@ -796,5 +796,19 @@ public final class DaggerViewModelComponent {
       instance.perpustakaanRepository = perpustakaanRepository;
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel vm) {
+      injectAlvinorSettingTransactionInvoiceViewmodel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel injectAlvinorSettingTransactionInvoiceViewmodel(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
   }
 }
