@@ -1,7 +1,7 @@
 package app.alvinor.member
 
-import app.common.placeholderHeight
-import app.common.placeholderWidth
+import a.RxUtils.placeholderHeight
+import a.RxUtils.placeholderWidth
 import app.util2.setPlaceholderImage
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -24,7 +24,7 @@ class CoverThumbListener(val activity: AlvinorSettingPublicationAllocationEditAc
      * width and height.
      */
     override fun onStart(request: ImageRequest) {
-        activity.binding.imageEdition.setPlaceholderImage(activity.context, placeholderWidth(detail.coverThumbWidth), placeholderHeight(detail.coverThumbHeight))
+        activity.binding.imageEdition.setPlaceholderImage(activity, placeholderWidth(detail.coverThumbWidth), placeholderHeight(detail.coverThumbHeight))
     }
 
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {

@@ -3,7 +3,7 @@ package app.alvinor.member
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.util2.Resource
-import app.util2.Status
+import app.util2.ResourceStatus as Status
 import app.util2.setOnSafeClickListener
 import coil.Coil
 import coil.request.ImageRequest
@@ -59,10 +59,10 @@ class PublicationAllocationEditHandler(
                                 .size(data.coverThumbWidth, data.coverThumbHeight)
                                 .build()
                         )
-                        activity.binding.txtTitle.text = data.title
-                        activity.binding.txtAuthor.text = data.subtitle
-                        activity.binding.txtNumberOfQuantity.text = data.copies
-                        activity.binding.txtRangeDaysTransactionLent.text = data.durationTxt
+                        activity.binding.title.text = data.title
+                        activity.binding.subtitle.text = data.subtitle
+                        activity.binding.copies.text = data.copies
+                        activity.binding.textLoanValue.text = data.durationTxt
                         // The duration button gets its listener only after a successful load. Each
                         // later success attaches a new handler.
                         activity.binding.buttonSettingQueue.setOnSafeClickListener(
@@ -88,7 +88,7 @@ class PublicationAllocationEditHandler(
                     Status.ERROR -> {
                     }
 
-                    Status.CONNECTION_ERROR -> {
+                    else -> {
                     }
                 }
                 Unit
@@ -97,7 +97,7 @@ class PublicationAllocationEditHandler(
             else -> {
                 val it = value as View
                 UpdateDurationAllocationBottomSheet().apply {
-                    show(activity.supportFragmentManager, "update duration")
+                    show(this@PublicationAllocationEditHandler.activity.supportFragmentManager, "update duration")
                 }
                 Unit
             }

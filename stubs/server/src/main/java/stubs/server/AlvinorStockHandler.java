@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (used by the tests and the start command): the administration side
 // of a library ("alvinor") that the AlvinorApi settings calls reach, for the library's administrators
 // only: its member groups (list, add, rename, delete an empty one, move one to a new place), how many
-// collections a member may borrow and queue for at once, how long each collection is lent, what it
+// collections a member may borrow and queue for at once, how long each collection is lent, which
+// member groups a collection is allotted to and for how long, what it
 // bought (list, detail, invoice) and its activity history, where each of
 // those changes is written down under the month it was made.
 package stubs.server;
@@ -248,6 +249,80 @@ final class AlvinorStockHandler {
             log(found[0], LIMITS, "Waktu pinjam koleksi " + found[1].get("collection_id").getAsInt() + " diubah menjadi " + days + " hari");
             return Reply.apiNew(null);
         });
+        // A collection's allotment: the groups it is allotted to and for how many days.
+        r.get("/alvinor/setting/allocation/detail", req -> {
+            JsonObject[] found = adminCollection(req, req.query("collection_id"));
+            if (found == null) return Reply.error(404, "Koleksi tidak ditemukan.");
+            JsonObject c = found[1];
+            JsonObject a = allocation(c);
+            JsonObject edition = edition(c);
+            JsonObject o = new JsonObject();
+            o.addProperty("collection_id", c.get("collection_id").getAsInt());
+            o.addProperty("header", "Alokasi Koleksi");
+            o.addProperty("title", edition == null ? "" : edition.get("title").getAsString());
+            o.addProperty("subtitle", edition == null || !edition.has("author") ? "" : edition.get("author").getAsString());
+            o.addProperty("copies", c.get("stock").getAsInt() + " salinan");
+            o.addProperty("coverthumb", "");
+            o.addProperty("coverthumb_width", 150);
+            o.addProperty("coverthumb_height", 212);
+            o.addProperty("created_at", "");
+            o.addProperty("duration", a.get("duration").getAsInt());
+            o.addProperty("duration_txt", a.get("duration").getAsInt() + " hari");
+            o.addProperty("edition_id", c.get("edition_id").getAsInt());
+            o.addProperty("group_info", "Pilih kelompok yang boleh meminjam koleksi ini.");
+            o.addProperty("publication_type", c.get("publication_type").getAsString());
+            JsonArray list = new JsonArray();
+            for (JsonObject g : groups(found[0])) {
+                JsonObject i = new JsonObject();
+                i.addProperty("group_id", g.get("id").getAsInt());
+                i.addProperty("group_name", g.get("name").getAsString());
+                i.addProperty("selected", a.getAsJsonArray("groups").contains(g.get("id")));
+                list.add(i);
+            }
+            o.add("group_list", list);
+            return Reply.apiNew(o);
+        });
+        // Allots the collection to the group, or takes it back when it was allotted.
+        r.post("/alvinor/setting/allocation/update-group", req -> {
+            JsonObject[] found = adminCollection(req, req.field("collection_id"));
+            if (found == null) return Reply.error(404, "Koleksi tidak ditemukan.");
+            String groupId = req.field("group_id");
+            JsonObject g = null;
+            for (JsonObject x : groups(found[0])) if (x.get("id").getAsString().equals(groupId)) g = x;
+            if (g == null) return Reply.error(404, "Kelompok tidak ditemukan.");
+            JsonArray allotted = allocation(found[1]).getAsJsonArray("groups");
+            boolean taken = allotted.remove(g.get("id"));
+            if (!taken) allotted.add(g.get("id"));
+            log(found[0], ALLOCATION, "Koleksi " + found[1].get("collection_id").getAsInt() + (taken ? " ditarik dari" : " dialokasikan ke") + " kelompok " + g.get("name").getAsString());
+            return Reply.apiNew(null);
+        });
+        r.get("/alvinor/setting/allocation/edit-duration", req -> {
+            JsonObject[] found = adminCollection(req, req.query("collection_id"));
+            if (found == null) return Reply.error(404, "Koleksi tidak ditemukan.");
+            int current = allocation(found[1]).get("duration").getAsInt();
+            JsonArray options = new JsonArray();
+            for (int days : ALLOCATION_DAYS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("value", days);
+                o.addProperty("text", days + " hari");
+                o.addProperty("selected", days == current);
+                options.add(o);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("header", "Durasi alokasi");
+            out.addProperty("libraryId", found[0].get("id").getAsInt());
+            out.add("options", options);
+            return Reply.apiNew(out);
+        });
+        r.post("/alvinor/setting/allocation/update-duration", req -> {
+            JsonObject[] found = adminCollection(req, req.field("collection_id"));
+            if (found == null) return Reply.error(404, "Koleksi tidak ditemukan.");
+            int days = Integer.parseInt(req.field("duration"));
+            if (java.util.Arrays.stream(ALLOCATION_DAYS).noneMatch(d -> d == days)) return Reply.error(422, "Pilihan tidak tersedia.");
+            allocation(found[1]).addProperty("duration", days);
+            log(found[0], ALLOCATION, "Durasi alokasi koleksi " + found[1].get("collection_id").getAsInt() + " diubah menjadi " + days + " hari");
+            return Reply.apiNew(null);
+        });
         // The kinds of activity the history can be narrowed to; 0 is all of them.
         r.get("/alvinor/setting/activity-history/option", req -> Reply.apiNew(rows("history_options")));
         // A library's activity history, newest first, one entry per month with that month's activities.
@@ -310,6 +385,21 @@ final class AlvinorStockHandler {
     private static final int LIMITS = 2;
     private static final int[] LIMIT_CHOICES = {1, 2, 3, 5, 10};
     private static final int[] BORROW_DAYS = {3, 7, 14, 21};
+    private static final int ALLOCATION = 3;
+    private static final int[] ALLOCATION_DAYS = {7, 14, 30, 90};
+
+    /** A collection's allotment (seed rows of "allocations"); no group and 30 days until set. */
+    private JsonObject allocation(JsonObject c) {
+        for (JsonElement e : rows("allocations")) {
+            if (e.getAsJsonObject().get("collection_id").getAsInt() == c.get("collection_id").getAsInt()) return e.getAsJsonObject();
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("collection_id", c.get("collection_id").getAsInt());
+        a.add("groups", new JsonArray());
+        a.addProperty("duration", 30);
+        rows("allocations").add(a);
+        return a;
+    }
 
     /** Days a collection is lent; a week until set. */
     private static int borrowDays(JsonObject c) {

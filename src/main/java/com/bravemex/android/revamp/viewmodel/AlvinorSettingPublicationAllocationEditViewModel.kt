@@ -61,8 +61,8 @@ class AlvinorSettingPublicationAllocationEditViewModel : BaseViewModel() {
     private fun loadDetail() {
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                RxUtils.toObservable(
-                    (perpustakaanRepository as AlvinorRepository).service
+                RxUtils.handleApiResponse<Any>(
+                    (perpustakaanRepository as AlvinorRepository).alvinorService
                         .getAllocationDetail(libraryId, alvinorAllocation.id, alvinorAllocation.publicationType)
                 )
             ).subscribeUsing(this._loadDetailLiveData)
@@ -72,8 +72,8 @@ class AlvinorSettingPublicationAllocationEditViewModel : BaseViewModel() {
     private fun loadDurationList() {
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                RxUtils.toObservable(
-                    (perpustakaanRepository as AlvinorRepository).service
+                RxUtils.handleApiResponse<Any>(
+                    (perpustakaanRepository as AlvinorRepository).alvinorService
                         .getAllocationEditDuration(alvinorAllocation.id, alvinorAllocation.publicationType, alvinorAllocation.duration)
                 )
             ).subscribeUsing(this._loadDurationLiveData)
@@ -83,8 +83,8 @@ class AlvinorSettingPublicationAllocationEditViewModel : BaseViewModel() {
     private fun updateDuration(duration: Int) {
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                RxUtils.toObservable(
-                    (perpustakaanRepository as AlvinorRepository).service
+                RxUtils.handleApiResponse<Any>(
+                    (perpustakaanRepository as AlvinorRepository).alvinorService
                         .updateAllocationDuration(alvinorAllocation.id, alvinorAllocation.publicationType, duration)
                 )
             ).subscribeUsing(
@@ -94,7 +94,7 @@ class AlvinorSettingPublicationAllocationEditViewModel : BaseViewModel() {
                     // changed. A failed update leaves the last loaded detail as it was.
                     if (it.status == ResourceStatus.SUCCESS) {
                         loadDetail()
-                        setHasChanged(true)
+                        hasChanged = true
                     }
                 }
             )
@@ -104,8 +104,8 @@ class AlvinorSettingPublicationAllocationEditViewModel : BaseViewModel() {
     private fun updateGroup(id: Int, isSelect: Boolean) {
         compositeDisposable.add(
             RxUtils.applySchedulers(
-                RxUtils.toObservable(
-                    (perpustakaanRepository as AlvinorRepository).service
+                RxUtils.handleApiResponse<Any>(
+                    (perpustakaanRepository as AlvinorRepository).alvinorService
                         .updateAllocationGroup(alvinorAllocation.id, alvinorAllocation.publicationType, id)
                 )
             ).subscribeUsing(
@@ -115,7 +115,7 @@ class AlvinorSettingPublicationAllocationEditViewModel : BaseViewModel() {
                     // set only on success.
                     if (it.status == ResourceStatus.SUCCESS) {
                         loadDetail()
-                        setHasChanged(true)
+                        hasChanged = true
                     }
                 }
             )

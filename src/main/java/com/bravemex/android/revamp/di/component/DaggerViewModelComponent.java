@@ -810,5 +810,19 @@ public final class DaggerViewModelComponent {
       instance.perpustakaanRepository = perpustakaanRepository;
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel vm) {
+      injectAlvinorSettingPublicationAllocationEditViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel injectAlvinorSettingPublicationAllocationEditViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
   }
 }

@@ -113,4 +113,5 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel vm);
 }

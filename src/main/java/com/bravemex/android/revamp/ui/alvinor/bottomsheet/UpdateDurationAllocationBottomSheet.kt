@@ -11,6 +11,7 @@ import app.alvinor.member.OptionAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.bravemex.android.revamp.entity.alvinor.OptionValue
+import com.bravemex.android.revamp.entity.alvinor.OptionValueHeaderResponse
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditEvent
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel
 
@@ -27,14 +28,14 @@ class UpdateDurationAllocationBottomSheet : BottomSheetDialogFragment() {
   val binding: BorrowQueueSheetBinding
     get() = _binding!!
 
-  val adapter = OptionAdapter(::onDurationSelected)
+  val adapter = OptionAdapter { onDurationSelected(it as OptionValue) }
 
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    return BorrowQueueSheetBinding.inflate(inflater, container, false).also { _binding = it }.root
+    return BorrowQueueSheetBinding.inflate(inflater, container).also { _binding = it }.root
   }
 
   override fun onStart() {
@@ -45,7 +46,7 @@ class UpdateDurationAllocationBottomSheet : BottomSheetDialogFragment() {
     BottomSheetBehavior.from(bottomSheet).apply {
       // Opens fully expanded so the whole option list is visible without dragging.
       state = BottomSheetBehavior.STATE_EXPANDED
-      if (AppUtils.isTablet()) {
+      if (AppUtils.isTablet) {
         maxWidth = AppUtils.dpToPx(600f)
       }
     }
@@ -55,7 +56,8 @@ class UpdateDurationAllocationBottomSheet : BottomSheetDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
     binding.list.adapter = adapter
     viewModel.loadDurationLiveData.observe(this) {
-      adapter.submitList(it)
+      // The offered durations, once loaded.
+      adapter.submitList((it.data as OptionValueHeaderResponse?)?.options)
     }
     // Asks for the options after the observer is registered, and the results arrive through it.
     viewModel.onEvent(AlvinorSettingPublicationAllocationEditEvent.LoadDuration)

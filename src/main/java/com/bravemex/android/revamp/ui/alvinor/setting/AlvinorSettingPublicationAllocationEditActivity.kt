@@ -8,6 +8,9 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import app.adapter2.OptionGroupAdapter
 import app.binding.PublicationAllocationEditBinding
+import app.pdf.AlvinorBindingFactory
+import app.alvinor.member.AllocationEditObserver
+import app.alvinor.member.PublicationAllocationEditHandler
 import app.ui.base2.BaseActivity
 import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditEvent
@@ -15,51 +18,28 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocation
 
 class AlvinorSettingPublicationAllocationEditActivity : BaseActivity() {
 
-    val binding: PublicationAllocationEditBinding by lazy {
-        PublicationAllocationEditBinding.inflate(layoutInflater)
-    }
+    val binding: PublicationAllocationEditBinding by lazy(AlvinorBindingFactory<PublicationAllocationEditBinding>(this, 26))
     val viewModel: AlvinorSettingPublicationAllocationEditViewModel by viewModels()
 
     /**
      * Position -1 from OptionGroupAdapter means the option was removed; any other value is the
      * index passed to addPublication.
      */
-    val adapter = OptionGroupAdapter { opt,pos ->
-        if (pos == -1){
-            viewModel.removePublication(opt)
-        }else{
-            viewModel.addPublication(pos,opt)
-        }
+    val adapter = OptionGroupAdapter { checked, opt ->
+        viewModel.onEvent(AlvinorSettingPublicationAllocationEditEvent.UpdateGroup(opt.value, checked))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.topAppBar.setNavigationOnClickListener { finish() }
+        binding.toolbar.setNavigationOnClickListener { finish() }
 
-        // backPress
-        onBackPressedDispatcher.addCallback {
-            val out = Intent().apply {
-                putExtra("changed", viewModel.hasChanged)
-                putExtra("deleted", viewModel.deleted)
-            }
-            setResult(Activity.RESULT_OK, out)
-            finish()
-        }
+        // backPress: a changed allocation tells the list to reload.
+        onBackPressedDispatcher.addCallback(this) { PublicationAllocationEditHandler(this@AlvinorSettingPublicationAllocationEditActivity, 0)(this) }
 
-        binding.listOption.adapter = adapter
+        binding.groups.adapter = adapter
 
-        // item.first is the changed flag and item.second the allocation; the screen finishes on
-        // the first value emitted.
-        viewModel.loadDetailLiveData.observe(this) {item->
-            val out = Intent().apply {
-                putExtra("changed", item.first)
-                putExtra("deleted", viewModel.deleted)
-                putExtra("allocation", item.second)
-            }
-            setResult(Activity.RESULT_OK,out)
-            finish()
-        }
+        viewModel.loadDetailLiveData.observe(this, AllocationEditObserver(PublicationAllocationEditHandler(this, 1)))
 
         if (intent.extras != null) {
             val extras = intent.extras
