@@ -5,22 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bravemex.android.StandInTest;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-/** Library 701's loan and queue limits (seed: 3 loans, 5 queue places) as its administrator Budi (1003) sets them. */
+/** Library 701's loan and queue limits (seed: 3 loans, 5 queue places). */
 public class AlvinorSettingQueueAndLendTest extends StandInTest {
 
     @Test
     public void setsTheLoanLimit() throws Exception {
-        Member m = new Member();
-        m.id = 1003;
-        MyMember.login(m, store.openSession(1003, "", "Robolectric"));
         // Opened as the admin hub opens it: the library id under "data".
         Intent intent = new Intent(app(), AlvinorSettingQueueAndLendActivity.class).putExtra("data", 701);
-        AlvinorSettingQueueAndLendActivity screen = Robolectric.buildActivity(AlvinorSettingQueueAndLendActivity.class, intent).setup().visible().get();
+        AlvinorSettingQueueAndLendActivity screen = Admin.open(store, AlvinorSettingQueueAndLendActivity.class, intent);
         waitFor(() -> screen.getBinding().textLoanTimeValue.getText().toString().equals("3 koleksi"));
         assertEquals("5 koleksi", screen.getBinding().textQueueValue.getText().toString());
 

@@ -1,0 +1,23 @@
+package com.bravemex.android.revamp.ui.alvinor.setting;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
+import org.robolectric.Robolectric;
+import stubs.server.Store;
+
+/** Budi (1003), administrator of library 701, signed in through MyMember, opens a settings screen. */
+final class Admin {
+    static <T extends Activity> T open(Store store, Class<T> screen, Intent intent) {
+        Member m = new Member();
+        m.id = 1003;
+        MyMember.login(m, store.openSession(1003, "", "Robolectric"));
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position);
+    }
+}
