@@ -1,8 +1,7 @@
 package app.adapter2
 
 import android.view.View
-import app.util.toHeight
-import app.util.toWidth
+import a.RxUtils
 import app.util2.setPlaceholderImage
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -31,8 +30,8 @@ class AllocationImageListener2(
             binding.textInfo.visibility = View.GONE
             binding.image.setPlaceholderImage(
                 itemView.context,
-                width = allocation.coverThumbWidth.toWidth(),
-                height = allocation.coverThumbHeight.toHeight()
+                width = RxUtils.placeholderWidth(allocation.coverThumbWidth),
+                height = RxUtils.placeholderHeight(allocation.coverThumbHeight)
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ItemAlvinorAllocationBinding
 import androidx.core.content.ContextCompat as ContextColorUtils
-import app.data.paging.ListAdapterBase
+import androidx.paging.PagingDataAdapter as ListAdapterBase
 import app.pdf.ClickDispatcher
 import app.pdf.ItemDiffCallback
 import app.util2.setOnSafeClickListener
@@ -23,8 +23,8 @@ import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation
 
 class AlvinorAllocationAdapter(
-    val onClickListener: NewspaperView
-) : ListAdapterBase<AlvinorAllocation>(ItemDiffCallback(19)) {
+    val onClickListener: AllocationClickListener
+) : ListAdapterBase<AlvinorAllocation, RecyclerView.ViewHolder>(ItemDiffCallback(19)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_alvinor_allocation, parent, false

@@ -20,7 +20,7 @@ class PublicationAllocationObserver(
                 // The casts are unchecked. A wrong element type only fails later, inside the
                 // adapter.
                 val it = p1 as PagingData<Any>
-                val adapter = activity.historyAdapter as PagingDataAdapter<Any, *>
+                val adapter = activity.adapter as PagingDataAdapter<Any, *>
                 // This lifecycle variant does not suspend; submission stops with the activity's
                 // lifecycle.
                 adapter.submitData(activity.lifecycle, it)
@@ -33,7 +33,7 @@ class PublicationAllocationObserver(
                 when (loadStates.refresh) {
                     is LoadState.NotLoading -> {
                         activity.binding.initLoading.setVisibility(View.GONE)
-                        activity.binding.emptyHolder.setVisibility(if (activity.historyAdapter.itemCount != 0) View.GONE else View.VISIBLE)
+                        activity.binding.emptyHolder.setVisibility(if (activity.adapter.itemCount != 0) View.GONE else View.VISIBLE)
                     }
                     LoadState.Loading -> {}
                     is LoadState.Error -> {}

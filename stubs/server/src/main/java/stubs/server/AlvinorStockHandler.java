@@ -249,6 +249,54 @@ final class AlvinorStockHandler {
             log(found[0], LIMITS, "Waktu pinjam koleksi " + found[1].get("collection_id").getAsInt() + " diubah menjadi " + days + " hari");
             return Reply.apiNew(null);
         });
+        // A page (offset, limit) of a library's collections with their allotments, by title when searched.
+        r.get("/alvinor/setting/allocation", req -> {
+            JsonObject lib = adminLibrary(req, req.query("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            String word = req.query("search").trim().toLowerCase(Locale.ROOT);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : lib.getAsJsonArray("collections")) {
+                JsonObject edition = edition(e.getAsJsonObject());
+                if (edition != null && edition.get("title").getAsString().toLowerCase(Locale.ROOT).contains(word)) found.add(e.getAsJsonObject());
+            }
+            int offset = req.query("offset").isEmpty() ? 0 : Integer.parseInt(req.query("offset"));
+            int limit = req.query("limit").isEmpty() ? found.size() : Integer.parseInt(req.query("limit"));
+            JsonArray page = new JsonArray();
+            for (int i = offset; i < found.size() && i < offset + limit; i++) {
+                JsonObject c = found.get(i);
+                JsonObject a = allocation(c);
+                JsonObject edition = edition(c);
+                JsonObject o = new JsonObject();
+                o.addProperty("collection_id", c.get("collection_id").getAsInt());
+                o.addProperty("copies", c.get("stock").getAsInt() + " salinan");
+                o.addProperty("duration", a.get("duration").getAsString());
+                o.addProperty("duration_txt", a.get("duration").getAsInt() + " hari");
+                o.addProperty("publication_type", c.get("publication_type").getAsString());
+                o.addProperty("title", edition.get("title").getAsString());
+                o.addProperty("subtitle", edition.has("author") ? edition.get("author").getAsString() : "");
+                o.addProperty("coverthumb", "");
+                o.addProperty("coverthumb_width", 150);
+                o.addProperty("coverthumb_height", 212);
+                o.addProperty("created_at", "");
+                JsonArray groups = new JsonArray();
+                for (JsonObject g : groups(lib)) {
+                    if (!a.getAsJsonArray("groups").contains(g.get("id"))) continue;
+                    JsonObject i2 = new JsonObject();
+                    i2.addProperty("collection_id", c.get("collection_id").getAsInt());
+                    i2.addProperty("publication_type", c.get("publication_type").getAsString());
+                    i2.addProperty("group_id", g.get("id").getAsInt());
+                    i2.addProperty("group_name", g.get("name").getAsString());
+                    groups.add(i2);
+                }
+                o.add("group_list", groups);
+                page.add(o);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("header", "Alokasi Publikasi");
+            out.addProperty("library_id", lib.get("id").getAsString());
+            out.add("collection", page);
+            return Reply.apiNew(out);
+        });
         // A collection's allotment: the groups it is allotted to and for how many days.
         r.get("/alvinor/setting/allocation/detail", req -> {
             JsonObject[] found = adminCollection(req, req.query("collection_id"));

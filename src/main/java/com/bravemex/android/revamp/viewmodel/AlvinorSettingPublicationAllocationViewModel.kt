@@ -7,6 +7,12 @@ import com.bravemex.android.revamp.utils.base.BaseViewModel
 import datasource.PerpusSettingPublicationAllocationDataSourceFactory
 import di.InjectionProvider
 import io.reactivex.Flowable
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.rxjava2.cachedIn
+import androidx.paging.rxjava2.flowable
+import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation
 import app.data.remote.CollectionSource
 import javax.inject.Inject
 
@@ -23,8 +29,8 @@ class AlvinorSettingPublicationAllocationViewModel : BaseViewModel() {
      */
     var libraryId = 0
 
-    private val _listLiveData = MutableLiveData<M0.n1>()
-    val listLiveData: LiveData<M0.n1> = _listLiveData
+    private val _listLiveData = MutableLiveData<PagingData<AlvinorAllocation>>()
+    val listLiveData: LiveData<PagingData<AlvinorAllocation>> = _listLiveData
 
     private val _headerLiveData = MutableLiveData<String>()
     val headerLiveData: LiveData<String> = _headerLiveData
@@ -44,7 +50,7 @@ class AlvinorSettingPublicationAllocationViewModel : BaseViewModel() {
      */
     private fun load() {
         compositeDisposable.add(
-            K5.a_2.e(pager(search), viewModelScope)
+            pager(search).cachedIn(viewModelScope)
                 .subscribe {
                     // postValue is used because the subscriber may run off the main thread.
                     _listLiveData.postValue(it)
@@ -55,11 +61,11 @@ class AlvinorSettingPublicationAllocationViewModel : BaseViewModel() {
      * The search comes in as a parameter and is captured by the factory, so later changes to the
      * field do not alter this pager.
      */
-    private fun pager(search: String): Flowable<M0.n1> {
-        return K5.a_2.y(
-            M0.k1_2(
-                M0.l1_2(48, 5, 0, 56, true),
-                {
+    private fun pager(search: String): Flowable<PagingData<AlvinorAllocation>> {
+        return (
+            Pager(
+                PagingConfig(48, 5, true, 56),
+                pagingSourceFactory = {
                     PerpusSettingPublicationAllocationDataSourceFactory(
                         perpustakaanRepository,
                         search,
@@ -67,7 +73,7 @@ class AlvinorSettingPublicationAllocationViewModel : BaseViewModel() {
                         { _headerLiveData.postValue(it) }
                     )
                 }
-            )
+            ).flowable
         )
     }
 

@@ -114,4 +114,5 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel vm);
     void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationViewModel vm);
 }

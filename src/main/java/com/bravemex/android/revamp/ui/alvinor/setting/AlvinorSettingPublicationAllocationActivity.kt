@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.adapter2.AllocationClickListener
 import app.adapter2.AlvinorAllocationAdapter
 import app.binding.PublicationAllocationBinding
-import app.callbacks.CallbackDispatcher
+import com.bravemex.android.book.CallbackDispatcher
 import app.download.BackNavigationClickListener
 import app.pdf.AlvinorBindingFactory
 import app.alvinor.member.PublicationAllocationObserver
@@ -21,7 +21,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocation
  */
 class AlvinorSettingPublicationAllocationActivity: BaseActivity(), AllocationClickListener {
 
-    private val bindingLazy = lazy(AlvinorBindingFactory(this, 25))
+    private val bindingLazy = lazy(AlvinorBindingFactory<PublicationAllocationBinding>(this, 25))
     val binding: PublicationAllocationBinding
         get() = bindingLazy.value as PublicationAllocationBinding
 
@@ -43,16 +43,16 @@ class AlvinorSettingPublicationAllocationActivity: BaseActivity(), AllocationCli
         // follow it.
         setContentView(this.binding.root)
 
-        binding.f.setNavigationOnClickListener(BackNavigationClickListener(this, 20))
-        binding.e.adapter = adapter
+        binding.toolbar.setNavigationOnClickListener(BackNavigationClickListener(this, 20))
+        binding.recyclerviewHistory.adapter = adapter
 
         viewModel.listLiveData.observe(this, PublicationObserverAdapter
             (PublicationAllocationObserver(this, 0)))
         // This listener is set in addition to the activity passed to the adapter's constructor.
-        adapter.setListener(PublicationAllocationObserver(this, 1))
+        adapter.addLoadStateListener(PublicationAllocationObserver(this, 1))
 
         // editText can be null, in which case no search action listener is attached.
-        binding.d.editText?.setOnEditorActionListener(AlvinorSettingSearchEditorListener(this, 2))
+        binding.inputSearch.editText?.setOnEditorActionListener(AlvinorSettingSearchEditorListener(this, 2))
         viewModel.headerLiveData.observe(this, PublicationObserverAdapter
             (PublicationAllocationObserver(this, 2)))
 

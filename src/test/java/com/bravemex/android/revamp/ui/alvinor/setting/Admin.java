@@ -8,7 +8,7 @@ import com.bravemex.util.MyMember;
 import org.robolectric.Robolectric;
 import stubs.server.Store;
 
-/** Budi (1003), administrator of library 701, signed in through MyMember, opens a settings screen. */
+/** Budi (1003), library 701's administrator, signed in (MyMember), opens a screen. */
 final class Admin {
     static <T extends Activity> T open(Store store, Class<T> screen, Intent intent) {
         Member m = new Member();

@@ -12,7 +12,7 @@ public class AlvinorSettingCollectionTest extends StandInTest {
 
     @Test
     public void listsThePurchasesAndOpensOne() throws Exception {
-        // Opened as the admin hub opens it: the library id under "data".
+        // As the admin hub opens it.
         Intent intent = new Intent(app(), AlvinorSettingCollectionActivity.class).putExtra("data", 701);
         AlvinorSettingCollectionActivity screen = Admin.open(store, AlvinorSettingCollectionActivity.class, intent);
         waitFor(() -> screen.getAdapter().getItemCount() == 1

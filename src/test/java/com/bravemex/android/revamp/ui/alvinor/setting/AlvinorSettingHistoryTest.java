@@ -14,7 +14,7 @@ public class AlvinorSettingHistoryTest extends StandInTest {
 
     @Test
     public void showsTheHistoryAndNarrowsItToOneKind() throws Exception {
-        // Opened as the admin hub opens it: the hub's own extras, the library tab under "data".
+        // As the admin hub opens it: the library tab under "data".
         Intent intent = new Intent(app(), AlvinorSettingHistoryActivity.class)
                 .putExtra("data", new PerpustakaanTab(701, "Perpustakaan Kota", 0));
         AlvinorSettingHistoryActivity screen = Admin.open(store, AlvinorSettingHistoryActivity.class, intent);

@@ -12,7 +12,7 @@ public class AlvinorSettingQueueAndLendTest extends StandInTest {
 
     @Test
     public void setsTheLoanLimit() throws Exception {
-        // Opened as the admin hub opens it: the library id under "data".
+        // As the admin hub opens it.
         Intent intent = new Intent(app(), AlvinorSettingQueueAndLendActivity.class).putExtra("data", 701);
         AlvinorSettingQueueAndLendActivity screen = Admin.open(store, AlvinorSettingQueueAndLendActivity.class, intent);
         waitFor(() -> screen.getBinding().textLoanTimeValue.getText().toString().equals("3 koleksi"));

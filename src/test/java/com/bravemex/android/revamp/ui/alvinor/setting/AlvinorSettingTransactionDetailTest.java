@@ -12,7 +12,7 @@ public class AlvinorSettingTransactionDetailTest extends StandInTest {
 
     @Test
     public void showsThePurchaseAndOpensItsInvoice() throws Exception {
-        // Opened as the purchase list opens it: the transaction id under "transaction".
+        // As the purchase list opens it.
         Intent intent = new Intent(app(), AlvinorSettingTransactionDetailActivity.class).putExtra("transaction", 1301);
         AlvinorSettingTransactionDetailActivity screen = Admin.open(store, AlvinorSettingTransactionDetailActivity.class, intent);
         waitFor(() -> screen.getAdapter().getCurrentList().size() == 2);

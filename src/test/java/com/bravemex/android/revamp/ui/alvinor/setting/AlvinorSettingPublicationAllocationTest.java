@@ -1,32 +1,33 @@
 package com.bravemex.android.revamp.ui.alvinor.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
-import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation;
 import com.bravemex.android.revamp.ui.alvinor.bottomsheet.UpdateDurationAllocationBottomSheet;
 import com.google.gson.JsonObject;
-import java.util.List;
 import org.junit.Test;
 
-/** Collection 801 of library 701 (seed: allotted to Guru for 14 days). */
-public class AlvinorSettingPublicationAllocationEditTest extends StandInTest {
+/** Library 701's allotments (seed: 801 to Guru for 14 days): Siswa added and 90 days set. */
+public class AlvinorSettingPublicationAllocationTest extends StandInTest {
 
     @Test
-    public void allotsTheCollectionToAGroupForADuration() throws Exception {
-        // Opened as the allocation list opens it: the library id and the collection's row.
-        AlvinorAllocation row = new AlvinorAllocation(801, "2 salinan", "14", "14 hari", "book", "Senja di Pelabuhan",
-                "Ayu Lestari", "", 212, 150, List.of(), "");
-        Intent intent = new Intent(app(), AlvinorSettingPublicationAllocationEditActivity.class)
-                .putExtra("library_id", 701).putExtra("data", row);
-        AlvinorSettingPublicationAllocationEditActivity screen = Admin.open(store, AlvinorSettingPublicationAllocationEditActivity.class, intent);
+    public void allotsACollectionToAGroupForADuration() throws Exception {
+        Intent intent = new Intent(app(), AlvinorSettingPublicationAllocationActivity.class).putExtra("data", 701);
+        AlvinorSettingPublicationAllocationActivity list = Admin.open(store, AlvinorSettingPublicationAllocationActivity.class, intent);
+        waitFor(() -> Admin.row(list.getBinding().recyclerviewHistory, 2) != null);
+        assertEquals(1, ((LinearLayout) Admin.row(list.getBinding().recyclerviewHistory, 0).itemView.findViewById(R.id.list_group)).getChildCount());
+        Admin.row(list.getBinding().recyclerviewHistory, 0).itemView.findViewById(R.id.button_edit).performClick();
+
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        AlvinorSettingPublicationAllocationEditActivity screen = Admin.open(store, AlvinorSettingPublicationAllocationEditActivity.class, edit);
         waitFor(() -> Admin.row(screen.getBinding().groups, 2) != null);
         assertEquals("14 hari", screen.getBinding().textLoanValue.getText().toString());
-
-        // Siswa ticked.
-        ((android.widget.CompoundButton) Admin.row(screen.getBinding().groups, 1).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        ((CompoundButton) Admin.row(screen.getBinding().groups, 1).itemView.findViewById(R.id.checkbox)).setChecked(true);
         waitFor(() -> allotment().getAsJsonArray("groups").size() == 2);
 
         screen.getBinding().buttonSettingQueue.performClick();
@@ -34,7 +35,6 @@ public class AlvinorSettingPublicationAllocationEditTest extends StandInTest {
         UpdateDurationAllocationBottomSheet sheet =
                 (UpdateDurationAllocationBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("update duration");
         waitFor(() -> Admin.row(sheet.getBinding().list, 3) != null);
-        // The last choice is 90 days.
         Admin.row(sheet.getBinding().list, 3).itemView.performClick();
         waitFor(() -> screen.getBinding().textLoanValue.getText().toString().equals("90 hari"));
         assertEquals(90, allotment().get("duration").getAsInt());
