@@ -1208,5 +1208,75 @@ public final class DaggerViewModelComponent {
       instance.primeRepository = primeRepository;
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel vm) {
+      injectAlvinorSettingBorrowingTimeViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel injectAlvinorSettingBorrowingTimeViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel vm) {
+      injectAlvinorSettingCollectionViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel injectAlvinorSettingCollectionViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel vm) {
+      injectAlvinorSettingTransactionInvoiceViewmodel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel injectAlvinorSettingTransactionInvoiceViewmodel(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel vm) {
+      injectAlvinorSettingPublicationAllocationEditViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel injectAlvinorSettingPublicationAllocationEditViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationViewModel vm) {
+      injectAlvinorSettingPublicationAllocationViewModel(vm);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationViewModel injectAlvinorSettingPublicationAllocationViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
   }
 }

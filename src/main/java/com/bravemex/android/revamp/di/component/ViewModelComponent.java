@@ -149,4 +149,9 @@ public interface ViewModelComponent {
     void inject(com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel vm);
     void inject(com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel alvinorMemberStatusViewModel);
     void inject(com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel vm);
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationViewModel vm);
 }
