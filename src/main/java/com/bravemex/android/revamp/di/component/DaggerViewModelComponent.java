@@ -1,83 +1,151 @@
 package com.bravemex.android.revamp.di.component;
 
-import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel;
-import com.bravemex.android.revamp.viewmodel.PerpustakaanItemViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.PerpustakaanItemViewModel;
-import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel;
-import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
-import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel;
-import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel;
-import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel;
-import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel;
-import app.data.remote.CollectionSource;
-import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel;
-import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel_MembersInjector;
+import app.prefs.ContextHolder;
+
+import app.data.remote.MemberRepository;
+import app.data.remote.BannerRepository;
+import app.data.remote.AppInfoSource;
 import app.data.remote.DeeplinkRepository;
+import app.data.remote.ConfigDeviceSource;
+import app.data.remote.HotspotRepository;
+import app.data.remote.LibraryRepository;
+import app.data.remote.MetadataRepository;
+import app.data.remote.NotificationSource;
+import app.data.remote.CollectionSource;
+import app.data.remote.TransactionRepository;
+import app.data.remote.SubscriptionRepository;
+import app.data.remote.VentureRepository;
+import app.data.remote.VoucherRepository;
+
+import prime.PrimeRepository;
 
 import android.content.res.Resources;
+
 import com.bravemex.android.AppLoader;
-import app.prefs.ContextHolder;
-import book.BookRepository;
+import com.bravemex.android.book.BookDetailActivity;
+import com.bravemex.android.book.BookPublisherActivity;
+import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
+import com.bravemex.android.revamp.di.module.CoroutinesManagerModule_ProvideCoroutinesManagerFactory;
+import com.bravemex.android.revamp.di.module.ExecutorModule_ProvideExecutorFivePoolFactory;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
-import com.bravemex.android.revamp.di.module.CoroutinesManagerModule_ProvideCoroutinesManagerFactory;
-import com.bravemex.android.revamp.di.module.ExecutorModule_ProvideExecutorFivePoolFactory;
+import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel;
+import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel;
+import com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel;
+import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
+import com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel;
+import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
+import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PelteVanViewModel;
+import com.bravemex.android.revamp.viewmodel.PelteVanViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel;
+import com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel;
+import com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel;
+import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.MainViewModel;
+import com.bravemex.android.revamp.viewmodel.MainViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel;
+import com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationEditViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel;
+import com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanDetailViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanItemViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanItemViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel;
+import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.ProfileViewModel;
+import com.bravemex.android.revamp.viewmodel.ProfileViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel;
+import com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.RegisterViewModel;
+import com.bravemex.android.revamp.viewmodel.RegisterViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
 import com.bravemex.android.revamp.viewmodel.SpanGridViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.SplashViewModel;
+import com.bravemex.android.revamp.viewmodel.SplashViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel;
+import com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.VentureSettingViewModel;
+import com.bravemex.android.revamp.viewmodel.VentureSettingViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
+import com.bravemex.android.revamp.viewmodel.VoucherViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel;
+import com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel;
+import com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.ZineArticlesViewModel;
 import com.bravemex.android.revamp.viewmodel.ZineArticlesViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.ZineFavouritesViewModel;
 import com.bravemex.android.revamp.viewmodel.ZineFavouritesViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel;
+import com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.ZineSubscribedViewModel;
 import com.bravemex.android.revamp.viewmodel.ZineSubscribedViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.ZineTimelineViewModel;
 import com.bravemex.android.revamp.viewmodel.ZineTimelineViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.ZineViewModel;
 import com.bravemex.android.revamp.viewmodel.ZineViewModel_MembersInjector;
-import app.selrodex.fetch.ZineRepository;
-import app.data.remote.MetadataRepository;
 import com.bravemex.android.zine.ZineDetailActivity;
-import com.bravemex.android.book.BookDetailActivity;
-import com.bravemex.android.book.BookPublisherActivity;
-import com.bravemex.android.revamp.viewmodel.PelteVanViewModel;
-import com.bravemex.android.revamp.viewmodel.PelteVanViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
-import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
-import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
-import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel_MembersInjector;
 import com.bravemex.android.zine.ZineDetailViewModel;
+import com.bravemex.reader.MyReader;
+import com.bravemex.reader.activity.HotspotArticleActivity;
+import com.bravemex.reader.activity.HotspotArticleFragment;
 
 import dagger.internal.Preconditions;
 
-import java.util.Objects;
+import book.BookRepository;
+import app.bookmark.BookmarkRepositoryHolder;
 import app.callbacks2.BillingManager;
-import app.data.remote.BannerRepository;
-import app.data.remote.NotificationSource;
-import app.data.remote.VoucherRepository;
 import app.feed.NewspaperPresenter;
+import app.welbetec.WelbeTecRepository;
 import app.selrodex.fetch.ZineRepository;
-import com.bravemex.android.revamp.viewmodel.MainViewModel;
-import com.bravemex.android.revamp.viewmodel.MainViewModel_MembersInjector;
-import app.data.remote.AppInfoSource;
-import app.data.remote.MemberRepository;
-import prime.PrimeRepository;
-import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
-import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel;
-import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.SplashViewModel;
-import com.bravemex.android.revamp.viewmodel.SplashViewModel_MembersInjector;
-import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
-import com.bravemex.android.revamp.viewmodel.VoucherViewModel_MembersInjector;
+
+import java.util.Objects;
 
 /**
  * Entry point of the Dagger component that wires view models, activities and fragments from one
@@ -140,18 +208,33 @@ public final class DaggerViewModelComponent {
      * returns the same instance it was given, and the return value is discarded here.
      */
     @Override
-    public void inject(MainViewModel mainViewModel) {
-      injectMainViewModel(mainViewModel);
+    public void inject(SubscriptionSettingViewModel subscriptionSettingViewModel) {
+      injectSubscriptionSettingViewModel(subscriptionSettingViewModel);
     }
 
     @Override
-    public void inject(AppLoader appLoader) {
-      injectAppLoader(appLoader);
+    public void inject(VentureSettingViewModel ventureSettingViewModel) {
+      injectVentureSettingViewModel(ventureSettingViewModel);
     }
 
     @Override
-    public void inject(SpanGridViewModel spanGridViewModel) {
-      injectSpanGridViewModel(spanGridViewModel);
+    public void inject(PurchaseSettingViewModel purchaseSettingViewModel) {
+      injectPurchaseSettingViewModel(purchaseSettingViewModel);
+    }
+
+    @Override
+    public void inject(ConfigurationDeviceViewModel configurationDeviceViewModel) {
+      injectConfigurationDeviceViewModel(configurationDeviceViewModel);
+    }
+
+    @Override
+    public void inject(VoucherViewModel voucherViewModel) {
+      injectVoucherViewModel(voucherViewModel);
+    }
+
+    @Override
+    public void inject(ProfileViewModel profileViewModel) {
+      injectProfileViewModel(profileViewModel);
     }
 
     @Override
@@ -165,147 +248,48 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
-    public void inject(BookFragment bookFragment) {
+    public void inject(BookPublisherGroupViewModel bookPublisherGroupViewModel) {
+      injectBookPublisherGroupViewModel(bookPublisherGroupViewModel);
     }
 
     @Override
-    public void inject(AlvinorSearchViewModel alvinorSearchViewModel) {
-      injectAlvinorSearchViewModel(alvinorSearchViewModel);
-    }
-
-    private AlvinorSearchViewModel injectAlvinorSearchViewModel(AlvinorSearchViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      AlvinorSearchViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
+    public void inject(BookPublisherSearchViewModel bookPublisherSearchViewModel) {
+      injectBookPublisherSearchViewModel(bookPublisherSearchViewModel);
     }
 
     @Override
-    public void inject(PerpustakaanDetailViewModel perpustakaanDetailViewModel) {
-      injectPerpustakaanDetailViewModel(perpustakaanDetailViewModel);
-    }
-
-    private PerpustakaanDetailViewModel injectPerpustakaanDetailViewModel(
-        PerpustakaanDetailViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      PerpustakaanDetailViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
+    public void inject(BookPublisherDescriptionViewModel bookPublisherDescriptionViewModel) {
+      injectBookPublisherDescriptionViewModel(bookPublisherDescriptionViewModel);
     }
 
     @Override
-    public void inject(
-        AlvinorCollectionWishlistSettingViewModel alvinorCollectionWishlistSettingViewModel) {
-      injectAlvinorCollectionWishlistSettingViewModel(alvinorCollectionWishlistSettingViewModel);
-    }
-
-    private AlvinorCollectionWishlistSettingViewModel injectAlvinorCollectionWishlistSettingViewModel(
-        AlvinorCollectionWishlistSettingViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      AlvinorCollectionWishlistSettingViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
+    public void inject(MainViewModel mainViewModel) {
+      injectMainViewModel(mainViewModel);
     }
 
     @Override
-    public void inject(PerpustakaanLoanViewModel perpustakaanLoanViewModel) {
-      injectPerpustakaanLoanViewModel(perpustakaanLoanViewModel);
-    }
-
-    private PerpustakaanLoanViewModel injectPerpustakaanLoanViewModel(
-        PerpustakaanLoanViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      PerpustakaanLoanViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
+    public void inject(RegisterViewModel registerViewModel) {
+      injectRegisterViewModel(registerViewModel);
     }
 
     @Override
-    public void inject(AlvinorSettingGroupViewModel alvinorSettingGroupViewModel) {
-      injectAlvinorSettingGroupViewModel(alvinorSettingGroupViewModel);
-    }
-
-    private AlvinorSettingGroupViewModel injectAlvinorSettingGroupViewModel(
-        AlvinorSettingGroupViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      instance.perpustakaanRepository = perpustakaanRepository;
-      return instance;
+    public void inject(ZineHomeTimelineViewModel zineHomeTimelineViewModel) {
+      injectZineHomeTimelineViewModel(zineHomeTimelineViewModel);
     }
 
     @Override
-    public void inject(PerpustakaanViewModel perpustakaanViewModel) {
-      injectPerpustakaanViewModel(perpustakaanViewModel);
-    }
-
-    private PerpustakaanViewModel injectPerpustakaanViewModel(PerpustakaanViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      PerpustakaanViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
+    public void inject(NotificationDetailViewModel notificationDetailViewModel) {
+      injectNotificationDetailViewModel(notificationDetailViewModel);
     }
 
     @Override
-    public void inject(PerpustakaanItemViewModel perpustakaanItemViewModel) {
-      injectPerpustakaanItemViewModel(perpustakaanItemViewModel);
-    }
-
-    private PerpustakaanItemViewModel injectPerpustakaanItemViewModel(
-        PerpustakaanItemViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      Resources resources = coreComponent.resources();
-      Preconditions.checkNotNull(resources);
-      // This MembersInjector method is injectResource, in the singular, unlike injectResources on
-      // other view models.
-      PerpustakaanItemViewModel_MembersInjector.injectResource(instance, resources);
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      PerpustakaanItemViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
+    public void inject(ZineSubscribedViewModel zineSubscribedViewModel) {
+      injectZineSubscribedViewModel(zineSubscribedViewModel);
     }
 
     @Override
-    public void inject(
-        AlvinorSettingAddMemberViewModel alvinorSettingAddMemberViewModel) {
-      injectAlvinorSettingAddMemberViewModel(alvinorSettingAddMemberViewModel);
-    }
-
-    private AlvinorSettingAddMemberViewModel injectAlvinorSettingAddMemberViewModel(
-        AlvinorSettingAddMemberViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      AlvinorSettingAddMemberViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(PerpustakaanLoanQueueViewModel perpustakaanLoanQueueViewModel) {
-      injectPerpustakaanLoanQueueViewModel(perpustakaanLoanQueueViewModel);
-    }
-
-    private PerpustakaanLoanQueueViewModel injectPerpustakaanLoanQueueViewModel(
-        PerpustakaanLoanQueueViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      PerpustakaanLoanQueueViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
+    public void inject(PelteVanViewModel pelteVanViewModel) {
+      injectPelteVanViewModel(pelteVanViewModel);
     }
 
     @Override
@@ -314,13 +298,218 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(BookYearArticleViewModel bookYearArticleViewModel) {
+      injectBookYearArticleViewModel(bookYearArticleViewModel);
+    }
+
+    @Override
+    public void inject(NewspaperDetailNavActivity newspaperDetailNavActivity) {
+      injectNewspaperDetailNavActivity(newspaperDetailNavActivity);
+    }
+
+    @Override
+    public void inject(BookDetailActivity bookDetailActivity) {
+      injectBookDetailActivity(bookDetailActivity);
+    }
+
+    @Override
+    public void inject(ZineDetailActivity zineDetailActivity) {
+      injectZineDetailActivity(zineDetailActivity);
+    }
+
+    @Override
+    public void inject(HotspotArticleFragment hotspotArticleFragment) {
+      injectHotspotArticleFragment(hotspotArticleFragment);
+    }
+
+    @Override
+    public void inject(HotspotArticleActivity hotspotArticleActivity) {
+      injectHotspotArticleActivity(hotspotArticleActivity);
+    }
+
+    @Override
+    public void inject(AppLoader appLoader) {
+      injectAppLoader(appLoader);
+    }
+
+    @Override
+    public void inject(BookPublisherActivity bookPublisherActivity) {
+      injectBookPublisherActivity(bookPublisherActivity);
+    }
+
+    @Override
+    public void inject(PerpustakaanViewModel perpustakaanViewModel) {
+      injectPerpustakaanViewModel(perpustakaanViewModel);
+    }
+
+    @Override
+    public void inject(PerpustakaanSettingViewModel perpustakaanSettingViewModel) {
+      injectPerpustakaanSettingViewModel(perpustakaanSettingViewModel);
+    }
+
+    @Override
+    public void inject(PerpustakaanItemViewModel perpustakaanItemViewModel) {
+      injectPerpustakaanItemViewModel(perpustakaanItemViewModel);
+    }
+
+    @Override
+    public void inject(PerpustakaanDetailViewModel perpustakaanDetailViewModel) {
+      injectPerpustakaanDetailViewModel(perpustakaanDetailViewModel);
+    }
+
+    @Override
+    public void inject(PerpustakaanLoanViewModel perpustakaanLoanViewModel) {
+      injectPerpustakaanLoanViewModel(perpustakaanLoanViewModel);
+    }
+
+    @Override
+    public void inject(PerpustakaanLoanQueueViewModel perpustakaanLoanQueueViewModel) {
+      injectPerpustakaanLoanQueueViewModel(perpustakaanLoanQueueViewModel);
+    }
+
+    @Override
     public void inject(SplashViewModel splashViewModel) {
       injectSplashViewModel(splashViewModel);
     }
 
     @Override
+    public void inject(AlvinorMemberDetailViewModel alvinorMemberDetailViewModel) {
+      injectAlvinorMemberDetailViewModel(alvinorMemberDetailViewModel);
+    }
+
+    @Override
+    public void inject(
+        AlvinorMemberUpdateProfileViewModel alvinorMemberUpdateProfileViewModel) {
+      injectAlvinorMemberUpdateProfileViewModel(alvinorMemberUpdateProfileViewModel);
+    }
+
+    @Override
+    public void inject(BookFragment bookFragment) {
+    }
+
+    @Override
+    public void inject(
+        AlvinorSettingApprovalMemberVieModel alvinorSettingApprovalMemberVieModel) {
+      injectAlvinorSettingApprovalMemberVieModel(alvinorSettingApprovalMemberVieModel);
+    }
+
+    @Override
+    public void inject(
+        AlvinorSettingAddMemberViewModel alvinorSettingAddMemberViewModel) {
+      injectAlvinorSettingAddMemberViewModel(alvinorSettingAddMemberViewModel);
+    }
+
+    @Override
+    public void inject(PerpustakaanConfirmJoinViewModel perpustakaanConfirmJoinViewModel) {
+      injectPerpustakaanConfirmJoinViewModel(perpustakaanConfirmJoinViewModel);
+    }
+
+    @Override
+    public void inject(LibraryAlvinorViewModel libraryAlvinorViewModel) {
+      injectLibraryAlvinorViewModel(libraryAlvinorViewModel);
+    }
+
+    @Override
+    public void inject(VoucherYearbookViewModel voucherYearbookViewModel) {
+      injectVoucherYearbookViewModel(voucherYearbookViewModel);
+    }
+
+    @Override
+    public void inject(VoucherYearbookDetailViewModel voucherYearbookDetailViewModel) {
+      injectVoucherYearbookDetailViewModel(voucherYearbookDetailViewModel);
+    }
+
+    @Override
+    public void inject(
+        AlvinorCollectionWishlistSettingViewModel alvinorCollectionWishlistSettingViewModel) {
+      injectAlvinorCollectionWishlistSettingViewModel(alvinorCollectionWishlistSettingViewModel);
+    }
+
+    @Override
+    public void inject(ZineTimelineViewModel zineTimelineViewModel) {
+      injectZineTimelineViewModel(zineTimelineViewModel);
+    }
+
+    @Override
+    public void inject(SpanGridViewModel spanGridViewModel) {
+      injectSpanGridViewModel(spanGridViewModel);
+    }
+
+    @Override
+    public void inject(ZineViewModel zineViewModel) {
+      injectZineViewModel(zineViewModel);
+    }
+
+    @Override
+    public void inject(ZineDetailViewModel zineDetailViewModel) {
+      injectZineDetailViewModel(zineDetailViewModel);
+    }
+
+    @Override
+    public void inject(ZineFavouritesViewModel zineFavouritesViewModel) {
+      injectZineFavouritesViewModel(zineFavouritesViewModel);
+    }
+
+    @Override
+    public void inject(ZineArticlesViewModel zineArticlesViewModel) {
+      injectZineArticlesViewModel(zineArticlesViewModel);
+    }
+
+    @Override
+    public void inject(NewspaperListViewModel newspaperListViewModel) {
+      injectNewspaperListViewModel(newspaperListViewModel);
+    }
+
+    @Override
+    public void inject(NewspaperViewModel newspaperViewModel) {
+      injectNewspaperViewModel(newspaperViewModel);
+    }
+
+    @Override
+    public void inject(AlvinorCollectionViewModel alvinorCollectionViewModel) {
+      injectAlvinorCollectionViewModel(alvinorCollectionViewModel);
+    }
+
+    @Override
+    public void inject(AlvinorAccountViewModel alvinorAccountViewModel) {
+      injectAlvinorAccountViewModel(alvinorAccountViewModel);
+    }
+
+    @Override
+    public void inject(AlvinorSearchViewModel alvinorSearchViewModel) {
+      injectAlvinorSearchViewModel(alvinorSearchViewModel);
+    }
+
+    @Override
     public void inject(AppPrimeViewModel appPrimeViewModel) {
       injectAppPrimeViewModel(appPrimeViewModel);
+    }
+
+    @Override
+    public void inject(
+        AlvinorMemberStatusViewModel alvinorMemberStatusViewModel) {
+      injectAlvinorMemberStatusViewModel(alvinorMemberStatusViewModel);
+    }
+
+    @Override
+    public void inject(PdfReaderViewModel pdfReaderViewModel) {
+      injectPdfReaderViewModel(pdfReaderViewModel);
+    }
+
+    /**
+     * AppLoader receives only the deeplink repository. Unlike the view models, it gets no
+     * coroutinesManager or executor here.
+     */
+    private AppLoader injectAppLoader(AppLoader instance) {
+      DeeplinkRepository deeplinkRepository = coreComponent.deeplinkRepository();
+      // Each value from coreComponent passes through Preconditions.checkNotNull before it
+      // is stored. Its return value is not used; the local fetched on the line above is what gets
+      // assigned.
+      Preconditions.checkNotNull(deeplinkRepository);
+      // A direct field write from another package, so deeplinkRepository on AppLoader must stay
+      // public, or this line stops compiling.
+      instance.deeplinkRepository = deeplinkRepository;
+      return instance;
     }
 
     /**
@@ -350,156 +539,13 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
-    private DeeplinkViewModel injectDeeplinkViewModel(DeeplinkViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      DeeplinkRepository deeplinkRepository = coreComponent.deeplinkRepository();
-      Preconditions.checkNotNull(deeplinkRepository);
-      // The MembersInjector method is spelled injectDeeplinkrepository with a lower-case r. A call
-      // written with a capital R would not compile.
-      DeeplinkViewModel_MembersInjector.injectDeeplinkrepository(instance, deeplinkRepository);
-      return instance;
-    }
-
     /**
-     * The splash view model receives the deeplink repository and the AppInfoSource, in that order,
-     * through separate setters.
+     * Activities and fragments here get only repositories, with no coroutinesManager or executor.
      */
-    private SplashViewModel injectSplashViewModel(SplashViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      DeeplinkRepository deeplinkRepository = coreComponent.deeplinkRepository();
-      Preconditions.checkNotNull(deeplinkRepository);
-      SplashViewModel_MembersInjector.injectDeeplinkRepository(instance, deeplinkRepository);
-      AppInfoSource configRepository = coreComponent.configRepository();
-      Preconditions.checkNotNull(configRepository);
-      SplashViewModel_MembersInjector.injectConfigRepository(instance, configRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(VoucherViewModel voucherViewModel) {
-      injectVoucherViewModel(voucherViewModel);
-    }
-
-    /**
-     * VoucherViewModel and the two yearbook voucher view models all take the same
-     * voucherRepository() value.
-     */
-    private VoucherViewModel injectVoucherViewModel(VoucherViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      VoucherRepository voucherRepository = coreComponent.voucherRepository();
-      Preconditions.checkNotNull(voucherRepository);
-      VoucherViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(ZineArticlesViewModel zineArticlesViewModel) {
-      injectZineArticlesViewModel(zineArticlesViewModel);
-    }
-
-    @Override
-    public void inject(ZineFavouritesViewModel zineFavouritesViewModel) {
-      injectZineFavouritesViewModel(zineFavouritesViewModel);
-    }
-
-    @Override
-    public void inject(ZineSubscribedViewModel zineSubscribedViewModel) {
-      injectZineSubscribedViewModel(zineSubscribedViewModel);
-    }
-
-    @Override
-    public void inject(ZineTimelineViewModel zineTimelineViewModel) {
-      injectZineTimelineViewModel(zineTimelineViewModel);
-    }
-
-    @Override
-    public void inject(ZineViewModel zineViewModel) {
-      injectZineViewModel(zineViewModel);
-    }
-
-    @Override
-    public void inject(ZineDetailActivity zineDetailActivity) {
-      injectZineDetailActivity(zineDetailActivity);
-    }
-
-    @Override
-    public void inject(ZineDetailViewModel zineDetailViewModel) {
-      injectZineDetailViewModel(zineDetailViewModel);
-    }
-
-    @Override
-    public void inject(com.bravemex.reader.activity.HotspotArticleFragment hotspotArticleFragment) {
-      injectHotspotArticleFragment(hotspotArticleFragment);
-    }
-
-    @Override
-    public void inject(com.bravemex.reader.activity.HotspotArticleActivity hotspotArticleActivity) {
-      injectHotspotArticleActivity(hotspotArticleActivity);
-    }
-
-    private com.bravemex.reader.activity.HotspotArticleActivity injectHotspotArticleActivity(com.bravemex.reader.activity.HotspotArticleActivity instance) {
+    private BookDetailActivity injectBookDetailActivity(BookDetailActivity instance) {
       MetadataRepository metadataRepository = coreComponent.metadataRepository();
       Preconditions.checkNotNull(metadataRepository);
       instance.metadataRepository = metadataRepository;
-      app.data.remote.HotspotRepository hotspotRepository = coreComponent.hotspotRepository();
-      Preconditions.checkNotNull(hotspotRepository);
-      instance.hotspotRepository = hotspotRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel pdfReaderViewModel) {
-      injectPdfReaderViewModel(pdfReaderViewModel);
-    }
-
-    private com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel injectPdfReaderViewModel(com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel instance) {
-      MetadataRepository metadataRepository = coreComponent.metadataRepository();
-      Preconditions.checkNotNull(metadataRepository);
-      instance.metadataRepository = metadataRepository;
-      app.welbetec.WelbeTecRepository welbeTecRepository = coreComponent.welbeTecRepository();
-      Preconditions.checkNotNull(welbeTecRepository);
-      instance.welbeTecRepository = welbeTecRepository;
-      app.data.remote.HotspotRepository hotspotRepository = coreComponent.hotspotRepository();
-      Preconditions.checkNotNull(hotspotRepository);
-      instance.hotspotRepository = hotspotRepository;
-      app.bookmark.BookmarkRepositoryHolder bookmarkRepository = coreComponent.bookmarkRepository();
-      Preconditions.checkNotNull(bookmarkRepository);
-      instance.bookmarkRepository = bookmarkRepository;
-      return instance;
-    }
-
-    private com.bravemex.reader.activity.HotspotArticleFragment injectHotspotArticleFragment(com.bravemex.reader.activity.HotspotArticleFragment instance) {
-      MetadataRepository metadataRepository = coreComponent.metadataRepository();
-      Preconditions.checkNotNull(metadataRepository);
-      instance.metadataRepository = metadataRepository;
-      return instance;
-    }
-
-    /**
-     * AppLoader receives only the deeplink repository. Unlike the view models, it gets no
-     * coroutinesManager or executor here.
-     */
-    private AppLoader injectAppLoader(AppLoader instance) {
-      DeeplinkRepository deeplinkRepository = coreComponent.deeplinkRepository();
-      // Each value from coreComponent passes through Preconditions.checkNotNull before it
-      // is stored. Its return value is not used; the local fetched on the line above is what gets
-      // assigned.
-      Preconditions.checkNotNull(deeplinkRepository);
-      // A direct field write from another package, so deeplinkRepository on AppLoader must stay
-      // public, or this line stops compiling.
-      instance.deeplinkRepository = deeplinkRepository;
-      return instance;
-    }
-
-    private SpanGridViewModel injectSpanGridViewModel(SpanGridViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      Resources resources = coreComponent.resources();
-      Preconditions.checkNotNull(resources);
-      SpanGridViewModel_MembersInjector.injectResources(instance, resources);
       return instance;
     }
 
@@ -512,6 +558,59 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    /**
+     * BookPublisherActivity shares the same book repository accessor as the book view models.
+     */
+    private BookPublisherActivity injectBookPublisherActivity(BookPublisherActivity instance) {
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      return instance;
+    }
+
+    private BookPublisherDescriptionViewModel injectBookPublisherDescriptionViewModel(
+        BookPublisherDescriptionViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookPublisherDescriptionViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    private BookPublisherGroupViewModel injectBookPublisherGroupViewModel(
+        BookPublisherGroupViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookPublisherGroupViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    private BookPublisherSearchViewModel injectBookPublisherSearchViewModel(
+        BookPublisherSearchViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookPublisherSearchViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    private PelteVanViewModel injectPelteVanViewModel(PelteVanViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      PelteVanViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    /**
+     * Takes three dependencies as direct field writes. Each of bookRepository, myPref and
+     * resources must therefore stay public on BookViewModel.
+     */
     private BookViewModel injectBookViewModel(BookViewModel instance) {
       instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
       instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
@@ -527,7 +626,77 @@ public final class DaggerViewModelComponent {
       instance.resources = resources;
       return instance;
     }
-  
+
+    private BookYearArticleViewModel injectBookYearArticleViewModel(
+        BookYearArticleViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      HotspotRepository hotspotRepository = coreComponent.hotspotRepository();
+      Preconditions.checkNotNull(hotspotRepository);
+      BookYearArticleViewModel_MembersInjector.injectHotspotRepository(instance, hotspotRepository);
+      return instance;
+    }
+
+    private ConfigurationDeviceViewModel injectConfigurationDeviceViewModel(
+        ConfigurationDeviceViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // deviceRepository() returns a ConfigDeviceSource. The local is named after the accessor,
+      // not the type.
+      ConfigDeviceSource deviceRepository = coreComponent.deviceRepository();
+      Preconditions.checkNotNull(deviceRepository);
+      ConfigurationDeviceViewModel_MembersInjector.injectDeviceRepository(instance, deviceRepository);
+      return instance;
+    }
+
+    private DeeplinkViewModel injectDeeplinkViewModel(DeeplinkViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      DeeplinkRepository deeplinkRepository = coreComponent.deeplinkRepository();
+      Preconditions.checkNotNull(deeplinkRepository);
+      // The MembersInjector method is spelled injectDeeplinkrepository with a lower-case r. A call
+      // written with a capital R would not compile.
+      DeeplinkViewModel_MembersInjector.injectDeeplinkrepository(instance, deeplinkRepository);
+      return instance;
+    }
+
+    /**
+     * Gets two repositories. Each is fetched and checked separately, so dropping one leaves the
+     * other untouched.
+     */
+    private HotspotArticleActivity injectHotspotArticleActivity(HotspotArticleActivity instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      HotspotRepository hotspotRepository = coreComponent.hotspotRepository();
+      Preconditions.checkNotNull(hotspotRepository);
+      instance.hotspotRepository = hotspotRepository;
+      return instance;
+    }
+
+    private HotspotArticleFragment injectHotspotArticleFragment(HotspotArticleFragment instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      return instance;
+    }
+
+    /**
+     * The library history repository goes into the field named welbeTecDataSource, not
+     * welbeTecRepository.
+     */
+    private LibraryAlvinorViewModel injectLibraryAlvinorViewModel(LibraryAlvinorViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      LibraryRepository libraryRepository = coreComponent.libraryRepository();
+      Preconditions.checkNotNull(libraryRepository);
+      instance.libraryRepository = libraryRepository;
+      WelbeTecRepository welbeTecRepository = coreComponent.welbeTecRepository();
+      Preconditions.checkNotNull(welbeTecRepository);
+      instance.welbeTecDataSource = welbeTecRepository;
+      return instance;
+    }
+
     /**
      * The widest consumer in this component, with seven core values beyond coroutinesManager and
      * executor. A new dependency for MainViewModel must be added both to CoreComponent and to
@@ -564,6 +733,374 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    private NewspaperDetailNavActivity injectNewspaperDetailNavActivity(
+        NewspaperDetailNavActivity instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      return instance;
+    }
+
+    private NewspaperListViewModel injectNewspaperListViewModel(
+        NewspaperListViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // Stored in a field named repository, not newspaperRepository.
+      NewspaperPresenter newspaperRepository = coreComponent.newspaperRepository();
+      Preconditions.checkNotNull(newspaperRepository);
+      instance.repository = newspaperRepository;
+      return instance;
+    }
+
+    /**
+     * Resources are assigned before the newspaper repository. The two writes are independent.
+     */
+    private NewspaperViewModel injectNewspaperViewModel(NewspaperViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      // The field is named resource, in the singular, on NewspaperViewModel.
+      instance.resource = resources;
+      NewspaperPresenter newspaperRepository = coreComponent.newspaperRepository();
+      Preconditions.checkNotNull(newspaperRepository);
+      instance.newspaperRepository = newspaperRepository;
+      return instance;
+    }
+
+    private NotificationDetailViewModel injectNotificationDetailViewModel(
+        NotificationDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      NotificationSource notificationRepository = coreComponent.notificationRepository();
+      Preconditions.checkNotNull(notificationRepository);
+      NotificationDetailViewModel_MembersInjector.injectNotificationRepository(instance, notificationRepository);
+      return instance;
+    }
+
+    /**
+     * Sets four repositories as direct fields and, unlike the other view models here, no
+     * coroutinesManager or executor.
+     */
+    private PdfReaderViewModel injectPdfReaderViewModel(PdfReaderViewModel instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      WelbeTecRepository welbeTecRepository = coreComponent.welbeTecRepository();
+      Preconditions.checkNotNull(welbeTecRepository);
+      instance.welbeTecRepository = welbeTecRepository;
+      HotspotRepository hotspotRepository = coreComponent.hotspotRepository();
+      Preconditions.checkNotNull(hotspotRepository);
+      instance.hotspotRepository = hotspotRepository;
+      // bookmarkRepository() is typed BookmarkRepositoryHolder. It is used only by this view model
+      // in this component.
+      BookmarkRepositoryHolder bookmarkRepository = coreComponent.bookmarkRepository();
+      Preconditions.checkNotNull(bookmarkRepository);
+      instance.bookmarkRepository = bookmarkRepository;
+      return instance;
+    }
+
+    /**
+     * Most Alvinor and Perpustakaan view models below take the same CollectionSource from
+     * perpustakaanRepository(). Changing that accessor's type affects all of them at once.
+     */
+    private AlvinorAccountViewModel injectAlvinorAccountViewModel(AlvinorAccountViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // perpustakaanRepository() returns a CollectionSource, and each of these view models stores
+      // it through its own MembersInjector.
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorAccountViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    /**
+     * Resources are set before the collection source; neither setter reads the other.
+     */
+    private AlvinorCollectionViewModel injectAlvinorCollectionViewModel(
+        AlvinorCollectionViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      AlvinorCollectionViewModel_MembersInjector.injectResources(instance, resources);
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorCollectionViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private AlvinorCollectionWishlistSettingViewModel injectAlvinorCollectionWishlistSettingViewModel(
+        AlvinorCollectionWishlistSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorCollectionWishlistSettingViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private AlvinorMemberDetailViewModel injectAlvinorMemberDetailViewModel(
+        AlvinorMemberDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorMemberDetailViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    /**
+     * Lives in a different package from the other Alvinor view models and takes the prime
+     * repository as a public field, not the CollectionSource.
+     */
+    private AlvinorMemberStatusViewModel injectAlvinorMemberStatusViewModel(
+        AlvinorMemberStatusViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      PrimeRepository primeRepository = coreComponent.primeRepository();
+      Preconditions.checkNotNull(primeRepository);
+      instance.primeRepository = primeRepository;
+      return instance;
+    }
+
+    private AlvinorMemberUpdateProfileViewModel injectAlvinorMemberUpdateProfileViewModel(
+        AlvinorMemberUpdateProfileViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorMemberUpdateProfileViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private AlvinorSearchViewModel injectAlvinorSearchViewModel(AlvinorSearchViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorSearchViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private AlvinorSettingAddMemberViewModel injectAlvinorSettingAddMemberViewModel(
+        AlvinorSettingAddMemberViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorSettingAddMemberViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private AlvinorSettingApprovalMemberVieModel injectAlvinorSettingApprovalMemberVieModel(
+        AlvinorSettingApprovalMemberVieModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorSettingApprovalMemberVieModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    /**
+     * Takes the voucher repository, not the CollectionSource used by the other Perpustakaan view
+     * models.
+     */
+    private PerpustakaanConfirmJoinViewModel injectPerpustakaanConfirmJoinViewModel(
+        PerpustakaanConfirmJoinViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      PerpustakaanConfirmJoinViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
+
+    private PerpustakaanDetailViewModel injectPerpustakaanDetailViewModel(
+        PerpustakaanDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanDetailViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private PerpustakaanItemViewModel injectPerpustakaanItemViewModel(
+        PerpustakaanItemViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      // This MembersInjector method is injectResource, in the singular, unlike injectResources on
+      // other view models.
+      PerpustakaanItemViewModel_MembersInjector.injectResource(instance, resources);
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanItemViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private PerpustakaanLoanQueueViewModel injectPerpustakaanLoanQueueViewModel(
+        PerpustakaanLoanQueueViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanLoanQueueViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private PerpustakaanLoanViewModel injectPerpustakaanLoanViewModel(
+        PerpustakaanLoanViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanLoanViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private PerpustakaanSettingViewModel injectPerpustakaanSettingViewModel(
+        PerpustakaanSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanSettingViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private PerpustakaanViewModel injectPerpustakaanViewModel(PerpustakaanViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      PerpustakaanViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    /**
+     * Takes the member repository and the ContextHolder from prefManager(), both through
+     * ProfileViewModel_MembersInjector.
+     */
+    private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      MemberRepository memberRepository = coreComponent.memberRepository();
+      Preconditions.checkNotNull(memberRepository);
+      ProfileViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
+      ContextHolder prefManager = coreComponent.prefManager();
+      Preconditions.checkNotNull(prefManager);
+      ProfileViewModel_MembersInjector.injectPrefManager(instance, prefManager);
+      return instance;
+    }
+
+    private PurchaseSettingViewModel injectPurchaseSettingViewModel(
+        PurchaseSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // purchaseRepository() is typed TransactionRepository, and the MembersInjector call keeps
+      // the purchase name.
+      TransactionRepository purchaseRepository = coreComponent.purchaseRepository();
+      Preconditions.checkNotNull(purchaseRepository);
+      PurchaseSettingViewModel_MembersInjector.injectPurchaseRepository(instance, purchaseRepository);
+      return instance;
+    }
+
+    private RegisterViewModel injectRegisterViewModel(RegisterViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      MemberRepository memberRepository = coreComponent.memberRepository();
+      Preconditions.checkNotNull(memberRepository);
+      RegisterViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
+      return instance;
+    }
+
+    private SpanGridViewModel injectSpanGridViewModel(SpanGridViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      SpanGridViewModel_MembersInjector.injectResources(instance, resources);
+      return instance;
+    }
+
+    /**
+     * The splash view model receives the deeplink repository and the AppInfoSource, in that order,
+     * through separate setters.
+     */
+    private SplashViewModel injectSplashViewModel(SplashViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      DeeplinkRepository deeplinkRepository = coreComponent.deeplinkRepository();
+      Preconditions.checkNotNull(deeplinkRepository);
+      SplashViewModel_MembersInjector.injectDeeplinkRepository(instance, deeplinkRepository);
+      AppInfoSource configRepository = coreComponent.configRepository();
+      Preconditions.checkNotNull(configRepository);
+      SplashViewModel_MembersInjector.injectConfigRepository(instance, configRepository);
+      return instance;
+    }
+
+    private SubscriptionSettingViewModel injectSubscriptionSettingViewModel(
+        SubscriptionSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // The accessor subcriptionRepository() and the setter injectSubsciptionRepository are
+      // spelled differently from the type. Both must keep those exact spellings to match their
+      // declarations.
+      SubscriptionRepository subscriptionRepository = coreComponent.subcriptionRepository();
+      Preconditions.checkNotNull(subscriptionRepository);
+      SubscriptionSettingViewModel_MembersInjector.injectSubsciptionRepository(instance, subscriptionRepository);
+      return instance;
+    }
+
+    private VentureSettingViewModel injectVentureSettingViewModel(
+        VentureSettingViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      // VentureRepository is used only by this view model in this component.
+      VentureRepository ventureRepository = coreComponent.ventureRepository();
+      Preconditions.checkNotNull(ventureRepository);
+      VentureSettingViewModel_MembersInjector.injectVentureRepository(instance, ventureRepository);
+      return instance;
+    }
+
+    /**
+     * VoucherViewModel and the two yearbook voucher view models all take the same
+     * voucherRepository() value.
+     */
+    private VoucherViewModel injectVoucherViewModel(VoucherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      VoucherViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
+
+    private VoucherYearbookDetailViewModel injectVoucherYearbookDetailViewModel(
+        VoucherYearbookDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      VoucherYearbookDetailViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
+
+    private VoucherYearbookViewModel injectVoucherYearbookViewModel(
+        VoucherYearbookViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      VoucherYearbookViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
+
     private ZineArticlesViewModel injectZineArticlesViewModel(ZineArticlesViewModel instance) {
       instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
       instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
@@ -573,12 +1110,45 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    private ZineDetailActivity injectZineDetailActivity(ZineDetailActivity instance) {
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      return instance;
+    }
+
+    /**
+     * Both repositories are written as public fields rather than through a MembersInjector, so
+     * ZineDetailViewModel must keep them public.
+     */
+    private ZineDetailViewModel injectZineDetailViewModel(ZineDetailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      instance.zineRepository = zineRepository;
+      MetadataRepository metadataRepository = coreComponent.metadataRepository();
+      Preconditions.checkNotNull(metadataRepository);
+      instance.metadataRepository = metadataRepository;
+      return instance;
+    }
+
     private ZineFavouritesViewModel injectZineFavouritesViewModel(ZineFavouritesViewModel instance) {
       instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
       instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
       ZineRepository zineRepository = coreComponent.zineRepository();
       Preconditions.checkNotNull(zineRepository);
       ZineFavouritesViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
+      return instance;
+    }
+
+    private ZineHomeTimelineViewModel injectZineHomeTimelineViewModel(
+        ZineHomeTimelineViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      ZineRepository zineRepository = coreComponent.zineRepository();
+      Preconditions.checkNotNull(zineRepository);
+      ZineHomeTimelineViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
       return instance;
     }
 
@@ -600,6 +1170,10 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    /**
+     * Resources go through injectResource, in the singular, before the zine repository. The two
+     * setters are independent, so their order carries no meaning.
+     */
     private ZineViewModel injectZineViewModel(ZineViewModel instance) {
       instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
       instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
@@ -612,443 +1186,22 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
-    private ZineDetailActivity injectZineDetailActivity(ZineDetailActivity instance) {
-      MetadataRepository metadataRepository = coreComponent.metadataRepository();
-      Preconditions.checkNotNull(metadataRepository);
-      instance.metadataRepository = metadataRepository;
-      return instance;
-    }
-
     @Override
-    public void inject(BookDetailActivity bookDetailActivity) {
-      injectBookDetailActivity(bookDetailActivity);
+    public void inject(AlvinorSettingGroupViewModel alvinorSettingGroupViewModel) {
+      injectAlvinorSettingGroupViewModel(alvinorSettingGroupViewModel);
     }
 
-    private BookDetailActivity injectBookDetailActivity(BookDetailActivity instance) {
-      MetadataRepository metadataRepository = coreComponent.metadataRepository();
-      Preconditions.checkNotNull(metadataRepository);
-      instance.metadataRepository = metadataRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(BookPublisherActivity bookPublisherActivity) {
-      injectBookPublisherActivity(bookPublisherActivity);
-    }
-
-    private BookPublisherActivity injectBookPublisherActivity(BookPublisherActivity instance) {
-      BookRepository bookRepository = coreComponent.bookRepository();
-      Preconditions.checkNotNull(bookRepository);
-      instance.bookRepository = bookRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(PelteVanViewModel pelteVanViewModel) {
-      injectPelteVanViewModel(pelteVanViewModel);
-    }
-
-    private PelteVanViewModel injectPelteVanViewModel(PelteVanViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      BookRepository bookRepository = coreComponent.bookRepository();
-      Preconditions.checkNotNull(bookRepository);
-      PelteVanViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(BookPublisherDescriptionViewModel bookPublisherDescriptionViewModel) {
-      injectBookPublisherDescriptionViewModel(bookPublisherDescriptionViewModel);
-    }
-
-    private BookPublisherDescriptionViewModel injectBookPublisherDescriptionViewModel(
-        BookPublisherDescriptionViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      BookRepository bookRepository = coreComponent.bookRepository();
-      Preconditions.checkNotNull(bookRepository);
-      BookPublisherDescriptionViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(BookPublisherSearchViewModel bookPublisherSearchViewModel) {
-      injectBookPublisherSearchViewModel(bookPublisherSearchViewModel);
-    }
-
-    private BookPublisherSearchViewModel injectBookPublisherSearchViewModel(
-        BookPublisherSearchViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      BookRepository bookRepository = coreComponent.bookRepository();
-      Preconditions.checkNotNull(bookRepository);
-      BookPublisherSearchViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(BookPublisherGroupViewModel bookPublisherGroupViewModel) {
-      injectBookPublisherGroupViewModel(bookPublisherGroupViewModel);
-    }
-
-    private BookPublisherGroupViewModel injectBookPublisherGroupViewModel(
-        BookPublisherGroupViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      BookRepository bookRepository = coreComponent.bookRepository();
-      Preconditions.checkNotNull(bookRepository);
-      BookPublisherGroupViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
-      return instance;
-    }
-
-    /**
-     * Both repositories are written as public fields rather than through a MembersInjector, so
-     * ZineDetailViewModel must keep them public.
-     */
-    private ZineDetailViewModel injectZineDetailViewModel(ZineDetailViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      ZineRepository zineRepository = coreComponent.zineRepository();
-      Preconditions.checkNotNull(zineRepository);
-      instance.zineRepository = zineRepository;
-      MetadataRepository metadataRepository = coreComponent.metadataRepository();
-      Preconditions.checkNotNull(metadataRepository);
-      instance.metadataRepository = metadataRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel) {
-      injectNewspaperViewModel(newspaperViewModel);
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel newspaperListViewModel) {
-      injectNewspaperListViewModel(newspaperListViewModel);
-    }
-
-    private com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel injectNewspaperListViewModel(
-        com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      // Stored in a field named repository, not newspaperRepository.
-      app.feed.NewspaperPresenter newspaperRepository = coreComponent.newspaperRepository();
-      Preconditions.checkNotNull(newspaperRepository);
-      instance.repository = newspaperRepository;
-      return instance;
-    }
-
-    private com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel injectNewspaperViewModel(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      Resources resources = coreComponent.resources();
-      Preconditions.checkNotNull(resources);
-      // The field is named resource, in the singular, on NewspaperViewModel.
-      instance.resource = resources;
-      app.feed.NewspaperPresenter newspaperRepository = coreComponent.newspaperRepository();
-      Preconditions.checkNotNull(newspaperRepository);
-      instance.newspaperRepository = newspaperRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel) {
-      injectZineHomeTimelineViewModel(zineHomeTimelineViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel injectZineHomeTimelineViewModel(
-        com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      ZineRepository zineRepository = coreComponent.zineRepository();
-      Preconditions.checkNotNull(zineRepository);
-      com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel_MembersInjector.injectZineRepository(instance, zineRepository);
-      return instance;
-    }
-      @Override
-    public void inject(com.bravemex.android.newspaper.NewspaperDetailNavActivity newspaperDetailNavActivity) {
-      injectNewspaperDetailNavActivity(newspaperDetailNavActivity);
-    }
-
-    private com.bravemex.android.newspaper.NewspaperDetailNavActivity injectNewspaperDetailNavActivity(
-        com.bravemex.android.newspaper.NewspaperDetailNavActivity instance) {
-      MetadataRepository metadataRepository = coreComponent.metadataRepository();
-      Preconditions.checkNotNull(metadataRepository);
-      instance.metadataRepository = metadataRepository;
-      return instance;
-    }
-
-    // ACC3
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.RegisterViewModel registerViewModel) {
-      injectRegisterViewModel(registerViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.RegisterViewModel injectRegisterViewModel(
-        com.bravemex.android.revamp.viewmodel.RegisterViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      MemberRepository memberRepository = coreComponent.memberRepository();
-      Preconditions.checkNotNull(memberRepository);
-      com.bravemex.android.revamp.viewmodel.RegisterViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
-      return instance;
-    }
-
-    // ACCPAY2
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel configurationDeviceViewModel) {
-      injectConfigurationDeviceViewModel(configurationDeviceViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel injectConfigurationDeviceViewModel(
-        com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      // deviceRepository() returns a ConfigDeviceSource. The local is named after the accessor,
-      // not the type.
-      app.data.remote.ConfigDeviceSource deviceRepository = coreComponent.deviceRepository();
-      Preconditions.checkNotNull(deviceRepository);
-      com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel_MembersInjector.injectDeviceRepository(instance, deviceRepository);
-      return instance;
-    }
-
-    // ALV1HUB
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel alvinorCollectionViewModel) {
-      injectAlvinorCollectionViewModel(alvinorCollectionViewModel);
-    }
-
-    /**
-     * Resources are set before the collection source; neither setter reads the other.
-     */
-    private com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel injectAlvinorCollectionViewModel(
-        com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      Resources resources = coreComponent.resources();
-      Preconditions.checkNotNull(resources);
-      com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel_MembersInjector.injectResources(instance, resources);
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
-    }
-
-    // ALV2A
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel perpustakaanSettingViewModel) {
-      injectPerpustakaanSettingViewModel(perpustakaanSettingViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel injectPerpustakaanSettingViewModel(
-        com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel instance) {
+    private AlvinorSettingGroupViewModel injectAlvinorSettingGroupViewModel(
+        AlvinorSettingGroupViewModel instance) {
       instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
       instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
-      com.bravemex.android.revamp.viewmodel.PerpustakaanSettingViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel subscriptionSettingViewModel) {
-      injectSubscriptionSettingViewModel(subscriptionSettingViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel injectSubscriptionSettingViewModel(
-        com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      // The accessor subcriptionRepository() and the setter injectSubsciptionRepository are
-      // spelled differently from the type. Both must keep those exact spellings to match their
-      // declarations.
-      app.data.remote.SubscriptionRepository subscriptionRepository = coreComponent.subcriptionRepository();
-      Preconditions.checkNotNull(subscriptionRepository);
-      com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel_MembersInjector.injectSubsciptionRepository(instance, subscriptionRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel alvinorAccountViewModel) {
-      injectAlvinorAccountViewModel(alvinorAccountViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel injectAlvinorAccountViewModel(
-        com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      // perpustakaanRepository() returns a CollectionSource, and each of these view models stores
-      // it through its own MembersInjector.
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel perpustakaanConfirmJoinViewModel) {
-      injectPerpustakaanConfirmJoinViewModel(perpustakaanConfirmJoinViewModel);
-    }
-
-    /**
-     * Takes the voucher repository, not the CollectionSource used by the other Perpustakaan view
-     * models.
-     */
-    private com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel injectPerpustakaanConfirmJoinViewModel(
-        com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      app.data.remote.VoucherRepository voucherRepository = coreComponent.voucherRepository();
-      Preconditions.checkNotNull(voucherRepository);
-      com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel alvinorMemberDetailViewModel) {
-      injectAlvinorMemberDetailViewModel(alvinorMemberDetailViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel injectAlvinorMemberDetailViewModel(
-        com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      com.bravemex.android.revamp.viewmodel.AlvinorMemberDetailViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.VentureSettingViewModel ventureSettingViewModel) {
-      injectVentureSettingViewModel(ventureSettingViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.VentureSettingViewModel injectVentureSettingViewModel(
-        com.bravemex.android.revamp.viewmodel.VentureSettingViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      // VentureRepository is used only by this view model in this component.
-      app.data.remote.VentureRepository ventureRepository = coreComponent.ventureRepository();
-      Preconditions.checkNotNull(ventureRepository);
-      com.bravemex.android.revamp.viewmodel.VentureSettingViewModel_MembersInjector.injectVentureRepository(instance, ventureRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
       return instance;
     }
 
     // READP2
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel bookYearArticleViewModel) {
-      injectBookYearArticleViewModel(bookYearArticleViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel injectBookYearArticleViewModel(
-        com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      app.data.remote.HotspotRepository hotspotRepository = coreComponent.hotspotRepository();
-      Preconditions.checkNotNull(hotspotRepository);
-      com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel_MembersInjector.injectHotspotRepository(instance, hotspotRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel purchaseSettingViewModel) {
-      injectPurchaseSettingViewModel(purchaseSettingViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel injectPurchaseSettingViewModel(
-        com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      // purchaseRepository() is typed TransactionRepository, and the MembersInjector call keeps
-      // the purchase name.
-      app.data.remote.TransactionRepository purchaseRepository = coreComponent.purchaseRepository();
-      Preconditions.checkNotNull(purchaseRepository);
-      com.bravemex.android.revamp.viewmodel.PurchaseSettingViewModel_MembersInjector.injectPurchaseRepository(instance, purchaseRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel alvinorMemberUpdateProfileViewModel) {
-      injectAlvinorMemberUpdateProfileViewModel(alvinorMemberUpdateProfileViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel injectAlvinorMemberUpdateProfileViewModel(
-        com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      com.bravemex.android.revamp.viewmodel.AlvinorMemberUpdateProfileViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel voucherYearbookViewModel) {
-      injectVoucherYearbookViewModel(voucherYearbookViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel injectVoucherYearbookViewModel(
-        com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      VoucherRepository voucherRepository = coreComponent.voucherRepository();
-      Preconditions.checkNotNull(voucherRepository);
-      com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel libraryAlvinorViewModel) {
-      injectLibraryAlvinorViewModel(libraryAlvinorViewModel);
-    }
-
-    /**
-     * The library history repository goes into the field named welbeTecDataSource, not
-     * welbeTecRepository.
-     */
-    private com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel injectLibraryAlvinorViewModel(
-        com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      app.data.remote.LibraryRepository libraryRepository = coreComponent.libraryRepository();
-      Preconditions.checkNotNull(libraryRepository);
-      instance.libraryRepository = libraryRepository;
-      app.welbetec.WelbeTecRepository welbeTecRepository = coreComponent.welbeTecRepository();
-      Preconditions.checkNotNull(welbeTecRepository);
-      instance.welbeTecDataSource = welbeTecRepository;
-      return instance;
-    }
-    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel alvinorSettingApprovalMemberVieModel) {
-      injectAlvinorSettingApprovalMemberVieModel(alvinorSettingApprovalMemberVieModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel injectAlvinorSettingApprovalMemberVieModel(
-        com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel voucherYearbookDetailViewModel) {
-      injectVoucherYearbookDetailViewModel(voucherYearbookDetailViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel injectVoucherYearbookDetailViewModel(
-        com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      VoucherRepository voucherRepository = coreComponent.voucherRepository();
-      Preconditions.checkNotNull(voucherRepository);
-      com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
-      return instance;
-    }
-
     @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel alvinorSettingConfirmationApprovalMemberViewModel) {
       injectAlvinorSettingConfirmationApprovalMemberViewModel(alvinorSettingConfirmationApprovalMemberViewModel);
@@ -1076,23 +1229,6 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       instance.perpustakaanRepository = perpustakaanRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.ProfileViewModel profileViewModel) {
-      injectProfileViewModel(profileViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.ProfileViewModel injectProfileViewModel(com.bravemex.android.revamp.viewmodel.ProfileViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      MemberRepository memberRepository = coreComponent.memberRepository();
-      Preconditions.checkNotNull(memberRepository);
-      com.bravemex.android.revamp.viewmodel.ProfileViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
-      ContextHolder prefManager = coreComponent.prefManager();
-      Preconditions.checkNotNull(prefManager);
-      com.bravemex.android.revamp.viewmodel.ProfileViewModel_MembersInjector.injectPrefManager(instance, prefManager);
       return instance;
     }
 
@@ -1151,37 +1287,6 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       instance.perpustakaanRepository = perpustakaanRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel notificationDetailViewModel) {
-      injectNotificationDetailViewModel(notificationDetailViewModel);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel injectNotificationDetailViewModel(
-        com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      app.data.remote.NotificationSource notificationRepository = coreComponent.notificationRepository();
-      Preconditions.checkNotNull(notificationRepository);
-      com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel_MembersInjector.injectNotificationRepository(instance, notificationRepository);
-      return instance;
-    }
-
-    @Override
-    public void inject(
-        com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel alvinorMemberStatusViewModel) {
-      injectAlvinorMemberStatusViewModel(alvinorMemberStatusViewModel);
-    }
-
-    private com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel injectAlvinorMemberStatusViewModel(
-        com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      prime.PrimeRepository primeRepository = coreComponent.primeRepository();
-      Preconditions.checkNotNull(primeRepository);
-      instance.primeRepository = primeRepository;
       return instance;
     }
 
