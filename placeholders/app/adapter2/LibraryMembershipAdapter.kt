@@ -3,4 +3,9 @@ package app.adapter2
 
 import com.bravemex.android.revamp.model.AlvinorMemberShip
 
-class LibraryMembershipAdapter(val onclick: (AlvinorMemberShip) -> Unit)
+class LibraryMembershipAdapter(val onclick: (AlvinorMemberShip) -> Unit) {
+    var data: List<AlvinorMemberShip> = emptyList()
+
+    fun notifyDataSetChanged() {
+    }
+}

@@ -3,7 +3,7 @@ package app.alvinor.member
 import android.content.Intent
 import android.view.View
 import app.access.AccessChecker
-import app.callback.ActivityCallback
+import app.callbacks.AppScope
 import app.core3.AppUtils
 import app.util2.Resource
 import coil.load
@@ -34,13 +34,13 @@ class AlvinorListObserver(
                     val intent = Intent(activity, AlvinorSettingActivity::class.java).apply {
                         putExtra("data_membership", value)
                     }
-                    AppUtils.startActivity(activity, intent)
+                    AppUtils.startActivityWithFade(activity, intent)
                 }
                 else {
                     val intent = Intent(activity, AlvinorMemberSettingActivity::class.java).apply {
                         putExtra("data_membership", value)
                     }
-                    AppUtils.startActivity(activity, intent)
+                    AppUtils.startActivityWithFade(activity, intent)
                 }
             }
             1 -> {
@@ -52,13 +52,13 @@ class AlvinorListObserver(
                         if (data != null) {
                             activity.binding.smenuUserImage.load(data.photo)
                             activity.binding.smenuUserEmail.text = data.email
-                            activity.binding.smenuUserName.text = data.fullName
+                            activity.binding.smenuUserTitle.text = data.fullName
 
-                            activity.membershipAdapter.setData(data.membership)
+                            activity.membershipAdapter.data = (data.membership)
                             // This line only hides the holder and nothing here shows it again, so
                             // one empty result keeps it hidden for later ones.
                             if (data.submission.isEmpty()) activity.binding.submissionHolder.visibility = View.GONE
-                            activity.submissionAdapter.setData(data.submission)
+                            activity.submissionAdapter.data = (data.submission)
 
                             // Adapters are refreshed only after both data sets are replaced.
                             activity.membershipAdapter.notifyDataSetChanged()
@@ -69,10 +69,10 @@ class AlvinorListObserver(
                         // Fall back to the dummy account
                         activity.binding.smenuUserImage.load(AlvinorAccountResponse.createDummyAlvinorAccount().photo)
                         activity.binding.smenuUserEmail.text = AlvinorAccountResponse.createDummyAlvinorAccount().email
-                        activity.binding.smenuUserName.text = AlvinorAccountResponse.createDummyAlvinorAccount().fullName
+                        activity.binding.smenuUserTitle.text = AlvinorAccountResponse.createDummyAlvinorAccount().fullName
 
-                        activity.membershipAdapter.setData(AlvinorAccountResponse.createDummyAlvinorAccount().membership)
-                        activity.submissionAdapter.setData(AlvinorAccountResponse.createDummyAlvinorAccount().submission)
+                        activity.membershipAdapter.data = (AlvinorAccountResponse.createDummyAlvinorAccount().membership)
+                        activity.submissionAdapter.data = (AlvinorAccountResponse.createDummyAlvinorAccount().submission)
 
                         activity.membershipAdapter.notifyDataSetChanged()
                         activity.submissionAdapter.notifyDataSetChanged()
@@ -82,13 +82,13 @@ class AlvinorListObserver(
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
-            2 -> MyMember.logout(ActivityCallback(activity, 11))
+            2 -> MyMember.logout(AppScope(activity, 11))
             else -> if (AccessChecker.needsVoucher(activity)) {
                 val intent = Intent(activity, VoucherActivity::class.java).apply {
                     putExtra("alvinor", true)
                 }
-                AppUtils.startActivity(activity, intent)
-            } else AppUtils.startActivity(activity, Intent(activity, AlvinorSettingSubmitMemberActivity::class.java))
+                AppUtils.startActivityWithFade(activity, intent)
+            } else AppUtils.startActivityWithFade(activity, Intent(activity, AlvinorSettingSubmitMemberActivity::class.java))
         }
     }
 }

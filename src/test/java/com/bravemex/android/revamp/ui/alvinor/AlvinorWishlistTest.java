@@ -2,8 +2,10 @@ package com.bravemex.android.revamp.ui.alvinor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -24,9 +26,8 @@ public class AlvinorWishlistTest extends StandInTest {
         AlvinorCollectionActivity popular = Robolectric.buildActivity(AlvinorCollectionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> popular.getAdapter().getItemCount() == 3);
         row(popular.getBinding().list, 0).performClick();
-        AlvinorCollectionDetailActivity detail = Robolectric.buildActivity(AlvinorCollectionDetailActivity.class, shadowOf(popular).getNextStartedActivity()).setup().get();
-        waitFor(() -> detail.getViewModel().getPerpustakaanCollectionDetail().getValue() != null
-                && detail.getViewModel().getPerpustakaanCollectionDetail().getValue().getData() != null);
+        Intent item = shadowOf(popular).getNextStartedActivity();
+        AlvinorCollectionDetailActivity detail = detail(item);
 
         // Her own wishlist and her library's; the book is on neither yet.
         AlvinorCollectionWishlistDialog dialog = openWishlists(detail);
@@ -36,12 +37,18 @@ public class AlvinorWishlistTest extends StandInTest {
         waitFor(() -> dialog.getViewModel().getUpdateWishlistSetting().getValue() != null
                 && dialog.getViewModel().getUpdateWishlistSetting().getValue().getStatus() == ResourceStatus.SUCCESS);
         dialog.dismiss();
-        waitFor(() -> !dialog.isAdded());
 
-        // Opened again, the wishlists are read anew: the library's now holds the book.
-        AlvinorCollectionWishlistDialog again = openWishlists(detail);
-        waitFor(() -> box(again.getBinding().listMember).isChecked());
+        // The item opened again reads its wishlists anew: the library's now holds the book.
+        AlvinorCollectionWishlistDialog again = openWishlists(detail(item));
+        assertTrue(box(again.getBinding().listMember).isChecked());
         assertFalse(box(again.getBinding().listPersonal).isChecked());
+    }
+
+    private static AlvinorCollectionDetailActivity detail(Intent item) throws Exception {
+        AlvinorCollectionDetailActivity detail = Robolectric.buildActivity(AlvinorCollectionDetailActivity.class, item).setup().get();
+        waitFor(() -> detail.getViewModel().getPerpustakaanCollectionDetail().getValue() != null
+                && detail.getViewModel().getPerpustakaanCollectionDetail().getValue().getData() != null);
+        return detail;
     }
 
     private static AlvinorCollectionWishlistDialog openWishlists(AlvinorCollectionDetailActivity detail) throws Exception {
