@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.rxjava2.flowable
+import app.feed.NewspaperMapper
 import app.feed.NewspaperPresenter
 import app.newspaper2.NewspaperType
 import app.selrodex.fetch.ZineRepository
@@ -21,7 +22,7 @@ import javax.inject.Inject
 
 /**
  * Pages one tab of the revamp newspaper screen (subscribed, timeline or favourite), 48 editions a
- * page. The timeline follows the chosen category and, once a date is picked, shows that day's
+ * page, under date headers. The timeline follows the chosen category and, once a date is picked, shows that day's
  * editions; every change starts a new Pager.
  */
 class NewspaperListViewModel : BaseViewModel() {
@@ -57,7 +58,10 @@ class NewspaperListViewModel : BaseViewModel() {
         compositeDisposable.add(
             Pager(PagingConfig(pageSize = ZineRepository.PAGE_SIZE, enablePlaceholders = false)) {
                 ZineRepository.ZinePagingSource(fetch)
-            }.flowable.subscribe({ _listData.value = it }, {})
+            }.flowable
+                // Date headers between the days, as the list adapter draws them.
+                .map { NewspaperMapper(repository, type.ordinal).invoke(it) as PagingData<Newspaper> }
+                .subscribe({ _listData.value = it }, {})
         )
     }
 

@@ -22,12 +22,13 @@ public class NewspaperBrowseTest extends StandInTest {
         NewspaperActivity activity = Robolectric.buildActivity(NewspaperActivity.class, new Intent(app(), NewspaperActivity.class)).setup().get();
         waitFor(() -> timeline(activity) != null && timeline(activity).getView() != null);
         NewspaperFragment timeline = timeline(activity);
-        waitFor(() -> timeline.getAdapter().getItemCount() == 3);
+        // The three editions, each under its day's header.
+        waitFor(() -> timeline.getAdapter().getItemCount() == 6);
 
         activity.onCategorySelected(category(99));
         waitFor(() -> timeline.getAdapter().getItemCount() == 0 && timeline.emptyView.getVisibility() == View.VISIBLE);
         activity.onCategorySelected(category(21));
-        waitFor(() -> timeline.getAdapter().getItemCount() == 3);
+        waitFor(() -> timeline.getAdapter().getItemCount() == 6);
     }
 
     private static Category category(long id) {
