@@ -7,16 +7,16 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import nested.Unit;
-import nested.FilterTextWatcher;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * CoordinatorLayout that is both a nested scrolling parent and child: events it receives from
  * children are handled by super and then forwarded to its own parent through nestedScrollHelper.
  */
-public class NestedCoordinatorLayout extends CoordinatorLayout implements FilterTextWatcher {
+public class NestedCoordinatorLayout extends CoordinatorLayout implements NestedScrollingChild {
 
-	public final Unit nestedScrollHelper;
+	public final NestedScrollingChildHelper nestedScrollHelper;
 
 	public NestedCoordinatorLayout( final Context context ) {
 
@@ -24,7 +24,7 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Filter
 
 		// The helper must be assigned before setNestedScrollingEnabled, because the override below
 		// dereferences it.
-		this.nestedScrollHelper = new Unit( this );
+		this.nestedScrollHelper = new NestedScrollingChildHelper( this );
 		this.setNestedScrollingEnabled( true );
 	}
 
@@ -32,7 +32,7 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Filter
 
 		super( context, attrs );
 
-		this.nestedScrollHelper = new Unit( this );
+		this.nestedScrollHelper = new NestedScrollingChildHelper( this );
 		this.setNestedScrollingEnabled( true );
 	}
 
@@ -40,20 +40,20 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Filter
 
 		super( context, attrs, defStyleAttr );
 
-		this.nestedScrollHelper = new Unit( this );
+		this.nestedScrollHelper = new NestedScrollingChildHelper( this );
 		this.setNestedScrollingEnabled( true );
 	}
 
 	@Override
 	public final boolean dispatchNestedFling( final float velocityX, final float velocityY, final boolean consumed ) {
 
-		return this.nestedScrollHelper.fling( velocityX, velocityY, consumed );
+		return this.nestedScrollHelper.dispatchNestedFling( velocityX, velocityY, consumed );
 	}
 
 	@Override
 	public final boolean dispatchNestedPreFling( final float velocityX, final float velocityY ) {
 
-		return this.nestedScrollHelper.preFling( velocityX, velocityY );
+		return this.nestedScrollHelper.dispatchNestedPreFling( velocityX, velocityY );
 	}
 
 	@Override
@@ -61,13 +61,13 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Filter
 
 		// The helper takes consumed first, then dx and dy; type 0 is passed on every forwarded
 		// call.
-		return this.nestedScrollHelper.preScroll( consumed, dx, dy, offsetInWindow, 0 );
+		return this.nestedScrollHelper.dispatchNestedPreScroll( dx, dy, consumed, offsetInWindow, 0 );
 	}
 
 	@Override
 	public final boolean dispatchNestedScroll( final int dxConsumed, final int dyConsumed, final int dxUnconsumed, final int dyUnconsumed, final int[] offsetInWindow ) {
 
-		return this.nestedScrollHelper.scroll( dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null );
+		return this.nestedScrollHelper.dispatchNestedScroll( dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0 );
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Filter
 	public final boolean isNestedScrollingEnabled() {
 
 		// Reads the helper's flag, which setNestedScrollingEnabled keeps current.
-		return this.nestedScrollHelper.enabled;
+		return this.nestedScrollHelper.isNestedScrollingEnabled();
 	}
 
 	@Override
@@ -150,13 +150,13 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Filter
 	@Override
 	public final boolean startNestedScroll( final int axes ) {
 
-		return this.nestedScrollHelper.startScroll( axes, 0 );
+		return this.nestedScrollHelper.startNestedScroll( axes, 0 );
 	}
 
 	@Override
 	public final void stopNestedScroll() {
 
-		this.nestedScrollHelper.stopScroll( 0 );
+		this.nestedScrollHelper.stopNestedScroll( 0 );
 	}
 
 }
