@@ -1,8 +1,8 @@
 package app.listener
 
 import app.util2.setPlaceholderImage
-import app.size.toScaledHeight
-import app.size.toScaledWidth
+import app.util.toHeight as toScaledHeight
+import app.util.toWidth as toScaledWidth
 import app.voucher.model.VoucherClaimedResponse
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -19,8 +19,7 @@ class LogoSizeListener(val _this: VoucherClaimFullScreenFragment, val voucher: V
    * null.
    */
   override fun onStart(request: ImageRequest) {
-    setPlaceholderImage(
-      _this.binding.imageLogo,
+    _this.binding.imageLogo.setPlaceholderImage(
       _this.context,
       voucher.logoWidth?.toScaledWidth(),
       voucher.logoHeight?.toScaledHeight()

@@ -14,9 +14,9 @@ import app.listener.ContentVisibilityListener
 import app.listener.LogoSizeListener
 import app.text.DataUtils
 import app.ui.base2.BaseActivity
-import app.util.RxUtils
-import app.util2.ViewUtilsKt
-import app.views.ViewFinder
+import app.common.RxUtils
+import app.util2.setOnSafeClickListener
+import androidx.viewbinding.ViewBindings
 import app.voucher.model.VoucherClaimedResponse
 import coil.load
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -41,28 +41,28 @@ class VoucherClaimFullScreenFragment : BaseActivity() {
         // missingId always holds the id being looked up, so the exception names the first view
         // that is absent.
         var missingId = R.id.button_next
-        val buttonNext = ViewFinder.findChildViewById(R.id.button_next, view) as Button?
+        val buttonNext = ViewBindings.findChildViewById<View>(view, R.id.button_next) as Button?
         if (buttonNext != null) {
             missingId = R.id.header
-            if (ViewFinder.findChildViewById(R.id.header, view) as LinearLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.header) as LinearLayout? != null) {
                 missingId = R.id.image_bg_logo
-                val imageBgLogo = ViewFinder.findChildViewById(R.id.image_bg_logo, view) as ImageView?
+                val imageBgLogo = ViewBindings.findChildViewById<View>(view, R.id.image_bg_logo) as ImageView?
                 if (imageBgLogo != null) {
                     missingId = R.id.image_logo
-                    val imageLogo = ViewFinder.findChildViewById(R.id.image_logo, view) as ImageView?
+                    val imageLogo = ViewBindings.findChildViewById<View>(view, R.id.image_logo) as ImageView?
                     if (imageLogo != null) {
                         missingId = R.id.loader
-                        val loader = ViewFinder.findChildViewById(R.id.loader, view) as CircularProgressIndicator?
+                        val loader = ViewBindings.findChildViewById<View>(view, R.id.loader) as CircularProgressIndicator?
                         if (loader != null) {
                             missingId = R.id.main_group
-                            val mainGroup = ViewFinder.findChildViewById(R.id.main_group, view) as Group?
+                            val mainGroup = ViewBindings.findChildViewById<View>(view, R.id.main_group) as Group?
                             if (mainGroup != null) {
                                 missingId = R.id.text_body
-                                val textBody = ViewFinder.findChildViewById(R.id.text_body, view) as TextView?
+                                val textBody = ViewBindings.findChildViewById<View>(view, R.id.text_body) as TextView?
                                 if (textBody != null) {
                                     missingId = R.id.text_footer_body
                                     val textFooterBody =
-                                        ViewFinder.findChildViewById(R.id.text_footer_body, view) as TextView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.text_footer_body) as TextView?
                                     if (textFooterBody != null) {
                                         // The layout root must be a ConstraintLayout; any other
                                         // root fails this cast.
@@ -84,8 +84,8 @@ class VoucherClaimFullScreenFragment : BaseActivity() {
                                                 error(R.drawable.image_background_placeholder)
                                                 listener(LogoSizeListener(this@VoucherClaimFullScreenFragment, data))
                                                 size(
-                                                    RxUtils.toImageWidth(data.logoWidth),
-                                                    RxUtils.toImageHeight(data.logoHeight)
+                                                    RxUtils.scaleWidth(data.logoWidth ?: 0),
+                                                    RxUtils.scaleHeight(data.logoHeight ?: 0)
                                                 )
                                             }
                                             // The loader is made visible before the background
@@ -102,11 +102,10 @@ class VoucherClaimFullScreenFragment : BaseActivity() {
                                             // A null body sets empty text; otherwise the body is
                                             // converted by DataUtils.toStyledText.
                                             requiredBinding.textBody.setText(
-                                                data.body?.let { DataUtils.toStyledText(it) }
+                                                data.body?.let { DataUtils.formatRich(it) }
                                             )
                                             requiredBinding.textFooterBody.setText(data.bodyFooter)
-                                            ViewUtilsKt.setOnClick(
-                                                requiredBinding.buttonNext,
+                                            requiredBinding.buttonNext.setOnSafeClickListener(
                                                 MultiCaseCallback(this, 12)
                                             )
                                         } else {
