@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.viewmodel;
 
 import app.callbacks2.CoroutineScopeHolder;
 import app.data.remote.CollectionSource;
-import w5.b_2;
+import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Assigns three fields of an existing AlvinorSettingBorrowingTimeViewModel from stored providers.
  */
-public final class AlvinorSettingBorrowingTimeViewModel_MembersInjector implements b_2<AlvinorSettingBorrowingTimeViewModel> {
+public final class AlvinorSettingBorrowingTimeViewModel_MembersInjector implements MembersInjector<AlvinorSettingBorrowingTimeViewModel> {
     private final Provider<CoroutineScopeHolder> coroutinesManagerProvider;
     private final Provider<Executor> executorProvider;
     private final Provider<CollectionSource> perpustakaanRepositoryProvider;
@@ -29,7 +29,7 @@ public final class AlvinorSettingBorrowingTimeViewModel_MembersInjector implemen
         this.perpustakaanRepositoryProvider = perpustakaanRepositoryProvider;
     }
 
-    public static b_2<AlvinorSettingBorrowingTimeViewModel> create(
+    public static MembersInjector<AlvinorSettingBorrowingTimeViewModel> create(
             Provider<CoroutineScopeHolder> coroutinesManagerProvider,
             Provider<Executor> executorProvider,
             Provider<CollectionSource> perpustakaanRepositoryProvider) {

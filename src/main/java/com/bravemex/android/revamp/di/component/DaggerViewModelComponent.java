@@ -779,7 +779,7 @@ public final class DaggerViewModelComponent {
       instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
-      instance.perpustakaanRepository = perpustakaanRepository;
+      com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
       return instance;
     }
 
