@@ -85,6 +85,12 @@ open class RxUtils(@JvmField val kind: Int) {
         @Suppress("UNCHECKED_CAST")
         fun mapResponse(single: Single<*>): Single<Resource<Any?>> = toResource(single).map { it as Resource<Any?> }
 
+        /** A reply's data for a pager (its PageMapper takes the list); a failed reply fails the page. */
+        @JvmStatic
+        fun toSingle(single: Single<Resource<Any?>>): Single<Any> = single.map {
+            if (it.status == ResourceStatus.SUCCESS) it.data ?: emptyList<Any>() else throw IllegalStateException(it.message)
+        }
+
         /** A reply as a Resource of its data, typed as the caller's LiveData takes it. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import android.content.Context
 import app.data.remote.CollectionSource
 import app.inject.AlvinorRepository
 import app.prefs.PrefsHelper
-import app.util.RxUtils
+import rx.RxUtils
 import io.reactivex.Single
 import alvinor.api.PublicationQuery
 
@@ -21,15 +21,15 @@ class CategoryPageLoader(
         val alvinorRepository = repository as AlvinorRepository
         val context = alvinorRepository.context
         // The shared preferences are created on first use and reused afterwards.
-        if (PrefsHelper.prefs == null) {
-            PrefsHelper.prefs = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+        if (PrefsHelper.preferences == null) {
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
-        val preferences = PrefsHelper.prefs!!
+        val preferences = PrefsHelper.preferences!!
         // When no label is stored, null is sent.
         val whiteLabel = preferences.getString("white_label", null)
         // The default label is sent as no label
         val label = if (whiteLabel != "bravemex") whiteLabel else null
-        return RxUtils.toSingle(RxUtils.mapResponse(alvinorRepository.alvinorApi.getCategoryPublications(
+        return RxUtils.toSingle(RxUtils.mapResponse(alvinorRepository.alvinorService.getCollections(
             query.libraryId, query.limit, query.offset, query.categoryId, label)))
     }
 }

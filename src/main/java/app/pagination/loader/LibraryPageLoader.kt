@@ -4,7 +4,7 @@ import android.content.Context
 import app.inject.NotificationRepository
 import app.inject.AlvinorRepository
 import app.prefs.PrefsHelper
-import app.util.RxUtils
+import rx.RxUtils
 import io.reactivex.Single
 
 /**
@@ -25,9 +25,9 @@ class LibraryPageLoader(
                     // libraryId 20 selects the unfiltered notification list. Any other value is
                     // used as a channel id and must not be null, or the !! throws.
                     20 -> RxUtils.toSingle(RxUtils.mapResponse(
-                        notificationRepository.notificationApi.getNotifications(page, 48)))
+                        notificationRepository.notificationService.getNotifications(page, 48)))
                     else -> RxUtils.toSingle(RxUtils.mapResponse(
-                        notificationRepository.notificationApi.getNotificationsByChannel(libraryId!!, page, 48)))
+                        notificationRepository.notificationService.getNotificationsByChannel(libraryId!!, page, 48)))
                 }
             }
             else -> {
@@ -35,16 +35,16 @@ class LibraryPageLoader(
                 val alvinorRepository = source as AlvinorRepository
                 val context = alvinorRepository.context
                 // The shared preferences are created on first use and reused by every later load.
-                if (PrefsHelper.prefs == null) {
-                    PrefsHelper.prefs = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+                if (PrefsHelper.preferences == null) {
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
-                val preferences = PrefsHelper.prefs!!
+                val preferences = PrefsHelper.preferences!!
                 // When no label is stored, null is sent.
                 val whiteLabel = preferences.getString("white_label", null)
                 // The default label is sent as no label
                 val label = if (whiteLabel != "bravemex") whiteLabel else null
                 RxUtils.toSingle(RxUtils.mapResponse(
-                    alvinorRepository.alvinorApi.getPublications(libraryId, 48, offset, label)))
+                    alvinorRepository.alvinorService.getCollections(libraryId, 48, offset, null, label)))
             }
         }
     }
