@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
 public final class ConsumerCallbackAdapter implements Consumer {
 
     public final int type;
-    public final L5.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ConsumerCallbackAdapter(L5.c_2 callback, int type) {
+    public ConsumerCallbackAdapter(kotlin.jvm.functions.Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }

@@ -35,12 +35,12 @@ public final class ZineDetailClickListener implements View.OnClickListener {
 			case 0:
 				activity.onBackPressed(); break;
 			case 1:
-				ZineDetailActivity.showBuyBalloon(activity);
+				activity.showBuyBalloon(view);
 				break;
 			case 2:
 				// Opens the publisher page only when both the zine and its publisher are set; the
 				// publisher travels under the "zp_publisher" extra.
-				zine = activity.zine;
+				zine = activity.getZine();
 				if (zine != null) {
 					publisher = zine.getPublisher();
 					if (publisher != null) {
@@ -61,7 +61,7 @@ public final class ZineDetailClickListener implements View.OnClickListener {
 				AppUtils.openShoppingCart(activity); break;
 			default:
 				// Any unlisted type triggers the preview and passes no view.
-				activity.btnPreviewClick(null); break;
+				activity.btnPreviewClick(view); break;
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.bravemex.android.zine.ZineDetailViewModel;
 import java.util.Collection;
 import java.util.List;
 
-import app.errors.ErrorInfo;
+import errors.ErrorInfo;
 import app.util2.Resource;
 import app.util2.ResourceStatus;
 
@@ -14,7 +14,7 @@ import app.util2.ResourceStatus;
  * Callbacks for {@link ZineDetailViewModel} loads; the type selects the target and whether
  * the argument is a result or an error.
  */
-public final class ZineDetailLoadCallback implements L5.c_2 {
+public final class ZineDetailLoadCallback implements kotlin.jvm.functions.Function1 {
 
     public final int type;
     public final ZineDetailViewModel model;
@@ -33,17 +33,17 @@ public final class ZineDetailLoadCallback implements L5.c_2 {
                 // Zine detail request failed
                 Throwable t = (Throwable) arg;
                 // A request error always wraps the Throwable in a new ErrorInfo with status ERROR.
-                model.zineDetailSource.setValue(new Resource(
+                model.getZineDetailData().setValue(new Resource(
                         ResourceStatus.ERROR, null, new ErrorInfo(t), "", true));
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
                 // Previous editions request failed
                 Throwable t = (Throwable) arg;
-                model.prevEditionsSource.setValue(new Resource(
-                        ResourceStatus.ERROR, z5.D.a, new ErrorInfo(t), "", true));
-                return y5.A_2.a;
+                model.getPrevEditionsData().setValue(new Resource(
+                        ResourceStatus.ERROR, kotlin.collections.CollectionsKt.emptyList(), new ErrorInfo(t), "", true));
+                return kotlin.Unit.INSTANCE;
             }
 
             case 2: {
@@ -52,58 +52,58 @@ public final class ZineDetailLoadCallback implements L5.c_2 {
                 if (resource.getStatus() == ResourceStatus.SUCCESS) {
                     // Subscription outcomes carry Boolean data: TRUE only on success, FALSE for
                     // both a failed result and a request error.
-                    model.removeSubscriptionSource.setValue(new Resource(
+                    model.getRemoveSubscriptionData().setValue(new Resource(
                             ResourceStatus.SUCCESS, Boolean.TRUE, null, "", true));
                 } else {
                     // The result's own exception is preferred; the fixed message applies only when
                     // it has none.
                     ErrorInfo error = resource.getException() != null
                         ? resource.getException()
-                        : new ErrorInfo("Failed to remove subscription");
-                    model.removeSubscriptionSource.setValue(new Resource(
+                        : new ErrorInfo("Failed to remove subscription", null);
+                    model.getRemoveSubscriptionData().setValue(new Resource(
                             ResourceStatus.ERROR, Boolean.FALSE, error, "", true));
                 }
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 3: {
                 // Remove subscription request failed
                 Throwable t = (Throwable) arg;
-                model.removeSubscriptionSource.setValue(new Resource(
+                model.getRemoveSubscriptionData().setValue(new Resource(
                         ResourceStatus.ERROR, Boolean.FALSE, new ErrorInfo(t), "", true));
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 4: {
                 // Similar zines request failed
                 Throwable t = (Throwable) arg;
-                model.similarZinesSource.setValue(new Resource(
-                        ResourceStatus.ERROR, z5.D.a, new ErrorInfo(t), "", true));
-                return y5.A_2.a;
+                model.getSimilarZinesData().setValue(new Resource(
+                        ResourceStatus.ERROR, kotlin.collections.CollectionsKt.emptyList(), new ErrorInfo(t), "", true));
+                return kotlin.Unit.INSTANCE;
             }
 
             case 5: {
                 // Add free subscription result
                 Resource resource = (Resource) arg;
                 if (resource.getStatus() == ResourceStatus.SUCCESS) {
-                    model.freeSubscriptionSource.setValue(new Resource(
+                    model.getFreeSubscriptionData().setValue(new Resource(
                             ResourceStatus.SUCCESS, Boolean.TRUE, null, "", true));
                 } else {
                     ErrorInfo error = resource.getException() != null
                         ? resource.getException()
-                        : new ErrorInfo("Failed to add free subscription");
-                    model.freeSubscriptionSource.setValue(new Resource(
+                        : new ErrorInfo("Failed to add free subscription", null);
+                    model.getFreeSubscriptionData().setValue(new Resource(
                             ResourceStatus.ERROR, Boolean.FALSE, error, "", true));
                 }
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 6: {
                 // Add free subscription request failed
                 Throwable t = (Throwable) arg;
-                model.freeSubscriptionSource.setValue(new Resource(
+                model.getFreeSubscriptionData().setValue(new Resource(
                         ResourceStatus.ERROR, Boolean.FALSE, new ErrorInfo(t), "", true));
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             // Any type above 6 lands here, so new types must be added as explicit cases.
@@ -115,17 +115,17 @@ public final class ZineDetailLoadCallback implements L5.c_2 {
                 // publishes an error with null data.
                 if (resource.getStatus() == ResourceStatus.SUCCESS
                         && (data = (Collection) resource.getData()) != null && !data.isEmpty()) {
-                    Zine zine = (Zine) z5.w_2.y0((List) resource.getData());
-                    model.zineDetailSource.setValue(new Resource(
+                    Zine zine = (Zine) ((List) resource.getData()).get(0);
+                    model.getZineDetailData().setValue(new Resource(
                             ResourceStatus.SUCCESS, zine, null, "", true));
                 } else {
                     ErrorInfo error = resource.getException() != null
                         ? resource.getException()
-                        : new ErrorInfo("Failed to load zine detail");
-                    model.zineDetailSource.setValue(new Resource(
+                        : new ErrorInfo("Failed to load zine detail", null);
+                    model.getZineDetailData().setValue(new Resource(
                             ResourceStatus.ERROR, null, error, "", true));
                 }
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

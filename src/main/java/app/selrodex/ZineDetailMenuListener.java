@@ -2,7 +2,7 @@ package app.selrodex;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.T1_2;
+import androidx.appcompat.widget.Toolbar;
 
 import com.bravemex.android.zine.ZineDetailActivity;
 
@@ -11,7 +11,7 @@ import app.swiperefresh.SwipeRefreshCallback;
 /**
  * One instance serves both toolbar menu clicks and swipe refresh.
  */
-public final class ZineDetailMenuListener implements T1_2,
+public final class ZineDetailMenuListener implements Toolbar.OnMenuItemClickListener,
 		SwipeRefreshCallback {
 	
 	public final ZineDetailActivity activity;
@@ -22,13 +22,13 @@ public final class ZineDetailMenuListener implements T1_2,
 	
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
-		ZineDetailActivity.handleMenuItem(activity, item);
+		activity.handleMenuItem(item);
 		// Returning false reports the menu click as not consumed even though it was handled.
 		return false;
 	}
 	
 	@Override
 	public void onRefresh() {
-		ZineDetailActivity.refreshViews(activity);
+		activity.refreshViews();
 	}
 }

@@ -8,7 +8,7 @@ import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.util.MyMember;
 
 import app.core.Utils2;
-import app.dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.library.SubscriptionDialogClickListener;
 
 /**
@@ -57,11 +57,11 @@ public final class ZinePublisherClickListener implements View.OnClickListener {
 					if (MyMember.isLoggedIn()) {
 						// Unsubscribing happens only through the confirm button; the publisher id
 						// goes to SubscriptionDialogClickListener with action 3.
-						DialogBuilder dialogBuilder = new DialogBuilder(activity);
+						AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
 						
 						// launch unsubscribe
 						String msg = Utils2.concatThreeStrings("Anda akan berhenti langganan ", title, "?");
-						dialogBuilder.params.message = msg;
+						dialogBuilder.setMessage(msg);
 						dialogBuilder.setPositiveButton(
 								activity.getString(R.string.yes),
 								new SubscriptionDialogClickListener(

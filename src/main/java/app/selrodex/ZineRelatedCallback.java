@@ -5,7 +5,7 @@ import com.bravemex.android.zine.ZineDetailViewModel;
 
 import java.util.ArrayList;
 
-import app.errors.ErrorInfo;
+import errors.ErrorInfo;
 import app.util2.Resource;
 import app.util2.ResourceStatus;
 
@@ -14,7 +14,7 @@ import app.util2.ResourceStatus;
  *
  * <p>Type 0 fills the similar zines, any other value the previous editions.
  */
-public final class ZineRelatedCallback implements L5.c_2 {
+public final class ZineRelatedCallback implements kotlin.jvm.functions.Function1 {
 
     public final int type;
     public final ZineDetailViewModel model;
@@ -42,16 +42,16 @@ public final class ZineRelatedCallback implements L5.c_2 {
                         }
                     }
                     // Success always publishes a new list, possibly empty, never the incoming one.
-                    model.similarZinesSource.setValue(new Resource(
+                    model.getSimilarZinesData().setValue(new Resource(
                             ResourceStatus.SUCCESS, filtered, null, "", true));
                 } else {
                     // A failed or data-less result becomes an error; the incoming exception wins
                     // over the default message.
                     ErrorInfo error = resource.getException() != null
                         ? resource.getException()
-                        : new ErrorInfo("Failed to fetch similar zines");
-                    model.similarZinesSource.setValue(new Resource(
-                            ResourceStatus.ERROR, z5.D.a, error, "", true));
+                        : new ErrorInfo("Failed to fetch similar zines", null);
+                    model.getSimilarZinesData().setValue(new Resource(
+                            ResourceStatus.ERROR, kotlin.collections.CollectionsKt.emptyList(), error, "", true));
                 }
                 break;
             default:
@@ -63,17 +63,17 @@ public final class ZineRelatedCallback implements L5.c_2 {
                             filtered.add((Zine) item);
                         }
                     }
-                    model.prevEditionsSource.setValue(new Resource(
+                    model.getPrevEditionsData().setValue(new Resource(
                             ResourceStatus.SUCCESS, filtered, null, "", true));
                 } else {
                     ErrorInfo error = resource.getException() != null
                         ? resource.getException()
-                        : new ErrorInfo("Failed to fetch previous editions");
-                    model.prevEditionsSource.setValue(new Resource(
-                            ResourceStatus.ERROR, z5.D.a, error, "", true));
+                        : new ErrorInfo("Failed to fetch previous editions", null);
+                    model.getPrevEditionsData().setValue(new Resource(
+                            ResourceStatus.ERROR, kotlin.collections.CollectionsKt.emptyList(), error, "", true));
                 }
                 break;
         }
-        return y5.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

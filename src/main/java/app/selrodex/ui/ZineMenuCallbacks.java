@@ -9,9 +9,9 @@ import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity;
  * {@link ZineActivity}.
  */
 public final class ZineMenuCallbacks
-        implements e2.i_2,
-                androidx.appcompat.widget.T1_2,
-                p2.i_2 {
+        implements com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener,
+                androidx.appcompat.widget.Toolbar.OnMenuItemClickListener,
+                com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     /**
      * Held for the holder's lifetime; every callback reads titles and static handlers through this
      * one activity.
@@ -23,22 +23,22 @@ public final class ZineMenuCallbacks
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        ZineActivity.onCategoryMenuItemSelected(activity, item);
+    public boolean onNavigationItemSelected(MenuItem item) {
+        ZineActivity.Companion.onCategoryMenuItemSelected(activity, item);
         // Returns false whatever the handler did with the item.
         return false;
     }
 
     @Override
-    public void c(p2.f_2 baseItemView, int position) {
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab baseItemView, int position) {
         int defaultIndex = ZineActivity.DEFAULT_INDEX;
         // position must be a valid index into getTitles(), or get throws.
-        baseItemView.c((CharSequence) activity.getTitles().get(position));
+        baseItemView.setText((CharSequence) activity.getTitles().get(position));
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        ZineActivity.onMenuItemSelected(activity, item);
+        ZineActivity.Companion.onMenuItemSelected(activity, item);
         return false;
     }
 }

@@ -86,7 +86,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
 
     val binding: BookListScreenBinding by lazy { BookListScreenBinding.inflate(layoutInflater) }
 
-    private fun toggleDescription() {
+    fun toggleDescription() {
         if (descriptionExpanded) {
             // The collapsed description shows 4 lines. Expanding uses the current line count and
             // adds 16dp of top padding to the frame below.
@@ -547,7 +547,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         EventBus.getDefault().removeStickyEvent(event)
     }
 
-    private fun refreshViews() {
+    fun refreshViews() {
         loadZine()
     }
 
@@ -662,7 +662,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         AppUtils.startActivityWithFade(activity, intent)
     }
 
-    private fun showBuyBalloon(view: View) {
+    fun showBuyBalloon(view: View) {
         infoBalloon?.showAlignTop(binding.btnQuestionBuy)
     }
 
@@ -877,7 +877,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         }
     }
 
-    private fun handleMenuItem(item: MenuItem): Boolean {
+    fun handleMenuItem(item: MenuItem): Boolean {
         // The local copy lets the nullable property be smart-cast for the rest of the handler.
         val zine = zine
         val id = item.itemId
