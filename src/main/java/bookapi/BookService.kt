@@ -39,7 +39,7 @@ interface BookService {
     fun getSimilarBooks(@Path("id") id: Int, @Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<Book>>>
 
     @GET("/book/publisher/{limit}/{offset}")
-    fun getPublishers(@Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<Publisher>>>
+    fun getPublishers(@Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<BookPublisher>>>
 
     @GET("/book/publisher-detail/{id}")
     fun getPublisherDetails(@Path("id") id: Long): Single<ApiResponse<BookPublisher>>

@@ -2,7 +2,7 @@ package app.adapter3;
 
 import app.book.listing.BookPublisherActionHandler;
 
-import app.util.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickListenerHolder {
 

@@ -31,20 +31,20 @@ class PublisherAdapter(val clickListener: ClickListenerHolder) : RecyclerView.Ad
 
         // Click listener for the whole item
         viewHolder.binding.apply {
-            tlHolder.setOnSafeClickListener { clickListener.onPublisherClicked(bookPublisher) }
+            itemLayout.setOnSafeClickListener { clickListener.clickListener.invoke(bookPublisher) }
         }
 
         viewHolder.binding.apply {
-            txtTitle.text = bookPublisher.name
+            titleText.text = bookPublisher.name
 
             // Show the book count only when there are books
             if (bookPublisher.totalBooks > 0) {
-                txtCount.visibility = View.VISIBLE
-                txtCount.text = bookPublisher.totalBooks.toString()
+                countText.visibility = View.VISIBLE
+                countText.text = bookPublisher.totalBooks.toString()
             } else {
                 // Hidden explicitly because a recycled holder may still show the count of the
                 // publisher it bound before.
-                txtCount.visibility = View.GONE
+                countText.visibility = View.GONE
             }
         }
     }
@@ -53,7 +53,7 @@ class PublisherAdapter(val clickListener: ClickListenerHolder) : RecyclerView.Ad
         val inflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView adds the row itself; parent only supplies
         // the layout params.
-        val binding = BookItemTextBinding.inflate(inflater, parent, false)
+        val binding = BookItemTextBinding.inflate(inflater, parent)
         return BindingViewHolder(binding)
     }
 

@@ -19,7 +19,7 @@ class BookPublisherActionHandler(
    */
   override fun invoke(arg: Any?): Any {
     when (kind) {
-      0 -> fragment.onResourceChanged(arg as Resource<*>)
+      0 -> @Suppress("UNCHECKED_CAST") BookPublisherFragment.onResourceChanged(fragment, arg as Resource<ArrayList<BookPublisher>>)
       else -> {
         // Publishers with new_home_publisher == 1 open the banner screen and all others open
         // BookPublisherActivity. Both get the same extra key.

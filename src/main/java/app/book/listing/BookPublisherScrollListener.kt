@@ -2,7 +2,8 @@ package app.book.listing
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.RxUtils
+import rx.RxUtils
+import rx.mapPublisherResponse
 import app.util2.EndlessScrollListener
 import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment
 
@@ -18,28 +19,24 @@ class BookPublisherScrollListener(
     if (!fragment.lastpage || !fragment.loading) {
       fragment.offset = fragment.offset + 48
     }
-    val model = fragment.viewModelOf()
+    val model = fragment.viewModel
     val offset = fragment.offset
     // subscribeUsing is an extension declared inside the view model
     model.compositeDisposable.add(with(model) {
       RxUtils.applySchedulers(
-          RxUtils.unwrapResponse(
-              model.bookRepository.bookService.getPublishers(48, offset + 48)
-          )).subscribeUsing(model.resource)
+          model.bookRepository.bookService.getPublishers(48, offset + 48).mapPublisherResponse()
+          ).subscribeUsing(model.resource)
     })
   }
 
-  override val isLastPage: Boolean
-    get() = fragment.loading
+  override fun isLastPage(): Boolean = fragment.loading
 
-  override val isLoading: Boolean
-    get() = fragment.lastpage
+  override fun isLoading2(): Boolean = fragment.lastpage
 
   /**
    * Based on how many publishers the adapter holds now.
    */
-  override val totalPageCount: Int
-    get() = fragment.adapterOf().publisherDatas.size
+  override fun getTotalPageCount(): Int = fragment.adapter.publisherDatas.size
 
   override fun onToolbarVisibilityChanged(isVisible: Boolean) {
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.book.fragment.BookAzAuthorFragment;
@@ -44,6 +45,19 @@ public class BookListsTest extends StandInTest {
                 (com.bravemex.android.book.fragment.BookAzPublisherFragment) search.getContentFragment();
         waitFor(() -> az.adapter != null && az.adapter.getItemCount() == 1);
         assertEquals("Pustaka Nusantara", ((BookPublisher) az.adapter.publishers.get(0)).name);
+    }
+
+    @Test
+    public void catalogPublishersOpenAPublishersPage() throws Exception {
+        com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment publishers =
+                show(new com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment());
+        waitFor(() -> publishers.getAdapter().getPublisherDatas().size() == 1);
+        RecyclerView list = publishers.binding.recyclerView;
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(BookPublisherActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(13L, ((BookPublisher) open.getParcelableExtra("extraBookPublisher")).id);
     }
 
     @Test

@@ -702,6 +702,21 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    @Override
+    public void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel) {
+      injectBookPublisherViewModel(bookPublisherViewModel);
+    }
+
+    private com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel injectBookPublisherViewModel(
+        com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      return instance;
+    }
+
     /**
      * Both repositories are written as public fields rather than through a MembersInjector, so
      * ZineDetailViewModel must keep them public.

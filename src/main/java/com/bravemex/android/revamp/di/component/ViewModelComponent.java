@@ -92,6 +92,8 @@ public interface ViewModelComponent {
     void inject(BookPublisherSearchViewModel vm);
 
     void inject(BookPublisherGroupViewModel vm);
+
+    void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel);
     void inject(com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel newspaperViewModel);
 
     void inject(com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel zineHomeTimelineViewModel);

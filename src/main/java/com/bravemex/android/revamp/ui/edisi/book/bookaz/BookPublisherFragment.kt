@@ -12,6 +12,8 @@ import app.adapter3.PublisherAdapter
 import app.book.listing.BookPublisherScrollListener
 import app.util2.Resource
 import app.util2.ResourceStatus
+import app.ui.binding.ScreenFactory
+import com.bravemex.android.revamp.entity.book.BookPublisher
 import rx.applySchedulers
 import rx.mapPublisherResponse
 
@@ -21,8 +23,8 @@ import rx.mapPublisherResponse
  */
 class BookPublisherFragment : BaseFragment() {
     lateinit var binding: BookFragmentBinding
-    private val viewModel: BookPublisherViewModel by viewModels()
-    private val adapter by lazy { PublisherAdapter() }
+    val viewModel: BookPublisherViewModel by viewModels()
+    val adapter by lazy { ScreenFactory(this, 9).invoke() as PublisherAdapter }
     /**
      * offset, lastpage and loading are public so the scroll listener, which holds this fragment,
      * can reach them. onResourceChanged sets loading and lastpage.
@@ -61,7 +63,7 @@ class BookPublisherFragment : BaseFragment() {
 
         // The big spinner also marks a first load. onResourceChanged replaces the list while it is
         // visible and appends to the list once it is gone.
-        binding.fbookLoadingBig.visibility = View.VISIBLE
+        binding.loadingBig.visibility = View.VISIBLE
         with(viewModel) {
             compositeDisposable.add(
                 bookRepository.bookService.getPublishers(48, 0).mapPublisherResponse().applySchedulers()
@@ -71,6 +73,18 @@ class BookPublisherFragment : BaseFragment() {
     }
 
     companion object {
+        /** The swipe refresh (CallbackDispatcher kind 7): the first page again, paging reopened. */
+        @JvmStatic
+        fun startRefresh(fragment: BookPublisherFragment) {
+            fragment.lastpage = false
+            with(fragment.viewModel) {
+                compositeDisposable.add(
+                    bookRepository.bookService.getPublishers(48, 0).mapPublisherResponse().applySchedulers()
+                        .subscribeUsing(resource)
+                )
+            }
+        }
+
         /**
          * Applies each resource state to the fragment's views and paging flags.
          */
@@ -95,9 +109,9 @@ class BookPublisherFragment : BaseFragment() {
                     // A result that arrives with no refresh and no first-load spinner is a further
                     // page, so it is appended.
                     if (!fragment.binding.refreshLayout.isRefreshing) {
-                        if (fragment.binding.fbookLoadingBig.visibility == View.VISIBLE) {
+                        if (fragment.binding.loadingBig.visibility == View.VISIBLE) {
                             fragment.binding.refreshLayout.isRefreshing = false
-                            fragment.binding.fbookLoadingBig.visibility = View.GONE
+                            fragment.binding.loadingBig.visibility = View.GONE
                             fragment.adapter.publisherDatas = resource.data
                         } else {
                             fragment.adapter.publisherDatas.addAll(resource.data)
@@ -105,7 +119,7 @@ class BookPublisherFragment : BaseFragment() {
                         }
                     } else {
                         fragment.binding.refreshLayout.isRefreshing = false
-                        fragment.binding.fbookLoadingBig.visibility = View.GONE
+                        fragment.binding.loadingBig.visibility = View.GONE
                         fragment.adapter.publisherDatas = resource.data
                     }
                     // The empty view is only shown here and never hidden again in this handler.
@@ -116,9 +130,10 @@ class BookPublisherFragment : BaseFragment() {
                 ResourceStatus.ERROR, ResourceStatus.CANCELED -> {
                     fragment.binding.refreshLayout.isRefreshing = false
                     fragment.binding.loadingSmall.visibility = View.GONE
-                    fragment.binding.fbookLoadingBig.visibility = View.GONE
+                    fragment.binding.loadingBig.visibility = View.GONE
                     fragment.loading = false
                 }
+                else -> Unit
             }
         }
     }

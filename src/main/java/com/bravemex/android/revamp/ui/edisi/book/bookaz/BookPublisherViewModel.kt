@@ -3,7 +3,8 @@ package com.bravemex.android.revamp.ui.edisi.book.bookaz
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
-import repository.BookRepository
+import book.BookRepository
+import com.bravemex.android.revamp.entity.book.BookPublisher
 import app.util2.Resource
 import javax.inject.Inject
 
