@@ -1,6 +1,6 @@
 package com.bravemex.android.book.fragment;
 
-import app.callbacks.CallbackDispatcher;
+import app.callbacks.AppScope;
 
 import app.book.ui.BookGridAdapter;
 
@@ -53,7 +53,7 @@ public class BookFavFragment extends Fragment implements ApiTask.ApiTaskInterfac
 		// Later pages show the small loader.
 		if (swipeRefresh != null && offset==0 && loaderView!=null)
 	    {
-			if (!swipeRefresh.c) 
+			if (!swipeRefresh.isRefreshing()) 
 			{
 				loaderView.setVisibility(View.VISIBLE);
 			}
@@ -105,7 +105,7 @@ public class BookFavFragment extends Fragment implements ApiTask.ApiTaskInterfac
                 {
                 	// Items are appended directly, so notifyDataSetChanged is needed for the grid
                 	// to redraw.
-                	adapter.items.addAll(list);
+                	adapter.books.addAll(list);
                 	adapter.notifyDataSetChanged();
                 }
             } else
@@ -136,15 +136,15 @@ public class BookFavFragment extends Fragment implements ApiTask.ApiTaskInterfac
         loaderView.setOnClickListener(noOpClickListener);
         smallLoaderView.setOnClickListener(noOpClickListener);
         
-        swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 15));
+        swipeRefresh.setOnRefreshListener(new AppScope(this, 15));
         RecyclerView recyclerView =(RecyclerView) view.findViewById(R.id.bfav_recycler_view);
         recyclerView.setClipToPadding(false);
         // The column count comes from an integer resource, so it can vary with the device
         // configuration.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getResources().getInteger(R.integer.column_count));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), getResources().getInteger(R.integer.column_count));
         
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.j(new PaginationScrollListener(this, gridLayoutManager));
+        recyclerView.addOnScrollListener(new PaginationScrollListener(this, gridLayoutManager));
         
         adapter = new BookGridAdapter(getContext());
         recyclerView.setAdapter(adapter);
