@@ -10,15 +10,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravemex.android.R;
+import com.bravemex.android.SearchActivity;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.book.fragment.BookAzPublisherFragment;
 import com.bravemex.android.book.fragment.BookAzAuthorFragment;
 import com.bravemex.android.book.fragment.BookFavAuthorFragment;
 import com.bravemex.android.book.fragment.BookFavPublisherFragment;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment;
 import com.bravemex.model.Member;
 import com.bravemex.model.book.BookAuthor;
 import com.bravemex.model.book.BookPublisher;
 import com.bravemex.util.MyMember;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,8 +34,8 @@ public class BookListsTest extends StandInTest {
     public void authorsAtoZOpenAnAuthorsPage() throws Exception {
         BookAzAuthorFragment az = show(new BookAzAuthorFragment());
         waitFor(() -> az.adapter.getCount() == 2);
-        ListView list = az.requireView().findViewById(com.bravemex.android.R.id.baf_list_az);
-        list.getAdapter().getView(1, null, list).findViewById(com.bravemex.android.R.id.tl_holder).performClick();
+        ListView list = az.requireView().findViewById(R.id.baf_list_az);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tl_holder).performClick();
         Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(BookAuthorActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(602L, ((BookAuthor) open.getParcelableExtra("extraBookAuthor")).id);
@@ -39,18 +43,16 @@ public class BookListsTest extends StandInTest {
 
     @Test
     public void searchBrowsesBookPublishersAtoZ() throws Exception {
-        com.bravemex.android.SearchActivity search = Robolectric.buildActivity(com.bravemex.android.SearchActivity.class,
-                new Intent(app(), com.bravemex.android.SearchActivity.class).putExtra("id_publication", 2)).setup().get();
-        com.bravemex.android.book.fragment.BookAzPublisherFragment az =
-                (com.bravemex.android.book.fragment.BookAzPublisherFragment) search.getContentFragment();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(app(), SearchActivity.class).putExtra("id_publication", 2)).setup().get();
+        BookAzPublisherFragment az = (BookAzPublisherFragment) search.getContentFragment();
         waitFor(() -> az.adapter != null && az.adapter.getItemCount() == 1);
         assertEquals("Pustaka Nusantara", ((BookPublisher) az.adapter.publishers.get(0)).name);
     }
 
     @Test
     public void catalogPublishersOpenAPublishersPage() throws Exception {
-        com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment publishers =
-                show(new com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment());
+        BookPublisherFragment publishers = show(new BookPublisherFragment());
         waitFor(() -> publishers.getAdapter().getPublisherDatas().size() == 1);
         RecyclerView list = publishers.binding.recyclerView;
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -62,12 +64,8 @@ public class BookListsTest extends StandInTest {
 
     @Test
     public void favouritesListTheMembersAuthorsAndPublishers() throws Exception {
-        JsonArray authors = new JsonArray();
-        authors.add(602);
-        store.member(1001).add("fav_author", authors);
-        JsonArray publishers = new JsonArray();
-        publishers.add(13);
-        store.member(1001).add("fav_publisher", publishers);
+        store.member(1001).add("fav_author", JsonParser.parseString("[602]"));
+        store.member(1001).add("fav_publisher", JsonParser.parseString("[13]"));
         Member rina = new Member();
         rina.id = 1001;
         rina.email = "rina@example.com";

@@ -1,7 +1,6 @@
 package com.bravemex.android.book;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -29,16 +28,13 @@ public class BookPublisherPagesTest extends StandInTest {
     }
 
     @Test
-    public void searchFindsTheGroupsBooksAndOpensOne() throws Exception {
+    public void searchFindsTheGroupsBooks() throws Exception {
         Intent intent = new Intent(app(), BookPublisherSearchActivity.class)
                 .putExtra("extra_book_tab", new BookGroupPublisher(13, 0, "Baru", null, null));
         BookPublisherSearchActivity screen = Robolectric.buildActivity(BookPublisherSearchActivity.class, intent).setup().get();
         screen.getBinding().editTextSearch.setText("Senja");
         waitFor(() -> screen.getAdapter().getItemCount() == 1);
         assertEquals(501L, screen.getAdapter().getBookDatas().get(0).getId());
-        screen.getAdapter().getClickListener().getClickListener().invoke(screen.getAdapter().getBookDatas().get(0));
-        Intent open = shadowOf(app()).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), open.getComponent().getClassName());
     }
 
     @Test

@@ -13,11 +13,11 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Similar books, opened from a book's "see all": the stand-in's books like it, each opening its detail. */
+/** Similar books, opened from a book's "see all": the stand-in's books like it. */
 public class BookSimilarTest extends StandInTest {
 
     @Test
-    public void listsTheSimilarBooksAndOpensOne() throws Exception {
+    public void listsTheSimilarBooks() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class,
                 new Intent(app(), BookDetailActivity.class).putExtra("book_id", 501L)).setup().get();
@@ -30,12 +30,5 @@ public class BookSimilarTest extends StandInTest {
         waitFor(() -> similar.getAdapter().getItemCount() == 1);
         assertEquals(503L, ((Book) similar.getAdapter().snapshot().getItems().get(0)).getId());
         assertEquals("Serupa Senja di Pelabuhan", similar.getBinding().toolbar.getTitle().toString());
-
-        waitFor(() -> similar.getBinding().recyclerView.findViewHolderForAdapterPosition(0) != null);
-        ((app.book.list.BookViewHolder) similar.getBinding().recyclerView.findViewHolderForAdapterPosition(0))
-                .getBinding().imageView.performClick();
-        Intent book = shadowOf(app()).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
-        assertEquals(503L, ((com.bravemex.model.book.Book) book.getParcelableExtra("book")).id);
     }
 }

@@ -16,7 +16,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** An issue's page beyond its articles: similar magazines, previous issues, share. */
+/** An issue's similar magazines, previous issues and share. */
 public class ZineDetailMenuTest extends StandInTest {
 
     @Test
