@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 import app.callbacks2.MultiCaseCallback;
 
 public final class FunctionPredicate implements Predicate {
-	public final L5.c_2 function;
+	public final kotlin.jvm.functions.Function1 function;
 
 	public FunctionPredicate(MultiCaseCallback function) {
 		this.function = function;

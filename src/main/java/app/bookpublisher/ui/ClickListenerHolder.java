@@ -6,13 +6,13 @@ import app.callbacks2.MultiCaseCallback;
  * Only a MultiCaseCallback can be stored, and the field never changes after construction.
  */
 public final class ClickListenerHolder {
-    public final L5.c_2 clickListener;
+    public final kotlin.jvm.functions.Function1 clickListener;
 
     public ClickListenerHolder(MultiCaseCallback multiCaseCallback) {
         this.clickListener = multiCaseCallback;
     }
 
-    public final L5.c_2 getClickListener() {
+    public final kotlin.jvm.functions.Function1 getClickListener() {
         return this.clickListener;
     }
 }
