@@ -1383,5 +1383,20 @@ public final class DaggerViewModelComponent {
       instance.perpustakaanRepository = perpustakaanRepository;
       return instance;
     }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel) {
+      injectBookPublisherViewModel(bookPublisherViewModel);
+    }
+
+    private com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel injectBookPublisherViewModel(
+        com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      return instance;
+    }
   }
 }

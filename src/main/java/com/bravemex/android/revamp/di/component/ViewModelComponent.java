@@ -243,4 +243,5 @@ public interface ViewModelComponent {
     interface Factory {
         ViewModelComponent create(CoreComponent coreComponent);
     }
+    void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel);
 }
