@@ -102,7 +102,7 @@ public final class BackNavigationClickListener implements View.OnClickListener
             case 28: ((AboutAppActivity) target).onBackPressed(); break;
             // Any mode above 28, or a negative one, lands here, so target must be a
             // LibraryActivity. Here a click reloads data instead of going back.
-            default: ((LibraryActivity) target).loadData(false, true); break;
+            default: ((LibraryActivity) target).updateFab(false, true); break;
             
         }
     }

@@ -1,11 +1,13 @@
 package app.library;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.core3.AppUtils;
 import app.core3.FileCacheUtils;
 import app.core3.ResizeTransformation;
 import app.download.DownloadReceiver;
 import app.pagination.NoOpClickListener;
-import app.pdf.FolderClickListener;
+import app.pdf.ActionClickListener;
 import app.ui.ViewDispatcher;
 
 import android.content.IntentFilter;
@@ -31,8 +33,8 @@ import java.util.List;
 public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final String tag = BookAdapter.class.getSimpleName();
-    public List books;
-    public final g.l_2 context;
+    public List<LibraryData> books;
+    public final AppCompatActivity context;
     public final DownloadReceiver receiver = new DownloadReceiver(this, 4);
     public final int coverWidth;
     public final int coverHeight;
@@ -42,7 +44,7 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public int minItemForFolder = 1;
 
-    public BookAdapter(g.l_2 ctx) {
+    public BookAdapter(AppCompatActivity ctx) {
 
         super();
         context = ctx;
@@ -70,7 +72,7 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.gms.internal.gtm.a_2.f(parent, R.layout.library_item_book, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.library_item_book, parent, false);
         ItemViewHolder viewHolder = new ItemViewHolder(view);
         viewHolder.container = view.findViewById(R.id.library_book_holder);
         viewHolder.cover = view.findViewById(R.id.library_book_cover);
@@ -91,9 +93,9 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        G0.c_2 broadcastManager = G0.c_2.a(recyclerView.getContext());
+        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(recyclerView.getContext());
         IntentFilter filter = new IntentFilter("com.bravemex.progress");
-        broadcastManager.b(receiver, filter);
+        broadcastManager.registerReceiver(receiver, filter);
     }
 
     @Override
@@ -158,7 +160,7 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (AppUtils.connected.get()) {
                 Picasso.get()
                         .load(data.thumb_url)
-                        .transform(new CoverCacheTransformation(this, dataDir, data, 0))
+                        .transform(new ResizeSaveTransformation(this, dataDir, data, 0))
                         .into(viewHolder.cover, dispatcher);
             } else {
                 viewHolder.cover.setImageResource(R.drawable.cover_grey);
@@ -226,7 +228,7 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolder.thumbnail.setImageResource(R.drawable.organizer);
             }
 
-            viewHolder.container.setOnClickListener(new FolderClickListener(9, this, data));
+            viewHolder.container.setOnClickListener(new ActionClickListener(9, this, data));
         } else {
             viewHolder.layout.setVisibility(View.GONE);
             viewHolder.dateView.setVisibility(View.GONE);
@@ -236,7 +238,7 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (complete) {
                 viewHolder.container.setOnClickListener(new app.book.ui.ActionClickListener(this, data, viewHolder, 3));
                 viewHolder.container.setLongClickable(true);
-                viewHolder.container.setOnLongClickListener(new ItemLongClickListener(this, data, 0));
+                viewHolder.container.setOnLongClickListener(new LibraryLongClickListener(this, data, 0));
             } else if (data.isDownloading) {
                 viewHolder.container.setOnClickListener(new NoOpClickListener(0));
             } else {
@@ -250,6 +252,6 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         super.onDetachedFromRecyclerView(recyclerView);
         // The same receiver instance is passed here and in onAttachedToRecyclerView, so these two
         // calls must stay paired.
-        G0.c_2.a(recyclerView.getContext()).d(receiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(recyclerView.getContext()).unregisterReceiver(receiver);
     }
 }

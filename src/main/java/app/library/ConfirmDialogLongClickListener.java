@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bravemex.android.R;
 
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog.Builder;
 
 /**
  * Long-press handler that opens a themed confirm dialog. Only the positive button runs the
@@ -26,8 +26,8 @@ public final class ConfirmDialogLongClickListener implements View.OnLongClickLis
     public boolean onLongClick(View view) {
         // The dialog uses the adapter's context, so the adapter must hold a context when this
         // runs.
-        DialogBuilder builder = new DialogBuilder(host.context, R.style.Widget_MyTheme_Dialog);
-        builder.params.message = message;
+        Builder builder = new Builder(host.context, R.style.Widget_MyTheme_Dialog);
+        builder.setMessage(message);
         builder.setPositiveButton("Ya", listener);
         builder.setNegativeButton("Tidak", null);
         builder.show();

@@ -2,7 +2,7 @@ package app.library;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.bravemex.android.library.LibraryActivity;
 
@@ -10,7 +10,7 @@ import com.bravemex.android.library.LibraryActivity;
  * Page count comes from the activity's fragments list. Titles are read at the same positions, so
  * titles needs at least as many entries as fragments.
  */
-public final class LibraryPagerAdapter extends y0_2
+public final class LibraryPagerAdapter extends FragmentPagerAdapter
 {
     public final LibraryActivity activity;
     

@@ -1,11 +1,11 @@
 package app.library;
 
-import app.activity.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.core3.AppUtils;
 import app.core3.FileCacheUtils;
 import app.core3.ResizeTransformation;
 import app.download.DownloadReceiver;
-import app.broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.pagination.NoOpClickListener;
 import app.pdf.ActionClickListener;
 import app.ui.ViewDispatcher;
@@ -45,7 +45,7 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
     public final String tag = LibraryZineAdapter.class.getSimpleName();
 
     public final BaseActivity context;
-    public List items = new ArrayList();
+    public List<LibraryData> items = new ArrayList<>();
     public final Calendar calendar = Calendar.getInstance();
     public final TimeZone timeZone = TimeZone.getTimeZone("+7");
     /**
@@ -92,7 +92,7 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        BroadcastSender.getInstance(recyclerView.getContext()).register(this.progressReceiver, new IntentFilter("com.bravemex.progress"));
+        LocalBroadcastManager.getInstance(recyclerView.getContext()).registerReceiver(this.progressReceiver, new IntentFilter("com.bravemex.progress"));
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
         if (dataDir != null && dataDir.exists() && dataDir.length() > 0) {
             Picasso.get().load(dataDir).transform(new ResizeTransformation("zine_lib_resize", this.coverWidth, this.coverHeight)).into(subscriptionItemViewHolder.thumbnail, viewDispatcher);
         } else if (AppUtils.connected.get()) {
-            Picasso.get().load(data.thumb_url).transform(new HotspotAdapter(this, dataDir, data, 2)).into(subscriptionItemViewHolder.thumbnail, viewDispatcher);
+            Picasso.get().load(data.thumb_url).transform(new ResizeSaveTransformation(this, dataDir, data, 2)).into(subscriptionItemViewHolder.thumbnail, viewDispatcher);
         } else {
             subscriptionItemViewHolder.thumbnail.setImageResource(R.drawable.cover_grey);
             subscriptionItemViewHolder.thumbnail.setVisibility(0);
@@ -246,7 +246,7 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        BroadcastSender.getInstance(recyclerView.getContext()).unregister(this.progressReceiver);
+        LocalBroadcastManager.getInstance(recyclerView.getContext()).unregisterReceiver(this.progressReceiver);
     }
 
     /**

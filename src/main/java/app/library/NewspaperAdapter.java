@@ -1,10 +1,12 @@
 package app.library;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.core3.AppUtils;
 import app.core3.FileCacheUtils;
 import app.core3.ResizeTransformation;
 import app.pagination.NoOpClickListener;
-import app.pdf.FolderClickListener;
+import app.pdf.ActionClickListener;
 import app.ui.ViewDispatcher;
 import app.util2.DateUtils2;
 
@@ -45,8 +47,8 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final TimeZone timeZone = TimeZone.getTimeZone("+7");
     public final SimpleDateFormat dateFormat =
         new SimpleDateFormat("EEEE, d MMM yyyy", MyConfig.locale);
-    public final g.l_2 context;
-    public List newspapers;
+    public final AppCompatActivity context;
+    public List<LibraryData> newspapers;
     public int minItemForFolder = 1;
     /**
      * Mode 0 handles progress broadcasts. The mode 1 receiver below handles finished items.
@@ -59,7 +61,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int coverWidth;
     public int coverHeight;
 
-    public NewspaperAdapter(g.l_2 fragmentActivity) {
+    public NewspaperAdapter(AppCompatActivity fragmentActivity) {
         super();
         new ArrayList<>();
         context = fragmentActivity;
@@ -203,7 +205,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (AppUtils.connected.get()) {
                 Picasso.get()
                     .load(data.thumb_url)
-                    .transform(new CoverCacheTransformation(this, dataDir, data, 1))
+                    .transform(new ResizeSaveTransformation(this, dataDir, data, 1))
                     .into(viewHolder.cover, dispatcher);
             } else {
                 viewHolder.cover.setImageResource(R.drawable.cover_grey);
@@ -274,14 +276,14 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.folderImage.setImageResource(R.drawable.organizer);
             }
 
-            viewHolder.holder.setOnClickListener(new FolderClickListener(10, this, data));
+            viewHolder.holder.setOnClickListener(new ActionClickListener(10, this, data));
         } else {
             viewHolder.folderImage.setVisibility(View.GONE);
             viewHolder.folderText.setVisibility(View.GONE);
 
             // The bottom date appears only for non-folder items, and only when showPubDate is set.
             if (showPubDate) {
-                viewHolder.pubDateText.setText(DateUtils2.formatTimestamp(data.pub_date, "dd MMM yyyy"));
+                viewHolder.pubDateText.setText(DateUtils2.INSTANCE.formatTimestamp(data.pub_date, "dd MMM yyyy"));
                 viewHolder.pubDateText.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.pubDateText.setVisibility(View.GONE);
@@ -289,7 +291,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Unlike the book grid, every non-folder item gets both the action and long-click
             // listeners, whatever its download state.
             viewHolder.holder.setOnClickListener(new app.book.ui.ActionClickListener(this, data, viewHolder, 5));
-            viewHolder.holder.setOnLongClickListener(new ItemLongClickListener(this, data, 1));
+            viewHolder.holder.setOnLongClickListener(new LibraryLongClickListener(this, data, 1));
         }
     }
 
@@ -298,17 +300,17 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         super.onAttachedToRecyclerView(recyclerView);
         // Two receivers are used here. The same instances are passed to the calls in
         // onDetachedFromRecyclerView, so the two methods must stay in step.
-        G0.c_2.a(recyclerView.getContext()).b(progressReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(recyclerView.getContext()).registerReceiver(progressReceiver,
                 new IntentFilter("com.bravemex.progress"));
-        G0.c_2.a(recyclerView.getContext()).b(downloadReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(recyclerView.getContext()).registerReceiver(downloadReceiver,
                 new IntentFilter("com.bravemex.download"));
     }
 
     @Override
     public final void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        G0.c_2.a(recyclerView.getContext()).d(progressReceiver);
-        G0.c_2.a(recyclerView.getContext()).d(downloadReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(recyclerView.getContext()).unregisterReceiver(progressReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(recyclerView.getContext()).unregisterReceiver(downloadReceiver);
     }
 
     public void setMinItemForShowingFolder(int itemCount) {

@@ -3,7 +3,7 @@ package app.library;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.db.LibraryData;
 import com.squareup.picasso.Transformation;
@@ -23,9 +23,9 @@ public final class ResizeSaveTransformation implements Transformation
     public final int kind;
     public final File file;
     public final LibraryData data;
-    public final o0_2 owner;
+    public final RecyclerView.Adapter<?> owner;
     
-    public ResizeSaveTransformation(final o0_2 owner, final File file, final LibraryData data, final int kind) {
+    public ResizeSaveTransformation(final RecyclerView.Adapter<?> owner, final File file, final LibraryData data, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.file = file;
@@ -100,7 +100,7 @@ public final class ResizeSaveTransformation implements Transformation
                     catch (IOException ex2) {
                         final String s = "Error save newspaper image : " + this.data.title;
                         final Object[] array = new Object[0];
-                        z6.c_2.a.c(s, array);
+                        logging.Logger3.INSTANCE.log(s, array);
                     }
                 }
                 final NewspaperAdapter newspaperAdapter = (NewspaperAdapter)this.owner;

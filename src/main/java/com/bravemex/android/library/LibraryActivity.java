@@ -4,7 +4,7 @@ import app.download.BackNavigationClickListener;
 import listeners.DefaultSelectionListener;
 import app.download.DownloadReceiver;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.library.LibraryPagerAdapter;
 import app.library.PageChangeListener;
@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
-import core.AppUtils;
+import app.core3.AppUtils;
 import app.core3.DownloadUtils;
 import app.core3.PrefUtil;
 import app.core3.ToolbarHelper;
@@ -105,7 +105,7 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 		toolbarHelper.setTitle(getResources().getString(R.string.library));
 		ActionBar actionBar = toolbarHelper.actionBar;
 		if (actionBar != null) {
-			actionBar.setHomeAsUpIndicator(toolbarHelper.upIndicator);
+			actionBar.setHomeAsUpIndicator(toolbarHelper.homeIndicatorRes);
 			toolbarHelper.actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
@@ -193,7 +193,7 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 			tabStrip.setViewPager(viewPager);
 			// The adapter must be set first, because with no adapter there are no pages to select.
 			viewPager.setCurrentItem(lastTab);
-			viewPager.b(new PageChangeListener(this, 0));
+			viewPager.addOnPageChangeListener(new PageChangeListener(this, 0));
 			// The first call neither shows the FAB nor posts a reload event.
 			updateFab(false, false);
 			fab.setOnClickListener(new BackNavigationClickListener(this, 29));
@@ -221,7 +221,7 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 			if (sendEvent) {
 				OnReloadDataLibraryEvent event = new OnReloadDataLibraryEvent();
 				event.type = 1;
-				EventBus.getDefault().e(event);
+				EventBus.getDefault().post(event);
 			}
 
 			if (LibraryNewspaperFragment.isGroupByPublisher()) {
@@ -232,13 +232,13 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 
 			if (visible && fab.getVisibility() == View.GONE) {
 				fab.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in));
-				fab.m();
+				fab.show();
 			}
 		} else if (viewPager.getCurrentItem() == zinePos) {
 			if (sendEvent) {
 				OnReloadDataLibraryEvent event = new OnReloadDataLibraryEvent();
 				event.type = 2;
-				EventBus.getDefault().e(event);
+				EventBus.getDefault().post(event);
 			}
 
 			if (LibraryZineFragment.isGroupByPublisher()) {
@@ -249,13 +249,13 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 
 			if (visible && fab.getVisibility() == View.GONE) {
 				fab.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in));
-				fab.m();
+				fab.show();
 			}
 		} else if (viewPager.getCurrentItem() == bookPos) {
 			if (sendEvent) {
 				OnReloadDataLibraryEvent event = new OnReloadDataLibraryEvent();
 				event.type = 3;
-				EventBus.getDefault().e(event);
+				EventBus.getDefault().post(event);
 			}
 
 			if (LibraryBookFragment.isGroupByPublisher()) {
@@ -266,12 +266,12 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 
 			if (visible && fab.getVisibility() == View.GONE) {
 				fab.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_in));
-				fab.m();
+				fab.show();
 			}
 		}
 		else {
 			fab.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.fade_out));
-			fab.g();
+			fab.hide();
 		}
 	}
 
@@ -301,10 +301,10 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				if (drawerLayout.p(drawerView)) {
-					drawerLayout.d(drawerView);
+				if (getDrawerLayout().isDrawerOpen(getDrawerView())) {
+					getDrawerLayout().closeDrawer(getDrawerView());
 				} else {
-					drawerLayout.s(drawerView);
+					getDrawerLayout().openDrawer(getDrawerView());
 				}
 
 				break;

@@ -1,6 +1,6 @@
 package com.bravemex.android.library;
 
-import app.callbacks.CallbackDispatcher;
+import app.callbacks.AppScope;
 
 import app.library.ClickHandler;
 import app.library.BookAdapter;
@@ -26,13 +26,13 @@ import com.bravemex.android.common.BaseFragment;
 import com.bravemex.android.event.OnReloadDataLibraryEvent;
 import com.bravemex.db.LibraryData;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r6.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid of the user's saved books, shown either as a plain list or grouped by publisher depending
@@ -63,7 +63,7 @@ public class LibraryBookFragment extends BaseFragment {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 
-		d_2.getDefault().i(this);
+		EventBus.getDefault().register(this);
 
 		try {
 			// The host activity must implement DatabaseProvider, or attaching fails here.
@@ -75,11 +75,11 @@ public class LibraryBookFragment extends BaseFragment {
 
 	@Override
 	public void onDetach() {
-		d_2.getDefault().l(this);
+		EventBus.getDefault().unregister(this);
 		super.onDetach();
 	}
 
-	@r6.l_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onReloadData(OnReloadDataLibraryEvent event) {
 		// Type 3 flips the stored book grouping and reloads; every event, matching or not, still
 		// reaches the call below.
@@ -87,7 +87,7 @@ public class LibraryBookFragment extends BaseFragment {
 			setGroupByPublisher(!isGroupByPublisher());
 			reloadBooks();
 		}
-		d_2.getDefault().j(event);
+		EventBus.getDefault().removeStickyEvent(event);
 	}
 
 	@Override
@@ -141,10 +141,10 @@ public class LibraryBookFragment extends BaseFragment {
 		emptyView = view.findViewById(R.id.library_empty_view);
 
 		swipeRefreshLayout.setOnRefreshListener(
-				new CallbackDispatcher(this, 18)
+				new AppScope(this, 18)
 		);
 
-		l_2 activity = (l_2) getActivity();
+		AppCompatActivity activity = (AppCompatActivity) getActivity();
 		adapter = new BookAdapter(activity);
 
 		final RecyclerView recyclerView = view.findViewById(R.id.frag_lib_recycle_view);
@@ -153,7 +153,7 @@ public class LibraryBookFragment extends BaseFragment {
 			recyclerView.setClipToPadding(false);
 
 			int colCount = getResources().getInteger(R.integer.column_count);
-			GridLayoutManager layoutManager = new GridLayoutManager(colCount);
+			GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), colCount);
 
 			// Each reload calls notifyDataSetChanged, so change animations are turned off below to
 			// stop every cell cross-fading. The cast relies on the default item animator being a
@@ -175,7 +175,7 @@ public class LibraryBookFragment extends BaseFragment {
 			fab.setOnClickListener(
 					new ClickHandler(this, 1)
 			);
-			fab.g();
+			fab.hide();
 		}
 
 		loadingHolder = view.findViewById(R.id.frag_loading_holder);

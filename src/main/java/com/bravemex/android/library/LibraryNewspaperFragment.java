@@ -1,10 +1,10 @@
 package com.bravemex.android.library;
 
-import app.callbacks.CallbackDispatcher;
+import app.callbacks.AppScope;
 
 import app.library.DatabaseProvider;
 import app.library.NewspaperAdapter;
-import core.AppUtils;
+import app.core3.AppUtils;
 import app.core3.PrefUtil;
 
 import android.content.Context;
@@ -25,13 +25,13 @@ import com.bravemex.android.common.BaseFragment;
 import com.bravemex.android.event.OnReloadDataLibraryEvent;
 import com.bravemex.db.LibraryData;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r6.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid of saved newspapers, listed by date or grouped by publisher according to a stored
@@ -59,7 +59,7 @@ public class LibraryNewspaperFragment extends BaseFragment {
 
 	@Override
 	public void onAttach(Context context) {
-		d_2.getDefault().i(this);
+		EventBus.getDefault().register(this);
 		super.onAttach(context);
 
 		try {
@@ -72,11 +72,11 @@ public class LibraryNewspaperFragment extends BaseFragment {
 
 	@Override
 	public void onDetach() {
-		d_2.getDefault().l(this);
+		EventBus.getDefault().unregister(this);
 		super.onDetach();
 	}
 
-	@r6.l_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onReloadData(OnReloadDataLibraryEvent event) {
 		// Type 1 flips the newspaper grouping and reloads; every event still reaches the call
 		// below.
@@ -85,7 +85,7 @@ public class LibraryNewspaperFragment extends BaseFragment {
 			reloadNewspapers();
 		}
 
-		d_2.getDefault().j(event);
+		EventBus.getDefault().removeStickyEvent(event);
 	}
 
 	@Override
@@ -97,16 +97,16 @@ public class LibraryNewspaperFragment extends BaseFragment {
 		emptyView = view.findViewById(R.id.library_empty_view);
 
 		swipeRefresh.setOnRefreshListener(
-				new CallbackDispatcher(this, 19)
+				new AppScope(this, 19)
 		);
 
-		adapter = new NewspaperAdapter((l_2) requireActivity());
+		adapter = new NewspaperAdapter((AppCompatActivity) requireActivity());
 		adapter.setMinItemForShowingFolder(0);
 
 		final RecyclerView recyclerView = view.findViewById(R.id.frag_lib_recycle_view);
 		int colCount = getResources().getInteger(R.integer.column_count);
 
-		GridLayoutManager layoutManager = new GridLayoutManager(colCount);
+		GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), colCount);
 
 		if (recyclerView != null) {
 			recyclerView.setHasFixedSize(true);

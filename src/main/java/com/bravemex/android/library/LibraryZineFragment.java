@@ -1,11 +1,11 @@
 package com.bravemex.android.library;
 
-import app.callbacks.CallbackDispatcher;
+import app.callbacks.AppScope;
 
 import app.library.ClickHandler;
 import app.library.DatabaseProvider;
 import app.library.LibraryZineAdapter;
-import core.AppUtils;
+import app.core3.AppUtils;
 import app.core3.PrefUtil;
 
 import android.content.Context;
@@ -27,13 +27,13 @@ import com.bravemex.android.R;
 import com.bravemex.android.event.OnReloadDataLibraryEvent;
 import com.bravemex.db.LibraryData;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r6.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid of saved magazines, listed by month or grouped by publisher according to a stored
@@ -64,7 +64,7 @@ public class LibraryZineFragment extends Fragment {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 
-		d_2.getDefault().i(this);
+		EventBus.getDefault().register(this);
 
 		try {
 			activityInterface = (DatabaseProvider) context;
@@ -75,11 +75,11 @@ public class LibraryZineFragment extends Fragment {
 
 	@Override
 	public void onDetach() {
-		d_2.getDefault().l(this);
+		EventBus.getDefault().unregister(this);
 		super.onDetach();
 	}
 
-	@r6.l_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onReloadData(OnReloadDataLibraryEvent event) {
 		// Type 2 flips the magazine grouping and reloads; every event still reaches the call
 		// below.
@@ -88,7 +88,7 @@ public class LibraryZineFragment extends Fragment {
             reloadZines();
 		}
 
-		d_2.getDefault().j(event);
+		EventBus.getDefault().removeStickyEvent(event);
 	}
 
 	@Override
@@ -157,17 +157,17 @@ public class LibraryZineFragment extends Fragment {
 
         if (swipeRefresh != null) {
             swipeRefresh.setOnRefreshListener(
-                    new CallbackDispatcher(this, 20)
+                    new AppScope(this, 20)
             );
         }
 
-		l_2 activity = (l_2) getActivity();
-		adapter = new LibraryZineAdapter(activity);
+		AppCompatActivity activity = (AppCompatActivity) getActivity();
+		adapter = new LibraryZineAdapter((app.ui.base.BaseActivity) activity);
 		adapter.setMinItemForShowingFolder(0);
 
 		final RecyclerView recyclerView = view.findViewById(R.id.frag_lib_recycle_view);
         int colCount = getResources().getInteger(R.integer.column_count);
-        GridLayoutManager layoutManager = new GridLayoutManager(colCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), colCount);
 
 		if (recyclerView != null) {
 			recyclerView.setHasFixedSize(true);
@@ -195,7 +195,7 @@ public class LibraryZineFragment extends Fragment {
 					new ClickHandler(this, 5)
 			);
 
-			fab.g();
+			fab.hide();
 		}
 
 

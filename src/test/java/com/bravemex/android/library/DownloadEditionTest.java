@@ -67,6 +67,19 @@ public class DownloadEditionTest extends StandInTest {
         }, new IntentFilter("com.bravemex.download"));
     }
 
+    /** Downloads book id as the library does, waiting for its result. */
+    public static void download(String baseUrl, List<Intent> results, long id) throws Exception {
+        LibraryData data = new LibraryData(LibraryData.BOOK);
+        data.id = id;
+        data.sku = data.title = "BK-" + id;
+        data.client_name = "Pustaka Nusantara";
+        data.thumb_url = baseUrl + "covers/book/" + id;
+        int before = results.size();
+        DownloadQueue.startDownload(data, false, false);
+        waitFor(() -> results.size() > before);
+        assertTrue(results.get(before).getBooleanExtra("success", false));
+    }
+
     private LibraryData book(long id, String sku) {
         LibraryData data = new LibraryData(LibraryData.BOOK);
         data.id = id;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core3.DownloadUtils;
@@ -23,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The library's downloads tab lists what the member may download; a tap fetches the edition and opens it. */
+/** The downloads tab lists the member's editions; a tap downloads one and opens it. */
 public class LibraryDownloadTabTest extends StandInTest {
 
     @Test
@@ -33,12 +32,7 @@ public class LibraryDownloadTabTest extends StandInTest {
         DownloadEditionTest.signInAndBind(store, results);
         Intent intent = new Intent(app(), LibraryActivity.class).putExtra("position", 5);
         LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
-        LibraryDownloadFragment tab = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LibraryDownloadFragment) tab = (LibraryDownloadFragment) f;
-        }
-        LibraryDownloadFragment downloads = tab;
-        // A day header, then Rina's book.
+        LibraryDownloadFragment downloads = LibraryHistoryTest.find(activity, LibraryDownloadFragment.class);
         waitFor(() -> downloads.getAdapter().getItemCount() == 2);
         assertEquals(501, downloads.getAdapter().getLibraryDatas().get(1).id);
 

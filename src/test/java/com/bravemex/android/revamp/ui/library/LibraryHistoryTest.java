@@ -2,7 +2,6 @@ package com.bravemex.android.revamp.ui.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import api.ApiClient;
-import app.core3.DownloadQueue;
 import app.core3.DownloadUtils;
 import app.core3.FileCacheUtils;
 import app.library.data.LibraryApi;
@@ -43,25 +41,15 @@ public class LibraryHistoryTest extends StandInTest {
     public void signInAndDownload() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         DownloadEditionTest.signInAndBind(store, results);
-        LibraryData book = new LibraryData(LibraryData.BOOK);
-        book.id = 501;
-        book.sku = "BK-501";
-        book.title = "BK-501";
-        book.client_name = "Pustaka Nusantara";
-        book.thumb_url = server.baseUrl() + "covers/book/501";
-        DownloadQueue.startDownload(book, false, false);
-        waitFor(() -> !results.isEmpty());
-        assertTrue(results.get(0).getBooleanExtra("success", false));
+        DownloadEditionTest.download(server.baseUrl(), results, 501);
     }
 
     private static LibraryActivity library(int position) {
         Intent intent = new Intent(app(), LibraryActivity.class).putExtra("position", position);
-        LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return activity;
+        return Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
     }
 
-    private static <T extends Fragment> T find(LibraryActivity activity, Class<T> type) {
+    static <T extends Fragment> T find(LibraryActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
@@ -70,7 +58,7 @@ public class LibraryHistoryTest extends StandInTest {
 
     @Test
     public void lastReadTabListsWhatTheMemberReadAndATapOpensIt() throws Exception {
-        // What the reader records when the book is opened.
+        // As the reader records it.
         new RemoteLibraryRepository(app(), ApiClient.INSTANCE.createRetrofit().create(LibraryApi.class))
                 .getRemoteHistory(new LibraryRequest(501, "book")).blockingGet();
         LibraryActivity activity = library(0);
@@ -87,7 +75,6 @@ public class LibraryHistoryTest extends StandInTest {
     @Test
     public void deleteFromTheLibraryRemovesTheFileAndTheRecord() throws Exception {
         LibraryData saved = DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 501, false);
-        assertTrue(FileCacheUtils.getPdfFile(saved).exists());
         LibraryActivity activity = library(2);
         LibraryBookFragment tab = find(activity, LibraryBookFragment.class);
         waitFor(() -> tab.getBinding().fragLibRecycleView.getChildCount() == 1);

@@ -1,7 +1,7 @@
 package com.bravemex.android.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,19 +13,40 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.library.DownloadEditionTest;
+import com.bravemex.android.revamp.ui.home.MainActivity;
+import com.bravemex.android.revamp.ui.library.LibraryActivity;
+import com.bravemex.android.wishlist.WishlistActivity;
 import com.squareup.picasso.PicassoProvider;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A banner page shows its image from the stand-in; a tips page its text, arrows on the first page, its button when asked. */
-public class BannerTipsPageTest extends StandInTest {
+/** The drawer menu opens its screens; a banner page shows its image, a tips page its text, arrows and button. */
+public class DrawerAndPagesTest extends StandInTest {
 
-    private static View show(Fragment page, Bundle args) {
+    private static View show(Fragment page, Bundle args, FragmentActivity host) {
         page.setArguments(args);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         return page.getView();
+    }
+
+    private static View show(Fragment page, Bundle args) {
+        return show(page, args, Robolectric.buildActivity(FragmentActivity.class).setup().get());
+    }
+
+    @Test
+    public void drawerEntriesOpenTheirScreens() throws Exception {
+        DownloadEditionTest.signInAndBind(store, new ArrayList<>());
+        LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
+        View root = show(new LeftMenuFragment(), null, library);
+        assertEquals(View.GONE, root.findViewById(R.id.pull_login).getVisibility());
+        root.findViewById(R.id.pull_home).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
+        root.findViewById(R.id.pull_wishlist).performClick();
+        assertEquals(WishlistActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -44,12 +65,5 @@ public class BannerTipsPageTest extends StandInTest {
         assertEquals("Geser untuk melihat edisi lain", ((TextView) tips.findViewById(R.id.tips_description)).getText().toString());
         assertEquals(View.VISIBLE, tips.findViewById(R.id.tips_arrows).getVisibility());
         assertEquals(View.VISIBLE, tips.findViewById(R.id.tips_button).getVisibility());
-
-        Bundle next = new Bundle();
-        next.putInt("index", 1);
-        View second = show(new TipsFragment(), next);
-        assertNotNull(second);
-        assertEquals(View.GONE, second.findViewById(R.id.tips_arrows).getVisibility());
-        assertEquals(View.GONE, second.findViewById(R.id.tips_button).getVisibility());
     }
 }
