@@ -45,7 +45,7 @@ public final class ZineDownloadPresenter extends BasePresenter
         // Skipped when no view is attached; otherwise the view must be a
         // LibraryZinePublisherDownloadActivity or the cast throws.
         if (viewContract != null) {
-            ((LibraryZinePublisherDownloadActivity) viewContract).isLoading = true;
+            ((LibraryZinePublisherDownloadActivity) viewContract).setRefreshing(true);
         }
 
         // Always requests the first page of zines.

@@ -9,4 +9,7 @@ import app.base.MvpView;
 public interface ZinePresenter extends MvpPresenter {
     @Override
     MvpView getView();
+
+    /** Asks for the first page of zine publishers. */
+    void loadZines();
 }

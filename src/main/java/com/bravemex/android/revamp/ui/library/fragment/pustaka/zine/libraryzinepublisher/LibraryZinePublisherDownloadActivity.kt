@@ -33,7 +33,7 @@ import zine.ZineView
  * Lists publishers. A tap on one arrives in onResult and opens that publisher's zine download
  * screen.
  */
-class LibraryZinePublisherDownloadActivity : OfflineRedirectActivity(), ZineView, ResultCallback<Publisher> {
+class LibraryZinePublisherDownloadActivity : OfflineRedirectActivity(), ZineView, ResultCallback {
 
     lateinit var recyclerViewLibrary: RecyclerView
     lateinit var adapterData: PublisherAdapter
@@ -50,23 +50,23 @@ class LibraryZinePublisherDownloadActivity : OfflineRedirectActivity(), ZineView
      * Both the first load and pull-to-refresh end here, so both the big loader and the swipe
      * spinner are cleared on every result.
      */
-    override fun showPublisherLibrary(data: List<Publisher>) {
+    fun showPublisherLibrary(data: List<Publisher>) {
         val binding = this.binding as LibraryPublisherDownloadBinding
         binding.loadingBig.visibility = View.GONE
-        binding.swipeRefresh.isRefreshing = false
-        adapterData.setPublisherLibrary(data)
+        binding.swipeRefreshPublisher.isRefreshing = false
+        adapterData.publisherLibrary = data
     }
 
-    override fun getViewInstance(): Any = this
+    override fun get(): Any = this
 
     override fun createBinding(): Any {
         return LibraryPublisherDownloadBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): MvpPresenter<ZineView> {
+    override fun createPresenter(): MvpPresenter {
 
 
-        val libraryRepository = LibraryRepository(Utils2.createServiceInstance(LibraryApi::class.java))
+        val libraryRepository = LibraryRepository(Utils2.createServiceInstance(LibraryApi::class.java, "create(...)") as LibraryApi)
 
         return ZineDownloadPresenter(libraryRepository)
 
@@ -105,22 +105,23 @@ class LibraryZinePublisherDownloadActivity : OfflineRedirectActivity(), ZineView
     override fun observeViewModel() {
 
         val binding = this.binding as LibraryPublisherDownloadBinding
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.swipeRefreshPublisher.setOnRefreshListener {
             (presenter as ZinePresenter).loadZines()
         }
 
         binding.btnToTop.setOnSafeClickListener {
-            binding.recyclerView.smoothScrollToPosition(0)
+            binding.recyclerViewLibrary.smoothScrollToPosition(0)
         }
 
         // The !! requires the layout to set a layout manager on recyclerView. Without one, this
         // throws before the scroll listener is added.
-        val layout = binding.recyclerView.layoutManager!!
+        val layout = binding.recyclerViewLibrary.layoutManager!!
 
-        binding.recyclerView.addOnScrollListener(ZineScrollListener(this, layout))
+        binding.recyclerViewLibrary.addOnScrollListener(ZineScrollListener(this, layout))
     }
 
-    override fun onResult(data: Publisher) {
+    override fun onResult(data: Any?) {
+        data as Publisher
         val intent = Intent(this, LibraryZineDownloadActivity::class.java)
         // The Publisher travels under "extra_data". Renaming the key means renaming it wherever
         // this extra is read.
