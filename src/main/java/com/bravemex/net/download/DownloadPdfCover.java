@@ -1,6 +1,6 @@
 package com.bravemex.net.download;
 
-import app.broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -127,7 +127,7 @@ public class DownloadPdfCover implements ThreadItem.CancelableRunnable {
 		intent.putExtra("success", isSuccess);
 		downloadService.queuedTasks.remove(sku);
 		
-		BroadcastSender.getInstance(downloadService).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(downloadService).sendBroadcast(intent);
 	}
 
 	/**
