@@ -4,7 +4,7 @@ import app.ui.ViewDispatcher;
 
 import app.download.DownloadReceiver;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.library.BookAdapter;
 import app.library.ClickHandler;
@@ -63,7 +63,7 @@ public class LibraryBookActivity extends BaseActivity {
 
 		LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver,
 				new IntentFilter("com.bravemex.library_sync"));
-		EventBus.getDefault().i(this);
+		EventBus.getDefault().register(this);
 
 		toolbar.setTitle(library.client_name);
 
@@ -71,7 +71,7 @@ public class LibraryBookActivity extends BaseActivity {
 
 
 		RecyclerView rv = findViewById(R.id.library_detail_recycle_view);
-		rv.setLayoutManager(new GridLayoutManager(getResources().getInteger(R.integer.column_count)));
+		rv.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.column_count)));
 		rv.setHasFixedSize(true);
 		rv.setClipToPadding(false);
 		((SimpleItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -105,7 +105,7 @@ public class LibraryBookActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver);
-		EventBus.getDefault().l(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -115,7 +115,7 @@ public class LibraryBookActivity extends BaseActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void refreshData(RefreshLibraryEvent event) {
 		loadBooks();
-		EventBus.getDefault().j(event);
+		EventBus.getDefault().removeStickyEvent(event);
 	}
 
 	@Override
