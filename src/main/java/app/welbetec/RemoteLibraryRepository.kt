@@ -49,8 +49,8 @@ class RemoteLibraryRepository @Inject constructor(
             PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         // The default label is sent as null
-        return libraryService.fetchAlvinorEditions(48,
-            type,
+        return libraryService.fetchAlvinorEditions(type,
+            48,
             PrefsHelper.preferences!!
                 .getString("white_label", null).takeUnless { it == "bravemex" })
             .map(RxCallbackHandler(19))

@@ -26,8 +26,8 @@ class LibraryOnboardingListener(val activity: AlvinorPrimeLibraryActivity) : Swi
     override fun onRefresh() {
         activity.viewModel.run {
             // Resetting the offset to 0 makes the fetch reload from the first page.
-            offset = 0
-            fetchLibrary()
+            page = 0
+            loadPage()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.bravemex.android.revamp.ui.alvinor.library.AlvinorPrimeLibraryActivit
  * helper is built.
  */
 class LibraryPaginationHelper(layoutManager: RecyclerView.LayoutManager?, val activity: AlvinorPrimeLibraryActivity) : EndlessScrollListener((layoutManager as GridLayoutManager)) {
-    override fun isLoading(): Boolean {
+    override fun isLoading2(): Boolean {
         return activity.refreshPending
     }
 
@@ -19,7 +19,7 @@ class LibraryPaginationHelper(layoutManager: RecyclerView.LayoutManager?, val ac
     }
 
     override fun loadNextPage() {
-        activity.viewModel.fetchLibrary()
+        activity.viewModel.run { page++; loadPage() }
     }
 
     override fun onToolbarVisibilityChanged(visible: Boolean) {

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (used by the tests and the start command): the member's library
-// (the editions they own and downloaded, their reading history), the download of an edition
+// (the editions they own and downloaded, those borrowed from their libraries, their reading history), the download of an edition
 // (request-file, then the file itself) and the download catalogue by publisher.
 package stubs.server;
 
@@ -36,6 +36,7 @@ final class LibraryHandler {
         r.get("/library/history/{offset}/{limit}", this::history);
         r.post("/library/history-add", req -> changeHistory(req, true));
         r.post("/library/history-delete", req -> changeHistory(req, false));
+        r.get("/library/alvinor-editions/{start}/{limit}", this::borrowed);
         r.get("/library/client-by-edition/{type}/{offset}/{limit}", this::publishers);
         r.get("/library/client-list-library/{client}/{offset}/{limit}", req -> page(req, editionsOf(req, "")));
         r.get("/library/client-list-library/{client}/{offset}/{limit}/{month}",
@@ -275,6 +276,29 @@ final class LibraryHandler {
         for (JsonObject o : owned(req, null)) if (!o.get("last_read").getAsString().isEmpty()) read.add(o);
         read.sort(Comparator.comparing((JsonObject o) -> o.get("last_read").getAsString()).reversed());
         return page(req, read);
+    }
+
+    /** The editions the member has borrowed from the libraries they belong to, page by page. */
+    private Reply borrowed(Request req) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.error(401, "Sesi Anda telah berakhir.");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject lib : store.list("libraries")) {
+            for (JsonElement c : lib.getAsJsonArray("collections")) {
+                JsonObject col = c.getAsJsonObject();
+                JsonArray lent = col.getAsJsonArray("lent");
+                if (lent == null) continue;
+                for (JsonElement e : lent) {
+                    if (e.getAsJsonObject().get("member").getAsLong() != m.get("id").getAsLong()) continue;
+                    String type = col.get("publication_type").getAsString();
+                    JsonObject edition = store.find(list(type), col.get("edition_id").getAsLong());
+                    if (edition != null) out.add(item(req, type, edition, entry(m, type, edition.get("id").getAsLong())));
+                }
+            }
+        }
+        int start = (int) req.longParam("start");
+        int end = Math.min(start + (int) req.longParam("limit"), out.size());
+        return Reply.apiResponse(1, "", array(out.subList(Math.min(start, out.size()), end)));
     }
 
     /** library_id, pub_type: marks the edition read now, or takes it out of the history. */

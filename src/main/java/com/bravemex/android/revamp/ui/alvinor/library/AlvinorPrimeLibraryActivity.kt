@@ -4,17 +4,19 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.binding.AlvinorPrimeLibraryBinding
+import app.pdf.AlvinorBindingFactory
+import app.util2.ResourceStatus
+import alvinor.RefreshAction
 import app.callbacks.ViewActionRunnable
 import app.library.lastread.LastReadAdapter
 import app.ui.base2.BaseActivity
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel
-import com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LoadingState
 import alvinor.library.ui.WelbeTecActions
 import alvinor.library.ui.LibraryPaginationHelper
 
 class AlvinorPrimeLibraryActivity : BaseActivity() {
 
-  val binding: AlvinorPrimeLibraryBinding by lazy { AlvinorPrimeLibraryBinding.inflate(layoutInflater) }
+  val binding: AlvinorPrimeLibraryBinding by lazy(AlvinorBindingFactory(this, 11))
 
   val viewModel by viewModels<LibraryAlvinorViewModel>()
 
@@ -38,32 +40,29 @@ class AlvinorPrimeLibraryActivity : BaseActivity() {
       finish()
     }
 
-    binding.recyclerView.adapter = adapterData
+    binding.recyclerViewLibrary.adapter = adapterData
     binding.nsFlyingMenu.visibility = View.GONE
 
     viewModel.liveState.observe(this) {
 
-      when(it) {
+      when(it.status) {
 
-        is LoadingState.Loading -> {
+        ResourceStatus.LOADING -> {
           // Page 0 hides the whole list while loading. Later pages show only a footer under the
           // loaded items.
-          if (it.pageIndex == 0) {
-            binding.recyclerView.visibility = View.GONE
-          } else {
-            adapterData.showFooter()
+          if (viewModel.page == 0) {
+            binding.recyclerViewLibrary.visibility = View.GONE
           }
         }
 
-        is LoadingState.Success -> {
+        ResourceStatus.SUCCESS -> {
 
           // Page 0 replaces the contents. Later pages drop the footer and append.
-          if (it.pageIndex == 0) {
-            binding.recyclerView.visibility = View.VISIBLE
-            adapterData.setData(it.data)
+          if (viewModel.page == 0) {
+            binding.recyclerViewLibrary.visibility = View.VISIBLE
+            adapterData.dataList = ArrayList(it.data.orEmpty())
           } else {
-            adapterData.hideFooter()
-            adapterData.appendData(it.data)
+            adapterData.dataList = ArrayList(adapterData.dataList + it.data.orEmpty())
           }
 
           // Set after every successful page, whether it is the first or a later one.
@@ -71,27 +70,26 @@ class AlvinorPrimeLibraryActivity : BaseActivity() {
 
         }
 
-        is LoadingState.Error -> {
+        ResourceStatus.ERROR -> {
           // A failed later page only removes the footer, so items already loaded stay visible.
-          if (it.pageIndex == 0) {
-            binding.recyclerView.visibility = View.GONE
-          } else {
-            adapterData.hideFooter()
+          if (viewModel.page == 0) {
+            binding.recyclerViewLibrary.visibility = View.GONE
           }
         }
 
+        else -> {}
       }
 
     }
 
-    binding.swipeRefresh.setOnRefreshListener {
+    binding.refresh.setOnRefreshListener {
       // Reloading from page 0 replaces the list on success.
-      viewModel.loadData(0)
+      viewModel.dispatch(RefreshAction)
     }
 
     // pagination
-    val layoutManager = binding.recyclerView.layoutManager
-    binding.recyclerView.addOnScrollListener(LibraryPaginationHelper(layoutManager, this))
+    val layoutManager = binding.recyclerViewLibrary.layoutManager
+    binding.recyclerViewLibrary.addOnScrollListener(LibraryPaginationHelper(layoutManager, this))
 
   }
 

@@ -19,7 +19,7 @@ import com.bravemex.android.library.LibraryZineActivity
 import com.bravemex.android.revamp.entity.WelbeTec
 import com.bravemex.android.revamp.ui.library.fragment.deletelibrary.LibraryDeleteBottomSheetFragment
 import com.bravemex.db.LibraryData
-import core.AppUtils
+import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.DownloadUtils
 import app.library.lastread.LastReadAdapter
@@ -27,10 +27,9 @@ import app.library.lastread.ViewListener
 import welbetec.listener.LibraryDataListener
 import welbetec.listener.WelbeTecListener
 import alvinor.DownloadAction
-import app.util2.EndlessScrollListener
 import alvinor.RefreshAction
 import alvinor.ResumeAction
-import type.LibraryType
+import app.initializer.LibraryTypeNames
 import app.util2.Resource
 import app.util2.ResourceStatus
 
@@ -46,21 +45,21 @@ class LibraryAlvinorFragment : BaseFragment(),
     /**
      * Throws before onCreateView has set the holder.
      */
-    private val binding: LibraryFragmentContentBinding
+    internal val binding: LibraryFragmentContentBinding
         get() = bindingHolder!!
 
-    private val viewModel: LibraryAlvinorViewModel by viewModels()
+    internal val viewModel: LibraryAlvinorViewModel by viewModels()
     /**
      * Lazy, so it is built with whatever context the fragment has on first access, and the
      * fragment is registered as its listener.
      */
-    val adapter: LastReadAdapter by lazy { LastReadAdapter(context).apply { setListener(this@LibraryAlvinorFragment) } }
+    val adapter: LastReadAdapter by lazy { LastReadAdapter(requireContext(), this, this) }
 
 
     val runnable = Runnable {
 
         // Reads binding, so it must only run while the view exists.
-        binding.topButton.g()
+        binding.btnToTop.hide()
     }
 
     override fun onCreateView(
@@ -68,7 +67,7 @@ class LibraryAlvinorFragment : BaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        bindingHolder = LibraryFragmentContentBinding.inflate(inflater, container, false)
+        bindingHolder = LibraryFragmentContentBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -82,19 +81,19 @@ class LibraryAlvinorFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.run {
+        binding.fragLibRecycleView.run {
             adapter = this@LibraryAlvinorFragment.adapter
             setHasFixedSize(true)
             clipToPadding = false
-            addOnScrollListener(EndlessScrollListener(layoutManager, this@LibraryAlvinorFragment))
             layoutManager = GridLayoutManager(
                 requireContext(),
                 this@LibraryAlvinorFragment.resources.getInteger(R.integer.column_count_edisi)
             )
+            addOnScrollListener(LibraryAlvinorScrollListener(layoutManager, this@LibraryAlvinorFragment))
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.fragLibSwipeRefresh.setOnRefreshListener {
             viewModel.dispatch(RefreshAction)
         }
 
@@ -152,7 +151,7 @@ class LibraryAlvinorFragment : BaseFragment(),
 
         if (data != null) {
 
-            val libraryType = LibraryType.fromLibrary(data)
+            val libraryType = LibraryTypeNames.typeOf(data)
 
             if (libraryType != null) {
 
@@ -232,7 +231,7 @@ class LibraryAlvinorFragment : BaseFragment(),
 
 
     override fun onUpdate(data: LibraryData?) {
-        val libraryType = LibraryType.fromLibrary(data)
+        val libraryType = LibraryTypeNames.typeOf(data)
 
         // When the type cannot be resolved, no sheet is shown.
         if (libraryType != null) {
@@ -254,7 +253,7 @@ class LibraryAlvinorFragment : BaseFragment(),
     }
 
 
-    override fun onViewClicked(view: View) {
+    override fun onViewBound(view: View) {
         TODO("Not yet implemented")
     }
 
@@ -265,9 +264,9 @@ class LibraryAlvinorFragment : BaseFragment(),
          * Every status first clears the refresh spinner and the loading holder, so neither stays
          * visible after an error.
          */
-        private fun renderState(fragment: LibraryAlvinorFragment, customResource: Resource<*>) {
+        fun renderState(fragment: LibraryAlvinorFragment, customResource: Resource<*>) {
 
-            fragment.binding.refreshLayout.isRefreshing = false
+            fragment.binding.fragLibSwipeRefresh.isRefreshing = false
             fragment.binding.fragLoadingHolder.visibility = View.GONE
 
             when (customResource.status) {
@@ -279,7 +278,7 @@ class LibraryAlvinorFragment : BaseFragment(),
                     if (customResource.data != null && (customResource.data as List<*>).isNotEmpty()) {
 
                         fragment.binding.libraryEmptyView.visibility = View.GONE
-                        fragment.adapter.setDataList(
+                        fragment.adapter.dataList = (
                             (customResource.data as Iterable<WelbeTec>).toCollection(ArrayList())
                         )
                         fragment.adapter.notifyDataSetChanged()
@@ -287,7 +286,7 @@ class LibraryAlvinorFragment : BaseFragment(),
                     } else if (fragment.adapter.itemCount == 0) {
                         fragment.adapter.dataList.clear()
                         fragment.adapter.notifyDataSetChanged()
-                        fragment.binding.emptyCaption.text = "Tidak ada data"
+                        fragment.binding.textEmptyCaption.text = "Tidak ada data"
                         fragment.binding.libraryEmptyView.visibility = View.VISIBLE
                     }
                 }
@@ -295,7 +294,7 @@ class LibraryAlvinorFragment : BaseFragment(),
                     // An error only shows a toast and leaves the current list as it was.
                     Toast.makeText(fragment.requireContext(), customResource.message, Toast.LENGTH_SHORT).show()
                 }
-                ResourceStatus.EMPTY, ResourceStatus.LOADING -> {
+                else -> {
                     //NOP
                 }
             }

@@ -1,0 +1,8 @@
+package tooltiplistener;
+
+/**
+ * Told when the onboarding tooltip is closed.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,57 @@
+package com.bravemex.android.revamp.ui.alvinor.library;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.library.lastread.LastReadAdapter;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.library.DownloadEditionTest;
+import com.bravemex.android.revamp.ui.library.LibraryActivity;
+import com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorFragment;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The editions Rina borrowed from her library (the stand-in lends her book 501): my library's membership tab and the prime library screen. */
+public class AlvinorEditionsTest extends StandInTest {
+    @Before
+    public void signIn() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        DownloadEditionTest.signInAndBind(store, new ArrayList<>());
+        // The app's start reads the member's config, which tells that she belongs to a library.
+        startApp();
+    }
+
+    private static void assertBorrowed(LastReadAdapter adapter) throws InterruptedException {
+        waitFor(() -> !adapter.getDataList().isEmpty());
+        assertEquals(501, adapter.getDataList().get(0).getLibrary().id);
+    }
+
+    @Test
+    public void membershipTabListsTheBorrowedEditions() throws Exception {
+        Intent intent = new Intent(app(), LibraryActivity.class).putExtra("position", 1);
+        LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        LibraryAlvinorFragment tab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LibraryAlvinorFragment) tab = (LibraryAlvinorFragment) f;
+        }
+        assertBorrowed(tab.getAdapter());
+    }
+
+    @Test
+    public void primeLibraryListsTheBorrowedEditions() throws Exception {
+        AlvinorPrimeLibraryActivity activity = Robolectric.buildActivity(AlvinorPrimeLibraryActivity.class,
+                new Intent(app(), AlvinorPrimeLibraryActivity.class)).setup().get();
+        assertBorrowed(activity.adapterData);
+    }
+}
