@@ -48,8 +48,7 @@ class AlvinorPrimeLibraryActivity : BaseActivity() {
       when(it.status) {
 
         ResourceStatus.LOADING -> {
-          // Page 0 hides the whole list while loading. Later pages show only a footer under the
-          // loaded items.
+          // Page 0 hides the whole list while loading. Later pages keep the loaded items shown.
           if (viewModel.page == 0) {
             binding.recyclerViewLibrary.visibility = View.GONE
           }
@@ -57,7 +56,7 @@ class AlvinorPrimeLibraryActivity : BaseActivity() {
 
         ResourceStatus.SUCCESS -> {
 
-          // Page 0 replaces the contents. Later pages drop the footer and append.
+          // Page 0 replaces the contents. Later pages append.
           if (viewModel.page == 0) {
             binding.recyclerViewLibrary.visibility = View.VISIBLE
             adapterData.dataList = ArrayList(it.data.orEmpty())
@@ -71,7 +70,7 @@ class AlvinorPrimeLibraryActivity : BaseActivity() {
         }
 
         ResourceStatus.ERROR -> {
-          // A failed later page only removes the footer, so items already loaded stay visible.
+          // A failed later page leaves the items already loaded visible.
           if (viewModel.page == 0) {
             binding.recyclerViewLibrary.visibility = View.GONE
           }
