@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (used by the tests and the start command): the administration side
 // of a library ("alvinor") that the AlvinorApi settings calls reach, for the library's administrators
-// only: its member groups (list, add, rename, delete an empty one, move one to a new place), how many
+// only: its member groups (the "library_groups" rows its members belong to; list, add, rename, delete an empty one, move one to a new place), how many
 // collections a member may borrow and queue for at once, how long each collection is lent, which
 // member groups a collection is allotted to and for how long, what it
 // bought (list, detail, invoice) and its activity history, where each of
@@ -21,7 +21,7 @@ final class AlvinorStockHandler {
 
     AlvinorStockHandler(Store store) {
         this.store = store;
-        for (JsonElement g : rows("groups")) nextId = Math.max(nextId, g.getAsJsonObject().get("id").getAsLong() + 1);
+        for (JsonElement g : store.seedList("library_groups")) nextId = Math.max(nextId, g.getAsJsonObject().get("id").getAsLong() + 1);
     }
 
     void register(Router r) {
@@ -35,7 +35,7 @@ final class AlvinorStockHandler {
                 JsonObject o = new JsonObject();
                 o.addProperty("group_name_id", g.get("id").getAsInt());
                 o.addProperty("group_name", g.get("name").getAsString());
-                o.addProperty("group_member_count", g.getAsJsonArray("members").size());
+                o.addProperty("group_member_count", memberCount(g));
                 o.addProperty("order_no", i + 1);
                 list.add(o);
             }
@@ -58,10 +58,9 @@ final class AlvinorStockHandler {
             synchronized (this) {
                 g.addProperty("id", nextId++);
             }
-            g.addProperty("library_id", lib.get("id").getAsInt());
+            g.addProperty("library", lib.get("id").getAsInt());
             g.addProperty("name", name);
-            g.add("members", new JsonArray());
-            rows("groups").add(g);
+            store.seedList("library_groups").add(g);
             log(lib, GROUPS, "Kelompok " + name + " ditambahkan");
             return Reply.apiNew(null);
         });
@@ -77,8 +76,8 @@ final class AlvinorStockHandler {
         r.post("/alvinor/setting/delete-group", req -> {
             JsonObject g = adminGroup(req);
             if (g == null) return Reply.error(403, FORBIDDEN);
-            if (g.getAsJsonArray("members").size() > 0) return Reply.error(422, "Kelompok masih memiliki anggota.");
-            rows("groups").remove(g);
+            if (memberCount(g) > 0) return Reply.error(422, "Kelompok masih memiliki anggota.");
+            store.seedList("library_groups").remove(g);
             log(library(g), GROUPS, "Kelompok " + g.get("name").getAsString() + " dihapus");
             return Reply.apiNew(null);
         });
@@ -90,7 +89,7 @@ final class AlvinorStockHandler {
             List<JsonObject> groups = groups(lib);
             int to = Integer.parseInt(req.field("new_order"));
             if (to < 0 || to >= groups.size()) return Reply.error(422, "Urutan tidak valid.");
-            JsonArray rows = rows("groups");
+            JsonArray rows = store.seedList("library_groups");
             // The library's groups keep their slots among all rows; only their order among themselves changes.
             List<Integer> slots = new ArrayList<>();
             for (int i = 0; i < rows.size(); i++) {
@@ -520,7 +519,7 @@ final class AlvinorStockHandler {
     }
 
     private JsonObject library(JsonObject g) {
-        return store.find("libraries", g.get("library_id").getAsLong());
+        return store.find("libraries", g.get("library").getAsLong());
     }
 
     /** A live list of the administration data (seed section "alvinor_admin"). */
@@ -530,19 +529,27 @@ final class AlvinorStockHandler {
 
     private List<JsonObject> groups(JsonObject lib) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : rows("groups")) {
-            JsonObject g = e.getAsJsonObject();
-            if (g.get("library_id").getAsLong() == lib.get("id").getAsLong()) out.add(g);
+        for (JsonObject g : store.list("library_groups")) {
+            if (g.get("library").getAsLong() == lib.get("id").getAsLong()) out.add(g);
         }
         return out;
+    }
+
+    /** How many of its library's members are in the group (their "library_members" rows hold it). */
+    private int memberCount(JsonObject g) {
+        int n = 0;
+        for (JsonObject row : store.list("library_members")) {
+            if (row.get("library").getAsLong() == g.get("library").getAsLong() && Store.holds(row, "groups", g.get("id").getAsLong())) n++;
+        }
+        return n;
     }
 
     /** The group named by group_name_id when the caller administers its library, else null. */
     private JsonObject adminGroup(Request req) {
         String id = req.field("group_name_id");
         JsonObject g = null;
-        for (JsonElement e : rows("groups")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) g = e.getAsJsonObject();
-        return g == null || adminLibrary(req, g.get("library_id").getAsString()) == null ? null : g;
+        for (JsonObject e : store.list("library_groups")) if (e.get("id").getAsString().equals(id)) g = e;
+        return g == null || adminLibrary(req, g.get("library").getAsString()) == null ? null : g;
     }
 
     /** The library of that id when the caller administers it, else null. */

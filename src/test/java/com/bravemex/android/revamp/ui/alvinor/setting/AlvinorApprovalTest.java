@@ -55,7 +55,7 @@ public class AlvinorApprovalTest extends AlvinorAdminTest {
 
         AlvinorSettingConfirmationApprovalMemberActivity screen =
                 Robolectric.buildActivity(AlvinorSettingConfirmationApprovalMemberActivity.class, sent).setup().get();
-        waitFor(() -> screen.getAdapter().getItemCount() == 2);
+        waitFor(() -> screen.getAdapter().getItemCount() == 3);
         return screen;
     }
 
