@@ -2,7 +2,7 @@ package app.newspaper
 
 import android.app.Dialog
 import android.content.Context
-import app.data.DataUtils
+import app.reader.DataUtils
 import app.reader.ui.HistorySaveObserver
 import com.bravemex.android.revamp.db.welbetec.WelbeTecDao
 import com.bravemex.android.revamp.entity.WelbeTec
@@ -21,7 +21,7 @@ import subscription2.SubscriptionResult
 class ResultObserver(
     val owner: Any?,
     val target: Any?,
-    val payload: Any?,
+    @JvmField val payload: Any?,
     val kind: Int
 ) : SingleObserver<Any?> {
     /**
@@ -52,13 +52,13 @@ class ResultObserver(
         }
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         when (kind) {
             0 -> {
                 val result = value as SubscriptionResult
                 (target as Dialog).dismiss()
                 val context: Context = (owner as NewspaperIndexAdapter).context
-                DataUtils.openNewspaper(
+                DataUtils.openNewspaperPage(
                     context,
                     payload as Newspaper,
                     1
@@ -70,7 +70,7 @@ class ResultObserver(
                 // library. Otherwise nothing is written.
                 if (last.libraryId == (owner as MyReader).library.id) {
                     // Date().time is milliseconds since the epoch.
-                    last.setLastRead(Date().time)
+                    last.lastRead = Date().time
                     (target as WelbeTecDao).insertWelbeTec(last)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,6 @@ import app.library2.NewspaperLibraryAdapter;
 import app.library.lastread.BindingHolder;
 import app.library.lastread.LastReadAdapter;
 import app.library4.LibraryAdapter;
-import app.library4.LibraryItemHolder;
 
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
@@ -77,7 +76,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 			// the request starts, and VoucherApiCallback handles the reply.
 			case 1:
 				VoucherAddFragment addFragment = (VoucherAddFragment) target;
-				addFragment.loadingDialog.show();
+				addFragment.progressDialog.show();
 				String logo = (String) extra;
 				String code = (String) data;
 				ApiTask task = new ApiTask(new VoucherApiCallback(addFragment));
@@ -92,23 +91,23 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 			// runs, so the row shows progress while the item is handled.
 			case 2:
 				LibraryViewHolder libraryViewHolder = (LibraryViewHolder) target;
-				libraryViewHolder.binding.optionsView.setVisibility(View.GONE);
-				libraryViewHolder.binding.statusView.setVisibility(View.GONE);
-				libraryViewHolder.binding.progressView.setVisibility(View.VISIBLE);
-				((NewspaperLibraryAdapter) extra).getCallback().onItemConfirmed((LibraryData) data);
+				libraryViewHolder.binding.downloadIcon.setVisibility(View.GONE);
+				libraryViewHolder.binding.statusText.setVisibility(View.GONE);
+				libraryViewHolder.binding.progressHolder.setVisibility(View.VISIBLE);
+				((NewspaperLibraryAdapter) extra).getCallback().onUpdate((LibraryData) data);
 				return;
 			// The same sequence applies to a last-read history row.
 			case 3:
 				BindingHolder bindingHolder = (BindingHolder) target;
-				bindingHolder.binding.optionsView.setVisibility(View.GONE);
-				bindingHolder.binding.statusView.setVisibility(View.GONE);
-				bindingHolder.binding.progressView.setVisibility(View.VISIBLE);
-				((LastReadAdapter) extra).getCallback().onHistoryConfirmed((WelbeTec) data);
+				bindingHolder.binding.coverDownload.setVisibility(View.GONE);
+				bindingHolder.binding.lnsPaused.setVisibility(View.GONE);
+				bindingHolder.binding.lnsProgressHolder.setVisibility(View.VISIBLE);
+				((LastReadAdapter) extra).getCallback().onUpdate((WelbeTec) data);
 				return;
 			// Any other kind expects a LibraryItemHolder and a LibraryAdapter, and only the
 			// loading view is shown.
 			default:
-				((LibraryItemHolder) target).getBinding().loadingView.setVisibility(View.VISIBLE);
+				((app.library4.LibraryViewHolder) target).getBinding().lnsProgressHolder.setVisibility(View.VISIBLE);
 				((LibraryAdapter) extra).getCallback().onStart((LibraryData) data);
 		}
 	}

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 import logging.Logger3;
 
-import r6.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * In mode 0 the target is a WelbeTec, logged as "updated". In other modes it is a
@@ -42,7 +42,7 @@ public final class HistorySaveObserver implements CompletableObserver {
             case 0:
                 // The RefreshLibraryEvent is sent before the null check, so it goes out even when
                 // getLibrary() is null.
-                d_2.getDefault().e(new RefreshLibraryEvent());
+                EventBus.getDefault().post(new RefreshLibraryEvent());
                 WelbeTec welbeTec = (WelbeTec) this.target;
                 if (welbeTec.getLibrary() != null) {
                     Object[] objArr = {welbeTec.getLibrary().client_name};
@@ -51,7 +51,7 @@ public final class HistorySaveObserver implements CompletableObserver {
                 }
                 return;
             default:
-                d_2.getDefault().e(new RefreshLibraryEvent());
+                EventBus.getDefault().post(new RefreshLibraryEvent());
                 ResultObserver resultObserver = (ResultObserver) this.target;
                 if (((WelbeTec) resultObserver.payload).getLibrary() != null) {
                     Object[] objArr2 = {((WelbeTec) resultObserver.payload).getLibrary().client_name};
