@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import com.bravemex.model.Member;
+import com.bravemex.util.MyMember;
 import stubs.server.StandInServer;
 import stubs.server.Store;
 
@@ -82,6 +84,15 @@ public abstract class StandInTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Signs the member in as the program's login does: MyMember keeps the member and a session the stand-in issued. */
+    public static Member signIn(Store store, long id, String email) {
+        Member member = new Member();
+        member.id = id;
+        member.email = email;
+        MyMember.login(member, store.openSession(id, "", "Robolectric"));
+        return member;
     }
 
     /** Runs the main thread (and lets the app's requests finish) until the condition holds. */

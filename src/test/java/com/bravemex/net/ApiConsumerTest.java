@@ -14,8 +14,6 @@ import app.core3.AppUtils;
 import app.core3.DownloadUtils;
 import com.bravemex.android.StandInTest;
 import com.bravemex.db.LibraryData;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import stubs.server.Store;
 
 import java.util.ArrayList;
@@ -31,10 +29,7 @@ public class ApiConsumerTest extends StandInTest {
 
     @Before
     public void signIn() {
-        Member rina = new Member();
-        rina.id = 1001;
-        rina.email = "rina@example.com";
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        signIn(store, 1001, "rina@example.com");
         DownloadUtils.database = null;
         AppUtils.updateConnectionStatus();
         LocalBroadcastManager.getInstance(app()).registerReceiver(new BroadcastReceiver() {

@@ -16,10 +16,8 @@ import app.core3.FileCacheUtils;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.db.LibraryData;
-import com.bravemex.model.Member;
 import com.bravemex.reader.fragment.ThumbnailFragment;
 import com.bravemex.reader.fragment.TocFragment;
-import com.bravemex.util.MyMember;
 
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -37,10 +35,7 @@ public class MyReaderTest extends StandInTest {
 
     @Test
     public void downloadedBookShowsPagesContentsThumbnailsAndBookmarks() throws Exception {
-        Member rina = new Member();
-        rina.id = 1001;
-        rina.email = "rina@example.com";
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        signIn(store, 1001, "rina@example.com");
         LibraryData book = new LibraryData(LibraryData.BOOK);
         book.id = 501;
         book.title = "BK-501";

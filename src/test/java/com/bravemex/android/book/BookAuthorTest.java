@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bravemex.android.StandInTest;
-import com.bravemex.model.Member;
 import com.bravemex.model.book.BookAuthor;
-import com.bravemex.util.MyMember;
 import com.google.gson.JsonArray;
 import com.squareup.picasso.PicassoProvider;
 
@@ -24,10 +22,7 @@ public class BookAuthorTest extends StandInTest {
         JsonArray favourites = new JsonArray();
         favourites.add(601);
         store.member(1001).add("fav_author", favourites);
-        Member rina = new Member();
-        rina.id = 1001;
-        rina.email = "rina@example.com";
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        signIn(store, 1001, "rina@example.com");
 
         // As the platform does at start for the provider the manifest declares.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");

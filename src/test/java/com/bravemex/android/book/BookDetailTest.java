@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -23,10 +21,7 @@ public class BookDetailTest extends StandInTest {
 
     @Test
     public void showsTheBookItsPriceAndSimilarBooksAndWishlistsIt() throws Exception {
-        Member rina = new Member();
-        rina.id = 1001;
-        rina.email = "rina@example.com";
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        signIn(store, 1001, "rina@example.com");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         Intent intent = new Intent(app(), BookDetailActivity.class).putExtra("book_id", 501L);
         BookDetailActivity screen = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();

@@ -18,10 +18,8 @@ import com.bravemex.android.book.fragment.BookAzAuthorFragment;
 import com.bravemex.android.book.fragment.BookFavAuthorFragment;
 import com.bravemex.android.book.fragment.BookFavPublisherFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment;
-import com.bravemex.model.Member;
 import com.bravemex.model.book.BookAuthor;
 import com.bravemex.model.book.BookPublisher;
-import com.bravemex.util.MyMember;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -66,10 +64,7 @@ public class BookListsTest extends StandInTest {
     public void favouritesListTheMembersAuthorsAndPublishers() throws Exception {
         store.member(1001).add("fav_author", JsonParser.parseString("[602]"));
         store.member(1001).add("fav_publisher", JsonParser.parseString("[13]"));
-        Member rina = new Member();
-        rina.id = 1001;
-        rina.email = "rina@example.com";
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        signIn(store, 1001, "rina@example.com");
 
         BookFavAuthorFragment favAuthors = show(new BookFavAuthorFragment());
         BookFavPublisherFragment favPublishers = show(new BookFavPublisherFragment());

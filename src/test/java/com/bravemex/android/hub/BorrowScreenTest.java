@@ -9,8 +9,6 @@ import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorCollectionDetailActivity;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorLoanActivity;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorSearchActivity;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -19,9 +17,7 @@ public class BorrowScreenTest extends StandInTest {
 
     @Test
     public void borrowScreenOpenedFromAnItemShowsItsLibrarysOffer() throws Exception {
-        Member m = new Member();
-        m.id = 1001;
-        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        signIn(store, 1001, null);
         AlvinorSearchActivity search = Robolectric.buildActivity(AlvinorSearchActivity.class,
                 new Intent(app(), AlvinorSearchActivity.class).putExtra("libraryId", 701)).setup().get();
         search.getBinding().searchView.setQuery("majalah", true);

@@ -27,9 +27,7 @@ import com.bravemex.android.StandInTest;
 import com.google.gson.JsonObject;
 import io.reactivex.schedulers.Schedulers;
 import com.bravemex.db.LibraryData;
-import com.bravemex.model.Member;
 import com.bravemex.service.DownloadService;
-import com.bravemex.util.MyMember;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -50,10 +48,7 @@ public class DownloadEditionTest extends StandInTest {
 
     /** Rina signed in, the download service bound, and each download result broadcast kept in results. */
     public static void signInAndBind(Store store, List<Intent> results) {
-        Member rina = new Member();
-        rina.id = 1001;
-        rina.email = "rina@example.com";
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        signIn(store, 1001, "rina@example.com");
         DownloadUtils.database = null;
         AppUtils.updateConnectionStatus();
         DownloadService service = Robolectric.setupService(DownloadService.class);

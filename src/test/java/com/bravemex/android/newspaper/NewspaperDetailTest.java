@@ -11,8 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 
 import app.newspaper.BookmarkViewHolder;
 import com.bravemex.android.newspaper.fragment.NewspaperBookmarkFragment;
@@ -42,9 +40,7 @@ public class NewspaperDetailTest extends StandInTest {
 
     @Test
     public void memberFollowsThePublisherForFreeAndStopsFollowing() throws Exception {
-        Member rina = new Member();
-        rina.id = 1001;
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        signIn(store, 1001, null);
         NewspaperDetailNavActivity first = open(303);
         assertEquals(View.VISIBLE, first.detailFragment.subscribeButton.getVisibility());
         first.detailFragment.subscribeButton.performClick();
@@ -71,9 +67,7 @@ public class NewspaperDetailTest extends StandInTest {
 
     /** Logs member 1001 in with the given article among her bookmarks. */
     void memberSaved(long articleId) {
-        Member rina = new Member();
-        rina.id = 1001;
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        signIn(store, 1001, null);
         JsonArray saved = new JsonArray();
         saved.add(articleId);
         store.member(1001).add("ns_bookmarks", saved);

@@ -15,7 +15,6 @@ import app.core3.AppUtils;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.model.CartItem;
-import com.bravemex.model.Member;
 import com.bravemex.util.MyConfig;
 import com.bravemex.util.MyMember;
 import com.bravemex.util.MyPayment;
@@ -36,10 +35,7 @@ public class ShoppingCartTest extends StandInTest {
 
     /** Rina signed in through MyMember, online, as the program is after its start. */
     public static void signIn(Store store) {
-        Member rina = new Member();
-        rina.id = 1001;
-        rina.email = "rina@example.com";
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        signIn(store, 1001, "rina@example.com");
         AppUtils.updateConnectionStatus();
         // The OS creates Picasso's provider at the program's start.
         Robolectric.setupContentProvider(PicassoProvider.class);

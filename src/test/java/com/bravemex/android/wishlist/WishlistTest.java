@@ -12,9 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.zine.ZineDetailActivity;
-import com.bravemex.model.Member;
 import com.bravemex.model.zine.Zine;
-import com.bravemex.util.MyMember;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -25,10 +23,7 @@ public class WishlistTest extends StandInTest {
 
     @Test
     public void aZineWishlistedFromItsDetailShowsInTheZineTabUntilRemoved() throws Exception {
-        Member budi = new Member();
-        budi.id = 1002;
-        budi.email = "budi@example.com";
-        MyMember.login(budi, store.openSession(budi.id, "", "Robolectric"));
+        signIn(store, 1002, "budi@example.com");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         ZineDetailActivity detail = Robolectric.buildActivity(ZineDetailActivity.class,
                 new Intent(app(), ZineDetailActivity.class).putExtra("extra_zine_id", 401L)).setup().get();

@@ -10,8 +10,6 @@ import com.bravemex.android.StandInTest;
 import com.bravemex.android.zine.fragment.ZineFragmentArticle;
 import com.bravemex.android.zine.fragment.ZineSubscribedFragment;
 import com.bravemex.android.zine.fragment.ZineTimelineFragment;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 
 import app.catalog.ui.ZineGridAdapter;
 import app.core3.PrefUtil;
@@ -41,9 +39,7 @@ public class ZineLegacyTest extends StandInTest {
 
     @Test
     public void subscribedTabListsTheFollowedPublishersIssues() throws Exception {
-        Member ani = new Member();
-        ani.id = 1001;
-        MyMember.login(ani, store.openSession(ani.id, "", "Robolectric"));
+        signIn(store, 1001, null);
         PrefUtil.d("zine_subscribe", "1");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
@@ -56,9 +52,7 @@ public class ZineLegacyTest extends StandInTest {
 
     @Test
     public void articlesTabListsTheMembersFavouriteArticles() throws Exception {
-        Member ani = new Member();
-        ani.id = 1001;
-        MyMember.login(ani, store.openSession(ani.id, "", "Robolectric"));
+        signIn(store, 1001, null);
         ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
                 new Intent(app(), ZineActivity.class)).setup().get();
         zines.getTabLayout().getTabAt(2).select();

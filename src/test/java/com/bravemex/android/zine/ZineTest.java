@@ -15,8 +15,6 @@ import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.entity.Zine;
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity;
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineTimelineFragment;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -44,10 +42,7 @@ public class ZineTest extends StandInTest {
 
     @Test
     public void memberFollowsThePublisherForFree() throws Exception {
-        Member budi = new Member();
-        budi.id = 1002;
-        budi.email = "budi@example.com";
-        MyMember.login(budi, store.openSession(budi.id, "", "Robolectric"));
+        signIn(store, 1002, "budi@example.com");
         ZineDetailActivity detail = open(402);
         View follow = detail.findViewById(R.id.button4);
         waitFor(() -> follow.getVisibility() == View.VISIBLE);

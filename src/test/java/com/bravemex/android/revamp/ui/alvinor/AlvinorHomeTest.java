@@ -9,8 +9,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bravemex.android.StandInTest;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -20,9 +18,7 @@ public class AlvinorHomeTest extends StandInTest {
 
     @Test
     public void myOnlyLibraryShowsItsBannersCollectionsAndPopularFirst() throws Exception {
-        Member m = new Member();
-        m.id = 1001;
-        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        signIn(store, 1001, null);
         ActivityController<AlvinorActivity> c =
                 Robolectric.buildActivity(AlvinorActivity.class, new Intent(app(), AlvinorActivity.class)).setup().visible();
         AlvinorActivity home = c.get();
@@ -58,9 +54,7 @@ public class AlvinorHomeTest extends StandInTest {
 
     /** Rina signed in and her library's home open with its collections loaded. */
     static AlvinorActivity openAsRina(stubs.server.Store store) throws InterruptedException {
-        Member m = new Member();
-        m.id = 1001;
-        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        signIn(store, 1001, null);
         AlvinorActivity home = Robolectric.buildActivity(AlvinorActivity.class, new Intent(app(), AlvinorActivity.class)).setup().visible().get();
         waitFor(() -> page(home) != null && page(home).getAdapter().getItemCount() == 3 && page(home).getAdapterPopuler().getItemCount() == 3);
         return home;

@@ -10,8 +10,6 @@ import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionDetail;
 import com.bravemex.android.revamp.viewmodel.AlvinorSearchEvent;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -55,9 +53,7 @@ public class AlvinorSearchTest extends StandInTest {
 
     /** Signed in as Rina, opened as the library screen opens it: the library's id under "libraryId". */
     private AlvinorSearchActivity open() {
-        Member m = new Member();
-        m.id = 1001;
-        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        signIn(store, 1001, null);
         Intent intent = new Intent(app(), AlvinorSearchActivity.class).putExtra("libraryId", 701);
         return Robolectric.buildActivity(AlvinorSearchActivity.class, intent).setup().get();
     }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import app.voucher.model.PerpustakaanData;
 import com.bravemex.android.StandInTest;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,9 +15,7 @@ public class ConfirmJoinAlvinorTest extends StandInTest {
 
     @Test
     public void confirmingSendsTheRequestForApprovalAndCloses() throws Exception {
-        Member m = new Member();
-        m.id = 1001;
-        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        signIn(store, 1001, null);
         Intent intent = new Intent(app(), ConfirmJoinAlvinorInputActivity.class)
                 .putExtra("code", "SEKOLAH1")
                 .putExtra("data", new PerpustakaanData(702, "Perpustakaan Sekolah", "school", "Kelas 7A", "NIS", "Kelas"))

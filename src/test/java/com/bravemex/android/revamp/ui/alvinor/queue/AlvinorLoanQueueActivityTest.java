@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,9 +46,7 @@ public class AlvinorLoanQueueActivityTest extends StandInTest {
 
     /** Signed in as the member, opened as the loan screen opens it: the library tab under "data". */
     private AlvinorLoanQueueActivity open(long memberId) {
-        Member m = new Member();
-        m.id = memberId;
-        MyMember.login(m, store.openSession(memberId, "", "Robolectric"));
+        signIn(store, memberId, null);
         Intent intent = new Intent(app(), AlvinorLoanQueueActivity.class)
                 .putExtra("data", new PerpustakaanTab(701, "Perpustakaan Kota", 0));
         return Robolectric.buildActivity(AlvinorLoanQueueActivity.class, intent).setup().get();

@@ -3,17 +3,14 @@ package com.bravemex.android.revamp.ui.alvinor.setting;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
+import com.bravemex.android.StandInTest;
 import org.robolectric.Robolectric;
 import stubs.server.Store;
 
 /** Budi (1003), library 701's administrator, signed in (MyMember), opens a screen. */
 final class Admin {
     static <T extends Activity> T open(Store store, Class<T> screen, Intent intent) {
-        Member m = new Member();
-        m.id = 1003;
-        MyMember.login(m, store.openSession(1003, "", "Robolectric"));
+        StandInTest.signIn(store, 1003, null);
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 

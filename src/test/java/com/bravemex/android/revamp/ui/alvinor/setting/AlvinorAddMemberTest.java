@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,9 +49,7 @@ public class AlvinorAddMemberTest extends StandInTest {
 
     /** Signed in as the administrator, opened as the admin hub opens it: the library tab under "data". */
     private AlvinorAddMemberActivity open() {
-        Member m = new Member();
-        m.id = 1003;
-        MyMember.login(m, store.openSession(1003, "", "Robolectric"));
+        signIn(store, 1003, null);
         Intent intent = new Intent(app(), AlvinorAddMemberActivity.class)
                 .putExtra("data", new PerpustakaanTab(701, "Perpustakaan Kota", 0));
         return Robolectric.buildActivity(AlvinorAddMemberActivity.class, intent).setup().get();

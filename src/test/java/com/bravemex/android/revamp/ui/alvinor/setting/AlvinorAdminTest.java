@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bravemex.android.StandInTest;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import org.robolectric.Robolectric;
 
 /** Library screens as the administrator of libraries 701 and 702, Admin Perpustakaan (1003), sees them. */
@@ -14,9 +12,7 @@ abstract class AlvinorAdminTest extends StandInTest {
 
     /** Signed in as the administrator, the screen started with the extras its caller sends. */
     <T extends android.app.Activity> T open(Class<T> screen, Intent extras) {
-        Member m = new Member();
-        m.id = 1003;
-        MyMember.login(m, store.openSession(1003, "", "Robolectric"));
+        signIn(store, 1003, null);
         return Robolectric.buildActivity(screen, new Intent(app(), screen).putExtras(extras)).setup().get();
     }
 

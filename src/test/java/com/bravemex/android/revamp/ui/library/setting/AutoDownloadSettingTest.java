@@ -7,8 +7,6 @@ import android.view.View;
 import app.binding.ActivityDownloadSettingBinding;
 import app.prefs.PrefsHelper;
 import com.bravemex.android.StandInTest;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,10 +17,7 @@ public class AutoDownloadSettingTest extends StandInTest {
 
     @Test
     public void aNewAutoDeleteChoiceIsStoredAndSaved() throws Exception {
-        Member rina = new Member();
-        rina.id = 1001;
-        rina.email = "rina@example.com";
-        MyMember.login(rina, store.openSession(rina.id, "", "Robolectric"));
+        signIn(store, 1001, "rina@example.com");
         AutoDownloadSettingActivity screen = Robolectric.buildActivity(AutoDownloadSettingActivity.class).setup().get();
         ActivityDownloadSettingBinding binding = (ActivityDownloadSettingBinding) screen.getBinding();
         waitFor(() -> binding.messageView.getVisibility() == View.VISIBLE);

@@ -9,8 +9,6 @@ import app.voucher.model.PerpustakaanData;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorActivity;
 import com.bravemex.android.revamp.ui.alvinor.join.JoinAlvinorInputActivity;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberActivity;
-import com.bravemex.model.Member;
-import com.bravemex.util.MyMember;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -47,9 +45,7 @@ public class AlvinorMemberStatusTest extends StandInTest {
 
     /** Signed in as Rina, opened as a library item opens it for a member outside the libraries. */
     private AlvinorMemberStatusActivity open() throws Exception {
-        Member m = new Member();
-        m.id = 1001;
-        MyMember.login(m, store.openSession(1001, "", "Robolectric"));
+        signIn(store, 1001, null);
         AlvinorMemberStatusActivity status = Robolectric.buildActivity(AlvinorMemberStatusActivity.class,
                 new Intent(app(), AlvinorMemberStatusActivity.class)).setup().get();
         waitFor(() -> status.getBinding().textViewUserNameBottom.getText().length() > 0);
