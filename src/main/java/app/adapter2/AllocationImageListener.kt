@@ -5,8 +5,8 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import app.util2.setPlaceholderImage
-import app.common.toPlaceholderHeight
-import app.common.toPlaceholderWidth
+import app.util.toHeight as toPlaceholderHeight
+import app.util.toWidth as toPlaceholderWidth
 import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation
 
 class AllocationImageListener(

@@ -1,12 +1,11 @@
 package app.adapter2
 
-import app.pagination.loader.BookPageLoader
 import app.pagination.loader.LibraryPageLoader
-import app.pagination.loader.PageMode
+import app.pagination.loader.ZineListType
 import app.pagination.loader.ZineTypePageLoader
 import app.inject.NotificationRepository
 import app.selrodex.fetch.ZineRepository
-import app.repository.BookRepository
+import book.BookRepository
 
 /**
  * kind picks both the job and the type source is cast to, so a mismatched pair throws
@@ -21,12 +20,12 @@ class DeferredAction(
         when (kind) {
             0 -> {
                 val adapter = source as AllocationCopyAdapter
-                return adapter.onClick(adapter.getItem(index))
+                return adapter.onClick(adapter.currentList[index])
             }
 
             1 -> {
                 val repository = source as BookRepository
-                return BookPageLoader(index, repository)
+                return repository.similarBooks(index)
             }
 
             2 -> {
@@ -37,7 +36,7 @@ class DeferredAction(
 
             else -> {
                 val repository = source as ZineRepository
-                return ZineTypePageLoader(repository, PageMode.TIMELINE, index)
+                return ZineTypePageLoader(repository, ZineListType.CATEGORY, index)
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.adapter2;
 
-import app.binding.LegacyItemBinding;
+import app.binding.ImageCollectionCopyBinding;
 import app.ui.base.FilterViewHolder;
 
 /**
  * Extends FilterViewHolder rather than V0_2; the item view is the binding root.
  */
 public final class LegacyBindingHolder extends FilterViewHolder {
-    public final LegacyItemBinding binding;
+    public final ImageCollectionCopyBinding binding;
 
-    public LegacyBindingHolder(LegacyItemBinding binding) {
+    public LegacyBindingHolder(ImageCollectionCopyBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
 
-    public final LegacyItemBinding getBinding() {
+    public final ImageCollectionCopyBinding getBinding() {
         return this.binding;
     }
 }

@@ -20,7 +20,7 @@ public final class AlvinorCollectionPaginationListener extends EndlessScrollList
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean isLoading2() {
         return false;
     }
 
@@ -33,15 +33,15 @@ public final class AlvinorCollectionPaginationListener extends EndlessScrollList
         // While the toolbar is visible, any pending to-top runnable is cancelled so it cannot fire
         // later.
         if (isVisible) {
-            act.getBinding().btnToTop.g();
+            act.getBinding().btnToTop.hide();
             act.getBinding().getRoot().removeCallbacks(act.getToTopRunnable());
         } else {
             // After a to-top click, the next toolbar hide only clears the flag and skips the
             // button call and the timer.
-            if (act.btnToTopClicked) {
+            if (act.getBtnToTopClicked()) {
                 act.setBtnToTopClicked(false);
             } else {
-                act.getBinding().btnToTop.m();
+                act.getBinding().btnToTop.show();
                 act.getBinding().getRoot().removeCallbacks(act.getToTopRunnable());
                 // Cancel before reposting so at most one runnable is pending; it runs 2000 ms
                 // after the latest hide.

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.util2.Status;
+import app.util2.ResourceStatus;
 
 public abstract class ResultOrdinalMapping
 {
@@ -9,7 +9,7 @@ public abstract class ResultOrdinalMapping
 	// Maps status ordinals to branch indices
 	static {
 		// Ordinal n maps to branch n+1, so ordinal 2 gives 3. Unset entries stay 0.
-		int[] mapping = new int[Status.values().length];
+		int[] mapping = new int[ResourceStatus.values().length];
 		try {
 			mapping[0] = 1;
 		} catch (NoSuchFieldError e) {

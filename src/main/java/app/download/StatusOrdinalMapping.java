@@ -1,6 +1,6 @@
 package app.download;
 
-import app.util2.Status;
+import app.util2.ResourceStatus;
 
 public abstract class StatusOrdinalMapping
 {
@@ -10,7 +10,7 @@ public abstract class StatusOrdinalMapping
 	static {
 		// Sized from Status.values(); entries not set below stay 0, which a switch treats as its
 		// default branch.
-		int[] mapping = new int[Status.values().length];
+		int[] mapping = new int[ResourceStatus.values().length];
 		try {
 			mapping[1] = 1;
 		} catch (NoSuchFieldError e) {

@@ -1,7 +1,7 @@
 // Placeholder until BOOK brings BookBannerPublisherViewModel
 package com.bravemex.android.revamp.viewmodel
 
-class BookBannerPublisherViewModel {
+class BookBannerPublisherViewModel : androidx.lifecycle.ViewModel() {
     val bookPublisher: com.bravemex.android.revamp.entity.book.BookPublisher? = null
 
     companion object {

@@ -4,7 +4,7 @@ import android.view.View
 import app.core3.AppUtils
 import app.download.DismissDialogListener
 import app.util2.Resource
-import app.util2.Status
+import app.util2.ResourceStatus as Status
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation
 import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocationGroupResponse
@@ -24,17 +24,13 @@ class AlvinorSettingCollectionByGroupCallback(
             0 -> {
                 val data = p1 as AlvinorAllocation
                 AppUtils.showTwoButtonDialog(
-                    activity = activity,
+                    context = activity,
                     title = "Hapus Publikasi",
                     message = "Anda akan menghapus ${data.publicationType} Judul dari ${activity.viewModel.allocationGroup.groupName}?",
-                    buttonTextOne = activity.getString(R.string.yes),
-                    listenerOne = AllocationDeleteListener(
-                        mode = 0,
-                        activity = activity,
-                        allocation = data
-                    ),
-                    buttonTextTwo = activity.getString(R.string.cancel),
-                    listenerTwo = DismissDialogListener(17)
+                    buttonLabelSuccess = activity.getString(R.string.yes),
+                    listenerPositive = DialogClickHandler(0, activity, data),
+                    buttonLabelNegative = activity.getString(R.string.cancel),
+                    listenerNegative = DismissDialogListener(17)
                 )
             }
             1 -> {
@@ -50,7 +46,7 @@ class AlvinorSettingCollectionByGroupCallback(
                 when (response.status) {
                     Status.SUCCESS -> {
                         // Hidden on success and on error, but not while loading.
-                        activity.binding.c.visibility = View.GONE
+                        activity.binding.loadingInit.visibility = View.GONE
                         (response.data as AlvinorAllocationGroupResponse?)?.collection?.let {
                             // An empty collection sets result 240, closes the screen and returns
                             // before the header and list are set.
@@ -62,16 +58,16 @@ class AlvinorSettingCollectionByGroupCallback(
                         }
                         // A null collection does not close the screen; it falls through here and
                         // submits null.
-                        activity.binding.d.title = (response.data as AlvinorAllocationGroupResponse?)?.header
+                        activity.binding.toolbar.title = (response.data as AlvinorAllocationGroupResponse?)?.header
                         activity.adapter.submitList((response.data as AlvinorAllocationGroupResponse?)?.collection)
                     }
                     Status.ERROR -> {
-                        activity.binding.c.visibility = View.GONE
+                        activity.binding.loadingInit.visibility = View.GONE
                     }
                     Status.LOADING -> {
 
                     }
-                    Status.CIRCUMVENTED -> {
+                    else -> {
 
                     }
                 }

@@ -262,33 +262,7 @@ final class AlvinorStockHandler {
             int limit = req.query("limit").isEmpty() ? found.size() : Integer.parseInt(req.query("limit"));
             JsonArray page = new JsonArray();
             for (int i = offset; i < found.size() && i < offset + limit; i++) {
-                JsonObject c = found.get(i);
-                JsonObject a = allocation(c);
-                JsonObject edition = edition(c);
-                JsonObject o = new JsonObject();
-                o.addProperty("collection_id", c.get("collection_id").getAsInt());
-                o.addProperty("copies", c.get("stock").getAsInt() + " salinan");
-                o.addProperty("duration", a.get("duration").getAsString());
-                o.addProperty("duration_txt", a.get("duration").getAsInt() + " hari");
-                o.addProperty("publication_type", c.get("publication_type").getAsString());
-                o.addProperty("title", edition.get("title").getAsString());
-                o.addProperty("subtitle", edition.has("author") ? edition.get("author").getAsString() : "");
-                o.addProperty("coverthumb", "");
-                o.addProperty("coverthumb_width", 150);
-                o.addProperty("coverthumb_height", 212);
-                o.addProperty("created_at", "");
-                JsonArray groups = new JsonArray();
-                for (JsonObject g : groups(lib)) {
-                    if (!a.getAsJsonArray("groups").contains(g.get("id"))) continue;
-                    JsonObject i2 = new JsonObject();
-                    i2.addProperty("collection_id", c.get("collection_id").getAsInt());
-                    i2.addProperty("publication_type", c.get("publication_type").getAsString());
-                    i2.addProperty("group_id", g.get("id").getAsInt());
-                    i2.addProperty("group_name", g.get("name").getAsString());
-                    groups.add(i2);
-                }
-                o.add("group_list", groups);
-                page.add(o);
+                page.add(allocationRow(lib, found.get(i)));
             }
             JsonObject out = new JsonObject();
             out.addProperty("header", "Alokasi Publikasi");
@@ -333,9 +307,7 @@ final class AlvinorStockHandler {
         r.post("/alvinor/setting/allocation/update-group", req -> {
             JsonObject[] found = adminCollection(req, req.field("collection_id"));
             if (found == null) return Reply.error(404, "Koleksi tidak ditemukan.");
-            String groupId = req.field("group_id");
-            JsonObject g = null;
-            for (JsonObject x : groups(found[0])) if (x.get("id").getAsString().equals(groupId)) g = x;
+            JsonObject g = group(found[0], req.field("group_id"));
             if (g == null) return Reply.error(404, "Kelompok tidak ditemukan.");
             JsonArray allotted = allocation(found[1]).getAsJsonArray("groups");
             boolean taken = allotted.remove(g.get("id"));
@@ -368,6 +340,32 @@ final class AlvinorStockHandler {
             if (java.util.Arrays.stream(ALLOCATION_DAYS).noneMatch(d -> d == days)) return Reply.error(422, "Pilihan tidak tersedia.");
             allocation(found[1]).addProperty("duration", days);
             log(found[0], ALLOCATION, "Durasi alokasi koleksi " + found[1].get("collection_id").getAsInt() + " diubah menjadi " + days + " hari");
+            return Reply.apiNew(null);
+        });
+        // The collections allotted to one of the library's groups; the group's name heads the list.
+        r.get("/alvinor/setting/allocation/group-collection", req -> {
+            JsonObject lib = adminLibrary(req, req.query("library_id"));
+            if (lib == null) return Reply.error(403, FORBIDDEN);
+            JsonObject g = group(lib, req.query("group_id"));
+            if (g == null) return Reply.error(404, "Kelompok tidak ditemukan.");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : lib.getAsJsonArray("collections")) {
+                if (allocation(e.getAsJsonObject()).getAsJsonArray("groups").contains(g.get("id"))) list.add(allocationRow(lib, e.getAsJsonObject()));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("header", g.get("name").getAsString());
+            out.addProperty("library_id", lib.get("id").getAsString());
+            out.addProperty("group_id", g.get("id").getAsInt());
+            out.add("collection_list", list);
+            return Reply.apiNew(out);
+        });
+        // Takes a collection back from a group it is allotted to.
+        r.post("/alvinor/setting/allocation/delete-collection", req -> {
+            JsonObject[] found = adminCollection(req, req.field("collection_id"));
+            if (found == null) return Reply.error(404, "Koleksi tidak ditemukan.");
+            JsonObject g = group(found[0], req.field("group_id"));
+            if (g == null || !allocation(found[1]).getAsJsonArray("groups").remove(g.get("id"))) return Reply.error(404, "Koleksi tidak dialokasikan ke kelompok ini.");
+            log(found[0], ALLOCATION, "Koleksi " + found[1].get("collection_id").getAsInt() + " ditarik dari kelompok " + g.get("name").getAsString());
             return Reply.apiNew(null);
         });
         // The kinds of activity the history can be narrowed to; 0 is all of them.
@@ -434,6 +432,36 @@ final class AlvinorStockHandler {
     private static final int[] BORROW_DAYS = {3, 7, 14, 21};
     private static final int ALLOCATION = 3;
     private static final int[] ALLOCATION_DAYS = {7, 14, 30, 90};
+
+    /** A collection as the allocation screens list it, with the groups it is allotted to. */
+    private JsonObject allocationRow(JsonObject lib, JsonObject c) {
+        JsonObject a = allocation(c);
+        JsonObject edition = edition(c);
+        JsonObject o = new JsonObject();
+        o.addProperty("collection_id", c.get("collection_id").getAsInt());
+        o.addProperty("copies", c.get("stock").getAsInt() + " salinan");
+        o.addProperty("duration", a.get("duration").getAsString());
+        o.addProperty("duration_txt", a.get("duration").getAsInt() + " hari");
+        o.addProperty("publication_type", c.get("publication_type").getAsString());
+        o.addProperty("title", edition.get("title").getAsString());
+        o.addProperty("subtitle", edition.has("author") ? edition.get("author").getAsString() : "");
+        o.addProperty("coverthumb", "");
+        o.addProperty("coverthumb_width", 150);
+        o.addProperty("coverthumb_height", 212);
+        o.addProperty("created_at", "");
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : groups(lib)) {
+            if (!a.getAsJsonArray("groups").contains(g.get("id"))) continue;
+            JsonObject i2 = new JsonObject();
+            i2.addProperty("collection_id", c.get("collection_id").getAsInt());
+            i2.addProperty("publication_type", c.get("publication_type").getAsString());
+            i2.addProperty("group_id", g.get("id").getAsInt());
+            i2.addProperty("group_name", g.get("name").getAsString());
+            groups.add(i2);
+        }
+        o.add("group_list", groups);
+        return o;
+    }
 
     /** A collection's allotment (seed rows of "allocations"); no group and 30 days until set. */
     private JsonObject allocation(JsonObject c) {
@@ -533,6 +561,12 @@ final class AlvinorStockHandler {
             if (g.get("library").getAsLong() == lib.get("id").getAsLong()) out.add(g);
         }
         return out;
+    }
+
+    /** The library's group of that id, else null. */
+    private JsonObject group(JsonObject lib, String groupId) {
+        for (JsonObject g : groups(lib)) if (g.get("id").getAsString().equals(groupId)) return g;
+        return null;
     }
 
     /** How many of its library's members are in the group (their "library_members" rows hold it). */

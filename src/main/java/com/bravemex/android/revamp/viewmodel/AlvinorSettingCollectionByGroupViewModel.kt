@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.entity.alvinor.AllocationGroup
 import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation
+import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocationGroupResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
 import di.InjectionProvider
-import repository.PerpustakaanRepository
+import app.data.remote.CollectionSource as PerpustakaanRepository
 import app.util2.Resource
 import app.util2.ResourceStatus
-import rx.observeOnMain
-import rx.subscribeOnIo
+import rx.RxUtils
 import javax.inject.Inject
 
 /**
@@ -23,8 +23,8 @@ class AlvinorSettingCollectionByGroupViewModel : BaseViewModel() {
     val deleteCollectionLiveData: LiveData<Resource<Boolean>>
         get() = _deleteCollectionLiveData
 
-    private val _loadCollectionLiveData = MutableLiveData<Resource<List<AlvinorAllocation>>>()
-    val loadCollectionLiveData: LiveData<Resource<List<AlvinorAllocation>>>
+    private val _loadCollectionLiveData = MutableLiveData<Resource<AlvinorAllocationGroupResponse>>()
+    val loadCollectionLiveData: LiveData<Resource<AlvinorAllocationGroupResponse>>
         get() = _loadCollectionLiveData
     private var libraryId: Int = 0
 
@@ -53,13 +53,11 @@ class AlvinorSettingCollectionByGroupViewModel : BaseViewModel() {
 
     private fun delete(allocation: AlvinorAllocation) {
         compositeDisposable.add(
-            (perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService.deleteAllocationCollection(
+            RxUtils.applySchedulers(RxUtils.handleApiResponse<Boolean>((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService.deleteAllocationCollection(
                 allocationGroup.groupId,
                 allocation.id,
                 allocationGroup.publicationType
-            )
-                .subscribeOnIo()
-                .observeOnMain()
+            )))
                 .subscribeUsing(_deleteCollectionLiveData) {
                     // Only a successful delete marks the screen as changed and reloads the group.
                     // A failed delete leaves the current list in place.
@@ -74,10 +72,8 @@ class AlvinorSettingCollectionByGroupViewModel : BaseViewModel() {
 
     private fun load() {
         compositeDisposable.add(
-            (perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
-                .getAllocationGroupCollection(libraryId, allocationGroup.groupId)
-                .subscribeOnIo()
-                .observeOnMain()
+            RxUtils.applySchedulers(RxUtils.handleApiResponse<AlvinorAllocationGroupResponse>((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
+                .getAllocationGroupCollection(libraryId, allocationGroup.groupId)))
                 .subscribeUsing(_loadCollectionLiveData)
         )
     }

@@ -2,9 +2,8 @@ package com.bravemex.android.revamp.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bravemex.android.revamp.model.BaseResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
-import com.bravemex.android.revamp.utils.base.Resource
+import app.util2.Resource
 import di.InjectionProvider
 import app.data.remote.VoucherRepository
 import javax.inject.Inject
@@ -14,8 +13,8 @@ class AlvinorSettingSubmitMemberViewModel : BaseViewModel() {
     @Inject
     lateinit var voucherRepository: VoucherRepository
 
-    private var claimedResponse  = MutableLiveData<Resource<BaseResponse<Nothing>>>()
-    var claimedResponseLiveData: LiveData<Resource<BaseResponse<Nothing>>> = claimedResponse
+    private var claimedResponse  = MutableLiveData<Resource<*>>()
+    var claimedResponseLiveData: LiveData<Resource<*>> = claimedResponse
 
     /**
      * Each call starts a new redeem request; repeated submits of the same code are not

@@ -2,11 +2,13 @@ package com.bravemex.android.revamp.viewmodel;
 
 import app.util2.Resource;
 
+import io.reactivex.Single;
+
 /**
- * kind 0 sends the Resource to lendResultSingleFromEvent and every other kind to lendResultSingle.
- * Both get the same model and event.
+ * kind 0 maps the Resource of a lend started from the event, every other kind that of a lend; both
+ * give it to the model's getResourceMapper with the same Lend event, as a Single (a flatMap step).
  */
-public final class PerpustakaanLoanEventFunction implements L5.c_2 {
+public final class PerpustakaanLoanEventFunction implements kotlin.jvm.functions.Function1 {
    public final PerpustakaanLoanViewModel model;
    public final PerpustakaanLoanEvent event;
    public final int kind;
@@ -22,10 +24,10 @@ public final class PerpustakaanLoanEventFunction implements L5.c_2 {
       Object result;
       switch (this.kind) {
          case 0:
-            result = PerpustakaanLoanViewModel.lendResultSingleFromEvent$lambda$22(this.model, this.event, (Resource)input);
+            result = Single.just(this.model.getResourceMapper((Resource)input, (PerpustakaanLoanEvent.Lend)this.event));
             break;
          default:
-            result = PerpustakaanLoanViewModel.lendResultSingle$lambda$11(this.model, this.event, (Resource)input);
+            result = Single.just(this.model.getResourceMapper((Resource)input, (PerpustakaanLoanEvent.Lend)this.event));
       }
 
       return result;

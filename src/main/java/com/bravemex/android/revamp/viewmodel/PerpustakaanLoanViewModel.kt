@@ -88,7 +88,7 @@ class PerpustakaanLoanViewModel : BaseViewModel() {
      * ERROR always carries a non-null exception, defaulting to ErrorInfo(null). SUCCESS carries
      * the event's collection. LOADING and CANCEL pass no data.
      */
-    private fun getResourceMapper(resource: Resource<*>, it: PerpustakaanLoanEvent.Lend): Resource<PerpustakaanCollectionBorrow> = when (resource.status) {
+    fun getResourceMapper(resource: Resource<*>, it: PerpustakaanLoanEvent.Lend): Resource<PerpustakaanCollectionBorrow> = when (resource.status) {
         ResourceStatus.ERROR -> Resource<PerpustakaanCollectionBorrow>(ResourceStatus.ERROR, null, resource.exception ?: ErrorInfo(null), resource.message, true)
         ResourceStatus.SUCCESS -> Resource(ResourceStatus.SUCCESS, it.data, null, resource.message, true)
         ResourceStatus.LOADING -> Resource(ResourceStatus.LOADING, null, null)

@@ -1329,6 +1329,37 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel alvinorSettingCollectionByGroupViewModel) {
+      injectAlvinorSettingCollectionByGroupViewModel(alvinorSettingCollectionByGroupViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel injectAlvinorSettingCollectionByGroupViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel) {
+      injectAlvinorSettingSubmitMemberViewModel(alvinorSettingSubmitMemberViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingSubmitMemberViewModel injectAlvinorSettingSubmitMemberViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingSubmitMemberViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      instance.voucherRepository = voucherRepository;
+      return instance;
+    }
+
+    @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel vm) {
       injectAlvinorSettingCollectionViewModel(vm);
     }

@@ -32,6 +32,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
@@ -157,6 +158,8 @@ public interface ViewModelComponent {
 
     void inject(AlvinorSettingBorrowingTimeViewModel vm);
 
+    void inject(AlvinorSettingCollectionByGroupViewModel vm);
+
     void inject(AlvinorSettingCollectionViewModel vm);
 
     void inject(AlvinorSettingConfirmationApprovalMemberViewModel vm);
@@ -174,6 +177,13 @@ public interface ViewModelComponent {
     void inject(AlvinorSettingQueueEditViewModel vm);
 
     void inject(AlvinorSettingQueueLendViewModel vm);
+
+    /**
+     * Written fully qualified because the simple name is already imported from the
+     * ui.alvinor.setting package. Without the qualifier this would duplicate the earlier overload
+     * and fail to compile.
+     */
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingSubmitMemberViewModel vm);
 
     void inject(AlvinorSettingTransactionDetailViewModel vm);
 

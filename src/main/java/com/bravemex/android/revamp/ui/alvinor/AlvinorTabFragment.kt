@@ -1,6 +1,10 @@
 package com.bravemex.android.revamp.ui.alvinor
 
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.bookpublisher.ui.BookBannerAdapter
 import app.bookpublisher.ui.BookBannerListener
 import app.bookpublisher.ui.BookPublisherCallbacks
@@ -8,7 +12,7 @@ import app.bookpublisher.ui.AlvinorTabPresenter
 import app.binding.PublisherActivityBinding
 import app.download.AlvinorTabProvider
 import app.download.ViewModelFactoryLambda
-import app.download.ViewModelOwnerSupplier
+import app.download.PreferencesFileProvider as ViewModelOwnerSupplier
 import app.download.ViewModelStoreSupplier
 import app.pdf.ActivityOwnerSupplier
 import com.bravemex.android.common.BaseFragment
@@ -20,7 +24,7 @@ import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel
 class AlvinorTabFragment : BaseFragment(), BookBannerListener, BookPublisherCallbacks {
 
     private val bindingLazy: Lazy<PublisherActivityBinding> =
-        lazy(AlvinorTabProvider(this, 2))
+        lazy(AlvinorTabProvider(this, 2)) as Lazy<PublisherActivityBinding>
 
     val binding: PublisherActivityBinding
         get() = bindingLazy.value
@@ -35,12 +39,12 @@ class AlvinorTabFragment : BaseFragment(), BookBannerListener, BookPublisherCall
         val ownerLazy = lazy(
             LazyThreadSafetyMode.NONE,
             ViewModelOwnerSupplier(2, ActivityOwnerSupplier(this, 17))
-        )
+        ) as Lazy<ViewModelStoreOwner>
         ViewModelLazy(
             viewModelClass = BookBannerPublisherViewModel::class,
-            storeProducer = ViewModelStoreSupplier(ownerLazy, 4),
-            factoryProducer = ViewModelFactoryLambda(this, ownerLazy, 2),
-            extrasProducer = ViewModelStoreSupplier(ownerLazy, 5)
+            storeProducer = ViewModelStoreSupplier(ownerLazy, 4) as () -> ViewModelStore,
+            factoryProducer = ViewModelFactoryLambda(this, ownerLazy, 2) as () -> ViewModelProvider.Factory,
+            extrasProducer = ViewModelStoreSupplier(ownerLazy, 5) as () -> CreationExtras
         )
     }
 
@@ -51,13 +55,13 @@ class AlvinorTabFragment : BaseFragment(), BookBannerListener, BookPublisherCall
      * Both adapters are built on first access and kept for the life of this fragment instance.
      */
     private val bookBannerHolderAdapterLazy: Lazy<BookBannerAdapter> =
-        lazy(AlvinorTabProvider(this, 0))
+        lazy(AlvinorTabProvider(this, 0)) as Lazy<BookBannerAdapter>
 
     private val bookBannerHolderAdapter: BookBannerAdapter
         get() = bookBannerHolderAdapterLazy.value
 
     private val bookPublisherTabAdapterLazy: Lazy<AlvinorTabPresenter> =
-        lazy(AlvinorTabProvider(this, 1))
+        lazy(AlvinorTabProvider(this, 1)) as Lazy<AlvinorTabPresenter>
 
     private val bookPublisherTabAdapter: AlvinorTabPresenter
         get() = bookPublisherTabAdapterLazy.value

@@ -6,24 +6,26 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseActivity
+import app.ui.base2.BaseActivity
+import app.pdf.AlvinorBindingFactory
+import app.alvinor.member.AlvinorSettingCollectionByGroupCallback
 import app.binding.CollectionByGroupBinding
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.AllocationGroup
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupEvent
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel
 import common.extractAllocationGroup
-import core.AppUtils
+import app.core3.AppUtils
 import app.prefs.PrefsHelper
 
 class AlvinorSettingCollectionByGroupActivity : BaseActivity() {
 
-    val binding by lazy { CollectionByGroupBinding.inflate(layoutInflater) }
+    val binding by lazy(AlvinorBindingFactory<CollectionByGroupBinding>(this, 18))
 
     val viewModel: AlvinorSettingCollectionByGroupViewModel by viewModels()
 
     val adapter = AllocationCopyAdapter { collection ->
-        viewModel.onItemClick(collection)
+        AlvinorSettingCollectionByGroupCallback(this, 0)(collection)
     }
 
     companion object {
@@ -33,23 +35,23 @@ class AlvinorSettingCollectionByGroupActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val layoutManager = binding.collectionList.getLayoutManager()
+        val layoutManager = binding.list.getLayoutManager()
         // The span count changes only for a grid. Tablets use the column_count_edisi resource.
         // Phones use the saved "tag_grid_span_perpustakaan", which defaults to 2.
         if (layoutManager is GridLayoutManager) {
-            layoutManager.spanCount = if (AppUtils.isTablet()) {
+            layoutManager.spanCount = if (AppUtils.isTablet) {
                 resources.getInteger(R.integer.column_count_edisi)
             } else {
                 // Shared preferences are opened once and kept in PrefsHelper.
-                if (PrefsHelper.prefs == null) {
-                    PrefsHelper.prefs = getSharedPreferences("com.bravemex", 0)
+                if (PrefsHelper.preferences == null) {
+                    PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
                 }
-                val prefs = PrefsHelper.prefs!!
+                val prefs = PrefsHelper.preferences!!
                 prefs.getInt("tag_grid_span_perpustakaan", 2)
             }
         }
-        binding.collectionList.setLayoutManager(layoutManager)
-        binding.collectionList.setAdapter(adapter)
+        binding.list.setLayoutManager(layoutManager)
+        binding.list.setAdapter(adapter)
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
@@ -57,22 +59,7 @@ class AlvinorSettingCollectionByGroupActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback {
             finish()
         }
-        viewModel.loadCollectionLiveData.observe(this) { result ->
-            when (result) {
-                is Result2.Failure -> {
-
-                }
-
-                Result2.Loading -> {
-
-                }
-
-                is Result2.Success -> {
-                    // toList gives the adapter a new list instance on each success.
-                    adapter.submitList(result.data.toList())
-                }
-            }
-        }
+        viewModel.loadCollectionLiveData.observe(this) { result -> AlvinorSettingCollectionByGroupCallback(this, 2)(result) }
         intent.extras?.let { extras ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 viewModel.onEvent(

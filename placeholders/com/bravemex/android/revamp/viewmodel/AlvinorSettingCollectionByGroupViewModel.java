@@ -1,7 +1,0 @@
-// Placeholder until ALV2 brings com/bravemex/android/revamp/viewmodel/AlvinorSettingCollectionByGroupViewModel.kt
-package com.bravemex.android.revamp.viewmodel;
-
-public class AlvinorSettingCollectionByGroupViewModel {
-    public void onEvent(AlvinorSettingCollectionByGroupEvent event) {
-    }
-}

@@ -1,0 +1,40 @@
+package com.bravemex.android.revamp.ui.alvinor.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import com.bravemex.android.R;
+import com.bravemex.android.StandInTest;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Library 701's group Guru, opened from its link on the allotment list, holds 801; taking it back empties the group. */
+public class AlvinorSettingCollectionByGroupTest extends StandInTest {
+
+    @Test
+    public void listsAGroupsCollectionsAndTakesOneBack() throws Exception {
+        Intent intent = new Intent(app(), AlvinorSettingPublicationAllocationActivity.class).putExtra("data", 701);
+        AlvinorSettingPublicationAllocationActivity list = Admin.open(store, AlvinorSettingPublicationAllocationActivity.class, intent);
+        waitFor(() -> Admin.row(list.getBinding().recyclerviewHistory, 0) != null);
+        ((LinearLayout) Admin.row(list.getBinding().recyclerviewHistory, 0).itemView.findViewById(R.id.list_group)).getChildAt(0).performClick();
+
+        AlvinorSettingCollectionByGroupActivity screen =
+                Admin.open(store, AlvinorSettingCollectionByGroupActivity.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> Admin.row(screen.getBinding().list, 0) != null);
+        assertEquals("Guru", screen.getBinding().toolbar.getTitle().toString());
+        assertEquals(1, screen.getAdapter().getItemCount());
+        assertEquals("2 salinan", ((TextView) Admin.row(screen.getBinding().list, 0).itemView.findViewById(R.id.text_copy)).getText().toString());
+
+        Admin.row(screen.getBinding().list, 0).itemView.findViewById(R.id.button_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(240, shadowOf(screen).getResultCode());
+        assertTrue(store.section("alvinor_admin").getAsJsonArray("allocations").get(0).getAsJsonObject().getAsJsonArray("groups").isEmpty());
+    }
+}
