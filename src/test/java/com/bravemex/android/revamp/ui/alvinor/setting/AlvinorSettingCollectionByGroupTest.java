@@ -1,17 +1,21 @@
 package com.bravemex.android.revamp.ui.alvinor.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.revamp.entity.alvinor.AllocationGroup;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Library 701's group Guru, opened from its link on the allotment list, holds 801; taking it back empties the group. */
@@ -36,5 +40,16 @@ public class AlvinorSettingCollectionByGroupTest extends StandInTest {
         waitFor(screen::isFinishing);
         assertEquals(240, shadowOf(screen).getResultCode());
         assertTrue(store.section("alvinor_admin").getAsJsonArray("allocations").get(0).getAsJsonObject().getAsJsonArray("groups").isEmpty());
+    }
+
+    @Test
+    public void aMemberWhoDoesNotRunTheLibraryIsShownNoCollections() throws Exception {
+        signIn(store, 1001, null);
+        Intent intent = new Intent(app(), AlvinorSettingCollectionByGroupActivity.class)
+                .putExtra("id", 701).putExtra("data", new AllocationGroup(801, "book", 601, "Guru"));
+        AlvinorSettingCollectionByGroupActivity screen = Robolectric.buildActivity(AlvinorSettingCollectionByGroupActivity.class, intent).setup().get();
+        waitFor(() -> screen.getBinding().loadingInit.getVisibility() == View.GONE);
+        assertEquals(0, screen.getAdapter().getItemCount());
+        assertFalse(screen.isFinishing());
     }
 }
