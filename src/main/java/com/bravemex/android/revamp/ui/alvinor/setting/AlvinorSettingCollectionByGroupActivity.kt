@@ -6,7 +6,8 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.base2.BaseActivity
+import app.ui.base.BaseActivity
+import app.download.BackNavigationClickListener
 import app.pdf.AlvinorBindingFactory
 import app.alvinor.member.AlvinorSettingCollectionByGroupCallback
 import app.binding.CollectionByGroupBinding
@@ -52,12 +53,11 @@ class AlvinorSettingCollectionByGroupActivity : BaseActivity() {
         }
         binding.list.setLayoutManager(layoutManager)
         binding.list.setAdapter(adapter)
-        binding.toolbar.setNavigationOnClickListener {
-            finish()
-        }
-        // System back only finishes, the same as the toolbar's navigation button.
+        binding.toolbar.setNavigationOnClickListener(BackNavigationClickListener(this, 14))
+        // System back, and the toolbar's navigation button through it, finish with result 240
+        // when a collection was taken back from the group.
         onBackPressedDispatcher.addCallback {
-            finish()
+            AlvinorSettingCollectionByGroupCallback(this@AlvinorSettingCollectionByGroupActivity, 1)(null)
         }
         viewModel.loadCollectionLiveData.observe(this) { result -> AlvinorSettingCollectionByGroupCallback(this, 2)(result) }
         intent.extras?.let { extras ->

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Library 701's group Guru, opened from its link on the allotment list, holds 801; taking it back empties the group. */
+/** Library 701's group Guru, opened from its link on the allotment list, holds 801 and 802; 801 is taken back and leaving reports the change. */
 public class AlvinorSettingCollectionByGroupTest extends StandInTest {
 
     @Test
@@ -32,14 +32,19 @@ public class AlvinorSettingCollectionByGroupTest extends StandInTest {
                 Admin.open(store, AlvinorSettingCollectionByGroupActivity.class, shadowOf(list).getNextStartedActivity());
         waitFor(() -> Admin.row(screen.getBinding().list, 0) != null);
         assertEquals("Guru", screen.getBinding().toolbar.getTitle().toString());
-        assertEquals(1, screen.getAdapter().getItemCount());
+        assertEquals(2, screen.getAdapter().getItemCount());
         assertEquals("2 salinan", ((TextView) Admin.row(screen.getBinding().list, 0).itemView.findViewById(R.id.text_copy)).getText().toString());
 
         Admin.row(screen.getBinding().list, 0).itemView.findViewById(R.id.button_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(screen::isFinishing);
-        assertEquals(240, shadowOf(screen).getResultCode());
+        waitFor(() -> screen.getAdapter().getItemCount() == 1);
+        assertEquals(802, screen.getAdapter().getCurrentList().get(0).getId());
         assertTrue(store.section("alvinor_admin").getAsJsonArray("allocations").get(0).getAsJsonObject().getAsJsonArray("groups").isEmpty());
+        assertFalse(screen.isFinishing());
+
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals(240, shadowOf(screen).getResultCode());
     }
 
     @Test
