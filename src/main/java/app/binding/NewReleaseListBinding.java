@@ -4,11 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.bravemex.android.R;
-
-import f0.l_2;
 
 /**
  * Keeps only the root, yet bind still demands seven child views. A layout missing any one of them
@@ -31,42 +30,42 @@ public final class NewReleaseListBinding implements ViewBinding {
     missingId: {
       // A presence check only; the result is neither cast nor kept.
       id = R.id.button_see_all_new_release;
-      if (l_2.m(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_new_release;
       // The cast means a child of another view type throws ClassCastException, even though the
       // binding keeps none of these views.
-      ShapeableImageView recyclerViewNewRelease = (ShapeableImageView) l_2.m(id, rootView);
+      ShapeableImageView recyclerViewNewRelease = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNewRelease == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_new_release_2;
-      ShapeableImageView recyclerViewNewRelease2 = (ShapeableImageView) l_2.m(id, rootView);
+      ShapeableImageView recyclerViewNewRelease2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNewRelease2 == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_new_release_3;
-      ShapeableImageView recyclerViewNewRelease3 = (ShapeableImageView) l_2.m(id, rootView);
+      ShapeableImageView recyclerViewNewRelease3 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNewRelease3 == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_new_release_4;
-      if (l_2.m(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_new_release_5;
-      if (l_2.m(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.text_view_new_release_label;
-      if (l_2.m(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

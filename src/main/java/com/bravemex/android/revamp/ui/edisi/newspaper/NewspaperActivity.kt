@@ -81,7 +81,7 @@ class NewspaperActivity : BaseActivity(), CategoryCallback {
     dateDialog?.setView(calendarView)
 
     val display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      windowManager.defaultDisplay
+      context.display
     } else {
       @Suppress("DEPRECATION")
       windowManager.defaultDisplay

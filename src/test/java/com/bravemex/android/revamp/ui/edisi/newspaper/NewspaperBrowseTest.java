@@ -19,7 +19,14 @@ public class NewspaperBrowseTest extends StandInTest {
     @Test
     public void timelineTabListsTheEditionsOfTheChosenCategory() throws Exception {
         // As the drawer's "Koran" entry starts it.
-        NewspaperActivity activity = Robolectric.buildActivity(NewspaperActivity.class, new Intent(app(), NewspaperActivity.class)).setup().get();
+        // The screen measures its display, which only an activity's own context has here.
+        System.setProperty("robolectric.createActivityContexts", "true");
+        NewspaperActivity activity;
+        try {
+            activity = Robolectric.buildActivity(NewspaperActivity.class, new Intent(app(), NewspaperActivity.class)).setup().get();
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
         waitFor(() -> timeline(activity) != null && timeline(activity).getView() != null);
         NewspaperFragment timeline = timeline(activity);
         // The three editions, each under its day's header.
