@@ -15,12 +15,17 @@ import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.auth.NewLoginActivity;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
+import com.bravemex.android.revamp.ui.alvinor.AlvinorActivity;
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity;
+import com.bravemex.android.setting.ProfileActivity;
+import com.bravemex.android.setting.transaction.TransactionActivity;
 import com.bravemex.model.Member;
 import com.bravemex.util.MyMember;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The home feed: what the start opens, filled from the stand-in, each item opening its screen. */
 public class HomeTest extends StandInTest {
@@ -74,5 +79,27 @@ public class HomeTest extends StandInTest {
         main.findViewById(R.id.newspaper_layout).findViewById(R.id.button_see_all_new_release).performClick();
         assertEquals(NewspaperActivity.class.getName(),
                 shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFabsMenuOpensOrdersAndProfileAndTheLibraryOnlyWhenTheConfigHasOne() throws Exception {
+        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, startApp()).setup();
+        home.get().findViewById(R.id.bpub_fab).performClick();
+        ShadowLooper.idleMainLooper();
+        View menu = shadowOf(app()).getLatestPopupWindow().getContentView();
+        // The stand-in's config names no library.
+        assertEquals(View.GONE, menu.findViewById(R.id.perpustakaan).getVisibility());
+        menu.findViewById(R.id.trx_layout).performClick();
+        assertEquals(TransactionActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.profile_layout).performClick();
+        assertEquals(ProfileActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        // Back on the home screen after the config turned the library on, the entry shows and opens it.
+        PrefsHelper.setIsLibrary(app(), true);
+        home.pause().resume();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.perpustakaan).getVisibility());
+        menu.findViewById(R.id.perpustakaan).performClick();
+        assertEquals(AlvinorActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 }
