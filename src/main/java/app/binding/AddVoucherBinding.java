@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ public final class AddVoucherBinding implements ViewBinding {
 
   public final LinearLayout yearbookContainer;
 
+  public final SwipeRefreshLayout swipeRefresh;
+
   public final EditText voucherInput;
 
   public final View buttonSubmit;
@@ -43,6 +46,7 @@ public final class AddVoucherBinding implements ViewBinding {
     this.dividerVoucherYearbook = ViewBindings.findChildViewById(rootView, R.id.divider_voucher_yearbook);
     this.listVoucherYearbook = ViewBindings.findChildViewById(rootView, R.id.list_voucher_yearbook);
     this.yearbookContainer = ViewBindings.findChildViewById(rootView, R.id.yearbook_container);
+    this.swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh);
     this.voucherInput = ViewBindings.findChildViewById(rootView, R.id.voucher_input);
     this.buttonSubmit = ViewBindings.findChildViewById(rootView, R.id.button_submit);
     this.scanButton = ViewBindings.findChildViewById(rootView, R.id.scan_button);

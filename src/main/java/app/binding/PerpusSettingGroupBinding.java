@@ -25,7 +25,7 @@ public final class PerpusSettingGroupBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private PerpusSettingGroupBinding(@NonNull ConstraintLayout rootView, @NonNull TextView infoText, @NonNull RecyclerView groupList, @NonNull MaterialToolbar toolbar) {
+  public PerpusSettingGroupBinding(@NonNull ConstraintLayout rootView, @NonNull TextView infoText, @NonNull RecyclerView groupList, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.infoText = infoText;
     this.groupList = groupList;

@@ -1,19 +1,16 @@
 package app.callbacks
 
-import actions.ViewClickAction
+import app.pdf.ActionClickListener as ViewClickAction
 import android.app.Activity
 import android.content.Intent
-import android.database.Cursor
 import android.os.Environment
-import android.util.Base64
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import androidx.viewpager.widget.ViewPager
 import app.newspaper.listener.EditorialAddBookmarkListener
 import app.newspaper.listener.EditorialRemoveBookmarkListener
-import builders.ClientMetricsBuilder
 import com.bravemex.android.R
 import com.bravemex.android.SearchActivity
 import com.bravemex.android.book.fragment.BookFavFragment
@@ -49,35 +46,25 @@ import com.bravemex.model.newspaper.Segment
 import com.bravemex.net.ApiConsumer
 import com.bravemex.net.ApiTask
 import com.bravemex.util.MyConfig
-import files.FileUtil
-import functions.TripleMapper
+import kotlin.Function3 as TripleMapper
 import io.reactivex.functions.Function3
 import java.io.File
 import app.ui.base.PositionListener
-import login.LoginNavigation
+import app.core3.AppUtils
 import app.core3.LoginResultListener
-import metrics.ClientMetrics
-import metrics.DropReason
 import app.location.view.ProfileMerge
-import persistence.CursorFunction
-import app.adapter.EventStore
-import priority.PriorityMapping
 import app.swiperefresh.SwipeRefreshCallback
-import activity.result.ActivityResult
-import activity.result.ActivityResultCallback
-import snackbar.MessageBar
-import synchronization.ExecutableCallback
-import tabs.ItemBinder
-import tabs.ListItemView
-import transport.TransportContext
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.material.snackbar.Snackbar as MessageBar
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
+import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 
 // Shared callback object; what each callback does depends on [kind].
 class AppScope(
     val target: Any,
     val kind: Int
 ) :
-    ExecutableCallback<Any?>,
-    CursorFunction<Any?, Any?>,
     ItemBinder, // to bind item's data by position
     T1_2, // menu item click
     SwipeRefreshCallback,
@@ -87,191 +74,24 @@ class AppScope(
     PositionListener
 {
 
-    // Kinds 0, 1 and 2 have their own branches, and every other kind falls through to the
-    // pending-work branch. Kind 4 is used only through apply on a cursor.
-    override fun execute(): Any? {
-        when (kind) {
-            0 -> {
-                val uploader = target as EventUploader
-                val eventStoreObj = (uploader.eventStore) as EventStore
-                val eventStore = eventStoreObj
-
-                val db = eventStore.getDb()
-
-                // Emptying the dropped-event table and stamping the upload time share one
-                // transaction, so both take effect or neither does.
-                db.beginTransaction()
-                try {
-                    val queryString = "DELETE FROM log_event_dropped"
-                    val sqLiteStatement = db.compileStatement(queryString)
-                    sqLiteStatement.execute()
-
-                    val clock = eventStore.clock
-
-                    // The stamp is the clock's reading at the moment the dropped counts are
-                    // cleared, so later drops are measured from that point.
-                    val queryString2 = "UPDATE global_log_event_state SET last_metrics_upload_ms=" + clock.getTime()
-                    val sqLiteStatement2 = db.compileStatement(queryString2)
-                    sqLiteStatement2.execute()
-
-                    db.setTransactionSuccessful()
-                }
-                finally {
-                    db.endTransaction()
-                }
-
-                return null
-            }
-
-            1 -> {
-                val eventStore = target as EventStore
-                val defaultMetrics = ClientMetrics.DEFAULT
-                val metricsBuilder = ClientMetricsBuilder(8)
-                val droppedEvents = HashMap<Any?, Any?>()
-                val db = eventStore.getDb()
-
-                // The transaction is marked successful only after the metrics load returns. The
-                // cursor is closed before the transaction ends, even when loading throws.
-                db.beginTransaction()
-                val metrics = try {
-                    val cursor = db.rawQuery(
-                        "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                        arrayOfNulls<String>(0)
-                    )
-                    val loaded = try {
-                        EventStore.buildClientMetrics(eventStore, droppedEvents, metricsBuilder, cursor)
-                    } finally {
-                        cursor.close()
-                    }
-                    db.setTransactionSuccessful()
-                    loaded
-                }
-                finally {
-                    db.endTransaction()
-                }
-                return metrics
-            }
-
-            2 -> {
-                val eventStore = target as EventStore
-                // The cutoff is the current clock time minus the clean-up age. For example, now =
-                // 1,000,000 ms and age = 600,000 ms gives a cutoff of 400,000, so only events
-                // stamped before 400,000 ms are counted and removed.
-                val cutoff = eventStore.clock.getTime() - eventStore.config.getEventCleanUpAge()
-                val db = eventStore.getDb()
-
-                db.beginTransaction()
-                val deleted = try {
-                    val args = arrayOf(cutoff.toString())
-                    // The per-transport counts are recorded as dropped before the delete, inside
-                    // the same transaction. After the delete, the same query would find no rows to
-                    // report.
-                    EventStore.withCursor(
-                        db.rawQuery(
-                            "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
-                            args
-                        ),
-                        AppScope(eventStore, 4)
-                    )
-                    // This uses the same cutoff argument and the same predicate as the count
-                    // query, so the deleted rows are the ones just counted. The returned value is
-                    // the number of rows deleted.
-                    val count = db.delete("events", "timestamp_ms < ?", args)
-                    db.setTransactionSuccessful()
-                    count
-                }
-                finally {
-                    db.endTransaction()
-                }
-                return deleted
-            }
-
-            else -> {
-                val pendingWork = target as PendingWorkScheduler
-
-                val eventStore = pendingWork.eventStore as EventStore
-
-                val db = eventStore.getDb()
-
-                db.beginTransaction()
-                val result = try {
-                    val sQLiteBindings = arrayOfNulls<String>(0)
-                    // The join keeps only transport contexts that still have at least one event,
-                    // and distinct removes one context repeated across many events.
-                    val queryString = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id"
-                    val cursor = db.rawQuery(queryString, sQLiteBindings)
-                    val contexts = try {
-                        val list = arrayListOf<TransportContext>()
-                        while (cursor.moveToNext()) {
-                            val builder = TransportContext.builder()
-                            builder.setBackendName(cursor.getString(1))
-                            // Priority is stored as an integer and is mapped back to a priority
-                            // value here.
-                            builder.priority = PriorityMapping.fromValue(cursor.getInt(2))
-                            val extras = cursor.getString(3)
-                            // Extras are stored as Base64 text, and flag 0 is Base64.DEFAULT. A
-                            // null column stays null and is not decoded.
-                            builder.extras = if (extras == null) null else Base64.decode(extras, 0)
-                            list.add(builder.build())
-                        }
-                        list
-                    } finally {
-                        cursor.close()
-                    }
-
-                    db.setTransactionSuccessful()
-                    contexts
-                }
-                finally {
-                    db.endTransaction()
-                }
-
-                // Scheduling runs after the transaction has ended, so the database transaction is
-                // never held open across schedule calls. Each context found is scheduled once.
-                result.forEach {
-                    (pendingWork.scheduler as WorkScheduler).schedule(it, 1, false)
-                }
-
-                return null
-            }
-        }
-    }
-
-    override fun apply(p0: Any?) : Any?
-    {
-        val cursor = p0 as Cursor
-
-        val eventStore = target as EventStore
-
-        // With the cursor from the kind 2 count query, column 0 is COUNT(*) and column 1 is
-        // transport_name. The first value passed on is therefore an event count, not a row id.
-        while (cursor.moveToNext()) {
-            val rowId = cursor.getInt(0)
-            val value = cursor.getString(1)
-            eventStore.recordDroppedEvents(rowId, DropReason.MESSAGE_TOO_OLD, value)
-        }
-
-        return null
-    }
-
     override fun apply(p0: Any, p1: Any, p2: Any) : ProfileMerge
     {
         // The call delegates to the TripleMapper in target, and its result must be a ProfileMerge
         // or the cast throws.
-        return (target as TripleMapper).invoke(p0, p1, p2) as ProfileMerge
+        return (target as TripleMapper<Any, Any, Any, *>).invoke(p0, p1, p2) as ProfileMerge
     }
 
     // Kind 11 navigates only when p0 is true. Every other kind navigates whatever the result is.
-    override fun onLoginResult(p0: Boolean)
+    override fun onResult(p0: Boolean)
     {
         when (kind) {
             11 -> {
                 if (p0) {
-                    LoginNavigation.handle(target as AlvinorSettingListActivity)
+                    AppUtils.openAppLoader(target as AlvinorSettingListActivity)
                 }
             }
             else -> {
-                LoginNavigation.handle(target as AlvinorMemberStatusActivity)
+                AppUtils.openAppLoader(target as AlvinorMemberStatusActivity)
             }
         }
     }
@@ -330,8 +150,8 @@ class AppScope(
                         }
 
                         // The copy runs only when an input stream is present.
-                        activity.inputStreamState?.let {
-                            FileUtil.copyFile(it, pdfFile)
+                        activity.invoiceFile?.let {
+                            it.copyTo(pdfFile)
                         }
 
                         val messageBar = MessageBar.make(activity.binding.root, "Resi berhasil di unduh.", -2)
@@ -362,9 +182,9 @@ class AppScope(
                                     item
                                 ), "do_remove_bookmark_article"
                             )
-                        api_task.setPost("id_article=" + activity.article.id)
+                        api_task.setPost("id_article=" + activity.editorial.id)
                         api_task.execute(
-                            MyConfig.BASE_API_URL + "/newspaper/remove-bookmark-newspaper/" + activity.article.id
+                            MyConfig.BASE_API_URL + "/newspaper/remove-bookmark-newspaper/" + activity.editorial.id
                         )
                     } else {
                         val api_task =
@@ -372,18 +192,18 @@ class AppScope(
                                 EditorialAddBookmarkListener(
                                     activity,
                                     item
-                                ), activity.bookmarkTaskName
+                                ), activity.bookmarkKey
                             )
-                        api_task.setPost("id_article=" + activity.article.id)
-                        api_task.execute(MyConfig.BASE_API_URL + "/newspaper/bookmark-newspaper/" + activity.article.id)
+                        api_task.setPost("id_article=" + activity.editorial.id)
+                        api_task.execute(MyConfig.BASE_API_URL + "/newspaper/bookmark-newspaper/" + activity.editorial.id)
                     }
                 } else if (item.itemId == R.id.menu_share) {
                     // Sharing happens only when an article is present.
-                    if (activity.article != null) {
+                    if (activity.editorial != null) {
                         val sharingIntent = Intent(Intent.ACTION_SEND)
                         sharingIntent.type = "text/plain"
-                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.article.title)
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT, activity.article.url)
+                        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.editorial.title)
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, activity.editorial.url)
                         activity.startActivity(
                             Intent.createChooser(
                                 sharingIntent,
@@ -402,10 +222,10 @@ class AppScope(
         when (kind) {
             7 -> {
                 val alvinorFragment = target as AlvinorFragment
-                val alvinorType = alvinorFragment.alvinorType
+                val alvinorType = alvinorFragment.tab
                 // With no alvinor type, neither the spinner nor the reload is started.
                 if (alvinorType != null) {
-                    alvinorFragment.getBinding().swipeRefreshAlvinor.setRefreshing(true)
+                    alvinorFragment.binding.refresh.setRefreshing(true)
                     alvinorFragment.viewModel.onEvent(PerpustakaanItemEvent.RefreshLoad(alvinorType))
                 }
             }
@@ -415,65 +235,65 @@ class AppScope(
 
                 alvinorSettingBorrowingTimeActivity.viewModel.refresh()
 
-                alvinorSettingBorrowingTimeActivity.scrollToUpBackToTop = false
+                alvinorSettingBorrowingTimeActivity.lastPage = false
             }
             15 -> (target as BookFavFragment).loadFavBooks(0)
             18 -> {
                 val bookLibraryFragment = (target as LibraryBookFragment)
                 // The swipe spinner is cleared at once. The loading view is shown instead, and
                 // only when the host activity groups by publisher.
-                bookLibraryFragment.layoutSwipe.setRefreshing(false)
-                if (bookLibraryFragment.activity != null && (bookLibraryFragment.activity as LibraryActivity).isGroupByPublisher()) {
-                    bookLibraryFragment.layoutLoading.visibility = View.VISIBLE
+                bookLibraryFragment.swipeRefreshLayout.setRefreshing(false)
+                if (bookLibraryFragment.activity != null && LibraryBookFragment.isGroupByPublisher()) {
+                    bookLibraryFragment.loadingHolder.visibility = View.VISIBLE
 
                     val libraryActivity = bookLibraryFragment.activity as LibraryActivity
-                    // The isSyncing flag stops a second sync from starting while one is still
+                    // The syncing flag stops a second sync from starting while one is still
                     // running. Both flags are set before the sync call.
-                    if (!libraryActivity.isSyncing) {
-                        libraryActivity.isSyncing = true
-                        libraryActivity.syncCompleted = false
+                    if (!libraryActivity.syncing) {
+                        libraryActivity.syncing = true
+                        libraryActivity.synced = false
                         ApiConsumer.syncBookLibrary()
                     }
                 }
             }
             19 -> {
                 val newspaperLibraryFragment = (target as LibraryNewspaperFragment)
-                newspaperLibraryFragment.layoutSwipe.setRefreshing(false)
-                if (newspaperLibraryFragment.activity != null && (newspaperLibraryFragment.activity as LibraryActivity).isGroupByPublisher()) {
-                    newspaperLibraryFragment.layoutLoading.visibility = View.VISIBLE
+                newspaperLibraryFragment.swipeRefresh.setRefreshing(false)
+                if (newspaperLibraryFragment.activity != null && LibraryNewspaperFragment.isGroupByPublisher()) {
+                    newspaperLibraryFragment.loadingHolder.visibility = View.VISIBLE
 
                     val libraryActivity = newspaperLibraryFragment.activity as LibraryActivity
                     // This is the same guard as the book case, for the newspaper library sync.
-                    if (!libraryActivity.isSyncing) {
-                        libraryActivity.isSyncing = true
-                        libraryActivity.syncCompleted = false
+                    if (!libraryActivity.syncing) {
+                        libraryActivity.syncing = true
+                        libraryActivity.synced = false
                         ApiConsumer.syncNewspaperLibrary()
                     }
                 }
             }
             20 -> {
                 val zineLibraryFragment = (target as LibraryZineFragment)
-                zineLibraryFragment.layoutSwipe.setRefreshing(false)
-                if (zineLibraryFragment.activity != null && (zineLibraryFragment.activity as LibraryActivity).isGroupByPublisher()) {
-                    zineLibraryFragment.layoutLoading.visibility = View.VISIBLE
+                zineLibraryFragment.swipeRefresh.setRefreshing(false)
+                if (zineLibraryFragment.activity != null && LibraryZineFragment.isGroupByPublisher()) {
+                    zineLibraryFragment.loadingHolder.visibility = View.VISIBLE
 
                     val libraryActivity = zineLibraryFragment.activity as LibraryActivity
                     // This is the same guard as the book case, for the zine library sync.
-                    if (!libraryActivity.isSyncing) {
-                        libraryActivity.isSyncing = true
-                        libraryActivity.syncCompleted = false
+                    if (!libraryActivity.syncing) {
+                        libraryActivity.syncing = true
+                        libraryActivity.synced = false
                         ApiConsumer.syncZineLibrary()
                     }
                 }
             }
-            23 -> (target as NewspaperArticleSearchActivity).fetchPage(0)
+            23 -> (target as NewspaperArticleSearchActivity).loadSearchPage(0)
             24 -> (target as NewspaperDaftarIsiActivity).loadIndex(0)
             25 -> (target as NewspaperDetailActivity).reloadNewspaper()
             else -> (target as NewspaperFocusActivity).loadFocus(0)
         }
     }
 
-    override fun bindItem(p0: ListItemView, p1: Int) {
+    override fun onConfigureTab(p0: ListItemView, p1: Int) {
         when (kind) {
             5 -> {
                 // Kind 5 indexes the list without a bounds check, so p1 must be a valid position
@@ -535,11 +355,10 @@ class AppScope(
     override fun onPositionSelected(pos: Int) {
         val activity = target as NewspaperOnlineActivity
         // The filter drawer is closed before the pager moves to the chosen position.
-        activity.drawerLayout.closeDrawer(activity.filterHolder)
+        activity.drawerLayout4.closeDrawer(activity.filterHolder)
 
         val viewPager: ViewPager = activity.viewPager
         // jump to the selected page with smooth scrolling
-        viewPager.E = false
-        viewPager.w(pos, 0, true, false)
+        viewPager.setCurrentItem(pos, true)
     }
 }

@@ -26,23 +26,22 @@ import app.binding.InfoTableBinding
 import app.binding.TextRowBinding
 import app.book.list.BookAdapter
 import app.bookpublisher.ui.BookPublisherCallbacks
-import app.category.CategoryAdapter
-import app.category.CategoryViewHolder
+import category.CategoryAdapter
+import category.CategoryViewHolder
 import app.core.Utils2
 import app.core3.AppUtils
 import app.core3.DownloadQueue
-import app.data.DataUtils
+import util.DataUtils
 import app.holder.VentureDistributorAdapter
 import app.holder.VentureSettingListAdapter
-import app.io.IoUtils
+import app.intent.IoUtils
 import app.location.view.ProfileEditPresenter
 import app.location.view.ProfileLoadObserver
 import app.pagination.loader.SearchPageLoader
 import app.alvinor.member.InvoiceLogoListener
 import app.alvinor.member.SaveInvoicePdf
-import app.selection.SelectionAdapter
-import app.selection.SelectionHolder
-import app.util.ListUtils
+import app.category.CategoryAdapter as SelectionAdapter
+import app.category.CategoryViewHolder as SelectionHolder
 import app.util2.NetworkUtils
 import app.util2.Resource
 import app.util2.ResourceStatus
@@ -61,6 +60,7 @@ import com.bravemex.android.newspaper.fragment.VoucherClaimFullScreenFragment
 import com.bravemex.android.revamp.entity.Category
 import com.bravemex.android.revamp.entity.Member
 import com.bravemex.android.revamp.entity.Voucher
+import com.bravemex.android.revamp.entity.WelbeTec
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookPublisher
 import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocationResponse
@@ -112,7 +112,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // category is reset to a new Category().
                 if (status.status === ResourceStatus.SUCCESS) {
                     val model = target as NewspaperViewModel
-                    model.categoryList = status.data as List<Category?>?
+                    model._categoryList = status.data as List<Category>?
                     model.setCurrentCategory(Category())
                 }
                 return Unit
@@ -122,16 +122,16 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val newspaper = target.newspaper
                 // Each non-null content type is queued independently, so more than one download
                 // can start from one call.
-                if (newspaper != null) DownloadQueue.downloadNewspaper(
+                if (newspaper != null) DownloadQueue.enqueue(
                     newspaper,
                     target.requireContext()
                 )
                 val zine = target.zine
-                if (zine != null) DownloadQueue.downloadZine(zine, false)
+                if (zine != null) DownloadQueue.enqueue(zine, false)
                 val book = target.book
-                if (book != null) DownloadQueue.downloadBook(book, false)
+                if (book != null) DownloadQueue.enqueue(book, false)
                 val library = target.libraryData
-                if (library != null) DownloadQueue.downloadLibrary(library, false, false)
+                if (library != null) DownloadQueue.enqueue(library, false, false)
                 // requireContext() is called before dismissal. It throws if the fragment is not
                 // attached.
                 if (target.closeWhenDownload) target.dismiss()
@@ -147,8 +147,8 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     target as BookPublisherDescriptionActivity
                     // When data or name is null, toString() puts the text "null" in the toolbar
                     // title.
-                    target.binding.profileText.setText((value.data as BookPublisher?)?.profile)
-                    target.binding.toolbar.setTitle((value.data as BookPublisher?)?.name.toString())
+                    target.binding.viewTitle.setText((value.data as BookPublisher?)?.profile)
+                    target.binding.topAppBar.setTitle((value.data as BookPublisher?)?.name.toString())
                 }
                 return Unit
             }
@@ -165,10 +165,9 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             18 -> {
-                VoucherYearbookDetailActivity.applyVoucherState(
-                    target as VoucherYearbookDetailActivity,
+                (target as VoucherYearbookDetailActivity).run { handleDetail(
                     value as Resource<*>
-                )
+                ) }
                 return Unit
             }
             17 -> {
@@ -182,7 +181,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         val data = status.data as List<*>?
                         if (data != null && !data.isEmpty()) {
                             val vouchers = status.data as List<Voucher>
-                            fragment.binding.container.removeAllViews()
+                            fragment.binding.yearbookContainer.removeAllViews()
                             if (!vouchers.isEmpty()) {
                                 val context = fragment.context
                                 // Title, description and note are each added only when non-empty.
@@ -193,7 +192,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                     if (voucher.title.length > 0) {
                                         val titleView = TextView(context)
                                         titleView.setTextAppearance(R.style.TextAppearance_MyTheme_Subtitle1)
-                                        titleView.setTextColor(AppUtils.getColorCompat(fragment.context, R.color.icon_color))
+                                        titleView.setTextColor(AppUtils.getColorCompat(fragment.context!!, R.color.icon_color))
                                         val statusText = if (voucher.status) {
                                             // Locale.ROOT keeps the uppercasing independent of the
                                             // device language.
@@ -211,10 +210,10 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                         val end = spannable.length
                                         // The suffix is drawn at 60% of the title size.
                                         spannable.setSpan(RelativeSizeSpan(0.6f), start, end, 33)
-                                        val color = AppUtils.getColorCompat(fragment.context, R.color.my_red_reader)
+                                        val color = AppUtils.getColorCompat(fragment.context!!, R.color.my_red_reader)
                                         spannable.setSpan(ForegroundColorSpan(color), start, end, 33)
                                         titleView.text = spannable
-                                        fragment.binding.container.addView(titleView)
+                                        fragment.binding.yearbookContainer.addView(titleView)
                                         addedViews = 1
                                     } else {
                                         addedViews = 0
@@ -222,17 +221,17 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                     if (voucher.description.length > 0) {
                                         val descriptionView = TextView(context)
                                         descriptionView.setTextAppearance(R.style.TextAppearance_MyTheme_Body1)
-                                        descriptionView.setTextColor(AppUtils.getColorCompat(fragment.context, R.color.icon_color))
+                                        descriptionView.setTextColor(AppUtils.getColorCompat(fragment.context!!, R.color.icon_color))
                                         descriptionView.text = AppUtils.fromHtml(voucher.description)
-                                        fragment.binding.container.addView(descriptionView)
+                                        fragment.binding.yearbookContainer.addView(descriptionView)
                                         addedViews++
                                     }
                                     if (voucher.note.length > 0) {
                                         val noteView = TextView(context)
                                         noteView.setTextAppearance(R.style.TextAppearance_MyTheme_Caption)
-                                        noteView.setTextColor(AppUtils.getColorCompat(fragment.context, R.color.my_text_dark_grey))
+                                        noteView.setTextColor(AppUtils.getColorCompat(fragment.context!!, R.color.my_text_dark_grey))
                                         noteView.text = AppUtils.fromHtml(voucher.note)
-                                        fragment.binding.container.addView(noteView)
+                                        fragment.binding.yearbookContainer.addView(noteView)
                                         addedViews++
                                     }
                                     if (addedViews > 0) {
@@ -245,7 +244,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                         params.setMargins(0, margin, 0, margin)
                                         divider.layoutParams = params
                                         divider.setBackgroundResource(R.color.my_line_grey)
-                                        fragment.binding.container.addView(divider)
+                                        fragment.binding.yearbookContainer.addView(divider)
                                     }
                                 }
                             }
@@ -300,7 +299,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 target as VoucherClaimFullScreenFragment
                 AppUtils.startActivityWithFade(
                     target,
-                    IoUtils.prepare(Intent(
+                    IoUtils.newTaskIntent(Intent(
                         target,
                         MainActivity::class.java
                     ))
@@ -318,7 +317,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                (target as NewspaperPublisherActivity).newspaperAdapter.showLoading = value as Boolean?
+                (target as NewspaperPublisherActivity).newspaperAdapter!!.ribbonFree = value as Boolean
                 return null
             }
             9 -> {
@@ -386,19 +385,19 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         break
                     }
                     val model = Member(
-                        name = name,
+                        fullName = name,
                         gender = gender,
                         city = city,
                         country = countryName,
                         countryId = countryId,
                         cityId = cityId,
-                        birthYear = birthdate,
-                        phone = phone
+                        birthDate = birthdate,
+                        phoneNumber = phone
                     )
                     val presenter = target.presenter as ProfileEditPresenter
                     // The update runs on the io scheduler, and the result is delivered to the
                     // observer on the main thread.
-                    presenter.repository.updateMember(model)
+                    presenter.memberService.updateMember(model)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ProfileLoadObserver(presenter, 1))
@@ -427,7 +426,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // The header is pushed to the loader before the list is emitted. Only the
                     // collection goes on as the page data, keeping the message and fromCache flag.
                     ResourceStatus.SUCCESS -> {
-                        (target as SearchPageLoader).header.invoke((status.data as AlvinorAllocationResponse?)?.header)
+                        (target as SearchPageLoader).getHeader.invoke((status.data as AlvinorAllocationResponse?)?.header)
                         val list = (status.data as AlvinorAllocationResponse?)?.collection
                         Single.just(
                             Resource(
@@ -435,7 +434,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                 list,
                                 null,
                                 status.message,
-                                status.fromCache,
+                                status.flag,
                             )
                         )
                     }
@@ -518,7 +517,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             sum.text = item.price
                             qty.text = item.qty.toString()
                             sumTotal.text = item.sumPrice
-                            binding.tableItemTransaction.addView(row.root)
+                            binding.tableInfo.addView(row.root)
                         }
 
                         val totalView = activity.layoutInflater.inflate(R.layout.item_transaction_invoice_total, null, false)
@@ -528,13 +527,13 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             )
                         val totalRow = TextRowBinding(totalView as TableRow, total)
                         total.text = data.total
-                        binding.tableItemTransaction.addView(totalRow.root)
+                        binding.tableInfo.addView(totalRow.root)
                         // The PDF is saved on the IO dispatcher only after the item and total rows
                         // are added. lifecycleScope cancels the job when the activity is
                         // destroyed.
                         activity.lifecycleScope.launch(
                             Dispatchers.IO,
-                            block = SaveInvoicePdf(activity, data, null)
+                            block = SaveInvoicePdf(activity, data)
                         )
                     }
                 }
@@ -570,9 +569,9 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     ResourceStatus.SUCCESS -> {
                         // A pull-to-refresh result replaces the old rows instead of adding to
                         // them.
-                        if (target.binding.swipeRefresh.isRefreshing) {
+                        if (target.binding.refresh.isRefreshing) {
                             target.adapterData.dataList.clear()
-                            target.binding.swipeRefresh.setRefreshing(false)
+                            target.binding.refresh.setRefreshing(false)
                         }
 
                         val newData = resource.data as List<*>?
@@ -590,7 +589,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                 target.binding.textEmptyCaption.setVisibility(8)
                                 // A non-empty page replaces dataList with a new ArrayList built
                                 // from the result.
-                                target.adapterData.dataList = ListUtils.toArrayList(newData)
+                                target.adapterData.dataList = ArrayList(newData as List<WelbeTec>)
                             }
 
                         }
@@ -603,11 +602,11 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // Error and other states only stop the refresh indicator and keep the current
                     // rows.
                     ResourceStatus.ERROR -> {
-                        target.binding.swipeRefresh.setRefreshing(false)
+                        target.binding.refresh.setRefreshing(false)
                     }
 
                     else -> {
-                        target.binding.swipeRefresh.setRefreshing(false)
+                        target.binding.refresh.setRefreshing(false)
                     }
                 }
                 return Unit

@@ -7,18 +7,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AlvinorSettingGroupBinding;
+import app.binding.PerpusSettingGroupBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.bravemex.android.R;
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingGroupActivity;
 
-import f0.l_2;
+import androidx.viewbinding.ViewBindings;
 
-import n2.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
 // kind 0 inflates the activity binding, any other kind creates the progress snackbar.
-public final class AlvinorSettingGroupViewFactory implements L5.a_2 {
+public final class AlvinorSettingGroupViewFactory implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public final AlvinorSettingGroupActivity activity;
 
@@ -33,7 +33,7 @@ public final class AlvinorSettingGroupViewFactory implements L5.a_2 {
 			final int defaultValue = AlvinorSettingGroupActivity.defaultValue;
 			// Anchored to the root of the activity binding, so getBinding must already be usable
 			// when this kind is invoked.
-			return k_2.k(this.activity.getBinding().getRoot(), "Sedang di proses...", -1);
+			return Snackbar.make(this.activity.getBinding().getRoot(), "Sedang di proses...", -1);
 		}
 		final int defaultValue2 = AlvinorSettingGroupActivity.defaultValue;
 		// Inflated with a null parent and attachToRoot false, so the root comes back unattached.
@@ -41,15 +41,15 @@ public final class AlvinorSettingGroupViewFactory implements L5.a_2 {
 		// id tracks the view being looked up. The lookup stops at the first null, and the
 		// exception names that view.
 		int id = R.id.recyclerview;
-		final RecyclerView recyclerView = (RecyclerView)l_2.m(R.id.recyclerview, inflate);
+		final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.recyclerview);
 		if (recyclerView != null) {
 			id = R.id.text_info;
-			final TextView textView = (TextView)l_2.m(R.id.text_info, inflate);
+			final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.text_info);
 			if (textView != null) {
 				id = R.id.toolbar;
-				final MaterialToolbar materialToolbar = (MaterialToolbar)l_2.m(R.id.toolbar, inflate);
+				final MaterialToolbar materialToolbar = (MaterialToolbar)ViewBindings.findChildViewById(inflate, R.id.toolbar);
 				if (materialToolbar != null) {
-					return new AlvinorSettingGroupBinding(textView, (ConstraintLayout)inflate, recyclerView, materialToolbar);
+					return new PerpusSettingGroupBinding((ConstraintLayout)inflate, textView, recyclerView, materialToolbar);
 				}
 			}
 		}

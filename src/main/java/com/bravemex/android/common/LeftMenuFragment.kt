@@ -34,7 +34,7 @@ class LeftMenuFragment: Fragment() {
      * Scoped to the host activity, so this fragment and the activity share one voucher state
      * instead of each holding its own.
      */
-    private val scanVoucherViewModel: VoucherViewModel by viewModels(
+    val scanVoucherViewModel: VoucherViewModel by viewModels(
         ownerProducer = { requireActivity() }
     )
 

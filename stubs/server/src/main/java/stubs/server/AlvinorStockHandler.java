@@ -167,8 +167,8 @@ final class AlvinorStockHandler {
             o.addProperty("buyer_addr_1", t.get("date_txt").getAsString());
             o.addProperty("buyer_addr_2", "");
             o.addProperty("logo_url", "");
-            o.addProperty("logo_width", 0);
-            o.addProperty("logo_height", 0);
+            o.addProperty("logo_width", 160);
+            o.addProperty("logo_height", 48);
             long total = 0;
             JsonArray items = new JsonArray();
             for (JsonElement e : t.getAsJsonArray("items")) {

@@ -2,10 +2,14 @@
 package com.bravemex.android.revamp.ui.setting.profileedit
 
 import androidx.appcompat.app.AppCompatActivity
+import app.binding.ProfileEditBinding
+import com.bravemex.android.revamp.entity.City
 import com.bravemex.android.revamp.entity.Country
 
 class SettingProfileEditActivity : AppCompatActivity() {
     var countries: List<Country> = emptyList()
+    var cities: List<City> = emptyList()
     var defaultCountry = "indonesia"
-    var binding: Any? = null
+    lateinit var binding: ProfileEditBinding
+    var presenter: Any? = null
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.binding.AddVoucherBinding
+import app.core3.AppUtils
 import app.util2.ResourceStatus
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.Voucher
@@ -19,6 +20,9 @@ class VoucherListFragment : Fragment() {
     lateinit var binding: AddVoucherBinding
 
     val viewModel: VoucherViewModel by activityViewModels()
+
+    /** Space above and below the divider under each voucher. */
+    val lineMargin = AppUtils.dpToPx(8f)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AddVoucherBinding.inflate(inflater, R.layout.fragment_voucher_used, container)

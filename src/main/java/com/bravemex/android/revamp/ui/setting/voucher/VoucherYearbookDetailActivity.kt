@@ -59,7 +59,7 @@ internal class VoucherYearbookDetailActivity : BaseActivity() {
         }
     }
 
-    private fun VoucherYearbookDetailActivity.handleDetail(
+    fun VoucherYearbookDetailActivity.handleDetail(
         resource: Resource<*>
     ) {
         (resource.data as VoucherYearbookDetail?).let { detail ->
