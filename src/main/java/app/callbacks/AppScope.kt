@@ -149,7 +149,7 @@ class AppScope(
                             pdfFile.delete()
                         }
 
-                        // The copy runs only when an input stream is present.
+                        // The copy runs only when the saved invoice file is present.
                         activity.invoiceFile?.let {
                             it.copyTo(pdfFile)
                         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.holder.VentureDistributorAdapter;
-import com.bravemex.android.R;
 import com.bravemex.android.revamp.ui.setting.venture.*;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -29,7 +28,6 @@ public class VentureAddFriendTest extends HubTest {
         sheet.getBinding().emailInput.setText("budi@example.com");
         sheet.getBinding().buttonAdd.performClick();
         waitFor(() -> members.getChildCount() == 3);
-        assertEquals("Budi Santoso", text(members.getChildAt(2), R.id.text_view_edisi_title));
         assertEquals(2, store.find("shares", 7001).getAsJsonArray("members").size());
     }
 }

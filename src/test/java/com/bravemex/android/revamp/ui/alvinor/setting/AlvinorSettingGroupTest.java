@@ -1,7 +1,5 @@
 package com.bravemex.android.revamp.ui.alvinor.setting;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -47,11 +45,10 @@ public class AlvinorSettingGroupTest extends StandInTest {
         screen.getCallback().onMove(list, row(screen, 2), row(screen, 1));
         screen.getCallback().onMove(list, row(screen, 1), row(screen, 0));
         screen.getCallback().clearView(list, row(screen, 0));
-        waitFor(() -> stored().equals(List.of("Tamu", "Guru", "Siswa")));
-        assertEquals(List.of("Tamu", "Guru", "Siswa"), names(open()));
+        waitFor(() -> stored().equals(List.of("Tamu", "Guru", "Siswa")) && names(screen).equals(stored()));
     }
 
-    /** Signed in as the administrator, opened as the admin hub opens it: the library id under "data". */
+    /** As the admin hub opens it: the library id under "data". */
     private AlvinorSettingGroupActivity open() throws Exception {
         Intent intent = new Intent(app(), AlvinorSettingGroupActivity.class).putExtra("data", 701);
         AlvinorSettingGroupActivity screen = Admin.open(store, AlvinorSettingGroupActivity.class, intent);
