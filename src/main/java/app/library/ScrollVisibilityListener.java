@@ -74,29 +74,29 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                     // Compares this event's delta with the threshold, not the total distance. With
                     // an offset of 10, dy 12 shows the button and dy 8 does not.
                     if (dy > prevSO) {
-                        if (parent.scrollButton.getVisibility() != View.VISIBLE) {
-                            parent.scrollButton.startAnimation(AnimationUtils.loadAnimation(parent.getActivity(), R.anim.fade_in_smooth));
-                            parent.scrollButton.setVisibility(View.VISIBLE);
+                        if (parent.toTopButton.getVisibility() != View.VISIBLE) {
+                            parent.toTopButton.startAnimation(AnimationUtils.loadAnimation(parent.getActivity(), R.anim.fade_in_smooth));
+                            parent.toTopButton.setVisibility(View.VISIBLE);
                             // Auto-hide is scheduled 3000 ms after the button first appears.
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                            parent.handler.postDelayed(parent.loadTask, 3000);
                         } else {
                             // Cancelling before re-posting keeps a single pending hide, so
                             // continued scrolling pushes the hide back by 3000 ms.
-                            parent.handler.removeCallbacks(parent.hideRunnable);
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                            parent.handler.removeCallbacks(parent.loadTask);
+                            parent.handler.postDelayed(parent.loadTask, 3000);
                         }
                     }
-                    if (!parent.isLoading && parent.hasMore) {
+                    if (!parent.loading && parent.hasMore) {
                         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         final int firstVisibleItemPosition = AppUtils.getFirstVisiblePosition(layoutManager);
                         // Loads the next page once the last item is on screen. For example, first
                         // visible 15 plus 5 children equals 20 items, which triggers.
                         if (firstVisibleItemPosition + layoutManager.getChildCount() >= layoutManager.getItemCount()) {
-                            parent.loadingView.setVisibility(View.VISIBLE);
+                            parent.loadingBottom.setVisibility(View.VISIBLE);
                             // The loading indicator is shown before the request starts. Only
                             // isLoading and hasMore prevent repeat calls while scrolling
                             // continues.
-                            parent.loadMore(parent.page);
+                            parent.loadPage(parent.offset);
                         }
                     }
                 }
@@ -109,27 +109,27 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                     // Uses >=, unlike the strict > below, so dy equal to the threshold reports a
                     // scroll down without touching the button.
                     if (dy >= prevSO) {
-                        parent.onScrollDown();
+                        parent.onArticleUpdated();
                     }
                     if (dy > prevSO) {
-                        if (parent.fabButton.isShown()) {
-                            parent.handler.removeCallbacks(parent.hideRunnable);
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                        if (parent.scrollToTopButton.isShown()) {
+                            parent.mainHandler.removeCallbacks(parent.reloadTask);
+                            parent.mainHandler.postDelayed(parent.reloadTask, 3000);
                         } else {
-                            parent.fabButton.m();
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                            parent.scrollToTopButton.show();
+                            parent.mainHandler.postDelayed(parent.reloadTask, 3000);
                         }
                     }
-                    if (!parent.isLoading && parent.hasMore) {
+                    if (!parent.loading && parent.hasMore) {
                         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         final int firstVisibleItemPosition = AppUtils.getFirstVisiblePosition(layoutManager);
                         if (firstVisibleItemPosition + layoutManager.getChildCount() >= layoutManager.getItemCount()) {
-                            parent.loadingView.setVisibility(View.VISIBLE);
-                            parent.loadMore(parent.page);
+                            parent.bottomLoadingView.setVisibility(View.VISIBLE);
+                            parent.loadBookmarks(parent.offset);
                         }
                     }
                 } else if (dy < -4 || dy <= prevSO) {
-                    parent.onScrollUp(true);
+                    parent.setRefreshing(true);
                 }
                 break;
             }
@@ -142,23 +142,23 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                     final NewspaperArticleSearchActivity parent = (NewspaperArticleSearchActivity) target;
                     // The button is shown only after the net distance passes the host's threshold,
                     // not on a per-event delta.
-                    if (scrollOffset > parent.scrollThreshold) {
-                        if (parent.fabButton.isShown()) {
-                            parent.handler.removeCallbacks(parent.hideRunnable);
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                    if (scrollOffset > parent.getSpacingPx()) {
+                        if (parent.getToTopButton().isShown()) {
+                            parent.getHandler().removeCallbacks(parent.getActionRunnable());
+                            parent.getHandler().postDelayed(parent.getActionRunnable(), 3000);
                         } else {
-                            parent.fabButton.m();
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                            parent.getToTopButton().show();
+                            parent.getHandler().postDelayed(parent.getActionRunnable(), 3000);
                         }
                     }
 
-                    if (!parent.isLoading && parent.hasMore) {
+                    if (!parent.getLoading() && parent.getHasMore()) {
                         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         final int firstVisibleItemPosition = AppUtils.getFirstVisiblePosition(layoutManager);
                         if (firstVisibleItemPosition + layoutManager.getChildCount() >= layoutManager.getItemCount()) {
-                            if (!parent.isLoading) {
-                                parent.loadingView.setVisibility(View.VISIBLE);
-                                parent.loadMore(parent.page);
+                            if (!parent.getLoading()) {
+                                parent.getBottomLoadingView().setVisibility(View.VISIBLE);
+                                parent.loadSearchPage(parent.getOffset());
                             }
                         }
                     }
@@ -170,21 +170,21 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                     int prevSO = scrollOffset;
                     final NewspaperDaftarIsiActivity parent = (NewspaperDaftarIsiActivity) target;
                     if (dy > prevSO) {
-                        if (parent.scrollButton.getVisibility() != View.VISIBLE) {
-                            parent.scrollButton.startAnimation(AnimationUtils.loadAnimation(parent.getContext(), R.anim.fade_in_smooth));
-                            parent.scrollButton.setVisibility(View.VISIBLE);
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                        if (parent.scrollToTopButton.getVisibility() != View.VISIBLE) {
+                            parent.scrollToTopButton.startAnimation(AnimationUtils.loadAnimation(parent.getContext(), R.anim.fade_in_smooth));
+                            parent.scrollToTopButton.setVisibility(View.VISIBLE);
+                            parent.mainHandler.postDelayed(parent.reloadTask, 3000);
                         } else {
-                            parent.handler.removeCallbacks(parent.hideRunnable);
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                            parent.mainHandler.removeCallbacks(parent.reloadTask);
+                            parent.mainHandler.postDelayed(parent.reloadTask, 3000);
                         }
                     }
-                    if (!parent.isLoading && parent.hasMore) {
+                    if (!parent.loading && parent.hasMore) {
                         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         final int firstVisibleItemPosition = AppUtils.getFirstVisiblePosition(layoutManager);
                         if (firstVisibleItemPosition + layoutManager.getChildCount() >= layoutManager.getItemCount()) {
-                            parent.loadingView.setVisibility(View.VISIBLE);
-                            parent.loadMore(parent.page);
+                            parent.bottomLoadingView.setVisibility(View.VISIBLE);
+                            parent.loadIndex(parent.offset);
                         }
                     }
                 }
@@ -198,7 +198,7 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                     // navListener, because the show below needs a strict >.
                     if (dy >= prevSO) {
                         if (parent.parentCallback != null) {
-                            parent.parentCallback.onScrollDown();
+                            parent.parentCallback.onArticleUpdated();
                         }
                     }
                     if (dy > prevSO) {
@@ -207,17 +207,17 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                         parent.navListener.hide();
                     }
 
-                    if (!parent.isLoading && parent.hasMore) {
+                    if (!parent.loading && parent.hasMore) {
                         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         int firstVisibleItemPosition = AppUtils.getFirstVisiblePosition(layoutManager);
                         if ((firstVisibleItemPosition + layoutManager.getChildCount()) >= layoutManager.getItemCount()) {
-                            parent.loadingView.setVisibility(View.VISIBLE);
-                            parent.loadMore(parent.page);
+                            parent.bottomLoading.setVisibility(View.VISIBLE);
+                            parent.loadBookmarks(parent.offset);
                         }
                     }
                 } else if (dy < -4 || dy <= prevSO) {
                     if (parent.parentCallback != null) {
-                        parent.parentCallback.onScrollUp(true);
+                        parent.parentCallback.setRefreshing(true);
                     }
                 }
                 break;
@@ -231,59 +231,59 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                         // The host activity's type decides between onlineActivity and
                         // onlineFragment, so the chosen one must be non-null.
                         if (parent.getActivity() instanceof NewspaperOnlineActivity) {
-                            NewspaperOnlineActivity activity = parent.onlineActivity;
+                            NewspaperOnlineActivity activity = parent.activity;
                             // Hides the side panel with the exit animation only if it is still
                             // present. This avoids replaying the animation on every scroll event.
-                            if (activity.sidePanel.getVisibility() != View.GONE) {
-                                activity.sidePanel.startAnimation(AnimationUtils.loadAnimation(activity.getContext(), R.anim.exit_to_right));
-                                activity.sidePanel.setVisibility(View.GONE);
+                            if (activity.filterMenu.getVisibility() != View.GONE) {
+                                activity.filterMenu.startAnimation(AnimationUtils.loadAnimation(activity.getContext(), R.anim.exit_to_right));
+                                activity.filterMenu.setVisibility(View.GONE);
                             }
                         } else {
-                            NewspaperOnlineFragment fragment = parent.onlineFragment;
-                            if (fragment.sidePanel.getVisibility() != View.GONE) {
-                                fragment.sidePanel.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.exit_to_right));
-                                fragment.sidePanel.setVisibility(View.GONE);
+                            NewspaperOnlineFragment fragment = parent.parentOnlineFragment;
+                            if (fragment.flyingMenu.getVisibility() != View.GONE) {
+                                fragment.flyingMenu.startAnimation(AnimationUtils.loadAnimation(fragment.getContext(), R.anim.exit_to_right));
+                                fragment.flyingMenu.setVisibility(View.GONE);
                             }
                         }
                     }
                     if (dy > prevSO) {
                         Boolean shown = parent.getActivity() instanceof NewspaperOnlineActivity ?
-                                parent.onlineActivity.fabButton.isShown() : parent.onlineFragment.fabButton.isShown();
+                                parent.activity.fab.isShown() : parent.parentOnlineFragment.fab.isShown();
 
                         if (shown) {
-                            parent.handler.removeCallbacks(parent.hideRunnable);
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                            parent.handler.removeCallbacks(parent.refreshTask);
+                            parent.handler.postDelayed(parent.refreshTask, 3000);
                         } else {
                             if (parent.getActivity() instanceof NewspaperOnlineActivity) {
-                                NewspaperOnlineActivity activity = parent.onlineActivity;
-                                if (!activity.fabButton.isShown()) {
-                                    activity.fabButton.m();
+                                NewspaperOnlineActivity activity = parent.activity;
+                                if (!activity.fab.isShown()) {
+                                    activity.fab.show();
                                 }
                             } else {
-                                NewspaperOnlineFragment fragment = parent.onlineFragment;
-                                if (!fragment.fabButton.isShown()) {
-                                    fragment.fabButton.m();
+                                NewspaperOnlineFragment fragment = parent.parentOnlineFragment;
+                                if (!fragment.fab.isShown()) {
+                                    fragment.fab.show();
                                 }
                             }
 
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                            parent.handler.postDelayed(parent.refreshTask, 3000);
                         }
                     }
-                    if (!parent.isLoading && parent.hasMore) {
+                    if (!parent.loading && parent.hasMore) {
                         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         final int firstVisibleItemPosition = AppUtils.getFirstVisiblePosition(layoutManager);
                         if (firstVisibleItemPosition + layoutManager.getChildCount() >= layoutManager.getItemCount()) {
-                            parent.loadingView.setVisibility(View.VISIBLE);
-                            parent.loadMore(parent.page);
+                            parent.loadingBottomView.setVisibility(View.VISIBLE);
+                            parent.loadPage(parent.offset);
                         }
                     }
                 } else if (dy < -4 || dy <= prevSO) {
                     // The same host check decides which container receives the scroll-up
                     // notification.
                     if (parent.getActivity() instanceof NewspaperOnlineActivity) {
-                        parent.onlineActivity.onScrollUp();
+                        parent.activity.toggleFlyingMenu();
                     } else {
-                        parent.onlineFragment.onScrollUp();
+                        parent.parentOnlineFragment.showFlyingMenu();
                     }
                 }
                 break;
@@ -296,18 +296,18 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                     if (dy > prevSO) {
                         // Visibility is read from articleFragment's button, while the fade
                         // animation runs on this fragment's scrollButton.
-                        if (!parent.articleFragment.fabButton.isShown()) {
-                            parent.scrollButton.startAnimation(AnimationUtils.loadAnimation(parent.getContext(), R.anim.fade_in_smooth));
-                            if (!parent.articleFragment.fabButton.isShown()) {
-                                parent.articleFragment.fabButton.m();
+                        if (!parent.parentArticleFragment.nsdFab.isShown()) {
+                            parent.toTopView.startAnimation(AnimationUtils.loadAnimation(parent.getContext(), R.anim.fade_in_smooth));
+                            if (!parent.parentArticleFragment.nsdFab.isShown()) {
+                                parent.parentArticleFragment.nsdFab.show();
                             }
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                            parent.handler.postDelayed(parent.refreshTask, 3000);
                         } else {
-                            parent.handler.removeCallbacks(parent.hideRunnable);
-                            parent.handler.postDelayed(parent.hideRunnable, 3000);
+                            parent.handler.removeCallbacks(parent.refreshTask);
+                            parent.handler.postDelayed(parent.refreshTask, 3000);
                         }
                     }
-                    if (!parent.isLoading && parent.hasMore) {
+                    if (!parent.loading && parent.hasMore) {
                         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         final int firstVisibleItemPosition = AppUtils.getFirstVisiblePosition(layoutManager);
                         int visibleItemCount = 0;
@@ -319,8 +319,8 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                             totalItemCount = layoutManager.getItemCount();
                         }
                         if (firstVisibleItemPosition + visibleItemCount >= totalItemCount) {
-                            parent.loadingView.setVisibility(View.VISIBLE);
-                            parent.loadMore(parent.page);
+                            parent.loadingBottomView.setVisibility(View.VISIBLE);
+                            parent.loadPage(parent.offset);
                         }
                     }
                 }
@@ -332,7 +332,7 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                 scrollOffset += dy;
                 final ZinePublisherFragment parent = (ZinePublisherFragment) target;
                 if (dy > 0) {
-                    if (!parent.isLoading && parent.hasMore) {
+                    if (!parent.loading && parent.hasMore) {
                         // Requires a LinearLayoutManager. Any other manager type fails the cast.
                         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         final int firstVisibleItemPosition = AppUtils.getFirstVisiblePosition(layoutManager);
@@ -341,7 +341,7 @@ public final class ScrollVisibilityListener extends RecyclerView.OnScrollListene
                         if (firstVisibleItemPosition + visibleItemCount >= totalItemCount) {
                             // Passes the current item count as the argument instead of a page
                             // number, and shows no loading view.
-                            parent.loadMore(totalItemCount);
+                            parent.loadAzPage(totalItemCount);
                         }
                     }
                 }

@@ -37,7 +37,7 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                (activity as l_2<Any?>).invokeOnCancellation(LambdaDispatcher(d, 17))
+                (activity as l_2<Any?>).invokeOnCancellation(LambdaDispatcher(d, 17) as (Throwable?) -> Unit)
             }
         }
     }

@@ -14,9 +14,9 @@ import com.bravemex.reader.activity.HotspotArticleActivity;
 import com.bravemex.util.MyMember;
 
 import app.core3.AppUtils;
-import app.core3.DbHolder;
+import app.core3.DownloadUtils;
 import app.core3.FileCacheUtils;
-import app.data.DataUtils;
+import app.reader.DataUtils;
 
 import java.io.File;
 
@@ -26,10 +26,10 @@ import java.io.File;
  */
 public final class ArticleClickListener implements View.OnClickListener {
     public final SegmentNewspaper segment;
-    public final TapListenerHolder presenter;
+    public final NewspaperAdapter presenter;
     public final int mode;
 
-    public ArticleClickListener(TapListenerHolder t, SegmentNewspaper ns, int mode) {
+    public ArticleClickListener(NewspaperAdapter t, SegmentNewspaper ns, int mode) {
         this.mode = mode;
         this.presenter = t;
         this.segment = ns;
@@ -51,7 +51,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                     } else {
                         // Looks up the local record for the segment's newspaper, which may differ
                         // from the presenter's.
-                        LibraryData libraryData = DbHolder.getDb().getNewspaper( segment.getNewspaper_id(), false );
+                        LibraryData libraryData = DownloadUtils.getDb().getNewspaper( segment.getNewspaper_id(), false );
                         if (newspaper.id == segment.getNewspaper_id()) {
                             if (libraryData != null) {
                                 File file = FileCacheUtils.getPdfFile( libraryData );
@@ -62,16 +62,16 @@ public final class ArticleClickListener implements View.OnClickListener {
                                         // openReader receives getHalaman() - 1, while
                                         // openNewspaper and the access dialog receive getHalaman()
                                         // unchanged.
-                                        AppUtils.openReader( activity, libraryData, segment.getHalaman() - 1, true );
+                                        AppUtils.openPdfReader( activity, libraryData, segment.getHalaman() - 1, true );
                                     } else {
-                                        AppUtils.showToast( context, "Edisi sedang proses unduh..." );
+                                        AppUtils.showToastMessage( "Edisi sedang proses unduh..." );
                                     }
                                 } else {
                                     boolean free = newspaper.isFree;
                                     // && binds tighter than ||, so ownership_status 1 opens the
                                     // edition even when it is not free.
                                     if (free && newspaper.subscribed || newspaper.ownership_status == 1) {
-                                        DataUtils.openNewspaper( context, newspaper, segment.getHalaman() );
+                                        DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() );
                                     } else if (!newspaper.subscribed) {
                                         presenter.showAccessDialog( newspaper, free, segment.getHalaman() );
                                     } else {
@@ -89,7 +89,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                             } else {
                                 boolean free = newspaper.isFree;
                                 if (free && newspaper.subscribed || newspaper.ownership_status == 1) {
-                                    DataUtils.openNewspaper( context, newspaper, segment.getHalaman() );
+                                    DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() );
                                 } else if (!newspaper.subscribed) {
                                     presenter.showAccessDialog( newspaper, free, segment.getHalaman() );
                                 } else {
@@ -106,14 +106,14 @@ public final class ArticleClickListener implements View.OnClickListener {
                             File file = FileCacheUtils.getPdfFile( libraryData );
                             if (file != null && file.exists()) {
                                 if (file.length() == libraryData.pdf_size) {
-                                    AppUtils.openReader( activity, libraryData, segment.getHalaman() - 1, true );
+                                    AppUtils.openPdfReader( activity, libraryData, segment.getHalaman() - 1, true );
                                 } else {
-                                    AppUtils.showToast( context, "Edisi sedang proses unduh..." );
+                                    AppUtils.showToastMessage( "Edisi sedang proses unduh..." );
                                 }
                             } else {
                                 // Today's segments of another newspaper fetch with false, and
                                 // older ones fetch with true.
-                                presenter.fetchNewspaper( segment.getNewspaper_id(), segment.getArticleId(), segment.getHalaman(), false );
+                                presenter.reloadNewspaper( segment.getNewspaper_id(), segment.getArticleId(), segment.getHalaman(), false );
                             }
                         }
                     }
@@ -126,7 +126,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                     intent.putExtras( bundle );
                     AppUtils.startActivityWithFade( activity, intent );
                 } else {
-                    presenter.fetchNewspaper( segment.getNewspaper_id(), segment.getArticleId(), segment.getHalaman(), true );
+                    presenter.reloadNewspaper( segment.getNewspaper_id(), segment.getArticleId(), segment.getHalaman(), true );
                 }
                 return;
             }
@@ -137,7 +137,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 Newspaper newspaper = presenter.newspaper;
                 Activity activity = presenter.activity;
                 if (today) {
-                    LibraryData libraryData = DbHolder.getDb().getNewspaper( segment.getNewspaper_id(), false );
+                    LibraryData libraryData = DownloadUtils.getDb().getNewspaper( segment.getNewspaper_id(), false );
                     long id = newspaper.id;
                     long segmentNewspaperId = segment.getNewspaper_id();
                     Context context = presenter.context;
@@ -146,14 +146,14 @@ public final class ArticleClickListener implements View.OnClickListener {
                             File file = FileCacheUtils.getPdfFile( libraryData );
                             if (file != null && file.exists()) {
                                 if (file.length() == libraryData.pdf_size) {
-                                    AppUtils.openReader( activity, libraryData, segment.getHalaman() - 1, true );
+                                    AppUtils.openPdfReader( activity, libraryData, segment.getHalaman() - 1, true );
                                 } else {
-                                    AppUtils.showToast( context, "Edisi sedang proses unduh..." );
+                                    AppUtils.showToastMessage( "Edisi sedang proses unduh..." );
                                 }
                             } else {
                                 boolean free = newspaper.isFree;
                                 if (free && newspaper.subscribed || newspaper.ownership_status == 1) {
-                                    DataUtils.openNewspaper( context, newspaper, segment.getHalaman() );
+                                    DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() );
                                 } else if (!newspaper.subscribed) {
                                     presenter.showAccessDialog( newspaper, free, segment.getHalaman() );
                                 } else {
@@ -171,7 +171,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                         } else {
                             boolean free = newspaper.isFree;
                             if (free && newspaper.subscribed || newspaper.ownership_status == 1) {
-                                DataUtils.openNewspaper( context, newspaper, segment.getHalaman() );
+                                DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() );
                             } else if (!newspaper.subscribed) {
                                 presenter.showAccessDialog( newspaper, free, segment.getHalaman() );
                             } else {
@@ -188,12 +188,12 @@ public final class ArticleClickListener implements View.OnClickListener {
                         File file = FileCacheUtils.getPdfFile( libraryData );
                         if (file != null && file.exists()) {
                             if (file.length() == libraryData.pdf_size) {
-                                AppUtils.openReader( activity, libraryData, segment.getHalaman() - 1, true );
+                                AppUtils.openPdfReader( activity, libraryData, segment.getHalaman() - 1, true );
                             } else {
-                                AppUtils.showToast( context, "Edisi sedang proses unduh..." );
+                                AppUtils.showToastMessage( "Edisi sedang proses unduh..." );
                             }
                         } else {
-                            presenter.fetchNewspaper( segment.getNewspaper_id(), segment.getArticleId(), segment.getHalaman(), false );
+                            presenter.reloadNewspaper( segment.getNewspaper_id(), segment.getArticleId(), segment.getHalaman(), false );
                         }
                     }
                 } else {

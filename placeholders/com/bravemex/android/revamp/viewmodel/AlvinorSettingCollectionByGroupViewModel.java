@@ -2,6 +2,11 @@
 package com.bravemex.android.revamp.viewmodel;
 
 public class AlvinorSettingCollectionByGroupViewModel {
+    public boolean hasChanged;
+
     public void onEvent(AlvinorSettingCollectionByGroupEvent event) {
+    }
+
+    public final void load() {
     }
 }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public final class HotspotLoadCallback implements ApiTask.ApiTaskInterface {
 
-    private final MyReader reader;
+    public final MyReader reader;
 
     public HotspotLoadCallback(MyReader reader) {
         this.reader = reader;

@@ -26,7 +26,6 @@ import com.bravemex.android.zine.fragment.ZineTimelineFragment;
 import com.bravemex.reader.MyReader;
 import com.bravemex.reader.activity.SlideShowReaderActivity;
 import com.bravemex.reader.activity.VideoReaderActivity;
-import com.bravemex.reader.core.Stepper;
 
 import app.binding.FragmentLibraryDownloadBinding;
 import app.binding.FragmentLibraryLastReadBinding;
@@ -57,44 +56,41 @@ public final class ActionRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0:
-            ScrollViewModel.runDeferred((ScrollViewModel)this.target);
-            return;
-         case 1:
-            Stepper.runStep((Stepper)this.target);
+            ((ScrollViewModel)this.target).getRunnable().run();
             return;
          case 2: {
-            int stable = ZineActivity.stable;
-            ((ZineActivity)this.target).getBinding().loadingView.hideLoading();
+            int stable = ZineActivity.DEFAULT_INDEX;
+            ((ZineActivity)this.target).getBinding().btnToTop.hide();
             return;
          }
          case 3: {
             ZinePublisherActivity activity = (ZinePublisherActivity)this.target;
-            View view = activity.loadingView;
+            View view = activity.toTopButton;
             // Fades and hides only when the loading view exists and is showing, so a repeat or
             // late run does nothing.
             if (view != null && view.isShown()) {
-               activity.loadingView.startAnimation(AnimationUtils.loadAnimation(activity.getContext(), R.anim.fade_out_smooth));
-               activity.loadingView.hideLoading();
+               activity.toTopButton.startAnimation(AnimationUtils.loadAnimation(activity.getContext(), R.anim.fade_out_smooth));
+               activity.toTopButton.hide();
             }
             return;
          }
          case 4:
-            ((MainActivity)this.target).backPressedOnce = false;
+            ((MainActivity)this.target).setDoubleBackToExitPressedOnce(false);
             return;
          case 5:
-            ((ZineListViewHolder)this.target).clickableView.setClickable(true);
+            ((ZineListViewHolder)this.target).holderLayout.setClickable(true);
             return;
          case 6: {
             Fragment fragment = (ZineFavFragment)this.target;
-            if (((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).isLoadingVisible()) {
-               ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).hideLoadingView();
+            if (((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).isBtnToTopShown()) {
+               ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).hideBtnToTop();
             }
             return;
          }
          case 7: {
             Fragment fragment = (ZineFragment)this.target;
-            if (((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).isLoadingVisible()) {
-               ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).hideLoadingView();
+            if (((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).isBtnToTopShown()) {
+               ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).hideBtnToTop();
             }
             return;
          }
@@ -102,8 +98,8 @@ public final class ActionRunnable implements Runnable {
             Fragment fragment = (ZineFragmentArticle)this.target;
             // getActivity() is null once the fragment is detached, and this check skips hiding in
             // that case.
-            if (fragment.getActivity() != null && ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).isLoadingVisible()) {
-               ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).hideLoadingView();
+            if (fragment.getActivity() != null && ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).isBtnToTopShown()) {
+               ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).hideBtnToTop();
             }
             return;
          }
@@ -115,15 +111,15 @@ public final class ActionRunnable implements Runnable {
             // The instanceof test also skips hosts that are not the zine ZineActivity, so the cast
             // below cannot fail.
             if (fragment.getActivity() != null && fragment.getActivity() instanceof com.bravemex.android.zine.ZineActivity
-                  && ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).isLoadingVisible()) {
-               ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).hideLoadingView();
+                  && ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).isBtnToTopShown()) {
+               ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).hideBtnToTop();
             }
             return;
          }
          case 11: {
             Fragment fragment = (ZineTimelineFragment)this.target;
-            if (((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).isLoadingVisible()) {
-               ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).hideLoadingView();
+            if (((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).isBtnToTopShown()) {
+               ((com.bravemex.android.zine.ZineActivity)fragment.getActivity()).hideBtnToTop();
             }
             return;
          }
@@ -131,18 +127,18 @@ public final class ActionRunnable implements Runnable {
             MyReader.updateState(((HotspotLoadCallback)this.target).reader, 0);
             return;
          case 13:
-            ((FragmentLibraryLastReadBinding)((LibraryLastReadFragment)this.target).getBinding()).loadingView.hideLoading();
+            ((FragmentLibraryLastReadBinding)((LibraryLastReadFragment)this.target).getBinding()).btnToTop.hide();
             return;
          case 14:
             // Add and remove bookmark failures show the same toast text.
-            AppUtils.showToast(((AddArticleBookmarkCallback)this.target).context, "Bookmark Gagal Cek Koneksi Anda");
+            AppUtils.showToastMessage("Bookmark Gagal Cek Koneksi Anda");
             return;
          case 15:
-            AppUtils.showToast(((RemoveArticleBookmarkCallback)this.target).context, "Bookmark Gagal Cek Koneksi Anda");
+            AppUtils.showToastMessage("Bookmark Gagal Cek Koneksi Anda");
             return;
          case 16: {
             SlideShowReaderActivity activity = (SlideShowReaderActivity)this.target;
-            activity.slider.selectItem(activity.position, false);
+            activity.slideShowView.showPosition(activity.initialPosition, false);
             return;
          }
          case 17: {
@@ -158,43 +154,43 @@ public final class ActionRunnable implements Runnable {
             return;
          }
          case 18:
-            ((FragmentLibraryDownloadBinding)((LibraryDownloadFragment)this.target).getBinding()).loadingView.hideLoading();
+            ((FragmentLibraryDownloadBinding)((LibraryDownloadFragment)this.target).getBinding()).btnToTop.hide();
             return;
          case 20: {
-            int stable = LibraryBookDownloadActivity.stable;
+            int stable = LibraryBookDownloadActivity.FIRST_PAGE;
             LibraryBookDownloadActivity activity = (LibraryBookDownloadActivity)this.target;
             // A destroyed activity is left untouched. Cases 21, 26 and 27 use the same guard.
             if (!activity.isDestroyed()) {
-               ((LibraryDownloadBinding)activity.getBinding()).loadingView.hideLoading();
+               ((LibraryDownloadBinding)activity.getBinding()).btnToTop.hide();
             }
             return;
          }
          case 21: {
-            int stable = LibraryBookPublisherDownloadActivity.stable;
+            int stable = LibraryBookPublisherDownloadActivity.STABLE_FLAG;
             LibraryBookPublisherDownloadActivity activity = (LibraryBookPublisherDownloadActivity)this.target;
             if (!activity.isDestroyed()) {
-               ((LibraryPublisherDownloadBinding)activity.getBinding()).loadingView.hideLoading();
+               ((LibraryPublisherDownloadBinding)activity.getBinding()).btnToTop.hide();
             }
             return;
          }
          case 26: {
-            int stable = LibraryNewspaperDownloadActivity.stable;
+            int stable = LibraryNewspaperDownloadActivity.DEFAULT_INDEX;
             LibraryNewspaperDownloadActivity activity = (LibraryNewspaperDownloadActivity)this.target;
             if (!activity.isDestroyed()) {
-               ((LibraryDownloadBinding)activity.getBinding()).loadingView.hideLoading();
+               ((LibraryDownloadBinding)activity.getBinding()).btnToTop.hide();
             }
             return;
          }
          case 27: {
-            int stable = LibraryNewspaperPublisherDownloadActivity.stable;
+            int stable = LibraryNewspaperPublisherDownloadActivity.DEFAULT_STATE;
             LibraryNewspaperPublisherDownloadActivity activity = (LibraryNewspaperPublisherDownloadActivity)this.target;
             if (!activity.isDestroyed()) {
-               ((LibraryPublisherDownloadBinding)activity.getBinding()).loadingView.hideLoading();
+               ((LibraryPublisherDownloadBinding)activity.getBinding()).btnToTop.hide();
             }
             return;
          }
          case 28:
-            LibraryAlvinorFragment.runDelayedTask((LibraryAlvinorFragment)this.target);
+            ((LibraryAlvinorFragment)this.target).getRunnable().run();
             return;
       }
    }

@@ -31,7 +31,7 @@ class AlvinorSettingApprovalMemberVieModel : BaseViewModel() {
     /**
      * Counts the pages already loaded. The offset is page * 48, so page 2 requests rows 96 to 143.
      */
-    private var page = 0
+    var page = 0
 
     init {
         InjectionProvider.getViewModelInjection().inject(this)

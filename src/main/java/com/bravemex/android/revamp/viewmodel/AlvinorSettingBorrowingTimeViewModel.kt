@@ -33,7 +33,7 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
     val updateCollectionQueue: LiveData<Resource<Any>>
         get() = _updateCollectionQueue
 
-    private var offset = 0
+    var offset = 0
     private var libraryId = 0
 
     @Inject

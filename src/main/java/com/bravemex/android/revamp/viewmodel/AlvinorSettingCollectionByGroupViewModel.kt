@@ -72,7 +72,7 @@ class AlvinorSettingCollectionByGroupViewModel : BaseViewModel() {
 
     }
 
-    private fun load() {
+    fun load() {
         compositeDisposable.add(
             (perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
                 .getAllocationGroupCollection(libraryId, allocationGroup.groupId)

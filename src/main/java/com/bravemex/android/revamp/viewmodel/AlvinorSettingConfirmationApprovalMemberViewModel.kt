@@ -19,7 +19,7 @@ class AlvinorSettingConfirmationApprovalMemberViewModel : BaseViewModel() {
     lateinit var perpustakaanRepository: CollectionSource
     private lateinit var approvalMember: ApprovalMember
     private var libraryId: Int? = null
-    private var detailMemberApproval: DetailMemberApproval? = null
+    var detailMemberApproval: DetailMemberApproval? = null
     val reject: LiveData<Resource<Nothing>>
         get() = _reject
 

@@ -2,12 +2,22 @@ package com.bravemex.android.revamp.viewmodel
 
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import app.binding.FragmentLibraryDownloadBinding
 import app.binding.LibraryDownloadBinding
-import app.data.paging.ListState
+import androidx.paging.PagingData as ListState
 import app.util2.Resource
 import app.util2.ResourceStatus
 import app.selrodex.ui.PublisherTabAdapter
+import app.binding.LibraryPublisherDownloadBinding
+import app.voucher.model.VoucherResponse
+import com.bravemex.android.revamp.entity.Category
+import com.bravemex.android.revamp.entity.Devices
+import com.bravemex.android.revamp.model.ZineHomeTimelineResponse
+import com.bravemex.android.revamp.entity.alvinor.DetailMemberApproval
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
+import com.bravemex.android.revamp.model.AppLinkResponse
+import java.net.URI
 import com.bravemex.android.revamp.entity.Zine
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.ZineHomeTimelineFragment
 import com.bravemex.android.revamp.ui.library.fragment.librarydownload.LibraryDownloadFragment
@@ -38,22 +48,22 @@ class LambdaDispatcher(
      * target or argument throws ClassCastException when invoked, not when the dispatcher is built.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> ConfigurationDeviceViewModel.onDevicesLoaded(target as ConfigurationDeviceViewModel, p1 as Resource<*>)
-        1 -> DeeplinkViewModel.onAppLinkResult(target as DeeplinkViewModel, p1 as Resource<*>)
-        2 -> NotificationViewModel.postNotificationList(target as NotificationViewModel, p1 as ListState<*>)
-        3 -> AlvinorSettingApprovalMemberVieModel.loadResult(target as AlvinorSettingApprovalMemberVieModel, p1 as Resource<*>)
-        4 -> AlvinorSettingBorrowingTimeViewModel.handleLoadResult(target as AlvinorSettingBorrowingTimeViewModel, p1 as Resource<*>)
-        5 -> AlvinorSettingCollectionByGroupViewModel.handleDeleteResult(target as AlvinorSettingCollectionByGroupViewModel, p1 as Resource<*>)
-        6 -> AlvinorSettingConfirmationApprovalMemberViewModel.loadResult(target as AlvinorSettingConfirmationApprovalMemberViewModel, p1 as Resource<*>)
-        7 -> PerpustakaanSettingViewModel.onLoadSettingResult(target as PerpustakaanSettingViewModel, p1 as Resource<*>)
-        8 -> PerpustakaanViewModel.onLoadResult(target as PerpustakaanViewModel, p1 as Resource<*>)
-        9 -> SubscriptionSettingViewModel.removeFreeSubscriptionCallback(target as SubscriptionSettingViewModel, p1 as Resource<*>)
-        10 -> VoucherViewModel.submitVoucherResult(target as VoucherViewModel, p1 as Resource<*>)
-        11 -> ZineArticlesViewModel.setListValue(target as ZineArticlesViewModel, p1 as ListState<*>)
-        12 -> ZineFavouritesViewModel.postListValue(target as ZineFavouritesViewModel, p1 as ListState<*>)
-        13 -> ZineSubscribedViewModel.postListValue(target as ZineSubscribedViewModel, p1 as ListState<*>)
-        14 -> ZineTimelineViewModel.postPagingData(target as ZineTimelineViewModel, p1 as ListState<*>)
-        15 -> ZineViewModel.applyCategoryResult(target as ZineViewModel, p1 as Resource<*>)
+        0 -> (p1 as Resource<List<Devices>>).data?.let { (target as ConfigurationDeviceViewModel).devices = it }
+        1 -> ((target as DeeplinkViewModel).appLinkLiveData as MutableLiveData<URI>).postValue(URI.create((p1 as Resource<AppLinkResponse>).data?.appLink))
+        2 -> ((target as NotificationViewModel).notificationListLiveData as MutableLiveData<Any>).postValue(p1 as ListState<*>)
+        3 -> (p1 as Resource<List<*>>).takeIf { it.status == ResourceStatus.SUCCESS && !it.data.isNullOrEmpty() }?.apply { (target as AlvinorSettingApprovalMemberVieModel).page++ }
+        4 -> if (!(p1 as Resource<List<*>>).data.isNullOrEmpty()) (target as AlvinorSettingBorrowingTimeViewModel).offset += 48 else Unit
+        5 -> if ((p1 as Resource<*>).status == ResourceStatus.SUCCESS) (target as AlvinorSettingCollectionByGroupViewModel).run { hasChanged = true; load() } else Unit
+        6 -> (target as AlvinorSettingConfirmationApprovalMemberViewModel).detailMemberApproval = (p1 as Resource<DetailMemberApproval>).data
+        7 -> if ((p1 as Resource<*>).status == ResourceStatus.SUCCESS) (target as PerpustakaanSettingViewModel).run { onEvent(PerpustakaanSettingEvent.OnLoadSetting(library)) } else Unit
+        8 -> (p1 as Resource<List<PerpustakaanTab>>).data?.let { (target as PerpustakaanViewModel).list = it }
+        9 -> (target as SubscriptionSettingViewModel).loadSubscription()
+        10 -> ((p1 as Resource<*>).data as VoucherResponse?)?.takeIf { p1.status == ResourceStatus.SUCCESS && !it.isLibrary }?.let { (target as VoucherViewModel).loadVouchers(); target.voucher = it }
+        11 -> (target as ZineArticlesViewModel)._listLiveData.value = p1 as ListState<*>
+        12 -> ((target as ZineFavouritesViewModel).listLiveData as MutableLiveData<ListState<*>>).postValue(p1 as ListState<*>)
+        13 -> ((target as ZineSubscribedViewModel).listLiveData as MutableLiveData<ListState<*>>).postValue(p1 as ListState<*>)
+        14 -> (target as ZineTimelineViewModel)._listLiveData.value = p1 as ListState<*>
+        15 -> (target as ZineViewModel).run { isLoading = false; if ((p1 as Resource<List<Category>?>).status == ResourceStatus.SUCCESS) { categories = p1.data ?: emptyList(); setCurrentCategory(Category()) } }
         16 -> {
             val zine = p1 as Zine
             // Kind 16 needs the adapter's zinePublisherListener to be a ZineHomeTimelineFragment.
@@ -67,19 +77,19 @@ class LambdaDispatcher(
         // Kind 17 ignores p1 and only disposes the target.
         17 -> (target as io.reactivex.disposables.Disposable).dispose()
         18 -> {
-            val resource = p1 as Resource<List<Zine>>
+            val resource = p1 as Resource<List<ZineHomeTimelineResponse>>
             // Only SUCCESS touches the fragment. Other statuses leave the progress bar and refresh
             // indicator as they are.
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
                     val fragment = target as ZineHomeTimelineFragment
                     fragment.binding.progressBar.setVisibility(View.GONE)
-                    fragment.binding.swipeRefreshLayout.setRefreshing(false)
+                    fragment.binding.swipeRefresh.setRefreshing(false)
                     val data = resource.data
                     // On success with null data the indicators still clear, but the adapter keeps
                     // its current items.
                     if (data != null) {
-                        fragment.adapter.setDatas(data)
+                        fragment.adapter.datas = data
                     }
                 }
                 else -> {}
@@ -87,28 +97,28 @@ class LambdaDispatcher(
             Unit
         }
         19 -> {
-            ((target as LibraryDownloadFragment).binding as FragmentLibraryDownloadBinding).recyclerView.h0(0)
+            ((target as LibraryDownloadFragment).binding as FragmentLibraryDownloadBinding).recyclerviewDownloadList.smoothScrollToPosition(0)
             Unit
         }
         20 -> {
             // p1 must be a boxed Int here; null or another type throws.
-            LibraryFragment.setTabPosition(target as LibraryFragment, p1 as Int)
+            (target as LibraryFragment).setTabPosition(p1 as Int)
             Unit
         }
         21 -> {
-            ((target as LibraryBookDownloadActivity).binding as LibraryDownloadBinding).recyclerView.h0(0)
+            ((target as LibraryBookDownloadActivity).binding as LibraryDownloadBinding).recyclerViewLibrary.smoothScrollToPosition(0)
             Unit
         }
         22 -> {
-            (target as LibraryBookPublisherDownloadActivity).recyclerViewLibrary.h0(0)
+            ((target as LibraryBookPublisherDownloadActivity).binding as LibraryPublisherDownloadBinding).recyclerViewLibrary.smoothScrollToPosition(0)
             Unit
         }
         23 -> {
-            ((target as LibraryNewspaperDownloadActivity).binding as LibraryDownloadBinding).recyclerView.h0(0)
+            ((target as LibraryNewspaperDownloadActivity).binding as LibraryDownloadBinding).recyclerViewLibrary.smoothScrollToPosition(0)
             Unit
         }
         24 -> {
-            (target as LibraryNewspaperPublisherDownloadActivity).recyclerViewLibrary.h0(0)
+            ((target as LibraryNewspaperPublisherDownloadActivity).binding as LibraryPublisherDownloadBinding).recyclerViewLibrary.smoothScrollToPosition(0)
             Unit
         }
         25 -> {
@@ -129,19 +139,19 @@ class LambdaDispatcher(
                 if (list.size == 48) {
                     model.page++
                 } else {
-                    model.isLastPage = true
+                    model.lastPage = true
                 }
             }
             // The list is posted with SUCCESS status even when it is empty.
-            model.listLiveData.postValue(Resource(ResourceStatus.SUCCESS, list, null, "", true))
+            (model.liveState as MutableLiveData<Resource<*>>).postValue(Resource(ResourceStatus.SUCCESS, list, null, "", true))
             Unit
         }
         27 -> {
-            ((target as LibraryZineDownloadActivity).binding as LibraryDownloadBinding).recyclerView.h0(0)
+            ((target as LibraryZineDownloadActivity).binding as LibraryDownloadBinding).recyclerViewLibrary.smoothScrollToPosition(0)
             Unit
         }
         28 -> {
-            (target as LibraryZinePublisherDownloadActivity).recyclerViewLibrary.h0(0)
+            (target as LibraryZinePublisherDownloadActivity).recyclerViewLibrary.smoothScrollToPosition(0)
             Unit
         }
         // Formats one element of a collection's string form

@@ -19,7 +19,7 @@ class ZineArticlesViewModel : BaseViewModel() {
     /**
      * Stays null until the first paging data arrives, so collectors must handle a null start.
      */
-    private val _listLiveData = MutableStateFlow<PagingData<*>?>(null)
+    val _listLiveData = MutableStateFlow<PagingData<*>?>(null)
     val listLiveData: StateFlow<PagingData<*>?> = _listLiveData.asStateFlow()
 
     init {

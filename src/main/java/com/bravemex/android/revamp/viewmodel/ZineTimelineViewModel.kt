@@ -20,7 +20,7 @@ class ZineTimelineViewModel : BaseViewModel() {
     @Inject
     lateinit var zineRepository: ZineRepository
 
-    private val _listLiveData = MutableStateFlow<PagingData<*>?>(null)
+    val _listLiveData = MutableStateFlow<PagingData<*>?>(null)
     val listLiveData = _listLiveData.asStateFlow()
 
     var offset: Int = 0

@@ -146,7 +146,7 @@ class ZineViewModel : BaseViewModel() {
         }
     }
 
-    private var isLoading = false
+    var isLoading = false
 
     fun getIsLoading() = isLoading
 

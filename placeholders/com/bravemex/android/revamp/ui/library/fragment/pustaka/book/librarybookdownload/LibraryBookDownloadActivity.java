@@ -5,4 +5,8 @@ public class LibraryBookDownloadActivity extends app.ui.base.BaseActivity {
     public static final int FIRST_PAGE = 0;
     public app.library4.LibraryAdapter adapterData;
     public boolean isEmptyState;
+
+    public androidx.viewbinding.ViewBinding getBinding() {
+        return null;
+    }
 }

@@ -3,4 +3,8 @@ package com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybook
 
 public class LibraryBookPublisherDownloadActivity extends app.ui.base.BaseActivity {
     public static final int STABLE_FLAG = 0;
+
+    public androidx.viewbinding.ViewBinding getBinding() {
+        return null;
+    }
 }

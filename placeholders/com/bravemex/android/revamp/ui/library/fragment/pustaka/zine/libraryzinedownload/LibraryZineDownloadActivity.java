@@ -5,4 +5,8 @@ public class LibraryZineDownloadActivity extends app.ui.base.BaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public app.library4.LibraryAdapter adapterData;
     public boolean isLoadingMore;
+
+    public androidx.viewbinding.ViewBinding getBinding() {
+        return null;
+    }
 }

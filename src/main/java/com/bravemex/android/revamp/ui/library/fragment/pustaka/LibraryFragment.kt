@@ -511,7 +511,7 @@ class LibraryFragment :
      * The screen event reads pager.currentItem, not tabPosition, so posting it before tabPosition
      * is updated still reports the new page.
      */
-    private fun setTabPosition(position: Int) {
+    fun setTabPosition(position: Int) {
         // Post pager change event
         EventBus.getDefault().post(
             ScreenPositionLibraryEvent(

@@ -1,0 +1,91 @@
+package com.bravemex.android.hub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravemex.android.R;
+import com.bravemex.android.SearchActivity;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
+import com.bravemex.android.newspaper.fragment.NewspaperSegmentArticleFragment;
+import com.bravemex.android.zine.fragment.ZinePublisherFragment;
+import com.bravemex.reader.activity.HotspotArticleActivity;
+import com.bravemex.reader.activity.SlideShowReaderActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import app.newspaper.ArticleViewHolder;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Jobs joined through the list hubs: an article tap (ArticleClickListener), the next page on scroll
+ * (ScrollVisibilityListener) and the slide show's first slide (revamp ActionRunnable kind 16).
+ */
+public class ListHubsTest extends StandInTest {
+
+    @Test
+    public void articleTapInAnEditionOpensTheArticleReader() throws Exception {
+        Intent open = new Intent(app(), NewspaperDetailNavActivity.class).putExtra("nsd_extra_ns_id", 301L);
+        NewspaperDetailNavActivity activity = Robolectric.buildActivity(NewspaperDetailNavActivity.class, open).setup().get();
+        waitFor(() -> activity.detailFragment != null && activity.detailFragment.newspaper.publisher != null);
+        activity.bottomNav.setSelectedItemId(R.id.action_item2);
+        waitFor(() -> activity.articleFragment.fragments != null && !activity.articleFragment.fragments.isEmpty());
+        NewspaperSegmentArticleFragment segment = (NewspaperSegmentArticleFragment) activity.articleFragment.fragments.get(0);
+        waitFor(() -> segment.articles != null && segment.articles.size() == 1);
+        RecyclerView.ViewHolder row = segment.adapter.onCreateViewHolder(segment.recyclerView, segment.adapter.getItemViewType(0));
+        segment.adapter.onBindViewHolder(row, 0);
+        ((ArticleViewHolder) row).articleHolder.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HotspotArticleActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(3011, started.getIntExtra("x_id", 0));
+        assertEquals(301, started.getIntExtra("x_newspaper_id", 0));
+    }
+
+    @Test
+    public void scrollingToTheEndOfMagazinesAtoZAsksForTheNextPage() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(app(), SearchActivity.class).putExtra("id_publication", 1)).setup().get();
+        ZinePublisherFragment az = (ZinePublisherFragment) search.getContentFragment();
+        waitFor(() -> az.adapter != null && az.adapter.getItemCount() == 4 && !az.loading);
+        RecyclerView list = az.getView().findViewById(R.id.zaz_zine_recycler);
+        list.measure(exactly(200), exactly(60));
+        list.layout(0, 0, 200, 60);
+        list.scrollBy(0, 5000);
+        // Only a later page's request clears hasMore; the stand-in has no fifth magazine.
+        waitFor(() -> !az.hasMore && !az.loading);
+        assertEquals(4, az.adapter.getItemCount());
+    }
+
+    @Test
+    public void slideShowOpensAtTheSlideTapped() throws Exception {
+        File folder = Files.createTempDirectory("slides").toFile();
+        for (String name : new String[] {"1.png", "2.png", "3.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
+                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Intent intent = new Intent(app(), SlideShowReaderActivity.class)
+                .putExtra("full_path_key", folder.getPath()).putExtra("initial_slide_position", 2);
+        SlideShowReaderActivity reader = Robolectric.buildActivity(SlideShowReaderActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, reader.slideShowView.getCurrentPosition());
+        assertFalse(reader.isFinishing());
+    }
+
+    private static int exactly(int px) {
+        return android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY);
+    }
+}
