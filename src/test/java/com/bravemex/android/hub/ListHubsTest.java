@@ -2,6 +2,7 @@ package com.bravemex.android.hub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.bravemex.android.SearchActivity;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.newspaper.fragment.NewspaperSegmentArticleFragment;
+import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.android.zine.fragment.ZinePublisherFragment;
 import com.bravemex.reader.activity.HotspotArticleActivity;
 import com.bravemex.reader.activity.SlideShowReaderActivity;
@@ -22,7 +24,9 @@ import com.squareup.picasso.PicassoProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
+import app.catalog.ui.ZineListViewHolder;
 import app.newspaper.ArticleViewHolder;
 
 import org.junit.Test;
@@ -31,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs joined through the list hubs: an article tap (ArticleClickListener), the next page on scroll
- * (ScrollVisibilityListener) and the slide show's first slide (revamp ActionRunnable kind 16).
+ * (ScrollVisibilityListener), a magazine row's tap guard (revamp ActionRunnable kind 5) and the
+ * slide show's first slide (kind 16).
  */
 public class ListHubsTest extends StandInTest {
 
@@ -55,14 +60,8 @@ public class ListHubsTest extends StandInTest {
 
     @Test
     public void scrollingToTheEndOfMagazinesAtoZAsksForTheNextPage() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(app(), SearchActivity.class).putExtra("id_publication", 1)).setup().get();
-        ZinePublisherFragment az = (ZinePublisherFragment) search.getContentFragment();
-        waitFor(() -> az.adapter != null && az.adapter.getItemCount() == 4 && !az.loading);
-        RecyclerView list = az.getView().findViewById(R.id.zaz_zine_recycler);
-        list.measure(exactly(200), exactly(60));
-        list.layout(0, 0, 200, 60);
+        ZinePublisherFragment az = magazinesAtoZ();
+        RecyclerView list = laidOut(az, 60);
         list.scrollBy(0, 5000);
         // Only a later page's request clears hasMore; the stand-in has no fifth magazine.
         waitFor(() -> !az.hasMore && !az.loading);
@@ -83,6 +82,34 @@ public class ListHubsTest extends StandInTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, reader.slideShowView.getCurrentPosition());
         assertFalse(reader.isFinishing());
+    }
+
+    @Test
+    public void tappedMagazineRowOpensItsIssueAndTakesTapsAgainASecondLater() throws Exception {
+        ZinePublisherFragment az = magazinesAtoZ();
+        ZineListViewHolder row = (ZineListViewHolder) laidOut(az, 2000).findViewHolderForAdapterPosition(0);
+        row.holderLayout.performClick();
+        Intent started = shadowOf(az.getActivity()).getNextStartedActivity();
+        assertEquals(ZineDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(row.holderLayout.isClickable());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(row.holderLayout.isClickable());
+    }
+
+    private static ZinePublisherFragment magazinesAtoZ() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(app(), SearchActivity.class).putExtra("id_publication", 1)).setup().get();
+        ZinePublisherFragment az = (ZinePublisherFragment) search.getContentFragment();
+        waitFor(() -> az.adapter != null && az.adapter.getItemCount() == 4 && !az.loading);
+        return az;
+    }
+
+    private static RecyclerView laidOut(ZinePublisherFragment az, int height) {
+        RecyclerView list = az.getView().findViewById(R.id.zaz_zine_recycler);
+        list.measure(exactly(200), exactly(height));
+        list.layout(0, 0, 200, height);
+        return list;
     }
 
     private static int exactly(int px) {
