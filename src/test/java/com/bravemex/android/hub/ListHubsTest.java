@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,34 +35,52 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs joined through the list hubs: an article tap (ArticleClickListener), the next page on scroll
- * (ScrollVisibilityListener), a magazine row's tap guard (revamp ActionRunnable kind 5) and the
- * slide show's first slide (kind 16).
+ * Jobs joined through the list hubs: an article tap (ArticleClickListener), the to-top button and
+ * the next page on scroll (ScrollVisibilityListener), a magazine row's tap guard (revamp
+ * ActionRunnable kind 5) and the slide show's first slide (kind 16).
  */
 public class ListHubsTest extends StandInTest {
 
     @Test
     public void articleTapInAnEditionOpensTheArticleReader() throws Exception {
-        Intent open = new Intent(app(), NewspaperDetailNavActivity.class).putExtra("nsd_extra_ns_id", 301L);
-        NewspaperDetailNavActivity activity = Robolectric.buildActivity(NewspaperDetailNavActivity.class, open).setup().get();
-        waitFor(() -> activity.detailFragment != null && activity.detailFragment.newspaper.publisher != null);
-        activity.bottomNav.setSelectedItemId(R.id.action_item2);
-        waitFor(() -> activity.articleFragment.fragments != null && !activity.articleFragment.fragments.isEmpty());
-        NewspaperSegmentArticleFragment segment = (NewspaperSegmentArticleFragment) activity.articleFragment.fragments.get(0);
-        waitFor(() -> segment.articles != null && segment.articles.size() == 1);
+        NewspaperSegmentArticleFragment segment = firstSegmentOf301();
         RecyclerView.ViewHolder row = segment.adapter.onCreateViewHolder(segment.recyclerView, segment.adapter.getItemViewType(0));
         segment.adapter.onBindViewHolder(row, 0);
         ((ArticleViewHolder) row).articleHolder.performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent started = shadowOf(segment.getActivity()).getNextStartedActivity();
         assertEquals(HotspotArticleActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3011, started.getIntExtra("x_id", 0));
         assertEquals(301, started.getIntExtra("x_newspaper_id", 0));
     }
 
     @Test
+    public void scrollingAnEditionsArticlesBringsUpTheToTopButtonForThreeSeconds() throws Exception {
+        NewspaperSegmentArticleFragment segment = firstSegmentOf301();
+        View toTop = segment.parentArticleFragment.nsdFab;
+        assertEquals(View.GONE, toTop.getVisibility());
+        RecyclerView list = laidOut(segment.recyclerView, 30);
+        list.scrollBy(0, 5000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, toTop.getVisibility());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(toTop.isShown());
+    }
+
+    private static NewspaperSegmentArticleFragment firstSegmentOf301() throws Exception {
+        Intent open = new Intent(app(), NewspaperDetailNavActivity.class).putExtra("nsd_extra_ns_id", 301L);
+        NewspaperDetailNavActivity activity = Robolectric.buildActivity(NewspaperDetailNavActivity.class, open).setup().get();
+        waitFor(() -> activity.detailFragment != null && activity.detailFragment.newspaper.publisher != null);
+        activity.bottomNav.setSelectedItemId(R.id.action_item2);
+        waitFor(() -> activity.articleFragment.fragments != null && !activity.articleFragment.fragments.isEmpty());
+        NewspaperSegmentArticleFragment segment = (NewspaperSegmentArticleFragment) activity.articleFragment.fragments.get(0);
+        waitFor(() -> segment.articles != null && segment.articles.size() == 1 && !segment.loading);
+        return segment;
+    }
+
+    @Test
     public void scrollingToTheEndOfMagazinesAtoZAsksForTheNextPage() throws Exception {
         ZinePublisherFragment az = magazinesAtoZ();
-        RecyclerView list = laidOut(az, 60);
+        RecyclerView list = laidOut(az.getView().findViewById(R.id.zaz_zine_recycler), 60);
         list.scrollBy(0, 5000);
         // Only a later page's request clears hasMore; the stand-in has no fifth magazine.
         waitFor(() -> !az.hasMore && !az.loading);
@@ -87,7 +106,7 @@ public class ListHubsTest extends StandInTest {
     @Test
     public void tappedMagazineRowOpensItsIssueAndTakesTapsAgainASecondLater() throws Exception {
         ZinePublisherFragment az = magazinesAtoZ();
-        ZineListViewHolder row = (ZineListViewHolder) laidOut(az, 2000).findViewHolderForAdapterPosition(0);
+        ZineListViewHolder row = (ZineListViewHolder) laidOut(az.getView().findViewById(R.id.zaz_zine_recycler), 2000).findViewHolderForAdapterPosition(0);
         row.holderLayout.performClick();
         Intent started = shadowOf(az.getActivity()).getNextStartedActivity();
         assertEquals(ZineDetailActivity.class.getName(), started.getComponent().getClassName());
@@ -105,14 +124,13 @@ public class ListHubsTest extends StandInTest {
         return az;
     }
 
-    private static RecyclerView laidOut(ZinePublisherFragment az, int height) {
-        RecyclerView list = az.getView().findViewById(R.id.zaz_zine_recycler);
+    private static RecyclerView laidOut(RecyclerView list, int height) {
         list.measure(exactly(200), exactly(height));
         list.layout(0, 0, 200, height);
         return list;
     }
 
     private static int exactly(int px) {
-        return android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY);
+        return View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY);
     }
 }
