@@ -6,7 +6,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class AppScope(val target: Any, val kind: Int) : SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener,
-    app.core3.LoginResultListener {
+    app.core3.LoginResultListener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
+    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
+    }
+
     override fun onResult(success: Boolean) {
     }
 

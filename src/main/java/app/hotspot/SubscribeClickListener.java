@@ -10,7 +10,7 @@ import app.core3.AppUtils;
 
 import com.bravemex.android.R;
 import com.bravemex.android.auth.NewLoginActivity;
-import com.bravemex.android.book.MultiDispatchListener;
+import com.bravemex.android.book.CallbackDispatcher;
 import com.bravemex.android.payment.PaymentArticleMethodActivity;
 import com.bravemex.android.setting.transaction.TransactionActivity;
 import com.bravemex.model.CartItem;
@@ -101,7 +101,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                             title = this.newspaper.publisher.name;
                         }
 
-                        ApiConsumer.payment(3, this.activity, item, logo, title, new MultiDispatchListener(this.activity, 24));
+                        ApiConsumer.payment(3, this.activity, item, logo, title, new CallbackDispatcher(this.activity, 24));
                     }
                 }
             }

@@ -19,7 +19,7 @@ import com.bravemex.android.zine.fragment.ZineSubscribedFragment;
 import com.bravemex.android.zine.fragment.ZineTimelineFragment;
 
 import app.calvanix.ZineFavDataSource;
-import util.AppUtils;
+import app.core3.AppUtils;
 import app.core3.PrefUtil;
 
 // Scroll listener handling RecyclerView pagination and showing/hiding UI on several screens
@@ -89,26 +89,26 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                 // Scrolling down
                 if (dy > 0){
                     // Hide the bottom bar once the scroll amount reaches the threshold
-                    if (this.scrolled >= this.threshold && frag.categoryProvider != null) {
-                        NewspaperActivity activity = (NewspaperActivity) frag.categoryProvider;
+                    if (this.scrolled >= this.threshold && frag.getHost() != null) {
+                        NewspaperActivity activity = (NewspaperActivity) frag.getHost();
                         // Checking for GONE first keeps the exit animation from restarting on
                         // every scroll event once the bar is hidden.
-                        if (activity.bottomBar.getVisibility() != View.GONE) {
-                            activity.bottomBar.startAnimation(AnimationUtils.loadAnimation(activity.getContext(), R.anim.exit_to_right));
-                            activity.bottomBar.setVisibility(View.GONE);
+                        if (activity.flyingMenu.getVisibility() != View.GONE) {
+                            activity.flyingMenu.startAnimation(AnimationUtils.loadAnimation(activity.getContext(), R.anim.exit_to_right));
+                            activity.flyingMenu.setVisibility(View.GONE);
                         }
                     }
 
                     // Reset 3s timer to refresh UI
                     if (this.scrolled > this.threshold && frag.getActivity() instanceof NewspaperActivity) {
                         // Reset UI visibilty clear timeout
-                        if (!((NewspaperActivity) frag.getActivity()).flyingMenu.isShown()) {
+                        if (!((NewspaperActivity) frag.getActivity()).toTopButton.isShown()) {
                             NewspaperActivity activity = (NewspaperActivity) frag.getActivity();
                             // The tab on which the menu stays hidden depends on the newspaper_subscribe preference
                             if ((PrefUtil.getString("newspaper_subscribe", "").equals("1")
                                     ? activity.viewPager.getCurrentItem() != 3
-                                    : activity.viewPager.getCurrentItem() != 2) && !activity.flyingMenu.isShown()) {
-                                activity.flyingMenu.m();
+                                    : activity.viewPager.getCurrentItem() != 2) && !activity.toTopButton.isShown()) {
+                                activity.toTopButton.show();
                             }
                         } else {
                             // Removing the callback before posting it again moves the 3 s timeout
@@ -120,7 +120,7 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                     }
 
                     // Now check and load more articles when reaching end of list
-                    if (!frag.isLoading.get() && frag.hasMore.get()) {
+                    if (!frag.loading.get() && frag.hasMore.get()) {
                         // onScrolled fires many times per gesture. isLoading and hasMore are the
                         // only checks that stop the same page from being requested repeatedly.
                         RecyclerView.LayoutManager mgr = view.getLayoutManager();
@@ -138,7 +138,7 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                         if (position + lastPage >= totalPages) {
                             // Example: first visible 15, 5 children and 20 items gives 15 + 5 >=
                             // 20, so the next page is requested from frag.offset.
-                            frag.GetNewspaper(frag.offset, false);
+                            frag.loadNewspapers(frag.getOffset(), false);
                         }
                     }
                 } else if (dy < -4 || this.scrolled <= this.threshold) {
@@ -169,13 +169,13 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                     if (this.scrolled > this.threshold) {
                         // The button is only updated while scrolling down. Scrolling up leaves it
                         // in whatever state it was.
-                        frag.toTopButton.show();
+                        frag.parentCallback.show();
                     } else {
-                        frag.toTopButton.hide();
+                        frag.parentCallback.hide();
                     }
 
                     // Now check and load more articles when reaching end of list
-                    if (!frag.isLoading && frag.hasMore) {
+                    if (!frag.loading && frag.hasMore) {
                         RecyclerView.LayoutManager mgr = view.getLayoutManager();
                         int position = AppUtils.getFirstVisiblePosition(mgr);
 
@@ -211,34 +211,34 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                 // while within 48 dp of the top.
                 if (this.threshold <= this.scrolled) {
                     // Start of list
-                    act.handler.removeCallbacks(act.menuRunnable);
+                    act.uiHandler.removeCallbacks(act.menuRunnable);
                     if (act.toTopButton.isShown()) {
-                        act.toTopButton.g();
+                        act.toTopButton.hide();
                     }
                 }
 
                 if (dy > 0){
                     // Scrolling down
                     if (act.hasCategories && this.threshold >= this.scrolled) {
-                        act.drawerLayout.c(GravityCompat.END);
+                        act.zpDrawerLayout.closeDrawer(GravityCompat.END);
                     }
 
                     if (this.threshold > this.scrolled) {
                         // Reset UI visibilty clear timeout
                         if (!act.toTopButton.isShown()) {
-                            act.toTopButton.m();
+                            act.toTopButton.show();
                             act.toTopButton.startAnimation(AnimationUtils.loadAnimation(act.getContext(), R.anim.fade_in));
                             // The timer is first posted when the button appears. On later events
                             // it is removed and posted again, restarting the 3 s.
-                            act.handler.postDelayed(act.menuRunnable,3000);
+                            act.uiHandler.postDelayed(act.menuRunnable,3000);
                         } else {
-                            act.handler.removeCallbacks(act.menuRunnable);
-                            act.handler.postDelayed(act.menuRunnable,3000);
+                            act.uiHandler.removeCallbacks(act.menuRunnable);
+                            act.uiHandler.postDelayed(act.menuRunnable,3000);
                         }
                     }
 
                     // Now check and load more items when reaching end of list
-                    if (!act.isLoading.get() && act.hasMore.get()) {
+                    if (!act.loading.get() && act.hasMore.get()) {
                         RecyclerView.LayoutManager lm = view.getLayoutManager();
                         int firstVisiblePosition = AppUtils.getFirstVisiblePosition(lm);
                         int visibleItemCount = 0;
@@ -252,7 +252,7 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                         if (firstVisiblePosition + visibleItemCount >= totalItemCount) {
                             // Example: 30 items in the list and loadedCount 20 gives
                             // loadZines(10).
-                            int remaining = totalItemCount - act.loadedCount.get();
+                            int remaining = totalItemCount - act.monthCount.get();
                             act.loadZines(remaining);
                         }
                     }
@@ -279,10 +279,10 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                 if (dy > 0) {
                     // Scrolling down
 
-                    ZineFavDataSource listener = frag.fragmentListener;
+                    ZineFavDataSource listener = frag.getListener();
                     if (listener != null && listener.canLoadMore()) {
                         if (this.threshold >= this.scrolled) {
-                            frag.fragmentListener.reload();
+                            frag.getListener().reload();
                         }
                     }
 
@@ -291,16 +291,16 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                         if (!((ZineActivity) frag.getActivity()).isBtnToTopShown()) {
                             ((ZineActivity) frag.getActivity()).showBtnToTop();
                         } else {
-                            frag.handler.removeCallbacks(frag.refreshTask);
+                            frag.getHandler().removeCallbacks(frag.getRefreshTask());
                         }
 
                         // Posting after the removal restarts the 3 s countdown from this scroll
                         // event.
-                        frag.handler.postDelayed(frag.refreshTask,3000);
+                        frag.getHandler().postDelayed(frag.getRefreshTask(),3000);
                     }
 
                     // Now check and load more items when reaching end of list
-                    if (!frag.isLoading && frag.hasMore) {
+                    if (!frag.getLoading() && frag.getHasMore()) {
                         RecyclerView.LayoutManager lm = view.getLayoutManager();
                         int firstVisiblePosition = AppUtils.getFirstVisiblePosition(lm);
                         int visibleItemCount = lm.getChildCount();
@@ -316,10 +316,10 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                 } else {
                     // Scrolling up
 
-                    ZineFavDataSource listener = frag.fragmentListener;
+                    ZineFavDataSource listener = frag.getListener();
                     if (listener != null && !listener.canLoadMore()) {
                         if (dy < -10 || this.threshold <= this.scrolled) {
-                            frag.fragmentListener.setLoading(true);
+                            frag.getListener().setLoading(true);
                         }
                     }
                 }
@@ -390,16 +390,16 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                             // Reset UI visibilty clear timeout
                             if (!((ZineActivity) frag.getActivity()).isBtnToTopShown()) {
                                 ((ZineActivity) frag.getActivity()).showBtnToTop();
-                                frag.handler.postDelayed(frag.refreshTask,3000);
+                                frag.getHandler().postDelayed(frag.getRefreshTask(),3000);
                             } else {
-                                frag.handler.removeCallbacks(frag.refreshTask);
-                                frag.handler.postDelayed(frag.refreshTask,3000);
+                                frag.getHandler().removeCallbacks(frag.getRefreshTask());
+                                frag.getHandler().postDelayed(frag.getRefreshTask(),3000);
                             }
                         }
                     }
 
                     // Now check and load more items when reaching end of list
-                    if (!frag.isLoading && frag.hasMore) {
+                    if (!frag.getLoading() && frag.getHasMore()) {
                         RecyclerView.LayoutManager lm = view.getLayoutManager();
                         int firstVisiblePosition = AppUtils.getFirstVisiblePosition(lm);
                         int visibleItemCount = (lm != null) ? lm.getChildCount() : 0;
@@ -412,17 +412,17 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
 
                         // reload() is only reached inside the isLoading/hasMore guard, so it stops
                         // once hasMore is false.
-                        ZineFavDataSource listener = frag.fragmentListener;
+                        ZineFavDataSource listener = frag.getListener();
                         if (listener != null && listener.canLoadMore()) {
                             if (this.scrolled >= this.threshold) {
-                                frag.fragmentListener.reload();
+                                frag.getListener().reload();
                             }
                         }
                     }
                 } else {
                     // Scrolling up
-                    if (!frag.fragmentListener.canLoadMore()) {
-                        ZineFavDataSource listener = frag.fragmentListener;
+                    if (!frag.getListener().canLoadMore()) {
+                        ZineFavDataSource listener = frag.getListener();
                         if (listener != null) {
                             // The upward speed limit here is 4 px per event, against 10 px in
                             // modes 2 and 3.
@@ -448,15 +448,15 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                         // Reset UI visibilty clear timeout
                         if (!((ZineActivity) frag.getActivity()).isBtnToTopShown()) {
                             ((ZineActivity) frag.getActivity()).showBtnToTop();
-                            frag.handler.postDelayed(frag.delayedRunnable,3000);
+                            frag.getHandler().postDelayed(frag.getDelayedRunnable(),3000);
                         } else {
-                            frag.handler.removeCallbacks(frag.delayedRunnable);
-                            frag.handler.postDelayed(frag.delayedRunnable,3000);
+                            frag.getHandler().removeCallbacks(frag.getDelayedRunnable());
+                            frag.getHandler().postDelayed(frag.getDelayedRunnable(),3000);
                         }
                     }
 
                     // Now check and load more items when reaching end of list
-                    if (!frag.isLoading && frag.hasMore) {
+                    if (!frag.isLoading() && frag.getHasMore()) {
                         RecyclerView.LayoutManager lm = view.getLayoutManager();
                         int firstVisiblePosition = AppUtils.getFirstVisiblePosition(lm);
                         int visibleItemCount = (lm != null) ? lm.getChildCount() : 0;
@@ -467,17 +467,17 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                             frag.loadPage(totalItemCount, false);
                         }
 
-                        ZineFavDataSource listener = frag.activityListener;
+                        ZineFavDataSource listener = frag.getActivityListener();
                         if (listener != null && listener.canLoadMore()) {
                             if (this.scrolled >= this.threshold) {
-                                frag.activityListener.reload();
+                                frag.getActivityListener().reload();
                             }
                         }
                     }
                 } else {
                     // Scrolling up
-                    if (!frag.activityListener.canLoadMore()) {
-                        ZineFavDataSource listener = frag.activityListener;
+                    if (!frag.getActivityListener().canLoadMore()) {
+                        ZineFavDataSource listener = frag.getActivityListener();
                         if (listener != null) {
                             if (dy < -4 || this.scrolled <= this.threshold) {
                                 listener.setLoading(true);

@@ -4,7 +4,7 @@ import com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel;
 
 import app.util2.Resource;
 
-public final class HotspotSyncFunction implements L5.c_2 {
+public final class HotspotSyncFunction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
     public final int publicationId;
 
@@ -22,9 +22,9 @@ public final class HotspotSyncFunction implements L5.c_2 {
         switch (this.mode) {
             case 0:
                 Throwable error = (Throwable) obj;
-                z6.c_2.a.e(error, "Parallel remote hotspot sync error for publication " + this.publicationId);
-                // The error is reported and y5.A_2.a is returned instead of rethrowing.
-                return y5.A_2.a;
+                logging.Logger3.log.e(error, "Parallel remote hotspot sync error for publication " + this.publicationId);
+                // The error is reported and kotlin.Unit.INSTANCE is returned instead of rethrowing.
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return ConfigurationDeviceViewModel.onZineAutoDeleteUpdated(this.publicationId, (Resource) obj);
             case 2:

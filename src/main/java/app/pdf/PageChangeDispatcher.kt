@@ -32,7 +32,7 @@ class PageChangeDispatcher(
             0 -> {
                 val activity = host as PdfReaderActivity
                 val viewModel = activity.pdfReaderViewModel
-                viewModel.setCurrentItem(position)
+                viewModel.currentItem = position
                 activity.showPage(position)
             }
 
@@ -40,9 +40,9 @@ class PageChangeDispatcher(
                 val activity = host as NewspaperActivity
                 // The position is stored as a string, not an int.
                 PrefUtil.putString("pref_ns_viewpager_pos", position.toString())
-                activity.showPage(position)
-                activity.updateMenu()
-                activity.hideToTop()
+                activity.updateMenusForPage(position)
+                activity.updateDateMenuVisibility()
+                activity.toTopButton.hide()
             }
 
             2 -> {
@@ -52,7 +52,7 @@ class PageChangeDispatcher(
 
             3 -> {
                 val activity = host as BookActivity
-                activity.tabPosition = position
+                activity.viewModel.selectedIndex = position
                 // Preferences are created lazily and cached in PrefsHelper, so later types reuse
                 // whichever instance was created first. Mode 0 is MODE_PRIVATE.
                 if (PrefsHelper.preferences == null) {
@@ -65,21 +65,21 @@ class PageChangeDispatcher(
                 // this returns.
                 updated.apply()
                 val adapter = activity.categoryAdapter
-                adapter.setCurrentPosition(position)
-                val binding = activity.binding
+                adapter?.setCurrentPosition(position)
+                val binding = activity
                 // getTabAt returns null for an out-of-range position, and the title is then null.
                 val tab = binding.tabLayout.getTabAt(position)
                 val title = tab?.text
                 binding.toolbar.setTitle(title)
-                val currentViewModel = BookActivity.viewModelOf(activity)
-                currentViewModel.setTabPosition(position)
-                val viewModel = BookActivity.viewModelOf(activity)
-                val items = viewModel.categories
+                val currentViewModel = activity.viewModel
+                currentViewModel.selectedIndex = position
+                val viewModel = activity.viewModel
+                val items = activity.items
                 // This indexes by the view model's selected position, not by position. It throws
                 // if that index falls outside the categories, and the cast fails for items that
                 // are not a Category.
-                val selectedCategory = items[viewModel.selectedPosition] as Category
-                viewModel.setCategoryPath(selectedCategory)
+                val selectedCategory = items[viewModel.selectedIndex] as Category
+                viewModel.categorySelected.postValue(selectedCategory)
             }
 
             4 -> {
@@ -121,35 +121,35 @@ class PageChangeDispatcher(
             6 -> {
                 val activity = host as com.bravemex.android.zine.ZineActivity
                 val title = activity.getString(R.string.zines)
-                activity.toolbar.setTitle(title)
+                activity.toolbar!!.setTitle(title)
                 // 0 is View.VISIBLE. The slide-in plays only when the tab layout was hidden, so
                 // reselecting does not replay it.
-                if (activity.tabLayout.visibility != 0) {
-                    activity.tabLayout.setVisibility(0)
+                if (activity.tabLayout!!.visibility != 0) {
+                    activity.tabLayout!!.setVisibility(0)
                     val anim = AnimationUtils.loadAnimation(
                         activity.context,
                         R.anim.enter_from_top
                     )
-                    activity.tabLayout.startAnimation(anim)
+                    activity.tabLayout!!.startAnimation(anim)
                 }
                 // The grid item is touched only when the resource flag allows grid changes and the
                 // item exists.
                 val canChange = activity.resources.getBoolean(R.bool.is_can_change_grid)
                 if (canChange) {
-                    val item = activity.toolbar.menu.findItem(R.id.menu_zine_layout)
+                    val item = activity.toolbar!!.menu.findItem(R.id.menu_zine_layout)
                     if (item != null) {
                         val subscribe = PrefUtil.getString("zine_subscribe", "")
                         if (subscribe.equals("1")) {
                             // With zine_subscribe equal to "1", the grid item shows for positions
                             // 0–2; otherwise it shows only for 0–1.
                             val visible = position < 3
-                            val gridItem = activity.toolbar.menu.findItem(R.id.menu_zine_layout)
+                            val gridItem = activity.toolbar!!.menu.findItem(R.id.menu_zine_layout)
                             gridItem.setVisible(visible)
                             val fragment = activity.findCurrentFragment(activity.supportFragmentManager)
                             // On the timeline fragment, the choice above is replaced: the item
                             // shows only while the home container is GONE (8).
                             if (fragment is ZineTimelineFragment) {
-                                val gridItem = activity.toolbar.menu.findItem(R.id.menu_zine_layout)
+                                val gridItem = activity.toolbar!!.menu.findItem(R.id.menu_zine_layout)
                                 if (gridItem != null) {
                                     val container = (fragment as ZineTimelineFragment).homeContainer
                                     val containerVisibility = container.visibility
@@ -159,11 +159,11 @@ class PageChangeDispatcher(
                             }
                         } else {
                             val visible = position < 2
-                            val gridItem = activity.toolbar.menu.findItem(R.id.menu_zine_layout)
+                            val gridItem = activity.toolbar!!.menu.findItem(R.id.menu_zine_layout)
                             gridItem.setVisible(visible)
                             val fragment = activity.findCurrentFragment(activity.supportFragmentManager)
                             if (fragment is ZineTimelineFragment) {
-                                val gridItem = activity.toolbar.menu.findItem(R.id.menu_zine_layout)
+                                val gridItem = activity.toolbar!!.menu.findItem(R.id.menu_zine_layout)
                                 if (gridItem != null) {
                                     val container = (fragment as ZineTimelineFragment).homeContainer
                                     val containerVisibility = container.visibility
@@ -176,17 +176,17 @@ class PageChangeDispatcher(
                 }
                 // This throws if position exceeds the tab titles. The timeline tab takes its title
                 // from the selected bottom item, but only when that index is non-negative.
-                var tabTitle = activity.tabTitles[position]
+                var tabTitle = activity.tabTitles!![position]
                 val timeLineTitle = activity.resources.getString(R.string.timeline)
                 if (tabTitle.equals(timeLineTitle)) {
                     if (activity.bottomNavIndex >= 0) {
-                        val bottomMenu = activity.bottomTabs.menu
+                        val bottomMenu = activity.bottomTabs!!.menu
                         val index = activity.bottomNavIndex
                         val item = bottomMenu.getItem(index)
                         tabTitle = item.title.toString()
                     }
                 }
-                activity.toolbar.setTitle(tabTitle)
+                activity.toolbar!!.setTitle(tabTitle)
                 // With a subscription, position 1 unlocks the drawer and restores the category bar
                 // and bottom tabs; every other position locks and hides them.
                 val grantedSubscribe = PrefUtil.getString("zine_subscribe", "").equals("1")
@@ -199,21 +199,21 @@ class PageChangeDispatcher(
                         activity.resetFab()
                         // The category bar returns only when its path text differs from the
                         // "latest" string.
-                        if (activity.categoryLayout.visibility != 0) {
-                            val pathText = activity.categoryPathView.text
+                        if (activity.categoryLayout!!.visibility != 0) {
+                            val pathText = activity.categoryPathView!!.text
                             val latest = activity.getString(R.string.latest)
                             val isLatest = pathText.equals(latest)
                             if (!isLatest) {
-                                activity.categoryLayout.setVisibility(0)
+                                activity.categoryLayout!!.setVisibility(0)
                             }
                         }
-                        if (activity.bottomTabs.visibility != 0) {
+                        if (activity.bottomTabs!!.visibility != 0) {
                             val anim2 = AnimationUtils.loadAnimation(
                                 activity.context,
                                 R.anim.enter_from_bottom
                             )
-                            activity.bottomTabs.startAnimation(anim2)
-                            activity.bottomTabs.setVisibility(0)
+                            activity.bottomTabs!!.startAnimation(anim2)
+                            activity.bottomTabs!!.setVisibility(0)
                             val parent = activity.bottomRightHolder
                             TransitionManager.beginDelayedTransition(parent)
                         }
@@ -225,18 +225,18 @@ class PageChangeDispatcher(
                         if (position < 3) {
                             activity.resetFab()
                         } else {
-                            activity.zineFab.hide()
+                            activity.zineFab!!.hide()
                         }
-                        if (activity.categoryLayout.visibility != 8) {
-                            activity.categoryLayout.setVisibility(8)
+                        if (activity.categoryLayout!!.visibility != 8) {
+                            activity.categoryLayout!!.setVisibility(8)
                         }
-                        if (activity.bottomTabs.visibility != 8) {
+                        if (activity.bottomTabs!!.visibility != 8) {
                             val anim3 = AnimationUtils.loadAnimation(
                                 activity.context,
                                 R.anim.exit_to_bottom
                             )
-                            activity.bottomTabs.startAnimation(anim3)
-                            activity.bottomTabs.setVisibility(8)
+                            activity.bottomTabs!!.startAnimation(anim3)
+                            activity.bottomTabs!!.setVisibility(8)
                             val parent2 = activity.bottomRightHolder
                             TransitionManager.beginDelayedTransition(parent2)
                         }
@@ -248,8 +248,8 @@ class PageChangeDispatcher(
                         val drawer = activity.drawerLayout
                         drawer?.setDrawerLockMode(0, 8388613)
                         activity.resetFab()
-                        if (activity.categoryLayout.visibility != 0) {
-                            val pathText = activity.categoryPathView.text
+                        if (activity.categoryLayout!!.visibility != 0) {
+                            val pathText = activity.categoryPathView!!.text
                             val latest = activity.getString(R.string.latest)
                             val isLatest = pathText.equals(latest)
                             if (!isLatest) {
@@ -257,17 +257,17 @@ class PageChangeDispatcher(
                                     activity.context,
                                     R.anim.fade_in
                                 )
-                                activity.categoryLayout.startAnimation(anim4)
-                                activity.categoryLayout.setVisibility(0)
+                                activity.categoryLayout!!.startAnimation(anim4)
+                                activity.categoryLayout!!.setVisibility(0)
                             }
                         }
-                        if (activity.bottomTabs.visibility != 0) {
+                        if (activity.bottomTabs!!.visibility != 0) {
                             val anim5 = AnimationUtils.loadAnimation(
                                 activity.context,
                                 R.anim.enter_from_bottom
                             )
-                            activity.bottomTabs.startAnimation(anim5)
-                            activity.bottomTabs.setVisibility(0)
+                            activity.bottomTabs!!.startAnimation(anim5)
+                            activity.bottomTabs!!.setVisibility(0)
                         }
                     } else {
                         val drawer = activity.drawerLayout
@@ -276,23 +276,23 @@ class PageChangeDispatcher(
                         if (position < 2) {
                             activity.resetFab()
                         } else {
-                            activity.zineFab.hide()
+                            activity.zineFab!!.hide()
                         }
-                        if (activity.categoryLayout.visibility != 8) {
+                        if (activity.categoryLayout!!.visibility != 8) {
                             val anim6 = AnimationUtils.loadAnimation(
                                 activity.context,
                                 R.anim.fade_out
                             )
-                            activity.categoryLayout.startAnimation(anim6)
-                            activity.categoryLayout.setVisibility(8)
+                            activity.categoryLayout!!.startAnimation(anim6)
+                            activity.categoryLayout!!.setVisibility(8)
                         }
-                        if (activity.bottomTabs.visibility != 8) {
+                        if (activity.bottomTabs!!.visibility != 8) {
                             val anim7 = AnimationUtils.loadAnimation(
                                 activity.context,
                                 R.anim.exit_to_bottom
                             )
-                            activity.bottomTabs.startAnimation(anim7)
-                            activity.bottomTabs.setVisibility(8)
+                            activity.bottomTabs!!.startAnimation(anim7)
+                            activity.bottomTabs!!.setVisibility(8)
                         }
                     }
                 }

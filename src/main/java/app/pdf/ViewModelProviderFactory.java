@@ -1,22 +1,11 @@
 package app.pdf;
 
-import androidx.lifecycle.d0_2;
-
-import coil.ImageLoader;
-
-import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
-import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
-import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
-import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
-import com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel;
-import com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel;
-import com.bravemex.android.revamp.viewmodel.HotspotZineArticleViewModel;
-import com.bravemex.android.revamp.viewmodel.MainViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * No-argument supplier whose kind selects the value returned on each invoke.
  */
-public final class ViewModelProviderFactory implements L5.a_2 {
+public final class ViewModelProviderFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public ViewModelProviderFactory(int kind) {
@@ -26,74 +15,75 @@ public final class ViewModelProviderFactory implements L5.a_2 {
     @Override
     public final Object invoke() {
         // Kinds are positional: inserting or reordering cases changes what every existing caller
-        // receives. Any kind above 28, or negative, falls through to createZineLiveData.
+        // receives. Any kind above 28, or negative, falls through to MainViewModel's zine live data.
         switch (this.kind) {
             case 0:
                 // Kind 0 builds nothing and returns the shared constant.
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                // Kinds 1 through 6 all produce a new d0_2; callers differ only by the number they
+                // Kinds 1 through 6 all produce a new MutableLiveData; callers differ only by the number they
                 // pass, so each still gets its own instance.
-                return new d0_2();
+                return new MutableLiveData<>();
             case 2:
-                return new d0_2();
+                return new MutableLiveData<>();
             case 3:
-                return new d0_2();
+                return new MutableLiveData<>();
             case 4:
-                return new d0_2();
+                return new MutableLiveData<>();
             case 5:
-                return new d0_2();
+                return new MutableLiveData<>();
             case 6:
-                return new d0_2();
-            case 7:
-                return ImageLoader.Builder.a();
+                return new MutableLiveData<>();
             case 8:
-                // Kinds 8 to 14 use the BookBannerPublisherViewModel creators, in the order
-                // listed.
-                return BookBannerPublisherViewModel.newBookBannerLiveData();
+                // Kinds 8 to 29 are the view models' live data, each a new MutableLiveData as the
+                // view model's own lazy makes it: BookBannerPublisherViewModel 8-14,
+                // BookPublisherDescriptionViewModel 15, BookPublisherGroupViewModel 16-20,
+                // BookPublisherSearchViewModel 21, BookYearArticleViewModel 22,
+                // ConfigurationDeviceViewModel 23-25, HotspotZineArticleViewModel 26, MainViewModel 27-29.
+                return new MutableLiveData<>();
             case 9:
-                return BookBannerPublisherViewModel.newBookPublisherLiveData();
+                return new MutableLiveData<>();
             case 10:
-                return BookBannerPublisherViewModel.newBookPublisherListLiveData();
+                return new MutableLiveData<>();
             case 11:
-                return BookBannerPublisherViewModel.newBookSelectLiveData();
+                return new MutableLiveData<>();
             case 12:
-                return BookBannerPublisherViewModel.newTimerSlideBannerLiveData();
+                return new MutableLiveData<>();
             case 13:
-                return BookBannerPublisherViewModel.newBookCategoryInSetLiveData();
+                return new MutableLiveData<>();
             case 14:
-                return BookBannerPublisherViewModel.newCountCategoryItemLiveData();
+                return new MutableLiveData<>();
             case 15:
-                return BookPublisherDescriptionViewModel.createBookPublisherLiveData();
+                return new MutableLiveData<>();
             case 16:
-                return BookPublisherGroupViewModel.createBookTabLiveData();
+                return new MutableLiveData<>();
             case 17:
-                return BookPublisherGroupViewModel.createBookTabListLiveData();
+                return new MutableLiveData<>();
             case 18:
-                return BookPublisherGroupViewModel.createBookBannerSelectLiveData();
+                return new MutableLiveData<>();
             case 19:
-                return BookPublisherGroupViewModel.createBookTabSelectLiveData();
+                return new MutableLiveData<>();
             case 20:
-                return BookPublisherGroupViewModel.createBookSelectLiveData();
+                return new MutableLiveData<>();
             case 21:
-                return BookPublisherSearchViewModel.createSearchBookLiveData();
+                return new MutableLiveData<>();
             case 22:
-                return BookYearArticleViewModel.createYearBookLiveData();
+                return new MutableLiveData<>();
             case 23:
-                return ConfigurationDeviceViewModel.createLoadDeviceLiveData();
+                return new MutableLiveData<>();
             case 24:
-                return ConfigurationDeviceViewModel.createRemoveDeviceLiveData();
+                return new MutableLiveData<>();
             case 25:
-                return ConfigurationDeviceViewModel.createTextDeviceLiveData();
+                return new MutableLiveData<>();
             case 26:
-                return HotspotZineArticleViewModel.createArticleLiveData();
+                return new MutableLiveData<>();
             case 27:
-                return MainViewModel.createBannerLiveData();
+                return new MutableLiveData<>();
             case 28:
-                return MainViewModel.createBookLiveData();
+                return new MutableLiveData<>();
             default:
                 // Also reached by every unlisted kind, not just 29.
-                return MainViewModel.createZineLiveData();
+                return new MutableLiveData<>();
         }
     }
 }

@@ -8,5 +8,9 @@ class BookBannerPublisherViewModel {
         @JvmStatic
         fun applyBannerMapper(handler: BookBannerPublisherFunction, value: Any): Any =
             throw UnsupportedOperationException("placeholder")
+
+        @JvmStatic
+        fun emitNextSlide(viewModel: BookBannerPublisherViewModel, emitter: io.reactivex.ObservableEmitter<Any>) {
+        }
     }
 }

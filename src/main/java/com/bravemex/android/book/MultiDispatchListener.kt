@@ -1,17 +1,10 @@
 package com.bravemex.android.book
 
-import accessibility.TouchExplorationListener
-import android.content.ClipData
 import android.content.Context
 import android.content.Intent
-import android.os.Build
-import android.os.Bundle
-import android.os.Parcelable
-import android.util.Log
 import android.view.MenuItem
-import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import app.core3.ArticleContextRef
 import app.presenter.BookDownloadCallback
 import app.presenter.LibraryBookDownloadPresenter
@@ -49,13 +42,8 @@ import com.bravemex.net.download.DownloadPdf
 import com.bravemex.reader.activity.FullScreenImageArticleFragment
 import com.bravemex.util.MyMember
 import androidx.core.content.ContextCompat as ContextColorUtils
-import content.ContentInfoBuilder
-import content.ContentInfoBuilderApi31
-import content.ContentInfoBuilderCompat
-import content.ViewContentHelper
 import app.library3.LibraryDownloadObserver
 import app.library3.LibraryDownloadPresenter
-import app.ixvenix.InputContentHolder
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.SingleEmitter
@@ -68,67 +56,24 @@ import app.prefs.PrefsHelper
 import app.library.paging.LibraryBookPublisherDownloadPresenter
 import repository.BookRepository
 import app.swiperefresh.SwipeRefreshCallback
-import tabs.ItemBinder
-import tabs.ListItemView
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
+import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 import utils.IoUtils
-import widget.TouchExplorationView
 
 /**
  * Listener shared by several screens; [kind] selects which screen's behaviour
  * a callback runs for, and [target] is that screen's object.
  */
 class CallbackDispatcher(val target: Any, val kind: Int) : T1_2, ObservableOnSubscribe<Any>,
-    SingleOnSubscribe<Any>, SwipeRefreshCallback, TouchExplorationListener,
+    SingleOnSubscribe<Any>, SwipeRefreshCallback,
     OnScaleChangedListener, ArticleContextRef, ItemBinder {
-
-    /**
-     * Hands content committed by an input method to the target view; returns true only when
-     * receiveContent reports nothing left over. The target must be a View.
-     */
-    fun commitInputContent(imeInputContentHolder: InputContentHolder, i: Int, bundle: Bundle?): Boolean {
-        var bundle = bundle
-        // When bit 1 of the flags is set on API 25+, permission is requested before anything is
-        // delivered. If the request throws, nothing reaches the view and false is returned.
-        if (Build.VERSION.SDK_INT >= 25 && i and 1 != 0) {
-            try {
-                imeInputContentHolder.impl.requestPermission()
-            } catch (e: Exception) {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
-                return false
-            }
-            // Non-null bundles are copied so the caller's extras are not changed; a null bundle
-            // gets a fresh one.
-            val parcelable = imeInputContentHolder.impl.getInputContentInfo() as Parcelable
-            if (bundle == null) {
-                bundle = Bundle()
-            } else {
-                bundle = Bundle(bundle)
-            }
-            // The original input content info travels in the extras under this key, so a receiver
-            // can still get at it.
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
-        }
-        // The clip holds one item, the content URI, under the holder's description.
-        val clipData = ClipData(imeInputContentHolder.getDescription(), ClipData.Item(imeInputContentHolder.getContentUri()))
-        // API 31+ uses the platform-backed builder and older versions the compat one; both get the
-        // same clip and source value 2.
-        val contentInfoCompatBuilder: ContentInfoBuilder = if (Build.VERSION.SDK_INT >= 31) {
-            ContentInfoBuilderApi31(clipData, 2)
-        } else {
-            ContentInfoBuilderCompat().also { it.clip = clipData; it.source = 2 }
-        }
-        contentInfoCompatBuilder.setLinkUri(imeInputContentHolder.getLinkUri())
-        contentInfoCompatBuilder.setExtras(bundle)
-        // Any non-null result from receiveContent reports false.
-        return if (ViewContentHelper.receiveContent(target as View, contentInfoCompatBuilder.build()) == null) true else false
-    }
 
     /**
      * Picks the icon for menu position i. With "is_library" set, an extra icon sits at position 1
      * and the next three icons move down one place. Position 0 is the same in both layouts, and
      * any other index, negative included, gets the fallback icon.
      */
-    override fun applyMenuIcon(pos: ListItemView, i: Int) {
+    override fun onConfigureTab(pos: ListItemView, i: Int) {
         val context = target as Context
         // The preferences are cached in a shared static field; whichever caller comes first opens
         // them in private mode (0).
@@ -252,6 +197,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : T1_2, ObservableOnSub
                             }
                         }
                         LibraryScreen.ARTICLE2 -> {}
+                        else -> {}
                     }
                 }
             }
@@ -265,7 +211,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : T1_2, ObservableOnSub
      */
     override fun onRefresh() {
         when (kind) {
-            3 -> (target as VoucherListFragment).reloadData()
+            3 -> (target as VoucherListFragment).loadVouchers()
             5 -> (target as WishlistBookFragment).loadPage(0)
             6 -> (target as WishlistNewspaperFragment).loadPage(0)
             7 -> (target as WishlistZineFragment).loadPage(0)
@@ -291,21 +237,21 @@ class CallbackDispatcher(val target: Any, val kind: Int) : T1_2, ObservableOnSub
             20 -> (target as ZineTimelineFragment).loadPage(0, false)
             25 -> {
                 val fragment = target as LibraryDownloadFragment
-                fragment.binding.refreshLayout.setRefreshing(true)
+                fragment.binding.refresh.setRefreshing(true)
                 // Offset and buffered data are reset before the fetch, so the first page of 48
                 // replaces the old list rather than adding to it. The fetch runs on the IO
                 // scheduler and results arrive on the main thread.
                 fragment.offset = 0
-                val presenter = fragment.presenter as LibraryDownloadPresenter
+                val presenter = fragment.getPresenter() as LibraryDownloadPresenter
                 presenter.tempData.clear()
-                val single = presenter.dataManager.libraryApi.getDownloadedLibrary(0, 48).subscribeOn(Schedulers.io())
+                val single = presenter.libraryApiData.api.fetchDownloadList(0, 48).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 single.subscribe(LibraryDownloadObserver(presenter, 0))
             }
             27 -> {
                 val fragment = target as LibraryBookFragment
-                fragment.binding.refreshLayout.setRefreshing(true)
-                (fragment.presenter as LibraryBookPresenter).loadBooks(true)
+                fragment.binding.fragLibSwipeRefresh.setRefreshing(true)
+                (fragment.getPresenter() as LibraryBookPresenter).loadBooks(true)
             }
             28 -> {
                 val activity = target as LibraryBookDownloadActivity
@@ -319,8 +265,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) : T1_2, ObservableOnSub
                 if (activity.categoryItems <= 0 && activity.categorySerial <= 0) {
                     val presenter = activity.presenter as LibraryBookDownloadPresenter
                     val publisherId = activity.publisher.id
-                    presenter.bookList.clear()
-                    (presenter.dataSource as BookRepository).getBooksByPublisher(publisherId.toInt(), 0, 20)
+                    presenter.data.clear()
+                    (presenter.repository as BookRepository).getBooksByPublisher(publisherId.toInt(), 0, 20)
                         .subscribe(BookDownloadCallback(presenter, 0))
                 } else {
                     val presenter = activity.presenter as LibraryBookDownloadPresenter
@@ -347,13 +293,6 @@ class CallbackDispatcher(val target: Any, val kind: Int) : T1_2, ObservableOnSub
         } else {
             fragment.loaded = true
         }
-    }
-
-    /**
-     * Touch-mode focus follows touch exploration: on when enabled, off when disabled.
-     */
-    public override fun onTouchExplorationStateChanged(isEnabled: Boolean) {
-        (target as TouchExplorationView).setFocusableInTouchMode(isEnabled)
     }
 
     /**

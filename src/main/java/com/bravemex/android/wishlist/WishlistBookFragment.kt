@@ -14,7 +14,7 @@ import app.core3.AppUtils
 import app.prefs.PrefsHelper
 import app.wishlist.WishlistBookPagingCallback
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.common.BaseFragment
 import com.bravemex.model.book.Book
 import com.bravemex.net.ApiTask

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.catalog.ui.ZineGridAdapter
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.common.BaseFragment
 import com.bravemex.model.zine.Zine
 import com.bravemex.net.ApiTask

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.bravemex.android.R;
-import com.bravemex.android.book.MultiDispatchListener;
+import com.bravemex.android.book.CallbackDispatcher;
 import com.bravemex.db.LibraryData;
 import com.bravemex.db.MyDatabase;
 import com.bravemex.model.zine.Zine;
@@ -331,7 +331,7 @@ public class ZineArticleActivity extends BaseOfflineActivity {
 		logoView.setVisibility(View.GONE);
 
 		toolbar.setNavigationOnClickListener(new ZineArticleClickListener(this, 2));
-		toolbar.setOnMenuItemClickListener(new MultiDispatchListener(this, 13));
+		toolbar.setOnMenuItemClickListener(new CallbackDispatcher(this, 13));
 
 		if (zine != null) {
 			loadLogo();

@@ -180,4 +180,27 @@ class ConfigurationDeviceViewModel : BaseViewModel() {
                 }
         )
     }
+
+    companion object {
+        /** The replies of updateZineAutoDelete, updateLoadConnection and updateNewspaperAutoDelete: the status is kept once the server reports SUCCESS. */
+        @JvmStatic
+        fun onZineAutoDeleteUpdated(status: Int, resource: Resource<*>): Any = saveOnSuccess("tag_config_auto_delete_zine", status, resource)
+
+        @JvmStatic
+        fun onLoadConnectionUpdated(status: Int, resource: Resource<*>): Any = saveOnSuccess("tag_config_auto_download", status, resource)
+
+        @JvmStatic
+        fun onNewspaperAutoDeleteUpdated(status: Int, resource: Resource<*>): Any = saveOnSuccess("tag_config_auto_delete_newspaper", status, resource)
+
+        private fun saveOnSuccess(key: String, status: Int, resource: Resource<*>): Any {
+            if (resource.status == ResourceStatus.SUCCESS) {
+                val context = MyApplication.holder.coreComponent.context()
+                if (PrefsHelper.preferences == null) {
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
+                }
+                PrefsHelper.preferences!!.edit().putInt(key, status).apply()
+            }
+            return Unit
+        }
+    }
 }

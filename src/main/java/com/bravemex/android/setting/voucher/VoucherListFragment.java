@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravemex.android.R;
-import com.bravemex.android.book.MultiDispatchListener;
+import com.bravemex.android.book.CallbackDispatcher;
 import com.bravemex.net.ApiTask;
 import com.bravemex.net.MyJson;
 import com.bravemex.util.MyConfig;
@@ -62,7 +62,7 @@ public class VoucherListFragment extends Fragment implements ApiTask.ApiTaskInte
         // for that reason.
         loadVouchers();
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.fra_voc_list_swipe);
-        swipeRefreshLayout.setOnRefreshListener(new MultiDispatchListener(this, 3));
+        swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 3));
         return view;
     }
 

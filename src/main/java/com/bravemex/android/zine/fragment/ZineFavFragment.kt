@@ -20,7 +20,7 @@ import app.calvanix.ZineFavDataSource
 import app.calvanix.ZineFavScrollListener
 import com.google.android.material.datepicker.p
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.common.BaseRecyclerFragment
 import com.bravemex.android.revamp.event.RefreshLayoutListEvent
 import com.bravemex.android.revamp.viewmodel.ActionRunnable

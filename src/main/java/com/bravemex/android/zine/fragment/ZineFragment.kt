@@ -17,7 +17,7 @@ import app.catalog.ui.ZineGridAdapter
 import app.calvanix.ZineFavDataSource
 import com.google.android.material.datepicker.p
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.common.BaseRecyclerFragment
 import com.bravemex.android.revamp.viewmodel.ActionRunnable
 import com.bravemex.android.zine.ZineActivity

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.datepicker.p;
 import com.bravemex.android.R;
-import com.bravemex.android.book.MultiDispatchListener;
+import com.bravemex.android.book.CallbackDispatcher;
 import com.bravemex.android.common.BaseRecyclerFragment;
 import com.bravemex.android.revamp.viewmodel.ActionRunnable;
 import com.bravemex.android.zine.ZineActivity;
@@ -85,7 +85,7 @@ public class ZineFragmentArticle extends BaseRecyclerFragment {
         int space = AppUtils.dpToPx(8.0f);
         int progressOffset = AppUtils.dpToPx(48.0f);
         this.swipeRefresh.setProgressViewOffset(false, progressOffset, progressOffset * 2);
-        this.swipeRefresh.setOnRefreshListener(new MultiDispatchListener(this, 17));
+        this.swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 17));
         this.toTopButton.setOnClickListener(new p(this, 11));
         this.recyclerView.addOnScrollListener(new ReaderScrollListener(this, space));
         // Starts the first-page fetch as soon as the views are wired, so the loaders above must

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravemex.android.R;
-import com.bravemex.android.book.MultiDispatchListener;
+import com.bravemex.android.book.CallbackDispatcher;
 import com.bravemex.android.common.BaseFragment;
 import com.bravemex.model.zine.Zine;
 import com.bravemex.net.ApiTask;
@@ -86,7 +86,7 @@ public class ZinePublisherFragment extends BaseFragment implements ApiTask.ApiTa
         recyclerView.setAdapter(this.adapter);
         recyclerView.addOnScrollListener(new ScrollVisibilityListener(this, space));
         this.swipeRefresh.setProgressViewOffset(false, progressOffset, progressOffset * 2);
-        this.swipeRefresh.setOnRefreshListener(new MultiDispatchListener(this, 18));
+        this.swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 18));
         return rootView;
     }
 

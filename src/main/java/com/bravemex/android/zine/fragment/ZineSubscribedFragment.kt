@@ -21,7 +21,7 @@ import app.prefs.PrefsHelper
 import app.catalog.ui.ZineGridAdapter
 import app.calvanix.ZineFavDataSource
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.common.BaseRecyclerFragment
 import com.bravemex.android.revamp.event.RefreshLayoutListEvent
 import com.bravemex.android.revamp.viewmodel.ActionRunnable

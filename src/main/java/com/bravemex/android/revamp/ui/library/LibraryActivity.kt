@@ -33,7 +33,7 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
     private val fragmentManager: FragmentManager = supportFragmentManager
     private val libraryFragment: LibraryFragment = LibraryFragment()
 
-    private var screenPosition: LibraryScreen? = null
+    var screenPosition: LibraryScreen? = null
 
     private var reloadMenuItem: MenuItem? = null
 

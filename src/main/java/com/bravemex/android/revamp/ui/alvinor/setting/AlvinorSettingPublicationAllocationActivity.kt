@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.adapter2.AllocationClickListener
 import app.adapter2.AlvinorAllocationAdapter
 import app.binding.PublicationAllocationBinding
-import com.bravemex.android.book.CallbackDispatcher
+import app.callbacks.AppScope as CallbackDispatcher
 import app.download.BackNavigationClickListener
 import app.pdf.AlvinorBindingFactory
 import app.alvinor.member.PublicationAllocationObserver

@@ -34,6 +34,8 @@ class BookActivity : BaseActivity(), ButtonToTopListener {
     lateinit var toolbar: MaterialToolbar
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2
+    /** The category list that marks the selected tab, when one is shown (the pager's PageChangeDispatcher kind 3 updates it). */
+    var categoryAdapter: app.category.CategoryAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

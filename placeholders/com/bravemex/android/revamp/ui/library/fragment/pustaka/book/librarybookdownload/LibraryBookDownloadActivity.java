@@ -5,4 +5,11 @@ public class LibraryBookDownloadActivity extends app.ui.base.BaseActivity {
     public static final int FIRST_PAGE = 0;
     public app.library4.LibraryAdapter adapterData;
     public boolean isEmptyState;
+    public app.binding.LibraryDownloadBinding binding;
+    public Object presenter;
+    public com.bravemex.android.revamp.entity.Publisher publisher;
+    public int page;
+    public boolean emptyState;
+    public int categoryItems;
+    public int categorySerial;
 }

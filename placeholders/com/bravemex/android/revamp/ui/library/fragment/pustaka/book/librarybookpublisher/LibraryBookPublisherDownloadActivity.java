@@ -3,4 +3,10 @@ package com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybook
 
 public class LibraryBookPublisherDownloadActivity extends app.ui.base.BaseActivity {
     public static final int STABLE_FLAG = 0;
+    public Binding binding;
+    public Object presenter;
+
+    public static class Binding {
+        public androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+    }
 }

@@ -25,7 +25,7 @@ import app.timeline.collectViewLifecycle
 import app.selrodex.ui.ZineClickListener
 import peltevan.ui.ZineAndBookAdapter
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.common.BaseFragment
 import com.bravemex.android.revamp.entity.Zine
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity

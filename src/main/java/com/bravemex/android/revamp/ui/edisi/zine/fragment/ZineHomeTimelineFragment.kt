@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import app.selrodex.ui.PublisherTabAdapter
 import app.selrodex.ui.TimelineAdapterListener
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.common.BaseFragment
 import com.bravemex.android.revamp.model.ZineHomeTimelineResponse
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity

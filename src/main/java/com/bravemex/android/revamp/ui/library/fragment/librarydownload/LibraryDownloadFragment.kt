@@ -35,7 +35,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.IntentFilter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.revamp.event.RefreshButtonLibraryEvent
 import com.bravemex.android.revamp.utils.base.BaseFragment
 import com.bravemex.db.LibraryData

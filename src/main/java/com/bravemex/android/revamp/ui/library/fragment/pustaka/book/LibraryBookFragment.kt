@@ -14,7 +14,7 @@ import app.base.MvpPresenter
 import app.base.MvpView
 import app.binding.LibraryFragmentContentBinding
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.library.LibraryBookActivity
 import com.bravemex.android.revamp.event.OnReloadDataLibraryEvent
 import com.bravemex.android.revamp.event.RefreshButtonLibraryEvent

@@ -16,7 +16,7 @@ import bookdownload.ContractPresenter
 import app.presenter.ContractView
 import app.presenter.LibraryBookDownloadPresenter
 import com.bravemex.android.R
-import com.bravemex.android.book.MultiDispatchListener
+import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.event.DownloadPdfEvent
 import com.bravemex.android.revamp.entity.Publisher
 import com.bravemex.android.revamp.event.OnReloadHistoryLibraryEvent
