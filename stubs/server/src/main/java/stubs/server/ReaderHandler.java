@@ -2,7 +2,7 @@
 // while an edition or an article is open: the tapped article (legacy JSON, with the
 // bookmark flag NewspaperHandler keeps; a newspaper article served to a member goes into her reading
 // history there), a member's page bookmarks of a PDF edition (the legacy reader adds and removes them), and the read counters (metadata), which
-// are only recorded; and a yearbook's article page (a member's profile and photos).
+// are only recorded; a yearbook's article page (a member's profile and photos); and a magazine edition's page hotspots.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,7 @@ final class ReaderHandler {
         r.post("/metadata/{kind}", this::counter);
         r.get("/bookmark/{media_type}/{id}", this::pageBookmarks);
         r.get("/yearbook/article-hotspot/{id}", this::yearbookArticle);
+        r.get("/zine-v2/all-hotspot/{id}", this::zineHotspots);
         r.post("/{media_type}/bookmark-new", req -> pageBookmark(req, true));
         r.post("/{media_type}/bookmark-remove", req -> pageBookmark(req, false));
         // Not called by the app: the counters it sent, so a test can see them.
@@ -32,6 +33,15 @@ final class ReaderHandler {
                 return Reply.ok(counters.deepCopy());
             }
         });
+    }
+
+    /** A magazine edition's hotspots (the tappable areas of its pages): ApiResponse of the list. */
+    private Reply zineHotspots(Request req) {
+        JsonArray out = new JsonArray();
+        for (JsonObject h : store.list("zine_hotspots")) {
+            if (h.get("edition_id").getAsLong() == req.longParam("id")) out.add(h);
+        }
+        return Reply.apiResponse(1, "", out);
     }
 
     /** A yearbook's article (a member's profile page, with her photos): ApiResponse of the record. */
