@@ -9,4 +9,11 @@ public class LibraryBookDownloadActivity extends app.ui.base.BaseActivity {
     public androidx.viewbinding.ViewBinding getBinding() {
         return null;
     }
+    public app.binding.LibraryDownloadBinding binding;
+    public Object presenter;
+    public com.bravemex.android.revamp.entity.Publisher publisher;
+    public int page;
+    public boolean emptyState;
+    public int categoryItems;
+    public int categorySerial;
 }

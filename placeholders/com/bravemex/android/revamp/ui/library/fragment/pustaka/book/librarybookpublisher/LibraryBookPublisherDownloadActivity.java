@@ -7,4 +7,9 @@ public class LibraryBookPublisherDownloadActivity extends app.ui.base.BaseActivi
     public androidx.viewbinding.ViewBinding getBinding() {
         return null;
     }
+    public Binding binding;
+    public Object presenter;
+    public static class Binding {
+        public androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+    }
 }
