@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.core.Utils2
+import util.DataUtils
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybookdownload.LibraryBookDownloadActivity
 import com.bravemex.db.LibraryData
 import io.reactivex.SingleObserver
@@ -29,7 +29,7 @@ class BookDownloadCallback(
                 // Paging modes cast to List; other modes cast to ArrayList.
                 val books = content as List<LibraryData>
                 if (books.isNotEmpty()) {
-                    val list = Utils2.copyList(ArrayList(books), "books", false)
+                    val list = DataUtils.filterList(ArrayList(books), "books", false, "", false)
                     // The accumulated presenter data, not just this page, is handed to the view.
                     libraryBookDownloadPresenter.data.addAll(list)
                     if (libraryBookDownloadPresenter.view != null) (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).updateBooks(
@@ -38,12 +38,12 @@ class BookDownloadCallback(
                     // A page with fewer than 20 books is the last; isEmptyState makes isLastPage()
                     // stop further loading.
                     if (books.size < 20) {
-                        if (libraryBookDownloadPresenter.view != null) (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).isEmptyState =
+                        if (libraryBookDownloadPresenter.view != null) (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).emptyState =
                             true
                     } else if (libraryBookDownloadPresenter.view != null) {
                     }
                 } else if (libraryBookDownloadPresenter.view != null) {
-                    (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).isEmptyState = true
+                    (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).emptyState = true
                 }
             }
             else -> {
@@ -53,13 +53,13 @@ class BookDownloadCallback(
                 if (books.isNotEmpty()) {
                     // mode 0 works on a copy of the received list
                     val list =
-                        Utils2.copyList(if (mode == 0) ArrayList(books) else books, "other", false)
+                        DataUtils.filterList(if (mode == 0) ArrayList(books) else books, "other", false, "", false)
                     libraryBookDownloadPresenter.data.addAll(list)
                     if (libraryBookDownloadPresenter.view != null) (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).showBooks(
                         libraryBookDownloadPresenter.data
                     )
                     if (books.size < 20) {
-                        if (libraryBookDownloadPresenter.view != null) (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).isEmptyState =
+                        if (libraryBookDownloadPresenter.view != null) (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).emptyState =
                             true
                     } else if (libraryBookDownloadPresenter.view != null) {
                     }
@@ -77,7 +77,7 @@ class BookDownloadCallback(
         // A failure in paging modes only ends paging; other modes show the empty caption.
         when (mode) {
             1, 2 -> {
-                if (libraryBookDownloadPresenter.view != null) (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).isEmptyState = true
+                if (libraryBookDownloadPresenter.view != null) (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).emptyState = true
             }
             else -> {
                 if (libraryBookDownloadPresenter.view != null) (libraryBookDownloadPresenter.view as LibraryBookDownloadActivity).showEmptyCaption()

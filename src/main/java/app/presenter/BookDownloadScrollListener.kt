@@ -12,18 +12,18 @@ class BookDownloadScrollListener(
 ) :
     EndlessScrollListener(layoutManager) {
     override fun isLastPage(): Boolean {
-        return activity.isEmptyState
+        return activity.emptyState
     }
 
-    override fun isLoading(): Boolean {
-        return activity.isLoading
+    override fun isLoading2(): Boolean {
+        return activity.loading
     }
 
     /**
      * Marks loading before the request so isLoading() blocks repeat calls while one is in flight.
      */
     override fun loadNextPage() {
-        activity.isLoading = true
+        activity.loading = true
         activity.page++
 
         if (activity.categoryItems <= 0 && activity.categorySerial <= 0) {
@@ -52,13 +52,13 @@ class BookDownloadScrollListener(
         // A shown toolbar cancels the pending delayed runnable before hiding the button; otherwise
         // the runnable is posted after 2000 ms.
         if (visible) {
-            (activity.binding as LibraryDownloadBinding).toTopButton.removeCallbacks(
+            (activity.binding as LibraryDownloadBinding).btnToTop.removeCallbacks(
                 activity.runnable
             )
-            (activity.binding as LibraryDownloadBinding).toTopButton.hide()
+            (activity.binding as LibraryDownloadBinding).btnToTop.hide()
         } else {
-            (activity.binding as LibraryDownloadBinding).toTopButton.show()
-            (activity.binding as LibraryDownloadBinding).toTopButton.postDelayed(
+            (activity.binding as LibraryDownloadBinding).btnToTop.show()
+            (activity.binding as LibraryDownloadBinding).btnToTop.postDelayed(
                 activity.runnable,
                 2000L
             )

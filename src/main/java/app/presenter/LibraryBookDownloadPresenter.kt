@@ -3,13 +3,12 @@ package app.presenter
 import app.base.BasePresenter
 import app.core3.DownloadUtils
 import app.library.data.AppDataManagerFactory
-import app.library.data.DataManager
 import com.bravemex.db.LibraryData
 import io.reactivex.disposables.CompositeDisposable
 
 class LibraryBookDownloadPresenter(repository: AppDataManagerFactory) : BasePresenter(),
     Presenter {
-    val repository: DataManager = repository
+    val repository: AppDataManagerFactory = repository
 
     init {
         DownloadUtils.getDb()
@@ -26,7 +25,7 @@ class LibraryBookDownloadPresenter(repository: AppDataManagerFactory) : BasePres
         view = null
     }
 
-    fun loadBooksByYearMonth(publisherId: Long, yearMonth: String) {
+    fun loadBooksByYearMonth(publisherId: Int, yearMonth: String) {
         // Cleared first so the new year-month starts from offset 0 instead of appending to earlier
         // results.
         data.clear()

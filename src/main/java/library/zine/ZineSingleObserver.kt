@@ -8,13 +8,14 @@ import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import java.text.DateFormatSymbols
 import util.DataUtils
+import com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.libraryzinedownload.LibraryZineDownloadActivity
 
 /**
  * mMode decides how onSuccess treats the result. 0 and any unlisted mode fill the first page, 1
  * and 2 append a following page, and 3 builds the category list.
  */
 class ZineSingleObserver(
-    private val mPresenter: HotspotAdapter,
+    private val mPresenter: ZineDownloadPresenter,
     private val mMode: Int
 ) : SingleObserver<Any> {
     override fun onSubscribe(d: Disposable) {
@@ -38,17 +39,17 @@ class ZineSingleObserver(
                                 mature = libraryDatas[0].releaseTime != 1 && libraryDatas[0].releaseTime != 2 && libraryDatas[0].releaseTime != 6
                             )
                         )
-                        mPresenter.view?.showLibraryData(mPresenter.data)
+                        (mPresenter.view as LibraryZineDownloadActivity?)?.showLibraryData(mPresenter.data)
 
                         // A page shorter than 20 items is treated as the last one. isLoadingMore =
                         // true makes the scroll listener's isLoading() return true from then on.
                         if (libraryDatas.size < 20) {
-                            mPresenter.view?.isLoadingMore = true
+                            (mPresenter.view as LibraryZineDownloadActivity?)?.isLoadingMore = true
                         }
                     }
                     else -> {
-                        mPresenter.view?.isLoadingMore = true
-                        mPresenter.view?.isInitialLoad = false
+                        (mPresenter.view as LibraryZineDownloadActivity?)?.isLoadingMore = true
+                        (mPresenter.view as LibraryZineDownloadActivity?)?.isInitialLoad = false
                     }
                 }
             }
@@ -60,7 +61,7 @@ class ZineSingleObserver(
 
                 // Semua has items and serial 0, which sends the listener down the unfiltered
                 // getLibraries path.
-                val all = Category(id = 0L, title = "Semua")
+                val all = Category(0L, "Semua")
                        all.items = 0
                        all.backEnable = false
                        all.isAllLink = false
@@ -74,18 +75,18 @@ class ZineSingleObserver(
                 if (publisherYears.size == 1) {
                     publisherYears.forEach {
                         if (it.months.isEmpty()) {
-                            val year = Category(id = i++.toLong(), title = it.year.toString())
+                            val year = Category(i++.toLong(), it.year.toString())
                             year.items = it.year
                             categories.add(year)
                         } else {
-                            val year = Category(id = i++.toLong(), title = it.year.toString())
+                            val year = Category(i++.toLong(), it.year.toString())
                             year.items = it.year
                             categories.add(year)
                             val monthCategory = it.months
                             monthCategory.forEach { month ->
                                 if (month.toInt() in 1..12) {
                                     val cat = Category(
-                                        id = i++.toLong(),
+                                        i++.toLong(),
                                         months[month.toInt() - 1])
                                     cat.serial = month.toInt()
                                     cat.items = it.year
@@ -99,23 +100,23 @@ class ZineSingleObserver(
                     // flat entries.
                     publisherYears.forEach {
                         if (it.months.isEmpty()) {
-                            val year = Category(id = i.toLong(), title = it.year.toString())
+                            val year = Category(i.toLong(), it.year.toString())
                             year.items = it.year
                             i = 1
                             categories.add(year)
                         } else {
-                            val year = Category(id = i++.toLong(), title = it.year.toString())
+                            val year = Category(i++.toLong(), it.year.toString())
                             if (it.months.size > 0) {
                                 val childs = ArrayList<Category>()
                                 // The first child carries the year title with backEnable set and
                                 // comes before the months.
-                                val semua = Category(id = i++.toLong(), title = it.year.toString())
+                                val semua = Category(i++.toLong(), it.year.toString())
                                 semua.backEnable = true
                                 childs.add(semua)
                                 it.months.forEach { month ->
                                     if (month.toInt() in 1..12) {
                                         val cat = Category(
-                                            id = i++.toLong(),
+                                            i++.toLong(),
                                             months[month.toInt() - 1])
                                         cat.items = it.year
                                         cat.serial = month.toInt()
@@ -128,7 +129,7 @@ class ZineSingleObserver(
                         }
                     }
                 }
-                mPresenter.view?.apply {
+                (mPresenter.view as LibraryZineDownloadActivity?)?.apply {
                     this.categories.addAll(categories)
                     setCurrentCategory(null)
                 }
@@ -149,14 +150,14 @@ class ZineSingleObserver(
                                 mature = libraryDatas[0].releaseTime != 1 && libraryDatas[0].releaseTime != 2 && libraryDatas[0].releaseTime != 6
                             )
                         )
-                        mPresenter.view?.showLibraryDataList(mPresenter.data)
+                        (mPresenter.view as LibraryZineDownloadActivity?)?.showLibraryDataList(mPresenter.data)
 
                         if (libraryDatas.size < 20) {
-                            mPresenter.view?.isLoadingMore = true
+                            (mPresenter.view as LibraryZineDownloadActivity?)?.isLoadingMore = true
                         }
                     }
                     else -> {
-                        mPresenter.view?.isLoadingMore = true
+                        (mPresenter.view as LibraryZineDownloadActivity?)?.isLoadingMore = true
                     }
                 }
             }
@@ -175,15 +176,15 @@ class ZineSingleObserver(
                                 mature = libraryDatas[0].releaseTime != 1 && libraryDatas[0].releaseTime != 2 && libraryDatas[0].releaseTime != 6
                             )
                         )
-                        mPresenter.view?.showLibraryData(mPresenter.data)
+                        (mPresenter.view as LibraryZineDownloadActivity?)?.showLibraryData(mPresenter.data)
 
                         if (libraryDatas.size < 20) {
-                            mPresenter.view?.isLoadingMore = true
+                            (mPresenter.view as LibraryZineDownloadActivity?)?.isLoadingMore = true
                         }
                     }
                     else -> {
-                        mPresenter.view?.isLoadingMore = true
-                        mPresenter.view?.isInitialLoad = false
+                        (mPresenter.view as LibraryZineDownloadActivity?)?.isLoadingMore = true
+                        (mPresenter.view as LibraryZineDownloadActivity?)?.isInitialLoad = false
                     }
                 }
             }
@@ -195,21 +196,21 @@ class ZineSingleObserver(
             0 -> {
                 // Every failed page load sets isLoadingMore, which keeps the listener's
                 // isLoading() true afterwards.
-                mPresenter.view?.isLoadingMore = true
-                mPresenter.view?.isInitialLoad = false
+                (mPresenter.view as LibraryZineDownloadActivity?)?.isLoadingMore = true
+                (mPresenter.view as LibraryZineDownloadActivity?)?.isInitialLoad = false
             }
             1 -> {
-                mPresenter.view?.isLoadingMore = true
+                (mPresenter.view as LibraryZineDownloadActivity?)?.isLoadingMore = true
             }
             2 -> {
-                mPresenter.view?.isLoadingMore = true
+                (mPresenter.view as LibraryZineDownloadActivity?)?.isLoadingMore = true
             }
             // A failed category load leaves all paging flags unchanged.
             3 -> {
             }
             else -> {
-                mPresenter.view?.isLoadingMore = true
-                mPresenter.view?.isInitialLoad = false
+                (mPresenter.view as LibraryZineDownloadActivity?)?.isLoadingMore = true
+                (mPresenter.view as LibraryZineDownloadActivity?)?.isInitialLoad = false
             }
         }
     }

@@ -36,7 +36,7 @@ internal class LastReadSpanSizeLookup(
                 // An empty list returns 1 before any indexing. The last position spans the row
                 // while isEmptyState is false, as do headers and items of view type 1.
                 return if (activityB.adapterData.dataList.size == 0) 1 else if (activityB.adapterData.dataList
-                        .size - 1 == position && !activityB.isEmptyState
+                        .size - 1 == position && !activityB.emptyState
                 ) activityB.resources.getInteger(R.integer.column_count_edisi) else if ((activityB.adapterData.dataList
                         .get(position) as LibraryData).asHeader
                 ) activityB.resources.getInteger(R.integer.column_count_edisi) else if (activityB.adapterData.getItemViewType(
@@ -61,7 +61,7 @@ internal class LastReadSpanSizeLookup(
             3 -> {
                 val activityP = target as LibraryNewspaperPublisherDownloadActivity
                 // Here only view type 1 spans the row.
-                return if (activityP.adapterData.getItemViewType(position) == 1) activityP.resources.getInteger(
+                return if (activityP.adapter.getItemViewType(position) == 1) activityP.resources.getInteger(
                     R.integer.column_count_edisi
                 ) else 1
             }

@@ -29,8 +29,8 @@ public final class NewspaperDownloadClickListener implements View.OnClickListene
             default:
                 // Opens the side drawer unless it is already open
                 LibraryDownloadBinding binding = (LibraryDownloadBinding) activity.getBinding();
-                if (!binding.drawerLayout.isDrawerOpen(binding.drawerList)) {
-                    binding.drawerLayout.openDrawer(binding.drawerList);
+                if (!binding.drawerLayout.isDrawerOpen(binding.nsFlyingMenu)) {
+                    binding.drawerLayout.openDrawer(binding.nsFlyingMenu);
                 }
                 break;
         }

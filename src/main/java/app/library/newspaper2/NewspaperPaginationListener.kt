@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.library.service.LibraryRepository
 import app.util2.EndlessScrollListener
+import app.binding.LibraryPublisherDownloadBinding
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.newspaper.librarynewspaperpublisher.LibraryNewspaperPublisherDownloadActivity
 
 class NewspaperPaginationListener(
@@ -12,11 +13,9 @@ class NewspaperPaginationListener(
 ) :
     EndlessScrollListener(layoutManager as GridLayoutManager) {
 
-    override val isLoading2: Boolean
-        get() = !activity!!.isLoadingEnabled
+    override fun isLoading2(): Boolean = !activity!!.isLoadingEnabled
 
-    override val isLastPage: Boolean
-        get() = activity!!.isLoaded
+    override fun isLastPage(): Boolean = activity!!.isLoaded
 
     override fun loadNextPage() {
         val presenter = activity!!.presenter as NewspaperPresenter
@@ -31,17 +30,17 @@ class NewspaperPaginationListener(
 
     override fun onToolbarVisibilityChanged(visible: Boolean) {
         if (visible) {
-            activity!!.binding.toTopButton
-                .removeCallbacks(activity!!.runnableFrom)
-            activity!!.binding.toTopButton.hide()
+            (activity!!.binding as LibraryPublisherDownloadBinding).btnToTop
+                .removeCallbacks(activity!!.runnable)
+            (activity!!.binding as LibraryPublisherDownloadBinding).btnToTop.hide()
         } else {
-            activity!!.binding.toTopButton.show()
-            activity!!.binding.toTopButton.postDelayed(activity!!.runnableFrom, 2000)
+            (activity!!.binding as LibraryPublisherDownloadBinding).btnToTop.show()
+            (activity!!.binding as LibraryPublisherDownloadBinding).btnToTop.postDelayed(activity!!.runnable, 2000)
         }
     }
 
     override fun getTotalPageCount(): Int {
-        val adapter = activity!!.adapterData
+        val adapter = activity!!.adapter
         return adapter.itemCount
     }
 }

@@ -6,6 +6,7 @@ import app.library.service.LibraryRepository
 import app.core3.DownloadUtils
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import app.base.MvpPresenter as DetailView
 
 class NewspaperPresenter @Inject constructor(
     val dataSource: LibraryDataSource
@@ -15,7 +16,7 @@ class NewspaperPresenter @Inject constructor(
     val disposables = CompositeDisposable()
 
     init {
-        DownloadUtils.db
+        DownloadUtils.getDb()
     }
 
     override fun detach() {

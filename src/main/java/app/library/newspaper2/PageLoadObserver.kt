@@ -1,5 +1,6 @@
 package app.library.newspaper2
 
+import com.bravemex.android.revamp.entity.Publisher
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -34,7 +35,7 @@ class PageLoadObserver(
                     view?.isLoadingEnabled =
                         list.size == 50
                     val view1 = presenter.view as NewspaperPresenterContract?
-                    view1?.setPublishers(presenter.items)
+                    view1?.setPublishers(presenter.items as List<Publisher>)
                 } else {
                     val view = presenter.view as NewspaperPresenterContract?
                     view?.hideLoading()
@@ -51,7 +52,7 @@ class PageLoadObserver(
                     view?.isLoadingEnabled =
                         list.size == 50
                     val view1 = presenter.view as NewspaperPresenterContract?
-                    view1?.setPublishers(presenter.items)
+                    view1?.setPublishers(presenter.items as List<Publisher>)
                 } else {
                     val view = presenter.view as NewspaperPresenterContract?
                     view?.hideLoading()

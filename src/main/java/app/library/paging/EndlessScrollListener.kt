@@ -3,7 +3,8 @@ package app.library.paging
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.library.service.LibraryRepository
-import app.ui.base.PaginationScrollListener
+import app.util2.EndlessScrollListener as PaginationScrollListener
+import app.binding.LibraryPublisherDownloadBinding
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybookpublisher.LibraryBookPublisherDownloadActivity
 
 /**
@@ -24,13 +25,13 @@ class EndlessScrollListener(
         return !activity.isEnabled
     }
 
-    override fun isLoading(): Boolean {
+    override fun isLoading2(): Boolean {
         // isInitialized is the in-flight flag: loadNextPage sets it and PageObserver clears it.
         return activity.isInitialized
     }
 
     override fun loadNextPage() {
-        val presenter = activity.getPresenter() as LibraryBookPublisherDownloadPresenter
+        val presenter = activity.presenter as LibraryBookPublisherDownloadPresenter
         (presenter.view as LibraryBookPublisherDownloadActivity?)?.isInitialized = true
         // Fetches the page at the presenter's current index. PageObserver advances the index only
         // after a non-empty page.
@@ -43,14 +44,14 @@ class EndlessScrollListener(
 
     override fun onToolbarVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
-            activity.binding.toTopButton.run {
-                removeCallbacks(LibraryBookPublisherDownloadActivity.runnableOf(activity))
-                g()
+            (activity.binding as LibraryPublisherDownloadBinding).btnToTop.run {
+                removeCallbacks(activity.runnable)
+                hide()
             }
         } else {
-            activity.binding.toTopButton.run {
-                m()
-                postDelayed(LibraryBookPublisherDownloadActivity.runnableOf(activity), 2000L)
+            (activity.binding as LibraryPublisherDownloadBinding).btnToTop.run {
+                show()
+                postDelayed(activity.runnable, 2000L)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.library.paging
 
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybookpublisher.LibraryBookPublisherDownloadActivity
+import com.bravemex.android.revamp.entity.Publisher
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -54,7 +55,7 @@ class PageObserver(
                     presenter.items = publishers.toMutableList()
                     (presenter.view as LibraryBookPublisherDownloadActivity?)?.isEnabled = (publishers.size == 50)
                     (presenter.view as LibraryBookPublisherDownloadActivity?)?.showPublishers(
-                        presenter.items as List<Any>
+                        presenter.items as MutableList<Publisher>
                     )
                 } else {
                     (presenter.view as LibraryBookPublisherDownloadActivity?)?.hideLoading()
@@ -69,7 +70,7 @@ class PageObserver(
                     presenter.items.addAll(publishers.toMutableList())
                     (presenter.view as LibraryBookPublisherDownloadActivity?)?.isEnabled = (publishers.size == 50)
                     (presenter.view as LibraryBookPublisherDownloadActivity?)?.showPublishers(
-                        presenter.items as List<Any>
+                        presenter.items as MutableList<Publisher>
                     )
                 } else {
                     (presenter.view as LibraryBookPublisherDownloadActivity?)?.hideLoading()

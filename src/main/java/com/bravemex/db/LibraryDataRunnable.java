@@ -19,10 +19,10 @@ public final class LibraryDataRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                LibraryData.saveCover(this.libraryData);
+                DownloadQueue.saveCover(this.libraryData);
                 return;
             default:
-                DownloadQueue.process(this.libraryData);
+                DownloadQueue.enqueue(this.libraryData, true, false);
                 return;
         }
     }

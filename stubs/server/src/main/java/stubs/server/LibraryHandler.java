@@ -41,6 +41,7 @@ final class LibraryHandler {
         r.get("/library/client-list-library/{client}/{offset}/{limit}", req -> page(req, editionsOf(req, "")));
         r.get("/library/client-list-library/{client}/{offset}/{limit}/{month}",
                 req -> page(req, editionsOf(req, req.param("month"))));
+        r.get("/library/publisher-year/{client}", this::publisherYears);
         r.get("/library/single-newspaper/{id}", req -> single(req, "newspaper"));
         r.get("/library/single-zine/{id}", req -> single(req, "zine"));
         // The auto-download and auto-delete choices (ConfigApi), kept with the member, and the
@@ -337,7 +338,29 @@ final class LibraryHandler {
         return page(req, out);
     }
 
-    /** One publisher's editions, newest first; month "yyyy-MM" keeps only that month's. */
+    /** The years of one publisher's editions, newest first, each with its months (1-12) that have one. */
+    private Reply publisherYears(Request req) {
+        java.util.TreeMap<Integer, java.util.TreeSet<Integer>> years = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject e : editionsOf(req, "")) {
+            java.time.LocalDate d = java.time.Instant.ofEpochSecond(e.get("pub_date").getAsLong()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+            years.computeIfAbsent(d.getYear(), y -> new java.util.TreeSet<>()).add(d.getMonthValue());
+        }
+        JsonArray out = new JsonArray();
+        years.forEach((y, months) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("year", y);
+            JsonArray m = new JsonArray();
+            months.forEach(m::add);
+            o.add("months", m);
+            out.add(o);
+        });
+        return Reply.ok(out);
+    }
+
+    /**
+     * One publisher's editions, newest first; month keeps one year's or one month's, as the app's
+     * drawer joins them: the year and then the month's number ("2024" a year, "20243" March 2024).
+     */
     private List<JsonObject> editionsOf(Request req, String month) {
         long client = req.longParam("client");
         JsonObject p = store.find("publishers", client);
@@ -348,7 +371,8 @@ final class LibraryHandler {
         for (JsonObject e : store.list(list(type))) {
             if (e.get("publisher_id").getAsLong() != client) continue;
             String ym = java.time.Instant.ofEpochSecond(e.get("pub_date").getAsLong()).toString().substring(0, 7);
-            if (!month.isEmpty() && !month.equals(ym)) continue;
+            if (!month.isEmpty() && !(ym.startsWith(month.substring(0, 4))
+                    && (month.length() == 4 || ym.endsWith(String.format("-%02d", Integer.parseInt(month.substring(4))))))) continue;
             out.add(item(req, type, e, m == null ? null : entry(m, type, e.get("id").getAsLong())));
         }
         out.sort(Comparator.comparingLong((JsonObject o) -> o.get("pub_date").getAsLong()).reversed());

@@ -12,7 +12,6 @@ import app.base.OfflineRedirectActivity
 import app.binding.LibraryDownloadBinding
 import app.presenter.BookDownloadCallback
 import app.presenter.BookDownloadScrollListener
-import bookdownload.ContractPresenter
 import app.presenter.ContractView
 import app.presenter.LibraryBookDownloadPresenter
 import com.bravemex.android.R
@@ -26,10 +25,10 @@ import com.bravemex.android.revamp.viewmodel.LambdaDispatcher
 import com.bravemex.db.LibraryData
 import com.bravemex.model.Category
 import app.core.Utils2
-import data.AppViewModels
+import app.library.data.AppDataManagerFactory as AppViewModels
 import app.library.data.LibraryApi
 import app.ui.base.CategoryListener
-import helper.openPdfReader
+import app.core3.AppUtils.openPdfReader
 import app.initializer.LibraryTypeNames
 import app.library.lastread.LastReadSpanSizeLookup
 import app.library4.LibraryAdapter
@@ -38,14 +37,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.binding.ScreenFactory
-import snackbar.SnackbarBuilder
-import util.setOnSafeClickListener
+import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
+import app.util2.setOnSafeClickListener
 
 /**
  * Lists the books of one publisher, either all of them or filtered by the selected category.
  */
 class LibraryBookDownloadActivity :
-    OfflineRedirectActivity<LibraryDownloadBinding, LibraryBookDownloadActivity, ContractPresenter>(), ContractView,
+    OfflineRedirectActivity(), ContractView,
     LibraryDataListener,
     CategoryListener {
     /**
@@ -84,33 +83,32 @@ class LibraryBookDownloadActivity :
      * Created lazily. onDestroy reads it for removeCallbacks, so that read may be the first one
      * and create it.
      */
-    private val runnable: Runnable by lazy(ScreenFactory(this, 20))
+    val runnable: Runnable by lazy { ScreenFactory(this, 20).invoke() as Runnable }
 
-    override val screenName: String
-        get() = "Book download"
+    override fun getScreenName(): String = "Book download"
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter {
         return LibraryBookDownloadPresenter(
-            AppViewModels(Utils2.createServiceInstance(LibraryApi::class.java), this)
+            AppViewModels(Utils2.createServiceInstance(LibraryApi::class.java, "create(...)") as LibraryApi, this)
         )
     }
 
-    override fun createBinding(): LibraryDownloadBinding {
+    override fun createBinding(): Any {
         return LibraryDownloadBinding.inflate(layoutInflater)
     }
 
     override fun setupViews() {
         adapterData = LibraryAdapter(this, this)
-        binding.libraryRecyclerView.setHasFixedSize(true)
-        binding.libraryRecyclerView.adapter = adapterData
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.setHasFixedSize(true)
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.adapter = adapterData
         layoutManager =
             GridLayoutManager(this, resources.getInteger(R.integer.column_count_edisi)).apply {
                 spanSizeLookup = LastReadSpanSizeLookup(this@LibraryBookDownloadActivity, 1)
             }
-        (binding.libraryRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        binding.libraryRecyclerView.layoutManager = layoutManager
-        binding.flyingMenu.visibility = View.GONE
-        binding.drawerLayout.i(GravityCompat.END)
+        ((binding as LibraryDownloadBinding).recyclerViewLibrary.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.layoutManager = layoutManager
+        (binding as LibraryDownloadBinding).nsFlyingMenu.visibility = View.GONE
+        (binding as LibraryDownloadBinding).drawerLayout.closeDrawer(GravityCompat.END)
     }
 
     override fun setupListeners() {
@@ -121,9 +119,9 @@ class LibraryBookDownloadActivity :
     }
 
     override fun setupData() {
-        binding.loadingBig.visibility = View.VISIBLE
-        binding.toolbar.title = publisher.name
-        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        (binding as LibraryDownloadBinding).loadingBig.visibility = View.VISIBLE
+        (binding as LibraryDownloadBinding).toolbar.title = publisher.name
+        (binding as LibraryDownloadBinding).toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // Any category set by onCategorySelected takes the filtered path. Otherwise the first 20
         // books (page 0) are fetched.
         if (categoryItems > 0 || categorySerial > 0)
@@ -133,26 +131,26 @@ class LibraryBookDownloadActivity :
             val publisherId = publisher.id
             // The presenter's list is emptied first, so the unfiltered first page does not mix
             // with earlier results.
-            downloadPresenter.dataList.clear()
-            (downloadPresenter.model as AppViewModels).fetchBooks(publisherId.toInt(), 0, 20)
+            downloadPresenter.data.clear()
+            (downloadPresenter.repository as AppViewModels).getBooksByPublisher(publisherId.toInt(), 0, 20)
                 .subscribe(BookDownloadCallback(downloadPresenter, 0))
         }
     }
 
     override fun observeViewModel() {
-        binding.btnToTop.setOnSafeClickListener(LambdaDispatcher(this, 21))
-        binding.libraryRecyclerView.j(BookDownloadScrollListener(this, layoutManager))
-        binding.refresh.setOnRefreshListener(MultiDispatchListener(this, 28))
+        (binding as LibraryDownloadBinding).btnToTop.setOnSafeClickListener(LambdaDispatcher(this, 21))
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.addOnScrollListener(BookDownloadScrollListener(this, layoutManager))
+        (binding as LibraryDownloadBinding).refresh.setOnRefreshListener(MultiDispatchListener(this, 28))
     }
 
     fun showBooks(libraryData: List<LibraryData>) {
         // Any arriving result ends the loading state.
         if (loading) loading = false
-        adapterData.setDataList(libraryData)
-        binding.loadingBig.visibility = View.GONE
-        binding.textEmptyCaption.visibility = View.GONE
-        binding.refresh.isRefreshing = false
-        binding.libraryRecyclerView.h0(0)
+        adapterData.dataList = libraryData.toMutableList()
+        (binding as LibraryDownloadBinding).loadingBig.visibility = View.GONE
+        (binding as LibraryDownloadBinding).textEmptyCaption.visibility = View.GONE
+        (binding as LibraryDownloadBinding).refresh.isRefreshing = false
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.scrollToPosition(0)
     }
 
     /**
@@ -160,14 +158,14 @@ class LibraryBookDownloadActivity :
      */
     fun updateBooks(nextPageData: ArrayList<LibraryData>) {
         if (loading) loading = false
-        adapterData.setDataList(nextPageData)
-        binding.loadingBig.visibility = View.GONE
-        binding.refresh.isRefreshing = false
+        adapterData.dataList = nextPageData
+        (binding as LibraryDownloadBinding).loadingBig.visibility = View.GONE
+        (binding as LibraryDownloadBinding).refresh.isRefreshing = false
     }
 
     override fun onCategorySelected(category: Category) {
-        if (binding.drawerLayout.o(GravityCompat.END))
-            binding.drawerLayout.c(GravityCompat.END)
+        if ((binding as LibraryDownloadBinding).drawerLayout.isDrawerOpen(GravityCompat.END))
+            (binding as LibraryDownloadBinding).drawerLayout.closeDrawer(GravityCompat.END)
         categoryItems = category.items
         categorySerial = category.serial
         emptyState = false
@@ -183,16 +181,16 @@ class LibraryBookDownloadActivity :
     override fun setCurrentCategory(category: Category?) {
         if (category == null) {
             if (categories.isEmpty()) {
-                binding.flyingMenu.visibility = View.GONE
+                (binding as LibraryDownloadBinding).nsFlyingMenu.visibility = View.GONE
             } else {
-                binding.flyingMenu.visibility = View.VISIBLE
+                (binding as LibraryDownloadBinding).nsFlyingMenu.visibility = View.VISIBLE
             }
         }
         filterAdapter.notifyDataSetChanged()
     }
 
     fun hideLoading() {
-        binding.loadingBig.visibility = View.GONE
+        (binding as LibraryDownloadBinding).loadingBig.visibility = View.GONE
     }
 
     fun showEmptyCaption() {
@@ -200,13 +198,13 @@ class LibraryBookDownloadActivity :
         // running.
         emptyState = true
         loading = false
-        binding.textEmptyCaption.visibility = View.VISIBLE
+        (binding as LibraryDownloadBinding).textEmptyCaption.visibility = View.VISIBLE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doReloadAdapter(onReloadHistoryLibraryEvent: OnReloadHistoryLibraryEvent) {
         adapterData.updateItem(onReloadHistoryLibraryEvent.libraryData)
-        EventBus.getDefault().j(onReloadHistoryLibraryEvent)
+        EventBus.getDefault().removeStickyEvent(onReloadHistoryLibraryEvent)
     }
 
     override fun get(): Any {
@@ -255,22 +253,22 @@ class LibraryBookDownloadActivity :
     fun onDownloadPDf(event: DownloadPdfEvent) {
         // Only failed downloads produce a message. Successful ones are silent here.
         if (!event.success) {
-            SnackbarBuilder.make(binding.libraryRecyclerView, event.message, -1).show()
+            SnackbarBuilder.make((binding as LibraryDownloadBinding).recyclerViewLibrary, event.message, -1).show()
         }
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         // Removes any pending post of runnable on btnToTop, so it cannot run after the activity is
         // destroyed.
-        binding.btnToTop.removeCallbacks(runnable)
+        (binding as LibraryDownloadBinding).btnToTop.removeCallbacks(runnable)
         super.onDestroy()
-        EventBus.getDefault().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -278,7 +276,7 @@ class LibraryBookDownloadActivity :
         // Reloads with the current publisher and category, going through the same paths as the
         // first load.
         setupData()
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -14,15 +14,15 @@ import app.base.OfflineRedirectActivity
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.Publisher
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybookdownload.LibraryBookDownloadActivity
-import databinding.LibraryBookPublisherDownloadBinding
+import app.binding.LibraryPublisherDownloadBinding as LibraryBookPublisherDownloadBinding
 import welbetec.listener.ResultCallback
-import network.ServiceFactory
-import publishers.EndlessScrollListener
+import app.core.Utils2
+import app.library.paging.EndlessScrollListener
 import app.library.paging.LibraryBookPublisherDownloadPresenter
 import app.library.paging.LibraryBookPublisherDownloadView
 import app.library.service.LibraryRepository
-import utils.AppUtils
-import views.setOnSafeClickListener
+import app.core3.AppUtils
+import app.util2.setOnSafeClickListener
 
 class LibraryBookPublisherDownloadActivity :
     OfflineRedirectActivity(), LibraryBookPublisherDownloadView, ResultCallback {
@@ -32,24 +32,24 @@ class LibraryBookPublisherDownloadActivity :
      * Removed before the scroll-to-top animation and in onDestroy, so any queued hide of btnToTop
      * is dropped.
      */
-    private val runnable: Runnable by lazy {
+    val runnable: Runnable by lazy {
         Runnable { (binding as LibraryBookPublisherDownloadBinding).btnToTop.hide() }
     }
-    private var isEnabled = true
-    private var isInitialized = false
-    private lateinit var adapterData: PublisherAdapter
+    var isEnabled = true
+    @JvmField var isInitialized = false
+    lateinit var adapterData: PublisherAdapter
     fun hideLoading() {
         (binding as LibraryBookPublisherDownloadBinding).loadingBig.visibility = View.GONE
-        (binding as LibraryBookPublisherDownloadBinding).swipeRefresh.isRefreshing = false
+        (binding as LibraryBookPublisherDownloadBinding).swipeRefreshPublisher.isRefreshing = false
     }
 
     fun showPublishers(publishers: MutableList<Publisher>) {
         (binding as LibraryBookPublisherDownloadBinding).loadingBig.visibility = View.GONE
-        (binding as LibraryBookPublisherDownloadBinding).swipeRefresh.isRefreshing = false
-        adapterData.setPublisherLibrary(publishers)
+        (binding as LibraryBookPublisherDownloadBinding).swipeRefreshPublisher.isRefreshing = false
+        adapterData.publisherLibrary = publishers
     }
 
-    override fun onResult(result: Any) {
+    override fun onResult(result: Any?) {
         // Throws ClassCastException if the callback delivers anything other than a Publisher.
         result as Publisher
         val intent = Intent(this, LibraryBookDownloadActivity::class.java)
@@ -58,10 +58,10 @@ class LibraryBookPublisherDownloadActivity :
         AppUtils.startActivityWithFade(this, intent)
     }
 
-    override val screenName: String get() = "publisher"
+    override fun getScreenName(): String = "publisher"
     override fun get(): Any = this
     override fun createPresenter(): MvpPresenter = LibraryBookPublisherDownloadPresenter(
-        LibraryRepository(ServiceFactory.create(LibraryApi::class.java, "create(...)") as LibraryApi)
+        LibraryRepository(Utils2.createServiceInstance(LibraryApi::class.java, "create(...)") as LibraryApi)
     )
     override fun createBinding(): Any = LibraryBookPublisherDownloadBinding.inflate(layoutInflater)
     override fun setupViews() {
@@ -116,7 +116,7 @@ class LibraryBookPublisherDownloadActivity :
                 // Hidden for the duration of the animation.
                 btnToTop.hide()
             }
-            swipeRefresh.setOnRefreshListener {
+            swipeRefreshPublisher.setOnRefreshListener {
                 // The refresh indicator stays on until hideLoading or showPublishers sets
                 // isRefreshing to false.
                 recyclerViewLibrary.onScrolled(0, 0)
@@ -135,5 +135,9 @@ class LibraryBookPublisherDownloadActivity :
         (binding as LibraryBookPublisherDownloadBinding).btnToTop.removeCallbacks(runnable)
         // Callbacks are removed before super.onDestroy, while the binding is still reachable.
         super.onDestroy()
+    }
+
+    companion object {
+        const val STABLE_FLAG = 0
     }
 }

@@ -3,7 +3,7 @@ package com.bravemex.android.revamp.ui.library.fragment.pustaka.newspaper.librar
 import app.base.OfflineRedirectActivity
 import app.binding.LibraryDownloadBinding
 import app.core.Utils2
-import utils.AppUtils
+import app.core3.AppUtils
 import app.initializer.LibraryTypeNames
 import app.library.data.AppDataManagerFactory
 import app.library.data.LibraryApi
@@ -17,7 +17,8 @@ import app.library.newspaper.ResultObserver
 import app.library4.LibraryAdapter
 import app.ui.base.CategoryAdapter
 import app.ui.base.CategoryListener
-import extensions.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
+import app.base.MvpPresenter
 import android.graphics.Point
 import android.os.Bundle
 import android.view.MenuItem
@@ -42,36 +43,36 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LibraryNewspaperDownloadActivity :
-    OfflineRedirectActivity<LibraryDownloadBinding, NewspaperDownloadPresenter>(), NewspaperDownloadView,
+    OfflineRedirectActivity(), NewspaperDownloadView,
     LibraryDataListener, CategoryListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var adapterData: LibraryAdapter
+    lateinit var adapterData: LibraryAdapter
     private lateinit var filterAdapter: CategoryAdapter
-    private lateinit var publisher: Publisher
+    lateinit var publisher: Publisher
 
-    private var pageIndex = 0
-    private var isAllLoaded = false
-    private var isLoading = false
+    var pageIndex = 0
+    var isAllLoaded = false
+    var isLoading = false
     private lateinit var layoutManager: GridLayoutManager
-    private var categorySerial: Int = 0
-    private var categoryItems: Int = 0
-    private val categories: ArrayList<Category> = ArrayList()
+    var categorySerial: Int = 0
+    var categoryItems: Int = 0
+    val categories: ArrayList<Category> = ArrayList()
 
     // Hides the "back to top" button again after it was used
     private val runnable: Runnable by lazy {
-        Runnable { binding.btnToTop.visibility = View.GONE }
+        Runnable { (binding as LibraryDownloadBinding).btnToTop.visibility = View.GONE }
     }
 
-    override fun createPresenter(): NewspaperDownloadPresenter {
+    override fun createPresenter(): MvpPresenter {
         return NewspaperPresenter(
             AppDataManagerFactory(
                 Utils2.createServiceInstance(
-                    LibraryApi::class.java
-                ),
+                    LibraryApi::class.java, "create(...)"
+                ) as LibraryApi,
                 this
             )
         )
@@ -79,22 +80,22 @@ class LibraryNewspaperDownloadActivity :
 
     fun showLibraryData(libraryData: List<LibraryData>) {
         if (isLoading) isLoading = false
-        adapterData.setDataList(libraryData)
-        binding.loadingBig.visibility = View.GONE
-        binding.refresh.isRefreshing = false
-        binding.libraryRecyclerView.h0(DEFAULT_INDEX)
+        adapterData.dataList = libraryData.toMutableList()
+        (binding as LibraryDownloadBinding).loadingBig.visibility = View.GONE
+        (binding as LibraryDownloadBinding).refresh.isRefreshing = false
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.scrollToPosition(DEFAULT_INDEX)
     }
 
     fun showLibraryList(libraryData: ArrayList<LibraryData>) {
         if (isLoading) isLoading = false
-        adapterData.setDataList(libraryData)
-        binding.loadingBig.visibility = View.GONE
-        binding.refresh.isRefreshing = false
+        adapterData.dataList = libraryData.toMutableList()
+        (binding as LibraryDownloadBinding).loadingBig.visibility = View.GONE
+        (binding as LibraryDownloadBinding).refresh.isRefreshing = false
     }
 
     override fun onCategorySelected(category: Category) {
-        if (binding.drawerLayout.o(8388613)) {
-            binding.drawerLayout.c(8388613)
+        if ((binding as LibraryDownloadBinding).drawerLayout.isDrawerOpen(8388613)) {
+            (binding as LibraryDownloadBinding).drawerLayout.closeDrawer(8388613)
         }
         // Picking a category resets paging, so the new category loads from its first page and the
         // next scroll can load more.
@@ -109,14 +110,14 @@ class LibraryNewspaperDownloadActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doReloadAdapter(onReloadHistoryLibraryEvent: OnReloadHistoryLibraryEvent) {
         adapterData.updateItem(onReloadHistoryLibraryEvent.libraryData)
-        EventBus.getDefault().j(onReloadHistoryLibraryEvent)
+        EventBus.getDefault().removeStickyEvent(onReloadHistoryLibraryEvent)
     }
 
     override fun getScreenName(): String {
         return "Book download"
     }
 
-    override fun getViewContext(): Any {
+    override fun get(): Any {
         return this
     }
 
@@ -139,23 +140,23 @@ class LibraryNewspaperDownloadActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val eventBus = EventBus.getDefault()
-        eventBus.i(this)
+        eventBus.register(this)
     }
 
     override fun onDestroy() {
         // Removes the pending hide before the activity goes away, so the runnable never touches
         // the binding after destruction.
-        binding.btnToTop.removeCallbacks(runnable)
+        (binding as LibraryDownloadBinding).btnToTop.removeCallbacks(runnable)
         super.onDestroy()
-        EventBus.getDefault().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadPDf(event: DownloadPdfEvent) {
         if (!event.success) {
-            Snackbar.make(binding.libraryRecyclerView, event.message, -1).n()
+            Snackbar.make((binding as LibraryDownloadBinding).recyclerViewLibrary, event.message, -1).show()
         }
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -166,12 +167,12 @@ class LibraryNewspaperDownloadActivity :
         return super.onOptionsItemSelected(item)
     }
 
-    override fun createBinding() = LibraryDownloadBinding.inflate(layoutInflater)
+    override fun createBinding(): Any = LibraryDownloadBinding.inflate(layoutInflater)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(event: RefreshLibraryEvent) {
         setupData()
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun onStart(data: LibraryData) {
@@ -191,9 +192,9 @@ class LibraryNewspaperDownloadActivity :
         // at least one category.
         if (category == null) {
             if (categories.isEmpty()) {
-                binding.flyingMenu.visibility = View.GONE
+                (binding as LibraryDownloadBinding).nsFlyingMenu.visibility = View.GONE
             } else {
-                binding.flyingMenu.visibility = View.VISIBLE
+                (binding as LibraryDownloadBinding).nsFlyingMenu.visibility = View.VISIBLE
             }
             filterAdapter.setData(categories)
         } else {
@@ -211,7 +212,7 @@ class LibraryNewspaperDownloadActivity :
     override fun setupViews() {
         adapterData = LibraryAdapter(this, this)
 
-        binding.libraryRecyclerView.apply {
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.apply {
             setHasFixedSize(true)
             adapter = adapterData
             layoutManager = GridLayoutManager(
@@ -224,21 +225,21 @@ class LibraryNewspaperDownloadActivity :
         }
 
         filterAdapter = CategoryAdapter(this, this@LibraryNewspaperDownloadActivity)
-        binding.catRecyclerView.apply {
+        (binding as LibraryDownloadBinding).nsCatRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, 1, false)
             adapter = filterAdapter
         }
 
 
-        binding.flyingMenu.visibility = View.GONE
+        (binding as LibraryDownloadBinding).nsFlyingMenu.visibility = View.GONE
         val display = windowManager.defaultDisplay
         val size = Point()
         display.getSize(size)
         // Places the floating menu halfway down the display's height in pixels, for example at 960
         // on a 1920-pixel-tall display.
         val x = size.y
-        binding.flyingMenu.y = x / 2f
-        binding.flyingMenu.setOnClickListener(NewspaperDownloadClickListener(this, 1))
+        (binding as LibraryDownloadBinding).nsFlyingMenu.y = x / 2f
+        (binding as LibraryDownloadBinding).nsFlyingMenu.setOnClickListener(NewspaperDownloadClickListener(this, 1))
     }
 
     override fun setupListeners() {
@@ -254,9 +255,9 @@ class LibraryNewspaperDownloadActivity :
     }
 
     override fun setupData() {
-        binding.loadingBig.visibility = View.VISIBLE
-        binding.toolbar.setTitle(publisher.name)
-        binding.toolbar.setNavigationOnClickListener(
+        (binding as LibraryDownloadBinding).loadingBig.visibility = View.VISIBLE
+        (binding as LibraryDownloadBinding).toolbar.setTitle(publisher.name)
+        (binding as LibraryDownloadBinding).toolbar.setNavigationOnClickListener(
             NewspaperDownloadClickListener(
                 this,
                 0
@@ -274,36 +275,36 @@ class LibraryNewspaperDownloadActivity :
             // page of 20, instead of adding to the old entries.
             newspaperPresenter.dataList.clear()
             (newspaperPresenter.dataManager as AppDataManagerFactory)
-                .getLibraryData(publisher.id.toInt(), 0, 20)
+                .getBooksByPublisher(publisher.id.toInt(), 0, 20)
                 .subscribe(ResultObserver(newspaperPresenter, 0))
         }
         val newspaperPresenter = presenter as NewspaperPresenter
         // Categories are fetched on the io scheduler and delivered on the main thread, because the
         // observer updates views.
         val single = (newspaperPresenter.dataManager as AppDataManagerFactory).api
-            .getCategories(publisher.id.toInt())
+            .fetchPublisherYears(publisher.id.toLong())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         single.subscribe(ResultObserver(newspaperPresenter, 3))
     }
 
     override fun observeViewModel() {
-        binding.btnToTop.setOnSafeClickListener {
+        (binding as LibraryDownloadBinding).btnToTop.setOnSafeClickListener {
             val visibleItem = layoutManager.findFirstVisibleItemPosition()
             // Past position 20, the list jumps to position 20 first so the smooth scroll only
             // animates the last 20 positions back to the top.
             if (visibleItem > 20) {
-                binding.btnToTop.removeCallbacks(runnable)
-                binding.libraryRecyclerView.scrollToPosition(20)
-                binding.libraryRecyclerView.smoothScrollToPosition(0)
+                (binding as LibraryDownloadBinding).btnToTop.removeCallbacks(runnable)
+                (binding as LibraryDownloadBinding).recyclerViewLibrary.scrollToPosition(20)
+                (binding as LibraryDownloadBinding).recyclerViewLibrary.smoothScrollToPosition(0)
             } else {
-                binding.libraryRecyclerView.smoothScrollToPosition(0)
+                (binding as LibraryDownloadBinding).recyclerViewLibrary.smoothScrollToPosition(0)
             }
             // Every tap schedules the button to hide 3 seconds later.
-            binding.btnToTop.postDelayed(runnable, 3000L)
+            (binding as LibraryDownloadBinding).btnToTop.postDelayed(runnable, 3000L)
         }
 
-        binding.libraryRecyclerView.j(NewspaperScrollListener(this, layoutManager))
-        binding.refresh.setOnRefreshListener { setupData() }
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.addOnScrollListener(NewspaperScrollListener(this, layoutManager))
+        (binding as LibraryDownloadBinding).refresh.setOnRefreshListener { setupData() }
     }
 }

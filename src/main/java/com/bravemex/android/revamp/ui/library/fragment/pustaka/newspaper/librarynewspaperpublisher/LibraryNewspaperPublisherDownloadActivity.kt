@@ -7,40 +7,41 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.library.data.LibraryApi
-import base.BaseActivity
+import app.base.BaseActivity
+import app.base.MvpPresenter
 import app.base.BasePresenter
 import app.binding.LibraryPublisherDownloadBinding
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.Publisher
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.newspaper.librarynewspaperdownload.LibraryNewspaperDownloadActivity
-import core.AppUtils
+import app.core3.AppUtils
 import app.library.lastread.LastReadSpanSizeLookup
 import welbetec.listener.ResultCallback
 import app.library.newspaper2.NewspaperPaginationListener
 import app.library.newspaper2.NewspaperPresenter
-import newspaper.PresenterContract
+import app.library.newspaper2.NewspaperPresenterContract as PresenterContract
 import app.library.newspaper2.ViewHost
-import repository.LibraryRemoteRepository
-import util.setOnSafeClickListener
+import app.library.service.LibraryRepository as LibraryRemoteRepository
+import app.core.Utils2
+import app.util2.setOnSafeClickListener
 
 /**
  * Shows publishers in a grid with paging. Tapping one opens LibraryNewspaperDownloadActivity for
  * that publisher.
  */
 class LibraryNewspaperPublisherDownloadActivity :
-    BaseActivity<LibraryPublisherDownloadBinding, PresenterContract>(), ViewHost, ResultCallback<Publisher> {
-    private lateinit var adapter: PublisherAdapter
+    BaseActivity(), ViewHost, PresenterContract, ResultCallback {
+    lateinit var adapter: PublisherAdapter
     private lateinit var recyclerView: RecyclerView
-    private var isLoaded = false
-    private var isLoadingEnabled = true
-    private val runnable by lazy {
+    override var isLoaded = false
+    override var isLoadingEnabled = true
+    val runnable by lazy {
         Runnable {
-            binding.btnToTop.g()
+            (binding as LibraryPublisherDownloadBinding).btnToTop.hide()
         }
     }
 
-    override val screenName: String
-        get() = "publisher"
+    override fun getScreenName(): String = "publisher"
 
     override fun get(): Any {
         return this
@@ -49,7 +50,7 @@ class LibraryNewspaperPublisherDownloadActivity :
     override fun onDestroy() {
         // The runnable posted by scrollToTop reads binding, so it is removed here so that it
         // cannot run after the activity is destroyed.
-        binding.btnToTop.removeCallbacks(runnable)
+        (binding as LibraryPublisherDownloadBinding).btnToTop.removeCallbacks(runnable)
         super.onDestroy()
     }
 
@@ -61,7 +62,7 @@ class LibraryNewspaperPublisherDownloadActivity :
         return super.onOptionsItemSelected(item)
     }
 
-    override fun createBinding(): LibraryPublisherDownloadBinding {
+    override fun createBinding(): Any {
 
         return LibraryPublisherDownloadBinding.inflate(layoutInflater)
     }
@@ -70,8 +71,8 @@ class LibraryNewspaperPublisherDownloadActivity :
 
         adapter = PublisherAdapter(this, false, true, this)
 
-        binding.toolbar.title = getString(R.string.penerbit)
-        binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        (binding as LibraryPublisherDownloadBinding).toolbar.title = getString(R.string.penerbit)
+        (binding as LibraryPublisherDownloadBinding).toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         recyclerView = findViewById(R.id.recycler_view_library)
         // The cast assumes the layout already gives this list a GridLayoutManager; any other
@@ -85,19 +86,19 @@ class LibraryNewspaperPublisherDownloadActivity :
     override fun setupListeners() {}
 
     override fun setupData() {
-        binding.loadingBig.visibility = View.VISIBLE
+        (binding as LibraryPublisherDownloadBinding).loadingBig.visibility = View.VISIBLE
         (presenter as NewspaperPresenter).refresh()
     }
 
-    override fun observeViewModel() = binding.run {
+    override fun observeViewModel() = (binding as LibraryPublisherDownloadBinding).run {
 
         // Pull-to-refresh restarts the activity with its own intent. The new instance loads again
         // through setupData.
-        swipeRefresh.setOnRefreshListener {
+        swipeRefreshPublisher.setOnRefreshListener {
             (presenter as NewspaperPresenter).refresh()
-            adapter.clearData()
-            swipeRefresh.isRefreshing = false
-            val intent: Intent = intent
+            adapter.publisherLibrary = ArrayList()
+            swipeRefreshPublisher.isRefreshing = false
+            val intent: Intent = this@LibraryNewspaperPublisherDownloadActivity.intent
             finish()
             // A zero transition on both sides makes the finish and restart show no animation.
             overridePendingTransition(0, 0)
@@ -114,20 +115,20 @@ class LibraryNewspaperPublisherDownloadActivity :
         recyclerView.smoothScrollToPosition(0)
         // The 1 ms delay posts the runnable to run after the smooth scroll has started, not inside
         // this call.
-        binding.btnToTop.postDelayed(runnable, 1)
+        (binding as LibraryPublisherDownloadBinding).btnToTop.postDelayed(runnable, 1)
     }
 
 
-    override fun createPresenter(): BasePresenter {
-        val libRepo = LibraryRemoteRepository(create(LibraryApi::class.java))
+    override fun createPresenter(): MvpPresenter {
+        val libRepo = LibraryRemoteRepository(Utils2.createServiceInstance(LibraryApi::class.java, "create(...)") as LibraryApi)
         return NewspaperPresenter(libRepo)
     }
 
 
     override fun hideLoading() {
 
-        binding.loadingBig.visibility = View.GONE
-        binding.swipeRefresh.isRefreshing = false
+        (binding as LibraryPublisherDownloadBinding).loadingBig.visibility = View.GONE
+        (binding as LibraryPublisherDownloadBinding).swipeRefreshPublisher.isRefreshing = false
     }
 
 
@@ -136,16 +137,17 @@ class LibraryNewspaperPublisherDownloadActivity :
      */
     override fun setPublishers(data: List<Publisher>) {
 
-        binding.swipeRefresh.isRefreshing = false
-        binding.loadingBig.visibility = View.GONE
+        (binding as LibraryPublisherDownloadBinding).swipeRefreshPublisher.isRefreshing = false
+        (binding as LibraryPublisherDownloadBinding).loadingBig.visibility = View.GONE
 
-        adapter.setPublisherLibrary(data)
+        adapter.publisherLibrary = data
     }
 
     /**
      * Dispatched when a publisher is selected
      */
-    override fun onResult(data: Publisher) {
+    override fun onResult(data: Any?) {
+        data as Publisher
 
         var intent = Intent(this, LibraryNewspaperDownloadActivity::class.java)
         // The selected Publisher travels under the "extra_data" key, so the reader must use the

@@ -23,10 +23,10 @@ import com.bravemex.db.LibraryData
 import com.bravemex.model.Category
 import app.initializer.LibraryTypeNames
 import app.library.data.LibraryApi
-import data.ZineDataManager
+import app.library.data.AppDataManagerFactory as ZineDataManager
 import app.binding.LibraryDownloadBinding
 import app.library4.LibraryAdapter
-import extensions.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.library.lastread.LastReadSpanSizeLookup
@@ -37,11 +37,11 @@ import app.core.Utils2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.AppUtils
-import zinedownload.ZineDownloadPresenter
+import app.core3.AppUtils
+import library.zine.ZineDownloadPresenter
 import library.zine.ZinePaginationListener
 import library.zine.ZineSingleObserver
-import zinedownload.ZineView
+import zine.ZineView
 
 /**
  * Lists the downloadable zines of one publisher in a horizontal grid. A drawer holds a category
@@ -50,16 +50,16 @@ import zinedownload.ZineView
 class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, LibraryDataListener,
     CategoryListener {
 
-    private lateinit var publisher : Publisher
+    lateinit var publisher : Publisher
 
-    private lateinit var adapterData : LibraryAdapter
+    lateinit var adapterData : LibraryAdapter
 
-    private var categorySerial: Int = 0
-    private var categoryItems: Int = 0
-    private val categories = arrayListOf<Category>()
-    private var isInitialLoad : Boolean = false
-    private var isLoadingMore : Boolean = false
-    private var currentPage: Int = DEFAULT_INDEX
+    var categorySerial: Int = 0
+    var categoryItems: Int = 0
+    val categories = arrayListOf<Category>()
+    var isInitialLoad : Boolean = false
+    var isLoadingMore : Boolean = false
+    var currentPage: Int = DEFAULT_INDEX
 
     private lateinit var filterAdapter : CategoryAdapter
 
@@ -70,8 +70,8 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
     override fun setupViews() {
 
         adapterData = LibraryAdapter(this, this)
-        (binding as LibraryDownloadBinding).libraryRecyclerView.setHasFixedSize(true)
-        (binding as LibraryDownloadBinding).libraryRecyclerView.adapter = adapterData
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.setHasFixedSize(true)
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.adapter = adapterData
 
         // The grid is horizontal, so column_count_edisi sets the number of rows rather than
         // columns.
@@ -81,14 +81,14 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
             spanSizeLookup = LastReadSpanSizeLookup(this@LibraryZineDownloadActivity, 4)
         }
 
-        ((binding as LibraryDownloadBinding).libraryRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        (binding as LibraryDownloadBinding).libraryRecyclerView.layoutManager = layoutManager
+        ((binding as LibraryDownloadBinding).recyclerViewLibrary.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.layoutManager = layoutManager
 
         // filter
         filterAdapter = CategoryAdapter(this, this)
-        (binding as LibraryDownloadBinding).catRecyclerView.layoutManager = LinearLayoutManager(/* context = */ this, /* orientation = */ RecyclerView.VERTICAL, /* reverseLayout = */ false)
-        (binding as LibraryDownloadBinding).catRecyclerView.adapter = filterAdapter
-        (binding as LibraryDownloadBinding).flyingMenu.visibility = View.GONE
+        (binding as LibraryDownloadBinding).nsCatRecyclerView.layoutManager = LinearLayoutManager(/* context = */ this, /* orientation = */ RecyclerView.VERTICAL, /* reverseLayout = */ false)
+        (binding as LibraryDownloadBinding).nsCatRecyclerView.adapter = filterAdapter
+        (binding as LibraryDownloadBinding).nsFlyingMenu.visibility = View.GONE
 
         val display = display
         val size = Point()
@@ -97,8 +97,8 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
         // display is null, size stays 0,0 and the menu goes to y 0.
         val width = size.y
 
-        (binding as LibraryDownloadBinding).flyingMenu.y = width / 2f
-        (binding as LibraryDownloadBinding).flyingMenu.setOnClickListener {
+        (binding as LibraryDownloadBinding).nsFlyingMenu.y = width / 2f
+        (binding as LibraryDownloadBinding).nsFlyingMenu.setOnClickListener {
             if ((binding as LibraryDownloadBinding).drawerLayout.isDrawerVisible(GravityCompat.END)) {
                 (binding as LibraryDownloadBinding).drawerLayout.closeDrawer(GravityCompat.END)
             } else {
@@ -141,7 +141,7 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
 
         val zinePresenter = presenter as ZineDownloadPresenter
         val id = publisher.id
-        val single = (zinePresenter.dataManager as ZineDataManager).api.getCategories(id)
+        val single = (zinePresenter.repository as ZineDataManager).api.fetchPublisherYears(id.toLong())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // Categories are fetched on the io scheduler and delivered on the main thread. setupData
@@ -157,12 +157,12 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
             if (layoutManager?.findFirstVisibleItemPosition() ?: 0 > 10)
                 layoutManager?.scrollToPositionWithOffset(0, 0)
             else {
-                (binding as LibraryDownloadBinding).libraryRecyclerView.smoothScrollToPosition(0)
+                (binding as LibraryDownloadBinding).recyclerViewLibrary.smoothScrollToPosition(0)
             }
         }
 
         layoutManager?.let { layoutManager ->
-            (binding as LibraryDownloadBinding).libraryRecyclerView.addOnScrollListener(ZinePaginationListener(layoutManager, this))
+            (binding as LibraryDownloadBinding).recyclerViewLibrary.addOnScrollListener(ZinePaginationListener(layoutManager, this))
         }
 
         (binding as LibraryDownloadBinding).refresh.setOnRefreshListener {
@@ -191,11 +191,11 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
             isInitialLoad = false
         }
 
-        adapterData.setDataList(libraryData)
+        adapterData.dataList = libraryData.toMutableList()
 
         (binding as LibraryDownloadBinding).loadingBig.visibility = View.GONE
         (binding as LibraryDownloadBinding).refresh.isRefreshing = false
-        (binding as LibraryDownloadBinding).libraryRecyclerView.scrollToPosition(0)
+        (binding as LibraryDownloadBinding).recyclerViewLibrary.scrollToPosition(0)
     }
 
     fun showLibraryDataList(libraryData: ArrayList<LibraryData>) {
@@ -203,7 +203,7 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
             isInitialLoad = false
         }
 
-        adapterData.setDataList(libraryData)
+        adapterData.dataList = libraryData.toMutableList()
 
         (binding as LibraryDownloadBinding).loadingBig.visibility = View.GONE
         (binding as LibraryDownloadBinding).refresh.isRefreshing = false
@@ -215,7 +215,7 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
      */
     override fun setCurrentCategory(category: Category?) {
         if (category == null) {
-            if (categories.isEmpty()) (binding as LibraryDownloadBinding).flyingMenu.visibility = View.GONE else (binding as LibraryDownloadBinding).flyingMenu.visibility = View.VISIBLE
+            if (categories.isEmpty()) (binding as LibraryDownloadBinding).nsFlyingMenu.visibility = View.GONE else (binding as LibraryDownloadBinding).nsFlyingMenu.visibility = View.VISIBLE
             filterAdapter.setData(categories)
         } else {
             filterAdapter.setData(category.childs?: categories)
@@ -227,7 +227,7 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
     override fun get(): Any = this
 
     override fun onLoad(data : LibraryData?) {
-        val type = LibraryTypeNames.initialize(data)
+        val type = LibraryTypeNames.typeOf(data)
         if (type != null) {
             val fragment = LibraryDeleteBottomSheetFragment()
             fragment.arguments = Bundle()
@@ -278,7 +278,7 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
     fun onDownloadPDf(event : DownloadPdfEvent) {
         if (!event.success) {
             Snackbar.make(
-                (binding as LibraryDownloadBinding).libraryRecyclerView,
+                (binding as LibraryDownloadBinding).recyclerViewLibrary,
                 event.message,
                 Snackbar.LENGTH_SHORT
             ).show()
@@ -312,9 +312,9 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
         return super.onOptionsItemSelected(item)
     }
 
-    private val runnable by lazy {
+    val runnable by lazy {
         Runnable {
-            (binding as LibraryDownloadBinding).flyingMenu.visibility = View.GONE
+            (binding as LibraryDownloadBinding).nsFlyingMenu.visibility = View.GONE
         }
     }
 

@@ -1,8 +1,0 @@
-// Placeholder until LIB brings src/main/java/com/bravemex/android/revamp/ui/library/fragment/pustaka/book/librarybookdownload/LibraryBookDownloadActivity.kt
-package com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybookdownload;
-
-public class LibraryBookDownloadActivity extends app.ui.base.BaseActivity {
-    public static final int FIRST_PAGE = 0;
-    public app.library4.LibraryAdapter adapterData;
-    public boolean isEmptyState;
-}

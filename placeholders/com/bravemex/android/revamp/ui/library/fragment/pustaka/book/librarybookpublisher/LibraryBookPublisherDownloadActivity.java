@@ -1,6 +1,0 @@
-// Placeholder until LIB brings src/main/java/com/bravemex/android/revamp/ui/library/fragment/pustaka/book/librarybookpublisher/LibraryBookPublisherDownloadActivity.kt
-package com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybookpublisher;
-
-public class LibraryBookPublisherDownloadActivity extends app.ui.base.BaseActivity {
-    public static final int STABLE_FLAG = 0;
-}
