@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.bravemex.android.R
 import com.bravemex.android.revamp.event.RefreshLibraryEvent
@@ -168,14 +168,14 @@ class LibraryNewspaperActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(event: RefreshLibraryEvent) {
         loadData()
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     companion object {
         /**
          * Passed to launchActivity so the sync screen starts with no extra intent flags.
          */
-        private const val FLAG_NONE = 0
+        const val FLAG_NONE = 0
     }
 
 }

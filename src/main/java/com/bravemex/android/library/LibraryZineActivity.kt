@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.bravemex.android.R
 import com.bravemex.android.revamp.event.RefreshLibraryEvent
 import com.bravemex.db.LibraryData
 import com.bravemex.util.MyConfig
-import core.AppUtils
+import app.core3.AppUtils
 import app.core3.DownloadUtils
 import app.download.DownloadReceiver
 import org.greenrobot.eventbus.EventBus
@@ -54,7 +54,7 @@ class LibraryZineActivity : BaseActivity() {
         if (libraryData != null) {
             toolbar.title = libraryData!!.client_name
             // Unlike the newspaper screen, this adapter gets no showPubDate setting.
-            adapter = LibraryZineAdapter(activity)
+            adapter = LibraryZineAdapter(this)
 
             findViewById<RecyclerView>(R.id.library_detail_recycle_view)?.let {
                 it.setHasFixedSize(true)
@@ -183,11 +183,11 @@ class LibraryZineActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(event: RefreshLibraryEvent) {
         loadData()
-        EventBus.getDefault().j(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     companion object {
-        private const val FLAG_NONE = 0
+        const val FLAG_NONE = 0
     }
 
 }
