@@ -1,5 +1,7 @@
 package app.library;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.newspaper.BookmarkChangeListener;
 
 import com.bravemex.android.library.LibraryNewspaperArticleFragment;
@@ -7,7 +9,7 @@ import com.bravemex.android.library.LibraryNewspaperArticleFragment;
 /**
  * Bookmark changes and pull-to-refresh both reload the fragment starting from page 0.
  */
-public final class ArticleRefreshListener implements c1.i_2, BookmarkChangeListener {
+public final class ArticleRefreshListener implements SwipeRefreshLayout.OnRefreshListener, BookmarkChangeListener {
     public final LibraryNewspaperArticleFragment fragment;
 
     public ArticleRefreshListener(LibraryNewspaperArticleFragment fragment) {

@@ -1,24 +1,24 @@
 package app.subscription;
 
-import app.binding.NestedSubscriptionBinding;
+import app.binding.ItemNewEdisiDownloadHistoryBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class NestedBindingHolder extends RecyclerView.ViewHolder {
-  public final NestedSubscriptionBinding binding;
+  public final ItemNewEdisiDownloadHistoryBinding binding;
 
   public final DownloadHistoryAdapter adapter;
 
   /**
    * Keeps the given adapter next to the binding; the binding's root view becomes the item view.
    */
-  public NestedBindingHolder(DownloadHistoryAdapter adapter, NestedSubscriptionBinding binding) {
+  public NestedBindingHolder(DownloadHistoryAdapter adapter, ItemNewEdisiDownloadHistoryBinding binding) {
     super(binding.getRoot());
     this.adapter = adapter;
     this.binding = binding;
   }
 
-  public final NestedSubscriptionBinding getBinding() {
+  public final ItemNewEdisiDownloadHistoryBinding getBinding() {
     return this.binding;
   }
 }

@@ -7,7 +7,7 @@ import app.library.ArticleRefreshListener;
 import app.library.ScrollVisibilityListener;
 
 import app.core.Utils2;
-import core.AppUtils;
+import app.core3.AppUtils;
 import app.core3.DownloadUtils;
 
 import app.newspaper.BookmarkAdapter;
@@ -107,7 +107,7 @@ public class LibraryNewspaperArticleFragment extends Fragment implements ApiTask
 		recyclerView.setClipToPadding(false);
 
 		// vertical orientation, not reversed
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
 
@@ -118,7 +118,7 @@ public class LibraryNewspaperArticleFragment extends Fragment implements ApiTask
 		final int threshold = AppUtils.dpToPx(26.0F);
 
 		ScrollVisibilityListener onScrollListener = new ScrollVisibilityListener(this, threshold, 0);
-		recyclerView.j(onScrollListener);
+		recyclerView.addOnScrollListener(onScrollListener);
 
 		toTopButton.setOnClickListener(
 				new ClickHandler(this, 3)
@@ -168,7 +168,7 @@ public class LibraryNewspaperArticleFragment extends Fragment implements ApiTask
 		}
 
 		loading = false;
-		if (swipeRefresh.c) {
+		if (swipeRefresh.isRefreshing()) {
 			swipeRefresh.setRefreshing(false);
 		}
 		if(loadingBottom.getVisibility() == View.VISIBLE) {
@@ -179,7 +179,7 @@ public class LibraryNewspaperArticleFragment extends Fragment implements ApiTask
 	@Override
 	public void onMyApiError(String tag, String payload) {
 		tag.equals("do_load_bookmark_newspaper");
-		if (swipeRefresh.c) {
+		if (swipeRefresh.isRefreshing()) {
 			swipeRefresh.setRefreshing(false);
 		}
 		if (loadingBottom.getVisibility() == View.VISIBLE) {
