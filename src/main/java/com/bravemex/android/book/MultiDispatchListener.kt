@@ -255,7 +255,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : T1_2, ObservableOnSub
             }
             28 -> {
                 val activity = target as LibraryBookDownloadActivity
-                activity.binding.refresh.setRefreshing(true)
+                (activity.binding as app.binding.LibraryDownloadBinding).refresh.setRefreshing(true)
                 // Paging and the empty state are reset before either reload path runs.
                 activity.page = 0
                 activity.emptyState = false
@@ -276,7 +276,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : T1_2, ObservableOnSub
             }
             else -> {
                 val activity = target as LibraryBookPublisherDownloadActivity
-                activity.binding.swipeRefresh.setRefreshing(true)
+                (activity.binding as app.binding.LibraryPublisherDownloadBinding).swipeRefreshPublisher.setRefreshing(true)
                 (activity.presenter as LibraryBookPublisherDownloadPresenter).loadBooks()
             }
         }
