@@ -11,6 +11,9 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
     public ReaderScrollListener(android.app.Activity act) {
     }
 
+    public ReaderScrollListener(com.bravemex.android.zine.fragment.ZineFragment frag) {
+    }
+
     public ReaderScrollListener(com.bravemex.android.zine.fragment.ZineFragmentArticle frag, int intersection) {
     }
 }

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import androidx.paging.PagingSource
 import app.pagination.loader.PagedLoader
 import com.bravemex.android.revamp.entity.book.Book
+import com.bravemex.android.revamp.entity.book.BookAuthor
 import rx.RxUtils
 
 class BookRepository @Inject constructor(
@@ -20,8 +21,8 @@ class BookRepository @Inject constructor(
     fun getHomeBooks(): Single<Resource<*>> =
         toResultResource(prepare(bookService.getHomeBooks(resources.getInteger(R.integer.item_size_horizontal))))
 
-    fun getAuthors(offset: Int): Single<Resource<*>> =
-        toResultResource(prepare(bookService.getAuthors(48, offset)))
+    fun getAuthors(offset: Int): Single<Resource<List<BookAuthor>>> =
+        prepare(handleApiResponse(bookService.getAuthors(48, offset)))
 
     /** The books like [bookId], 48 a page. */
     @Suppress("UNCHECKED_CAST")
@@ -29,6 +30,17 @@ class BookRepository @Inject constructor(
         override fun loadSingle2(page: Int): Single<Any> =
             bookService.getSimilarBooks(bookId, 48, page).map { it.data ?: emptyList<Book>() }
     } as PagingSource<Int, Book>
+
+    fun getPublisherDetails(publisherId: Long): Single<Resource<*>> =
+        toResultResource(prepare(bookService.getPublisherDetails(publisherId)))
+
+    fun getPublisherBanners(publisherId: Long): Single<Resource<*>> =
+        toResultResource(prepare(bookService.getPublisherBanners(publisherId)))
+
+    fun getPublisherTabs(publisherId: Long): Single<Resource<*>> =
+        toResultResource(prepare(bookService.getPublisherTabs(publisherId)))
+
+    fun getBook(id: Int): Single<Resource<*>> = toResultResource(prepare(bookService.getBook(id)))
 
     fun getCategories(parentId: Long, publisherId: Long): Single<Resource<*>> =
         toResultResource(prepare(bookService.getCategories(publisherId, parentId)))

@@ -6,6 +6,8 @@ import com.bravemex.android.revamp.model.CategoryDataResponse
 import com.bravemex.android.revamp.entity.Publisher
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookAuthor
+import com.bravemex.android.revamp.entity.book.BookBanner
+import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab
 import com.bravemex.android.revamp.entity.book.BookPublisher
 import com.bravemex.android.revamp.entity.book.BookGroupPublisher
 import io.reactivex.Single
@@ -43,6 +45,14 @@ interface BookService {
 
     @GET("/book/publisher-detail/{id}")
     fun getPublisherDetails(@Path("id") id: Long): Single<ApiResponse<BookPublisher>>
+
+    /** The banners at the top of a publisher's home. */
+    @GET("/book/publisher-banner/{publisher_id}")
+    fun getPublisherBanners(@Path("publisher_id") publisherId: Long): Single<ApiResponse<List<BookBanner>>>
+
+    /** A publisher's home tabs, each a group with its first books. */
+    @GET("/book/publisher-tab/{publisher_id}")
+    fun getPublisherTabs(@Path("publisher_id") publisherId: Long): Single<ApiResponse<List<BookPublisherBannerTab>>>
 
     @GET("/book/author/{limit}/{offset}")
     fun getAuthors(@Path("limit") limit: Int, @Path("offset") offset: Int): Single<ApiResponse<List<BookAuthor>>>

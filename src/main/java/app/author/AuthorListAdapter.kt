@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BookItemTextBinding
+import app.adapter3.BindingViewHolder as NewspaperPresenterContract
 import app.core3.AppUtils
 import app.util2.setOnSafeClickListener
 import com.bravemex.android.R
@@ -62,7 +63,6 @@ class AuthorListAdapter(
             BookItemTextBinding.inflate(
                 layoutInflater,
                 parent,
-                false,
             ),
         )
     }

@@ -33,7 +33,7 @@ class SwitchDrawerListener(
 				val activity = target as AlvinorCollectionActivity
 				// Only the drawerMenu drawer triggers the hide; other drawers in the same layout
 				// leave the flying menu alone.
-				if (drawer == activity.binding.drawerMenu && slideOffset > 0 && (activity.binding.flyingMenu.visibility != View.GONE)) {
+				if (drawer == activity.binding.rightDrawer && slideOffset > 0 && (activity.binding.nsFlyingMenu.visibility != View.GONE)) {
 					activity.hideFlyingMenu()
 				}
 			}
@@ -48,7 +48,7 @@ class SwitchDrawerListener(
 			}
 			2 -> {
 				val activity = target as NewspaperActivity
-				if (drawer == activity.binding.drawerMenu && slideOffset > 0 && (activity.binding.flyingMenu.visibility != View.GONE)) {
+				if (drawer == activity.binding.nsDrawerLeft && slideOffset > 0 && (activity.binding.nsFlyingMenu.visibility != View.GONE)) {
 					activity.hideFlyingMenu()
 				}
 			}
@@ -65,7 +65,7 @@ class SwitchDrawerListener(
 			}
 			4 -> {
 				val activity = target as ZineActivity
-				if (drawer == activity.binding.drawerMenu && slideOffset > 0 && (activity.binding.flyingMenu.visibility != View.GONE)) {
+				if (drawer == activity.binding.zineDrawer && slideOffset > 0 && (activity.binding.zineFlyingMenu.visibility != View.GONE)) {
 					activity.hideZineFlyingMenu()
 				}
 			}
@@ -96,13 +96,13 @@ class SwitchDrawerListener(
 		when (int) {
 			0 -> {
 				val activity = target as AlvinorCollectionActivity
-				if (drawer == activity.binding.drawerMenu) {
+				if (drawer == activity.binding.rightDrawer) {
 
-					if (activity.binding.flyingMenu.visibility != View.VISIBLE) {
+					if (activity.binding.nsFlyingMenu.visibility != View.VISIBLE) {
 
-						if (activity.binding.flyingMenu.visibility != View.VISIBLE) {
-							activity.binding.flyingMenu.startAnimation(AnimationUtils.loadAnimation(activity.context, R.anim.enter_from_right))
-							activity.binding.flyingMenu.visibility = View.VISIBLE
+						if (activity.binding.nsFlyingMenu.visibility != View.VISIBLE) {
+							activity.binding.nsFlyingMenu.startAnimation(AnimationUtils.loadAnimation(activity.context, R.anim.enter_from_right))
+							activity.binding.nsFlyingMenu.visibility = View.VISIBLE
 						}
 					}
 				}
@@ -120,8 +120,8 @@ class SwitchDrawerListener(
 			}
 			2 -> {
 				val activity = target as NewspaperActivity
-				if (drawer == activity.binding.drawerMenu) {
-					if (activity.binding.flyingMenu.visibility != View.VISIBLE) {
+				if (drawer == activity.binding.nsDrawerLeft) {
+					if (activity.binding.nsFlyingMenu.visibility != View.VISIBLE) {
 						activity.showFlyingMenu()
 					}
 				}
@@ -136,8 +136,8 @@ class SwitchDrawerListener(
 			}
 			4 -> {
 				val activity = target as ZineActivity
-				if (drawer == activity.binding.drawerMenu) {
-					if (activity.binding.flyingMenu.visibility != View.VISIBLE) {
+				if (drawer == activity.binding.zineDrawer) {
+					if (activity.binding.zineFlyingMenu.visibility != View.VISIBLE) {
 						activity.showZineFlyingMenu(true, true)
 					}
 				}
@@ -174,7 +174,7 @@ class SwitchDrawerListener(
 		when (int) {
 			0 -> {
 				val activity = target as AlvinorCollectionActivity
-				if (drawer == activity.binding.drawerMenu && activity.binding.flyingMenu.visibility != View.GONE) {
+				if (drawer == activity.binding.rightDrawer && activity.binding.nsFlyingMenu.visibility != View.GONE) {
 					activity.drawerLayout?.setScrimColor(AppUtils.getColorCompat(activity.context, android.R.color.transparent))
 					activity.hideFlyingMenu()
 				} else {
@@ -195,7 +195,7 @@ class SwitchDrawerListener(
 			}
 			2 -> {
 				val activity = target as NewspaperActivity
-				if (drawer == activity.binding.drawerMenu && activity.binding.flyingMenu.visibility != View.GONE) {
+				if (drawer == activity.binding.nsDrawerLeft && activity.binding.nsFlyingMenu.visibility != View.GONE) {
 					activity.drawerLayout?.setScrimColor(AppUtils.getColorCompat(activity.context, android.R.color.transparent))
 					activity.hideFlyingMenu()
 				} else {
@@ -214,7 +214,7 @@ class SwitchDrawerListener(
 			}
 			4 -> {
 				val activity = target as ZineActivity
-				if (drawer == activity.binding.drawerMenu && activity.binding.flyingMenu.visibility != View.GONE) {
+				if (drawer == activity.binding.zineDrawer && activity.binding.zineFlyingMenu.visibility != View.GONE) {
 					activity.drawerLayout?.setScrimColor(AppUtils.getColorCompat(activity.context, android.R.color.transparent))
 					activity.hideZineFlyingMenu()
 				} else {

@@ -21,6 +21,6 @@ class BookAuthorLazyProvider(
         // builds the list's gesture detector.
         0 -> AuthorListAdapter(AuthorClickListener(BookAuthorActionHandler(fragment, 1)))
         else -> GestureDetector(fragment.context,
-            RecyclerTouchListener(fragment.binding.fbookRecyclerView))
+            RecyclerTouchListener(fragment.binding.recyclerView))
       }
 }

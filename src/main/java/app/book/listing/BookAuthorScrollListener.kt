@@ -26,17 +26,14 @@ class BookAuthorScrollListener(
     }
   }
 
-  override val isLastPage: Boolean
-    get() = fragment.lastpage
+  override fun isLastPage(): Boolean = fragment.lastpage
 
-  override val isLoading: Boolean
-    get() = fragment.loading
+  override fun isLoading2(): Boolean = fragment.loading
 
   /**
    * Based on how many authors the adapter holds now.
    */
-  override val totalPageCount: Int
-    get() = fragment.adapterOf().authorDatas.size
+  override fun getTotalPageCount(): Int = fragment.adapterOf().authorDatas.size
 
   override fun onToolbarVisibilityChanged(isVisible: Boolean) {
 

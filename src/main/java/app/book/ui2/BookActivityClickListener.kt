@@ -14,25 +14,25 @@ class BookActivityClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> { // Drawer at END gravity
-                activity.drawerLayout?.r(GravityCompat.END)
+                activity.drawerLayout?.openDrawer(GravityCompat.END)
             }
             1 -> { // Toggle drawer
                 // This bare expression throws NullPointerException before anything else runs if
                 // drawerLayout is null.
                 activity.drawerLayout!!
-                if (DrawerLayout.p(activity.drawerView!!)) {
-                    activity.drawerLayout!!.d(activity.drawerView!!)
+                if (activity.drawerLayout!!.isDrawerOpen(activity.drawerView!!)) {
+                    activity.drawerLayout!!.closeDrawer(activity.drawerView!!)
                 } else {
-                    activity.drawerLayout!!.s(activity.drawerView!!)
+                    activity.drawerLayout!!.openDrawer(activity.drawerView!!)
                 }
             }
             else -> { // Scroll to top
                 // The fragment is looked up by the tag "f" plus the current pager position, e.g.
                 // "f2" on page 2.
                 val fragment = activity.getSupportFragmentManager()
-                    .F(("f" + activity.binding.viewPager.getCurrentItem())) as BookFragment?
+                    .findFragmentByTag(("f" + activity.binding.viewPager.getCurrentItem())) as BookFragment?
                 if (fragment != null && fragment._binding != null) {
-                    fragment.binding.listView.h0(0)
+                    fragment.binding.recyclerView.scrollToPosition(0)
                 }
                 // Posted 50 ms later whether or not a fragment was found. It runs task type 0.
                 activity.binding.scrollContainer.postDelayed(

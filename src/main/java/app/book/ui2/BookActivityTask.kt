@@ -11,7 +11,7 @@ class BookActivityTask(
         // Type 0 defers to the companion's handleTask. Every other value takes the else branch.
         when (taskType) {
             0 -> BookActivity.Companion.handleTask(activity)
-            else -> activity.binding.scrollContainer.g()
+            else -> activity.binding.scrollContainer.hide()
         }
     }
 }

@@ -25,7 +25,7 @@ class BannerActionListener(
                 // A null title leaves the current text unchanged.
                 val text = any as String?
                 if (text != null) {
-                    activity.binding.titleText.text = text
+                    activity.binding.topAppBar.title = text
                 }
             }
             2 -> BookBannerPublisherActivity.handlePublisherState(activity, any as Resource<*>)
@@ -48,7 +48,7 @@ class BannerActionListener(
             } else {
                 activity.onBackPressedDispatcher.onBackPressed()
             }
-            5 -> activity.binding.searchInput.hint = "Cari ${(any as BookPublisher).name}"
+            5 -> activity.binding.editTextSearch.hint = "Cari ${(any as BookPublisher).name}"
 
             else -> BookBannerPublisherActivity.handleBannerState(activity, any as Resource<*>)
         }

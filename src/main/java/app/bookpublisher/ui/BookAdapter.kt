@@ -12,10 +12,10 @@ import coil.size.Scale
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.book.Book
 import app.binding.BookPublisherItemBinding
-import app.core.scaledHeight
-import app.core.scaledWidth
-import app.display.dpToPx
-import app.text.parseHtml
+import app.common.RxUtils.heightPx as scaledHeight
+import app.common.RxUtils.widthPx as scaledWidth
+import app.core3.AppUtils.dpToPx
+import app.ui.HtmlUtils.fromHtml as parseHtml
 import app.util2.setOnSafeClickListener
 
 /**
@@ -61,7 +61,7 @@ class BookAdapter : RecyclerView.Adapter<ResizableViewHolder> {
                 if (screenHeight <= 0) {
                     screenRatio = 1f
                 } else {
-                    screenRatio = screenWidth / screenHeight
+                    screenRatio = screenWidth.toFloat() / screenHeight
                 }
 
                 val resize = img.layoutParams as ConstraintLayout.LayoutParams
@@ -71,11 +71,11 @@ class BookAdapter : RecyclerView.Adapter<ResizableViewHolder> {
                 resize.height = dpToPx(240f)
                 img.layoutParams = resize
 
-                b.title.apply {
+                b.bookRecycleItemTitle.apply {
                     text = book.title
                 }
 
-                b.subtitle.apply {
+                b.bookRecycleItemSubtitle.apply {
                     val b = book
                     text = if (b.authors.size > 0) b.authors[0].name else ""
                     visibility = if (book.authors.size == 0) View.GONE else View.VISIBLE
@@ -88,11 +88,11 @@ class BookAdapter : RecyclerView.Adapter<ResizableViewHolder> {
 
                 // The title is hidden and the row limited to 40 dp, leaving author and price as
                 // the visible text.
-                b.title.visibility = View.GONE
+                b.bookRecycleItemTitle.visibility = View.GONE
 
-                b.holder.layoutParams.height = dpToPx(40f)
+                b.holderTitle.layoutParams.height = dpToPx(40f)
 
-                b.subtitle.apply {
+                b.bookRecycleItemSubtitle.apply {
                     val b = book
                     text = if (b.authors.size > 0) b.authors[0].name else ""
                     visibility = if (book.authors.size == 0) View.GONE else View.VISIBLE

@@ -2,7 +2,7 @@ package app.bookpublisher.ui;
 
 import app.binding.PublisherActivityBinding;
 import app.category.CategoryAdapter;
-import app.util.function.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookBannerPublisherActivity;
 
@@ -10,7 +10,7 @@ import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookBannerPublish
  * Per kind, 0 gives the banner adapter, 1 the category adapter, 2 the tab presenter, and any other
  * kind the inflated screen binding.
  */
-public final class BookBannerPublisherProvider implements ZeroArgFunction {
+public final class BookBannerPublisherProvider implements Function0 {
     public final int kind;
     public final BookBannerPublisherActivity activity;
 

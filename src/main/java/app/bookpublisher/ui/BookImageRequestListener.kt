@@ -6,8 +6,8 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.book.Book
-import app.core.scaledHeight
-import app.core.scaledWidth
+import app.common.RxUtils.heightPx as scaledHeight
+import app.common.RxUtils.widthPx as scaledWidth
 import app.util2.setPlaceholderImage
 
 /**
@@ -44,21 +44,21 @@ class BookImageRequestListener(
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         // Ribbon 0 hides the badge, and values 1 to 10 each select their own drawable.
         if (ribbonBook.ribbon != 0) {
-            holder.binding.ribbon.visibility = View.VISIBLE
+            holder.binding.imageViewRibbon.visibility = View.VISIBLE
             when (ribbonBook.ribbon) {
-                1 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_draft)
-                2 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_diperiksa)
-                3 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_revisi)
-                4 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_ready)
-                5 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_read)
-                6 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_pengenalan)
-                7 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_internal)
-                8 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_ujicoba)
-                9 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_sponsor)
-                10 -> holder.binding.ribbon.setImageResource(R.drawable.ribbon_free)
+                1 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_draft)
+                2 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_diperiksa)
+                3 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_revisi)
+                4 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_ready)
+                5 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_read)
+                6 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_pengenalan)
+                7 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_internal)
+                8 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_ujicoba)
+                9 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_sponsor)
+                10 -> holder.binding.imageViewRibbon.setImageResource(R.drawable.ribbon_free)
             }
         } else {
-            holder.binding.ribbon.visibility = View.GONE
+            holder.binding.imageViewRibbon.visibility = View.GONE
         }
     }
 }

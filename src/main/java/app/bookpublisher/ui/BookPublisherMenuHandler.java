@@ -3,7 +3,7 @@ package app.bookpublisher.ui;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.T1_2;
+import androidx.appcompat.widget.Toolbar;
 
 import app.swiperefresh.SwipeRefreshCallback;
 
@@ -15,7 +15,7 @@ import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherDesc
 /**
  * Handles the toolbar menu and swipe-to-refresh for the banner publisher screen.
  */
-public final class BookPublisherMenuHandler implements SwipeRefreshCallback, T1_2 {
+public final class BookPublisherMenuHandler implements SwipeRefreshCallback, Toolbar.OnMenuItemClickListener {
     public final BookBannerPublisherActivity activity;
 
     public BookPublisherMenuHandler(BookBannerPublisherActivity activity) {

@@ -2,7 +2,7 @@ package app.bookpublisher.ui
 
 import android.content.Context
 import android.view.MenuItem
-import androidx.appcompat.widget.T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.prefs.PrefsHelper
 import com.bravemex.android.R

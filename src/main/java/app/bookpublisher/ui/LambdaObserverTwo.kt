@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class LambdaObserverTwo(function: MultiCaseCallback) : Observer<Any?>, FunctionAdapter {
 
     @JvmField
-    val function: (Any?) -> Unit = function
+    val function: (Any?) -> Any? = function
 
     override fun equals(other: Any?): Boolean {
         return if (other !is Observer<*> || other !is FunctionAdapter) {

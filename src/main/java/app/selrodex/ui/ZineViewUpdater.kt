@@ -19,26 +19,26 @@ private class ZineViewUpdater(val activity: ZineActivity, val selector : Int) : 
                 1403 -> R.id.campus
                 else -> R.id.publicity
             }
-            2 -> activity.binding.drawerLayout.s(activity.binding.drawerPanel)
+            2 -> activity.binding.zineDrawerLayout.openDrawer(activity.binding.zineDrawer)
             3 -> {
                 val categories = value as List<Category>?
                 if (categories!!.isNotEmpty()) {
-                    val adapter = activity.categoryAdapter
+                    val adapter = activity.adapter
                     val id = categories.first().id
                     // The first category becomes the selection at the current index before the new
                     // list is shown.
-                    adapter.selectedIds[adapter.selectedIndex] = id
+                    adapter.selectedIds[adapter.selectedPosition] = id
                     adapter.submitList(categories)
                 }
             }
             4 -> activity.binding.toolbar.menu.findItem(R.id.menu_zine_layout).isVisible = value as Boolean
-            5 -> if (value as Boolean) activity.showLoading(true, true) else activity.hideLoading()
-            6 -> if (value as Boolean) activity.binding.floatingButton.m() else activity.binding.floatingButton.g()
-            7 -> ZineActivity.onBtnToTopClick(activity, value as View)
+            5 -> activity.binding.progressSmall.visibility = if (value as Boolean) View.VISIBLE else View.GONE
+            6 -> if (value as Boolean) activity.binding.zineFab.show() else activity.binding.zineFab.hide()
+            7 -> with(ZineActivity) { activity.onBtnToTopClick(value as View) }
 
             // Selector 8 behaves the same as any unknown selector.
-            8 -> activity.binding.floatingButton.g()
-            else -> activity.binding.floatingButton.g()
+            8 -> activity.binding.zineFab.hide()
+            else -> activity.binding.zineFab.hide()
         }
     }
 }

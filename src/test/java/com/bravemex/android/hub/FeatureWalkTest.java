@@ -45,7 +45,14 @@ public class FeatureWalkTest extends StandInTest {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(expected, intent).setup().get();
+        // The magazine screen measures its display, which only an activity's own context has here.
+        if (expected == ZineActivity.class) System.setProperty("robolectric.createActivityContexts", "true");
+        Activity screen;
+        try {
+            screen = Robolectric.buildActivity(expected, intent).setup().get();
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
         waitFor(() -> texts(screen.getWindow().getDecorView()) > 1);
         assertFalse(screen.isFinishing());
     }

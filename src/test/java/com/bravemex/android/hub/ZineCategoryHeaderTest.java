@@ -24,8 +24,14 @@ public class ZineCategoryHeaderTest extends StandInTest {
 
     @Test
     public void pickedCategoryTitlesTheHeaderAndGeneralCategoriesHideIt() throws Exception {
-        ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
-                new Intent(app(), ZineActivity.class)).setup().get();
+        // The screen measures its display, which only an activity's own context has here.
+        System.setProperty("robolectric.createActivityContexts", "true");
+        ZineActivity zines;
+        try {
+            zines = Robolectric.buildActivity(ZineActivity.class, new Intent(app(), ZineActivity.class)).setup().get();
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
         RecyclerView drawer = zines.getBinding().rvCategory;
         // A category with children opens them; a leaf is picked.
         waitFor(() -> row(drawer, "Umum") != null);

@@ -25,8 +25,14 @@ public class ZineTest extends StandInTest {
 
     @Test
     public void timelineTabListsTheCategoryIssues() throws Exception {
-        ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
-                new Intent(app(), ZineActivity.class)).setup().get();
+        // The screen measures its display, which only an activity's own context has here.
+        System.setProperty("robolectric.createActivityContexts", "true");
+        ZineActivity zines;
+        try {
+            zines = Robolectric.buildActivity(ZineActivity.class, new Intent(app(), ZineActivity.class)).setup().get();
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
         waitFor(() -> timeline(zines) != null && hasZine(timeline(zines), 404));
         assertTrue(hasZine(timeline(zines), 401));
         assertTrue(hasZine(timeline(zines), 403));

@@ -53,6 +53,8 @@ final class BookHandler {
             JsonObject p = store.find("publishers", req.longParam("id"));
             return p == null ? Reply.error(404, "Penerbit tidak ditemukan.") : Reply.apiResponse(1, "", publisher(p, req));
         });
+        r.get("/book/publisher-banner/{pub}", this::publisherBanners);
+        r.get("/book/publisher-tab/{pub}", this::publisherTabs);
         r.get("/book/search", req -> {
             String q = req.query("keyword").toLowerCase(Locale.ROOT);
             String group = req.query("group_id");
@@ -111,6 +113,44 @@ final class BookHandler {
         o.addProperty("image_url", g == null ? "" : g.get("image_url").getAsString());
         o.add("editions", page(rows, num(req.query("offset"), 0), num(req.query("limit"), 48)));
         return Reply.apiResponse(1, "", o);
+    }
+
+    /** A publisher home's banners, each with its publisher. */
+    private Reply publisherBanners(Request req) {
+        long pub = req.longParam("pub");
+        JsonArray out = new JsonArray();
+        for (JsonObject b : store.list("book_banners")) {
+            if (!is(b, "publisher_id", pub)) continue;
+            JsonObject o = b.deepCopy();
+            o.addProperty("banner_id", b.get("id").getAsLong());
+            JsonObject p = publisher(store.find("publishers", pub), req);
+            o.add("publisher", p);
+            o.addProperty("new_home_publisher", p.has("new_home_publisher") ? p.get("new_home_publisher").getAsInt() : 0);
+            out.add(o);
+        }
+        return Reply.apiResponse(1, "", out);
+    }
+
+    /** A publisher home's tabs: its book groups, each with its books. */
+    private Reply publisherTabs(Request req) {
+        long pub = req.longParam("pub");
+        JsonArray out = new JsonArray();
+        int seq = 0;
+        for (JsonObject g : store.list("book_groups")) {
+            if (!is(g, "publisher_id", pub)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("seq_no", ++seq);
+            o.addProperty("group_id", g.get("id").getAsLong());
+            o.addProperty("banner_id", 0);
+            o.addProperty("group_type", g.get("group_type").getAsLong());
+            o.addProperty("title", g.get("title").getAsString());
+            o.addProperty("pub_type", "book");
+            JsonArray editions = new JsonArray();
+            for (JsonElement id : g.getAsJsonArray("books")) editions.add(book(store.find("books", id.getAsLong()), req));
+            o.add("editions", editions);
+            out.add(o);
+        }
+        return Reply.apiResponse(1, "", out);
     }
 
     /** Legacy: a plain array; Retrofit (parent_id query): ApiResponse of the children. */

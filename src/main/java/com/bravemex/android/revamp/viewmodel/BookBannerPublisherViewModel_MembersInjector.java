@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills fields on an existing BookBannerPublisherViewModel: the shared coroutinesManager and

@@ -52,7 +52,7 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         // Drops any pending refreshTask post. handler and refreshTask are set only in
         // onCreateView.
         handler!!.removeCallbacks(refreshTask!!)
-        recyclerView.h0(0)
+        recyclerView.scrollToPosition(0)
         toTopButton.visibility = View.GONE
         (activity as ZineActivity).hideBtnToTop()
         (activity as ZineActivity).setLoading(true)
@@ -118,7 +118,7 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             val preferences = PrefsHelper.preferences!!
             // Tablets get one more column than the stored value. A stored 2 gives 3 columns on a
             // tablet and 2 on a phone.
-            if (AppUtils.isTablet()) {
+            if (AppUtils.isTablet) {
                 val mode = preferences.getInt("tag_grid_span_zine", 2) + 1
                 spanCount = mode
             } else {
@@ -126,19 +126,19 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
                 spanCount = mode
             }
             adapter = ZineGridAdapter(fragmentActivity)
-            recyclerView.setLayoutManager(GridLayoutManager(spanCount, 0))
+            recyclerView.setLayoutManager(GridLayoutManager(context, spanCount))
             // Layout mode 1 selects viewType 0. Any other mode, or no listener, selects viewType
             // 1.
             if (listener != null && listener!!.getLayoutMode() == 1) {
-                adapter!!.viewType = 0
+                adapter!!.currentViewType = 0
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.viewType = 1
+                adapter!!.currentViewType = 1
                 adapter!!.notifyDataSetChanged()
             }
             if (list != null) {
                 adapter!!.setZineList(list)
-                recyclerView.h0(firstPos)
+                recyclerView.scrollToPosition(firstPos)
             }
             recyclerView.setAdapter(adapter)
         }
@@ -155,7 +155,7 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
     }
 
     override fun onMyApiResult(apiTag: String?, result: String?) {
-        val zineList: MutableList<Zine?> = ArrayList<Zine?>()
+        val zineList = ArrayList<Zine>()
         // Builds an adapter before the adapter!! uses below. With no adapter, rebuildAdapter also
         // calls loadPage(0), which replaces apiTask.
         if (adapter == null) {
@@ -184,7 +184,7 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         if (firstPage) {
             adapter!!.setZineList(zineList)
             if (recyclerView != null) {
-                recyclerView.h0(0)
+                recyclerView.scrollToPosition(0)
             }
         } else {
             adapter!!.addZines(zineList)

@@ -28,6 +28,8 @@ import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.revamp.di.module.CoroutinesManagerModule_ProvideCoroutinesManagerFactory;
 import com.bravemex.android.revamp.di.module.ExecutorModule_ProvideExecutorFivePoolFactory;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel;
@@ -37,6 +39,8 @@ import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
+import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
@@ -72,6 +76,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel_Me
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
@@ -238,13 +243,28 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(BookBannerPublisherViewModel bookBannerPublisherViewModel) {
+      injectBookBannerPublisherViewModel(bookBannerPublisherViewModel);
+    }
+
+    @Override
     public void inject(BookViewModel bookViewModel) {
       injectBookViewModel(bookViewModel);
     }
 
     @Override
+    public void inject(BookPublisherViewModel bookPublisherViewModel) {
+      injectBookPublisherViewModel(bookPublisherViewModel);
+    }
+
+    @Override
     public void inject(BookListViewModel bookListViewModel) {
       injectBookListViewModel(bookListViewModel);
+    }
+
+    @Override
+    public void inject(BookAuthorViewModel bookAuthorViewModel) {
+      injectBookAuthorViewModel(bookAuthorViewModel);
     }
 
     @Override
@@ -385,6 +405,12 @@ public final class DaggerViewModelComponent {
 
     @Override
     public void inject(BookFragment bookFragment) {
+    }
+
+    @Override
+    public void inject(
+        AlvinorSettingBorrowingTimeViewModel alvinorSettingBorrowingTimeViewModel) {
+      injectAlvinorSettingBorrowingTimeViewModel(alvinorSettingBorrowingTimeViewModel);
     }
 
     @Override
@@ -540,6 +566,37 @@ public final class DaggerViewModelComponent {
     }
 
     /**
+     * Needs only the book repository, written straight into a public field.
+     */
+    private BookAuthorViewModel injectBookAuthorViewModel(BookAuthorViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      return instance;
+    }
+
+    /**
+     * The book repository is set before resources. Each setter takes an independent value, so
+     * nothing here depends on that order.
+     */
+    private BookBannerPublisherViewModel injectBookBannerPublisherViewModel(
+        BookBannerPublisherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookBannerPublisherViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      // Resources come from coreComponent rather than from a Context, so this view model can be
+      // injected without holding an activity.
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      BookBannerPublisherViewModel_MembersInjector.injectResources(instance, resources);
+      return instance;
+    }
+
+    /**
      * Activities and fragments here get only repositories, with no coroutinesManager or executor.
      */
     private BookDetailActivity injectBookDetailActivity(BookDetailActivity instance) {
@@ -595,6 +652,15 @@ public final class DaggerViewModelComponent {
       BookRepository bookRepository = coreComponent.bookRepository();
       Preconditions.checkNotNull(bookRepository);
       BookPublisherSearchViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    private BookPublisherViewModel injectBookPublisherViewModel(BookPublisherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
       return instance;
     }
 
@@ -901,6 +967,16 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       AlvinorSettingApprovalMemberVieModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private AlvinorSettingBorrowingTimeViewModel injectAlvinorSettingBorrowingTimeViewModel(
+        AlvinorSettingBorrowingTimeViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorSettingBorrowingTimeViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
       return instance;
     }
 
@@ -1315,20 +1391,6 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel vm) {
-      injectAlvinorSettingBorrowingTimeViewModel(vm);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel injectAlvinorSettingBorrowingTimeViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      instance.perpustakaanRepository = perpustakaanRepository;
-      return instance;
-    }
-
-    @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel vm) {
       injectAlvinorSettingCollectionViewModel(vm);
     }
@@ -1381,21 +1443,6 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       instance.perpustakaanRepository = perpustakaanRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel) {
-      injectBookPublisherViewModel(bookPublisherViewModel);
-    }
-
-    private com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel injectBookPublisherViewModel(
-        com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      BookRepository bookRepository = coreComponent.bookRepository();
-      Preconditions.checkNotNull(bookRepository);
-      instance.bookRepository = bookRepository;
       return instance;
     }
   }

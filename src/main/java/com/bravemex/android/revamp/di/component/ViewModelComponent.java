@@ -5,6 +5,8 @@ import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.book.BookPublisherActivity;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel;
@@ -14,6 +16,7 @@ import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
+import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
@@ -94,6 +97,10 @@ public interface ViewModelComponent {
 
     void inject(BookViewModel bookViewModel);
 
+    void inject(BookAuthorViewModel bookAuthorViewModel);
+
+    void inject(BookPublisherViewModel bookPublisherViewModel);
+
     void inject(BookFragment bookFragment);
 
     void inject(BookListViewModel bookListViewModel);
@@ -116,6 +123,8 @@ public interface ViewModelComponent {
     void inject(AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel);
 
     void inject(AppPrimeViewModel appPrimeViewModel);
+
+    void inject(BookBannerPublisherViewModel vm);
 
     void inject(BookPublisherDescriptionViewModel vm);
 
@@ -243,5 +252,4 @@ public interface ViewModelComponent {
     interface Factory {
         ViewModelComponent create(CoreComponent coreComponent);
     }
-    void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel);
 }

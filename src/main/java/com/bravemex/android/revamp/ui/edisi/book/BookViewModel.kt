@@ -2,6 +2,8 @@ package com.bravemex.android.revamp.ui.edisi.book
 
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
+import app.book.ui2.ToggleItem
+import app.pdf.ClickDispatcher
 import app.prefs.ContextHolder
 import app.util2.Resource
 import com.bravemex.android.revamp.entity.Category
@@ -9,6 +11,7 @@ import book.BookRepository
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 /** The book catalogue's state: the top-level book categories, one tab each. */
 class BookViewModel : BaseViewModel() {
@@ -31,9 +34,46 @@ class BookViewModel : BaseViewModel() {
     val categorySelected = MutableLiveData<Category?>()
     val bookCounts = MutableLiveData<String?>()
     val _BookCategoryInSet = MutableLiveData<ArrayList<Category>>()
+    val filterToggle = MutableLiveData<ToggleItem>()
+
+    /** The tab categories, and the tab shown. */
+    val categories = ArrayList<Category>()
+    var selectedPosition = 0
 
     init {
         InjectionProvider.getViewModelInjection().inject(this)
+    }
+
+    /** One drawer state per tab: the tab's category id, an empty level and its own path entry. */
+    fun setTabs(tabs: List<Category>) {
+        categories.clear()
+        categories.addAll(tabs)
+        categoryIds.clear()
+        categoryLevels.clear()
+        categoryPath.clear()
+        tabs.forEach {
+            categoryIds.add(it.id.toInt())
+            categoryLevels.add(ArrayList())
+            categoryPath.add(Category(id = it.id, title = it.title))
+        }
+    }
+
+    fun setTabPosition(position: Int) {
+        selectedPosition = position
+        selectedIndex = position
+        filterToggle.value = ToggleItem(false, "")
+    }
+
+    /** The drawer shows the tab category's sub-categories. */
+    fun setCategoryPath(category: Category) {
+        setCurrentCategory(category)
+    }
+
+    /** Loads the sub-categories of [category]; ClickDispatcher kind 16 posts them, or the category itself when it has none. */
+    fun setCurrentCategory(category: Category) {
+        val selected = Ref.ObjectRef<Category?>()
+        selected.element = category
+        compositeDisposable.add(bookRepository.getCategories(category.id, 0).subscribe { result -> ClickDispatcher(16, this, selected).invoke(result) })
     }
 
     fun loadCategories() {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 class NewspaperActivity : BaseActivity(), CategoryCallback {
 
-  private val binding by lazy { NewspaperBinding.inflate(layoutInflater) }
+  val binding by lazy { NewspaperBinding.inflate(layoutInflater) }
   val viewModel by viewModels<NewspaperViewModel>()
   val spanGridViewModel by viewModels<SpanGridViewModel>()
   val scrollViewModel by viewModels<ScrollViewModel>()

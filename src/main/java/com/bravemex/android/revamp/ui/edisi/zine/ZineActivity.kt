@@ -54,7 +54,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
     val binding by lazy { ZineBinding.inflate(layoutInflater) }
     private val scrollViewModel: ScrollViewModel by viewModels()
     private val spanGridViewModel: SpanGridViewModel by viewModels()
-    private val adapter = CategoryAdapter(this, true)
+    val adapter = CategoryAdapter(this, true)
     val viewPagerAdapter =
         ZinePagerAdapter(
             this@ZineActivity,
@@ -187,7 +187,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
 
         // Context.display is used from API 30 on, where defaultDisplay is deprecated.
         val display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            windowManager.defaultDisplay
+            context.display
         } else {
             @Suppress("DEPRECATION")
             windowManager.defaultDisplay

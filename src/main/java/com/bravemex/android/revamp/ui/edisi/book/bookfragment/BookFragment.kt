@@ -37,7 +37,7 @@ import app.core3.AppUtils
  * it passes touches to its gesture detector.
  */
 class BookFragment : BaseFragment(), RecyclerView.OnItemTouchListener {
-    private var _binding: BookFragmentBinding? = null
+    var _binding: BookFragmentBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView, and it throws outside that
      * window.

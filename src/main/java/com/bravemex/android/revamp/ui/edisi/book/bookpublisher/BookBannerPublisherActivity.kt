@@ -10,7 +10,7 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.ConcatAdapter
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.category.CategoryAdapter
 import app.category.CategoryCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -26,14 +26,15 @@ import com.bravemex.android.revamp.entity.move
 import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel
 import com.bravemex.model.book.BookPublisher as BookPublisherModel
 import app.util2.Resource
-import common.Status
+import app.util2.ResourceStatus as Status
 import app.binding.PublisherActivityBinding
-import logging.Logger
+import logging.Logger3 as Logger
 import app.prefs.PrefsHelper
 import app.bookpublisher.ui.BookBannerAdapter
 import app.bookpublisher.ui.BookBannerListener
 import app.bookpublisher.ui.BookPublisherCallbacks
 import app.bookpublisher.ui.AlvinorTabPresenter
+import app.bookpublisher.ui.BookBannerPublisherProvider
 
 /**
  * Publisher home screen: banners and publisher tabs share tabRecycler, and categories live in a
@@ -41,11 +42,11 @@ import app.bookpublisher.ui.AlvinorTabPresenter
  */
 class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPublisherCallbacks, CategoryCallback {
 
-  private val bookBannerHolderAdapter: BookBannerAdapter by lazy { BookBannerAdapter(this) }
-  private val categoryAdapter: CategoryAdapter by lazy { CategoryAdapter(this) }
-  private val bookPublisherTabAdapter: AlvinorTabPresenter by lazy { AlvinorTabPresenter(this) }
+  private val bookBannerHolderAdapter: BookBannerAdapter by lazy { BookBannerPublisherProvider(this, 0).invoke() as BookBannerAdapter }
+  private val categoryAdapter: CategoryAdapter by lazy { BookBannerPublisherProvider(this, 1).invoke() as CategoryAdapter }
+  private val bookPublisherTabAdapter: AlvinorTabPresenter by lazy { BookBannerPublisherProvider(this, 2).invoke() as AlvinorTabPresenter }
   val viewModel: BookBannerPublisherViewModel by viewModels()
-  val binding: PublisherActivityBinding by lazy { PublisherActivityBinding.inflate(layoutInflater) }
+  val binding: PublisherActivityBinding by lazy { BookBannerPublisherProvider(this, 3).invoke() as PublisherActivityBinding }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -54,21 +55,21 @@ class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPubl
 
     // Only the tabs are attached at first; banners are put in front of them in handleBannerState
     // once banner data arrives.
-    binding.tabRecycler.adapter = bookPublisherTabAdapter
-    binding.recycler.adapter = categoryAdapter
+    binding.recyclerViewTab.adapter = bookPublisherTabAdapter
+    binding.bookDrawerCategory.adapter = categoryAdapter
     binding.swipeRefresh.setOnRefreshListener {
       binding.swipeRefresh.isRefreshing = true
       viewModel.loadList()
     }
-    binding.searchField.setOnClickListener {
+    binding.editTextSearch.setOnClickListener {
       startActivity(
           Intent(this, BookPublisherActivity::class.java).apply {
             putExtra("extraBookPublisher", viewModel.bookPublisher?.move())
           }
       )
     }
-    binding.toolbar.setNavigationOnClickListener { finish() }
-    binding.toolbar.setOnMenuItemClickListener {
+    binding.topAppBar.setNavigationOnClickListener { finish() }
+    binding.topAppBar.setOnMenuItemClickListener {
       binding.drawer.openDrawer(GravityCompat.END)
       true
     }
@@ -101,21 +102,21 @@ class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPubl
   }
 
   private fun handlePublisher(publisher: BookPublisher?) {
-    binding.toolbar.title = publisher?.name
+    binding.topAppBar.title = publisher?.name
   }
 
   private fun handleBannerState(resource: Resource<List<BookBanner>>) {
     when (resource.status) {
       Status.SUCCESS -> {
-        binding.bannerLoading.visibility = View.GONE
+        binding.loadingStart.visibility = View.GONE
         resource.data?.let { data ->
           // Banners are shown above the publisher tabs
-          binding.tabRecycler.adapter = ConcatAdapter(bookBannerHolderAdapter, bookPublisherTabAdapter)
-          bookBannerHolderAdapter.setData(data)
+          binding.recyclerViewTab.adapter = ConcatAdapter(bookBannerHolderAdapter, bookPublisherTabAdapter)
+          bookBannerHolderAdapter.data = data
           bookBannerHolderAdapter.notifyDataSetChanged()
         }
       }
-      Status.ERROR -> binding.bannerLoading.visibility = View.GONE
+      Status.ERROR -> binding.loadingStart.visibility = View.GONE
       else -> Unit
     }
     // Any finished result, success or error, stops the pull-to-refresh spinner.
@@ -127,9 +128,9 @@ class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPubl
   private fun showCategories(categories: List<Category>) {
     // A saved Y restores where the category button was left. A value of 0 or less means none was
     // saved, so the button starts at half the screen height, e.g. 1920 px tall gives y = 960.
-    val savedY = PrefsHelper.getCategoryButtonY(this)
-    val categoryView = binding.categoryView
-    binding.toolbar.height
+    val savedY = PrefsHelper.getFlyMenuPosY(this)
+    val categoryView = binding.bookFlyingMenu
+    binding.topAppBar.height
     val point = Point()
     windowManager.defaultDisplay.getSize(point)
     val screenHeight = point.y
@@ -138,8 +139,8 @@ class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPubl
     } else {
       categoryView.y = screenHeight.toFloat() / 2
     }
-    binding.categoryView.setOnClickListener { binding.drawer.openDrawer(GravityCompat.END) }
-    binding.categoryView.apply {
+    binding.bookFlyingMenu.setOnClickListener { binding.drawer.openDrawer(GravityCompat.END) }
+    binding.bookFlyingMenu.apply {
       animation = AnimationUtils.loadAnimation(context, R.anim.enter_from_right)
       visibility = View.VISIBLE
     }
@@ -151,7 +152,7 @@ class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPubl
 
   private fun updateCount(count: Int) {
     // A count of 0 hides the category button, even after showCategories made it visible.
-    binding.categoryView.visibility = if (count > 0) View.VISIBLE else View.GONE
+    binding.bookFlyingMenu.visibility = if (count > 0) View.VISIBLE else View.GONE
   }
 
   private fun showPublisher(resource: Resource<List<BookPublisherBannerTab>>) {
@@ -182,12 +183,12 @@ class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPubl
 
   override fun onDestroy() {
     super.onDestroy()
-    bookBannerHolderAdapter.setJob(null)
+    bookBannerHolderAdapter.job = null
   }
 
   override fun onResume() {
     super.onResume()
-    binding.fab.g()
+    binding.bpubFab.hide()
     // Runs on every resume, including the first one after onCreate, so coming back from another
     // screen reloads the list.
     viewModel.loadList()
@@ -225,7 +226,7 @@ class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPubl
     }
   }
 
-  override fun onCategoryClick(category: Category) {
+  override fun onCategorySelected(category: Category) {
     binding.drawer.closeDrawer(GravityCompat.END)
     viewModel.updateCategory()
     startActivity(
@@ -256,5 +257,32 @@ class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPubl
           }
       )
     }
+  }
+
+  companion object {
+    const val UNSET = 0
+
+    /** The pull-to-refresh: the banners and tabs again. */
+    @JvmStatic
+    fun startRefresh(activity: BookBannerPublisherActivity) {
+      activity.binding.swipeRefresh.isRefreshing = true
+      activity.viewModel.loadList()
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun showCategories(activity: BookBannerPublisherActivity, categories: List<*>) =
+        activity.showCategories(categories as List<Category>)
+
+    /** A fetched publisher names the screen. */
+    @JvmStatic
+    fun handlePublisherState(activity: BookBannerPublisherActivity, resource: Resource<*>) {
+      if (resource.status == Status.SUCCESS) activity.handlePublisher(resource.data as BookPublisher?)
+    }
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun handleBannerState(activity: BookBannerPublisherActivity, resource: Resource<*>) =
+        activity.handleBannerState(resource as Resource<List<BookBanner>>)
   }
 }

@@ -225,6 +225,13 @@ class BookPublisherGroupActivity : BaseActivity() {
     @JvmStatic
     fun headerAdapterOf(activity: BookPublisherGroupActivity): BookPublisherHeaderAdapter = activity.headerAdapter
 
+    /** The pull-to-refresh: the group's books again. */
+    @JvmStatic
+    fun startRefreshing(activity: BookPublisherGroupActivity) {
+      activity.binding.swipeRefresh.isRefreshing = true
+      activity.viewModel.refreshBooks()
+    }
+
     @JvmStatic
     fun scrollToTop(activity: BookPublisherGroupActivity) {
       activity.binding.recycler.scrollToPosition(0)

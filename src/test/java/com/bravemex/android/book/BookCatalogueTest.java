@@ -1,0 +1,50 @@
+package com.bravemex.android.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravemex.android.R;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.revamp.ui.edisi.book.BookActivity;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorFragment;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAzActivity;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment;
+import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The book catalogue's menu: the grid switches to three columns, and A to Z lists the authors and the publishers. */
+public class BookCatalogueTest extends StandInTest {
+
+    @Test
+    public void menuSwitchesTheGridAndOpensAuthorsAndPublishersAtoZ() throws Exception {
+        BookActivity catalogue = Robolectric.buildActivity(BookActivity.class,
+                new Intent(app(), BookActivity.class)).setup().get();
+        waitFor(() -> catalogue.getFragments().size() == 2);
+        RecyclerView grid = ((BookFragment) catalogue.getFragments().get(0)).requireView().findViewById(R.id.fbook_recycler_view);
+        MaterialToolbar toolbar = catalogue.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_book_layout, 0);
+        waitFor(() -> ((GridLayoutManager) grid.getLayoutManager()).getSpanCount() == 3);
+
+        toolbar.getMenu().performIdentifierAction(R.id.menu_book_az, 0);
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(BookAzActivity.class.getName(), open.getComponent().getClassName());
+        BookAzActivity az = Robolectric.buildActivity(BookAzActivity.class, open).setup().get();
+        BookAuthorFragment authors = (BookAuthorFragment) az.getFragments().get(0);
+        waitFor(() -> authors.getAdapter().getAuthorDatas().size() == 2);
+        assertEquals("Ayu Lestari", authors.getAdapter().getAuthorDatas().get(0).getName());
+
+        ((TabLayout) az.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        BookPublisherFragment publishers = (BookPublisherFragment) az.getFragments().get(1);
+        waitFor(() -> publishers.isAdded() && publishers.getAdapter().getPublisherDatas().size() == 1);
+        assertEquals("Pustaka Nusantara", publishers.getAdapter().getPublisherDatas().get(0).getName());
+    }
+}
