@@ -1,31 +1,35 @@
 package app.selrodex.ui;
 
-import W5.C;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import y5.A_2;
-
-public final class ZineSuspendLambda extends E5.i_2 implements L5.e_2 {
+public final class ZineSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object result) {
-        D5.h.getCOROUTINE_SUSPENDED();
-        f0.l_2.T(result);
-        return A_2.a;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke makes a new instance through create and runs it with A_2.a, so no state
         // carries over between calls.
-        return ((ZineSuspendLambda) create((C) scope, (C5.d_2) continuation)).invokeSuspend(A_2.a);
+        return ((ZineSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final C5.d_2 create(Object value, C5.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // value is ignored; the arity of 2 matches the two-argument invoke.
         return new ZineSuspendLambda(2, continuation);
     }
 
-    public ZineSuspendLambda(int arity, C5.d_2 continuation) {
+    public ZineSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }
