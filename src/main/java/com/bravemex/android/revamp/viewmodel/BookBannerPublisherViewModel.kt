@@ -14,6 +14,7 @@ import com.bravemex.android.revamp.model.CategoryDataResponse
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import logging.Logger3
 import javax.inject.Inject
 
@@ -120,6 +121,30 @@ class BookBannerPublisherViewModel : BaseViewModel() {
 
         @JvmStatic
         fun applyBannerMapper(handler: BookBannerPublisherFunction, value: Any): Any = handler.invoke(value)!!
+
+        /** The banner timer's consumers (slide position, error) and the category reply, as Rx consumers. */
+        @JvmStatic
+        fun invokeSlideConsumer(handler: BookBannerPublisherFunction, value: Any?) {
+            handler.invoke(value)
+        }
+
+        @JvmStatic
+        fun invokeErrorConsumer(handler: BookBannerPublisherFunction, value: Any?) {
+            handler.invoke(value)
+        }
+
+        @JvmStatic
+        fun acceptCategories(handler: BookBannerPublisherFunction, value: Any?) {
+            handler.invoke(value)
+        }
+
+        /** Each timer subscription gets the next slide after the one shown. */
+        @JvmStatic
+        fun emitNextSlide(viewModel: BookBannerPublisherViewModel, emitter: ObservableEmitter<Any>) {
+            val count = viewModel.bookBannerLiveData.value?.data?.size ?: 0
+            if (count > 0) emitter.onNext(((viewModel.timerSlideBannerLiveData.value ?: 0) + 1) % count)
+            emitter.onComplete()
+        }
 
         /** A tick of the banner timer: the next slide, wrapping after the last banner. */
         @JvmStatic

@@ -117,6 +117,11 @@ class BookActivity : BaseActivity(), ButtonToTopListener, CategoryCallback {
         viewModel.setCurrentCategory(category)
     }
 
+    /** A drawer row without sub-categories (or its "all" row): the tab lists that category. */
+    override fun onCategorySelected(category: Category) {
+        showCategoryPanel(this, category)
+    }
+
     companion object {
         @JvmStatic
         fun viewModelOf(activity: BookActivity): BookViewModel = activity.viewModel
@@ -127,6 +132,11 @@ class BookActivity : BaseActivity(), ButtonToTopListener, CategoryCallback {
          */
         @JvmStatic
         fun showCategoryPanel(activity: BookActivity, category: Category) {
+            // The tab's own category is what the tab already lists: no filter.
+            if (category.id == activity.items.getOrNull(activity.binding.viewPager.currentItem)?.id) {
+                activity.viewModel.filterToggle.value = ToggleItem(false, "")
+                return
+            }
             val fragment = activity.supportFragmentManager
                 .findFragmentByTag("f" + activity.binding.viewPager.currentItem) as BookFragment?
             fragment?.viewModel?.let {
