@@ -17,7 +17,9 @@ import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab
  * A publisher's tabs, one row each: the tab's title and a strip of its books. The title and the
  * see-all button open the tab; a book opens its detail.
  */
-class AlvinorTabPresenter(private val callbacks: BookPublisherCallbacks) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AlvinorTabPresenter(private val callbacks: BookPublisherCallbacks) : RecyclerView.Adapter<AlvinorTabPresenter.TabViewHolder>() {
+    class TabViewHolder(val binding: NewReleaseBinding) : RecyclerView.ViewHolder(binding.root)
+
     private var lists: List<BookPublisherBannerTab> = listOf()
 
     /** 1 shows the loading rows, 2 the tabs. */
@@ -39,14 +41,14 @@ class AlvinorTabPresenter(private val callbacks: BookPublisherCallbacks) : Recyc
 
     override fun getItemViewType(position: Int): Int = layoutMode
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
         val binding = NewReleaseBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_book_publisher_tab, parent, false))
         binding.recyclerViewNewRelease.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
-        return object : RecyclerView.ViewHolder(binding.root) {}.also { it.itemView.tag = binding }
+        return TabViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = holder.itemView.tag as NewReleaseBinding
+    override fun onBindViewHolder(holder: TabViewHolder, position: Int) {
+        val binding = holder.binding
         val tab = lists[position]
         if (layoutMode == 1) {
             binding.textViewNewReleaseLabel.text = ""

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,5 +48,22 @@ public class BookCatalogueTest extends StandInTest {
         BookPublisherFragment publishers = (BookPublisherFragment) az.getFragments().get(1);
         waitFor(() -> publishers.isAdded() && publishers.getAdapter().getPublisherDatas().size() == 1);
         assertEquals("Pustaka Nusantara", publishers.getAdapter().getPublisherDatas().get(0).getName());
+    }
+
+    @Test
+    public void drawerListsTheTabsSubCategoriesAndOneFiltersTheTab() throws Exception {
+        store.seedList("categories").add(JsonParser.parseString("{\"id\": 25, \"name\": \"Novel\", \"type\": \"book\", \"parent_id\": 23}"));
+        BookActivity catalogue = Robolectric.buildActivity(BookActivity.class,
+                new Intent(app(), BookActivity.class)).setup().get();
+        RecyclerView drawer = catalogue.getBinding().getDrawerMenu();
+        // Under "All Fiksi", Fiksi's one sub-category; the flying button now opens the drawer.
+        waitFor(() -> drawer.getAdapter().getItemCount() == 2 && drawer.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(View.VISIBLE, catalogue.getBinding().getFlyingMenu().getVisibility());
+
+        drawer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> catalogue.getBinding().getFilterContainer().getVisibility() == View.VISIBLE);
+        assertEquals("Novel", catalogue.getBinding().getFilterText().getText().toString());
+        BookFragment fiction = (BookFragment) catalogue.getFragments().get(0);
+        waitFor(() -> fiction.getAdapter().getBookDatas().isEmpty());
     }
 }
