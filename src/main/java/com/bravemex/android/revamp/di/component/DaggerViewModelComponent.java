@@ -1,5 +1,8 @@
 package com.bravemex.android.revamp.di.component;
 
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorViewModel;
+import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
+import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel_MembersInjector;
 import app.prefs.ContextHolder;
 
 import app.data.remote.MemberRepository;
@@ -1422,6 +1425,47 @@ public final class DaggerViewModelComponent {
 
     private com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel injectBookPublisherViewModel(
         com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(BookBannerPublisherViewModel bookBannerPublisherViewModel) {
+      injectBookBannerPublisherViewModel(bookBannerPublisherViewModel);
+    }
+
+    /**
+     * The book repository is set before resources. Each setter takes an independent value, so
+     * nothing here depends on that order.
+     */
+    private BookBannerPublisherViewModel injectBookBannerPublisherViewModel(
+        BookBannerPublisherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookBannerPublisherViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      // Resources come from coreComponent rather than from a Context, so this view model can be
+      // injected without holding an activity.
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      BookBannerPublisherViewModel_MembersInjector.injectResources(instance, resources);
+      return instance;
+    }
+
+    @Override
+    public void inject(BookAuthorViewModel bookAuthorViewModel) {
+      injectBookAuthorViewModel(bookAuthorViewModel);
+    }
+
+    /**
+     * Needs only the book repository, written straight into a public field.
+     */
+    private BookAuthorViewModel injectBookAuthorViewModel(BookAuthorViewModel instance) {
       instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
       instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
       BookRepository bookRepository = coreComponent.bookRepository();
