@@ -4,11 +4,11 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /** The lookup the bindings' bind/inflate share: a view the layout must hold, by its id. */
-final class RequiredViews {
+public final class RequiredViews {
   private RequiredViews() {
   }
 
-  static <T extends View> T find(View root, int id) {
+  public static <T extends View> T find(View root, int id) {
     T view = ViewBindings.findChildViewById(root, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

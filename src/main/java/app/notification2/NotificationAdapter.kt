@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import M0.q1_2
-import Q.e_2
-import channel.NotificationChannelType
+import androidx.paging.PagingDataAdapter as q1_2
+import androidx.core.content.ContextCompat as e_2
+import notification.NotificationChannelType
 import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
 import com.bravemex.android.R
@@ -20,7 +20,8 @@ import app.binding.PromotionNotificationBinding
 import app.binding.SendNotificationBinding
 import app.binding.TransactionNotificationBinding
 import app.pdf.ItemDiffCallback
-import f0.l_2
+import androidx.viewbinding.ViewBindings
+import app.quadavio.ActionClickListener
 
 /**
  * One inflated layout holds four sections (info, promotion, send, transaction). Each bind shows
@@ -38,40 +39,40 @@ class NotificationAdapter(
         // Every section reuses the same child IDs (image_body, text_title and so on). Each child
         // lookup is therefore scoped to its own section container, so it cannot match a view in
         // another section. A missing view throws at creation, naming the resource.
-        val info = l_2.m(R.id.info, view) ?: throw missingView(view, R.id.info)
-        val infoImageBody = l_2.m(R.id.image_body, info) as ShapeableImageView?
+        val info = ViewBindings.findChildViewById<View>(view, R.id.info) ?: throw missingView(view, R.id.info)
+        val infoImageBody = ViewBindings.findChildViewById<View>(info, R.id.image_body) as ShapeableImageView?
             ?: throw missingView(info, R.id.image_body)
-        val infoImageFilter = l_2.m(R.id.image_filter, info) as ImageView?
+        val infoImageFilter = ViewBindings.findChildViewById<View>(info, R.id.image_filter) as ImageView?
             ?: throw missingView(info, R.id.image_filter)
-        val infoTextDate = l_2.m(R.id.text_date, info) as TextView?
+        val infoTextDate = ViewBindings.findChildViewById<View>(info, R.id.text_date) as TextView?
             ?: throw missingView(info, R.id.text_date)
-        val infoTextDescription = l_2.m(R.id.text_description, info) as TextView?
+        val infoTextDescription = ViewBindings.findChildViewById<View>(info, R.id.text_description) as TextView?
             ?: throw missingView(info, R.id.text_description)
-        val infoTextFilter = l_2.m(R.id.text_filter, info) as TextView?
+        val infoTextFilter = ViewBindings.findChildViewById<View>(info, R.id.text_filter) as TextView?
             ?: throw missingView(info, R.id.text_filter)
-        val infoTextTitle = l_2.m(R.id.text_title, info) as TextView?
+        val infoTextTitle = ViewBindings.findChildViewById<View>(info, R.id.text_title) as TextView?
             ?: throw missingView(info, R.id.text_title)
         val infoBinding = InfoNotificationBinding(
             info as FrameLayout, infoImageBody, infoImageFilter,
             infoTextDate, infoTextDescription, infoTextFilter, infoTextTitle
         )
 
-        val promotion = l_2.m(R.id.promotion, view) ?: throw missingView(view, R.id.promotion)
-        val promotionHolderDateEnd = l_2.m(R.id.holder_date_end, promotion) as LinearLayout?
+        val promotion = ViewBindings.findChildViewById<View>(view, R.id.promotion) ?: throw missingView(view, R.id.promotion)
+        val promotionHolderDateEnd = ViewBindings.findChildViewById<View>(promotion, R.id.holder_date_end) as LinearLayout?
             ?: throw missingView(promotion, R.id.holder_date_end)
-        val promotionImageBody = l_2.m(R.id.image_body, promotion) as ShapeableImageView?
+        val promotionImageBody = ViewBindings.findChildViewById<View>(promotion, R.id.image_body) as ShapeableImageView?
             ?: throw missingView(promotion, R.id.image_body)
-        val promotionImageFilter = l_2.m(R.id.image_filter, promotion) as ImageView?
+        val promotionImageFilter = ViewBindings.findChildViewById<View>(promotion, R.id.image_filter) as ImageView?
             ?: throw missingView(promotion, R.id.image_filter)
-        val promotionTextDate = l_2.m(R.id.text_date, promotion) as TextView?
+        val promotionTextDate = ViewBindings.findChildViewById<View>(promotion, R.id.text_date) as TextView?
             ?: throw missingView(promotion, R.id.text_date)
-        val promotionTextDescription = l_2.m(R.id.text_description, promotion) as TextView?
+        val promotionTextDescription = ViewBindings.findChildViewById<View>(promotion, R.id.text_description) as TextView?
             ?: throw missingView(promotion, R.id.text_description)
-        val promotionTextEndDate = l_2.m(R.id.text_end_date, promotion) as TextView?
+        val promotionTextEndDate = ViewBindings.findChildViewById<View>(promotion, R.id.text_end_date) as TextView?
             ?: throw missingView(promotion, R.id.text_end_date)
-        val promotionTextFilter = l_2.m(R.id.text_filter, promotion) as TextView?
+        val promotionTextFilter = ViewBindings.findChildViewById<View>(promotion, R.id.text_filter) as TextView?
             ?: throw missingView(promotion, R.id.text_filter)
-        val promotionTextTitle = l_2.m(R.id.text_title, promotion) as TextView?
+        val promotionTextTitle = ViewBindings.findChildViewById<View>(promotion, R.id.text_title) as TextView?
             ?: throw missingView(promotion, R.id.text_title)
         val promotionBinding = PromotionNotificationBinding(
             promotion as FrameLayout, promotionHolderDateEnd, promotionImageBody,
@@ -79,18 +80,18 @@ class NotificationAdapter(
             promotionTextEndDate, promotionTextFilter, promotionTextTitle
         )
 
-        val send = l_2.m(R.id.send, view) ?: throw missingView(view, R.id.send)
-        val sendImageBody = l_2.m(R.id.image_body, send) as ShapeableImageView?
+        val send = ViewBindings.findChildViewById<View>(view, R.id.send) ?: throw missingView(view, R.id.send)
+        val sendImageBody = ViewBindings.findChildViewById<View>(send, R.id.image_body) as ShapeableImageView?
             ?: throw missingView(send, R.id.image_body)
-        val sendImageFilter = l_2.m(R.id.image_filter, send) as ImageView?
+        val sendImageFilter = ViewBindings.findChildViewById<View>(send, R.id.image_filter) as ImageView?
             ?: throw missingView(send, R.id.image_filter)
-        val sendTextDate = l_2.m(R.id.text_date, send) as TextView?
+        val sendTextDate = ViewBindings.findChildViewById<View>(send, R.id.text_date) as TextView?
             ?: throw missingView(send, R.id.text_date)
-        val sendTextDescription = l_2.m(R.id.text_description, send) as TextView?
+        val sendTextDescription = ViewBindings.findChildViewById<View>(send, R.id.text_description) as TextView?
             ?: throw missingView(send, R.id.text_description)
-        val sendTextFilter = l_2.m(R.id.text_filter, send) as TextView?
+        val sendTextFilter = ViewBindings.findChildViewById<View>(send, R.id.text_filter) as TextView?
             ?: throw missingView(send, R.id.text_filter)
-        val sendTextTitle = l_2.m(R.id.text_title, send) as TextView?
+        val sendTextTitle = ViewBindings.findChildViewById<View>(send, R.id.text_title) as TextView?
             ?: throw missingView(send, R.id.text_title)
         val sendBinding = SendNotificationBinding(
             send as FrameLayout, sendImageBody, sendImageFilter,
@@ -98,16 +99,16 @@ class NotificationAdapter(
         )
 
         // The transaction section has no image_body, so its binding carries no body image.
-        val transaction = l_2.m(R.id.transaction, view) ?: throw missingView(view, R.id.transaction)
-        val transactionImageFilter = l_2.m(R.id.image_filter, transaction) as ImageView?
+        val transaction = ViewBindings.findChildViewById<View>(view, R.id.transaction) ?: throw missingView(view, R.id.transaction)
+        val transactionImageFilter = ViewBindings.findChildViewById<View>(transaction, R.id.image_filter) as ImageView?
             ?: throw missingView(transaction, R.id.image_filter)
-        val transactionTextDate = l_2.m(R.id.text_date, transaction) as TextView?
+        val transactionTextDate = ViewBindings.findChildViewById<View>(transaction, R.id.text_date) as TextView?
             ?: throw missingView(transaction, R.id.text_date)
-        val transactionTextDescription = l_2.m(R.id.text_description, transaction) as TextView?
+        val transactionTextDescription = ViewBindings.findChildViewById<View>(transaction, R.id.text_description) as TextView?
             ?: throw missingView(transaction, R.id.text_description)
-        val transactionTextFilter = l_2.m(R.id.text_filter, transaction) as TextView?
+        val transactionTextFilter = ViewBindings.findChildViewById<View>(transaction, R.id.text_filter) as TextView?
             ?: throw missingView(transaction, R.id.text_filter)
-        val transactionTextTitle = l_2.m(R.id.text_title, transaction) as TextView?
+        val transactionTextTitle = ViewBindings.findChildViewById<View>(transaction, R.id.text_title) as TextView?
             ?: throw missingView(transaction, R.id.text_title)
         val transactionBinding = TransactionNotificationBinding(
             transaction as FrameLayout, transactionImageFilter, transactionTextDate,
@@ -136,9 +137,7 @@ class NotificationAdapter(
         if (item != null) {
             // The listener is replaced on every bind so that a recycled row reports its current
             // item, not an earlier one.
-            holder.binding.root.setOnClickListener {
-                holder.adapter.onClickNotification.onNotificationClick(item)
-            }
+            holder.binding.root.setOnClickListener(ActionClickListener(holder.adapter, item, holder, position, 2))
             // Only isRead == 1 counts as read and gets a transparent background. Any other value
             // gets the grey tint.
             holder.binding.root.setBackgroundColor(

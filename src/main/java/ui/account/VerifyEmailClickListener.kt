@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.account.AccountFlow
+import account.AccountFlow
 import app.core3.AppUtils
 import app.download.DismissDialogListener
 import app.util2.Resource
@@ -29,9 +29,9 @@ class VerifyEmailClickListener(
                 activity.viewModel.onEvent(VerifyEmailEvent.Resend)
             }
             1 -> { activity.onBackPressedDispatcher.onBackPressed() }
-            2 -> { activity.viewModel.onEvent(VerifyEmailEvent.Verify(activity.binding.inputCode.text.toString())) }
+            2 -> { activity.viewModel.onEvent(VerifyEmailEvent.Verify(activity.binding.editCode.text.toString())) }
             // Here p1 must be a non-null Boolean; anything else throws.
-            3 -> { activity.binding.btnVerify.isEnabled = p1 as Boolean }
+            3 -> { activity.binding.emailButton.isEnabled = p1 as Boolean }
             else -> {
                 // Here p1 must be a Resource; the spinner is hidden first and only the loading
                 // status shows it again.
@@ -80,7 +80,7 @@ class VerifyEmailClickListener(
                             activity.getString(R.string.text_verify_email_fail_message_title),
                             resource.message,
                             activity.getString(R.string.try_again),
-                            DismissDialogListener { AppUtils.dialog?.dismiss() },
+                            DismissDialogListener(27),
                             false
                         )
                     }

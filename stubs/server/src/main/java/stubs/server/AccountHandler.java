@@ -25,6 +25,14 @@ final class AccountHandler {
         r.post("/verify", this::verify);
         r.post("/forget-password", this::forgetPassword);
         r.post("/req-reset-password", this::requestReset);
+        // The revamp client (MemberService): mail a code for the flag, then check it.
+        r.post("/member/send-verification", req -> {
+            store.issueCode(req.field("email"), Integer.parseInt(req.field("flag")));
+            return Reply.apiResponse(1, "Kode verifikasi telah dikirim.", null);
+        });
+        r.post("/member/verify", req -> store.verifyCode(req.field("email"), Integer.parseInt(req.field("flag")), req.field("token").trim())
+                ? Reply.apiResponse(1, "Verifikasi berhasil.", null)
+                : Reply.apiResponse(0, "Kode verifikasi salah atau sudah tidak berlaku.", null));
         // Not called by the app: the mails the stand-in "sent" (verification codes), so a test
         // or a person at the start command can type the code as a member would.
         r.get("/debug/outbox", req -> {

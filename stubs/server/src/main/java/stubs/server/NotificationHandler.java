@@ -1,9 +1,13 @@
 // Stand-in for the app's backend (used by the tests and the start command): the notification
-// centre (/notif-center/...): one notification of the member in full and marking one read (the
-// unread count for the badge is HomeHandler's).
+// centre (/notif-center/...): channels, the member's list by channel, one notification in full,
+// marking one read and all seen (the unread count for the badge is HomeHandler's).
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
 
 final class NotificationHandler {
     private final Store store;
@@ -15,6 +19,21 @@ final class NotificationHandler {
     }
 
     void register(Router r) {
+        // The centre: its channel chips, the member's list (newest first; channel 20 is all of them),
+        // and marking every notification seen when the centre opens.
+        r.get("/notif-center/channels", req -> members.withMember(req, m -> {
+            JsonArray channels = new JsonArray();
+            store.list("notification_channels").forEach(channels::add);
+            return Reply.apiResponse(1, "", channels);
+        }));
+        r.get("/notif-center/show-all/{start}/{limit}", req -> members.withMember(req, m -> page(m, req, 20)));
+        r.get("/notif-center/show-all/{start}/{limit}/{channel}", req -> members.withMember(req, m -> page(m, req, (int) req.longParam("channel"))));
+        r.post("/notif-center/notif-seen", req -> members.withMember(req, m -> {
+            synchronized (store) {
+                mine(m).forEach(n -> n.addProperty("seen", true));
+            }
+            return Reply.apiResponse(1, "", null);
+        }));
         r.get("/notif-center/show-detail/{id}", req -> members.withMember(req, m -> {
             JsonObject n = find(m, req.longParam("id"));
             return n == null ? Reply.error(404, "Notifikasi tidak ditemukan.") : Reply.apiResponse(1, "", entity(n));
@@ -27,6 +46,21 @@ final class NotificationHandler {
             }
             return Reply.apiResponse(1, "", null);
         }));
+    }
+
+    private Reply page(JsonObject m, Request req, int channel) {
+        JsonArray rows = new JsonArray();
+        mine(m).stream()
+                .filter(n -> channel == 20 || entity(n).get("channel_type_id").getAsInt() == channel)
+                .sorted(Comparator.comparingLong((JsonObject n) -> n.get("id").getAsLong()).reversed())
+                .skip(req.longParam("start")).limit(req.longParam("limit"))
+                .forEach(n -> rows.add(entity(n)));
+        return Reply.apiResponse(1, "", rows);
+    }
+
+    private List<JsonObject> mine(JsonObject m) {
+        return store.list("notifications").stream()
+                .filter(n -> n.get("member_id").getAsLong() == m.get("id").getAsLong()).toList();
     }
 
     private JsonObject find(JsonObject m, long id) {

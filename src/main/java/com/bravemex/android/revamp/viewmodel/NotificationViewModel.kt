@@ -9,7 +9,7 @@ import app.data.remote.NotificationSource
 import di.InjectionProvider
 import app.inject.NotificationRepository
 import logging.Logger3
-import app.rx.RxUtils
+import rx.RxUtils
 import app.util2.Resource
 import app.util2.ResourceStatus
 import com.bravemex.android.revamp.utils.base.BaseViewModel
@@ -61,11 +61,11 @@ class NotificationViewModel : BaseViewModel() {
         val compositeDisposable = this.compositeDisposable
         val single = RxUtils.observeOnMain(
             RxUtils.subscribeOnIo(
-                (notificationRepository as NotificationRepository).notificationService.doUnseen()
+                RxUtils.toResource((notificationRepository as NotificationRepository).notificationService.markAllSeen())
             )
         )
         compositeDisposable.add(
-            single.subscribe({ t: Resource ->
+            single.subscribe({ t: Resource<*> ->
                 if (t.status == ResourceStatus.SUCCESS) {
                     Logger3.log(t.message)
                 }
@@ -80,7 +80,7 @@ class NotificationViewModel : BaseViewModel() {
         compositeDisposable.add(
             subscribeUsing(
                 (notificationRepository as NotificationRepository).getNotificationChannel(),
-                this._notificationChannelLiveData
+                this._notificationChannelLiveData as MutableLiveData<Resource<Any?>>
             )
         )
     }

@@ -2,7 +2,7 @@ package com.bravemex.android.revamp.viewmodel;
 
 import app.callbacks2.CoroutineScopeHolder;
 import app.data.remote.NotificationSource;
-import w5.b_2;
+import dagger.MembersInjector;
 
 import java.util.concurrent.Executor;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Assigns three fields of an existing NotificationViewModel, using the same provider types as the
  * detail view model's injector.
  */
-public final class NotificationViewModel_MembersInjector implements b_2<NotificationViewModel> {
+public final class NotificationViewModel_MembersInjector implements MembersInjector<NotificationViewModel> {
     private final Provider<CoroutineScopeHolder> coroutinesManagerProvider;
     private final Provider<Executor> executorProvider;
     private final Provider<NotificationSource> notificationRepositoryProvider;
@@ -30,7 +30,7 @@ public final class NotificationViewModel_MembersInjector implements b_2<Notifica
         this.notificationRepositoryProvider = notificationRepositoryProvider;
     }
 
-    public static b_2<NotificationViewModel> create(
+    public static MembersInjector<NotificationViewModel> create(
             Provider<CoroutineScopeHolder> coroutinesManagerProvider,
             Provider<Executor> executorProvider,
             Provider<NotificationSource> notificationRepositoryProvider) {

@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import account.AccountFlow
 import app.data.remote.MemberRepository
 import di.InjectionProvider
-import util.RxUtils
+import app.util2.Resource
+import rx.RxUtils
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
 
@@ -17,7 +18,7 @@ class VerifyEmailViewModel : BaseViewModel() {
         InjectionProvider.getViewModelInjection().inject(this)
     }
 
-    private lateinit var email: String
+    lateinit var email: String
     private lateinit var flag: AccountFlow
 
     private val _verifyEmailLiveData = MutableLiveData<Any>()
@@ -57,19 +58,19 @@ class VerifyEmailViewModel : BaseViewModel() {
 
     private fun resend() {
         val resendObservable =
-            RxUtils.applyIoScheduler(
-                RxUtils.applyRetry(accountRepository.api.sendVerificationCode(email, flag.flag))
+            RxUtils.applySchedulers(
+                RxUtils.handleApiResponse<Any?>(accountRepository.memberService.sendVerificationCode(email, flag.flag).retry(1))
             )
         // The request runs on the IO scheduler and is retried through applyRetry before the result
         // reaches _resendLiveData.
-        compositeDisposable.add(subscribeUsing(resendObservable, _resendLiveData))
+        compositeDisposable.add(subscribeUsing(resendObservable, _resendLiveData as MutableLiveData<Resource<Any?>>))
     }
 
     private fun verify(code: String) {
         val verifyObservable =
-            RxUtils.applyIoScheduler(
-                RxUtils.applyRetry(accountRepository.api.verifyCode(flag.flag, email, code))
+            RxUtils.applySchedulers(
+                RxUtils.handleApiResponse<Any?>(accountRepository.memberService.verifyCode(flag.flag, email, code).retry(1))
             )
-        compositeDisposable.add(subscribeUsing(verifyObservable, _verifyEmailLiveData))
+        compositeDisposable.add(subscribeUsing(verifyObservable, _verifyEmailLiveData as MutableLiveData<Resource<Any?>>))
     }
 }

@@ -28,6 +28,7 @@ import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.revamp.di.module.CoroutinesManagerModule_ProvideCoroutinesManagerFactory;
 import com.bravemex.android.revamp.di.module.ExecutorModule_ProvideExecutorFivePoolFactory;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel;
@@ -55,6 +56,8 @@ import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.viewmodel.MainViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel;
 import com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.NotificationViewModel;
+import com.bravemex.android.revamp.viewmodel.NotificationViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel;
@@ -72,6 +75,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel_Me
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
@@ -112,6 +116,8 @@ import com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel;
 import com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.VentureSettingViewModel;
 import com.bravemex.android.revamp.viewmodel.VentureSettingViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.VerifyEmailViewModel;
+import com.bravemex.android.revamp.viewmodel.VerifyEmailViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
 import com.bravemex.android.revamp.viewmodel.VoucherViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel;
@@ -243,6 +249,11 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(BookPublisherViewModel bookPublisherViewModel) {
+      injectBookPublisherViewModel(bookPublisherViewModel);
+    }
+
+    @Override
     public void inject(BookListViewModel bookListViewModel) {
       injectBookListViewModel(bookListViewModel);
     }
@@ -278,8 +289,18 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(NotificationViewModel notificationViewModel) {
+      injectNotificationViewModel(notificationViewModel);
+    }
+
+    @Override
     public void inject(NotificationDetailViewModel notificationDetailViewModel) {
       injectNotificationDetailViewModel(notificationDetailViewModel);
+    }
+
+    @Override
+    public void inject(VerifyEmailViewModel verifyEmailViewModel) {
+      injectVerifyEmailViewModel(verifyEmailViewModel);
     }
 
     @Override
@@ -385,6 +406,12 @@ public final class DaggerViewModelComponent {
 
     @Override
     public void inject(BookFragment bookFragment) {
+    }
+
+    @Override
+    public void inject(
+        AlvinorSettingBorrowingTimeViewModel alvinorSettingBorrowingTimeViewModel) {
+      injectAlvinorSettingBorrowingTimeViewModel(alvinorSettingBorrowingTimeViewModel);
     }
 
     @Override
@@ -598,6 +625,15 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    private BookPublisherViewModel injectBookPublisherViewModel(BookPublisherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      return instance;
+    }
+
     private PelteVanViewModel injectPelteVanViewModel(PelteVanViewModel instance) {
       instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
       instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
@@ -778,6 +814,15 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    private NotificationViewModel injectNotificationViewModel(NotificationViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      NotificationSource notificationRepository = coreComponent.notificationRepository();
+      Preconditions.checkNotNull(notificationRepository);
+      NotificationViewModel_MembersInjector.injectNotificationRepository(instance, notificationRepository);
+      return instance;
+    }
+
     /**
      * Sets four repositories as direct fields and, unlike the other view models here, no
      * coroutinesManager or executor.
@@ -901,6 +946,16 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       AlvinorSettingApprovalMemberVieModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private AlvinorSettingBorrowingTimeViewModel injectAlvinorSettingBorrowingTimeViewModel(
+        AlvinorSettingBorrowingTimeViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorSettingBorrowingTimeViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
       return instance;
     }
 
@@ -1065,6 +1120,15 @@ public final class DaggerViewModelComponent {
       VentureRepository ventureRepository = coreComponent.ventureRepository();
       Preconditions.checkNotNull(ventureRepository);
       VentureSettingViewModel_MembersInjector.injectVentureRepository(instance, ventureRepository);
+      return instance;
+    }
+
+    private VerifyEmailViewModel injectVerifyEmailViewModel(VerifyEmailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      MemberRepository memberRepository = coreComponent.memberRepository();
+      Preconditions.checkNotNull(memberRepository);
+      VerifyEmailViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
       return instance;
     }
 
@@ -1315,20 +1379,6 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel vm) {
-      injectAlvinorSettingBorrowingTimeViewModel(vm);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel injectAlvinorSettingBorrowingTimeViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      instance.perpustakaanRepository = perpustakaanRepository;
-      return instance;
-    }
-
-    @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel vm) {
       injectAlvinorSettingCollectionViewModel(vm);
     }
@@ -1381,21 +1431,6 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       instance.perpustakaanRepository = perpustakaanRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel) {
-      injectBookPublisherViewModel(bookPublisherViewModel);
-    }
-
-    private com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel injectBookPublisherViewModel(
-        com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      BookRepository bookRepository = coreComponent.bookRepository();
-      Preconditions.checkNotNull(bookRepository);
-      instance.bookRepository = bookRepository;
       return instance;
     }
   }

@@ -5,6 +5,7 @@ import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.book.BookPublisherActivity;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel;
@@ -23,6 +24,7 @@ import com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel;
 import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel;
 import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel;
+import com.bravemex.android.revamp.viewmodel.NotificationViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel;
@@ -57,6 +59,7 @@ import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
 import com.bravemex.android.revamp.viewmodel.SplashViewModel;
 import com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel;
 import com.bravemex.android.revamp.viewmodel.VentureSettingViewModel;
+import com.bravemex.android.revamp.viewmodel.VerifyEmailViewModel;
 import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
 import com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel;
 import com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel;
@@ -93,6 +96,8 @@ public interface ViewModelComponent {
     void inject(NewspaperDetailNavActivity newspaperDetailNavActivity);
 
     void inject(BookViewModel bookViewModel);
+
+    void inject(BookPublisherViewModel bookPublisherViewModel);
 
     void inject(BookFragment bookFragment);
 
@@ -134,6 +139,8 @@ public interface ViewModelComponent {
     void inject(MainViewModel vm);
 
     void inject(NotificationDetailViewModel vm);
+
+    void inject(NotificationViewModel vm);
 
     void inject(AlvinorAccountViewModel vm);
 
@@ -210,6 +217,8 @@ public interface ViewModelComponent {
 
     void inject(VentureSettingViewModel vm);
 
+    void inject(VerifyEmailViewModel vm);
+
     void inject(VoucherViewModel vm);
 
     void inject(VoucherYearbookDetailViewModel vm);
@@ -243,5 +252,4 @@ public interface ViewModelComponent {
     interface Factory {
         ViewModelComponent create(CoreComponent coreComponent);
     }
-    void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel);
 }

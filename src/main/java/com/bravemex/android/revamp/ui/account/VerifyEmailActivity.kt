@@ -7,9 +7,10 @@ import android.text.TextWatcher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.binding.VerifyEmailBinding
-import util.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
+import ui.account.VerifyEmailClickListener
 import com.bravemex.android.revamp.viewmodel.VerifyEmailEvent
 import com.bravemex.android.revamp.viewmodel.VerifyEmailViewModel
 
@@ -26,7 +27,7 @@ class VerifyEmailActivity : BaseActivity() {
      * Results are ignored. The launcher is a property because it must be registered before the
      * activity reaches STARTED.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
         }
@@ -45,11 +46,11 @@ class VerifyEmailActivity : BaseActivity() {
             )
         }
         binding.btnResendCode.setOnSafeClickListener {
-            resultLauncher.launch(Intent(this@VerifyEmailActivity, ResetPassActivity::class.java))
+            viewModel.onEvent(VerifyEmailEvent.Resend)
         }
 
         binding.emailButton.setOnSafeClickListener {
-            viewModel.onEvent(VerifyEmailEvent.OnContinueButtonClick)
+            viewModel.onEvent(VerifyEmailEvent.Verify(binding.editCode.text.toString()))
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -58,7 +59,7 @@ class VerifyEmailActivity : BaseActivity() {
 
         binding.registerButton.setOnSafeClickListener {
             // The current email is passed so the change screen starts from it.
-            resultLauncher.launch(ChangeEmailActivity.newIntent(this, viewModel.email))
+            resultLauncher.launch(ChangeEmailActivity.newIntent(this@VerifyEmailActivity, viewModel.email))
         }
         binding.editCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -68,7 +69,7 @@ class VerifyEmailActivity : BaseActivity() {
             // continue button is enabled.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel.onEvent(
-                    VerifyEmailEvent.EditCodeChanged(
+                    VerifyEmailEvent.CheckCodeInput(
                         binding.editCode.text.toString()
                     )
                 )
@@ -81,17 +82,13 @@ class VerifyEmailActivity : BaseActivity() {
         viewModel.enableButtonLiveData.observe(this, Observer {
             binding.emailButton.isEnabled = it
         })
-        // Only true moves on. finish() removes this screen so back does not return to it, and the
-        // email travels as the extra that FillDataRegisterActivity reads.
-        viewModel.verifyEmailLiveData.observe(this, Observer {
-            if (it) {
-                startActivity(
-                    Intent(this@VerifyEmailActivity, FillDataRegisterActivity::class.java)
-                        .apply {
-                            putExtra("email", viewModel.email)
-                        })
-                finish()
-            }
-        })
+        // The verification result goes on by the flag: the registration form, a new password,
+        // or back to the caller for an update.
+        viewModel.verifyEmailLiveData.observe(this, Observer(VerifyEmailClickListener(this, 4)::invoke))
+    }
+
+    companion object {
+        const val defaultValue = 0
+        const val STABLE_FLAG = 0
     }
 }

@@ -4,13 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import base.BaseActivity
+import app.ui.base.BaseActivity
+import app.util2.Resource
 import com.google.android.material.chip.Chip
 import com.bravemex.android.R
+import com.bravemex.android.revamp.entity.Notification
+import com.bravemex.android.revamp.entity.NotificationChannel
+import com.bravemex.android.revamp.viewmodel.NotificationEvent
 import com.bravemex.android.revamp.viewmodel.NotificationViewModel
 import databinding.NotificationBinding
-import extensions.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 import io.reactivex.disposables.CompositeDisposable
 import notification.ActivityScrollListener
 import app.notification2.NotificationAdapter
@@ -39,16 +44,15 @@ class NotificationActivity : BaseActivity(), OnNotificationClickListener {
      * is collected so onDestroy can dispose it.
      */
     val runnable = Runnable {
-        disposables.add(
-            viewModel.loadNotifications()
-        )
+        viewModel.onEvent(NotificationEvent.LoadNotification(viewModel.channelTypeId))
     }
 
     override fun onBackPressed() {
         // When this activity is the only one in its task, back goes through finishToMain instead
         // of the default behaviour.
         if (isTaskRoot) {
-            finishToMain()
+            openMainActivity(null)
+            finish()
         } else {
             super.onBackPressed()
         }
@@ -90,18 +94,21 @@ class NotificationActivity : BaseActivity(), OnNotificationClickListener {
         // Selection is not required, so unchecking the last chip is also a state change and also
         // schedules a reload.
         binding.chipGroup.isSelectionRequired = false
-        binding.chipGroup.setOnCheckedStateChangeListener { _, _ ->
-            viewModel.debouncer.schedule(runnable)
+        binding.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+            viewModel.channelTypeId = checkedIds.firstOrNull() ?: 20
+            runnable.run()
         }
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        viewModel.notificationChannelLiveData.observe(this) {
+        viewModel.notificationChannelLiveData.observe(this) { resource ->
+            @Suppress("UNCHECKED_CAST")
+            val it = (resource as Resource<*>).data as? List<NotificationChannel> ?: return@observe
             // Chips are rebuilt only when some channel's isSelected differs from its chip's
             // current checked state, matched by chip view id.
             var shouldReload = false
             it.forEach {
-                if (it.isSelected != binding.chipGroup.findViewById<Chip>(it.id).isChecked) {
+                if ((it.channelId == viewModel.channelTypeId) != binding.chipGroup.findViewById<Chip>(it.channelId)?.isChecked) {
                     shouldReload = true
                 }
             }
@@ -111,7 +118,7 @@ class NotificationActivity : BaseActivity(), OnNotificationClickListener {
                 it.forEach {
                     binding.chipGroup.addView(
                         binding.chipGroup.getChipView(
-                            it.id,
+                            it.channelId,
                             it.title,
                             R.style.ThemeNotification
                         )
@@ -123,16 +130,17 @@ class NotificationActivity : BaseActivity(), OnNotificationClickListener {
                         )
                     )
                     binding.chipGroup.setPadding(100, 0, 150, 0)
-                    // Each selected channel is passed to setNotificationType in list order.
-                    if (it.isSelected) {
-                        viewModel.setNotificationType(it.id)
+                    // The chip of the channel the list shows is checked.
+                    if (it.channelId == viewModel.channelTypeId) {
+                        binding.chipGroup.check(it.channelId)
                     }
                 }
             }
         }
         viewModel.notificationListLiveData.observe(this) {
             // Passing the activity lifecycle ties paging updates to this screen.
-            adapter.submitData(lifecycle, it)
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitData(lifecycle, it as PagingData<Notification>)
         }
     }
 

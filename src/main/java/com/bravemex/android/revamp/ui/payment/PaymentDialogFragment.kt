@@ -15,11 +15,11 @@ import com.bravemex.model.CartItem
 import com.bravemex.net.MyJson
 import com.bravemex.ui.SubScribeView
 import databinding.OffersDialogBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.home.ClickHandler
 import org.json.JSONArray
 import payment.PaymentEventListener
-import utils.AppUtils
+import app.core3.AppUtils
 
 /**
  * Offer dialog built from the cart JSON array in the arguments. Sections are added in a fixed
@@ -40,7 +40,7 @@ class PaymentDialogFragment : DialogFragment() {
         super.onAttach(context)
         // Tablets get a fixed width of 500dp; other devices span the full width. Height always
         // wraps content.
-        if (AppUtils.isTablet()) {
+        if (AppUtils.isTablet) {
             dialog?.window?.setLayout(AppUtils.dpToPx(500F), ViewGroup.LayoutParams.WRAP_CONTENT)
         } else {
             dialog?.window?.setLayout(
@@ -107,7 +107,7 @@ class PaymentDialogFragment : DialogFragment() {
             }
         }
         if (isSubscribeDialog) {
-            val subscribeView = SubScribeView(activity)
+            val subscribeView = SubScribeView<Any>(activity)
             // Subscription uses view type 2 with listener index 0. Eceran uses type 1 with index
             // 1, and bundle uses type 4 with index 2.
             subscribeView.setType(2)
@@ -143,7 +143,7 @@ class PaymentDialogFragment : DialogFragment() {
             }
         }
         if (isEceranDialog) {
-            val subscribeView = SubScribeView(activity)
+            val subscribeView = SubScribeView<Any>(activity)
             subscribeView.setType(1)
             subscribeView.setPaymentType(paymentType)
             subscribeView.setClickedEvent(PaymentEventListener(this, 1))
@@ -179,7 +179,7 @@ class PaymentDialogFragment : DialogFragment() {
                     }
                 div.setBackgroundResource(R.color.my_line_grey)
             })
-            val subscribeView = SubScribeView(activity)
+            val subscribeView = SubScribeView<Any>(activity)
             subscribeView.setType(4)
             subscribeView.setClickedEvent(PaymentEventListener(this, 2))
             subscribeView.setPaymentType(paymentType)
