@@ -182,15 +182,15 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                             }
                             else -> {
                                 // unknown action: show without a target
-                                NotificationService.showNotification(title, body, imageUrl, null, channelId)
+                                NotificationService.helper.showNotification(title, body, imageUrl, null, channelId)
                                 // This return skips the showNotification call below, so an unknown
                                 // action never builds a pending intent.
                                 return
                             }
                         }
-                        NotificationService.showNotification(title, body, imageUrl, builder.buildPendingIntent(), channelId)
+                        NotificationService.helper.showNotification(title, body, imageUrl, builder.buildPendingIntent(), channelId)
                     } else {
-                        NotificationService.showNotification(title, body, imageUrl, null, channelId)
+                        NotificationService.helper.showNotification(title, body, imageUrl, null, channelId)
                     }
                 }
             }

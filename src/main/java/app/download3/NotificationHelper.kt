@@ -11,12 +11,12 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
-import androidx.core.graphics.drawable.IconCompat
-import app.channels.NotificationChannels
-import app.logging.Logger
-import app.notification.BigPictureStyle
-import app.notification.BigTextStyle
-import app.notification.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.BigPictureStyle
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import app.download3.NotificationChannels.createTransactionChannel
+import logging.Logger3 as Logger
 import com.bravemex.android.MyApplication
 import com.bravemex.android.R
 import com.bravemex.service.NotificationService
@@ -49,32 +49,29 @@ class NotificationHelper {
 
         val _sound: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-        builder.notification.icon = R.drawable.playstore_clear
+        builder.setSmallIcon(R.drawable.playstore_clear)
 
         // flashing
-        builder.notification.ledARGB = Color.RED
-        builder.notification.ledOnMS = 3000
-        builder.notification.ledOffMS = 3000
-        builder.notification.flags = builder.notification.flags and Notification.FLAG_SHOW_LIGHTS.inv() or Notification.FLAG_SHOW_LIGHTS
+        builder.setLights(Color.RED, 3000, 3000)
 
         // sound
         builder.setSound(_sound)
 
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        builder.setAutoCancel(true)
 
         // alert only once
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
+        builder.setOnlyAlertOnce(true)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.importance = NotificationManager.IMPORTANCE_HIGH
+            builder.priority = NotificationCompat.PRIORITY_HIGH
         } else {
-            builder.importance = NotificationManager.IMPORTANCE_LOW
+            builder.priority = NotificationCompat.PRIORITY_LOW
         }
         // タイトルバーに表示されるテキスト
         if (title != null) {
-            builder.contentTitle = NotificationBuilder.formatText(title)
+            builder.setContentTitle(title)
             //ticker
-            builder.notification.tickerText = NotificationBuilder.formatText(title)
+            builder.setTicker(title)
         }
 
         if (message != null) if (!TextUtils.isEmpty(fullImageUrl)) {
@@ -85,12 +82,9 @@ class NotificationHelper {
                 if (image != null) {
                     //画像の読み込み成功時
                     val pictureStyle = BigPictureStyle()
-                    val icon = IconCompat(IconCompat.TYPE_BITMAP)
-                    icon.mObj1 = image
-                    pictureStyle.picture = icon
-                    pictureStyle.title = NotificationBuilder.formatText(title)
-                    pictureStyle.summary = NotificationBuilder.formatText(message)
-                    pictureStyle.showSummary = true
+                    pictureStyle.bigPicture(image)
+                    pictureStyle.setBigContentTitle(title)
+                    pictureStyle.setSummaryText(message)
                     builder.setStyle(pictureStyle)
                 }
             } catch (e: IOException) {
@@ -99,14 +93,14 @@ class NotificationHelper {
         } else {
             //画像が無い場合
             val style = BigTextStyle()
-            style.bigText = NotificationBuilder.formatText(message)
+            style.bigText(message)
             builder.setStyle(style)
             //ExpandedViewがない場合に表示
             builder.setContentText(message)
         }
 
         //PendingIntent を設定
-        builder.contentIntent = resultPendingIntent
+        builder.setContentIntent(resultPendingIntent)
 
         // 通知を生成
         val manager = instance
@@ -114,25 +108,12 @@ class NotificationHelper {
 
         //NotificationChannel
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.init()
-            val channel1: NotificationChannel = NotificationChannels.channel
-            NotificationChannels.init()
-            val channel2: NotificationChannel = NotificationChannels.channelA
-            NotificationChannels.init()
-            val channel3: NotificationChannel = NotificationChannels.channelB
-            NotificationChannels.init()
-            val channel4: NotificationChannel = NotificationChannels.channelC
-            NotificationChannels.init()
-            val channel5: NotificationChannel = NotificationChannels.channelD
-            NotificationChannels.init()
-            val channel6: NotificationChannel = TransactionChannel.create()
+            // The channel the message names (its id is also its name), and the transaction one.
+            val channel1 = NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_HIGH)
+            val channel6: NotificationChannel = createTransactionChannel()
             val NotificationChannels: MutableList<NotificationChannel> =
                 ArrayList<NotificationChannel>()
             NotificationChannels.add(channel1)
-            NotificationChannels.add(channel2)
-            NotificationChannels.add(channel4)
-            NotificationChannels.add(channel3)
-            NotificationChannels.add(channel5)
             NotificationChannels.add(channel6)
             manager.createNotificationChannels(NotificationChannels)
         }

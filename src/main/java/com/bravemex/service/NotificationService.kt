@@ -9,11 +9,11 @@ import com.google.firebase.messaging.RemoteMessage
 import com.bravemex.net.ApiTask
 import com.bravemex.util.MyConfig
 import com.bravemex.util.MyMember
-import z6.c_2
+import logging.Logger3
 
 class NotificationService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        c_2.a.b("got remote message received.")
+        Logger3.log("got remote message received.")
         // Messages for logged-out users are logged and then dropped.
         if (!MyMember.isLoggedIn()) return
         val map = remoteMessage.data

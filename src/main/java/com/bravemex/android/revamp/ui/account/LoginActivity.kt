@@ -18,7 +18,7 @@ class LoginActivity : AppCompatActivity() {
      * The binding checks for the container view before wrapping the root, so a layout without
      * R.id.container fails here with the resource name.
      */
-    var binding: RootOnlyBinding = run {
+    val binding: RootOnlyBinding by lazy {
         val view = layoutInflater.inflate(R.layout.general_activity_without_toolbar, null, false)
         if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.container) == null) {
             val resourceName = view.resources.getResourceName(R.id.container)

@@ -23,11 +23,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.bravemex.android.R
 import com.bravemex.android.auth.NewRegisterFragment
 import com.bravemex.android.revamp.utils.base.BaseFragment
-import f0.l_2
-import h1.a_2
+import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBindings
+import logging.Logger3
 import java.util.Locale
 
-class LoginFragment : BaseFragment<LoginBinding, Any, LoginPresenter>() , MvpView, LoginCallback {
+class LoginFragment : BaseFragment<LoginBinding, MvpView, LoginPresenter>() , MvpView, LoginCallback {
 
     // Binds the required views and reports the first one that is missing.
     override fun createBinding(
@@ -39,32 +40,32 @@ class LoginFragment : BaseFragment<LoginBinding, Any, LoginPresenter>() , MvpVie
         // fall through with missingId naming that view. Only four views are kept in the binding;
         // the rest are checked for presence only.
         var missingId = R.id.forgot_password
-        if ((l_2.m(R.id.forgot_password, view) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.forgot_password) as TextView?) != null) {
             missingId = R.id.lock_password
-            if ((l_2.m(R.id.lock_password, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.lock_password) as AppCompatImageView?) != null) {
                 missingId = R.id.login_atau
-                if ((l_2.m(R.id.login_atau, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.login_atau) as TextView?) != null) {
                     missingId = R.id.login_button
-                    if ((l_2.m(R.id.login_button, view) as Button?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.login_button) as Button?) != null) {
                         missingId = R.id.login_email
-                        val loginEmail = l_2.m(R.id.login_email, view) as TextInputLayout?
+                        val loginEmail = ViewBindings.findChildViewById<View>(view, R.id.login_email) as TextInputLayout?
                         if (loginEmail != null) {
                             missingId = R.id.login_form_holder
-                            if ((l_2.m(R.id.login_form_holder, view) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.login_form_holder) as ConstraintLayout?) != null) {
                                 missingId = R.id.login_google
-                                if ((l_2.m(R.id.login_google, view) as Button?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.login_google) as Button?) != null) {
                                     missingId = R.id.login_password
-                                    val loginPassword = l_2.m(R.id.login_password, view) as TextInputLayout?
+                                    val loginPassword = ViewBindings.findChildViewById<View>(view, R.id.login_password) as TextInputLayout?
                                     if (loginPassword != null) {
                                         missingId = R.id.or_holder
-                                        if ((l_2.m(R.id.or_holder, view) as RelativeLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.or_holder) as RelativeLayout?) != null) {
                                             missingId = R.id.progress_loading
-                                            val progressLoading = l_2.m(R.id.progress_loading, view) as ConstraintLayout?
+                                            val progressLoading = ViewBindings.findChildViewById<View>(view, R.id.progress_loading) as ConstraintLayout?
                                             if (progressLoading != null) {
                                                 missingId = R.id.register_button
-                                                if ((l_2.m(R.id.register_button, view) as Button?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.register_button) as Button?) != null) {
                                                     missingId = R.id.toolbar
-                                                    if ((l_2.m(R.id.toolbar, view) as MaterialToolbar?) != null) {
+                                                    if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?) != null) {
                                                         // The root is cast to ConstraintLayout. A layout
                                                         // with another root type throws ClassCastException
                                                         // here rather than the missing-view error below.
@@ -89,7 +90,7 @@ class LoginFragment : BaseFragment<LoginBinding, Any, LoginPresenter>() , MvpVie
     }
 
 
-    override fun onLoginStart() {
+    fun onLoginStart() {
 
     }
 
@@ -108,11 +109,11 @@ class LoginFragment : BaseFragment<LoginBinding, Any, LoginPresenter>() , MvpVie
         AppUtils.startActivityWithFade(requireActivity(),intent)
     }
 
-    override fun onLoginReset() {
+    fun onLoginReset() {
 
     }
 
-    override fun onLoginCancel() {
+    fun onLoginCancel() {
 
     }
 
@@ -120,7 +121,7 @@ class LoginFragment : BaseFragment<LoginBinding, Any, LoginPresenter>() , MvpVie
         TODO("Not yet implemented")
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): LoginPresenter {
        // This fragment is passed to the helper as the callback argument.
        return NewspaperPresenterContract(GoogleLoginHelper(requireActivity(),this))
     }
@@ -135,12 +136,12 @@ class LoginFragment : BaseFragment<LoginBinding, Any, LoginPresenter>() , MvpVie
      * navigation.
      */
     override fun showError(message: String?, isSuccess: Boolean) {
-        val logger = z6.c_2.a
-        logger.b("MyAuth login completed: %s", (if (isSuccess) "success " else "failed ") + message)
+        val logger = Logger3.instance
+        logger.debug("MyAuth login completed: %s", (if (isSuccess) "success " else "failed ") + message)
         binding.progressLoading.visibility =  View.GONE
 
         if (isSuccess){
-            logger.c("harusnya ini restart reader")
+            logger.log("harusnya ini restart reader")
             // context is null once the fragment is detached; the let then skips navigation.
             context?.let { AppUtils.openHomeOrWelcome(it) }
         }else{
@@ -151,20 +152,20 @@ class LoginFragment : BaseFragment<LoginBinding, Any, LoginPresenter>() , MvpVie
 
             }else if (message.contains("terdaftar") || message.contains("login") ){
                 // The first button only dismisses the dialog. The second leads to registration.
-                AppUtils.showTwoButtonDialog(context,getString(R.string.failed_login),message,"ULANGI LOGIN",{ v ->
-                },"Daftar", { v->
-                    doRegister(v)
+                AppUtils.showTwoButtonDialog(requireContext(),getString(R.string.failed_login),message,"ULANGI LOGIN",{ _, _ ->
+                },"Daftar", { _, _ ->
+                    doRegister(null)
                 } )
             }else if (message.contains("Empty")){
                 //do nothing
             }else{
                 AppUtils.showConfirmDialogCancelable(
-                        context,
+                        requireContext(),
                         getString(R.string.failed_login),
                         message,
                         getString(R.string.try_again).uppercase(
                                 Locale.getDefault()
-                        ), { v -> }, false
+                        ), { _, _ -> }, false
                 )
             }
 
@@ -176,5 +177,14 @@ class LoginFragment : BaseFragment<LoginBinding, Any, LoginPresenter>() , MvpVie
 
     override fun get(): Any {
         return this
+    }
+
+    override fun setupView() {
+    }
+
+    override fun setupData() {
+    }
+
+    override fun setupListeners() {
     }
 }
