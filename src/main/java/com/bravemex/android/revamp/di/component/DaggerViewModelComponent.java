@@ -1,8 +1,5 @@
 package com.bravemex.android.revamp.di.component;
 
-import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorViewModel;
-import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
-import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel_MembersInjector;
 import app.prefs.ContextHolder;
 
 import app.data.remote.MemberRepository;
@@ -31,6 +28,8 @@ import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.revamp.di.module.CoroutinesManagerModule_ProvideCoroutinesManagerFactory;
 import com.bravemex.android.revamp.di.module.ExecutorModule_ProvideExecutorFivePoolFactory;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel;
@@ -40,6 +39,8 @@ import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
+import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
@@ -58,6 +59,8 @@ import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.viewmodel.MainViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel;
 import com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.NotificationViewModel;
+import com.bravemex.android.revamp.viewmodel.NotificationViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel;
@@ -75,6 +78,8 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel_Me
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
@@ -84,7 +89,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocation
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel;
-import com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingSubmitMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel;
@@ -115,6 +120,8 @@ import com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel;
 import com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.VentureSettingViewModel;
 import com.bravemex.android.revamp.viewmodel.VentureSettingViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.VerifyEmailViewModel;
+import com.bravemex.android.revamp.viewmodel.VerifyEmailViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
 import com.bravemex.android.revamp.viewmodel.VoucherViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel;
@@ -241,13 +248,28 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(BookBannerPublisherViewModel bookBannerPublisherViewModel) {
+      injectBookBannerPublisherViewModel(bookBannerPublisherViewModel);
+    }
+
+    @Override
     public void inject(BookViewModel bookViewModel) {
       injectBookViewModel(bookViewModel);
     }
 
     @Override
+    public void inject(BookPublisherViewModel bookPublisherViewModel) {
+      injectBookPublisherViewModel(bookPublisherViewModel);
+    }
+
+    @Override
     public void inject(BookListViewModel bookListViewModel) {
       injectBookListViewModel(bookListViewModel);
+    }
+
+    @Override
+    public void inject(BookAuthorViewModel bookAuthorViewModel) {
+      injectBookAuthorViewModel(bookAuthorViewModel);
     }
 
     @Override
@@ -281,8 +303,18 @@ public final class DaggerViewModelComponent {
     }
 
     @Override
+    public void inject(NotificationViewModel notificationViewModel) {
+      injectNotificationViewModel(notificationViewModel);
+    }
+
+    @Override
     public void inject(NotificationDetailViewModel notificationDetailViewModel) {
       injectNotificationDetailViewModel(notificationDetailViewModel);
+    }
+
+    @Override
+    public void inject(VerifyEmailViewModel verifyEmailViewModel) {
+      injectVerifyEmailViewModel(verifyEmailViewModel);
     }
 
     @Override
@@ -392,6 +424,12 @@ public final class DaggerViewModelComponent {
 
     @Override
     public void inject(
+        AlvinorSettingBorrowingTimeViewModel alvinorSettingBorrowingTimeViewModel) {
+      injectAlvinorSettingBorrowingTimeViewModel(alvinorSettingBorrowingTimeViewModel);
+    }
+
+    @Override
+    public void inject(
         AlvinorSettingApprovalMemberVieModel alvinorSettingApprovalMemberVieModel) {
       injectAlvinorSettingApprovalMemberVieModel(alvinorSettingApprovalMemberVieModel);
     }
@@ -494,6 +532,19 @@ public final class DaggerViewModelComponent {
       injectAlvinorMemberStatusViewModel(alvinorMemberStatusViewModel);
     }
 
+    /**
+     * A second class with the same simple name lives in the ui.alvinor.setting.perpussettingsubmit
+     * package. Java picks this overload by the argument's static type, so the two classes never
+     * share an injection path.
+     */
+    @Override
+    public void inject(
+        com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel) {
+      // Routes to the "2" method, which sets voucherRepository and primeRepository directly. The
+      // other class's path sets only voucherRepository, through its MembersInjector.
+      injectAlvinorSettingSubmitMemberViewModel2(alvinorSettingSubmitMemberViewModel);
+    }
+
     @Override
     public void inject(PdfReaderViewModel pdfReaderViewModel) {
       injectPdfReaderViewModel(pdfReaderViewModel);
@@ -539,6 +590,37 @@ public final class DaggerViewModelComponent {
       // The member repository is stored through injectAccountRepository. Renaming either side
       // means changing the MembersInjector method name to match.
       AppPrimeViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
+      return instance;
+    }
+
+    /**
+     * Needs only the book repository, written straight into a public field.
+     */
+    private BookAuthorViewModel injectBookAuthorViewModel(BookAuthorViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
+      return instance;
+    }
+
+    /**
+     * The book repository is set before resources. Each setter takes an independent value, so
+     * nothing here depends on that order.
+     */
+    private BookBannerPublisherViewModel injectBookBannerPublisherViewModel(
+        BookBannerPublisherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      BookBannerPublisherViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      // Resources come from coreComponent rather than from a Context, so this view model can be
+      // injected without holding an activity.
+      Resources resources = coreComponent.resources();
+      Preconditions.checkNotNull(resources);
+      BookBannerPublisherViewModel_MembersInjector.injectResources(instance, resources);
       return instance;
     }
 
@@ -598,6 +680,15 @@ public final class DaggerViewModelComponent {
       BookRepository bookRepository = coreComponent.bookRepository();
       Preconditions.checkNotNull(bookRepository);
       BookPublisherSearchViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
+      return instance;
+    }
+
+    private BookPublisherViewModel injectBookPublisherViewModel(BookPublisherViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      BookRepository bookRepository = coreComponent.bookRepository();
+      Preconditions.checkNotNull(bookRepository);
+      instance.bookRepository = bookRepository;
       return instance;
     }
 
@@ -781,6 +872,15 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
+    private NotificationViewModel injectNotificationViewModel(NotificationViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      NotificationSource notificationRepository = coreComponent.notificationRepository();
+      Preconditions.checkNotNull(notificationRepository);
+      NotificationViewModel_MembersInjector.injectNotificationRepository(instance, notificationRepository);
+      return instance;
+    }
+
     /**
      * Sets four repositories as direct fields and, unlike the other view models here, no
      * coroutinesManager or executor.
@@ -904,6 +1004,34 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       AlvinorSettingApprovalMemberVieModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    private AlvinorSettingBorrowingTimeViewModel injectAlvinorSettingBorrowingTimeViewModel(
+        AlvinorSettingBorrowingTimeViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      AlvinorSettingBorrowingTimeViewModel_MembersInjector.injectPerpustakaanRepository(instance, perpustakaanRepository);
+      return instance;
+    }
+
+    /**
+     * Handles the class from the perpussettingsubmit package. The "2" suffix only keeps it apart
+     * from the method for the same-named class in the viewmodel package.
+     */
+    private com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel injectAlvinorSettingSubmitMemberViewModel2(
+        com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      instance.voucherRepository = voucherRepository;
+      // Only this variant receives primeRepository. The viewmodel-package class does not.
+      PrimeRepository primeRepository = coreComponent.primeRepository();
+      Preconditions.checkNotNull(primeRepository);
+      instance.primeRepository = primeRepository;
       return instance;
     }
 
@@ -1068,6 +1196,15 @@ public final class DaggerViewModelComponent {
       VentureRepository ventureRepository = coreComponent.ventureRepository();
       Preconditions.checkNotNull(ventureRepository);
       VentureSettingViewModel_MembersInjector.injectVentureRepository(instance, ventureRepository);
+      return instance;
+    }
+
+    private VerifyEmailViewModel injectVerifyEmailViewModel(VerifyEmailViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      MemberRepository memberRepository = coreComponent.memberRepository();
+      Preconditions.checkNotNull(memberRepository);
+      VerifyEmailViewModel_MembersInjector.injectAccountRepository(instance, memberRepository);
       return instance;
     }
 
@@ -1295,44 +1432,6 @@ public final class DaggerViewModelComponent {
 
     @Override
     public void inject(
-        com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel) {
-      injectAlvinorSettingSubmitMemberViewModel2(alvinorSettingSubmitMemberViewModel);
-    }
-
-    /**
-     * Handles the class from the perpussettingsubmit package. The "2" suffix only keeps it apart
-     * from the method for the same-named class in the viewmodel package.
-     */
-    private com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel injectAlvinorSettingSubmitMemberViewModel2(
-        com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      VoucherRepository voucherRepository = coreComponent.voucherRepository();
-      Preconditions.checkNotNull(voucherRepository);
-      instance.voucherRepository = voucherRepository;
-      // Only this variant receives primeRepository. The viewmodel-package class does not.
-      prime.PrimeRepository primeRepository = coreComponent.primeRepository();
-      Preconditions.checkNotNull(primeRepository);
-      instance.primeRepository = primeRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel vm) {
-      injectAlvinorSettingBorrowingTimeViewModel(vm);
-    }
-
-    private com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel injectAlvinorSettingBorrowingTimeViewModel(com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
-      Preconditions.checkNotNull(perpustakaanRepository);
-      instance.perpustakaanRepository = perpustakaanRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(
         com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel alvinorSettingCollectionByGroupViewModel) {
       injectAlvinorSettingCollectionByGroupViewModel(alvinorSettingCollectionByGroupViewModel);
     }
@@ -1415,62 +1514,6 @@ public final class DaggerViewModelComponent {
       CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
       Preconditions.checkNotNull(perpustakaanRepository);
       instance.perpustakaanRepository = perpustakaanRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel) {
-      injectBookPublisherViewModel(bookPublisherViewModel);
-    }
-
-    private com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel injectBookPublisherViewModel(
-        com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      BookRepository bookRepository = coreComponent.bookRepository();
-      Preconditions.checkNotNull(bookRepository);
-      instance.bookRepository = bookRepository;
-      return instance;
-    }
-
-    @Override
-    public void inject(BookBannerPublisherViewModel bookBannerPublisherViewModel) {
-      injectBookBannerPublisherViewModel(bookBannerPublisherViewModel);
-    }
-
-    /**
-     * The book repository is set before resources. Each setter takes an independent value, so
-     * nothing here depends on that order.
-     */
-    private BookBannerPublisherViewModel injectBookBannerPublisherViewModel(
-        BookBannerPublisherViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      BookRepository bookRepository = coreComponent.bookRepository();
-      Preconditions.checkNotNull(bookRepository);
-      BookBannerPublisherViewModel_MembersInjector.injectBookRepository(instance, bookRepository);
-      // Resources come from coreComponent rather than from a Context, so this view model can be
-      // injected without holding an activity.
-      Resources resources = coreComponent.resources();
-      Preconditions.checkNotNull(resources);
-      BookBannerPublisherViewModel_MembersInjector.injectResources(instance, resources);
-      return instance;
-    }
-
-    @Override
-    public void inject(BookAuthorViewModel bookAuthorViewModel) {
-      injectBookAuthorViewModel(bookAuthorViewModel);
-    }
-
-    /**
-     * Needs only the book repository, written straight into a public field.
-     */
-    private BookAuthorViewModel injectBookAuthorViewModel(BookAuthorViewModel instance) {
-      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
-      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
-      BookRepository bookRepository = coreComponent.bookRepository();
-      Preconditions.checkNotNull(bookRepository);
-      instance.bookRepository = bookRepository;
       return instance;
     }
   }
