@@ -13,7 +13,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The drawer's help entry opens the help screen, which files a member's message with the support desk. */
+/** The drawer's help entry opens the help screen, which files a member's message with the support desk
+ * or shows why the desk refused it. */
 public class HelpTest extends StandInTest {
 
     @Test
@@ -27,6 +28,10 @@ public class HelpTest extends StandInTest {
         assertEquals(HelpActivity.class.getName(), open.getComponent().getClassName());
 
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, open).setup().get();
+        // The desk refuses an empty message; the screen shows its reason.
+        help.findViewById(R.id.help_send).performClick();
+        assertEquals("Description: cannot be blank", ShadowToast.getTextOfLatestToast());
+
         ((EditText) help.findViewById(R.id.help_message)).setText("Edisi kemarin tidak bisa diunduh");
         help.findViewById(R.id.help_send).performClick();
         assertEquals("Terimakasih telah menghubungi kami.", ShadowToast.getTextOfLatestToast());

@@ -1,10 +1,12 @@
 package com.bravemex.android.revamp.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +89,8 @@ public class HomeTest extends StandInTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, startApp()).setup();
         home.get().findViewById(R.id.bpub_fab).performClick();
         ShadowLooper.idleMainLooper();
-        View menu = shadowOf(app()).getLatestPopupWindow().getContentView();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        View menu = popup.getContentView();
         // The stand-in's config names no library.
         assertEquals(View.GONE, menu.findViewById(R.id.perpustakaan).getVisibility());
         menu.findViewById(R.id.trx_layout).performClick();
@@ -101,5 +104,10 @@ public class HomeTest extends StandInTest {
         assertEquals(View.VISIBLE, menu.findViewById(R.id.perpustakaan).getVisibility());
         menu.findViewById(R.id.perpustakaan).performClick();
         assertEquals(AlvinorActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        // A second tap on the button closes the menu.
+        home.get().findViewById(R.id.bpub_fab).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(popup.isShowing());
     }
 }
