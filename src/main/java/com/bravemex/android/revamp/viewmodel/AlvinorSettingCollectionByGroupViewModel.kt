@@ -70,7 +70,7 @@ class AlvinorSettingCollectionByGroupViewModel : BaseViewModel() {
 
     }
 
-    private fun load() {
+    fun load() {
         compositeDisposable.add(
             RxUtils.applySchedulers(RxUtils.handleApiResponse<AlvinorAllocationGroupResponse>((perpustakaanRepository as PerpustakaanRepositoryImpl).alvinorService
                 .getAllocationGroupCollection(libraryId, allocationGroup.groupId)))
