@@ -254,4 +254,6 @@ public interface ViewModelComponent {
         ViewModelComponent create(CoreComponent coreComponent);
     }
     void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel);
+    void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorViewModel bookAuthorViewModel);
+    void inject(com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel vm);
 }
