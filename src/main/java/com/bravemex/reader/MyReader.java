@@ -193,9 +193,9 @@ public class MyReader extends ArticleBaseFragment implements ReaderView {
         }
     }
 
-    /** The edition's hotspots are stored and handed to the core: the page is shown again with them. */
+    /** The edition's hotspots are stored and handed to the core: the page is shown again with them (on the main thread; the hotspot job calls this from an io thread). */
     public static void updateState(MyReader reader, int state) {
-        reader.pageView2.setCurrentPage(reader.pageView2.getCurrentPage());
+        reader.runOnUiThread(() -> reader.pageView2.setCurrentPage(reader.pageView2.getCurrentPage()));
     }
 
     @Override
