@@ -66,7 +66,7 @@ class PageChangeDispatcher(
                 updated.apply()
                 val adapter = activity.categoryAdapter
                 adapter?.setCurrentPosition(position)
-                val binding = activity
+                val binding = activity.binding
                 // getTabAt returns null for an out-of-range position, and the title is then null.
                 val tab = binding.tabLayout.getTabAt(position)
                 val title = tab?.text
