@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +18,8 @@ import com.bravemex.android.newspaper.fragment.NewspaperSegmentArticleFragment;
 import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.android.zine.fragment.ZinePublisherFragment;
 import com.bravemex.reader.activity.HotspotArticleActivity;
-import com.bravemex.reader.activity.SlideShowReaderActivity;
 import com.squareup.picasso.PicassoProvider;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import app.catalog.ui.ZineListViewHolder;
@@ -37,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Jobs joined through the list hubs: an article tap (ArticleClickListener), the to-top button and
  * the next page on scroll (ScrollVisibilityListener), a magazine row's tap guard (revamp
- * ActionRunnable kind 5) and the slide show's first slide (kind 16).
+ * ActionRunnable kind 5).
  */
 public class ListHubsTest extends StandInTest {
 
@@ -85,22 +80,6 @@ public class ListHubsTest extends StandInTest {
         // Only a later page's request clears hasMore; the stand-in has no fifth magazine.
         waitFor(() -> !az.hasMore && !az.loading);
         assertEquals(4, az.adapter.getItemCount());
-    }
-
-    @Test
-    public void slideShowOpensAtTheSlideTapped() throws Exception {
-        File folder = Files.createTempDirectory("slides").toFile();
-        for (String name : new String[] {"1.png", "2.png", "3.png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
-                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        Intent intent = new Intent(app(), SlideShowReaderActivity.class)
-                .putExtra("full_path_key", folder.getPath()).putExtra("initial_slide_position", 2);
-        SlideShowReaderActivity reader = Robolectric.buildActivity(SlideShowReaderActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, reader.slideShowView.getCurrentPosition());
-        assertFalse(reader.isFinishing());
     }
 
     @Test

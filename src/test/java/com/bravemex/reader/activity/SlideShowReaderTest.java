@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A slide show opens on the images of its folder, one page each, in name order. */
+/** A slide show opens on the images of its folder, one page each, in name order, at the slide tapped. */
 public class SlideShowReaderTest extends StandInTest {
 
     @Test
@@ -28,12 +28,15 @@ public class SlideShowReaderTest extends StandInTest {
         }
         Intent intent = new Intent(app(), SlideShowReaderActivity.class)
                 .putExtra("full_path_key", folder.getPath())
-                .putExtra("bg_color_key", 0xff000000);
+                .putExtra("bg_color_key", 0xff000000)
+                .putExtra("initial_slide_position", 1);
         SlideShowReaderActivity reader = Robolectric.buildActivity(SlideShowReaderActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
 
         assertEquals(2, reader.slideShowView.pager.getAdapter().getCount());
         assertEquals(View.GONE, reader.slideShowView.progressView.getVisibility());
         assertNotNull(((ImageView) reader.slideShowView.pager.getChildAt(0)).getDrawable());
+        // It opens at the slide tapped (revamp ActionRunnable kind 16).
+        assertEquals(1, reader.slideShowView.getCurrentPosition());
     }
 }

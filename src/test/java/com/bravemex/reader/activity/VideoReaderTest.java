@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** A hotspot's video plays from its file once the reader's surface is there. */
+/** A hotspot's video plays from its file once the reader's surface is there, its controls shown (revamp ActionRunnable kind 17). */
 public class VideoReaderTest extends StandInTest {
 
     @Test
@@ -38,5 +38,6 @@ public class VideoReaderTest extends StandInTest {
         assertTrue(reader.isPlaying());
         assertTrue(reader.getCurrentPosition() >= 12_000);
         assertNull(reader.progressDialog);
+        assertTrue(reader.mediaController.isShowing());
     }
 }
