@@ -69,7 +69,7 @@ class AppScope(
     T1_2, // menu item click
     SwipeRefreshCallback,
     LoginResultListener,
-    ActivityResultCallback<Any?>,
+    ActivityResultCallback<ActivityResult>,
     Function3<Any, Any, Any, ProfileMerge>,
     PositionListener
 {
@@ -312,7 +312,7 @@ class AppScope(
         }
     }
 
-    override fun onActivityResult(p0: Any?) {
+    override fun onActivityResult(p0: ActivityResult) {
         val x = p0 as ActivityResult
 
         when (kind) {
