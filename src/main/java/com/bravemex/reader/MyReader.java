@@ -193,9 +193,13 @@ public class MyReader extends ArticleBaseFragment implements ReaderView {
         }
     }
 
-    /** The edition's hotspots are stored and handed to the core: the page is shown again with them. */
+    /**
+     * The edition's hotspots are stored and handed to the core: the page is shown again with them.
+     * Called off the main thread (HotspotLoadCallback runs it on the io scheduler), so the page is
+     * drawn again on the main thread.
+     */
     public static void updateState(MyReader reader, int state) {
-        reader.pageView2.setCurrentPage(reader.pageView2.getCurrentPage());
+        reader.runOnUiThread(() -> reader.pageView2.setCurrentPage(reader.pageView2.getCurrentPage()));
     }
 
     @Override
