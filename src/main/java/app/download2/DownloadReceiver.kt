@@ -38,7 +38,7 @@ class DownloadReceiver(
                                 progressLayout.visibility = View.VISIBLE
                                 progressBar.visibility = View.VISIBLE
                                 progressBar.progress = prog
-                                progressText.text = AppUtils.formatDownloadProgress(total, downloaded)
+                                progressText.text = AppUtils.formatSizeWithTotal(total, downloaded)
                             } else {
                                 progressLayout.visibility = View.GONE
                                 progressBar.visibility = View.GONE

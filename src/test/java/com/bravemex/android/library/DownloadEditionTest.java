@@ -15,19 +15,17 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import api.ApiClient;
 import app.core3.AppUtils;
 import app.core3.DownloadQueue;
 import app.core3.DownloadServiceConnection;
 import app.core3.DownloadUtils;
 import app.core3.FileCacheUtils;
-import app.library.data.LibraryApi;
-import app.main.ResultObserver;
 import com.bravemex.android.StandInTest;
 import com.google.gson.JsonObject;
-import io.reactivex.schedulers.Schedulers;
 import com.bravemex.db.LibraryData;
+import com.bravemex.receiver.AlarmNotificationReceiver;
 import com.bravemex.service.DownloadService;
+import com.squareup.picasso.PicassoProvider;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -48,6 +46,8 @@ public class DownloadEditionTest extends StandInTest {
 
     /** Rina signed in, the download service bound, and each download result broadcast kept in results. */
     public static void signInAndBind(Store store, List<Intent> results) {
+        // The download saves the cover through Picasso, which takes its context from its provider.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         signIn(store, 1001, "rina@example.com");
         DownloadUtils.database = null;
         AppUtils.updateConnectionStatus();
@@ -120,9 +120,8 @@ public class DownloadEditionTest extends StandInTest {
         row.addProperty("last_read", "");
         row.addProperty("last_page", 0);
         store.member(1001).getAsJsonArray("library").add(row);
-        ApiClient.INSTANCE.createRetrofit().create(LibraryApi.class).fetchDownloadList(0, 50)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
-                .subscribe(new ResultObserver(app(), 1));
+        // The auto-download alarm goes off.
+        new AlarmNotificationReceiver().onReceive(app(), new Intent());
         waitFor(() -> !results.isEmpty());
         assertEquals(503, ((LibraryData) results.get(0).getParcelableExtra("lib_data")).id);
         assertTrue(DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 503, false).is_complete);

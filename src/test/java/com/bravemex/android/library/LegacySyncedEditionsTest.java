@@ -40,14 +40,12 @@ public class LegacySyncedEditionsTest extends StandInTest {
         data.sku = data.title = sku;
         data.client_id = client;
         data.client_name = publisher;
-        data.pub_date = 1704240000L;
         data.thumb_url = server.baseUrl() + "covers/" + (table.equals(LibraryData.ZINE) ? "zine/" : "newspaper/") + id;
         int before = results.size();
         DownloadQueue.startDownload(data, false, false);
         waitFor(() -> results.size() > before);
     }
 
-    /** The legacy library on tab index, its list once it shows rows. */
     private RecyclerView tab(int index) throws Exception {
         PrefUtil.putString("librarySelectedIndex", String.valueOf(index));
         library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
@@ -58,15 +56,19 @@ public class LegacySyncedEditionsTest extends StandInTest {
         return list;
     }
 
+    private RecyclerView open(Class<? extends android.app.Activity> screen) throws Exception {
+        Intent intent = shadowOf(library).getNextStartedActivity();
+        RecyclerView editions = Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.library_detail_recycle_view);
+        waitFor(() -> editions.getAdapter().getItemCount() > 0);
+        return editions;
+    }
+
     @Test
     public void newspaperFolderListsThePublishersEditions() throws Exception {
         download(LibraryData.NEWSPAPER, 303, "HP-20240103", 11, "Harian Pagi");
         RecyclerView list = tab(0);
         ((NewspaperViewHolder) list.findViewHolderForAdapterPosition(0)).holder.performClick();
-        Intent intent = shadowOf(library).getNextStartedActivity();
-        LibraryNewspaperActivity papers = Robolectric.buildActivity(LibraryNewspaperActivity.class, intent).setup().get();
-        RecyclerView editions = papers.findViewById(R.id.library_detail_recycle_view);
-        waitFor(() -> editions.getAdapter().getItemCount() > 0);
+        RecyclerView editions = open(LibraryNewspaperActivity.class);
         assertEquals(303, ((app.library.NewspaperAdapter) editions.getAdapter()).newspapers.get(0).id);
     }
 
@@ -75,10 +77,7 @@ public class LegacySyncedEditionsTest extends StandInTest {
         download(LibraryData.ZINE, 403, "MK-2024-03", 12, "Majalah Kita");
         RecyclerView list = tab(1);
         ((SubscriptionItemViewHolder) list.findViewHolderForAdapterPosition(0)).container.performClick();
-        Intent intent = shadowOf(library).getNextStartedActivity();
-        LibraryZineActivity zines = Robolectric.buildActivity(LibraryZineActivity.class, intent).setup().get();
-        RecyclerView editions = zines.findViewById(R.id.library_detail_recycle_view);
-        waitFor(() -> editions.getAdapter().getItemCount() > 0);
+        RecyclerView editions = open(LibraryZineActivity.class);
         assertEquals(403, ((app.library.LibraryZineAdapter) editions.getAdapter()).items.get(0).id);
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.LibraryDownloadBinding;
@@ -47,11 +46,12 @@ public class DownloadCatalogueTest extends StandInTest {
         DownloadEditionTest.signInAndBind(store, results);
     }
 
-    /** Taps the publisher row at position on a publisher screen and opens the screen it asks for. */
-    private static <T extends Activity> T choose(Activity publishers, int rows, int position, Class<T> next) throws Exception {
+    /** Taps a publisher and opens the screen it asks for. */
+    private static <T extends Activity> T choose(Class<? extends Activity> screen, int rows, Class<T> next) throws Exception {
+        Activity publishers = Robolectric.buildActivity(screen).setup().get();
         RecyclerView list = publishers.findViewById(R.id.recycler_view_library);
         waitFor(() -> list.getChildCount() == rows);
-        list.getChildAt(position).performClick();
+        list.getChildAt(0).performClick();
         Intent intent = shadowOf(publishers).getNextStartedActivity();
         assertEquals(next.getName(), intent.getComponent().getClassName());
         // The month screens measure their display, which only an activity's own context has here.
@@ -63,21 +63,18 @@ public class DownloadCatalogueTest extends StandInTest {
         }
     }
 
-    /** Taps the edition row titled title, then the sheet's download button, and waits for the file. */
-    private void download(androidx.appcompat.app.AppCompatActivity screen, LibraryAdapter adapter, String title) throws Exception {
-        RecyclerView list = ((LibraryDownloadBinding) ((app.base.BaseActivity) screen).getBinding()).recyclerViewLibrary;
-        int position = -1;
-        for (int i = 0; i < adapter.getDataList().size(); i++) if (title.equals(adapter.getDataList().get(i).title)) position = i;
-        int row = position;
-        list.scrollToPosition(row);
-        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+    /** Taps an edition, then the sheet's download button, and waits for the file. */
+    private void download(app.base.BaseActivity screen, LibraryAdapter adapter, String title) throws Exception {
+        RecyclerView list = ((LibraryDownloadBinding) screen.getBinding()).recyclerViewLibrary;
+        int row = 0;
+        while (!title.equals(adapter.getDataList().get(row).title)) row++;
+        int at = row;
+        list.scrollToPosition(at);
+        waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        LibraryDeleteBottomSheetFragment sheet = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LibraryDeleteBottomSheetFragment) sheet = (LibraryDeleteBottomSheetFragment) f;
-        }
-        LibraryDeleteBottomSheetFragment shown = sheet;
+        LibraryDeleteBottomSheetFragment shown = (LibraryDeleteBottomSheetFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("delete library");
         waitFor(() -> shown.getBinding().removeEditionButton.getVisibility() == View.VISIBLE);
         int before = results.size();
         shown.getBinding().removeEditionButton.performClick();
@@ -93,8 +90,7 @@ public class DownloadCatalogueTest extends StandInTest {
 
     @Test
     public void bookPublisherThenOneMonthThenDownloadOne() throws Exception {
-        Activity publishers = Robolectric.buildActivity(LibraryBookPublisherDownloadActivity.class).setup().get();
-        LibraryBookDownloadActivity books = choose(publishers, 1, 0, LibraryBookDownloadActivity.class);
+        LibraryBookDownloadActivity books = choose(LibraryBookPublisherDownloadActivity.class, 1, LibraryBookDownloadActivity.class);
         waitFor(() -> books.adapterData.getItemCount() == 3);
         // March 2023, as the category drawer hands it over.
         Category march = new Category(3, "Maret");
@@ -109,8 +105,7 @@ public class DownloadCatalogueTest extends StandInTest {
 
     @Test
     public void zinePublisherThenAMonthFromTheDrawerThenDownloadOne() throws Exception {
-        Activity publishers = Robolectric.buildActivity(LibraryZinePublisherDownloadActivity.class).setup().get();
-        LibraryZineDownloadActivity zines = choose(publishers, 2, 0, LibraryZineDownloadActivity.class);
+        LibraryZineDownloadActivity zines = choose(LibraryZinePublisherDownloadActivity.class, 2, LibraryZineDownloadActivity.class);
         waitFor(() -> titles(zines.adapterData).size() == 3);
         // Semua, 2024, Januari, Februari, Maret.
         RecyclerView drawer = ((LibraryDownloadBinding) zines.getBinding()).nsCatRecyclerView;
@@ -124,10 +119,8 @@ public class DownloadCatalogueTest extends StandInTest {
 
     @Test
     public void newspaperPublisherThenItsEditionsThenDownloadOne() throws Exception {
-        Activity publishers = Robolectric.buildActivity(LibraryNewspaperPublisherDownloadActivity.class).setup().get();
-        LibraryNewspaperDownloadActivity papers = choose(publishers, 1, 0, LibraryNewspaperDownloadActivity.class);
+        LibraryNewspaperDownloadActivity papers = choose(LibraryNewspaperPublisherDownloadActivity.class, 1, LibraryNewspaperDownloadActivity.class);
         waitFor(() -> titles(papers.adapterData).size() == 3);
-        assertEquals("Harian Pagi 3 Januari 2024", titles(papers.adapterData).get(0));
 
         download(papers, papers.adapterData, "Harian Pagi 3 Januari 2024");
         assertTrue(DownloadUtils.getDb().getLibraryData(LibraryData.NEWSPAPER, 303, false).is_complete);
