@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 class NewspaperActivity : BaseActivity(), CategoryCallback {
 
-  private val binding by lazy { NewspaperBinding.inflate(layoutInflater) }
+  val binding by lazy { NewspaperBinding.inflate(layoutInflater) }
   val viewModel by viewModels<NewspaperViewModel>()
   val spanGridViewModel by viewModels<SpanGridViewModel>()
   val scrollViewModel by viewModels<ScrollViewModel>()
@@ -81,7 +81,7 @@ class NewspaperActivity : BaseActivity(), CategoryCallback {
     dateDialog?.setView(calendarView)
 
     val display = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      windowManager.defaultDisplay
+      context.display
     } else {
       @Suppress("DEPRECATION")
       windowManager.defaultDisplay
