@@ -77,6 +77,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieMode
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel_MembersInjector;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
@@ -86,7 +87,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocation
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingPublicationAllocationViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueLendViewModel;
-import com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingSubmitMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionDetailViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingTransactionInvoiceViewmodel;
 import com.bravemex.android.revamp.viewmodel.PerpustakaanConfirmJoinViewModel;
@@ -515,6 +516,19 @@ public final class DaggerViewModelComponent {
     public void inject(
         AlvinorMemberStatusViewModel alvinorMemberStatusViewModel) {
       injectAlvinorMemberStatusViewModel(alvinorMemberStatusViewModel);
+    }
+
+    /**
+     * A second class with the same simple name lives in the ui.alvinor.setting.perpussettingsubmit
+     * package. Java picks this overload by the argument's static type, so the two classes never
+     * share an injection path.
+     */
+    @Override
+    public void inject(
+        com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel) {
+      // Routes to the "2" method, which sets voucherRepository and primeRepository directly. The
+      // other class's path sets only voucherRepository, through its MembersInjector.
+      injectAlvinorSettingSubmitMemberViewModel2(alvinorSettingSubmitMemberViewModel);
     }
 
     @Override
@@ -981,6 +995,24 @@ public final class DaggerViewModelComponent {
     }
 
     /**
+     * Handles the class from the perpussettingsubmit package. The "2" suffix only keeps it apart
+     * from the method for the same-named class in the viewmodel package.
+     */
+    private com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel injectAlvinorSettingSubmitMemberViewModel2(
+        com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      VoucherRepository voucherRepository = coreComponent.voucherRepository();
+      Preconditions.checkNotNull(voucherRepository);
+      instance.voucherRepository = voucherRepository;
+      // Only this variant receives primeRepository. The viewmodel-package class does not.
+      PrimeRepository primeRepository = coreComponent.primeRepository();
+      Preconditions.checkNotNull(primeRepository);
+      instance.primeRepository = primeRepository;
+      return instance;
+    }
+
+    /**
      * Takes the voucher repository, not the CollectionSource used by the other Perpustakaan view
      * models.
      */
@@ -1368,25 +1400,32 @@ public final class DaggerViewModelComponent {
 
     @Override
     public void inject(
-        com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel) {
-      injectAlvinorSettingSubmitMemberViewModel2(alvinorSettingSubmitMemberViewModel);
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel alvinorSettingCollectionByGroupViewModel) {
+      injectAlvinorSettingCollectionByGroupViewModel(alvinorSettingCollectionByGroupViewModel);
     }
 
-    /**
-     * Handles the class from the perpussettingsubmit package. The "2" suffix only keeps it apart
-     * from the method for the same-named class in the viewmodel package.
-     */
-    private com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel injectAlvinorSettingSubmitMemberViewModel2(
-        com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel instance) {
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel injectAlvinorSettingCollectionByGroupViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      CollectionSource perpustakaanRepository = coreComponent.perpustakaanRepository();
+      Preconditions.checkNotNull(perpustakaanRepository);
+      instance.perpustakaanRepository = perpustakaanRepository;
+      return instance;
+    }
+
+    @Override
+    public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel) {
+      injectAlvinorSettingSubmitMemberViewModel(alvinorSettingSubmitMemberViewModel);
+    }
+
+    private com.bravemex.android.revamp.viewmodel.AlvinorSettingSubmitMemberViewModel injectAlvinorSettingSubmitMemberViewModel(
+        com.bravemex.android.revamp.viewmodel.AlvinorSettingSubmitMemberViewModel instance) {
       instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
       instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
       VoucherRepository voucherRepository = coreComponent.voucherRepository();
       Preconditions.checkNotNull(voucherRepository);
       instance.voucherRepository = voucherRepository;
-      // Only this variant receives primeRepository. The viewmodel-package class does not.
-      prime.PrimeRepository primeRepository = coreComponent.primeRepository();
-      Preconditions.checkNotNull(primeRepository);
-      instance.primeRepository = primeRepository;
       return instance;
     }
 
