@@ -52,7 +52,7 @@ class PageChangeDispatcher(
 
             3 -> {
                 val activity = host as BookActivity
-                activity.viewModel.selectedIndex = position
+                activity.tabPosition = position
                 // Preferences are created lazily and cached in PrefsHelper, so later types reuse
                 // whichever instance was created first. Mode 0 is MODE_PRIVATE.
                 if (PrefsHelper.preferences == null) {
@@ -65,21 +65,21 @@ class PageChangeDispatcher(
                 // this returns.
                 updated.apply()
                 val adapter = activity.categoryAdapter
-                adapter?.setCurrentPosition(position)
+                adapter.setCurrentPosition(position)
                 val binding = activity.binding
                 // getTabAt returns null for an out-of-range position, and the title is then null.
                 val tab = binding.tabLayout.getTabAt(position)
                 val title = tab?.text
                 binding.toolbar.setTitle(title)
-                val currentViewModel = activity.viewModel
-                currentViewModel.selectedIndex = position
-                val viewModel = activity.viewModel
-                val items = activity.items
+                val currentViewModel = BookActivity.viewModelOf(activity)
+                currentViewModel.setTabPosition(position)
+                val viewModel = BookActivity.viewModelOf(activity)
+                val items = viewModel.categories
                 // This indexes by the view model's selected position, not by position. It throws
                 // if that index falls outside the categories, and the cast fails for items that
                 // are not a Category.
-                val selectedCategory = items[viewModel.selectedIndex] as Category
-                viewModel.categorySelected.postValue(selectedCategory)
+                val selectedCategory = items[viewModel.selectedPosition] as Category
+                viewModel.setCategoryPath(selectedCategory)
             }
 
             4 -> {

@@ -21,6 +21,7 @@ import app.category.CategoryCallback
 import app.core3.AppUtils
 import app.download.SwitchDrawerListener
 import app.listener.CallbackDispatcher
+import app.pdf.PageChangeDispatcher
 import app.prefs.PrefsHelper
 import app.ui.base.BaseActivity
 import app.ui.binding.ScreenFactory
@@ -80,6 +81,7 @@ class BookActivity : BaseActivity(), ButtonToTopListener, CategoryCallback {
             if (PrefsHelper.getSharedPrefs(this).getInt("tag_grid_span_book", 2) == 2) 2131231271 else 2131231270
         )
         binding.scrollContainer.setOnClickListener(BookActivityClickListener(this, 2))
+        binding.viewPager.registerOnPageChangeCallback(PageChangeDispatcher(this, 3))
         binding.drawerMenu.layoutManager = LinearLayoutManager(this)
         binding.drawerMenu.adapter = categoryAdapter
         setupDrawer(binding.drawerLayout, binding.drawerMenu)
@@ -109,7 +111,6 @@ class BookActivity : BaseActivity(), ButtonToTopListener, CategoryCallback {
         binding.tabLayout.visibility = if (items.size > 1) View.VISIBLE else View.GONE
         binding.viewPager.adapter = ScreenFactory(this, 6).invoke() as BookAdapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = items[position].title }.attach()
-        if (categories.isNotEmpty()) viewModel.setCategoryPath(categories[0])
     }
 
     /** A drawer row: its sub-categories, or the category itself when it has none. */
