@@ -13,8 +13,6 @@ import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.ui.notification.NotificationActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -30,11 +28,11 @@ public class PushMessageTest extends StandInTest {
                 .addData("id_channel", "promo").build());
 
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("promo", shown.get(0).getChannelId());
-        assertEquals("Promo akhir pekan", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        Intent[] stack = shadowOf(shown.get(0).contentIntent).getSavedIntents();
+        assertEquals(1, shadowOf(manager).size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("promo", shown.getChannelId());
+        assertEquals("Promo akhir pekan", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
         assertEquals(AppLoader.class.getName(), stack[0].getComponent().getClassName());
         assertEquals(NotificationActivity.class.getName(), stack[1].getComponent().getClassName());
         assertEquals("promo", stack[1].getStringExtra("type"));

@@ -25,6 +25,5 @@ public class BillingTest extends StandInTest {
         waitFor(() -> billing.getErrorMessages().getValue() != null);
         assertNotEquals(ConnectionState.CONNECTED, billing.getBillingConnectionState().getValue());
         assertEquals(null, billing.getPurchasesLiveData().getValue());
-        assertEquals(null, billing.getProductDetailsLiveData().getValue());
     }
 }

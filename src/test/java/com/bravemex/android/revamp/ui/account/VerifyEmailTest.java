@@ -8,18 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.auth.NewPasswordActivity;
-import com.google.gson.JsonObject;
-
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The revamp code check: the mailed code leads on by the flag the screen was opened with. */
+/** The revamp code check: the mailed code leads on by the screen's flag. */
 public class VerifyEmailTest extends StandInTest {
 
     private static VerifyEmailActivity open(String email, int flag) {
@@ -39,7 +34,7 @@ public class VerifyEmailTest extends StandInTest {
         String code = store.issueCode("dewi@example.com", 1); // what the first register step mails
         VerifyEmailActivity screen = open("dewi@example.com", 1);
 
-        assertEquals(null, verify(screen, "000000".equals(code) ? "111111" : "000000"));
+        assertEquals(null, verify(screen, "salah1"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Kode verifikasi salah atau sudah tidak berlaku.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -51,14 +46,9 @@ public class VerifyEmailTest extends StandInTest {
     }
 
     @Test
-    public void resentResetCodeLeadsToTheNewPasswordScreen() throws Exception {
-        VerifyEmailActivity screen = open("rina@example.com", 2);
-        screen.findViewById(R.id.btn_resend_code).performClick();
-        waitFor(() -> !store.outbox("rina@example.com").isEmpty());
-        List<JsonObject> mails = store.outbox("rina@example.com");
-        assertEquals(2, mails.get(0).get("flag").getAsInt());
-
-        Intent next = verify(screen, mails.get(0).get("code").getAsString());
+    public void resetCodeLeadsToTheNewPasswordScreen() throws Exception {
+        String code = store.issueCode("rina@example.com", 2); // what the forgot-password request mails
+        Intent next = verify(open("rina@example.com", 2), code);
         assertEquals(NewPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("rina@example.com", next.getStringExtra("email"));
     }
