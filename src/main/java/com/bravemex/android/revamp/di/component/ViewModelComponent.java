@@ -5,6 +5,7 @@ import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.book.BookPublisherActivity;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
@@ -15,6 +16,7 @@ import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
+import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
@@ -34,6 +36,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSearchViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingApprovalMemberVieModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel;
+import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionByGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingCollectionViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel;
@@ -97,6 +100,8 @@ public interface ViewModelComponent {
 
     void inject(BookViewModel bookViewModel);
 
+    void inject(BookAuthorViewModel bookAuthorViewModel);
+
     void inject(BookPublisherViewModel bookPublisherViewModel);
 
     void inject(BookFragment bookFragment);
@@ -121,6 +126,8 @@ public interface ViewModelComponent {
     void inject(AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel);
 
     void inject(AppPrimeViewModel appPrimeViewModel);
+
+    void inject(BookBannerPublisherViewModel vm);
 
     void inject(BookPublisherDescriptionViewModel vm);
 
@@ -164,6 +171,8 @@ public interface ViewModelComponent {
 
     void inject(AlvinorSettingBorrowingTimeViewModel vm);
 
+    void inject(AlvinorSettingCollectionByGroupViewModel vm);
+
     void inject(AlvinorSettingCollectionViewModel vm);
 
     void inject(AlvinorSettingConfirmationApprovalMemberViewModel vm);
@@ -181,6 +190,13 @@ public interface ViewModelComponent {
     void inject(AlvinorSettingQueueEditViewModel vm);
 
     void inject(AlvinorSettingQueueLendViewModel vm);
+
+    /**
+     * Written fully qualified because the simple name is already imported from the
+     * ui.alvinor.setting package. Without the qualifier this would duplicate the earlier overload
+     * and fail to compile.
+     */
+    void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingSubmitMemberViewModel vm);
 
     void inject(AlvinorSettingTransactionDetailViewModel vm);
 
