@@ -1,11 +1,22 @@
 package app.pdf;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.d0_2;
+
+import coil.ImageLoader;
+
+import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
+import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
+import com.bravemex.android.revamp.viewmodel.BookYearArticleViewModel;
+import com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel;
+import com.bravemex.android.revamp.viewmodel.HotspotZineArticleViewModel;
+import com.bravemex.android.revamp.viewmodel.MainViewModel;
 
 /**
  * No-argument supplier whose kind selects the value returned on each invoke.
  */
-public final class ViewModelProviderFactory implements kotlin.jvm.functions.Function0<Object> {
+public final class ViewModelProviderFactory implements L5.a_2 {
     public final int kind;
 
     public ViewModelProviderFactory(int kind) {
@@ -15,75 +26,74 @@ public final class ViewModelProviderFactory implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke() {
         // Kinds are positional: inserting or reordering cases changes what every existing caller
-        // receives. Any kind above 28, or negative, falls through to MainViewModel's zine live data.
+        // receives. Any kind above 28, or negative, falls through to createZineLiveData.
         switch (this.kind) {
             case 0:
                 // Kind 0 builds nothing and returns the shared constant.
-                return kotlin.Unit.INSTANCE;
+                return y5.A_2.a;
             case 1:
-                // Kinds 1 through 6 all produce a new MutableLiveData; callers differ only by the number they
+                // Kinds 1 through 6 all produce a new d0_2; callers differ only by the number they
                 // pass, so each still gets its own instance.
-                return new MutableLiveData<>();
+                return new d0_2();
             case 2:
-                return new MutableLiveData<>();
+                return new d0_2();
             case 3:
-                return new MutableLiveData<>();
+                return new d0_2();
             case 4:
-                return new MutableLiveData<>();
+                return new d0_2();
             case 5:
-                return new MutableLiveData<>();
+                return new d0_2();
             case 6:
-                return new MutableLiveData<>();
+                return new d0_2();
+            case 7:
+                return ImageLoader.Builder.a();
             case 8:
-                // Kinds 8 to 29 are the view models' live data, each a new MutableLiveData as the
-                // view model's own lazy makes it: BookBannerPublisherViewModel 8-14,
-                // BookPublisherDescriptionViewModel 15, BookPublisherGroupViewModel 16-20,
-                // BookPublisherSearchViewModel 21, BookYearArticleViewModel 22,
-                // ConfigurationDeviceViewModel 23-25, HotspotZineArticleViewModel 26, MainViewModel 27-29.
-                return new MutableLiveData<>();
+                // Kinds 8 to 14 use the BookBannerPublisherViewModel creators, in the order
+                // listed.
+                return BookBannerPublisherViewModel.newBookBannerLiveData();
             case 9:
-                return new MutableLiveData<>();
+                return BookBannerPublisherViewModel.newBookPublisherLiveData();
             case 10:
-                return new MutableLiveData<>();
+                return BookBannerPublisherViewModel.newBookPublisherListLiveData();
             case 11:
-                return new MutableLiveData<>();
+                return BookBannerPublisherViewModel.newBookSelectLiveData();
             case 12:
-                return new MutableLiveData<>();
+                return BookBannerPublisherViewModel.newTimerSlideBannerLiveData();
             case 13:
-                return new MutableLiveData<>();
+                return BookBannerPublisherViewModel.newBookCategoryInSetLiveData();
             case 14:
-                return new MutableLiveData<>();
+                return BookBannerPublisherViewModel.newCountCategoryItemLiveData();
             case 15:
-                return new MutableLiveData<>();
+                return BookPublisherDescriptionViewModel.createBookPublisherLiveData();
             case 16:
-                return new MutableLiveData<>();
+                return BookPublisherGroupViewModel.createBookTabLiveData();
             case 17:
-                return new MutableLiveData<>();
+                return BookPublisherGroupViewModel.createBookTabListLiveData();
             case 18:
-                return new MutableLiveData<>();
+                return BookPublisherGroupViewModel.createBookBannerSelectLiveData();
             case 19:
-                return new MutableLiveData<>();
+                return BookPublisherGroupViewModel.createBookTabSelectLiveData();
             case 20:
-                return new MutableLiveData<>();
+                return BookPublisherGroupViewModel.createBookSelectLiveData();
             case 21:
-                return new MutableLiveData<>();
+                return BookPublisherSearchViewModel.createSearchBookLiveData();
             case 22:
-                return new MutableLiveData<>();
+                return BookYearArticleViewModel.createYearBookLiveData();
             case 23:
-                return new MutableLiveData<>();
+                return ConfigurationDeviceViewModel.createLoadDeviceLiveData();
             case 24:
-                return new MutableLiveData<>();
+                return ConfigurationDeviceViewModel.createRemoveDeviceLiveData();
             case 25:
-                return new MutableLiveData<>();
+                return ConfigurationDeviceViewModel.createTextDeviceLiveData();
             case 26:
-                return new MutableLiveData<>();
+                return HotspotZineArticleViewModel.createArticleLiveData();
             case 27:
-                return new MutableLiveData<>();
+                return MainViewModel.createBannerLiveData();
             case 28:
-                return new MutableLiveData<>();
+                return MainViewModel.createBookLiveData();
             default:
                 // Also reached by every unlisted kind, not just 29.
-                return new MutableLiveData<>();
+                return MainViewModel.createZineLiveData();
         }
     }
 }
