@@ -1,7 +1,9 @@
 package app.bookpublisher.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.NewReleaseBinding
 import app.book.list.BookAdapter
@@ -12,22 +14,19 @@ import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab
 
 /**
- * The publisher's tabs, one row each: the tab's title over a strip of its editions. Layout mode 1
- * shows [loadingList] as placeholder rows while the first page loads, mode 2 the tabs set by
- * [setLists]. A book opens through [BookPublisherCallbacks.onBookClick], a tab's title or see-all
- * button through [BookPublisherCallbacks.onBannerTabSelected].
+ * A publisher's tabs, one row each: the tab's title and a strip of its books. The title and the
+ * see-all button open the tab; a book opens its detail.
  */
-class AlvinorTabPresenter(private val callbacks: BookPublisherCallbacks) :
-    RecyclerView.Adapter<AlvinorTabPresenter.TabHolder>() {
+class AlvinorTabPresenter(private val callbacks: BookPublisherCallbacks) : RecyclerView.Adapter<AlvinorTabPresenter.TabViewHolder>() {
+    class TabViewHolder(val binding: NewReleaseBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class TabHolder(val binding: NewReleaseBinding) : RecyclerView.ViewHolder(binding.root)
+    private var lists: List<BookPublisherBannerTab> = listOf()
 
+    /** 1 shows the loading rows, 2 the tabs. */
     private var layoutMode = 2
 
-    private var lists: List<BookPublisherBannerTab> = emptyList()
-
-    /** Three placeholder tabs, unequal by seq_no. */
-    val loadingList: List<BookPublisherBannerTab> = List(3) { BookPublisherBannerTab.loading(it) }
+    /** Rows shown while the first page loads. */
+    val loadingList: List<BookPublisherBannerTab> = (0 until 3).map { BookPublisherBannerTab.loading(it) }
 
     fun setLayoutMode(mode: Int) {
         layoutMode = mode
@@ -40,21 +39,29 @@ class AlvinorTabPresenter(private val callbacks: BookPublisherCallbacks) :
 
     override fun getItemCount(): Int = lists.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabHolder =
-        TabHolder(NewReleaseBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_book_publisher_tab, parent, false)))
+    override fun getItemViewType(position: Int): Int = layoutMode
 
-    override fun onBindViewHolder(holder: TabHolder, position: Int) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
+        val binding = NewReleaseBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_book_publisher_tab, parent, false))
+        binding.recyclerViewNewRelease.layoutManager = LinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
+        return TabViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: TabViewHolder, position: Int) {
+        val binding = holder.binding
         val tab = lists[position]
-        val books = BookAdapter(ItemClickHolder { book: Any? -> callbacks.onBookClick(book as Book) })
-        holder.binding.recyclerViewNewRelease.adapter = books
         if (layoutMode == 1) {
-            holder.binding.textViewNewReleaseLabel.text = ""
-            books.layoutMode = BookAdapter.VIEW_TYPE_LOADING
+            binding.textViewNewReleaseLabel.text = ""
+            binding.recyclerViewNewRelease.adapter = null
             return
         }
-        holder.binding.textViewNewReleaseLabel.text = tab.title
-        books.bookDatas = ArrayList(tab.editions.orEmpty())
-        holder.binding.textViewNewReleaseLabel.setOnSafeClickListener { callbacks.onBannerTabSelected(tab) }
-        holder.binding.buttonSeeAllNewRelease.setOnSafeClickListener { callbacks.onBannerTabSelected(tab) }
+        binding.textViewNewReleaseLabel.text = tab.title
+        binding.root.visibility = if (tab.editions.isNullOrEmpty()) View.GONE else View.VISIBLE
+        val books = BookAdapter(ItemClickHolder { book -> callbacks.onBookClick(book as Book) })
+        books.layoutMode = 2
+        books.bookDatas = ArrayList(tab.editions ?: emptyList())
+        binding.recyclerViewNewRelease.adapter = books
+        binding.buttonSeeAllNewRelease.setOnSafeClickListener { callbacks.onBannerTabSelected(tab) }
+        binding.textViewNewReleaseLabel.setOnSafeClickListener { callbacks.onBannerTabSelected(tab) }
     }
 }
