@@ -54,7 +54,7 @@ import app.library2.LibraryScreen
 import librarybook.LibraryBookPresenter
 import app.prefs.PrefsHelper
 import app.library.paging.LibraryBookPublisherDownloadPresenter
-import repository.BookRepository
+import app.library.data.AppDataManagerFactory as BookRepository
 import app.swiperefresh.SwipeRefreshCallback
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
 import com.google.android.material.tabs.TabLayout.Tab as ListItemView
