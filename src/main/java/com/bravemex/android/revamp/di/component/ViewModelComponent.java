@@ -5,6 +5,8 @@ import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.book.BookPublisherActivity;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorViewModel;
+import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookfragment.BookListViewModel;
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperListViewModel;
@@ -14,6 +16,7 @@ import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
+import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherGroupViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherSearchViewModel;
@@ -23,6 +26,7 @@ import com.bravemex.android.revamp.viewmodel.ConfigurationDeviceViewModel;
 import com.bravemex.android.revamp.viewmodel.DeeplinkViewModel;
 import com.bravemex.android.revamp.viewmodel.MainViewModel;
 import com.bravemex.android.revamp.viewmodel.NotificationDetailViewModel;
+import com.bravemex.android.revamp.viewmodel.NotificationViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorAccountViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel;
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionWishlistSettingViewModel;
@@ -58,6 +62,7 @@ import com.bravemex.android.revamp.viewmodel.SpanGridViewModel;
 import com.bravemex.android.revamp.viewmodel.SplashViewModel;
 import com.bravemex.android.revamp.viewmodel.SubscriptionSettingViewModel;
 import com.bravemex.android.revamp.viewmodel.VentureSettingViewModel;
+import com.bravemex.android.revamp.viewmodel.VerifyEmailViewModel;
 import com.bravemex.android.revamp.viewmodel.VoucherViewModel;
 import com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel;
 import com.bravemex.android.revamp.viewmodel.VoucherYearbookViewModel;
@@ -95,6 +100,10 @@ public interface ViewModelComponent {
 
     void inject(BookViewModel bookViewModel);
 
+    void inject(BookAuthorViewModel bookAuthorViewModel);
+
+    void inject(BookPublisherViewModel bookPublisherViewModel);
+
     void inject(BookFragment bookFragment);
 
     void inject(BookListViewModel bookListViewModel);
@@ -118,6 +127,8 @@ public interface ViewModelComponent {
 
     void inject(AppPrimeViewModel appPrimeViewModel);
 
+    void inject(BookBannerPublisherViewModel vm);
+
     void inject(BookPublisherDescriptionViewModel vm);
 
     void inject(BookPublisherGroupViewModel vm);
@@ -135,6 +146,8 @@ public interface ViewModelComponent {
     void inject(MainViewModel vm);
 
     void inject(NotificationDetailViewModel vm);
+
+    void inject(NotificationViewModel vm);
 
     void inject(AlvinorAccountViewModel vm);
 
@@ -220,6 +233,8 @@ public interface ViewModelComponent {
 
     void inject(VentureSettingViewModel vm);
 
+    void inject(VerifyEmailViewModel vm);
+
     void inject(VoucherViewModel vm);
 
     void inject(VoucherYearbookDetailViewModel vm);
@@ -253,7 +268,4 @@ public interface ViewModelComponent {
     interface Factory {
         ViewModelComponent create(CoreComponent coreComponent);
     }
-    void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherViewModel bookPublisherViewModel);
-    void inject(com.bravemex.android.revamp.ui.edisi.book.bookaz.BookAuthorViewModel bookAuthorViewModel);
-    void inject(com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel vm);
 }
