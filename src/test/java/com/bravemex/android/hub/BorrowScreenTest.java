@@ -1,14 +1,17 @@
 package com.bravemex.android.hub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorCollectionDetailActivity;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorLoanActivity;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorSearchActivity;
+import com.bravemex.android.revamp.ui.alvinor.queue.AlvinorLoanQueueActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -31,10 +34,29 @@ public class BorrowScreenTest extends StandInTest {
         waitFor(() -> detail.getBinding().btnLoan.isEnabled() && "Majalah Kita Januari 2024".equals(String.valueOf(detail.getBinding().tvTitle.getText())));
         detail.getBinding().btnLoan.performClick();
 
-        AlvinorLoanActivity loan = Robolectric.buildActivity(AlvinorLoanActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        Intent offer = shadowOf(detail).getNextStartedActivity();
+        AlvinorLoanActivity loan = Robolectric.buildActivity(AlvinorLoanActivity.class, offer).setup().get();
         waitFor(() -> loan.getBorrowAdapter().getItemCount() == 1);
         assertEquals("Perpustakaan Kota", String.valueOf(loan.getBinding().toolbar.getTitle()));
         assertEquals(loan.getBorrowAdapter(), loan.getBinding().recyclerView.getAdapter());
+
+        // Its one copy goes to Rina; the next member finds none free and queues.
+        press(loan);
+        waitFor(loan::isFinishing);
+        signIn(store, 1003, null);
+        AlvinorLoanActivity queue = Robolectric.buildActivity(AlvinorLoanActivity.class, offer).setup().get();
+        waitFor(() -> queue.getBorrowAdapter().getItemCount() == 1);
+        press(queue);
+        waitFor(() -> shadowOf(queue).peekNextStartedActivity() != null);
+        assertEquals(AlvinorLoanQueueActivity.class.getName(), shadowOf(queue).getNextStartedActivity().getComponent().getClassName());
+        String item = store.find("libraries", 701).getAsJsonArray("collections").get(2).toString();
+        assertTrue(item.endsWith("\"lent\":[{\"id\":4,\"member\":1001}],\"queue\":[{\"id\":5,\"member\":1003}]}"));
+    }
+
+    private static void press(AlvinorLoanActivity screen) {
+        RecyclerView list = screen.getBinding().recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.button_loan).performClick();
     }
 }

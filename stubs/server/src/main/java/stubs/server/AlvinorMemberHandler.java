@@ -28,6 +28,27 @@ final class AlvinorMemberHandler {
             if (m == null || row == null || row.get("member").getAsLong() != id(m)) return Reply.error(404, "Data tidak ditemukan.");
             return Reply.apiNew(accountDetail(row));
         });
+        // The member's account: the libraries they belong to and those still waiting on their join request.
+        r.get("/alvinor/account", req -> {
+            JsonObject m = member(req);
+            if (m == null) return Reply.error(401, "Silakan masuk.");
+            JsonArray membership = new JsonArray(), submission = new JsonArray();
+            for (JsonObject row : store.list("library_members")) {
+                if (row.get("member").getAsLong() == id(m)) membership.add(accountDetail(row));
+            }
+            for (JsonObject lib : store.list("libraries")) {
+                if (!Store.holds(lib, "pending", id(m))) continue;
+                JsonObject o = new JsonObject();
+                for (String k : new String[] {"id", "name", "is_demo", "waiting_days"}) o.add(k.equals("id") || k.equals("name") ? "library_" + k : k, lib.get(k));
+                submission.add(o);
+            }
+            JsonObject o = new JsonObject();
+            for (String k : new String[] {"fullname", "email", "picture"}) o.add(k.equals("picture") ? "photo" : k, m.get(k));
+            o.add("membership", membership);
+            o.add("submission", submission);
+            o.addProperty("submission_caption", "Menunggu persetujuan");
+            return Reply.apiNew(o);
+        });
         // A member's own view of a library: its information and their groups and history there.
         r.get("/alvinor/member/info", req -> {
             JsonObject m = member(req);

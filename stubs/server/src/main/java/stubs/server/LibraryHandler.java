@@ -50,6 +50,7 @@ final class LibraryHandler {
         r.post("/config-download", req -> saveConfig(req, "config_download"));
         r.get("/config-delete", req -> config(req, "config_delete"));
         r.get("/config-download", req -> config(req, "config_download"));
+        r.post("/library/edition-delete", this::autoDelete);
         for (String[] t : TYPES) {
             // Legacy sync: a plain array of the member's editions of one type.
             r.get("/library/" + t[0], req -> member(req) == null ? Reply.sessionEnded()
@@ -75,6 +76,29 @@ final class LibraryHandler {
         JsonObject o = Reply.legacy(true, "Pengaturan disimpan.");
         o.add("data", body);
         return Reply.ok(o);
+    }
+
+    /** Days of each choice of the app's auto-delete lists (position 0 is off), by library type. */
+    private static final int[][] KEEP_DAYS = {{0, 7, 14, 21, 28}, {0, 7, 14, 30, 90, 180}, {0, 3, 7, 14, 30}};
+
+    /** The alarm's auto-delete: takes out of the library each edition last read longer ago than its type's kept choice. */
+    private Reply autoDelete(Request req) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.sessionEnded();
+        JsonObject choice = m.has("config_delete") ? m.getAsJsonObject("config_delete") : new JsonObject();
+        String[] keys = {"duration_book", "duration_zine", "duration_ns"};
+        synchronized (store) {
+            for (int t = 0; t < TYPES.length; t++) {
+                int pos = choice.has(keys[t]) ? choice.get(keys[t]).getAsInt() : 0;
+                if (pos <= 0 || pos >= KEEP_DAYS[t].length) continue;
+                String before = java.time.LocalDateTime.now().minusDays(KEEP_DAYS[t][pos]).withNano(0).toString().replace('T', ' ');
+                String type = TYPES[t][0];
+                library(m).asList().removeIf(e -> e.getAsJsonObject().get("type").getAsString().equals(type)
+                        && !e.getAsJsonObject().get("last_read").getAsString().isEmpty()
+                        && e.getAsJsonObject().get("last_read").getAsString().compareTo(before) < 0);
+            }
+        }
+        return Reply.ok(Reply.legacy(true, ""));
     }
 
     private Reply config(Request req, String key) {

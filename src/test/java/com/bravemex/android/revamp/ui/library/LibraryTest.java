@@ -12,6 +12,8 @@ import app.core3.DownloadQueue;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.LibraryBookFragment;
+import com.bravemex.android.revamp.ui.library.fragment.pustaka.newspaper.LibraryNewspaperFragment;
+import com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.LibraryZineFragment;
 import com.bravemex.db.LibraryData;
 import com.squareup.picasso.PicassoProvider;
 
@@ -25,7 +27,7 @@ import com.bravemex.android.library.DownloadEditionTest;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** My library: the editions the member downloaded from the stand-in are listed on the library's book tab. */
+/** My library: the editions the member downloaded from the stand-in are listed on the library's tabs. */
 public class LibraryTest extends StandInTest {
     private final List<Intent> results = new ArrayList<>();
 
@@ -36,12 +38,16 @@ public class LibraryTest extends StandInTest {
     }
 
     private void download(long id) throws Exception {
-        LibraryData book = new LibraryData(LibraryData.BOOK);
+        download(LibraryData.BOOK, "book", id, "BK-" + id);
+    }
+
+    private void download(String table, String type, long id, String sku) throws Exception {
+        LibraryData book = new LibraryData(table);
         book.id = id;
-        book.sku = "BK-" + id;
-        book.title = "BK-" + id;
+        book.sku = sku;
+        book.title = sku;
         book.client_name = "Pustaka Nusantara";
-        book.thumb_url = server.baseUrl() + "covers/book/" + id;
+        book.thumb_url = server.baseUrl() + "covers/" + type + "/" + id;
         int before = results.size();
         DownloadQueue.startDownload(book, false, false);
         waitFor(() -> results.size() > before);
@@ -50,13 +56,17 @@ public class LibraryTest extends StandInTest {
 
     /** Opens the library on its book tab (position 2 when the member has no institution library). */
     private LibraryBookFragment bookTab() {
-        Intent intent = new Intent(app(), LibraryActivity.class).putExtra("position", 2);
+        return tab(2, LibraryBookFragment.class);
+    }
+
+    private static <T extends Fragment> T tab(int position, Class<T> type) {
+        Intent intent = new Intent(app(), LibraryActivity.class).putExtra("position", position);
         LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LibraryBookFragment) return (LibraryBookFragment) f;
+            if (type.isInstance(f)) return type.cast(f);
         }
-        throw new AssertionError("no book tab");
+        throw new AssertionError("no tab");
     }
 
     private static String row(LibraryBookFragment tab, int viewId) {
@@ -69,6 +79,18 @@ public class LibraryTest extends StandInTest {
         LibraryBookFragment tab = bookTab();
         assertEquals(1, tab.getAdapter().getItemCount());
         assertEquals("BK-501", row(tab, R.id.title_view));
+    }
+
+    @Test
+    public void zineAndNewspaperTabsListTheSyncedEditions() throws Exception {
+        download(LibraryData.ZINE, "zine", 403, "MK-2024-03");
+        download(LibraryData.NEWSPAPER, "newspaper", 303, "HP-20240103");
+        LibraryZineFragment zines = tab(3, LibraryZineFragment.class);
+        waitFor(() -> zines.getAdapter().getItemCount() == 1);
+        assertEquals(403, zines.getAdapter().getLibraryDatas().get(0).id);
+        LibraryNewspaperFragment papers = tab(4, LibraryNewspaperFragment.class);
+        waitFor(() -> papers.getAdapter().getItemCount() == 1);
+        assertEquals(303, papers.getAdapter().getLibraryDatas().get(0).id);
     }
 
     @Test

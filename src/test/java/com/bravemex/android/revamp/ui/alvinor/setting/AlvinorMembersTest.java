@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.AlvinorSettingMemberListBinding;
 import com.bravemex.android.R;
@@ -17,6 +19,7 @@ import com.bravemex.android.revamp.ui.alvinor.bottomsheet.AlvinorSettingDeleteMe
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Library 701's members as its administrator manages them: Rina Wijaya (row 901) and the administrator (902). */
 public class AlvinorMembersTest extends AlvinorAdminTest {
@@ -69,6 +72,15 @@ public class AlvinorMembersTest extends AlvinorAdminTest {
         waitFor(() -> member(901).has("fullname"));
         assertEquals("Rina W. Santoso", member(901).get("fullname").getAsString());
         assertEquals("Keuangan Daerah", member(901).get("department").getAsString());
+    }
+
+    @Test
+    public void makesAMemberAnAdministrator() throws Exception {
+        AlvinorSettingMemberDetailActivity screen = detail();
+        screen.getBinding().buttonChangeToCommonMember.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> store.find("libraries", 701).getAsJsonArray("admins").toString().contains("1001"));
     }
 
     @Test

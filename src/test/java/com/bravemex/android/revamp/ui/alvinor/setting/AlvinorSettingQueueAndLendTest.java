@@ -11,7 +11,7 @@ import org.junit.Test;
 public class AlvinorSettingQueueAndLendTest extends StandInTest {
 
     @Test
-    public void setsTheLoanLimit() throws Exception {
+    public void setsTheLoanAndQueueLimits() throws Exception {
         // As the admin hub opens it.
         Intent intent = new Intent(app(), AlvinorSettingQueueAndLendActivity.class).putExtra("data", 701);
         AlvinorSettingQueueAndLendActivity screen = Admin.open(store, AlvinorSettingQueueAndLendActivity.class, intent);
@@ -30,5 +30,14 @@ public class AlvinorSettingQueueAndLendTest extends StandInTest {
 
         waitFor(() -> screen.getBinding().textLoanTimeValue.getText().toString().equals("5 koleksi"));
         assertEquals(5, store.section("alvinor_admin").getAsJsonArray("limits").get(0).getAsJsonObject().get("limit_borrow").getAsInt());
+
+        // The queue limit has its own sheet: 10 places.
+        screen.getBinding().buttonSettingQueue.performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("") != null);
+        AlvinorSettingUpdateQueueAndLendBottomActivity queue =
+                (AlvinorSettingUpdateQueueAndLendBottomActivity) screen.getSupportFragmentManager().findFragmentByTag("");
+        waitFor(() -> queue.getAdapter().getSelected() == 5 && queue.getBinding().list.findViewHolderForAdapterPosition(4) != null);
+        queue.getBinding().list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        waitFor(() -> screen.getBinding().textQueueValue.getText().toString().equals("10 koleksi"));
     }
 }

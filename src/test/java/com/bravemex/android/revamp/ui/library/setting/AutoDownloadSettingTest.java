@@ -1,13 +1,20 @@
 package com.bravemex.android.revamp.ui.library.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import android.view.View;
 
 import app.binding.ActivityDownloadSettingBinding;
 import app.prefs.PrefsHelper;
 import com.bravemex.android.StandInTest;
+import com.bravemex.receiver.AlarmAutoDeleteReceiver;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +33,14 @@ public class AutoDownloadSettingTest extends StandInTest {
         waitFor(() -> saved() != null && saved().get("duration_ns").getAsInt() == 1);
         assertEquals(1, PrefsHelper.getSharedPrefs(screen).getInt("tag_config_auto_delete_newspaper", 3));
         assertEquals(4, saved().get("duration_zine").getAsInt());
+
+        // The alarm then takes out the newspaper read before the kept 3 days.
+        JsonArray library = store.member(1001).getAsJsonArray("library");
+        library.add(JsonParser.parseString("{type:newspaper,id:801,last_read:'2020-01-01 08:00:00'}"));
+        library.add(JsonParser.parseString("{type:newspaper,id:802,last_read:'" + LocalDate.now() + " 00:00:00'}"));
+        app().sendBroadcast(new Intent(app(), AlarmAutoDeleteReceiver.class));
+        waitFor(() -> library.size() == 2);
+        assertTrue(library.toString().contains("802") && library.toString().contains("501"));
     }
 
     private JsonObject saved() {
