@@ -57,6 +57,15 @@ public class LoginTest extends StandInTest {
     }
 
     @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        signIn("rina@example.com", "salah999");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Email atau password salah.", message.getText().toString());
+        assertFalse(MyMember.isLoggedIn());
+    }
+
+    @Test
     public void lockedAccountMovesToThisDevice() throws Exception {
         signIn("budi@example.com", "budi2024");
         waitFor(() -> ShadowDialog.getLatestDialog() != null);

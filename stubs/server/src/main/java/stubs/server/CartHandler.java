@@ -124,7 +124,7 @@ final class CartHandler {
         promos.remove(id(member));
     }
 
-    /** The catalog row a product type and id name: newspaper, zine or book types, as the app groups them. */
+    /** The catalog row a product type and id name: newspaper, zine or book types as the app groups them, a subscription (8) or an article (25, 26). */
     JsonObject product(int type, String productId) {
         long id;
         try {
@@ -132,7 +132,23 @@ final class CartHandler {
         } catch (NumberFormatException e) {
             return null;
         }
-        return store.find(catalog(type), id);
+        if (type == 8) {
+            for (var e : store.section("offers").getAsJsonArray("subscriptions")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+            }
+            return null;
+        }
+        if (type != 25 && type != 26) return store.find(catalog(type), id);
+        // A paid article is sold alone at the offers' article price, under its edition's publisher.
+        JsonObject article = store.find("articles", id);
+        if (article == null) return null;
+        JsonObject edition = store.find("newspapers", article.get("newspaper_id").getAsLong()), p = new JsonObject();
+        p.addProperty("id", id);
+        p.add("publisher_id", edition.get("publisher_id"));
+        p.addProperty("sku", edition.get("sku").getAsString() + "-A" + id);
+        p.add("title", article.get("title"));
+        p.add("price", store.section("offers").get("article_price"));
+        return p;
     }
 
     static String catalog(int type) {
@@ -173,7 +189,7 @@ final class CartHandler {
         i.addProperty("product_type", line.type());
         i.addProperty("sku", p.get("sku").getAsString());
         i.addProperty("price", price);
-        i.addProperty("price_orig", p.get("price_orig").getAsLong());
+        i.addProperty("price_orig", p.has("price_orig") ? p.get("price_orig").getAsLong() : p.get("price").getAsLong());
         i.addProperty("price_txt", String.format(Locale.ROOT, "Rp %,d", price).replace(',', '.'));
         i.addProperty("publisher", publisher == null ? "" : publisher.get("name").getAsString());
         i.addProperty("desc_1", publisher == null ? "" : publisher.get("name").getAsString());
@@ -235,7 +251,7 @@ final class CartHandler {
 
     private static int indexOf(List<Line> cart, int type, JsonObject product) {
         for (int i = 0; i < cart.size(); i++) {
-            if (cart.get(i).type() == type && cart.get(i).product() == product) return i;
+            if (cart.get(i).type() == type && cart.get(i).product().get("id").equals(product.get("id"))) return i;
         }
         return -1;
     }

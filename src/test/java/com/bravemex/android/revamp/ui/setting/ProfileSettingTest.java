@@ -1,13 +1,17 @@
 package com.bravemex.android.revamp.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import app.binding.ProfileEditBinding;
 import com.bravemex.android.R;
+import com.bravemex.android.revamp.ui.account.VerifyEmailActivity;
 import com.bravemex.android.revamp.ui.setting.profileedit.ProfileSettingActivity;
 import com.bravemex.android.setting.SettingActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Editing the profile: the form fills from the server and saves a change. */
@@ -25,5 +29,30 @@ public class ProfileSettingTest extends HubTest {
         b.buttonSave.performClick();
         waitFor(() -> "Profil berhasil diperbarui.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Rina Putri", store.member(1001).get("fullname").getAsString());
+    }
+
+    @Test
+    public void picksCountryAndCityAndVerifiesANewEmail() throws Exception {
+        SettingActivity settings = hub();
+        settings.onProfileClick(null);
+        ProfileSettingActivity profile = next(ProfileSettingActivity.class);
+        ProfileEditBinding b = profile.getBinding();
+        waitFor(() -> "Bandung".contentEquals(b.editCity.getEditText().getText()));
+        b.editCountry.getEditText().setText("Malaysia");
+        b.editCity.getEditText().setText("Jakarta");
+        b.editEmail.getEditText().setText("rina.baru@example.com");
+        b.buttonSave.performClick();
+        Intent toVerify = shadowOf(app()).getNextStartedActivity();
+        VerifyEmailActivity verify = Robolectric.buildActivity(VerifyEmailActivity.class, toVerify).setup().get();
+        verify.getBinding().btnResendCode.performClick();
+        waitFor(() -> !store.outbox("rina.baru@example.com").isEmpty());
+        verify.getBinding().editCode.setText(store.outbox("rina.baru@example.com").get(0).get("code").getAsString());
+        verify.getBinding().emailButton.performClick();
+        waitFor(verify::isFinishing);
+        shadowOf(profile).receiveResult(toVerify, shadowOf(verify).getResultCode(), null);
+        waitFor(() -> "Profil berhasil diperbarui.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("rina.baru@example.com", store.member(1001).get("email").getAsString());
+        assertEquals("Malaysia", store.member(1001).get("country").getAsString());
+        assertEquals("Jakarta", store.member(1001).get("city").getAsString());
     }
 }

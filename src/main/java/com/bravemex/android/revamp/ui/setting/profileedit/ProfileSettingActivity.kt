@@ -37,7 +37,10 @@ class ProfileSettingActivity : BaseOfflineActivity() {
      * activity reaches STARTED.
      */
     @JvmField
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // A new email the code confirmed is saved with the rest of the form.
+        if (it.resultCode == RESULT_OK) { viewModel.tempEmail = viewModel.member?.email.toString(); viewModel.updateAccount() }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
