@@ -3,9 +3,12 @@ package com.bravemex.android.setting.subscription;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
@@ -13,6 +16,7 @@ import com.bravemex.android.payment.ShoppingCartTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The legacy subscription settings: the member's newspaper and zine subscriptions, then one with its downloads. */
 public class SubscriptionTest extends StandInTest {
@@ -36,5 +40,19 @@ public class SubscriptionTest extends StandInTest {
         waitFor(() -> detail.downloadHolder.getChildCount() == 3);
         assertEquals("-", ((TextView) detail.downloadHolder.getChildAt(2).findViewById(R.id.sid_download_date)).getText().toString());
         assertEquals(View.GONE, detail.stopButton.getVisibility());
+    }
+
+    @Test
+    public void freeZineOpensAndStopsFromItsDetail() throws Exception {
+        ShoppingCartTest.signIn(store);
+        SubscriptionActivity tabs = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        waitFor(() -> tabs.zineFragment.contentHolder.getChildCount() == 1);
+        tabs.zineFragment.contentHolder.getChildAt(0).findViewById(R.id.siz_button).performClick();
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        SubscriptionZineActivity detail = Robolectric.buildActivity(SubscriptionZineActivity.class, open).setup().get();
+        waitFor(() -> detail.stopButton.getVisibility() == View.VISIBLE);
+        detail.stopButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> store.find("zine_members", 1001).getAsJsonArray("subscribed").isEmpty());
     }
 }

@@ -11,7 +11,7 @@ import com.bravemex.util.MyConfig;
 import com.bravemex.util.MyMember;
 import org.junit.Test;
 
-/** Orders: a placed order is listed and opens as waiting for payment. */
+/** Orders: a placed order is listed and opens as waiting for payment, and once paid as done. */
 public class PurchaseSettingTest extends HubTest {
 
     @Test
@@ -27,5 +27,15 @@ public class PurchaseSettingTest extends HubTest {
         PurchaseBinding detail = next(PurchaseWaitingDetailActivity.class).getBinding();
         assertEquals("Menunggu Pembayaran", detail.textStatus.getText().toString());
         assertEquals("88089001", detail.accountNumber.getText().toString());
+
+        // Paid on the payment page, the order opens as done.
+        TransactionTest.post(server.baseUrl() + "payment/9001/pay", "");
+        settings.openTransaction(null);
+        RecyclerView paid = next(PurchaseSettingActivity.class).getBinding().recyclerView;
+        waitFor(() -> paid.getChildCount() == 1);
+        paid.getChildAt(0).performClick();
+        PurchaseBinding done = next(PurchaseDoneDetailActivity.class).getBinding();
+        assertEquals("Selesai", done.textStatus.getText().toString());
+        assertEquals("Transfer bank", done.textPayment.getText().toString());
     }
 }
