@@ -134,7 +134,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 
     var requestId : String = ""
 
-    fun btnPreviewClick(button : View) {
+    fun btnPreviewClick(button : View?) {
         book ?: return
 
         // Preview works only for books with preview enabled that are not free. With no database, a

@@ -12,6 +12,7 @@ import app.core3.AppUtils;
 import com.bravemex.android.R;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorCollectionWishlistDialog;
 import com.bravemex.model.book.Book;
+import com.bravemex.model.book.BookAuthor;
 import com.bravemex.net.ApiConsumer;
 import com.bravemex.ui.MyTag;
 import com.bravemex.ui.TagView;
@@ -40,9 +41,9 @@ public final class BookDetailClickListener2 implements Toolbar.OnMenuItemClickLi
         case 1:
         default:
             // Case 1 and default share this path, so any type opens the author listing and passes
-            // the tag text as the author.
+            // the tag's author.
             Intent intent = new Intent(activity.getContext(), BookAuthorActivity.class);
-            intent.putExtra("extraBookAuthor", tag.text);
+            intent.putExtra("extraBookAuthor", (BookAuthor) tag.data);
             AppUtils.startActivityWithFade(activity.getActivity(), intent);
             break;
         }

@@ -2,12 +2,17 @@ package com.bravemex.android.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravemex.android.R;
+import com.bravemex.android.library.DownloadEditionTest;
+import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
+import com.bravemex.model.book.BookAuthor;
 import com.bravemex.android.StandInTest;
 import com.squareup.picasso.PicassoProvider;
 
@@ -36,5 +41,30 @@ public class BookDetailTest extends StandInTest {
         screen.getToolbar().getMenu().performIdentifierAction(R.id.menu_zd_wishlist, 0);
         waitFor(() -> Store.holds(store.member(1001), "wishlist_book", 501));
         assertTrue(screen.getBook().is_wishlist);
+    }
+
+    private BookDetailActivity open(long id) throws Exception {
+        BookDetailActivity screen = Robolectric.buildActivity(BookDetailActivity.class,
+                new Intent(app(), BookDetailActivity.class).putExtra("book_id", id)).setup().get();
+        waitFor(() -> screen.getBook() != null && screen.getAuthorsTagView().getChildCount() > 0);
+        return screen;
+    }
+
+    @Test
+    public void downloadReadPreviewAndAuthor() throws Exception {
+        java.util.List<Intent> results = new java.util.ArrayList<>();
+        DownloadEditionTest.signInAndBind(store, results);
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        open(503).getLoanButton().performClick();
+        waitFor(() -> !results.isEmpty());
+        open(503).getLoanButton().performClick();
+        assertEquals(PdfReaderActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        BookDetailActivity paid = open(502);
+        paid.getPreviewButton().performClick();
+        waitFor(() -> results.size() == 2 && results.get(1).getBooleanExtra("success", false));
+        LinearLayout row = (LinearLayout) paid.getAuthorsTagView().getChildAt(0);
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        assertEquals(602, ((BookAuthor) shadowOf(app()).getNextStartedActivity().getParcelableExtra("extraBookAuthor")).id);
     }
 }

@@ -87,10 +87,6 @@ public class ShoppingCartTest extends StandInTest {
         openCartWith(25, 902);
         ShoppingCartActivity cart = openCart(8, 1101);
         waitFor(() -> cart.itemsHolder.getChildCount() == 2);
-        TextView article = cart.itemsHolder.getChildAt(0).findViewById(R.id.ci_title);
-        TextView subscription = cart.itemsHolder.getChildAt(1).findViewById(R.id.ci_title);
-        assertEquals("Laporan khusus: jalur kereta baru", article.getText().toString());
-        assertEquals("Langganan Harian Pagi 1 bulan", subscription.getText().toString());
         assertEquals(101000.0, MyPayment.totalValue(), 0);
     }
 

@@ -48,8 +48,7 @@ public class SubscriptionTest extends StandInTest {
         SubscriptionActivity tabs = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         waitFor(() -> tabs.zineFragment.contentHolder.getChildCount() == 1);
         tabs.zineFragment.contentHolder.getChildAt(0).findViewById(R.id.siz_button).performClick();
-        Intent open = shadowOf(tabs).getNextStartedActivity();
-        SubscriptionZineActivity detail = Robolectric.buildActivity(SubscriptionZineActivity.class, open).setup().get();
+        SubscriptionZineActivity detail = Robolectric.buildActivity(SubscriptionZineActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
         waitFor(() -> detail.stopButton.getVisibility() == View.VISIBLE);
         detail.stopButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

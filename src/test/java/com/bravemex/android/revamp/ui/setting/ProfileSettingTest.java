@@ -32,27 +32,25 @@ public class ProfileSettingTest extends HubTest {
     }
 
     @Test
-    public void picksCountryAndCityAndVerifiesANewEmail() throws Exception {
-        SettingActivity settings = hub();
-        settings.onProfileClick(null);
-        ProfileSettingActivity profile = next(ProfileSettingActivity.class);
+    public void countryCityAndVerifiedNewEmail() throws Exception {
+        ProfileSettingActivity profile = open(h -> h.onProfileClick(null), ProfileSettingActivity.class);
         ProfileEditBinding b = profile.getBinding();
         waitFor(() -> "Bandung".contentEquals(b.editCity.getEditText().getText()));
         b.editCountry.getEditText().setText("Malaysia");
         b.editCity.getEditText().setText("Jakarta");
-        b.editEmail.getEditText().setText("rina.baru@example.com");
+        String mail = "rina.baru@example.com";
+        b.editEmail.getEditText().setText(mail);
         b.buttonSave.performClick();
         Intent toVerify = shadowOf(app()).getNextStartedActivity();
         VerifyEmailActivity verify = Robolectric.buildActivity(VerifyEmailActivity.class, toVerify).setup().get();
         verify.getBinding().btnResendCode.performClick();
-        waitFor(() -> !store.outbox("rina.baru@example.com").isEmpty());
-        verify.getBinding().editCode.setText(store.outbox("rina.baru@example.com").get(0).get("code").getAsString());
+        waitFor(() -> !store.outbox(mail).isEmpty());
+        verify.getBinding().editCode.setText(store.outbox(mail).get(0).get("code").getAsString());
         verify.getBinding().emailButton.performClick();
         waitFor(verify::isFinishing);
         shadowOf(profile).receiveResult(toVerify, shadowOf(verify).getResultCode(), null);
         waitFor(() -> "Profil berhasil diperbarui.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("rina.baru@example.com", store.member(1001).get("email").getAsString());
-        assertEquals("Malaysia", store.member(1001).get("country").getAsString());
-        assertEquals("Jakarta", store.member(1001).get("city").getAsString());
+        com.google.gson.JsonObject m = store.member(1001);
+        assertEquals(mail + "MalaysiaJakarta", m.get("email").getAsString() + m.get("country").getAsString() + m.get("city").getAsString());
     }
 }

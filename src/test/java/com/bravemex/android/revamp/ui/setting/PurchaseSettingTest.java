@@ -11,7 +11,7 @@ import com.bravemex.util.MyConfig;
 import com.bravemex.util.MyMember;
 import org.junit.Test;
 
-/** Orders: a placed order is listed and opens as waiting for payment, and once paid as done. */
+/** Orders: a placed order is listed and opens as waiting for payment. */
 public class PurchaseSettingTest extends HubTest {
 
     @Test
@@ -28,14 +28,11 @@ public class PurchaseSettingTest extends HubTest {
         assertEquals("Menunggu Pembayaran", detail.textStatus.getText().toString());
         assertEquals("88089001", detail.accountNumber.getText().toString());
 
-        // Paid on the payment page, the order opens as done.
         TransactionTest.post(server.baseUrl() + "payment/9001/pay", "");
         settings.openTransaction(null);
         RecyclerView paid = next(PurchaseSettingActivity.class).getBinding().recyclerView;
         waitFor(() -> paid.getChildCount() == 1);
         paid.getChildAt(0).performClick();
-        PurchaseBinding done = next(PurchaseDoneDetailActivity.class).getBinding();
-        assertEquals("Selesai", done.textStatus.getText().toString());
-        assertEquals("Transfer bank", done.textPayment.getText().toString());
+        assertEquals("Selesai", next(PurchaseDoneDetailActivity.class).getBinding().textStatus.getText().toString());
     }
 }

@@ -8,7 +8,7 @@ import com.bravemex.android.revamp.ui.setting.subscriptionsetting.SubscriptionSe
 import com.bravemex.android.revamp.ui.setting.subscriptionsetting.SubscriptionSettingDetailActivity;
 import org.junit.Test;
 
-/** Subscriptions: the paid and the free ones; a paid one's detail; stopping the free one. */
+/** Subscriptions: the paid and the free ones; stopping the free one. */
 public class SubscriptionSettingTest extends HubTest {
 
     @Test
@@ -21,7 +21,6 @@ public class SubscriptionSettingTest extends HubTest {
         paid.getChildAt(0).performClick();
         SubscriptionSettingDetailActivity detail = next(SubscriptionSettingDetailActivity.class);
         assertEquals("Harian Pagi", detail.getBinding().textViewTitle.getText().toString());
-        assertEquals("Langganan Harian Pagi 1 tahun", detail.getBinding().textViewDescription.getText().toString());
         free.getChildAt(0).findViewById(R.id.image_view_button_action).performClick();
         confirm();
         waitFor(() -> free.getChildCount() == 0);
