@@ -83,6 +83,14 @@ public class ShoppingCartTest extends StandInTest {
     }
 
     @Test
+    public void articleAndSubscriptionGoInTheCartBesideEachOther() throws Exception {
+        openCartWith(25, 902);
+        ShoppingCartActivity cart = openCart(8, 1101);
+        waitFor(() -> cart.itemsHolder.getChildCount() == 2);
+        assertEquals(101000.0, MyPayment.totalValue(), 0);
+    }
+
+    @Test
     public void unknownProductKeepsTheCartEmpty() throws Exception {
         ShoppingCartActivity cart = openCart(7, 999);
         waitFor(() -> !cart.swipeRefresh.isRefreshing() && cart.emptyHolder.getVisibility() == View.VISIBLE);

@@ -27,5 +27,12 @@ public class PurchaseSettingTest extends HubTest {
         PurchaseBinding detail = next(PurchaseWaitingDetailActivity.class).getBinding();
         assertEquals("Menunggu Pembayaran", detail.textStatus.getText().toString());
         assertEquals("88089001", detail.accountNumber.getText().toString());
+
+        TransactionTest.post(server.baseUrl() + "payment/9001/pay", "");
+        settings.openTransaction(null);
+        RecyclerView paid = next(PurchaseSettingActivity.class).getBinding().recyclerView;
+        waitFor(() -> paid.getChildCount() == 1);
+        paid.getChildAt(0).performClick();
+        assertEquals("Selesai", next(PurchaseDoneDetailActivity.class).getBinding().textStatus.getText().toString());
     }
 }
