@@ -38,6 +38,12 @@ import stubs.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
     private static int port;
+
+    static {
+        // An Android process has a default handler for uncaught exceptions; without one, Crashlytics'
+        // handler ends the whole test JVM (System.exit) instead of passing the exception on.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+    }
     protected Store store;
     protected StandInServer server;
 
