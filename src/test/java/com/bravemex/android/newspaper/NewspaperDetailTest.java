@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.revamp.ui.edisi.newspaper.replica.NewspaperReplicaDetailActivity;
 
 import app.newspaper.BookmarkViewHolder;
 import com.bravemex.android.newspaper.fragment.NewspaperBookmarkFragment;
@@ -36,6 +37,16 @@ public class NewspaperDetailTest extends StandInTest {
         assertTrue(activity.newspaper.title.length() > 0);
         assertEquals(View.GONE, activity.loader.getVisibility());
         assertEquals(View.VISIBLE, activity.detailFragment.buyButton.getVisibility());
+    }
+
+    @Test
+    public void replicaEditionOpenedByIdShowsItsReadButton() throws Exception {
+        // As the newspapers tab opens a replica edition: only its id.
+        Intent intent = new Intent(app(), NewspaperReplicaDetailActivity.class).putExtra("nsd_extra_ns_id", 303L);
+        NewspaperReplicaDetailActivity activity = Robolectric.buildActivity(NewspaperReplicaDetailActivity.class, intent).setup().get();
+        waitFor(() -> activity.fragment.getNewspaper() != null);
+        assertEquals(View.VISIBLE, activity.fragment.getBinding().nsdBuyButton.getVisibility());
+        assertEquals(activity.getString(R.string.free), activity.fragment.getBinding().nsdBuyButton.getText().toString());
     }
 
     @Test

@@ -28,6 +28,27 @@ public class NewspaperTest extends StandInTest {
     }
 
     @Test
+    public void subscriberWalksTheSubscribedFavouriteAndByDateTabs() throws Exception {
+        signIn(store, 1001, null);
+        com.google.gson.JsonArray pubs = new com.google.gson.JsonArray();
+        pubs.add(11);
+        store.member(1001).add("ns_subscribed", pubs);
+        store.member(1001).add("ns_favourite", pubs.deepCopy());
+        // As following a publisher leaves it: the subscribe tab comes first.
+        app.core3.PrefUtil.putString("newspaper_subscribe", "1");
+        NewspaperActivity newspapers = Robolectric.buildActivity(NewspaperActivity.class,
+                new Intent(app(), NewspaperActivity.class)).setup().get();
+        waitFor(() -> shown(newspapers.subscribeFragment) && has(newspapers.subscribeFragment, 301));
+        newspapers.tabLayout.getTabAt(2).select();
+        waitFor(() -> shown(newspapers.favouriteFragment) && has(newspapers.favouriteFragment, 303));
+        newspapers.tabLayout.getTabAt(1).select();
+        waitFor(() -> shown(newspapers.timelineFragment) && has(newspapers.timelineFragment, 303));
+        // A day picked on the calendar lists only that day's edition.
+        new app.newspaper.listener.NewspaperCalendarListener(newspapers, 0).onSelectedDayChange(null, 2024, 0, 2);
+        waitFor(() -> has(newspapers.timelineFragment, 302) && !has(newspapers.timelineFragment, 303));
+    }
+
+    @Test
     public void publisherListsItsEditionsWithTheMonthsToPickFrom() throws Exception {
         // As the edition's detail screen starts it: the publisher and the edition open.
         NewspaperPublisher publisher = new NewspaperPublisher();
@@ -60,6 +81,7 @@ public class NewspaperTest extends StandInTest {
     }
 
     private static boolean shown(NewspaperFragment f) {
+        if (!f.isAdded()) return false;
         for (Fragment shown : f.requireActivity().getSupportFragmentManager().getFragments()) {
             if (shown == f) return f.getView() != null;
         }

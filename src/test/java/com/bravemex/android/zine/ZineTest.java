@@ -3,11 +3,13 @@ package com.bravemex.android.zine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.bravemex.android.R;
@@ -19,6 +21,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Magazines against the stand-in: browse the timeline, open an issue, follow its publisher. */
 public class ZineTest extends StandInTest {
@@ -55,6 +58,11 @@ public class ZineTest extends StandInTest {
         follow.performClick();
         waitFor(() -> detail.findViewById(R.id.button5).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, follow.getVisibility());
+        // Stopping asks first, then the publisher is no longer followed.
+        detail.findViewById(R.id.button5).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The issue reloads from the stand-in with its publisher no longer followed.
+        waitFor(() -> follow.getVisibility() == View.VISIBLE);
     }
 
     private static ZineDetailActivity open(long id) {
