@@ -10,6 +10,7 @@ import com.bravemex.android.revamp.entity.Category
 import book.BookRepository
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 
@@ -69,11 +70,16 @@ class BookViewModel : BaseViewModel() {
         setCurrentCategory(category)
     }
 
+    /** The pending sub-category request; a newer selection or tab drops it, so a late reply is not applied to another tab. */
+    private var categoryRequest: Disposable? = null
+
     /** Loads the sub-categories of [category]; ClickDispatcher kind 16 posts them, or the category itself when it has none. */
     fun setCurrentCategory(category: Category) {
         val selected = Ref.ObjectRef<Category?>()
         selected.element = category
-        compositeDisposable.add(bookRepository.getCategories(category.id, 0).subscribe { result -> ClickDispatcher(16, this, selected).invoke(result) })
+        categoryRequest?.let { compositeDisposable.remove(it) }
+        categoryRequest = bookRepository.getCategories(category.id, 0).subscribe { result -> ClickDispatcher(16, this, selected).invoke(result) }
+        compositeDisposable.add(categoryRequest!!)
     }
 
     fun loadCategories() {
