@@ -4,7 +4,8 @@ import app.callbacks2.MultiCaseCallback
 import app.data.remote.CollectionSource
 import app.data.remote.ResultMapper
 import app.inject.AlvinorRepository
-import app.util.RxUtils
+import app.util2.Resource
+import rx.RxUtils
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -18,8 +19,8 @@ class SearchPageLoader @Inject constructor(
     override fun loadSingle2(page: Int): Single<Any> {
         // The declared type is CollectionSource, but only a AlvinorRepository works here.
         val repository = perpustakaanRepository as AlvinorRepository
-        val source = RxUtils.toSingle(RxUtils.mapResponse(
-            repository.alvinorApi.searchPublications(libraryId, search, page, 16)))
-        return source.flatMap(ResultMapper(MultiCaseCallback(this, 7), 22))
+        val source = RxUtils.mapResponse(
+            repository.alvinorService.getAllocation(libraryId, search, page, 16))
+        return RxUtils.toSingle(source.flatMap(ResultMapper(MultiCaseCallback(this, 7) as (Resource<Any?>) -> Single<Resource<Any?>>, 22)))
     }
 }

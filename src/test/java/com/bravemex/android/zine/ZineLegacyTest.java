@@ -62,6 +62,10 @@ public class ZineLegacyTest extends StandInTest {
             for (Object o : articles.adapter.items) if (((ZineArticle) o).id == 4011) return true;
             return false;
         });
+        // The to-top button, shown once the list is scrolled, takes it back to its top and hides.
+        articles.toTopButton.setVisibility(android.view.View.VISIBLE);
+        articles.toTopButton.performClick();
+        assertEquals(android.view.View.GONE, articles.toTopButton.getVisibility());
     }
 
     private static boolean has(ZineGridAdapter adapter, long id) {
