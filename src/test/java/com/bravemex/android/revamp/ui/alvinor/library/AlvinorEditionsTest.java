@@ -53,5 +53,12 @@ public class AlvinorEditionsTest extends StandInTest {
         AlvinorPrimeLibraryActivity activity = Robolectric.buildActivity(AlvinorPrimeLibraryActivity.class,
                 new Intent(app(), AlvinorPrimeLibraryActivity.class)).setup().get();
         assertBorrowed(activity.adapterData);
+        // Over the first edition's cover an onboarding tip tells where to download; a tap closes it.
+        waitFor(() -> org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow() != null);
+        android.widget.PopupWindow tip = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
+        android.widget.TextView text = (android.widget.TextView) tip.getContentView();
+        assertEquals("Kamu dapat mengunduh edisimu di sini", text.getText().toString());
+        text.performClick();
+        assertEquals(false, tip.isShowing());
     }
 }
