@@ -104,6 +104,7 @@ public final class Hotspot2 implements Parcelable {
         this.enabled = enabled;
         this.visible = visible;
         this.thumbnail = thumbnail;
+        this.pubType = thumbnail;
         this.order = order;
         this.note = note;
     }

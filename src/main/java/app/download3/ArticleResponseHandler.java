@@ -62,7 +62,7 @@ public final class ArticleResponseHandler implements ApiTask.ApiTaskInterface {
         if (library.isZine()) {
             JSONObject json = MyJson.getJSONObject(result);
             if (json != null)
-                array = MyJson.getJSONArray(json.toString());
+                array = MyJson.getJSONArray(json, "data");
             else
                 array = null;
         } else {

@@ -5,13 +5,13 @@ import android.util.Base64
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
 import app.core3.DownloadQueue
-import app.hotspot.HotspotHandler
 import com.bravemex.db.LibraryData
 import com.bravemex.net.ApiTask
 import com.bravemex.net.MyJson
 import com.bravemex.net.ThreadItem
 import com.bravemex.service.DownloadService
 import com.bravemex.util.MyConfig
+import model.HotspotList
 import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -104,7 +104,7 @@ class PdfDownloadCallback(
                     val is_library_decrypted: Boolean = is_library == 1
                     // fetch the hotspots of the edition
                     if (libraryData.isNewspaper || libraryData.isZine && !libraryData.is_preview || libraryData.isYearBook) {
-                        val hotspotTask = ApiTask(HotspotCallback(libraryData, HotspotHandler()))
+                        val hotspotTask = ApiTask(ArticleResponseHandler(libraryData, HotspotList()))
                         if (libraryData.isYearBook) {
                             hotspotTask.execute(MyConfig.BASE_API_URL + "/yearbook/all-hotspot/" + libraryData.id)
                         } else if (libraryData.isNewspaper) {

@@ -25,6 +25,7 @@ import com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.libraryzined
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.libraryzinepublisher.LibraryZinePublisherDownloadActivity;
 import com.bravemex.db.LibraryData;
 import com.bravemex.model.Category;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
@@ -105,6 +106,9 @@ public class DownloadCatalogueTest extends StandInTest {
 
     @Test
     public void zinePublisherThenAMonthFromTheDrawerThenDownloadOne() throws Exception {
+        store.seedList("zine_hotspots").add(JsonParser.parseString("{\"id\": 9401, \"edition_id\": 403, \"page\": 2,"
+                + " \"page_width\": 600, \"page_height\": 800, \"top\": 10, \"left\": 20, \"width\": 30, \"height\": 40,"
+                + " \"pub_type\": \"zine\", \"article\": {\"title\": \"Sampul\"}}"));
         LibraryZineDownloadActivity zines = choose(LibraryZinePublisherDownloadActivity.class, 2, LibraryZineDownloadActivity.class);
         waitFor(() -> titles(zines.adapterData).size() == 3);
         // Semua, 2024, Januari, Februari, Maret.
@@ -115,6 +119,9 @@ public class DownloadCatalogueTest extends StandInTest {
 
         download(zines, zines.adapterData, "Majalah Kita Maret 2024");
         assertTrue(DownloadUtils.getDb().getLibraryData(LibraryData.ZINE, 403, false).is_complete);
+        // The edition's hotspots are kept where the reader reads them when offline.
+        waitFor(() -> DownloadUtils.getDb().getHotspotDatas(403, "zine").size() == 1);
+        assertEquals("Sampul", DownloadUtils.getDb().getHotspotDatas(403, "zine").get(0).color);
     }
 
     @Test
