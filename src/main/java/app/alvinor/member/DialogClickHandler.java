@@ -25,7 +25,6 @@ import app.quadavio.QuadavioDeleteMemberApiCallback;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseOfflineActivity;
 import app.ui.base.DataDisplayTask;
-import app.ui.library.LibraryHostActivity;
 
 import com.bravemex.android.payment.ShoppingCartActivity;
 import com.bravemex.android.revamp.entity.WelbeTec;
@@ -152,7 +151,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				return;
 			}
 			case 12: {
-				AppUtils.openPdfReader((LibraryHostActivity)owner, (LibraryData)payload, 0, false);
+				AppUtils.openPdfReader((app.base.BaseActivity)owner, (LibraryData)payload, 0, false);
 				dialogInterface.dismiss();
 				return;
 			}

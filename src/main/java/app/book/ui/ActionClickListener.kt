@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ViewActionRunnable
 import app.core3.AppUtils
 import app.core3.DownloadQueue
-import app.library.ItemAdapter
+import app.library.BookAdapter
 import app.library.ItemViewHolder
 import app.library.LibraryZineAdapter
 import app.library.NewspaperAdapter
@@ -213,7 +213,7 @@ class ActionClickListener : View.OnClickListener {
             }
 
             3 -> {
-                val adapter = own as ItemAdapter
+                val adapter = own as BookAdapter
                 val item = tar as LibraryData
                 // If an update is pending, the user chooses first. The positive handler receives
                 // the holder, the negative one the adapter, and both receive the item.
