@@ -319,19 +319,7 @@ final class AlvinorStockHandler {
             JsonObject[] found = adminCollection(req, req.query("collection_id"));
             if (found == null) return Reply.error(404, "Koleksi tidak ditemukan.");
             int current = allocation(found[1]).get("duration").getAsInt();
-            JsonArray options = new JsonArray();
-            for (int days : ALLOCATION_DAYS) {
-                JsonObject o = new JsonObject();
-                o.addProperty("value", days);
-                o.addProperty("text", days + " hari");
-                o.addProperty("selected", days == current);
-                options.add(o);
-            }
-            JsonObject out = new JsonObject();
-            out.addProperty("header", "Durasi alokasi");
-            out.addProperty("libraryId", found[0].get("id").getAsInt());
-            out.add("options", options);
-            return Reply.apiNew(out);
+            return choices(ALLOCATION_DAYS, current, " hari", "Durasi alokasi", found[0]);
         });
         r.post("/alvinor/setting/allocation/update-duration", req -> {
             JsonObject[] found = adminCollection(req, req.field("collection_id"));
@@ -497,12 +485,16 @@ final class AlvinorStockHandler {
     private Reply limitOptions(Request req, String key, String header) {
         JsonObject lib = adminLibrary(req, req.query("library_id"));
         if (lib == null) return Reply.error(403, FORBIDDEN);
-        int current = limits(lib).get(key).getAsInt();
+        return choices(LIMIT_CHOICES, limits(lib).get(key).getAsInt(), " koleksi", header, lib);
+    }
+
+    /** A sheet of choices under a header, the current one selected. */
+    private static Reply choices(int[] values, int current, String unit, String header, JsonObject lib) {
         JsonArray options = new JsonArray();
-        for (int n : LIMIT_CHOICES) {
+        for (int n : values) {
             JsonObject o = new JsonObject();
             o.addProperty("value", n);
-            o.addProperty("text", n + " koleksi");
+            o.addProperty("text", n + unit);
             o.addProperty("selected", n == current);
             options.add(o);
         }
