@@ -64,10 +64,11 @@ public abstract class StandInTest {
     @After
     public void stopStandIn() throws Exception {
         server.stop();
-        // A new process starts with no event subscribers, no open Room database and no image loader.
+        // A new process starts with no event subscribers or local receivers, no open Room database and no image loader.
         forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         forget(database.LibraryDatabaseHolder.class, "instance");
         forget(com.squareup.picasso.Picasso.class, "singleton");
+        forget(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
     }
 
     private static void forget(Class<?> owner, String field) throws Exception {

@@ -459,6 +459,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         binding.relativeHolder1.visibility = View.GONE
         binding.progress2.visibility = View.GONE
         binding.btnQuestionBuy.setOnClickListener(this::showBuyBalloon)
+        binding.textPrice.setOnClickListener(app.selrodex.ZineDetailClickListener(this, 5))
         infoBalloon = Balloon.Builder(this)
             .setText(getString(R.string.untuk_pembelian_dan_langganan_silahkan_melalui_website_kami))
             .setBackgroundColorResource(R.color.card_grey_background)

@@ -252,13 +252,14 @@ final class ZineHandler {
         o.addProperty("price_txt", "Rp " + String.format("%,d", z.get("price").getAsLong()).replace(',', '.'));
         o.addProperty("price_desc", "");
         o.addProperty("pub_type_txt", "Majalah");
-        o.addProperty("preview_enabled", true);
+        o.addProperty("preview_enabled", z.has("preview_enabled") && z.get("preview_enabled").getAsBoolean());
         JsonObject member = store.memberFor(req.token());
         o.addProperty("is_wishlist", member != null && Store.holds(member, "wishlist_zine", id));
         o.addProperty("status", 0);
         o.addProperty("status_klien", 1);
         o.addProperty("stop_publish", 0);
-        o.addProperty("owned", false);
+        // Owned: in the member's library (bought, or fetched in full once).
+        o.addProperty("owned", member != null && LibraryHandler.entry(member, "zine", id) != null);
         o.addProperty("has_library", false);
         o.addProperty("is_edition_covered", false);
         o.addProperty("image_width", 600);

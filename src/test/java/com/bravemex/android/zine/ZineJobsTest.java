@@ -1,0 +1,179 @@
+package com.bravemex.android.zine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravemex.android.R;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.library.DownloadEditionTest;
+import com.bravemex.android.payment.ShoppingCartActivity;
+import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineSubscribedFragment;
+import com.bravemex.android.revamp.ui.edisi.zine.fragment.ZineHomeTimelineFragment;
+import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
+import com.bravemex.android.zine.fragment.ZineFavFragment;
+import com.bravemex.model.zine.Zine;
+import com.bravemex.model.zine.ZinePublisher;
+import com.google.gson.JsonParser;
+import com.squareup.picasso.PicassoProvider;
+
+import app.core3.PrefUtil;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Magazine tabs, an issue's actions, a publisher's years. */
+public class ZineJobsTest extends StandInTest {
+    private final List<Intent> downloads = new ArrayList<>();
+
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+    }
+
+    @Test
+    public void favouritesTab() throws Exception {
+        signIn(store, 1001, null);
+        store.find("zine_members", 1001).getAsJsonArray("favourites").add(14);
+        var zines = Robolectric.buildActivity(ZineActivity.class).setup().get();
+        zines.getTabLayout().getTabAt(1).select();
+        var fm = zines.getSupportFragmentManager();
+        waitFor(() -> zines.findCurrentFragment(fm) instanceof ZineFavFragment);
+        var fav = (ZineFavFragment) zines.findCurrentFragment(fm);
+        // A month header, then the favourite publisher's one issue.
+        waitFor(() -> fav.getAdapter() != null && fav.getAdapter().getItemCount() == 2);
+        assertEquals(404L, opened(item(fav.getRecyclerView(), 1)));
+    }
+
+    @Test
+    public void subscribedTab() throws Exception {
+        signIn(store, 1001, null);
+        PrefUtil.d("zine_subscribe", "1");
+        var fm = revamp().getSupportFragmentManager();
+        waitFor(() -> fm.getFragments().get(0) instanceof NewZineSubscribedFragment);
+        var tab = (NewZineSubscribedFragment) fm.getFragments().get(0);
+        waitFor(() -> tab.getAdapter().getItemCount() == 6);
+        assertEquals(403L, opened(item(tab.requireView().findViewById(R.id.list), 1)));
+    }
+
+    @Test
+    public void homeTimeline() throws Exception {
+        var home = new ZineHomeTimelineFragment();
+        revamp().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> !home.getAdapter().getDatas().isEmpty());
+        var row = (RecyclerView) item(home.getBinding().recyclerViewTab, 0).findViewById(R.id.recycler_view_new_release);
+        assertEquals(4, row.getAdapter().getItemCount());
+        assertEquals(403L, opened(item(row, 0).findViewById(R.id.image_view)));
+    }
+
+    @Test
+    public void ownedIssueDownloadsThenReads() throws Exception {
+        DownloadEditionTest.signInAndBind(store, downloads);
+        store.member(1001).getAsJsonArray("library").add(JsonParser.parseString("{type:'zine',id:402}"));
+        var detail = open(402);
+        var action = (TextView) detail.findViewById(R.id.text7);
+        waitFor(() -> detail.getString(R.string.download).contentEquals(action.getText()));
+        action.performClick();
+        waitFor(() -> !downloads.isEmpty());
+        detail.refreshViews();
+        waitFor(() -> detail.getString(R.string.read).contentEquals(action.getText()));
+        action.performClick();
+        assertEquals(402L, next(PdfReaderActivity.class).getLongExtra("x_data", 0));
+    }
+
+    @Test
+    public void previewDownloadsThenOpens() throws Exception {
+        DownloadEditionTest.signInAndBind(store, downloads);
+        var detail = open(401);
+        waitFor(() -> detail.getZine() != null);
+        detail.findViewById(R.id.button1).performClick();
+        waitFor(() -> !downloads.isEmpty());
+        detail.findViewById(R.id.button1).performClick();
+        assertTrue(next(PdfReaderActivity.class).getBooleanExtra("isPreview", false));
+    }
+
+    @Test
+    public void unownedIssuePriceOpensTheCart() throws Exception {
+        signIn(store, 1001, null);
+        var detail = open(404);
+        var price = detail.findViewById(R.id.text_price);
+        waitFor(() -> detail.getZine() != null && price.getVisibility() == View.VISIBLE);
+        price.performClick();
+        next(ShoppingCartActivity.class);
+    }
+
+    @Test
+    public void editorialAndContents() throws Exception {
+        var detail = open(401);
+        waitFor(() -> detail.getZine() != null && !detail.getZine().getToc().isEmpty());
+        assertEquals(detail.getZine().getEditorial(), text(detail, R.id.button2, ZineEditorialActivity.class, R.id.zde_text));
+        assertTrue(text(detail, R.id.button3, ZineTocActivity.class, R.id.zt_text).contains("<li>Kuliner kaki lima</li>"));
+    }
+
+    @Test
+    public void publisherYearDrawer() throws Exception {
+        var older = store.find("zines", 404).deepCopy();
+        older.addProperty("id", 405);
+        older.addProperty("pub_date", 1701388800L);
+        store.seedList("zines").add(older);
+        var publisher = new ZinePublisher();
+        publisher.id = 14;
+        publisher.release_time = 1;
+        var screen = Robolectric.buildActivity(ZinePublisherActivity.class,
+                new Intent(app(), ZinePublisherActivity.class).putExtra("zp_publisher", publisher)).setup().get();
+        waitFor(() -> screen.categoryAdapter.getItemCount() == 3 && screen.zineAdapter.getItemCount() == 4);
+        item(screen.categoryRecycler, 2).findViewById(R.id.rc_category_layout).performClick();
+        waitFor(() -> screen.zineAdapter.getItemCount() == 2);
+        assertEquals(2023L, screen.categoryId);
+        assertEquals(405L, screen.zineAdapter.getZineList().get(1).id);
+    }
+
+    private static androidx.fragment.app.FragmentActivity revamp() {
+        // The screen measures its display: only an activity's own context has one here.
+        System.setProperty("robolectric.createActivityContexts", "true");
+        try {
+            return Robolectric.buildActivity(com.bravemex.android.revamp.ui.edisi.zine.ZineActivity.class).setup().get();
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+    }
+
+    private static ZineDetailActivity open(long id) {
+        var intent = new Intent(app(), ZineDetailActivity.class).putExtra("extra_zine_id", id);
+        return Robolectric.buildActivity(ZineDetailActivity.class, intent).setup().get();
+    }
+
+    private static View item(RecyclerView list, int position) {
+        int size = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 4000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent next(Class<?> screen) {
+        var intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static long opened(View tapped) {
+        tapped.performClick();
+        return ((Zine) next(ZineDetailActivity.class).getParcelableExtra("extra_zine_model")).id;
+    }
+
+    private static String text(Activity from, int button, Class<? extends Activity> screen, int view) {
+        from.findViewById(button).performClick();
+        Activity to = Robolectric.buildActivity(screen, next(screen)).setup().get();
+        return ((TextView) to.findViewById(view)).getText().toString();
+    }
+}
