@@ -85,8 +85,7 @@ public class ZineJobsTest extends StandInTest {
         waitFor(() -> detail.getString(R.string.download).contentEquals(action.getText()));
         action.performClick();
         waitFor(() -> !downloads.isEmpty());
-        detail.refreshViews();
-        waitFor(() -> detail.getString(R.string.read).contentEquals(action.getText()));
+        waitFor(() -> action.isShown() && detail.getString(R.string.read).contentEquals(action.getText()));
         action.performClick();
         assertEquals(402L, next(PdfReaderActivity.class).getLongExtra("x_data", 0));
     }
