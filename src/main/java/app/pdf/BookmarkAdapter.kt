@@ -13,7 +13,7 @@ import com.bravemex.android.R
 import kotlin.math.roundToInt
 
 class BookmarkAdapter(
-    private val onItemClick: (BookmarkRow) -> Unit
+    val onItemClick: (BookmarkRow) -> Unit
 ) : ListAdapter<BookmarkRow, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
     /**
      * Inflates with attachToRoot false because the RecyclerView attaches the row itself. A missing

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a change callback as a LiveData observer and exposes it as the function delegate used for
  * equality.
  */
-class LiveDataCallbackAdapter(callback: ChangeCallback) : Observer<Any?>, FunctionAdapter {
+class LiveDataCallbackAdapter(callback: ThumbnailCallback) : Observer<Any?>, FunctionAdapter {
 
     val callback: (Any?) -> Any? = callback
 

@@ -23,7 +23,7 @@ class PdfTocCallback(
                     if (rows.isEmpty()) View.VISIBLE else View.GONE
             }
             else -> {
-                fragment.onTocItemClicked(p1 as BookmarkRow)
+                fragment.bookmarkAdapter.onItemClick(p1 as BookmarkRow)
             }
         }
     }

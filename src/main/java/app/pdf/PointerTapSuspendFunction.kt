@@ -18,11 +18,7 @@ suspend fun PointerInputScope.pointerTap(
     pageIndex: Int
 ) {
     detectTapGestures(
-        onDoubleTap = { offset ->
-            // Double tap: back to the fit scale when zoomed in, else zoom to 2.5 times it.
-            val minScale = transform.minScale
-            transform.zoomAt(if (transform.scale > minScale * 1.2f) minScale else 2.5f * minScale, offset.x, offset.y)
-        },
+        onDoubleTap = ZoomGestureHandler(transform, 0),
         onTap = HotspotTapHandler(transform, point, hotspots, onFound, onMiss, pageIndex)
     )
 }

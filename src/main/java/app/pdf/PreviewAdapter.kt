@@ -21,7 +21,7 @@ import app.core3.AppUtils
 import logging.Logger3 as Logger
 import com.bravemex.android.R
 
-class PreviewAdapter(private val onPageRequested: (Int) -> Unit, private val onClicked: (PageData) -> Unit) : ListAdapter<PageData, RecyclerView.ViewHolder>(ItemDiffCallback(2)) {
+class PreviewAdapter(val onPageRequested: (Int) -> Unit, val onClicked: (PageData) -> Unit) : ListAdapter<PageData, RecyclerView.ViewHolder>(ItemDiffCallback(2)) {
     private var selectedPage = -1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

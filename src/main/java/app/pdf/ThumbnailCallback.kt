@@ -29,15 +29,15 @@ class ThumbnailCallback(
                 thumbAdapter.setSelectedPage(index)
                 val bind = fragment.binding ?: return
                 val recycler = bind.recycler ?: return
-                recycler.h0(index)
+                recycler.scrollToPosition(index)
             }
             2 -> {
                 val item = o as PageData
-                fragment.onThumbnailClicked(item)
+                fragment.thumbnailAdapter.onClicked(item)
             }
             else -> {
                 val index = o as Int
-                fragment.renderThumbnail(index)
+                fragment.thumbnailAdapter.onPageRequested(index)
             }
         }
     }

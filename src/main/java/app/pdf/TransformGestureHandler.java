@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset;
  * Handles one combined gesture: obj is the zoom centre, obj2 the pan delta and obj3 the zoom
  * factor.
  */
-public final class TransformGestureHandler implements L5.g_2 {
+public final class TransformGestureHandler implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, kotlin.Unit> {
     public final ZoomState zoomState;
 
     public TransformGestureHandler(ZoomState zoomState) {
@@ -14,7 +14,7 @@ public final class TransformGestureHandler implements L5.g_2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final kotlin.Unit invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Offset offset = (Offset) obj;
         Offset offset2 = (Offset) obj2;
         float floatValue = ((Float) obj3).floatValue();
@@ -23,16 +23,15 @@ public final class TransformGestureHandler implements L5.g_2 {
         // A factor of exactly 1 means no pinch. Otherwise the factor multiplies the current scale
         // about the centre, e.g. 2.0 × 1.1 gives 2.2.
         if (!(floatValue == 1.0f)) {
-            zoomState.zoomAt(floatValue * zoomState.getScale(), Offset.getX_impl(offset.unbox_impl()), Offset.getY_impl(offset.unbox_impl()));
+            zoomState.zoomAt(floatValue * zoomState.getScale(), ComposeValues.x(offset), ComposeValues.y(offset));
         }
         // The pan check runs after the zoom and sees the new scale. A pinch back to minimum in the
         // same event drops its pan.
-        long zero = Offset.Companion.getZero_F1C5BW0();
-        boolean isPanned = offset2 == null || !Offset.equals_impl0(offset2.unbox_impl(), zero);
+        boolean isPanned = offset2 == null || !ComposeValues.isZero(offset2);
         // Panning only applies while zoomed in
         if (isPanned && zoomState.getScale() > zoomState.getMinScale() * 1.01f) {
-            zoomState.pan(Offset.getX_impl(offset2.unbox_impl()), Offset.getY_impl(offset2.unbox_impl()));
+            zoomState.pan(ComposeValues.x(offset2), ComposeValues.y(offset2));
         }
-        return y5.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.pdf;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.unit.IntSize;
 
-public final class ZoomGestureHandler implements L5.c_2 {
+public final class ZoomGestureHandler implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int mode;
     public final ZoomState zoomState;
 
@@ -13,7 +13,7 @@ public final class ZoomGestureHandler implements L5.c_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         // Mode 0 handles a double tap at offset; any other mode receives the new viewport size.
         switch (this.mode) {
             case 0:
@@ -25,15 +25,15 @@ public final class ZoomGestureHandler implements L5.c_2 {
                 // For example, with min 1.0, scale 1.5 exceeds 1.2 so zoom returns to 1.0, while
                 // scale 1.1 zooms to 2.5. A slight zoom counts as not zoomed.
                 minScale = zoomedIn ? minScale : 2.5f * minScale;
-                zoomState.zoomAt(minScale, Offset.getX_impl(offset.unbox_impl()), Offset.getY_impl(offset.unbox_impl()));
-                return y5.A_2.a;
+                zoomState.zoomAt(minScale, ComposeValues.x(offset), ComposeValues.y(offset));
+                return kotlin.Unit.INSTANCE;
             default:
                 IntSize intSize = (IntSize) obj;
                 // The integer pixel size is converted to floats for the zoom state.
-                float width = (float) IntSize.getWidth_impl(intSize.unbox_impl());
-                float height = (float) IntSize.getHeight_impl(intSize.unbox_impl());
+                float width = (float) ComposeValues.width(intSize);
+                float height = (float) ComposeValues.height(intSize);
                 this.zoomState.setViewportSize(width, height);
-                return y5.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

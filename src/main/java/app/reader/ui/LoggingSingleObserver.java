@@ -1,6 +1,6 @@
 package app.reader.ui;
 
-import com.google.android.gms.internal.gtm.a_2;
+import kotlin.ResultKt;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -15,7 +15,7 @@ public final class LoggingSingleObserver implements SingleObserver {
 
     @Override
     public final void onSuccess(Object t) {
-        a_2.v(t);
+        ResultKt.throwOnFailure(t);
         throw null;
     }
 

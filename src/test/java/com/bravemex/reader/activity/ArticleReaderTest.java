@@ -3,15 +3,20 @@ package com.bravemex.reader.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+import app.core3.PrefUtil;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.payment.ShoppingCartTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A tapped article opens with its text from the stand-in; font size, night mode and bookmark. */
+/** A tapped article opens with its text from the stand-in; font size, night mode, background and bookmark; a locked one offers the edition. */
 public class ArticleReaderTest extends StandInTest {
     @Test
     public void showsTheTappedArticleThenFontSizeNightModeAndBookmark() throws Exception {
@@ -30,5 +35,47 @@ public class ArticleReaderTest extends StandInTest {
         assertTrue(reader.articleFragment.nightMode);
         reader.bookmarkButton.performClick();
         waitFor(() -> reader.bookmarked);
+    }
+
+    private HotspotArticleActivity open(Intent intent) throws Exception {
+        HotspotArticleActivity reader = Robolectric.buildActivity(HotspotArticleActivity.class, intent).setup().get();
+        waitFor(() -> reader.articleFragment != null && reader.articleFragment.forceRender);
+        return reader;
+    }
+
+    @Test
+    public void backgroundChoiceShadesThePageAndIsKeptForTheNextArticle() throws Exception {
+        ShoppingCartTest.signIn(store);
+        Intent intent = new Intent(app(), HotspotArticleActivity.class).putExtra("x_id", 901).putExtra("x_pub_type", "newspaper");
+        HotspotArticleActivity reader = open(intent);
+        reader.backgroundSeekBar.setProgress(4);
+        assertEquals("4", PrefUtil.getString("setting_background_change", "10"));
+        // Level 4 shades the page by (10 - 4) / 20.
+        assertEquals(0.3f, reader.articleFragment.backgroundBrightnessView.getAlpha(), 0.001f);
+        HotspotArticleActivity next = open(intent);
+        assertEquals(4, next.backgroundSeekBar.getProgress());
+        assertEquals(4, next.articleFragment.backgroundBright);
+    }
+
+    @Test
+    public void lockedArticleOffersTheEditionToAMemberWhoDoesNotOwnIt() throws Exception {
+        ShoppingCartTest.signIn(store);
+        Intent detail = new Intent(app(), NewspaperDetailNavActivity.class).putExtra("nsd_extra_ns_id", 301L);
+        NewspaperDetailNavActivity edition = Robolectric.buildActivity(NewspaperDetailNavActivity.class, detail).setup().get();
+        waitFor(() -> edition.detailFragment != null && edition.detailFragment.newspaper.publisher != null);
+        // As the edition's article list opens a tapped article of an edition the member does not own.
+        Intent intent = new Intent(app(), HotspotArticleActivity.class).putExtra("x_id", 902)
+                .putExtra("x_newspaper_id", 301).putExtra("x_newspaper", edition.detailFragment.newspaper);
+        HotspotArticleActivity reader = open(intent);
+        HotspotArticleFragment page = reader.articleFragment;
+        assertEquals(View.VISIBLE, page.subscribeHolder.getVisibility());
+        assertEquals("", page.bodyText.getText().toString());
+        assertEquals(reader.getString(R.string.button_hint_see_choose_buying), page.subscribeButton.getText().toString());
+        page.subscribeButton.performClick();
+        Intent offer = shadowOf(reader).getNextStartedActivity();
+        assertEquals(NewspaperDetailNavActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(301L, offer.getLongExtra("nsd_extra_ns_id", 0));
+        assertEquals(1, offer.getIntExtra("nsd_extra_action", 0));
+        assertTrue(reader.isFinishing());
     }
 }

@@ -2,7 +2,7 @@
 // while an edition or an article is open: the tapped article (legacy JSON, with the
 // bookmark flag NewspaperHandler keeps; a newspaper article served to a member goes into her reading
 // history there), a member's page bookmarks of a PDF edition (the legacy reader adds and removes them), and the read counters (metadata), which
-// are only recorded; a yearbook's article page (a member's profile and photos); and a magazine edition's page hotspots.
+// are only recorded; a yearbook's article page (a member's profile and photos); and a magazine, newspaper or yearbook edition's page hotspots.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -24,7 +24,9 @@ final class ReaderHandler {
         r.post("/metadata/{kind}", this::counter);
         r.get("/bookmark/{media_type}/{id}", this::pageBookmarks);
         r.get("/yearbook/article-hotspot/{id}", this::yearbookArticle);
-        r.get("/zine-v2/all-hotspot/{id}", this::zineHotspots);
+        r.get("/zine-v2/all-hotspot/{id}", req -> hotspots(req, "zine_hotspots"));
+        r.get("/newspaper-v2/all-hotspot/{id}", req -> hotspots(req, "newspaper_hotspots"));
+        r.get("/yearbook/all-hotspot/{id}", req -> hotspots(req, "yearbook_hotspots"));
         r.post("/{media_type}/bookmark-new", req -> pageBookmark(req, true));
         r.post("/{media_type}/bookmark-remove", req -> pageBookmark(req, false));
         // Not called by the app: the counters it sent, so a test can see them.
@@ -35,10 +37,10 @@ final class ReaderHandler {
         });
     }
 
-    /** A magazine edition's hotspots (the tappable areas of its pages): ApiResponse of the list. */
-    private Reply zineHotspots(Request req) {
+    /** A magazine, newspaper or yearbook edition's hotspots (the tappable areas of its pages): ApiResponse of the list. */
+    private Reply hotspots(Request req, String list) {
         JsonArray out = new JsonArray();
-        for (JsonObject h : store.list("zine_hotspots")) {
+        for (JsonObject h : store.list(list)) {
             if (h.get("edition_id").getAsLong() == req.longParam("id")) out.add(h);
         }
         return Reply.apiResponse(1, "", out);

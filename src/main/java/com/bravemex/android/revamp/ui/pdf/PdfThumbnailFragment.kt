@@ -21,13 +21,13 @@ class PdfThumbnailFragment : Fragment(R.layout.fragment_pdf_thumbnail) {
         PdfReaderViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
     private val viewModel get() = viewModelProvider.value
 
-    private var binding: BookmarkListLayoutBinding? = null
+    var binding: BookmarkListLayoutBinding? = null
 
     /**
      * Thumbnails render on demand as cells ask for them. A tap moves to that page and raises the
      * close-tabs event.
      */
-    private val thumbnailAdapter = PreviewAdapter(
+    val thumbnailAdapter = PreviewAdapter(
         onPageRequested = { index -> viewModel.requestPageRender(index, thumbnail = true) },
         onClicked = { pageData -> viewModel.currentItem = pageData.pageIndex; viewModel.mutableCloseTabsEvent.value = true
         }

@@ -21,13 +21,13 @@ class PdfTocFragment : Fragment(R.layout.fragment_pdf_bookmark) {
         PdfReaderViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory }, { requireActivity().defaultViewModelCreationExtras })
     private val viewModel get() = viewModelProvider.value
 
-    private var binding: BookmarkFragmentBinding? = null
+    var binding: BookmarkFragmentBinding? = null
 
     /**
      * Entry page numbers are 1-based, so page 5 becomes item 4. An entry with no page number does
      * nothing. After a jump the tabs are closed.
      */
-    private val bookmarkAdapter = BookmarkAdapter { bookmark ->
+    val bookmarkAdapter = BookmarkAdapter { bookmark ->
         bookmark.pageNumber?.minus(1).let { p: Int? -> p?.let { viewModel.currentItem = it; viewModel.mutableCloseTabsEvent.value = true }
         }
     }
