@@ -77,5 +77,9 @@ public class ArticleReaderTest extends StandInTest {
         assertEquals(301L, offer.getLongExtra("nsd_extra_ns_id", 0));
         assertEquals(1, offer.getIntExtra("nsd_extra_action", 0));
         assertTrue(reader.isFinishing());
+        // The edition's screen opens on its price, the member's way to buy it.
+        NewspaperDetailNavActivity buy = Robolectric.buildActivity(NewspaperDetailNavActivity.class, offer).setup().get();
+        waitFor(() -> buy.detailFragment != null && buy.detailFragment.newspaper.publisher != null
+                && buy.detailFragment.priceButton.getVisibility() == View.VISIBLE);
     }
 }
