@@ -64,16 +64,26 @@ public abstract class StandInTest {
     @After
     public void stopStandIn() throws Exception {
         server.stop();
-        // A new process starts with no event subscribers, no open Room database and no image loader.
+        // A new process starts with no event subscribers, no open Room database, no image loader and no local receivers.
         forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         forget(database.LibraryDatabaseHolder.class, "instance");
         forget(com.squareup.picasso.Picasso.class, "singleton");
+        forget(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
+        // Nor Play services' package manager and the manifest values read through it (obfuscated:
+        // Wrappers.zza is the instance, zzb its wrapper; zzah.zzb says the values were read).
+        Class<?> wrappers = com.google.android.gms.common.wrappers.Wrappers.class;
+        field(wrappers, "zzb").set(field(wrappers, "zza").get(null), null);
+        field(com.google.android.gms.common.internal.zzah.class, "zzb").setBoolean(null, false);
     }
 
     private static void forget(Class<?> owner, String field) throws Exception {
-        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        field(owner, field).set(null, null);
+    }
+
+    private static java.lang.reflect.Field field(Class<?> owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(null, null);
+        return f;
     }
 
     protected static Application app() {
