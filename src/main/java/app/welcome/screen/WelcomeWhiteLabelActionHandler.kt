@@ -42,12 +42,13 @@ class WelcomeWhiteLabelActionHandler(
                 // If the logo fails to load, the launcher drawable is shown instead.
                 error(R.drawable.dr_ic_launcher_front)
               }
-              activity.binding.mTitleTextView.text = it.appName
-              activity.binding.mSubTitleTextView.text = AppUtils.fromHtml(it.description)
-              activity.binding.footerTextView.text = AppUtils.fromHtml(it.footerText)
+              activity.binding.textSubtitle.text = it.appName
+              activity.binding.textContent.text = AppUtils.fromHtml(it.description)
+              activity.binding.textFooter.text = AppUtils.fromHtml(it.footerText)
             }
           }
           ResourceStatus.EMPTY -> {}
+          else -> {}
         }
       }
     }

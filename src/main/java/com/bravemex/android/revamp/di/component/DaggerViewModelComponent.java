@@ -37,6 +37,7 @@ import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperViewModel;
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorViewModel;
 import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel;
+import com.bravemex.android.revamp.ui.welcome.WelcomeWhiteLabelViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel_MembersInjector;
 import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
@@ -543,6 +544,11 @@ public final class DaggerViewModelComponent {
       // Routes to the "2" method, which sets voucherRepository and primeRepository directly. The
       // other class's path sets only voucherRepository, through its MembersInjector.
       injectAlvinorSettingSubmitMemberViewModel2(alvinorSettingSubmitMemberViewModel);
+    }
+
+    @Override
+    public void inject(WelcomeWhiteLabelViewModel welcomeWhiteLabelViewModel) {
+      injectWelcomeWhiteLabelViewModel(welcomeWhiteLabelViewModel);
     }
 
     @Override
@@ -1238,6 +1244,19 @@ public final class DaggerViewModelComponent {
       VoucherRepository voucherRepository = coreComponent.voucherRepository();
       Preconditions.checkNotNull(voucherRepository);
       VoucherYearbookViewModel_MembersInjector.injectVoucherRepository(instance, voucherRepository);
+      return instance;
+    }
+
+    /**
+     * Like AlvinorMemberStatusViewModel, this takes only the prime repository, as a public field.
+     */
+    private WelcomeWhiteLabelViewModel injectWelcomeWhiteLabelViewModel(
+        WelcomeWhiteLabelViewModel instance) {
+      instance.coroutinesManager = CoroutinesManagerModule_ProvideCoroutinesManagerFactory.provideCoroutinesManager();
+      instance.executor = ExecutorModule_ProvideExecutorFivePoolFactory.provideExecutorFivePool();
+      PrimeRepository primeRepository = coreComponent.primeRepository();
+      Preconditions.checkNotNull(primeRepository);
+      instance.primeRepository = primeRepository;
       return instance;
     }
 

@@ -15,6 +15,7 @@ import com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAl
 import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpusmemberstatus.AlvinorMemberStatusViewModel;
 import com.bravemex.android.revamp.ui.alvinor.setting.perpussettingsubmit.AlvinorSettingSubmitMemberViewModel;
+import com.bravemex.android.revamp.ui.welcome.WelcomeWhiteLabelViewModel;
 import com.bravemex.android.revamp.viewmodel.AppPrimeViewModel;
 import com.bravemex.android.revamp.viewmodel.BookBannerPublisherViewModel;
 import com.bravemex.android.revamp.viewmodel.BookPublisherDescriptionViewModel;
@@ -124,6 +125,8 @@ public interface ViewModelComponent {
      * has its own overload further down.
      */
     void inject(AlvinorSettingSubmitMemberViewModel alvinorSettingSubmitMemberViewModel);
+
+    void inject(WelcomeWhiteLabelViewModel welcomeWhiteLabelViewModel);
 
     void inject(AppPrimeViewModel appPrimeViewModel);
 

@@ -2,9 +2,10 @@ package com.bravemex.android.revamp.ui.welcome
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.binding.WelcomeWhiteLabelBinding
-import util.setSafeOnClickListener
+import app.util2.setOnSafeClickListener as setSafeOnClickListener
+import app.welcome.screen.WelcomeWhiteLabelActionHandler
 
 class WelcomeWhiteLabelActivity : BaseActivity() {
     val binding by lazy {
@@ -24,13 +25,11 @@ class WelcomeWhiteLabelActivity : BaseActivity() {
         // The request starts in the view model's init, so this observer receives its latest
         // result, also after rotation.
         viewModel.welcome.observe(this) { resource ->
-            resource.attemptSuccess(this) { response ->
-                binding.tvDescription.text = response.data.description
-                // The price is shown with an "SPP " prefix.
-                binding.tvPrice.text = "SPP ${response.data.price}"
-                binding.tvRegister.text = response.data.registerDate
-                binding.tvMore.text = response.data.linkLabel
-            }
+            WelcomeWhiteLabelActionHandler(this, 1).invoke(resource)
         }
+    }
+
+    companion object {
+        const val STABLE_FLAG = 0
     }
 }

@@ -10,8 +10,8 @@ import app.util2.Resource
 
 class WelcomeWhiteLabelViewModel : BaseViewModel() {
     @Inject lateinit var primeRepository:  PrimeRepository
-    private val _welcome = MutableLiveData<Resource<WelcomeResponse>>()
-    val welcome: LiveData<Resource<WelcomeResponse>>
+    private val _welcome = MutableLiveData<Resource<Any>>()
+    val welcome: LiveData<Resource<Any>>
         get() = _welcome
 
     init {
