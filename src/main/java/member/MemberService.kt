@@ -16,6 +16,10 @@ interface MemberService {
     @GET("/member/profile")
     fun getMember(): Single<ApiResponse<Profile>>
 
+    /** The same profile read as the Member entity (SettingProfileEditActivity). */
+    @GET("/member/profile")
+    fun getMemberData(): Single<ApiResponse<Member>>
+
     @GET("/member/country")
     fun getCountry(): Single<ApiResponse<List<Country>>>
 

@@ -322,7 +322,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             9 -> {
                 target as SettingProfileEditActivity
-                val binding = target.binding
+                val binding = target.binding as app.binding.ProfileEditBinding
                 // Every field is checked before deciding, so all empty fields show their errors at
                 // once instead of stopping at the first one.
                 var isValid: Boolean
@@ -397,7 +397,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     val presenter = target.presenter as ProfileEditPresenter
                     // The update runs on the io scheduler, and the result is delivered to the
                     // observer on the main thread.
-                    presenter.memberService.updateMember(model)
+                    presenter.memberService.updateAccount(model.email, model.birthDate, model.cityId, model.countryId, model.fullName, model.phoneNumber, model.gender)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ProfileLoadObserver(presenter, 1))

@@ -1,11 +1,11 @@
 package app.location.view
 
 import app.base.BasePresenter
-import app.service.MemberService
+import member.MemberService
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
-class ProfileEditPresenter @Inject constructor(val memberService: MemberService, val compositeDisposable: CompositeDisposable): BasePresenter<ProfileView>(), PresenterWithView {
+class ProfileEditPresenter @Inject constructor(val memberService: MemberService, val compositeDisposable: CompositeDisposable): BasePresenter(), PresenterWithView {
 
     /**
      * Disposes every subscription the observers added, then drops the view so later callbacks skip

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.location.view
 
 import android.os.Build
@@ -9,6 +11,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import kotlin.throwOnFailure
 
 /**
  * kind picks how the result is cast and used. The Single for kind 0 must emit a
@@ -31,8 +34,8 @@ class ProfileLoadObserver(val presenter: ProfileEditPresenter, val kind: Int): S
             0 -> {
                 val merge = t as SettingProfileMerge
                 // An empty list leaves the countries or cities already in the view unchanged.
-                if (merge.countryList.size > 0) presenter.view?.setCountries(merge.countryList)
-                if (merge.cityList.size > 0) presenter.view?.setCities(merge.cityList)
+                if (merge.countryList.size > 0) (presenter.view as YearFilterView?)?.setCountries(merge.countryList)
+                if (merge.cityList.size > 0) (presenter.view as YearFilterView?)?.setCities(merge.cityList)
                 // LocalDate needs API 26. Older devices read the year from Calendar in the default
                 // time zone.
                 val year = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -58,7 +61,7 @@ class ProfileLoadObserver(val presenter: ProfileEditPresenter, val kind: Int): S
                         }
                     }
                 }
-                presenter.view?.setYear(yearList)
+                (presenter.view as YearFilterView?)?.setYear(yearList)
                 val profileView = presenter.view
                 if (profileView != null) {
                     val member = merge.member
@@ -67,14 +70,14 @@ class ProfileLoadObserver(val presenter: ProfileEditPresenter, val kind: Int): S
                     val binding = activity.binding as ProfileEditBinding
                     val phoneNumber = member.phoneNumber
                     // A null or empty phone number shows as an empty field.
-                    binding.phoneNumberLayout.editText?.setText(if (phoneNumber != null && phoneNumber.length != 0) member.phoneNumber else "")
-                    binding.fullNameLayout.editText?.setText(member.fullName)
-                    binding.birthDateLayout.editText?.setText(member.birthDate)
+                    binding.editPhone.editText?.setText(if (phoneNumber != null && phoneNumber.length != 0) member.phoneNumber else "")
+                    binding.editName.editText?.setText(member.fullName)
+                    binding.editBirthdate.editText?.setText(member.birthDate)
                     // A gender other than "male" or "female" leaves both radios as they were.
                     if (member.gender == "male") {
-                        binding.maleRadio.isChecked = true
+                        binding.genderMan.isChecked = true
                     } else if (member.gender == "female") {
-                        binding.femaleRadio.isChecked = true
+                        binding.genderWoman.isChecked = true
                     }
                     // With no matching id, the field keeps its current text.
                     val country = activity.countries.firstOrNull { it.countryId == member.countryId }
@@ -88,7 +91,7 @@ class ProfileLoadObserver(val presenter: ProfileEditPresenter, val kind: Int): S
                 }
             }
             else -> {
-                com.google.android.gms.internal.gtm.a_2.v(t)
+                t.throwOnFailure()
                 // This kind has no usable result, so a success always fails
                 throw NullPointerException()
             }

@@ -106,7 +106,8 @@ final class AccountHandler {
             for (String[] f : new String[][] {{"email", "email"}, {"fullname", "fullname"}, {"handphone", "handphone"},
                     {"gender", "gender"}}) {
                 String v = req.field(f[0]);
-                if (v != null) m.addProperty(f[1], v);
+                // A field the form leaves out keeps the stored value (field() answers "" for it).
+                if (!v.isEmpty() || !req.fields(f[0]).isEmpty()) m.addProperty(f[1], v);
             }
             String year = req.field("birth_date"), date = m.get("birth_date").getAsString();
             if (year != null && year.length() == 4) m.addProperty("birth_date", year + (date.length() > 4 ? date.substring(4) : ""));

@@ -3,36 +3,41 @@ package com.bravemex.android.revamp.ui.setting.profileedit
 import android.view.MenuItem
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
-import api.MemberService
+import member.MemberService
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.City
 import com.bravemex.android.revamp.entity.Country
 import app.binding.ProfileEditBinding
-import extension.setupToolbar
+import app.view.IoUtils.setupToolbar
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import app.base.OfflineRedirectActivity
-import network.ApiClient
-import profile.ProfileEditContract
+import api.ApiClient
+import app.callbacks2.MultiCaseCallback
 import app.location.view.ProfileEditPresenter
+import app.location.view.ProfileItemClickListener
+import app.location.view.ProfileLoadObserver
+import app.location.view.SettingProfileMerge
 import app.location.view.YearFilterView
-import util.setOnSafeClickListener
+import app.util2.setOnSafeClickListener
 
-class SettingProfileEditActivity : OfflineRedirectActivity<ProfileEditBinding, ProfileEditContract>(), YearFilterView {
+class SettingProfileEditActivity : OfflineRedirectActivity(), YearFilterView {
 
     /**
      * Both lists stay null until setCountries or setCities stores them.
      */
     private var cityList: ArrayList<City>? = null
     private var countryList: ArrayList<Country>? = null
+    val cities: List<City> get() = cityList.orEmpty()
+    val countries: List<Country> get() = countryList.orEmpty()
     /**
      * Reading this before setYear has run throws UninitializedPropertyAccessException.
      */
     private lateinit var years: ArrayList<String>
-    private var defaultCountry = "indonesia"
+    var defaultCountry = "indonesia"
 
     override fun getScreenName() = ""
 
@@ -47,30 +52,30 @@ class SettingProfileEditActivity : OfflineRedirectActivity<ProfileEditBinding, P
     }
     override fun createBinding() = ProfileEditBinding.inflate(layoutInflater)
     override fun setupViews() {
-        setupToolbar(this, binding.toolbar, resources.getString(R.string.profile))
+        setupToolbar(this, (binding as ProfileEditBinding).toolbar, resources.getString(R.string.profile))
     }
-    override fun createPresenter() = ProfileEditPresenter(ApiClient.create(MemberService::class.java), CompositeDisposable())
+    override fun createPresenter() = ProfileEditPresenter(ApiClient.createRetrofit().create(MemberService::class.java), CompositeDisposable())
     override fun setupListeners() {}
 
     override fun setupData() {
         // This cast holds because createPresenter always returns a ProfileEditPresenter.
         val editPresenter = presenter as ProfileEditPresenter
-        val service = editPresenter.service
+        val service = editPresenter.memberService
         // Member data, countries and cities are loaded together
         Single.zip(
             service.getMemberData(),
             service.getCountry(),
             service.getCity(),
-            Function3 { memberData, countries, cities -> Triple(memberData, countries, cities) }
+            Function3 { memberData, countries, cities -> SettingProfileMerge(memberData.data!!, ArrayList(countries.data!!), ArrayList(cities.data!!)) }
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { _ -> }
+            .subscribe(ProfileLoadObserver(editPresenter, 0))
     }
 
 
     override fun observeViewModel() {
-        binding.buttonSave.setOnSafeClickListener { }
-        binding.editBirhdate.setOnSafeClickListener { }
+        (binding as ProfileEditBinding).buttonSave.setOnSafeClickListener(MultiCaseCallback(this, 9))
+        (binding as ProfileEditBinding).editBirthdate.setOnSafeClickListener { }
     }
 
     override fun setCountries(countries: ArrayList<Country>) {
@@ -81,14 +86,14 @@ class SettingProfileEditActivity : OfflineRedirectActivity<ProfileEditBinding, P
         for (country in countries) {
             listCountry.add(country.countryName)
         }
-        (binding.editCountry.editText as AutoCompleteTextView).setAdapter(
+        ((binding as ProfileEditBinding).editCountry.editText as AutoCompleteTextView).setAdapter(
             ArrayAdapter(
                 this,
                 android.R.layout.simple_list_item_1,
                 listCountry
             )
         )
-        (binding.editCountry.editText as AutoCompleteTextView).setOnItemClickListener { _, _, _, _ -> }
+        ((binding as ProfileEditBinding).editCountry.editText as AutoCompleteTextView).setOnItemClickListener(ProfileItemClickListener(this, 0))
     }
 
     override fun setCities(cities: ArrayList<City>) {
@@ -98,11 +103,11 @@ class SettingProfileEditActivity : OfflineRedirectActivity<ProfileEditBinding, P
         for (city in cities) {
             listCity.add(city.cityName)
         }
-        (binding.editCity.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, listCity))
+        ((binding as ProfileEditBinding).editCity.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, listCity))
     }
 
     override fun setYear(year: ArrayList<String>) {
         this.years = year
-        (binding.editBirhdate.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, this.years))
+        ((binding as ProfileEditBinding).editBirthdate.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, this.years))
     }
 }
