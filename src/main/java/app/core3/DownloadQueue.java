@@ -30,12 +30,12 @@ public final class DownloadQueue {
     public static void enqueue(com.bravemex.model.zine.Zine zine, boolean preview) {
         LibraryData data = new LibraryData(zine);
         data.is_preview = preview;
-        startDownload(data, true, preview);
+        startDownload(data, false, preview);
     }
 
     /** Queues a newspaper edition's full file. */
     public static void enqueue(com.bravemex.model.newspaper.Newspaper newspaper, android.content.Context context) {
-        startDownload(new LibraryData(newspaper), true, false);
+        startDownload(new LibraryData(newspaper), false, false);
     }
 
     /** Queues an edition's record, as startDownload does. */
@@ -47,7 +47,7 @@ public final class DownloadQueue {
     public static void enqueue(com.bravemex.model.book.Book book, boolean preview) {
         LibraryData data = new LibraryData(book);
         data.is_preview = preview;
-        startDownload(data, true, preview);
+        startDownload(data, false, preview);
     }
 
     /** Drops an edition waiting in the queue, matched by id. */

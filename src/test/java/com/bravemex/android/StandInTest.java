@@ -68,6 +68,8 @@ public abstract class StandInTest {
         forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         forget(database.LibraryDatabaseHolder.class, "instance");
         forget(com.squareup.picasso.Picasso.class, "singleton");
+        // Nor the broadcast receivers the screens of earlier tests registered.
+        forget(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
     }
 
     private static void forget(Class<?> owner, String field) throws Exception {

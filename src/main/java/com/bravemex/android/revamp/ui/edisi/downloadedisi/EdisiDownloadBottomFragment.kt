@@ -6,10 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.base.CallbackWrapper
+import app.base.MvpView as CallbackWrapper
 import app.base.MvpPresenter
+import app.callbacks2.MultiCaseCallback
 import app.binding.LibraryDeleteSheetBinding
-import app.broadcast.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
 import app.util2.setOnSafeClickListener
 import com.bravemex.android.R
 import com.bravemex.android.revamp.utils.base.BaseBottomSheetDialogFragment
@@ -22,7 +23,7 @@ import host.EventReceiver
 import host.ViewHost
 import host.ViewHostImpl
 
-class EdisiDownloadBottomFragment : BaseBottomSheetDialogFragment<LibraryDeleteSheetBinding, Any, ViewHost>(), CallbackWrapper {
+class EdisiDownloadBottomFragment : BaseBottomSheetDialogFragment<LibraryDeleteSheetBinding, CallbackWrapper, ViewHost>(), CallbackWrapper {
 
     var newspaper: Newspaper? = null
     var zine: Zine? = null
@@ -36,18 +37,18 @@ class EdisiDownloadBottomFragment : BaseBottomSheetDialogFragment<LibraryDeleteS
 
     private val downloadReceiver = EventReceiver(this, 0)
 
-    override fun createPresenter(): MvpPresenter = ViewHostImpl()
+    override fun createPresenter(): ViewHost = ViewHostImpl()
 
     override fun getScreenName(): String = ""
 
     /**
      * The delete-sheet layout is reused for the download sheet.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return LibraryDeleteSheetBinding.inflate(layoutInflater, parent)
     }
 
-    override fun readArguments() {
+    override fun setupView() {
         arguments?.let {
             if (it.containsKey("data")) {
                 it
@@ -77,15 +78,15 @@ class EdisiDownloadBottomFragment : BaseBottomSheetDialogFragment<LibraryDeleteS
         }
     }
 
-    override fun setupViews() {
+    override fun setupData() {
         // Hides the delete-only button and relabels the remove button as a download action.
         binding.removeHistoryButton.visibility = View.GONE
-        binding.buttonRemoveEdisi.visibility = View.VISIBLE
-        binding.buttonRemoveEdisi.text = getString(R.string.download)
+        binding.removeEditionButton.visibility = View.VISIBLE
+        binding.removeEditionButton.text = getString(R.string.download)
         binding.titleText.text = getString(R.string.label_title_download_edisi_bottom_sheet)
     }
 
-    override fun loadCoverAndTitle() {
+    override fun setupListeners() {
         Picasso.get().load(
             when {
                 // The cover is taken from the first non-null model in this order. Book is used
@@ -108,8 +109,9 @@ class EdisiDownloadBottomFragment : BaseBottomSheetDialogFragment<LibraryDeleteS
         }
     }
 
-    override fun setupRemoveButton() {
-        binding.buttonRemoveEdisi.setOnSafeClickListener {
+    override fun setupObservers() {
+        binding.removeEditionButton.setOnSafeClickListener {
+            MultiCaseCallback(this@EdisiDownloadBottomFragment, 25)(this)
         }
     }
 
