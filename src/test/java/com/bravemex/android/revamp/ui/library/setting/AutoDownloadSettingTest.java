@@ -16,6 +16,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.time.LocalDate;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -25,6 +28,8 @@ public class AutoDownloadSettingTest extends StandInTest {
     @Test
     public void aNewAutoDeleteChoiceIsStoredAndSaved() throws Exception {
         signIn(store, 1001, "rina@example.com");
+        // The screen saves its defaults as it opens; one request at a time keeps them before the choice.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         AutoDownloadSettingActivity screen = Robolectric.buildActivity(AutoDownloadSettingActivity.class).setup().get();
         ActivityDownloadSettingBinding binding = (ActivityDownloadSettingBinding) screen.getBinding();
         waitFor(() -> binding.messageView.getVisibility() == View.VISIBLE);
@@ -41,6 +46,11 @@ public class AutoDownloadSettingTest extends StandInTest {
         app().sendBroadcast(new Intent(app(), AlarmAutoDeleteReceiver.class));
         waitFor(() -> library.size() == 2);
         assertTrue(library.toString().contains("802") && library.toString().contains("501"));
+    }
+
+    @After
+    public void ownSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     private JsonObject saved() {
