@@ -1069,6 +1069,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         } else {
             binding.text7.text = getString(R.string.read)
             binding.text7.isEnabled = true
+            binding.text7.visibility = View.VISIBLE
         }
     }
 
