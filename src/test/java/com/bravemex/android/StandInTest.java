@@ -58,16 +58,19 @@ public abstract class StandInTest {
         PrefsHelper.setPreferences(null);
         PrefsHelper.sharedPreferences = null;
         MyConfig.is_login_as_guest = false;
+        // A process starts the manifest's providers; Picasso.get() takes its context from its own.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         online(true);
     }
 
     @After
     public void stopStandIn() throws Exception {
         server.stop();
-        // A new process starts with no event subscribers, no open Room database and no image loader.
+        // A new process starts with no event subscribers, no open Room database, no image loader and no local receivers.
         forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         forget(database.LibraryDatabaseHolder.class, "instance");
         forget(com.squareup.picasso.Picasso.class, "singleton");
+        forget(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
     }
 
     private static void forget(Class<?> owner, String field) throws Exception {

@@ -212,7 +212,7 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
     @Override
     public final void onSessionChanged(boolean finished) {
         if( detailFragment instanceof NewspaperDetailFragment){
-            ((NewspaperDetailFragment) detailFragment).buyButton.setText(((NewspaperDetailFragment) detailFragment).getString(R.string.read));
+            ((NewspaperDetailFragment) detailFragment).buyButton.setText(getString(R.string.read));
             ((NewspaperDetailFragment) detailFragment).buyButton.setEnabled(true);
         }
     }

@@ -68,7 +68,7 @@ public class NewspaperDetailTest extends StandInTest {
         waitFor(() -> !again.detailFragment.newspaper.subscribed);
     }
 
-    private NewspaperDetailNavActivity open(long id) throws Exception {
+    static NewspaperDetailNavActivity open(long id) throws Exception {
         Intent intent = new Intent(app(), NewspaperDetailNavActivity.class).putExtra("nsd_extra_ns_id", id);
         NewspaperDetailNavActivity activity = Robolectric.buildActivity(NewspaperDetailNavActivity.class, intent).setup().get();
         waitFor(() -> activity.detailFragment != null && activity.detailFragment.getView() != null

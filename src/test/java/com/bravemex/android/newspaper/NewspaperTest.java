@@ -1,20 +1,27 @@
 package com.bravemex.android.newspaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.bravemex.android.R;
+import com.bravemex.android.SearchActivity;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.newspaper.fragment.NewspaperFragment;
 import com.bravemex.model.newspaper.Newspaper;
 import com.bravemex.model.newspaper.NewspaperPublisher;
 
+import app.newspaper.ArticleViewHolder2;
+import stubs.server.Store;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Newspapers against the stand-in: browse the editions by tab, a publisher's editions by month, articles by tag. */
+/** Newspapers against the stand-in: browse the editions by tab, the publishers (a favourite made), a publisher's editions by month, articles by tag. */
 public class NewspaperTest extends StandInTest {
 
     @Test
@@ -46,6 +53,26 @@ public class NewspaperTest extends StandInTest {
         // A day picked on the calendar lists only that day's edition.
         new app.newspaper.listener.NewspaperCalendarListener(newspapers, 0).onSelectedDayChange(null, 2024, 0, 2);
         waitFor(() -> has(newspapers.timelineFragment, 302) && !has(newspapers.timelineFragment, 303));
+    }
+
+    @Test
+    public void searchListsThePublishersAndOneIsMadeAFavourite() throws Exception {
+        signIn(store, 1001, null);
+        NewspaperActivity newspapers = Robolectric.buildActivity(NewspaperActivity.class,
+                new Intent(app(), NewspaperActivity.class)).setup().get();
+        newspapers.toolbar.getMenu().performIdentifierAction(R.id.menu_ns_search, 0);
+        Intent search = shadowOf(newspapers).getNextStartedActivity();
+
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        NewspaperFragment publishers = (NewspaperFragment) activity.getContentFragment();
+        // One row per publisher with editions: its newest one.
+        waitFor(() -> publishers.getView() != null && publishers.getItems().size() == 1
+                && publishers.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(303, publishers.getItems().get(0).id);
+        assertEquals("Harian Pagi", publishers.getItems().get(0).publisher.name);
+
+        ((ArticleViewHolder2) publishers.recyclerView.findViewHolderForAdapterPosition(0)).iconView.performClick();
+        waitFor(() -> Store.holds(store.member(1001), "ns_favourite", 11));
     }
 
     @Test

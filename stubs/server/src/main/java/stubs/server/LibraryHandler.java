@@ -124,7 +124,7 @@ final class LibraryHandler {
         return member.getAsJsonArray("library");
     }
 
-    private static JsonObject entry(JsonObject member, String type, long id) {
+    static JsonObject entry(JsonObject member, String type, long id) {
         for (JsonElement e : library(member)) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("type").getAsString().equals(type) && o.get("id").getAsLong() == id) return o;

@@ -41,7 +41,7 @@ final class NewspaperHandler {
         r.get("/newspaper/select/{id}", req -> {
             JsonObject e = store.find("newspapers", req.longParam("id"));
             JsonArray out = new JsonArray();
-            if (e != null) out.add(edition(e, member(req)));
+            if (e != null) out.add(edition(req, e, member(req)));
             return array(out);
         });
         r.get("/newspaper/previous/{pub}/{off}/{n}/{id}", req -> {
@@ -130,7 +130,7 @@ final class NewspaperHandler {
         int to = Math.min(from + Integer.parseInt(limit), rows.size());
         JsonObject m = member(req);
         JsonArray out = new JsonArray();
-        for (JsonObject e : rows.subList(from, to)) out.add(edition(e, m));
+        for (JsonObject e : rows.subList(from, to)) out.add(edition(req, e, m));
         return array(out);
     }
 
@@ -143,7 +143,7 @@ final class NewspaperHandler {
     }
 
     /** An edition under the legacy keys and the Retrofit entity's field names. */
-    JsonObject edition(JsonObject e, JsonObject m) {
+    JsonObject edition(Request req, JsonObject e, JsonObject m) {
         JsonObject o = new JsonObject();
         for (String key : new String[] {"id", "sku", "title", "pub_date", "page_count", "price", "price_orig", "is_free"}) {
             o.add(key, e.get(key));
@@ -154,11 +154,13 @@ final class NewspaperHandler {
         o.add("priceOrig", e.get("price_orig"));
         o.add("isFree", e.get("is_free"));
         o.addProperty("pub_date_txt", day(e).toString());
-        o.addProperty("thumb_url", "");
+        o.addProperty("thumb_url", "https://" + req.header("Host") + "/covers/newspaper/" + e.get("id").getAsLong());
         o.addProperty("image_url", "");
         boolean subscribed = m != null && Store.holds(m, "ns_subscribed", publisher(e));
         o.addProperty("subscribed", subscribed);
-        o.addProperty("owned", e.get("is_free").getAsBoolean());
+        // Owned: free, or bought (in the member's library).
+        o.addProperty("owned", e.get("is_free").getAsBoolean()
+                || m != null && LibraryHandler.entry(m, "newspaper", e.get("id").getAsLong()) != null);
         JsonObject p = store.find("publishers", publisher(e));
         JsonObject pub = new JsonObject();
         pub.addProperty("id", publisher(e));

@@ -58,7 +58,7 @@ final class WishlistHandler {
             JsonObject row = store.find(table(kind), ids.get(i).getAsLong());
             if (row == null) continue;
             JsonObject item = kind.equals("book") ? books.book(row, req)
-                    : kind.equals("zine") ? zines.zine(req, row, false) : papers.edition(row, m);
+                    : kind.equals("zine") ? zines.zine(req, row, false) : papers.edition(req, row, m);
             item.addProperty("is_wishlist", true);
             out.add(item);
         }

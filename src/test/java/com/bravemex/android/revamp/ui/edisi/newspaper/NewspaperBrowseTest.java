@@ -18,15 +18,7 @@ public class NewspaperBrowseTest extends StandInTest {
 
     @Test
     public void timelineTabListsTheEditionsOfTheChosenCategory() throws Exception {
-        // As the drawer's "Koran" entry starts it.
-        // The screen measures its display, which only an activity's own context has here.
-        System.setProperty("robolectric.createActivityContexts", "true");
-        NewspaperActivity activity;
-        try {
-            activity = Robolectric.buildActivity(NewspaperActivity.class, new Intent(app(), NewspaperActivity.class)).setup().get();
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts");
-        }
+        NewspaperActivity activity = launch();
         waitFor(() -> timeline(activity) != null && timeline(activity).getView() != null);
         NewspaperFragment timeline = timeline(activity);
         // The three editions, each under its day's header.
@@ -36,6 +28,17 @@ public class NewspaperBrowseTest extends StandInTest {
         waitFor(() -> timeline.getAdapter().getItemCount() == 0 && timeline.emptyView.getVisibility() == View.VISIBLE);
         activity.onCategorySelected(category(21));
         waitFor(() -> timeline.getAdapter().getItemCount() == 6);
+    }
+
+    /** As the drawer's "Koran" entry starts it. */
+    static NewspaperActivity launch() {
+        // The screen measures its display, which only an activity's own context has here.
+        System.setProperty("robolectric.createActivityContexts", "true");
+        try {
+            return Robolectric.buildActivity(NewspaperActivity.class, new Intent(app(), NewspaperActivity.class)).setup().get();
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
     }
 
     private static Category category(long id) {

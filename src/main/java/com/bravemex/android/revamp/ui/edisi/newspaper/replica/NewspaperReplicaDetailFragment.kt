@@ -510,7 +510,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
             if (view != null) SnackbarBuilder.make(view, event.message, -1).show()
             updatePrimaryButton(false)
         }
-        EventDispatcher.getDefault().post(event)
+        EventDispatcher.getDefault().removeStickyEvent(event)
     }
 
     override fun setDataNewspaperToUi(newspaper: Newspaper) {
