@@ -41,7 +41,7 @@ class ReplicaButtonListener(val fragment: NewspaperReplicaDetailFragment, val ki
                 val presenter = fragment.getPresenter() as NewspaperDetailPresenter
                 // Observer index 1 reads a subscribe result, 0 an unsubscribe result.
                 val call = if (kind == 4) service.addFreeSubscription(newspaper.publisher.id, newspaper.id)
-                else service.removeFreeSubscription(newspaper.id)
+                else service.removeFreeSubscription(newspaper.publisher.id)
                 call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(NewspaperObserver(presenter, if (kind == 4) 1 else 0))
             }

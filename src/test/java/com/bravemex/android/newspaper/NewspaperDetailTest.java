@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.ui.edisi.newspaper.replica.NewspaperReplicaDetailActivity;
+import com.bravemex.android.revamp.ui.edisi.newspaper.replica.NewspaperReplicaDetailFragment;
 
 import app.newspaper.BookmarkViewHolder;
 import com.bravemex.android.newspaper.fragment.NewspaperBookmarkFragment;
@@ -26,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left; its Saved tab's History page lists the articles the member read and its Bookmark page her saved articles; a saved article removed. */
+/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left (also from the replica); its Saved tab's History page lists the articles the member read and its Bookmark page her saved articles; a saved article removed. */
 public class NewspaperDetailTest extends StandInTest {
 
     @Test
@@ -66,6 +67,20 @@ public class NewspaperDetailTest extends StandInTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !Store.holds(store.member(1001), "ns_subscribed", 11));
         waitFor(() -> !again.detailFragment.newspaper.subscribed);
+    }
+
+    @Test
+    public void replicaEditionFollowsItsPublisherAndStops() throws Exception {
+        signIn(store, 1001, null);
+        Intent intent = new Intent(app(), NewspaperReplicaDetailActivity.class).putExtra("nsd_extra_ns_id", 303L);
+        NewspaperReplicaDetailFragment replica = Robolectric.buildActivity(NewspaperReplicaDetailActivity.class, intent).setup().get().fragment;
+        waitFor(() -> replica.getNewspaper() != null);
+        replica.getBinding().nsdBuySubscribe.performClick();
+        waitFor(() -> Store.holds(store.member(1001), "ns_subscribed", 11) && ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> replica.getBinding().nsdBuySubscribed.getVisibility() == View.VISIBLE);
+        replica.getBinding().nsdBuySubscribed.performClick();
+        waitFor(() -> !Store.holds(store.member(1001), "ns_subscribed", 11));
     }
 
     static NewspaperDetailNavActivity open(long id) throws Exception {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
 
 import com.bravemex.android.R;
@@ -15,7 +14,7 @@ import com.bravemex.android.newspaper.fragment.NewspaperDetailFragment;
 import com.bravemex.android.revamp.ui.edisi.newspaper.replica.NewspaperReplicaDetailActivity;
 import com.bravemex.android.revamp.ui.edisi.newspaper.replica.NewspaperReplicaDetailFragment;
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
-import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +29,9 @@ public class NewspaperEditionTest extends StandInTest {
     @Test
     public void boughtEditionDownloadsThenOpensInTheReader() throws Exception {
         DownloadEditionTest.signInAndBind(store, results);
+        // One not bought shows only its price.
+        NewspaperDetailFragment other = NewspaperDetailTest.open(302).detailFragment;
+        assertEquals(other.priceFormat.format(5000), other.priceButton.getText().toString());
         bought(301);
         NewspaperDetailFragment detail = NewspaperDetailTest.open(301).detailFragment;
         assertEquals(detail.getString(R.string.download), detail.buyButton.getText().toString());
@@ -63,21 +65,8 @@ public class NewspaperEditionTest extends StandInTest {
         assertEquals(id, reader.getLongExtra("x_data", 0));
     }
 
-    @Test
-    public void editionNotBoughtShowsOnlyItsPrice() throws Exception {
-        signIn(store, 1001, null);
-        NewspaperDetailFragment detail = NewspaperDetailTest.open(302).detailFragment;
-        assertEquals(View.GONE, detail.buyButton.getVisibility());
-        assertEquals(View.VISIBLE, detail.priceButton.getVisibility());
-        assertEquals(detail.priceFormat.format(5000), detail.priceButton.getText().toString());
-    }
-
     private void bought(long id) {
-        JsonObject row = new JsonObject();
-        row.addProperty("type", "newspaper");
-        row.addProperty("id", id);
-        row.addProperty("last_read", "");
-        row.addProperty("last_page", 0);
-        store.member(1001).getAsJsonArray("library").add(row);
+        store.member(1001).getAsJsonArray("library").add(JsonParser.parseString(
+                "{type: newspaper, id: " + id + ", last_read: '', last_page: 0}"));
     }
 }

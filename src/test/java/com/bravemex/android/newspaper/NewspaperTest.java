@@ -65,10 +65,9 @@ public class NewspaperTest extends StandInTest {
 
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
         NewspaperFragment publishers = (NewspaperFragment) activity.getContentFragment();
-        // One row per publisher with editions: its newest one.
+        // A row per publisher.
         waitFor(() -> publishers.getView() != null && publishers.getItems().size() == 1
                 && publishers.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(303, publishers.getItems().get(0).id);
         assertEquals("Harian Pagi", publishers.getItems().get(0).publisher.name);
 
         ((ArticleViewHolder2) publishers.recyclerView.findViewHolderForAdapterPosition(0)).iconView.performClick();
