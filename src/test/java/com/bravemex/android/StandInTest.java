@@ -71,12 +71,21 @@ public abstract class StandInTest {
         forget(database.LibraryDatabaseHolder.class, "instance");
         forget(com.squareup.picasso.Picasso.class, "singleton");
         forget(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
+        // Nor Play services' package manager and the manifest values read through it (obfuscated:
+        // Wrappers.zza is the instance, zzb its wrapper; zzah.zzb says the values were read).
+        Class<?> wrappers = com.google.android.gms.common.wrappers.Wrappers.class;
+        field(wrappers, "zzb").set(field(wrappers, "zza").get(null), null);
+        field(com.google.android.gms.common.internal.zzah.class, "zzb").setBoolean(null, false);
     }
 
     private static void forget(Class<?> owner, String field) throws Exception {
-        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        field(owner, field).set(null, null);
+    }
+
+    private static java.lang.reflect.Field field(Class<?> owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(null, null);
+        return f;
     }
 
     protected static Application app() {
