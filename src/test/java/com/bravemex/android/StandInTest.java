@@ -69,6 +69,8 @@ public abstract class StandInTest {
         forget(database.LibraryDatabaseHolder.class, "instance");
         forget(com.squareup.picasso.Picasso.class, "singleton");
         forget(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
+        // Nor a library sync that an earlier test left running (its reply dropped with that test's looper).
+        forget(com.bravemex.net.ApiConsumer.class, "instance");
         // Nor Play services' package manager and the manifest values read through it (obfuscated:
         // Wrappers.zza is the instance, zzb its wrapper; zzah.zzb says the values were read).
         Class<?> wrappers = com.google.android.gms.common.wrappers.Wrappers.class;
