@@ -1,11 +1,13 @@
 package com.bravemex.android.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.bravemex.android.library.DownloadEditionTest;
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
 import com.bravemex.model.book.BookAuthor;
 import com.bravemex.android.StandInTest;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
@@ -21,7 +24,7 @@ import org.robolectric.Robolectric;
 
 import stubs.server.Store;
 
-/** Open a book as a notification or a link does (its id only): the stand-in's book, its price, the wishlist. */
+/** Open a book as a notification or a link does (its id only): the stand-in's book, its price, the wishlist, its contents (back closes them), preface and citation. */
 public class BookDetailTest extends StandInTest {
 
     @Test
@@ -41,6 +44,26 @@ public class BookDetailTest extends StandInTest {
         screen.getToolbar().getMenu().performIdentifierAction(R.id.menu_zd_wishlist, 0);
         waitFor(() -> Store.holds(store.member(1001), "wishlist_book", 501));
         assertTrue(screen.getBook().is_wishlist);
+
+        BookContentActivity toc = Robolectric.buildActivity(BookContentActivity.class, tap(screen, R.id.bd_btn_daftar_isi)).setup().get();
+        assertEquals("1. Pelabuhan\n2. Senja", ((TextView) toc.findViewById(R.id.bdc_text)).getText().toString());
+        MaterialToolbar bar = toc.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        assertTrue(toc.isFinishing());
+        BookArticleActivity preface = Robolectric.buildActivity(BookArticleActivity.class, tap(screen, R.id.bd_btn_pendahuluan)).setup().get();
+        assertEquals("1 / 2", preface.toolbar.getMenu().findItem(R.id.menu_ba_title).getTitle().toString());
+        assertFalse(preface.toolbar.getMenu().findItem(R.id.menu_ba_prev).isEnabled());
+        assertEquals("Prolog 1", ((TextView) preface.findViewById(R.id.book_article_title)).getText().toString());
+        BookArticleActivity citation = Robolectric.buildActivity(BookArticleActivity.class, tap(screen, R.id.bd_btn_kutipan)).setup().get();
+        assertEquals(app().getString(R.string.kutipan), citation.toolbar.getTitle().toString());
+        assertEquals("Laut tak pernah ingkar janji.", ((TextView) citation.findViewById(R.id.book_article_body)).getText().toString());
+    }
+
+    /** Presses one of the detail's shown buttons; the screen it starts. */
+    private static Intent tap(BookDetailActivity screen, int button) {
+        assertEquals(View.VISIBLE, screen.findViewById(button).getVisibility());
+        screen.findViewById(button).performClick();
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     private BookDetailActivity open(long id) throws Exception {

@@ -16,16 +16,19 @@ import com.bravemex.android.StandInTest;
 import com.bravemex.android.book.fragment.BookAzPublisherFragment;
 import com.bravemex.android.book.fragment.BookAzAuthorFragment;
 import com.bravemex.android.book.fragment.BookFavAuthorFragment;
+import com.bravemex.android.book.fragment.BookFavFragment;
 import com.bravemex.android.book.fragment.BookFavPublisherFragment;
 import com.bravemex.android.revamp.ui.edisi.book.bookaz.BookPublisherFragment;
+import com.bravemex.model.book.Book;
 import com.bravemex.model.book.BookAuthor;
 import com.bravemex.model.book.BookPublisher;
 import com.google.gson.JsonParser;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The legacy book lists: authors A to Z, and a member's favourite authors and publishers. */
+/** The legacy book lists: authors A to Z, and a member's favourite authors, publishers and books. */
 public class BookListsTest extends StandInTest {
 
     @Test
@@ -61,14 +64,19 @@ public class BookListsTest extends StandInTest {
     }
 
     @Test
-    public void favouritesListTheMembersAuthorsAndPublishers() throws Exception {
+    public void favouritesListTheMembersAuthorsPublishersAndBooks() throws Exception {
         store.member(1001).add("fav_author", JsonParser.parseString("[602]"));
         store.member(1001).add("fav_publisher", JsonParser.parseString("[13]"));
+        store.member(1001).add("fav_book", JsonParser.parseString("[502]"));
         signIn(store, 1001, "rina@example.com");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
 
         BookFavAuthorFragment favAuthors = show(new BookFavAuthorFragment());
         BookFavPublisherFragment favPublishers = show(new BookFavPublisherFragment());
-        waitFor(() -> favAuthors.adapter.getCount() == 1 && favPublishers.adapter.getItemCount() == 1);
+        BookFavFragment favBooks = show(new BookFavFragment());
+        waitFor(() -> favAuthors.adapter.getCount() == 1 && favPublishers.adapter.getItemCount() == 1
+                && favBooks.adapter.getItemCount() == 1);
+        assertEquals(502L, ((Book) favBooks.adapter.books.get(0)).id);
         assertEquals("Hendra Pratama", ((BookAuthor) favAuthors.adapter.getItem(0)).name);
         assertEquals(13L, ((BookPublisher) favPublishers.adapter.publishers.get(0)).id);
     }
