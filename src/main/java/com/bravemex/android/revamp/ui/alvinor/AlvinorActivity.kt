@@ -20,6 +20,7 @@ import app.util2.ResourceStatus as StatusCode
 import androidx.core.content.ContextCompat as ContextColorUtils
 import app.binding.AlvinorBinding
 import app.download.AlvinorPagerAdapter
+import app.download.AlvinorPageChangeListener
 import app.prefs.PrefsHelper
 import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import app.core3.AppUtils
@@ -43,6 +44,9 @@ class AlvinorActivity : BaseActivity() {
 
     companion object {
         private const val DEFAULT_CODE = 0
+
+        @JvmStatic
+        fun accessViewModel(activity: AlvinorActivity) = activity.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,6 +87,7 @@ class AlvinorActivity : BaseActivity() {
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
+        binding.bookViewPager.registerOnPageChangeCallback(AlvinorPageChangeListener(this))
         viewModel.updateLayoutLiveData.observe(this) {
             adapter?.notifyDataSetChanged()
         }

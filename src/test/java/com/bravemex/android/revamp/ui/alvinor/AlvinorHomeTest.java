@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** The library home as the program opens it, for Rina (1001), a member of library 701 only. */
+/** The library home as the program opens it: for Rina (1001), a member of library 701 only, and for 1003, a member of 701 and 702. */
 public class AlvinorHomeTest extends StandInTest {
 
     @Test
@@ -50,6 +52,40 @@ public class AlvinorHomeTest extends StandInTest {
         assertEquals(AlvinorCollectionActivity.class.getName(), all.getComponent().getClassName());
         assertEquals(701, all.getIntExtra("library_id", 0));
         assertTrue(all.getBooleanExtra("is_popular", false));
+    }
+
+    @Test
+    public void eachOfMyLibrariesHasATabAndTheSecondTabShowsItsOwnHome() throws Exception {
+        // Member 1003 belongs to 701 and 702.
+        signIn(store, 1003, null);
+        AlvinorActivity home = Robolectric.buildActivity(AlvinorActivity.class, new Intent(app(), AlvinorActivity.class)).setup().visible().get();
+        waitFor(() -> home.getAdapter() != null);
+        TabLayout tabs = home.getBinding().tab;
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Perpustakaan Kota", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("Perpustakaan Sekolah", String.valueOf(tabs.getTabAt(1).getText()));
+
+        tabs.getTabAt(1).select();
+        waitFor(() -> page(home, 1) != null && page(home, 1).getAdapter().getItemCount() == 1);
+        AlvinorFragment second = page(home, 1);
+        assertEquals(Integer.valueOf(702), second.getTab().getLibraryId());
+        assertEquals(0, second.getAdapterBanner().getItemCount());
+        assertEquals(804, second.getAdapter().getCurrentList().get(0).getCollectionId());
+
+        // Search from the second tab searches that library.
+        home.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_search, 0);
+        Intent search = shadowOf(home).getNextStartedActivity();
+        assertEquals(AlvinorSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(702, search.getIntExtra("libraryId", -1));
+    }
+
+    /** The page at position once the pager has laid it out, with its view. */
+    static AlvinorFragment page(AlvinorActivity home, int position) {
+        home.getBinding().bookViewPager.measure(0, 0);
+        home.getBinding().bookViewPager.layout(0, 0, 1000, 2000);
+        Fragment f = home.getSupportFragmentManager().findFragmentByTag("f" + position);
+        return f instanceof AlvinorFragment && f.getView() != null ? (AlvinorFragment) f : null;
     }
 
     /** Rina signed in and her library's home open with its collections loaded. */
