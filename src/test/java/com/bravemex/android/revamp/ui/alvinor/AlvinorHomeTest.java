@@ -69,6 +69,7 @@ public class AlvinorHomeTest extends StandInTest {
         tabs.getTabAt(1).select();
         waitFor(() -> page(home, 1) != null && page(home, 1).getAdapter().getItemCount() == 1);
         AlvinorFragment second = page(home, 1);
+        assertEquals(1, home.getBinding().bookViewPager.getCurrentItem());
         assertEquals(Integer.valueOf(702), second.getTab().getLibraryId());
         assertEquals(0, second.getAdapterBanner().getItemCount());
         assertEquals(804, second.getAdapter().getCurrentList().get(0).getCollectionId());
