@@ -8,22 +8,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.book.BookDetailActivity;
+import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.payment.ShoppingCartTest;
+import com.bravemex.android.revamp.ui.alvinor.AlvinorActivity;
 import com.bravemex.android.revamp.ui.edisi.book.BookActivity;
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity;
 import com.bravemex.android.revamp.ui.home.MainActivity;
+import com.bravemex.android.revamp.ui.library.LibraryActivity;
+import com.bravemex.android.setting.SettingActivity;
 import com.bravemex.android.wishlist.WishlistActivity;
+import com.bravemex.android.zine.ZineDetailActivity;
 import app.prefs.PrefsHelper;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
-/** From the start, the home screen's own taps open each feature's main screen, which shows the stand-in's content. */
+/** From the start, the home screen's own taps, menus and drawer open each feature's main screen, which shows the stand-in's content. */
 public class FeatureWalkTest extends StandInTest {
 
     @Test
@@ -40,8 +49,44 @@ public class FeatureWalkTest extends StandInTest {
         open(WishlistActivity.class);
     }
 
+    @Test
+    public void homeOpensAnEditionOfEachKindTheLibraryTheMembershipAndTheSettings() throws Exception {
+        signIn(store, 1001, "rina@example.com");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startApp()).setup().get();
+
+        tapFirst(main, R.id.book_layout);
+        open(BookDetailActivity.class);
+        tapFirst(main, R.id.newspaper_layout);
+        open(NewspaperDetailNavActivity.class);
+        tapFirst(main, R.id.zine_layout);
+        open(ZineDetailActivity.class);
+
+        // Outside a club the navigation button opens the member's own library.
+        MaterialToolbar bar = main.findViewById(R.id.topAppBar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        open(LibraryActivity.class);
+        // The home's drawer menu (swiped in from the edge) holds the settings.
+        main.findViewById(R.id.main_drawer).findViewById(R.id.pull_setting).performClick();
+        open(SettingActivity.class);
+
+        // Rina belongs to a library, so the config puts it in the menu of the home's button.
+        main.findViewById(R.id.bpub_fab).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.perpustakaan).performClick();
+        open(AlvinorActivity.class);
+    }
+
+    /** Taps the first item of one of the home's lists once the stand-in has filled it. */
+    private static void tapFirst(MainActivity main, int section) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(section).findViewById(R.id.recycler_view_new_release);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
+    }
+
     /** The screen the home started last: its class, and that it stays open showing text from the stand-in. */
-    private static void open(Class<? extends Activity> expected) throws Exception {
+    private static Activity open(Class<? extends Activity> expected) throws Exception {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -55,6 +100,7 @@ public class FeatureWalkTest extends StandInTest {
         }
         waitFor(() -> texts(screen.getWindow().getDecorView()) > 1);
         assertFalse(screen.isFinishing());
+        return screen;
     }
 
     private static int texts(View view) {

@@ -11,14 +11,18 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.book.BookDetailActivity;
+import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.model.zine.Zine;
 import com.squareup.picasso.PicassoProvider;
 
+import app.newspaper.ArticleViewHolder2;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Wishlist an edition from its detail menu, find it on the wishlist screen, then take it off. */
+/** Wishlist an edition from its detail menu, find it on the wishlist screen, then take it off (from the detail, or from its tab). */
 public class WishlistTest extends StandInTest {
 
     @Test
@@ -46,6 +50,53 @@ public class WishlistTest extends StandInTest {
         wishlist.zineFragment.loadPage(0);
         waitFor(() -> wishlist.zineFragment.getAdapter().getItemCount() == 0);
         assertTrue(wishlist.zineFragment.emptyView.isShown());
+    }
+
+    @Test
+    public void aBookAndANewspaperEditionShowInTheirTabsAndLeaveWhenRemovedFromThere() throws Exception {
+        signIn(store, 1002, "budi@example.com");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        BookDetailActivity book = Robolectric.buildActivity(BookDetailActivity.class,
+                new Intent(app(), BookDetailActivity.class).putExtra("book_id", 501L)).setup().get();
+        waitFor(() -> book.getBook() != null);
+        book.getToolbar().getMenu().performIdentifierAction(R.id.menu_zd_wishlist, 0);
+        waitFor(() -> held("book", 501));
+        NewspaperDetailNavActivity paper = edition(new Intent(app(), NewspaperDetailNavActivity.class).putExtra("nsd_extra_ns_id", 302L));
+        paper.detailFragment.toolbar.getMenu().performIdentifierAction(R.id.menu_nsd_wishlist, 0);
+        waitFor(() -> held("newspaper", 302));
+
+        paper.openWishlistActivity(null);
+        WishlistActivity wishlist = Robolectric.buildActivity(WishlistActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        WishlistBookFragment books = wishlist.bookFragment;
+        waitFor(() -> books.getAdapter() != null && books.getAdapter().getItemCount() == 1);
+        books.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        BookDetailActivity fromTab = Robolectric.buildActivity(BookDetailActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        waitFor(() -> fromTab.getBook() != null && fromTab.getBook().is_wishlist);
+        fromTab.getToolbar().getMenu().performIdentifierAction(R.id.menu_zd_wishlist, 0);
+        waitFor(() -> !held("book", 501));
+        books.loadPage(0);
+        waitFor(() -> books.getAdapter().getItemCount() == 0);
+
+        wishlist.viewPager.setCurrentItem(2, false);
+        WishlistNewspaperFragment papers = wishlist.newspaperFragment;
+        waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 1);
+        ((ArticleViewHolder2) papers.recyclerView.findViewHolderForAdapterPosition(0)).coverView.performClick();
+        NewspaperDetailNavActivity paperFromTab = edition(shadowOf(app()).getNextStartedActivity());
+        paperFromTab.detailFragment.toolbar.getMenu().performIdentifierAction(R.id.menu_nsd_wishlist, 0);
+        waitFor(() -> !held("newspaper", 302));
+        papers.loadPage(0);
+        waitFor(() -> papers.getAdapter().getItemCount() == 0);
+    }
+
+    private static NewspaperDetailNavActivity edition(Intent intent) throws Exception {
+        NewspaperDetailNavActivity screen = Robolectric.buildActivity(NewspaperDetailNavActivity.class, intent).setup().get();
+        waitFor(() -> screen.detailFragment != null && screen.detailFragment.getView() != null
+                && screen.detailFragment.newspaper.publisher != null);
+        return screen;
+    }
+
+    private boolean held(String kind, long id) {
+        return stubs.server.Store.holds(store.member(1002), "wishlist_" + kind, id);
     }
 
     private boolean wishlisted(long id) {

@@ -41,7 +41,14 @@ final class NewspaperHandler {
         r.get("/newspaper/select/{id}", req -> {
             JsonObject e = store.find("newspapers", req.longParam("id"));
             JsonArray out = new JsonArray();
-            if (e != null) out.add(edition(e, member(req)));
+            if (e != null) {
+                JsonObject o = edition(e, member(req));
+                // One edition's own page carries its cover (LibraryHandler draws it, 300x400), as the live service's does.
+                o.addProperty("image_url", "https://" + req.header("Host") + "/covers/newspaper/" + e.get("id"));
+                o.addProperty("image_width", 300);
+                o.addProperty("image_height", 400);
+                out.add(o);
+            }
             return array(out);
         });
         r.get("/newspaper/previous/{pub}/{off}/{n}/{id}", req -> {
@@ -159,6 +166,7 @@ final class NewspaperHandler {
         boolean subscribed = m != null && Store.holds(m, "ns_subscribed", publisher(e));
         o.addProperty("subscribed", subscribed);
         o.addProperty("owned", e.get("is_free").getAsBoolean());
+        o.addProperty("is_wishlist", m != null && Store.holds(m, "wishlist_newspaper", e.get("id").getAsLong()));
         JsonObject p = store.find("publishers", publisher(e));
         JsonObject pub = new JsonObject();
         pub.addProperty("id", publisher(e));

@@ -253,8 +253,8 @@ class LibraryAlvinorFragment : BaseFragment(),
     }
 
 
+    // The membership tab shows no onboarding guide on its first row (the last-read tab does).
     override fun onViewBound(view: View) {
-        TODO("Not yet implemented")
     }
 
 
