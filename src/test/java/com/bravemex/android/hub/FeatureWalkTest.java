@@ -17,6 +17,7 @@ import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.payment.ShoppingCartTest;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorActivity;
+import com.bravemex.android.revamp.ui.alvinor.AlvinorSearchActivity;
 import com.bravemex.android.revamp.ui.edisi.book.BookActivity;
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity;
 import com.bravemex.android.revamp.ui.home.MainActivity;
@@ -50,7 +51,7 @@ public class FeatureWalkTest extends StandInTest {
     }
 
     @Test
-    public void homeOpensAnEditionOfEachKindTheLibraryTheMembershipAndTheSettings() throws Exception {
+    public void homeOpensAnEditionOfEachKindTheLibraryTheMembershipScreensAndTheSettings() throws Exception {
         signIn(store, 1001, "rina@example.com");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
@@ -75,7 +76,9 @@ public class FeatureWalkTest extends StandInTest {
         main.findViewById(R.id.bpub_fab).performClick();
         ShadowLooper.idleMainLooper();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.perpustakaan).performClick();
-        open(AlvinorActivity.class);
+        Activity membership = open(AlvinorActivity.class);
+        ((MaterialToolbar) membership.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_search, 0);
+        open(AlvinorSearchActivity.class, 1);
     }
 
     /** Taps the first item of one of the home's lists once the stand-in has filled it. */
@@ -85,8 +88,12 @@ public class FeatureWalkTest extends StandInTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
     }
 
-    /** The screen the home started last: its class, and that it stays open showing text from the stand-in. */
     private static Activity open(Class<? extends Activity> expected) throws Exception {
+        return open(expected, 2);
+    }
+
+    /** The screen the home started last: its class, and that it stays open showing texts (from the stand-in). */
+    private static Activity open(Class<? extends Activity> expected, int texts) throws Exception {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -98,7 +105,7 @@ public class FeatureWalkTest extends StandInTest {
         } finally {
             System.clearProperty("robolectric.createActivityContexts");
         }
-        waitFor(() -> texts(screen.getWindow().getDecorView()) > 1);
+        waitFor(() -> texts(screen.getWindow().getDecorView()) >= texts);
         assertFalse(screen.isFinishing());
         return screen;
     }
