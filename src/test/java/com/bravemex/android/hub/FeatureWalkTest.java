@@ -19,9 +19,11 @@ import com.bravemex.android.payment.ShoppingCartTest;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorActivity;
 import com.bravemex.android.revamp.ui.alvinor.AlvinorSearchActivity;
 import com.bravemex.android.revamp.ui.edisi.book.BookActivity;
+import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity;
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity;
 import com.bravemex.android.revamp.ui.home.MainActivity;
 import com.bravemex.android.revamp.ui.library.LibraryActivity;
+import com.bravemex.android.revamp.ui.notification.NotificationActivity;
 import com.bravemex.android.setting.SettingActivity;
 import com.bravemex.android.wishlist.WishlistActivity;
 import com.bravemex.android.zine.ZineDetailActivity;
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class FeatureWalkTest extends StandInTest {
 
     @Test
-    public void homeOpensTheBookAndMagazineCataloguesAndTheWishlist() throws Exception {
+    public void homeOpensTheCataloguesTheWishlistAndTheNotifications() throws Exception {
         ShoppingCartTest.signIn(store);
         PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, startApp()).setup().get();
@@ -46,8 +48,13 @@ public class FeatureWalkTest extends StandInTest {
         open(BookActivity.class);
         main.findViewById(R.id.zine_layout).findViewById(R.id.button_see_all_new_release).performClick();
         open(ZineActivity.class);
+        // The bottom bar's third tab is the newspapers.
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_bottom)).getTabAt(2).select();
+        open(NewspaperActivity.class);
         ((MaterialToolbar) main.findViewById(R.id.topAppBar)).getMenu().performIdentifierAction(R.id.menu_wishlist, 0);
         open(WishlistActivity.class);
+        ((MaterialToolbar) main.findViewById(R.id.topAppBar)).getMenu().performIdentifierAction(R.id.menu_notification, 0);
+        open(NotificationActivity.class);
     }
 
     @Test
@@ -97,8 +104,8 @@ public class FeatureWalkTest extends StandInTest {
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        // The magazine screen measures its display, which only an activity's own context has here.
-        if (expected == ZineActivity.class) System.setProperty("robolectric.createActivityContexts", "true");
+        // The magazine and newspaper catalogues measure their display, which only an activity's own context has here.
+        if (expected == ZineActivity.class || expected == NewspaperActivity.class) System.setProperty("robolectric.createActivityContexts", "true");
         Activity screen;
         try {
             screen = Robolectric.buildActivity(expected, intent).setup().get();
