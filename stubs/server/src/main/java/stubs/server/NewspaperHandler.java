@@ -41,7 +41,14 @@ final class NewspaperHandler {
         r.get("/newspaper/select/{id}", req -> {
             JsonObject e = store.find("newspapers", req.longParam("id"));
             JsonArray out = new JsonArray();
-            if (e != null) out.add(edition(e, member(req)));
+            if (e != null) {
+                JsonObject o = edition(req, e, member(req));
+                // One edition's own page carries its cover (LibraryHandler draws it, 300x400), as the live service's does.
+                o.addProperty("image_url", "https://" + req.header("Host") + "/covers/newspaper/" + e.get("id"));
+                o.addProperty("image_width", 300);
+                o.addProperty("image_height", 400);
+                out.add(o);
+            }
             return array(out);
         });
         r.get("/newspaper/previous/{pub}/{off}/{n}/{id}", req -> {
@@ -130,7 +137,7 @@ final class NewspaperHandler {
         int to = Math.min(from + Integer.parseInt(limit), rows.size());
         JsonObject m = member(req);
         JsonArray out = new JsonArray();
-        for (JsonObject e : rows.subList(from, to)) out.add(edition(e, m));
+        for (JsonObject e : rows.subList(from, to)) out.add(edition(req, e, m));
         return array(out);
     }
 
@@ -143,7 +150,7 @@ final class NewspaperHandler {
     }
 
     /** An edition under the legacy keys and the Retrofit entity's field names. */
-    JsonObject edition(JsonObject e, JsonObject m) {
+    JsonObject edition(Request req, JsonObject e, JsonObject m) {
         JsonObject o = new JsonObject();
         for (String key : new String[] {"id", "sku", "title", "pub_date", "page_count", "price", "price_orig", "is_free"}) {
             o.add(key, e.get(key));
@@ -154,11 +161,14 @@ final class NewspaperHandler {
         o.add("priceOrig", e.get("price_orig"));
         o.add("isFree", e.get("is_free"));
         o.addProperty("pub_date_txt", day(e).toString());
-        o.addProperty("thumb_url", "");
+        o.addProperty("thumb_url", "https://" + req.header("Host") + "/covers/newspaper/" + e.get("id").getAsLong());
         o.addProperty("image_url", "");
         boolean subscribed = m != null && Store.holds(m, "ns_subscribed", publisher(e));
         o.addProperty("subscribed", subscribed);
-        o.addProperty("owned", e.get("is_free").getAsBoolean());
+        // Owned: free, or bought (in the member's library).
+        o.addProperty("owned", e.get("is_free").getAsBoolean()
+                || m != null && LibraryHandler.entry(m, "newspaper", e.get("id").getAsLong()) != null);
+        o.addProperty("is_wishlist", m != null && Store.holds(m, "wishlist_newspaper", e.get("id").getAsLong()));
         JsonObject p = store.find("publishers", publisher(e));
         JsonObject pub = new JsonObject();
         pub.addProperty("id", publisher(e));
