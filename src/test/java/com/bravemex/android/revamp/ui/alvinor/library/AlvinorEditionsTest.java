@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The editions Rina borrowed from her library (the stand-in lends her book 501): my library's membership tab and the prime library screen. */
@@ -39,13 +40,16 @@ public class AlvinorEditionsTest extends StandInTest {
     @Test
     public void membershipTabListsTheBorrowedEditions() throws Exception {
         Intent intent = new Intent(app(), LibraryActivity.class).putExtra("position", 1);
-        LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
+        ActivityController<LibraryActivity> screen = Robolectric.buildActivity(LibraryActivity.class, intent).setup();
+        LibraryActivity activity = screen.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         LibraryAlvinorFragment tab = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof LibraryAlvinorFragment) tab = (LibraryAlvinorFragment) f;
         }
         assertBorrowed(tab.getAdapter());
+        // Closed, its other tabs' replies still on the way reach no screen.
+        screen.pause().stop().destroy();
     }
 
     @Test
