@@ -16,6 +16,7 @@ import com.squareup.picasso.PicassoProvider;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.prefs.PrefsHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +49,8 @@ public class AlvinorEditionsTest extends StandInTest {
             if (f instanceof LibraryAlvinorFragment) tab = (LibraryAlvinorFragment) f;
         }
         assertBorrowed(tab.getAdapter());
+        // The first cover loads and marks the download guide seen (once per install), here and not in the next test.
+        waitFor(() -> PrefsHelper.getSharedPrefs(app()).getBoolean("tag_onboarding_library_download", false));
         // Closed, its other tabs' replies still on the way reach no screen.
         screen.pause().stop().destroy();
     }
