@@ -125,6 +125,16 @@ public abstract class StandInTest {
         }
     }
 
+    /** Builds a screen that measures its display: only an activity's own context has one here. */
+    protected static <T extends android.app.Activity> T launchWithDisplay(Class<T> screen, Intent intent) {
+        System.setProperty("robolectric.createActivityContexts", "true");
+        try {
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+    }
+
     /** Launches AppLoader as the launcher does and returns the screen it opens. */
     protected static Intent startApp() throws InterruptedException {
         Robolectric.buildActivity(AppLoader.class).setup();

@@ -14,7 +14,6 @@ import com.bravemex.android.revamp.entity.Category;
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The magazine screen's category drawer: a row click goes through ActionClickListener kind 20 to
@@ -24,14 +23,7 @@ public class ZineCategoryHeaderTest extends StandInTest {
 
     @Test
     public void pickedCategoryTitlesTheHeaderAndGeneralCategoriesHideIt() throws Exception {
-        // The screen measures its display, which only an activity's own context has here.
-        System.setProperty("robolectric.createActivityContexts", "true");
-        ZineActivity zines;
-        try {
-            zines = Robolectric.buildActivity(ZineActivity.class, new Intent(app(), ZineActivity.class)).setup().get();
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts");
-        }
+        ZineActivity zines = launchWithDisplay(ZineActivity.class, new Intent(app(), ZineActivity.class));
         RecyclerView drawer = zines.getBinding().rvCategory;
         // A category with children opens them; a leaf is picked.
         waitFor(() -> row(drawer, "Umum") != null);

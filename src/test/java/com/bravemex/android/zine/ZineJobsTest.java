@@ -138,13 +138,7 @@ public class ZineJobsTest extends StandInTest {
     }
 
     private static androidx.fragment.app.FragmentActivity revamp() {
-        // The screen measures its display: only an activity's own context has one here.
-        System.setProperty("robolectric.createActivityContexts", "true");
-        try {
-            return Robolectric.buildActivity(com.bravemex.android.revamp.ui.edisi.zine.ZineActivity.class).setup().get();
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts");
-        }
+        return launchWithDisplay(com.bravemex.android.revamp.ui.edisi.zine.ZineActivity.class, null);
     }
 
     private static ZineDetailActivity open(long id) {

@@ -28,14 +28,7 @@ public class ZineTest extends StandInTest {
 
     @Test
     public void timelineTabListsTheCategoryIssues() throws Exception {
-        // The screen measures its display, which only an activity's own context has here.
-        System.setProperty("robolectric.createActivityContexts", "true");
-        ZineActivity zines;
-        try {
-            zines = Robolectric.buildActivity(ZineActivity.class, new Intent(app(), ZineActivity.class)).setup().get();
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts");
-        }
+        ZineActivity zines = launchWithDisplay(ZineActivity.class, new Intent(app(), ZineActivity.class));
         waitFor(() -> timeline(zines) != null && hasZine(timeline(zines), 404));
         assertTrue(hasZine(timeline(zines), 401));
         assertTrue(hasZine(timeline(zines), 403));

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Rina (1001) browses library 701's whole collection from its home, then narrows it by category. */
 public class AlvinorCollectionTest extends StandInTest {
@@ -20,14 +19,7 @@ public class AlvinorCollectionTest extends StandInTest {
         AlvinorHomeTest.page(home).getBinding().alvinorAll.buttonSeeAllNewRelease.performClick();
         Intent all = shadowOf(home).getNextStartedActivity();
 
-        // The screen measures its display, which only an activity's own context has here.
-        System.setProperty("robolectric.createActivityContexts", "true");
-        AlvinorCollectionActivity collection;
-        try {
-            collection = Robolectric.buildActivity(AlvinorCollectionActivity.class, all).setup().get();
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts");
-        }
+        AlvinorCollectionActivity collection = launchWithDisplay(AlvinorCollectionActivity.class, all);
         RecyclerView drawer = collection.getBinding().rightDrawer;
         waitFor(() -> collection.getAdapter().getItemCount() == 3 && drawer.getAdapter().getItemCount() == 4);
         // "All", then the top categories holding its items: Umum (a magazine), Fiksi, Sejarah.

@@ -11,7 +11,6 @@ import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.entity.Category;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The revamp newspaper screen against the stand-in: its timeline tab lists the editions of the chosen category. */
 public class NewspaperBrowseTest extends StandInTest {
@@ -32,13 +31,7 @@ public class NewspaperBrowseTest extends StandInTest {
 
     /** As the drawer's "Koran" entry starts it. */
     static NewspaperActivity launch() {
-        // The screen measures its display, which only an activity's own context has here.
-        System.setProperty("robolectric.createActivityContexts", "true");
-        try {
-            return Robolectric.buildActivity(NewspaperActivity.class, new Intent(app(), NewspaperActivity.class)).setup().get();
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts");
-        }
+        return launchWithDisplay(NewspaperActivity.class, new Intent(app(), NewspaperActivity.class));
     }
 
     private static Category category(long id) {

@@ -55,13 +55,7 @@ public class DownloadCatalogueTest extends StandInTest {
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(publishers).getNextStartedActivity();
         assertEquals(next.getName(), intent.getComponent().getClassName());
-        // The month screens measure their display, which only an activity's own context has here.
-        System.setProperty("robolectric.createActivityContexts", "true");
-        try {
-            return Robolectric.buildActivity(next, intent).setup().get();
-        } finally {
-            System.clearProperty("robolectric.createActivityContexts");
-        }
+        return launchWithDisplay(next, intent);
     }
 
     /** Taps an edition, then the sheet's download button, and waits for the file. */
