@@ -29,6 +29,8 @@ public class Page {
         if (doc == null) throw new RuntimeException("page destroyed");
         BufferedImage image = device.image();
         Graphics2D g = image.createGraphics();
+        // PDFBox clears the page area with the background colour first (black by default).
+        g.setBackground(java.awt.Color.WHITE);
         try {
             g.translate(ctm.e, ctm.f);
             new PDFRenderer(doc).renderPageToGraphics(number, g, ctm.a, ctm.d);
