@@ -1,6 +1,7 @@
 package app.pdf
 
 import android.view.View
+import io.reactivex.schedulers.Schedulers
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity
 
 /**
@@ -19,8 +20,16 @@ class PdfToolbarClickListener(
             1 -> {
                 val page = viewModel.currentItem
                 val marked = HashSet(viewModel.userBookmarks.value.orEmpty())
-                if (!marked.remove(page)) marked.add(page)
+                val added = !marked.remove(page)
+                if (added) marked.add(page)
                 viewModel.mutableUserBookmarks.value = marked
+                // The member's bookmarks are kept by the server, under the type they are fetched by.
+                val library = activity.libraryData ?: return
+                val service = viewModel.bookmarkRepository.bookmarkService
+                val type = if (library.isZine()) "zine" else "book"
+                (if (added) service.addBookmark(type, library.id, page + 1) else service.removeBookmark(type, library.id, page + 1))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({}, {})
             }
             else -> viewModel.mutableCloseTabsEvent.value = true
         }

@@ -57,7 +57,7 @@ class PdfReaderActivity : BaseActivity() {
     @JvmField
     val controlsHandler = Handler(Looper.getMainLooper())
     private var tabLayoutMediator: l_2? = null
-    private var libraryData: LibraryData? = null
+    var libraryData: LibraryData? = null
     @JvmField
     var controlsVisible: Boolean = false
     @JvmField
@@ -207,8 +207,8 @@ class PdfReaderActivity : BaseActivity() {
             pdfReaderViewModel.closeTabsEvent.observe(this, CallbackObserver(PdfReaderCallback(this, 6)))
 
             binding.pdfProgress.visibility = View.VISIBLE
-            binding.readerControl.readerTitle.text = libraryData?.title
-            binding.readerControl.readerSubtitle.text = libraryData?.subtitle
+            binding.readerControl.readerTitle.text = intent.getStringExtra("x_title") ?: libraryData?.title
+            binding.readerControl.readerSubtitle.text = intent.getStringExtra("x_subtitle") ?: libraryData?.subtitle
             // Same rule as above: the bookmark button shows only for items that are neither
             // newspapers nor previews.
             binding.readerControl.ReaderBookmark.visibility = if (libraryData?.isNewspaper() == true || libraryData?.is_preview == true) View.GONE else View.VISIBLE
@@ -367,6 +367,7 @@ class PdfReaderActivity : BaseActivity() {
             // max of -1.
             binding.readerControl.readerSeekBar.max = count - 1
             binding.readerControl.readerSeekBar.progress = page
+            binding.readerControl.readerPageNumber.text = (page + 1).toString()
         }
     }
 }
