@@ -66,9 +66,11 @@ final class ReaderHandler {
         }
         boolean free = a.get("is_free").getAsBoolean();
         JsonObject article = new JsonObject();
-        for (String k : new String[] {"title", "sub_title", "author", "introduction"}) {
+        for (String k : new String[] {"title", "sub_title", "author", "introduction", "url", "image_caption", "image_credit"}) {
             article.add(k, a.get(k));
         }
+        // The article's picture: its edition's generated cover.
+        article.addProperty("image_url", "https://" + req.header("Host") + "/covers/" + req.param("pub") + "/" + a.get("newspaper_id").getAsLong());
         article.addProperty("body", free ? a.get("body").getAsString() : "");
         article.add("tags", a.get("tags"));
         article.addProperty("fullRead", free ? 1 : 0);
