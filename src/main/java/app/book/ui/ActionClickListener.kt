@@ -476,7 +476,7 @@ class ActionClickListener : View.OnClickListener {
                         )
                         builder.show()
                     } else {
-                        adapter.callback.onLoad(item)
+                        adapter.callback.onUpdate(item)
                     }
                 } else if (item.isDownloading) {
                     holder.itemView.setOnClickListener(NoOpClickListener(4))

@@ -2,6 +2,7 @@ package com.bravemex.android.revamp.ui.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.LibraryBookFragment;
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.newspaper.LibraryNewspaperFragment;
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.LibraryZineFragment;
+import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
 import com.bravemex.db.LibraryData;
 import com.squareup.picasso.PicassoProvider;
 
@@ -79,6 +81,9 @@ public class LibraryTest extends StandInTest {
         LibraryBookFragment tab = bookTab();
         assertEquals(1, tab.getAdapter().getItemCount());
         assertEquals("BK-501", row(tab, R.id.title_view));
+        // A tap on the downloaded book opens it to read.
+        tab.getBinding().fragLibRecycleView.getChildAt(0).performClick();
+        assertEquals(PdfReaderActivity.class.getName(), shadowOf(tab.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
