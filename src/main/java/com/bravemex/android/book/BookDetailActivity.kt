@@ -651,7 +651,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
                 requestId = newRequestId
                 val clientId = book!!.publisher.id.toInt()
                 val metadataBookId = book!!.id.toInt()
-                metadataRepository.requestBookDetails(metadataBookId, clientId, newRequestId)
+                metadataRepository.requestBookDetails(clientId, metadataBookId, newRequestId)
                     .subscribe()
             }
         }

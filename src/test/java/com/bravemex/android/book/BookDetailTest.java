@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bravemex.android.R;
 import com.bravemex.android.library.DownloadEditionTest;
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
+import com.bravemex.android.revamp.ui.pdf.PdfReaderTest;
 import com.bravemex.model.book.BookAuthor;
 import com.bravemex.android.StandInTest;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -44,6 +45,8 @@ public class BookDetailTest extends StandInTest {
         screen.getToolbar().getMenu().performIdentifierAction(R.id.menu_zd_wishlist, 0);
         waitFor(() -> Store.holds(store.member(1001), "wishlist_book", 501));
         assertTrue(screen.getBook().is_wishlist);
+        // The view counter names the publisher and the book.
+        waitFor(() -> PdfReaderTest.counters(server.baseUrl()).contains("{\\\"client_id\\\":13,\\\"book_id\\\":501,"));
 
         BookContentActivity toc = Robolectric.buildActivity(BookContentActivity.class, tap(screen, R.id.bd_btn_daftar_isi)).setup().get();
         assertEquals("1. Pelabuhan\n2. Senja", ((TextView) toc.findViewById(R.id.bdc_text)).getText().toString());
