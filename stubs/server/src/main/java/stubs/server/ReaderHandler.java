@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (used by the tests and the start command): what the readers call
 // while an edition or an article is open: the tapped article (legacy JSON, with the
 // bookmark flag NewspaperHandler keeps; a newspaper article served to a member goes into her reading
-// history there), a member's page bookmarks of a PDF edition (the legacy reader adds and removes them), and the read counters (metadata), which
+// history there), a member's page bookmarks of a PDF edition (the readers add and remove them), and the read counters (metadata), which
 // are only recorded; a yearbook's article page (a member's profile and photos); and a magazine, newspaper or yearbook edition's page hotspots.
 package stubs.server;
 
@@ -105,7 +105,7 @@ final class ReaderHandler {
         return Reply.ok(o);
     }
 
-    /** The legacy reader's bookmark of one page (form: id, page), added or taken off. */
+    /** A reader's bookmark of one page (form: id, page), added or taken off. */
     private synchronized Reply pageBookmark(Request req, boolean on) {
         JsonObject member = store.memberFor(req.token());
         if (member == null) return Reply.sessionEnded();
