@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
 
@@ -17,6 +19,8 @@ import com.bravemex.model.Member;
 import com.bravemex.util.MyMember;
 import com.bravemex.android.revamp.ui.home.MainActivity;
 import com.bravemex.android.revamp.ui.welcome.WelcomeActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +56,20 @@ public class StartTest extends StandInTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", PrefUtil.getString("is_login_as_guest", ""));
         assertEquals(7, PrefsHelper.getSharedPrefs(app()).getInt("tag_config_auto_delete_newspaper", 0));
+    }
+
+    @Test
+    public void aBrowsersLinkToAnEditionOpensItThroughTheLoader() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://reader.example/book/502-a-title"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> handlers = app().getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(1, handlers.size());
+        assertEquals(AppLoader.class.getName(), handlers.get(0).activityInfo.name);
+        Robolectric.buildActivity(AppLoader.class, link).setup();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent screen = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.bravemex.android.book.BookDetailActivity", screen.getComponent().getClassName());
+        assertEquals(502L, screen.getLongExtra("book_id", 0));
     }
 
     @Test
