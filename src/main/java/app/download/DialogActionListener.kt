@@ -24,8 +24,11 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingAddMemberEvent
 class DialogActionListener(val target: Any?, val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
-            // The session ended on the server: the app starts again from the loader.
-            10 -> AppUtils.openAppLoader(target as Context)
+            // The session ended on the server: it ends here too, and the app starts again from the loader.
+            10 -> {
+                MyMember.forceLogout()
+                AppUtils.openAppLoader(target as Context)
+            }
             // A library's invite code is made again (the old one stops working).
             6 -> (target as AlvinorAddMemberActivity).viewModel.onEvent(AlvinorSettingAddMemberEvent.Refresh)
             // The demo library is stopped (the admin hub closes once the server has done it).

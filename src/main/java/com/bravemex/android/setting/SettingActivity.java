@@ -78,6 +78,8 @@ public class SettingActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
+        // An ended session's dialog shows on this screen while it is open.
+        EventBus.getDefault().register(this);
 
         MaterialToolbar materialToolbar = findViewById(R.id.toolbar);
         materialToolbar.setNavigationOnClickListener(new ClickHandler(this, 27));
@@ -153,5 +155,11 @@ public class SettingActivity extends BaseActivity {
 
     public void openVoucher(View view) {
         AppUtils.startActivityWithFade(this, new Intent(this, VoucherActivity.class));
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
