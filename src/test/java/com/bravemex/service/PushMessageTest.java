@@ -8,6 +8,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bravemex.android.AppLoader;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.ui.notification.NotificationActivity;
@@ -20,21 +22,27 @@ import org.robolectric.Robolectric;
 public class PushMessageTest extends StandInTest {
 
     @Test
-    public void notificationActionOpensTheCentreBehindAppLoader() {
+    public void notificationActionOpensTheCentreOnItsChannelBehindAppLoader() throws Exception {
         signIn(store, 1001, "rina@example.com");
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("notif_title", "Promo akhir pekan")
                 .addData("notif_body", "Diskon 20% untuk semua majalah.").addData("notif_act", "notification")
-                .addData("id_channel", "promo").build());
+                .addData("id_channel", "3").build());
 
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("promo", shown.getChannelId());
+        assertEquals("3", shown.getChannelId());
         assertEquals("Promo akhir pekan", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
         assertEquals(AppLoader.class.getName(), stack[0].getComponent().getClassName());
         assertEquals(NotificationActivity.class.getName(), stack[1].getComponent().getClassName());
-        assertEquals("promo", stack[1].getStringExtra("type"));
+        assertEquals("3", stack[1].getStringExtra("type"));
+
+        // Opened, the centre lists the push's channel (Promo: Rina's one promotion) with its chip checked.
+        NotificationActivity centre = Robolectric.buildActivity(NotificationActivity.class, stack[1]).setup().get();
+        RecyclerView list = centre.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && centre.getBinding().chipGroup.getCheckedChipId() == 3);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

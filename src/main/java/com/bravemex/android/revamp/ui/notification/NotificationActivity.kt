@@ -63,6 +63,11 @@ class NotificationActivity : BaseActivity(), OnNotificationClickListener {
         setContentView(binding.root)
 
         binding.recyclerView.adapter = adapter
+        // A push opens the centre on its own channel (the "type" extra).
+        intent.getStringExtra("type")?.toIntOrNull()?.let {
+            viewModel.channelTypeId = it
+            runnable.run()
+        }
         binding.recyclerView.layoutManager =
             StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
 
