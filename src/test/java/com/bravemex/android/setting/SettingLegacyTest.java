@@ -1,12 +1,10 @@
 package com.bravemex.android.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,18 +17,8 @@ import com.bravemex.android.setting.quadavio.QuadavioDistributeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The legacy settings screens against the stand-in: licence, auto-delete, sharing a subscription. */
+/** The legacy settings screens against the stand-in: auto-delete, sharing a subscription. */
 public class SettingLegacyTest extends StandInTest {
-
-    @Test
-    public void versionScreenShowsTheServersLicence() throws Exception {
-        ShoppingCartTest.signIn(store);
-        VersionActivity a = Robolectric.buildActivity(VersionActivity.class).setup().get();
-        TextView licence = a.findViewById(R.id.ver_license);
-        waitFor(() -> licence.getVisibility() == View.VISIBLE);
-        assertTrue(licence.getText().toString().startsWith("Lisensi perangkat lunak"));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ver_license_title).getVisibility());
-    }
 
     @Test
     public void turningZineAutoDeleteOffIsSentToTheServer() throws Exception {

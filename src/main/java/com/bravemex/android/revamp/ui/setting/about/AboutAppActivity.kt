@@ -1,10 +1,13 @@
 package com.bravemex.android.revamp.ui.setting.about
 
 import aboutlist.AboutAppAdapter
+import android.content.Intent
 import android.os.Bundle
+import app.core3.AppUtils
 import app.ui.base.BaseActivity
 import welbetec.listener.ResultCallback
 import app.binding.AboutAppBinding
+import com.bravemex.android.setting.VersionActivity
 
 class AboutAppActivity : BaseActivity(), ResultCallback {
     /**
@@ -35,5 +38,6 @@ class AboutAppActivity : BaseActivity(), ResultCallback {
     }
 
     override fun onResult(data: Any?) {
+        AppUtils.startActivityWithFade(this, Intent(this, VersionActivity::class.java))
     }
 }
