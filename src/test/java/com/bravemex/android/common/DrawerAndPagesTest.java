@@ -41,7 +41,7 @@ public class DrawerAndPagesTest extends StandInTest {
     public void drawerEntriesOpenTheirScreens() throws Exception {
         DownloadEditionTest.signInAndBind(store, new ArrayList<>());
         LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
-        View root = show(new LeftMenuFragment(), null, library);
+        View root = library.findViewById(R.id.library_drawer);
         assertEquals(View.GONE, root.findViewById(R.id.pull_login).getVisibility());
         root.findViewById(R.id.pull_home).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
