@@ -2,6 +2,7 @@ package com.bravemex.android.revamp.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ public class AboutAppTest extends HubTest {
 
         assertEquals("Lisensi", ((TextView) a.getBinding().recyclerView.getChildAt(0)).getText().toString());
         a.getBinding().recyclerView.getChildAt(0).performClick();
+        assertEquals(VersionActivity.class.getName(), shadowOf(app()).peekNextStartedActivity().getComponent().getClassName());
         VersionActivity version = next(VersionActivity.class);
         TextView licence = version.findViewById(R.id.ver_license);
         waitFor(() -> licence.getVisibility() == View.VISIBLE);
