@@ -1,9 +1,20 @@
 package com.bravemex.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prefs.PrefsHelper;
+import com.bravemex.android.book.BookDetailActivity;
+import com.bravemex.android.revamp.ui.edisi.book.BookActivity;
+import com.bravemex.android.revamp.ui.home.MainActivity;
+import com.google.android.material.appbar.MaterialToolbar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,5 +49,26 @@ public class SearchTest extends StandInTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.emptyHolder).getVisibility());
         assertEquals(search.getString(R.string.hint_empty_edisi_search),
                 ((TextView) search.findViewById(R.id.emptyText)).getText().toString());
+    }
+
+    @Test
+    public void fromTheBookCatalogueASearchShowsItsRowsAndATapOpensTheBook() throws Exception {
+        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, startApp()).setup().get();
+        home.findViewById(R.id.book_layout).findViewById(R.id.button_see_all_new_release).performClick();
+        BookActivity books = Robolectric.buildActivity(BookActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        ((MaterialToolbar) books.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_book_search, 0);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("senja", true);
+        RecyclerView list = search.findViewById(R.id.rvSearch);
+        // The row shows once its cover has loaded; a book's row names its author.
+        waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).getVisibility() == View.VISIBLE);
+        assertEquals("Ayu Lestari", ((TextView) list.getChildAt(0).findViewById(R.id.textview_subtitle)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(501L, opened.getLongExtra("book_id", 0));
     }
 }

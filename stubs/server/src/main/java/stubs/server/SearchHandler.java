@@ -8,7 +8,10 @@ import com.google.gson.JsonObject;
 import java.util.Locale;
 
 final class SearchHandler {
-    private static final String[][] TYPES = {{"newspapers", "newspaper"}, {"zines", "zine"}, {"books", "book"}};
+    // Catalogue, pub_type, the type name Search reads ("Koran" raises the card, "Buku" shows the author)
+    // and the product code a tap dispatches on (7 newspaper, below 4 zine, 4 book).
+    private static final String[][] TYPES = {{"newspapers", "newspaper", "Koran", "7"}, {"zines", "zine", "Majalah", "1"},
+            {"books", "book", "Buku", "4"}};
 
     private final Store store;
 
@@ -38,7 +41,7 @@ final class SearchHandler {
                 String publisherName = publisher == null ? "" : publisher.get("name").getAsString();
                 String author = e.has("author") ? e.get("author").getAsString() : "";
                 String text = (e.get("title").getAsString() + " " + author + " " + publisherName).toLowerCase(Locale.ROOT);
-                if (text.contains(keyword)) found.add(row(t[1], e, publisherName, author));
+                if (text.contains(keyword)) found.add(row(req, t, e, publisherName, author));
             }
         }
         JsonArray page = new JsonArray();
@@ -48,14 +51,14 @@ final class SearchHandler {
         return Reply.ok(o);
     }
 
-    private static JsonObject row(String type, JsonObject e, String publisherName, String author) {
+    private static JsonObject row(Request req, String[] type, JsonObject e, String publisherName, String author) {
         JsonObject o = new JsonObject();
         o.addProperty("id_client", e.get("publisher_id").getAsLong());
         o.addProperty("id_edition", e.get("id").getAsLong());
-        o.addProperty("product_type", type);
-        o.addProperty("id_product", e.get("id").getAsLong());
+        o.addProperty("product_type", type[2]);
+        o.addProperty("id_product", Integer.parseInt(type[3]));
         o.addProperty("client_name", publisherName);
-        o.addProperty("cover_url", "");
+        o.addProperty("cover_url", "https://" + req.header("Host") + "/covers/" + type[1] + "/" + e.get("id").getAsLong());
         o.addProperty("is_free", e.get("is_free").getAsBoolean() ? "1" : "0");
         o.addProperty("price", e.get("price").getAsLong());
         o.addProperty("author", author);
