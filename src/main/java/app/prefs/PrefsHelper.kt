@@ -51,7 +51,7 @@ object PrefsHelper {
     fun getWhiteLabel(context: Context): String? {
         val label = getSharedPrefs(context).getString("white_label", null)
         // A missing key also yields null, so nothing stored counts as the default label.
-        return if (label != "samplebrand") {
+        return if (label != "bravemex") {
             label
         } else {
             null

@@ -9,8 +9,8 @@ import io.reactivex.disposables.Disposable
 import app.prefs.PrefsHelper
 
 /**
- * Picks the bottom sheet buttons from isRead and isComplete. libraryData is used only as the
- * fallback when the history lookup fails.
+ * Picks the bottom sheet buttons from isRead and isComplete. libraryData is the fallback when the
+ * history lookup fails or finds no stored library.
  */
 class LoadHistoryObserver(
     private val presenter: LibraryDeletePresenter,
@@ -36,7 +36,7 @@ class LoadHistoryObserver(
         // FRAGMENT BIND (FROM RESPONSE)
         // ---------------------------------------------------------
 
-        welbeTec.library?.let { library ->
+        (welbeTec.library ?: libraryData).let { library ->
             presenter.view?.apply {
                 (this as LibraryDeleteBottomSheetFragment).bindData(library)
             }
@@ -47,9 +47,9 @@ class LoadHistoryObserver(
         // ---------------------------------------------------------
 
         presenter.welbeTec = welbeTec
-        // This may set libraryData to null. deleteHistory then builds no request, because it needs
-        // both fields to be non-null.
-        presenter.libraryData = welbeTec.library
+        // An edition never saved on this device has no stored library; the sheet's own data stands
+        // in, so deleteHistory (which needs both fields) and the download still act on it.
+        presenter.libraryData = welbeTec.library ?: libraryData
 
         // ---------------------------------------------------------
         // 1st CASE: Have read & have complete file

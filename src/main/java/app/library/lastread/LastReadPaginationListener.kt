@@ -27,9 +27,9 @@ internal class LastReadPaginationListener(
 
     override fun loadNextPage() {
         // loading is set before the request so that scrolling cannot trigger a second one. offset
-        // counts pages and advances by 1, not by limit.
+        // counts items and advances by limit.
         fragment.loading = true
-        fragment.offset = fragment.offset + 1
+        fragment.offset = fragment.offset + fragment.limit
         (fragment.binding as FragmentLibraryLastReadBinding).progressBarBottom.setVisibility(View.VISIBLE)
         (fragment.getPresenter() as LastReadPresenter).loadPage(fragment.limit, fragment.offset)
     }

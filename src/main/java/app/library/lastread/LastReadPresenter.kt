@@ -19,14 +19,19 @@ class LastReadPresenter(
 
     private val histories = ArrayList<WelbeTec>()
 
-    /** offset 0 starts the list over; a later page is added below the rows already shown. */
+    /**
+     * A page takes the place of the rows from its offset on: offset 0 starts the list over, a later
+     * page is added below the rows before it, and a page asked again (on resume) is not repeated.
+     */
     fun loadPage(limit: Int, offset: Int) {
         compositeDisposable.add(repository.loadPage(limit, offset).subscribe({ result ->
-            if (offset == 0) histories.clear()
+            if (histories.size > offset) histories.subList(offset, histories.size).clear()
             @Suppress("UNCHECKED_CAST")
             histories.addAll(result as List<WelbeTec>)
             val fragment = view as LibraryLastReadFragment? ?: return@subscribe
             if (histories.isEmpty()) fragment.showEmptyState() else fragment.showLibraries(ArrayList(histories))
+            // A short page is the last: no further page is asked for.
+            if (result.size < limit) fragment.loading = true
         }, {
             val fragment = view as LibraryLastReadFragment? ?: return@subscribe
             if (histories.isEmpty()) fragment.showEmptyState() else fragment.showLibraries(ArrayList(histories))

@@ -23,6 +23,7 @@ import app.library4.DatabaseRepository
 import app.library2.LibraryScreen
 import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
 import app.core3.AppUtils
+import com.bravemex.android.book.CallbackDispatcher
 
 /**
  * Hosts a single LibraryFragment and remembers which library screen is showing, so the toolbar
@@ -191,6 +192,8 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
         (binding as LibraryActivityBinding).toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.menu_library_reload -> {
+                    // A catalogue tab's item opens its publishers' downloadable editions.
+                    CallbackDispatcher(this, 1).onMenuItemClick(it)
                     // Reload
                     when (screenPosition) {
                         LibraryScreen.NEWSPAPER -> {

@@ -16,6 +16,7 @@ import app.library4.LibraryAdapter;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.library.DownloadEditionTest;
+import com.bravemex.android.revamp.ui.library.LibraryActivity;
 import com.bravemex.android.revamp.ui.library.fragment.deletelibrary.LibraryDeleteBottomSheetFragment;
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybookdownload.LibraryBookDownloadActivity;
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.book.librarybookpublisher.LibraryBookPublisherDownloadActivity;
@@ -25,6 +26,7 @@ import com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.libraryzined
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.zine.libraryzinepublisher.LibraryZinePublisherDownloadActivity;
 import com.bravemex.db.LibraryData;
 import com.bravemex.model.Category;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
@@ -37,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The download catalogue: a publisher, then its editions (all, or one month's), then one of them downloaded. */
+/** The download catalogue, from a library tab's toolbar item: a publisher, then its editions (all, or one month's), then one of them downloaded. */
 public class DownloadCatalogueTest extends StandInTest {
     private final List<Intent> results = new ArrayList<>();
 
@@ -47,9 +49,16 @@ public class DownloadCatalogueTest extends StandInTest {
         DownloadEditionTest.signInAndBind(store, results);
     }
 
-    /** Taps a publisher and opens the screen it asks for. */
-    private static <T extends Activity> T choose(Class<? extends Activity> screen, int rows, Class<T> next) throws Exception {
-        Activity publishers = Robolectric.buildActivity(screen).setup().get();
+    /** On the library's tab (its intent position) titled label, taps the toolbar item, then a publisher, and opens the screen it asks for. */
+    private static <T extends Activity> T choose(int tab, int label, Class<? extends Activity> screen, int rows, Class<T> next) throws Exception {
+        LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class,
+                new Intent(app(), LibraryActivity.class).putExtra("position", tab)).setup().get();
+        MaterialToolbar bar = library.findViewById(R.id.toolbar);
+        waitFor(() -> library.getString(label).contentEquals(bar.getTitle()));
+        bar.getMenu().performIdentifierAction(R.id.menu_library_reload, 0);
+        Intent open = shadowOf(library).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        Activity publishers = Robolectric.buildActivity(screen, open).setup().get();
         RecyclerView list = publishers.findViewById(R.id.recycler_view_library);
         waitFor(() -> list.getChildCount() == rows);
         list.getChildAt(0).performClick();
@@ -85,7 +94,7 @@ public class DownloadCatalogueTest extends StandInTest {
 
     @Test
     public void bookPublisherThenOneMonthThenDownloadOne() throws Exception {
-        LibraryBookDownloadActivity books = choose(LibraryBookPublisherDownloadActivity.class, 1, LibraryBookDownloadActivity.class);
+        LibraryBookDownloadActivity books = choose(2, R.string.label_book, LibraryBookPublisherDownloadActivity.class, 1, LibraryBookDownloadActivity.class);
         waitFor(() -> books.adapterData.getItemCount() == 3);
         // March 2023, as the category drawer hands it over.
         Category march = new Category(3, "Maret");
@@ -103,7 +112,7 @@ public class DownloadCatalogueTest extends StandInTest {
         store.seedList("zine_hotspots").add(JsonParser.parseString("{\"id\": 9401, \"edition_id\": 403, \"page\": 2,"
                 + " \"page_width\": 600, \"page_height\": 800, \"top\": 10, \"left\": 20, \"width\": 30, \"height\": 40,"
                 + " \"pub_type\": \"zine\", \"article\": {\"title\": \"Sampul\"}}"));
-        LibraryZineDownloadActivity zines = choose(LibraryZinePublisherDownloadActivity.class, 2, LibraryZineDownloadActivity.class);
+        LibraryZineDownloadActivity zines = choose(3, R.string.label_zine, LibraryZinePublisherDownloadActivity.class, 2, LibraryZineDownloadActivity.class);
         waitFor(() -> titles(zines.adapterData).size() == 3);
         // Semua, 2024, Januari, Februari, Maret.
         RecyclerView drawer = ((LibraryDownloadBinding) zines.getBinding()).nsCatRecyclerView;
@@ -120,7 +129,7 @@ public class DownloadCatalogueTest extends StandInTest {
 
     @Test
     public void newspaperPublisherThenItsEditionsThenDownloadOne() throws Exception {
-        LibraryNewspaperDownloadActivity papers = choose(LibraryNewspaperPublisherDownloadActivity.class, 1, LibraryNewspaperDownloadActivity.class);
+        LibraryNewspaperDownloadActivity papers = choose(4, R.string.label_newspaper, LibraryNewspaperPublisherDownloadActivity.class, 1, LibraryNewspaperDownloadActivity.class);
         waitFor(() -> titles(papers.adapterData).size() == 3);
 
         download(papers, papers.adapterData, "Harian Pagi 3 Januari 2024");

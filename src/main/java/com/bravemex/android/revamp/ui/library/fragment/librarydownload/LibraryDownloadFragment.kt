@@ -37,6 +37,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.bravemex.android.R
 import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.revamp.event.RefreshButtonLibraryEvent
+import com.bravemex.android.revamp.event.ReloadLibraryEvent
 import com.bravemex.android.revamp.utils.base.BaseFragment
 import com.bravemex.db.LibraryData
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -238,6 +239,12 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(eventButton: RefreshButtonLibraryEvent) {
         EventBus.getDefault().removeStickyEvent(eventButton)
+    }
+
+    /** The toolbar's reload item on this tab (type "3") reloads the list as a swipe does. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun reload(event: ReloadLibraryEvent) {
+        if (event.type == "3") MultiDispatchListener(this, 25).onRefresh()
     }
 
     override fun get() = this

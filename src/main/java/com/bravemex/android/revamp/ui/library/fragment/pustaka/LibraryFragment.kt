@@ -259,7 +259,7 @@ class LibraryFragment :
         }
         // This first screen event is always NEWSPAPER. runViewPagerSetup posts the real screen for
         // the current page after the delay.
-        EventBus.getDefault().post(ScreenPositionLibraryEvent(LibraryScreen.LIBRARY_NEWSPAPER))
+        EventBus.getDefault().post(ScreenPositionLibraryEvent(LibraryScreen.NEWSPAPER))
     }
 
     /**
@@ -550,18 +550,18 @@ class LibraryFragment :
                     when (binding.pager.currentItem) {
                         0 -> LibraryScreen.LAST_READ
                         1 -> LibraryScreen.ALVINOR
-                        2 -> LibraryScreen.LIBRARY_BOOK
-                        3 -> LibraryScreen.LIBRARY_ZINE
-                        4 -> LibraryScreen.LIBRARY_NEWSPAPER
+                        2 -> LibraryScreen.BOOK
+                        3 -> LibraryScreen.ZINE
+                        4 -> LibraryScreen.NEWSPAPER
                         else -> LibraryScreen.DOWNLOADED
                     }
                 }
                 else -> {
                     when (binding.pager.currentItem) {
                         0 -> LibraryScreen.LAST_READ
-                        1 -> LibraryScreen.LIBRARY_BOOK
-                        2 -> LibraryScreen.LIBRARY_ZINE
-                        3 -> LibraryScreen.LIBRARY_NEWSPAPER
+                        1 -> LibraryScreen.BOOK
+                        2 -> LibraryScreen.ZINE
+                        3 -> LibraryScreen.NEWSPAPER
                         else -> LibraryScreen.DOWNLOADED
                     }
                 }
