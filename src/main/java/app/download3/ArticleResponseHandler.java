@@ -57,17 +57,13 @@ public final class ArticleResponseHandler implements ApiTask.ApiTaskInterface {
     @Override
     public void onMyApiResult(String requestUrl, String result) {
         JSONArray array;
-        // A zine result must parse as a JSON object first; if it does not, the array is null and
-        // nothing is added.
-        if (library.isZine()) {
-            JSONObject json = MyJson.getJSONObject(result);
-            if (json != null)
-                array = MyJson.getJSONArray(json, "data");
-            else
-                array = null;
-        } else {
-            array = MyJson.getJSONArray(result);
-        }
+        // The result must parse as a JSON object first (the reply's data holds the list); if it
+        // does not, the array is null and nothing is added.
+        JSONObject json = MyJson.getJSONObject(result);
+        if (json != null)
+            array = MyJson.getJSONArray(json, "data");
+        else
+            array = null;
 
         // A null array skips parsing, but the save task below still runs.
         if (array != null) {

@@ -129,10 +129,16 @@ public class DownloadCatalogueTest extends StandInTest {
 
     @Test
     public void newspaperPublisherThenItsEditionsThenDownloadOne() throws Exception {
+        store.seedList("newspaper_hotspots").add(JsonParser.parseString("{\"id\": 9303, \"edition_id\": 303, \"page\": 1,"
+                + " \"page_width\": 600, \"page_height\": 800, \"top\": 10, \"left\": 20, \"width\": 30, \"height\": 40,"
+                + " \"pub_type\": \"newspaper\", \"article\": {\"title\": \"Utama\"}}"));
         LibraryNewspaperDownloadActivity papers = choose(4, R.string.label_newspaper, LibraryNewspaperPublisherDownloadActivity.class, 1, LibraryNewspaperDownloadActivity.class);
         waitFor(() -> titles(papers.adapterData).size() == 3);
 
         download(papers, papers.adapterData, "Harian Pagi 3 Januari 2024");
         assertTrue(DownloadUtils.getDb().getLibraryData(LibraryData.NEWSPAPER, 303, false).is_complete);
+        // As a zine's, the newspaper's hotspots are kept for the reader.
+        waitFor(() -> DownloadUtils.getDb().getHotspotDatas(303, "newspaper").size() == 1);
+        assertEquals("Utama", DownloadUtils.getDb().getHotspotDatas(303, "newspaper").get(0).color);
     }
 }
