@@ -1,5 +1,9 @@
 package com.bravemex.android;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,6 +12,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravemex.net.ApiTask;
+import com.bravemex.receiver.AlarmAutoDeleteReceiver;
+import com.bravemex.receiver.AlarmNotificationReceiver;
 import com.bravemex.util.MyConfig;
 import com.bravemex.util.MyMember;
 
@@ -37,6 +43,7 @@ public class AppLoader extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_loader);
         InjectionProvider.getViewModelInjection().inject(this);
+        scheduleAlarms(this);
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedLaunch(this, 0), 500);
     }
 
@@ -62,6 +69,20 @@ public class AppLoader extends AppCompatActivity {
     public void proceedToMain() {
         AppUtils.openHomeOrWelcome(this);
         finish();
+    }
+
+    /**
+     * Sets the daily auto-download (today's editions) and auto-delete alarms going, once: each
+     * receiver checks the member and her choices when it goes off.
+     */
+    static void scheduleAlarms(Context context) {
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        for (Class<?> receiver : new Class<?>[]{AlarmNotificationReceiver.class, AlarmAutoDeleteReceiver.class}) {
+            Intent intent = new Intent(context, receiver);
+            if (PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null) continue;
+            alarms.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_HOUR,
+                    AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+        }
     }
 
     /** Refreshes the member's newspaper and zine subscription flags. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -14,12 +16,21 @@ import androidx.appcompat.app.AlertDialog;
 import app.core3.PrefUtil;
 import app.prefs.PrefsHelper;
 import com.bravemex.model.Member;
+import com.bravemex.receiver.AlarmAutoDeleteReceiver;
+import com.bravemex.receiver.AlarmNotificationReceiver;
 import com.bravemex.util.MyMember;
 import com.bravemex.android.revamp.ui.home.MainActivity;
 import com.bravemex.android.revamp.ui.welcome.WelcomeActivity;
 
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start: connection, version check, config, then the welcome or main screen. */
@@ -52,6 +63,28 @@ public class StartTest extends StandInTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", PrefUtil.getString("is_login_as_guest", ""));
         assertEquals(7, PrefsHelper.getSharedPrefs(app()).getInt("tag_config_auto_delete_newspaper", 0));
+    }
+
+    @Test
+    public void theStartSetsTheDailyLibraryAlarmsAndTheAutoDeleteOneTakesOutOldReads() throws Exception {
+        signIn(store, 1001, "rina@example.com");
+        // Rina keeps books a week (her first choice) and read hers long ago.
+        JsonObject keep = new JsonObject();
+        keep.addProperty("duration_book", 1);
+        store.member(1001).add("config_delete", keep);
+        store.member(1001).getAsJsonArray("library").get(0).getAsJsonObject().addProperty("last_read", "2024-01-01 10:00:00");
+        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
+        startApp();
+
+        Map<String, PendingIntent> set = new HashMap<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app().getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+            set.put(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName(), alarm.operation);
+        }
+        assertEquals(Set.of(AlarmNotificationReceiver.class.getName(), AlarmAutoDeleteReceiver.class.getName()), set.keySet());
+
+        set.get(AlarmAutoDeleteReceiver.class.getName()).send();
+        waitFor(() -> store.member(1001).getAsJsonArray("library").isEmpty());
     }
 
     @Test
