@@ -64,6 +64,17 @@ public class LibraryJobsTest extends StandInTest {
         return Robolectric.buildActivity(LibraryActivity.class, intent).setup().get();
     }
 
+    /** The library as the start, then home's top-bar navigation, opens it for a member outside the club. */
+    private static ActivityController<LibraryActivity> libraryFromHome() throws InterruptedException {
+        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, startApp()).setup().get();
+        MaterialToolbar homeBar = home.findViewById(R.id.topAppBar);
+        for (int i = 0; i < homeBar.getChildCount(); i++) {
+            if (homeBar.getChildAt(i) instanceof ImageButton) homeBar.getChildAt(i).performClick();
+        }
+        return Robolectric.buildActivity(LibraryActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+    }
+
     private static <T extends Fragment> T find(LibraryActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -134,13 +145,7 @@ public class LibraryJobsTest extends StandInTest {
         // Rina's book, read but not downloaded on this device, as the app stores its white label.
         store.member(1001).getAsJsonArray("library").get(0).getAsJsonObject().addProperty("last_read", "2024-02-01 10:00:00");
         PrefsHelper.setWhiteLabel(app(), "bravemex");
-        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, startApp()).setup().get();
-        MaterialToolbar homeBar = home.findViewById(R.id.topAppBar);
-        for (int i = 0; i < homeBar.getChildCount(); i++) {
-            if (homeBar.getChildAt(i) instanceof ImageButton) homeBar.getChildAt(i).performClick();
-        }
-        ActivityController<LibraryActivity> screen = Robolectric.buildActivity(LibraryActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        ActivityController<LibraryActivity> screen = libraryFromHome();
         LibraryLastReadFragment tab = find(screen.get(), LibraryLastReadFragment.class);
         waitFor(() -> shown(tab).equals(List.of(501L)));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -201,13 +206,7 @@ public class LibraryJobsTest extends StandInTest {
 
     @Test
     public void fromHomeTheZineTabIsNamedAndItsMenuItemListsThePublishersToDownloadFrom() throws Exception {
-        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, startApp()).setup().get();
-        MaterialToolbar homeBar = home.findViewById(R.id.topAppBar);
-        for (int i = 0; i < homeBar.getChildCount(); i++) {
-            if (homeBar.getChildAt(i) instanceof ImageButton) homeBar.getChildAt(i).performClick();
-        }
-        LibraryActivity activity = Robolectric.buildActivity(LibraryActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        LibraryActivity activity = libraryFromHome().get();
         // Zines, newspapers and downloads are the last three tabs.
         TabLayout tabs = find(activity, LibraryFragment.class).getBinding().tabs;
         tabs.getTabAt(tabs.getTabCount() - 3).select();
