@@ -25,6 +25,7 @@ public class ZineArticleTest extends StandInTest {
         LinearLayout others = article.findViewById(R.id.zia_articles_holder);
         waitFor(() -> others.getChildCount() > 0);
         assertEquals("Liburan hemat ke Bandung", ((TextView) article.findViewById(R.id.zia_title)).getText().toString());
+        assertEquals("Tips perjalanan murah.", ((TextView) article.findViewById(R.id.zia_content)).getText().toString());
         assertEquals("Majalah Kita", article.toolbar.getTitle().toString());
         // The article being read is left out of its issue's list.
         assertEquals(1, others.getChildCount());

@@ -115,8 +115,9 @@ public class ZineJobsTest extends StandInTest {
     public void editorialAndContents() throws Exception {
         var detail = open(401);
         waitFor(() -> detail.getZine() != null && !detail.getZine().getToc().isEmpty());
-        assertEquals(detail.getZine().getEditorial(), text(detail, R.id.button2, ZineEditorialActivity.class, R.id.zde_text));
-        assertTrue(text(detail, R.id.button3, ZineTocActivity.class, R.id.zt_text).contains("<li>Kuliner kaki lima</li>"));
+        // Both screens set the text as it is: the stand-in sends it plain.
+        assertEquals("Salam redaksi Majalah Kita Januari 2024.", text(detail, R.id.button2, ZineEditorialActivity.class, R.id.zde_text));
+        assertEquals("Liburan hemat ke Bandung\nKuliner kaki lima", text(detail, R.id.button3, ZineTocActivity.class, R.id.zt_text));
     }
 
     @Test

@@ -246,8 +246,8 @@ final class ZineHandler {
                 "price_orig", "is_free"}) o.add(k, z.get(k));
         String base = "https://" + req.header("Host");
         o.addProperty("pub_date_txt", MONTHS[month(z) - 1] + " " + year(z));
-        o.addProperty("thumb_url", base + "/zine/cover/" + id);
-        o.addProperty("image_url", base + "/zine/cover/" + id);
+        o.addProperty("thumb_url", base + "/covers/zine/" + id);
+        o.addProperty("image_url", base + "/covers/zine/" + id);
         o.addProperty("url", base + "/zine/" + id);
         o.addProperty("price_txt", "Rp " + String.format("%,d", z.get("price").getAsLong()).replace(',', '.'));
         o.addProperty("price_desc", "");
@@ -271,15 +271,15 @@ final class ZineHandler {
         o.addProperty("nama_klien", pub.get("name").getAsString());
         o.add("publisher", pub);
         if (full) {
-            StringBuilder toc = new StringBuilder("<ul>");
+            StringBuilder toc = new StringBuilder();
             JsonArray articles = new JsonArray();
             for (JsonObject a : store.list("zine_articles")) {
                 if (a.get("zine_id").getAsLong() != id) continue;
                 articles.add(article(req, a));
-                toc.append("<li>").append(a.get("title").getAsString()).append("</li>");
+                toc.append(toc.length() == 0 ? "" : "\n").append(a.get("title").getAsString());
             }
-            o.addProperty("editorial", "<p>Salam redaksi " + z.get("title").getAsString() + ".</p>");
-            o.addProperty("toc", toc.append("</ul>").toString());
+            o.addProperty("editorial", "Salam redaksi " + z.get("title").getAsString() + ".");
+            o.addProperty("toc", toc.toString());
             o.add("articles", articles);
         }
         return o;
