@@ -9,6 +9,7 @@ import app.download.DownloadReceiver
 import app.data.remote.MetadataRepository
 import app.util2.Resource
 import app.util2.ResourceStatus
+import app.selrodex.ZineDetailCallback
 import rx.RxUtils
 import app.core3.AppUtils
 import app.core3.DownloadUtils as DbProvider
@@ -598,6 +599,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
     }
 
     private fun onSubscribeResponse(resource: Resource<*>) {
+        ZineDetailCallback(this, 2).invoke(resource)
         if (resource.status == ResourceStatus.SUCCESS) {
             loadZine()
         }

@@ -73,15 +73,15 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
                 // Mode 0 is Context.MODE_PRIVATE.
                 PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
             }
-            // Recomputed on every access, so the tab count follows the current preference: three
-            // tabs when "zine_subscribe" is "1", otherwise two.
+            // Recomputed on every access, so the tab count follows the current preference: four
+            // tabs when "zine_subscribe" is "1", otherwise three.
             return if (PrefsHelper.preferences!!.getString(
                     "zine_subscribe",
                     "0"
                 ) == "1"
             )
-                listOf(getString(R.string.subscribe), getString(R.string.timeline), getString(R.string.favourite))
-            else listOf(getString(R.string.timeline), getString(R.string.favourite))
+                listOf(getString(R.string.subscribe), getString(R.string.timeline), getString(R.string.favourite), getString(R.string.articles))
+            else listOf(getString(R.string.timeline), getString(R.string.favourite), getString(R.string.articles))
         }
     fun hideZineFlyingMenu() {
         if (binding.zineFlyingMenu.visibility == View.VISIBLE) {
@@ -334,10 +334,10 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
     override fun onResume() {
         super.onResume()
         // Rebuilds the activity when PrefsHelper.isZineSubscribed disagrees with the tab count
-        // derived from "zine_subscribe". This keeps the tabs in step with the subscription state.
-        if (PrefsHelper.isZineSubscribed(this) && titles.size == 2) {
+        // the pager was built with. This keeps the tabs in step with the subscription state.
+        if (PrefsHelper.isZineSubscribed(this) && binding.tabZine.tabCount == 3) {
             recreateActivity()
-        } else if (!PrefsHelper.isZineSubscribed(this) && titles.size == 3) {
+        } else if (!PrefsHelper.isZineSubscribed(this) && binding.tabZine.tabCount == 4) {
             recreateActivity()
         }
     }
