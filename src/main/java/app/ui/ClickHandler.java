@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                   ((TagConverter2) hotspotArticleFragment.tagItems.get(i)).id);
               topicIntent.putExtra("name_tag",
                   ((TagConverter2) hotspotArticleFragment.tagItems.get(i)).name);
-              topicIntent.putExtra("newspaper", ((HotspotArticleActivity) hotspotArticleFragment.requireActivity()).newspaper);
+              topicIntent.putExtra("newspaper", (int) ((HotspotArticleActivity) hotspotArticleFragment.requireActivity()).newspaper.id);
               AppUtils.startActivityWithFadeSafe(hotspotArticleFragment.getContext(), topicIntent);
             }
             i++;

@@ -249,7 +249,7 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
         // The subscribe button shows only for an available subscription the member lacks, and the
         // subscribed button only for an active one. Otherwise both are hidden.
         if (subscription != null && subscription.isAvailable) {
-            if (subscription.isSubscribed) {
+            if (newspaper.subscribed) {
                 this.subscribeButton.setVisibility(View.GONE);
                 subscribedButton.setVisibility(View.VISIBLE);
             } else {

@@ -9,6 +9,7 @@ import com.bravemex.android.revamp.entity.findParentCategory
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
 import app.feed.NewspaperPresenter
+import app.callbacks2.MultiCaseCallback
 import java.util.Date
 import javax.inject.Inject
 
@@ -37,9 +38,9 @@ class NewspaperViewModel : BaseViewModel() {
             newspaperRepository.getCategory().subscribe(
                 {
                     // A response without data keeps the previous list, so a null payload never
-                    // clears the categories.
+                    // clears the categories; a list is stored and the drawer shows its top level.
                     if (it.data != null) {
-                        _categoryList = it.data as List<Category>?
+                        MultiCaseCallback(this, 26)(it)
                     }
                 },
                 {
