@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (used by the tests and the start command): the newspaper calls of
 // both clients (legacy ApiTask, bare JSON arrays; Retrofit NewspaperService): categories, paged
-// lists with their filters, one edition, free subscription to a publisher, article bookmarks and
-// the member's reading history (the articles ReaderHandler served her).
+// lists with their filters, one edition and its editorial, free subscription to a publisher, article
+// bookmarks and the member's reading history (the articles ReaderHandler served her), with their years.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -10,16 +10,20 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
 final class NewspaperHandler {
     /** Editions are dated in Western Indonesia Time. */
     private static final ZoneId ZONE = ZoneId.of("Asia/Jakarta");
+    /** An edition's date as its replica's title shows it, e.g. "Rabu, 3 Januari 2024". */
+    private static final DateTimeFormatter EDITION_DATE = DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", Locale.forLanguageTag("id"));
 
     private final Store store;
 
@@ -72,6 +76,7 @@ final class NewspaperHandler {
             long pub = req.longParam("pub");
             return years(editions(x -> publisher(x) == pub));
         });
+        r.get("/newspaper/article-editorial/{id}", req -> Reply.ok(editorial(req.longParam("id"))));
         r.post("/newspaper/free-subscription", this::subscribe);
         r.get("/newspaper/remove-free-subscription/{id}", this::unsubscribe);
         r.post("/newspaper/favourite", req -> {
@@ -86,6 +91,8 @@ final class NewspaperHandler {
         r.get("/newspaper/list-bookmark-newspaper/{pub}/{off}/{limit}", req -> saved(req, "ns_bookmarks", "newspaper_articles", "00"));
         r.get("/history/newspaper/{pub}/{off}/{limit}", req -> saved(req, "ns_history", "articles", "00"));
         r.get("/history/newspaper/{pub}/{off}/{limit}/{ym}", req -> saved(req, "ns_history", "articles", req.param("ym")));
+        r.get("/newspaper/publisher-year-bookmark/{pub}", req -> savedYears(req, "ns_bookmarks", "newspaper_articles"));
+        r.get("/history/publisher-news-history/{pub}", req -> savedYears(req, "ns_history", "articles"));
         r.get("/newspaper/publisher-year-tags/{pub}/{tag}", req -> years(tagged(req, "00")));
         r.get("/newspaper/list-article-tags/{pub}/{tag}/{off}/{limit}", req -> articlesByTag(req, "00"));
         r.get("/newspaper/list-article-tags/{pub}/{tag}/{off}/{limit}/{ym}", req -> articlesByTag(req, req.param("ym")));
@@ -161,6 +168,9 @@ final class NewspaperHandler {
         o.add("priceOrig", e.get("price_orig"));
         o.add("isFree", e.get("is_free"));
         o.addProperty("pub_date_txt", day(e).toString());
+        o.addProperty("pub_date_edisi", day(e).format(EDITION_DATE));
+        o.addProperty("is_replica", e.has("is_replica") && e.get("is_replica").getAsBoolean());
+        o.addProperty("is_editorial", editorialArticle(e.get("id").getAsLong()) != null);
         o.addProperty("thumb_url", "https://" + req.header("Host") + "/covers/newspaper/" + e.get("id").getAsLong());
         o.addProperty("image_url", "");
         boolean subscribed = m != null && Store.holds(m, "ns_subscribed", publisher(e));
@@ -251,6 +261,24 @@ final class NewspaperHandler {
         return array(out);
     }
 
+    /** The years and months of the editions holding the member's saved articles of the publisher. */
+    private Reply savedYears(Request req, String key, String collection) {
+        JsonObject m = member(req);
+        if (m == null) return Reply.sessionEnded();
+        long pub = req.longParam("pub");
+        List<JsonObject> editions = new ArrayList<>();
+        JsonArray saved = m.getAsJsonArray(key);
+        if (saved != null) {
+            for (JsonElement id : saved) {
+                JsonObject a = store.find(collection, id.getAsLong());
+                JsonObject e = a == null ? null : store.find("newspapers", a.get("newspaper_id").getAsLong());
+                if (e != null && publisher(e) == pub) editions.add(e);
+            }
+        }
+        editions.sort(Comparator.comparingLong((JsonObject e) -> e.get("pub_date").getAsLong()).reversed());
+        return years(editions);
+    }
+
     /** The years of the editions with their count and the months that have editions. */
     private static Reply years(List<JsonObject> editions) {
         Map<Integer, Integer> years = new LinkedHashMap<>();
@@ -313,6 +341,30 @@ final class NewspaperHandler {
         o.addProperty("sub_title", a.has("sub_title") ? a.get("sub_title").getAsString() : "");
         o.addProperty("pub_date", day(e).toString());
         o.addProperty("id_klien", publisher(e));
+        return o;
+    }
+
+    /** The edition's editorial article, or null when it has none. */
+    private JsonObject editorialArticle(long edition) {
+        for (JsonObject a : store.list("newspaper_articles")) {
+            if (a.get("newspaper_id").getAsLong() == edition && a.has("editorial")) return a;
+        }
+        return null;
+    }
+
+    /** The edition's editorial under the editorial's keys (the button shows editorial_text); {} when it has none. */
+    private JsonObject editorial(long edition) {
+        JsonObject a = editorialArticle(edition);
+        JsonObject o = new JsonObject();
+        if (a == null) return o;
+        JsonObject text = a.getAsJsonObject("editorial");
+        JsonObject e = store.find("newspapers", edition);
+        o.add("id", a.get("id"));
+        o.add("title", a.get("title"));
+        o.add("subject", a.get("segment"));
+        o.add("subtitle", a.get("sub_title"));
+        for (String key : new String[] {"editorial_text", "author", "introduction", "body"}) o.add(key, text.get(key));
+        o.addProperty("pub_date", day(e).format(EDITION_DATE));
         return o;
     }
 
