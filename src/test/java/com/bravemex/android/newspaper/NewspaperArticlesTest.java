@@ -75,6 +75,7 @@ public class NewspaperArticlesTest extends StandInTest {
     @Test
     public void contentsButtonOpensTheEditionsTableOfContents() throws Exception {
         NewspaperDetailNavActivity activity = open(301);
+        assertEquals(activity.getString(R.string.daftar_isi), activity.detailFragment.daftarIsiButton.getText().toString());
         activity.detailFragment.daftarIsiButton.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         NewspaperDaftarIsiActivity contents = Robolectric.buildActivity(NewspaperDaftarIsiActivity.class, started).setup().get();

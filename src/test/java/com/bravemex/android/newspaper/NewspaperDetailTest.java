@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left (also from the replica); its Saved tab's History page lists the articles the member read and its Bookmark page her saved articles; a saved article removed. */
+/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left (also from the replica); its Saved tab's History page lists the articles the member read and its Bookmark page her saved articles, each with the years and months to pick; a saved article removed. */
 public class NewspaperDetailTest extends StandInTest {
 
     @Test
@@ -57,7 +57,11 @@ public class NewspaperDetailTest extends StandInTest {
         assertEquals(View.VISIBLE, first.detailFragment.subscribeButton.getVisibility());
         first.detailFragment.subscribeButton.performClick();
         waitFor(() -> Store.holds(store.member(1001), "ns_subscribed", 11));
-        waitFor(() -> first.detailFragment.newspaper.subscribed);
+        waitFor(() -> first.detailFragment.newspaper.subscribed && ShadowDialog.getLatestDialog() != null);
+        // Its confirmation closed, the header shows the publisher followed.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> first.detailFragment.subscribedButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, first.detailFragment.subscribeButton.getVisibility());
 
         // Opened again, the edition shows its publisher followed; stopping asks first.
         NewspaperDetailNavActivity again = open(303);
@@ -66,7 +70,8 @@ public class NewspaperDetailTest extends StandInTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !Store.holds(store.member(1001), "ns_subscribed", 11));
-        waitFor(() -> !again.detailFragment.newspaper.subscribed);
+        waitFor(() -> again.detailFragment.subscribeButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.detailFragment.subscribedButton.getVisibility());
     }
 
     @Test
@@ -109,6 +114,19 @@ public class NewspaperDetailTest extends StandInTest {
         NewspaperBookmarkFragment bookmarks = (NewspaperBookmarkFragment) activity.savedFragment.fragments.get(1);
         waitFor(() -> bookmarks.bookmarks != null && bookmarks.bookmarks.size() == 1);
         assertEquals(3011, ((NewspaperBookmark) bookmarks.bookmarks.get(0)).getArticle_id());
+    }
+
+    @Test
+    public void savedTabListsTheYearsAndMonthsOfTheHistoryAndBookmarks() throws Exception {
+        memberSaved(3011);
+        store.member(1001).add("ns_history", com.google.gson.JsonParser.parseString("[901]"));
+        NewspaperDetailNavActivity activity = open(303);
+        activity.bottomNav.setSelectedItemId(R.id.action_item4);
+        waitFor(() -> activity.savedFragment != null && activity.savedFragment.historyCategories.size() == 3
+                && activity.savedFragment.bookmarkCategories.size() == 3);
+        // "Semua", the one year, its one month.
+        assertEquals("2024", ((com.bravemex.model.Category) activity.savedFragment.historyCategories.get(1)).title);
+        assertEquals(1, ((com.bravemex.model.Category) activity.savedFragment.bookmarkCategories.get(2)).serial);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,12 +17,15 @@ import com.bravemex.model.newspaper.Newspaper;
 import com.bravemex.model.newspaper.NewspaperPublisher;
 
 import app.newspaper.ArticleViewHolder2;
+import app.newspaper.BookmarkViewHolder;
+import com.bravemex.android.newspaper.fragment.NewspaperHistoryFragment;
+import com.bravemex.reader.activity.HotspotArticleActivity;
 import stubs.server.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Newspapers against the stand-in: browse the editions by tab, the publishers (a favourite made), a publisher's editions by month, articles by tag. */
+/** Newspapers against the stand-in: browse the editions by tab, the publishers (a favourite made), a publisher's editions by month, articles by the tag under an article read. */
 public class NewspaperTest extends StandInTest {
 
     @Test
@@ -95,11 +99,24 @@ public class NewspaperTest extends StandInTest {
     }
 
     @Test
-    public void tagListsThePublishersArticlesCarryingIt() throws Exception {
-        // As a tag under a hotspot article opens it: the edition id, the tag's id and name.
-        Intent intent = new Intent(app(), NewspaperArticleByTagActivity.class)
-                .putExtra("newspaper", 301).putExtra("id_tag", 71).putExtra("name_tag", "Ekonomi daerah");
-        NewspaperArticleByTagActivity activity = Robolectric.buildActivity(NewspaperArticleByTagActivity.class, intent).setup().get();
+    public void tagUnderAReadArticleListsThePublishersArticlesCarryingIt() throws Exception {
+        // Rina read article 901 of edition 301: her history there opens it, and its tag "Ekonomi" (71) the tag's list.
+        app.core3.AppUtils.updateConnectionStatus(); // as AppLoader does at the start
+        signIn(store, 1001, null);
+        store.member(1001).add("ns_history", com.google.gson.JsonParser.parseString("[901]"));
+        NewspaperDetailNavActivity edition = NewspaperDetailTest.open(301);
+        edition.bottomNav.setSelectedItemId(R.id.action_item4);
+        waitFor(() -> edition.savedFragment != null && edition.savedFragment.viewPager != null);
+        NewspaperHistoryFragment history = (NewspaperHistoryFragment) edition.savedFragment.fragments.get(0);
+        waitFor(() -> history.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        ((BookmarkViewHolder) history.recyclerView.findViewHolderForAdapterPosition(0)).articleHolder.performClick();
+        HotspotArticleActivity reader = Robolectric.buildActivity(HotspotArticleActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+        waitFor(() -> reader.articleFragment != null && reader.articleFragment.tagViews.size() == 2);
+        ((View) reader.articleFragment.tagViews.get(0)).performClick();
+
+        NewspaperArticleByTagActivity activity = Robolectric.buildActivity(NewspaperArticleByTagActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
         waitFor(() -> activity.bookmarkAdapter.getItemCount() == 2 && activity.categories.size() > 1);
         assertTrue(((com.bravemex.model.newspaper.NewspaperBookmark) activity.bookmarks.get(0)).getArticle_id() == 3011);
         // "Semua", then the one year with its month.

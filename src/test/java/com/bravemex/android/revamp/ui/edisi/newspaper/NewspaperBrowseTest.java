@@ -1,18 +1,26 @@
 package com.bravemex.android.revamp.ui.edisi.newspaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.revamp.entity.Category;
 
-import org.junit.Test;
+import com.bravemex.android.revamp.ui.edisi.newspaper.replica.NewspaperReplicaDetailActivity;
 
-/** The revamp newspaper screen against the stand-in: its timeline tab lists the editions of the chosen category. */
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The revamp newspaper screen against the stand-in: its timeline tab lists the editions of the chosen category, picked in its drawer; a replica edition opens on its own screen. */
 public class NewspaperBrowseTest extends StandInTest {
 
     @Test
@@ -27,6 +35,37 @@ public class NewspaperBrowseTest extends StandInTest {
         waitFor(() -> timeline.getAdapter().getItemCount() == 0 && timeline.emptyView.getVisibility() == View.VISIBLE);
         activity.onCategorySelected(category(21));
         waitFor(() -> timeline.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void categoryDrawerListsTheCategoriesToPickTheTimelinesFrom() throws Exception {
+        NewspaperActivity activity = launch();
+        RecyclerView drawer = activity.getBinding().categoryList;
+        // "All", then the stand-in's one newspaper category with its one publisher.
+        waitFor(() -> drawer.getAdapter().getItemCount() == 2);
+        // The flying button on the timeline tab opens the drawer.
+        activity.getBinding().nsFlyingMenu.performClick();
+        waitFor(() -> drawer.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Berita", ((TextView) drawer.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rc_category_title)).getText().toString());
+        assertEquals("1", ((TextView) drawer.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rc_category_count)).getText().toString());
+
+        drawer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> activity.getViewModel().getTimelineCategory().getValue() != null);
+        assertEquals(21, activity.getViewModel().getTimelineCategory().getValue().getId());
+    }
+
+    @Test
+    public void replicaEditionOpensOnItsOwnScreenTitledWithItsDate() throws Exception {
+        NewspaperActivity activity = launch();
+        waitFor(() -> timeline(activity) != null && timeline(activity).getView() != null);
+        NewspaperFragment timeline = timeline(activity);
+        waitFor(() -> timeline.getAdapter().getItemCount() == 6 && timeline.list.findViewHolderForAdapterPosition(1) != null);
+        // The newest edition, 303, is a replica.
+        timeline.list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_view).performClick();
+        NewspaperReplicaDetailActivity replica = Robolectric.buildActivity(NewspaperReplicaDetailActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+        waitFor(() -> replica.fragment.getNewspaper() != null);
+        assertEquals("Rabu, 3 Januari 2024", replica.fragment.getBinding().toolbar.getTitle().toString());
     }
 
     /** As the drawer's "Koran" entry starts it. */
