@@ -237,21 +237,15 @@ final class NewspaperHandler {
     private Reply saved(Request req, String key, String collection, String ym) {
         JsonObject m = member(req);
         if (m == null) return Reply.sessionEnded();
-        long pub = req.longParam("pub");
         int year = ym.length() > 4 ? Integer.parseInt(ym.substring(0, 4)) : 0;
         int month = ym.length() > 4 ? Integer.parseInt(ym.substring(4)) : 0;
         List<JsonObject> rows = new ArrayList<>();
-        JsonArray saved = m.getAsJsonArray(key);
-        if (saved != null) {
-            for (JsonElement id : saved) {
-                JsonObject a = store.find(collection, id.getAsLong());
-                JsonObject e = a == null ? null : store.find("newspapers", a.get("newspaper_id").getAsLong());
-                if (e == null || publisher(e) != pub
-                        || year != 0 && (day(e).getYear() != year || day(e).getMonthValue() != month)) continue;
-                JsonObject o = articleRow(a, e);
-                o.add("id_member", m.get("id"));
-                rows.add(o);
-            }
+        for (JsonObject[] ae : savedOf(m, key, collection, req.longParam("pub"))) {
+            JsonObject e = ae[1];
+            if (year != 0 && (day(e).getYear() != year || day(e).getMonthValue() != month)) continue;
+            JsonObject o = articleRow(ae[0], e);
+            o.add("id_member", m.get("id"));
+            rows.add(o);
         }
         if (key.equals("ns_history")) java.util.Collections.reverse(rows);
         int from = Math.min(Integer.parseInt(req.param("off")), rows.size());
@@ -265,18 +259,23 @@ final class NewspaperHandler {
     private Reply savedYears(Request req, String key, String collection) {
         JsonObject m = member(req);
         if (m == null) return Reply.sessionEnded();
-        long pub = req.longParam("pub");
         List<JsonObject> editions = new ArrayList<>();
-        JsonArray saved = m.getAsJsonArray(key);
-        if (saved != null) {
-            for (JsonElement id : saved) {
-                JsonObject a = store.find(collection, id.getAsLong());
-                JsonObject e = a == null ? null : store.find("newspapers", a.get("newspaper_id").getAsLong());
-                if (e != null && publisher(e) == pub) editions.add(e);
-            }
-        }
+        for (JsonObject[] ae : savedOf(m, key, collection, req.longParam("pub"))) editions.add(ae[1]);
         editions.sort(Comparator.comparingLong((JsonObject e) -> e.get("pub_date").getAsLong()).reversed());
         return years(editions);
+    }
+
+    /** The member's articles in her list under key (from collection) of the publisher, each with its edition. */
+    private List<JsonObject[]> savedOf(JsonObject m, String key, String collection, long pub) {
+        List<JsonObject[]> out = new ArrayList<>();
+        JsonArray saved = m.getAsJsonArray(key);
+        if (saved == null) return out;
+        for (JsonElement id : saved) {
+            JsonObject a = store.find(collection, id.getAsLong());
+            JsonObject e = a == null ? null : store.find("newspapers", a.get("newspaper_id").getAsLong());
+            if (e != null && publisher(e) == pub) out.add(new JsonObject[] {a, e});
+        }
+        return out;
     }
 
     /** The years of the editions with their count and the months that have editions. */
