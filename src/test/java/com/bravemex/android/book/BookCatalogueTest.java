@@ -66,4 +66,17 @@ public class BookCatalogueTest extends StandInTest {
         BookFragment fiction = (BookFragment) catalogue.getFragments().get(0);
         waitFor(() -> fiction.getAdapter().getBookDatas().isEmpty());
     }
+
+    @Test
+    public void aTappedBookOpensItsDetail() throws Exception {
+        BookActivity catalogue = Robolectric.buildActivity(BookActivity.class,
+                new Intent(app(), BookActivity.class)).setup().get();
+        waitFor(() -> catalogue.getFragments().size() == 2);
+        RecyclerView grid = ((BookFragment) catalogue.getFragments().get(0)).requireView().findViewById(R.id.fbook_recycler_view);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(501L, ((com.bravemex.model.book.Book) open.getParcelableExtra("book")).id);
+    }
 }

@@ -1,6 +1,7 @@
 package com.bravemex.android.revamp.ui.edisi.book.bookfragment
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.transition.TransitionManager
 import android.view.GestureDetector
@@ -20,6 +21,8 @@ import bookgrid.LoadBooksCallback
 import app.book.list.BookAdapter
 import app.book.list.ItemClickHolder
 import com.bravemex.android.R
+import com.bravemex.android.book.BookDetailActivity
+import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.common.BaseFragment
 import com.bravemex.android.revamp.event.RefreshLayoutListEvent
 import com.bravemex.android.revamp.ui.edisi.book.BookViewModel
@@ -53,8 +56,9 @@ class BookFragment : BaseFragment(), RecyclerView.OnItemTouchListener {
     private val gestureDetector: GestureDetector by lazy { GestureDetector(context, BookGestureListener(this)) }
     var buttonToTopListener: ButtonToTopListener? = null
 
-    // A tapped book waits for BookDetailActivity (not in the build yet) to open it.
-    val adapter: BookAdapter by lazy { BookAdapter(ItemClickHolder { _: Any? -> }) }
+    // A tapped book opens BookDetailActivity with it.
+    val adapter: BookAdapter by lazy { BookAdapter(ItemClickHolder { book: Any? ->
+        startActivity(Intent(context, BookDetailActivity::class.java).putExtra("book", (book as Book).move())) }) }
 
     val bookViewModel: BookViewModel by activityViewModels()
 
