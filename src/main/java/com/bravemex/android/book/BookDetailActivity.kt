@@ -301,7 +301,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
             .placeholder(placeholderWrapper!!)
             .into(coverImage, B_2(this@BookDetailActivity, 7))
 
-        descriptionView?.text = Html.fromHtml(book?.summary)
+        descriptionView?.text = Html.fromHtml(book?.summary.orEmpty())
 
         if ((book?.preface?.size ?: 0) > 0)
             prefaceButton?.visibility = View.VISIBLE
@@ -661,8 +661,8 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
             loaderView?.visibility = View.GONE
 
             val adapter = BookListAdapter(BookItemClickListener { MultiCaseCallback(this, 28)(it) })
-            val type = object : TypeToken<ApiResponse<List<Book>>>() {}.type
-            val responses = Gson().fromJson<ApiResponse<List<Book>>>(result, type)
+            val type = object : TypeToken<ApiResponse<List<com.bravemex.android.revamp.entity.book.Book>>>() {}.type
+            val responses = Gson().fromJson<ApiResponse<List<com.bravemex.android.revamp.entity.book.Book>>>(result, type)
             // Only status 1 fills the list; any other status hides the section.
             if (responses.status == 1) {
                 adapter.submitList(responses.data)

@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bravemex.android.R;
 import com.bravemex.android.library.DownloadEditionTest;
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
@@ -28,17 +30,18 @@ import stubs.server.Store;
 public class BookDetailTest extends StandInTest {
 
     @Test
-    public void showsTheBookItsPriceAndSimilarBooksAndWishlistsIt() throws Exception {
+    public void showsTheOwnedBookToDownloadAndWishlistsIt() throws Exception {
         signIn(store, 1001, "rina@example.com");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         Intent intent = new Intent(app(), BookDetailActivity.class).putExtra("book_id", 501L);
         BookDetailActivity screen = Robolectric.buildActivity(BookDetailActivity.class, intent).setup().get();
 
+        // Rina's library holds the paid book 501: she downloads it, its price is not offered.
         waitFor(() -> screen.getBook() != null && screen.getNewspaperLayout().getVisibility() == View.VISIBLE);
         assertEquals("Senja di Pelabuhan", screen.getTitleView().getText().toString());
-        assertEquals(View.VISIBLE, screen.getPriceButton().getVisibility());
-        assertTrue(screen.getPriceButton().getText().toString().contains("45"));
-        assertEquals(View.GONE, screen.getLoanButton().getVisibility());
+        assertEquals(View.GONE, screen.getPriceButton().getVisibility());
+        assertEquals(View.VISIBLE, screen.getLoanButton().getVisibility());
+        assertEquals(app().getString(R.string.download), screen.getLoanButton().getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.text_view_new_release_label)).getText().length() > 0);
 
         screen.getToolbar().getMenu().performIdentifierAction(R.id.menu_zd_wishlist, 0);
@@ -84,10 +87,39 @@ public class BookDetailTest extends StandInTest {
         assertEquals(PdfReaderActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 
         BookDetailActivity paid = open(502);
+        assertEquals(View.GONE, paid.getLoanButton().getVisibility());
+        assertTrue(paid.getPriceButton().getText().toString().contains("60"));
         paid.getPreviewButton().performClick();
         waitFor(() -> results.size() == 2 && results.get(1).getBooleanExtra("success", false));
         LinearLayout row = (LinearLayout) paid.getAuthorsTagView().getChildAt(0);
         row.getChildAt(row.getChildCount() - 1).performClick();
         assertEquals(602, ((BookAuthor) shadowOf(app()).getNextStartedActivity().getParcelableExtra("extraBookAuthor")).id);
+    }
+
+    @Test
+    public void aSimilarBookOpensItsDetailThoughItHasNoSummary() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        BookDetailActivity screen = Robolectric.buildActivity(BookDetailActivity.class,
+                new Intent(app(), BookDetailActivity.class).putExtra("book_id", 501L)).setup().get();
+        RecyclerView similar = screen.findViewById(R.id.recycler_view_new_release);
+        waitFor(() -> similar.findViewHolderForAdapterPosition(0) != null);
+        similar.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(503L, ((com.bravemex.model.book.Book) open.getParcelableExtra("book")).id);
+
+        BookDetailActivity next = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
+        assertEquals("Cerita Pendek Pilihan", next.getTitleView().getText().toString());
+        assertEquals("", next.getDescriptionView().getText().toString());
+    }
+
+    @Test
+    public void theToggleShowsTheOtherEditorials() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        BookDetailActivity screen = open(501);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bd_editorial_layout).getVisibility());
+        assertEquals(View.GONE, screen.getEditorialHolderMore().getVisibility());
+        screen.getEditorialToggle().performClick();
+        assertEquals(View.VISIBLE, screen.getEditorialHolderMore().getVisibility());
+        assertEquals("Bahasa yang jernih.", ((TextView) screen.getEditorialHolderMore().getChildAt(0).findViewById(R.id.bei_content)).getText().toString());
     }
 }

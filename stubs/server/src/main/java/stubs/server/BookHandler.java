@@ -84,11 +84,6 @@ final class BookHandler {
                 && (is(o, "author_id", b.get("author_id").getAsLong())
                         || is(o, "category_id", b.get("category_id").getAsLong())), req),
                 req.longParam("off"), req.longParam("n"));
-        // The detail's Gson model fills its publisher field from an object, not from the legacy name;
-        // Retrofit (version header, the similar-books screen) reads the name.
-        if (req.header("version").isEmpty()) {
-            for (JsonElement o : out) o.getAsJsonObject().add("publisher", o.getAsJsonObject().get("publishers"));
-        }
         return Reply.apiResponse(1, "", out);
     }
 
@@ -267,6 +262,7 @@ final class BookHandler {
         o.addProperty("favourite", fav(req, "book", b));
         JsonObject member = store.memberFor(req.token());
         o.addProperty("is_wishlist", member != null && Store.holds(member, "wishlist_book", b.get("id").getAsLong()));
+        o.addProperty("owned", member != null && LibraryHandler.entry(member, "book", b.get("id").getAsLong()) != null);
         return o;
     }
 
