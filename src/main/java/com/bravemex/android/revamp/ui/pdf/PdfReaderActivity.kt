@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.bravemex.android.revamp.entity.NewHotspot
 import com.bravemex.reader.activity.HotspotArticleActivity
+import com.bravemex.android.revamp.ui.article.BookYearArticleActivity
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -351,8 +352,12 @@ class PdfReaderActivity : BaseActivity() {
         updateBookmarkIcon(page)
     }
 
-    /** A tapped hotspot opens its article in the article reader. */
+    /** A tapped hotspot opens its article in the article reader; a yearbook's, its member's page. */
     fun openHotspot(hotspot: NewHotspot) {
+        if (libraryData?.isYearBook() == true) {
+            startActivity(Intent(this, BookYearArticleActivity::class.java).putExtra("article_id", hotspot.articleId ?: return))
+            return
+        }
         val intent = Intent(this, HotspotArticleActivity::class.java)
         intent.putExtra("x_id", hotspot.articleId ?: return)
         intent.putExtra("x_newspaper_id", hotspot.editionId ?: 0)
