@@ -4,20 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
-import com.bravemex.android.revamp.entity.book.BookBanner;
-import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab;
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookBannerPublisherActivity;
+import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherDescriptionActivity;
+import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherGroupActivity;
 import com.bravemex.model.book.Book;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A publisher with its own home, opened from a book: its banners, its tabs of books, its categories; a book banner opens the book. */
+/** A publisher with its own home, opened from a book: its tab of books opens the group, its search field and a category the catalogue, a book banner the book; the top bar its description. */
 public class BookBannerPublisherTest extends StandInTest {
 
     @Test
@@ -34,18 +37,42 @@ public class BookBannerPublisherTest extends StandInTest {
         BookBannerPublisherActivity home = Robolectric.buildActivity(BookBannerPublisherActivity.class, open).setup().get();
         assertEquals("Pustaka Nusantara", home.getBinding().topAppBar.getTitle().toString());
         RecyclerView drawer = home.getBinding().bookDrawerCategory;
-        waitFor(() -> drawer.getAdapter().getItemCount() == 2 && home.getViewModel().getBookBannerLiveData().getValue() != null
-                && home.getViewModel().getBookPublisherListLiveData().getValue().getData() != null);
-        BookPublisherBannerTab tab = home.getViewModel().getBookPublisherListLiveData().getValue().getData().get(0);
-        assertEquals("Terbaru", tab.getTitle());
-        assertEquals(2, tab.getEditions().size());
+        RecyclerView rows = home.getBinding().recyclerViewTab;
+        // The banner strip over the tab "Terbaru" with its two books; the drawer lists the categories.
+        waitFor(() -> drawer.findViewHolderForAdapterPosition(1) != null && rows.findViewHolderForAdapterPosition(1) != null
+                && ((RecyclerView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view_banner)).getChildCount() > 0);
+        View tab = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Terbaru", ((TextView) tab.findViewById(R.id.text_view_new_release_label)).getText().toString());
+        assertEquals(2, ((RecyclerView) tab.findViewById(R.id.recycler_view_new_release)).getAdapter().getItemCount());
+        tab.findViewById(R.id.text_view_new_release_label).performClick();
+        assertEquals(BookPublisherGroupActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 
-        BookBanner banner = home.getViewModel().getBookBannerLiveData().getValue().getData().get(0);
+        home.getBinding().editTextSearch.performClick();
+        assertEquals(BookPublisherActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        drawer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent category = shadowOf(app()).getNextStartedActivity();
+        assertEquals(BookPublisherActivity.class.getName(), category.getComponent().getClassName());
+
         shadowOf(app()).clearNextStartedActivities();
-        home.onBannerClick(banner);
+        ((RecyclerView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view_banner)).getChildAt(0).performClick();
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent book = shadowOf(app()).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(502L, ((Book) book.getParcelableExtra("book")).id);
+    }
+
+    @Test
+    public void topBarOpensThePublishersDescription() throws Exception {
+        store.find("publishers", 13).addProperty("profile", "Penerbit buku sastra dan sejarah.");
+        com.bravemex.model.book.BookPublisher pustaka = new com.bravemex.model.book.BookPublisher();
+        pustaka.id = 13;
+        BookBannerPublisherActivity home = Robolectric.buildActivity(BookBannerPublisherActivity.class,
+                new Intent(app(), BookBannerPublisherActivity.class).putExtra("extraBookPublisher", pustaka)).setup().get();
+        waitFor(() -> home.getViewModel().getBookPublisher() != null && home.getViewModel().getBookPublisher().getId() != null);
+        home.getBinding().topAppBar.getMenu().performIdentifierAction(R.id.detail, 0);
+        BookPublisherDescriptionActivity screen = Robolectric.buildActivity(BookPublisherDescriptionActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Pustaka Nusantara".contentEquals(String.valueOf(screen.getBinding().topAppBar.getTitle())));
+        assertEquals("Penerbit buku sastra dan sejarah.", screen.getBinding().viewTitle.getText().toString());
     }
 }

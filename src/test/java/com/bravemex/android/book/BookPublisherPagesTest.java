@@ -9,7 +9,6 @@ import com.bravemex.android.revamp.entity.book.BookGroupPublisher;
 import com.bravemex.android.revamp.entity.book.BookPublisher;
 import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab;
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherGroupActivity;
-import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherDescriptionActivity;
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherSearchActivity;
 
 import org.junit.Test;
@@ -17,15 +16,6 @@ import org.robolectric.Robolectric;
 
 /** The revamp publisher pages, each opened with the extras its menu or banner sends. */
 public class BookPublisherPagesTest extends StandInTest {
-
-    @Test
-    public void descriptionShowsThePublishersNameAndProfile() throws Exception {
-        store.find("publishers", 13).addProperty("profile", "Penerbit buku sastra dan sejarah.");
-        Intent intent = new Intent(app(), BookPublisherDescriptionActivity.class).putExtra("book_publisher_id_extra", 13L);
-        BookPublisherDescriptionActivity screen = Robolectric.buildActivity(BookPublisherDescriptionActivity.class, intent).setup().get();
-        waitFor(() -> "Pustaka Nusantara".contentEquals(String.valueOf(screen.getBinding().topAppBar.getTitle())));
-        assertEquals("Penerbit buku sastra dan sejarah.", screen.getBinding().viewTitle.getText().toString());
-    }
 
     @Test
     public void searchFindsTheGroupsBooks() throws Exception {

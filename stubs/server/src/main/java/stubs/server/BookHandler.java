@@ -118,6 +118,8 @@ final class BookHandler {
             if (!is(b, "publisher_id", pub)) continue;
             JsonObject o = b.deepCopy();
             o.addProperty("banner_id", b.get("id").getAsLong());
+            // A banner seeded without its own image shows its edition's cover.
+            if (b.get("image_url").getAsString().isEmpty()) o.addProperty("image_url", "https://" + req.header("Host") + "/book/cover/" + b.get("edition_id").getAsLong() + ".png");
             JsonObject p = publisher(store.find("publishers", pub), req);
             o.add("publisher", p);
             o.addProperty("new_home_publisher", p.has("new_home_publisher") ? p.get("new_home_publisher").getAsInt() : 0);

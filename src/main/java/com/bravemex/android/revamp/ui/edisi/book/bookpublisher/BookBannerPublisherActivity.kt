@@ -33,6 +33,7 @@ import app.prefs.PrefsHelper
 import app.bookpublisher.ui.BookBannerAdapter
 import app.bookpublisher.ui.BookBannerListener
 import app.bookpublisher.ui.BookPublisherCallbacks
+import app.bookpublisher.ui.BookPublisherMenuHandler
 import app.bookpublisher.ui.AlvinorTabPresenter
 import app.bookpublisher.ui.BookBannerPublisherProvider
 
@@ -70,8 +71,11 @@ class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPubl
     }
     binding.topAppBar.setNavigationOnClickListener { finish() }
     binding.topAppBar.setOnMenuItemClickListener {
-      binding.drawer.openDrawer(GravityCompat.END)
-      true
+      // The detail item opens the publisher's description; the other opens the category drawer.
+      BookPublisherMenuHandler(this).onMenuItemClick(it) || run {
+        binding.drawer.openDrawer(GravityCompat.END)
+        true
+      }
     }
 
     viewModel.bookPublisherLiveData.observe(this, ::handlePublisher)
