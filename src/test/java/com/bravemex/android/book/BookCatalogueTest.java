@@ -30,8 +30,7 @@ public class BookCatalogueTest extends StandInTest {
     public void menuSwitchesTheGridAndOpensAuthorsAndPublishersAtoZ() throws Exception {
         BookActivity catalogue = Robolectric.buildActivity(BookActivity.class,
                 new Intent(app(), BookActivity.class)).setup().get();
-        waitFor(() -> catalogue.getFragments().size() == 2);
-        RecyclerView grid = ((BookFragment) catalogue.getFragments().get(0)).requireView().findViewById(R.id.fbook_recycler_view);
+        RecyclerView grid = firstTab(catalogue);
         MaterialToolbar toolbar = catalogue.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.menu_book_layout, 0);
         waitFor(() -> ((GridLayoutManager) grid.getLayoutManager()).getSpanCount() == 3);
@@ -69,14 +68,17 @@ public class BookCatalogueTest extends StandInTest {
 
     @Test
     public void aTappedBookOpensItsDetail() throws Exception {
-        BookActivity catalogue = Robolectric.buildActivity(BookActivity.class,
-                new Intent(app(), BookActivity.class)).setup().get();
-        waitFor(() -> catalogue.getFragments().size() == 2);
-        RecyclerView grid = ((BookFragment) catalogue.getFragments().get(0)).requireView().findViewById(R.id.fbook_recycler_view);
+        RecyclerView grid = firstTab(Robolectric.buildActivity(BookActivity.class, new Intent(app(), BookActivity.class)).setup().get());
         waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
         Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(501L, ((com.bravemex.model.book.Book) open.getParcelableExtra("book")).id);
+    }
+
+    /** The books of the catalogue's first tab, once its tabs are in. */
+    private static RecyclerView firstTab(BookActivity catalogue) throws InterruptedException {
+        waitFor(() -> catalogue.getFragments().size() == 2);
+        return ((BookFragment) catalogue.getFragments().get(0)).requireView().findViewById(R.id.fbook_recycler_view);
     }
 }
