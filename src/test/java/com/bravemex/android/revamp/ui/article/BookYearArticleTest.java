@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.core3.AppUtils;
+import app.core3.DownloadUtils;
 import app.core3.FileCacheUtils;
 
 import com.bravemex.android.StandInTest;
@@ -25,11 +26,14 @@ public class BookYearArticleTest extends StandInTest {
 
     @Test
     public void aYearbookHotspotShowsTheMembersPage() throws Exception {
-        signIn(store, 1001, "rina@example.com");
         LibraryData yearbook = new LibraryData(LibraryData.YEARBOOK);
         yearbook.id = 61;
         yearbook.title = "ED-61";
         yearbook.file_id = "ED-61";
+        signIn(store, 1001, "rina@example.com");
+        // A new process holds no library database an earlier test opened; the start checks the network (DelayedLaunch).
+        DownloadUtils.database = null;
+        AppUtils.updateConnectionStatus();
         Files.write(FileCacheUtils.getPdfFile(yearbook).toPath(), store.file("pdf/edition-a.pdf"));
         Activity library = Robolectric.buildActivity(Activity.class).setup().get();
         AppUtils.openPdfReader(library, yearbook, -1, false);
@@ -41,8 +45,6 @@ public class BookYearArticleTest extends StandInTest {
         Intent open = shadowOf(reader).getNextStartedActivity();
         assertEquals(BookYearArticleActivity.class.getName(), open.getComponent().getClassName());
 
-        // The start checks the network before any screen opens (DelayedLaunch).
-        AppUtils.updateConnectionStatus();
         BookYearArticleActivity article = Robolectric.buildActivity(BookYearArticleActivity.class, open).setup().get();
         waitFor(() -> article.getBinding().rvEventPhotos.getAdapter() != null);
         assertEquals("Rina Wulandari", article.getBinding().toolbar.getTitle().toString());
