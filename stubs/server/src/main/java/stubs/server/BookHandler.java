@@ -84,11 +84,6 @@ final class BookHandler {
                 && (is(o, "author_id", b.get("author_id").getAsLong())
                         || is(o, "category_id", b.get("category_id").getAsLong())), req),
                 req.longParam("off"), req.longParam("n"));
-        // The detail's Gson model fills its publisher field from an object, not from the legacy name;
-        // Retrofit (version header, the similar-books screen) reads the name.
-        if (req.header("version").isEmpty()) {
-            for (JsonElement o : out) o.getAsJsonObject().add("publisher", o.getAsJsonObject().get("publishers"));
-        }
         return Reply.apiResponse(1, "", out);
     }
 
@@ -123,6 +118,8 @@ final class BookHandler {
             if (!is(b, "publisher_id", pub)) continue;
             JsonObject o = b.deepCopy();
             o.addProperty("banner_id", b.get("id").getAsLong());
+            // A banner seeded without its own image shows its edition's cover.
+            if (b.get("image_url").getAsString().isEmpty()) o.addProperty("image_url", "https://" + req.header("Host") + "/book/cover/" + b.get("edition_id").getAsLong() + ".png");
             JsonObject p = publisher(store.find("publishers", pub), req);
             o.add("publisher", p);
             o.addProperty("new_home_publisher", p.has("new_home_publisher") ? p.get("new_home_publisher").getAsInt() : 0);
@@ -267,6 +264,7 @@ final class BookHandler {
         o.addProperty("favourite", fav(req, "book", b));
         JsonObject member = store.memberFor(req.token());
         o.addProperty("is_wishlist", member != null && Store.holds(member, "wishlist_book", b.get("id").getAsLong()));
+        o.addProperty("owned", member != null && LibraryHandler.entry(member, "book", b.get("id").getAsLong()) != null);
         return o;
     }
 
