@@ -9,6 +9,7 @@ import app.util2.Resource
 import coil.load
 import com.bravemex.android.revamp.model.AlvinorAccountResponse
 import com.bravemex.android.revamp.model.AlvinorMemberShip
+import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.ui.alvinor.AlvinorMemberSettingActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingListActivity
@@ -28,11 +29,13 @@ class AlvinorListObserver(
         when (type) {
             0 -> {
                 value as AlvinorMemberShip
-                // Only isDemo == 1 opens the settings screen; any other value opens member
-                // settings. Both screens get the membership under "data_membership".
-                if (value.isDemo == 1){
+                // A demo library or one the member administers opens the settings screen, which
+                // also gets the library as its tab under "data"; any other opens member settings.
+                // Both screens get the membership under "data_membership".
+                if (value.isDemo == 1 || value.isAdmin == 1){
                     val intent = Intent(activity, AlvinorSettingActivity::class.java).apply {
                         putExtra("data_membership", value)
+                        putExtra("data", PerpustakaanTab(value.libraryId, value.libraryName, value.isAdmin))
                     }
                     AppUtils.startActivityWithFade(activity, intent)
                 }

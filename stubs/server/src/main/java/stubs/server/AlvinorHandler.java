@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (used by the tests and the start command): the member side of the
 // library ("alvinor") calls of the Retrofit AlvinorApi: my libraries and a library's home (banners,
 // collections, popular), a library's collection by category, search a library, an edition's wishlists, an item's detail, borrow
-// or queue, my loans and my queue, cancel either. A lent copy is not free until it is returned, and
+// or queue, my loans (days left) and my queue (place, days to wait) with their note, cancel either. A lent copy is not free until it is returned, and
 // a returned copy goes to the head of the queue. Joining a library with its invite code puts the
 // request among those waiting for approval. For a library's administrators: its invite code
 // (show, turn on or off, make a new one).
@@ -55,6 +55,7 @@ final class AlvinorHandler {
             o.addProperty("owned_message", "");
             o.addProperty("demo_text", "");
             o.add("authors", authors(c));
+            o.add("publisher", publisher(c));
             return Reply.apiNew(o);
         });
         r.get("/alvinor/borrow/show", req -> {
@@ -67,6 +68,8 @@ final class AlvinorHandler {
             o.addProperty("lendable", free);
             o.addProperty("btn_label", free ? "Pinjam" : "Antri");
             o.addProperty("lend_duration", lib.get("waiting_days").getAsInt() + " hari");
+            // Without a free copy, the place in the queue a new request would take.
+            if (!free) o.addProperty("estimate", String.valueOf((c.has("queue") ? c.getAsJsonArray("queue").size() : 0) + 1));
             o.addProperty("is_wishlist", false);
             return Reply.apiNew(o);
         });
@@ -75,6 +78,15 @@ final class AlvinorHandler {
         r.get("/alvinor/borrow/owned", req -> {
             JsonObject m = member(req);
             return m == null ? Reply.error(401, "Silakan masuk.") : Reply.apiNew(mine(id(m), "lent"));
+        });
+        // The note under my loans and my queue: how many of each.
+        r.get("/alvinor/footer-info", req -> {
+            JsonObject m = member(req);
+            if (m == null) return Reply.error(401, "Silakan masuk.");
+            JsonObject o = new JsonObject();
+            o.addProperty("caption", "Anda meminjam " + mine(id(m), "lent").size() + " koleksi dan mengantre " + mine(id(m), "queue").size()
+                    + " koleksi. Kembalikan pinjaman yang selesai agar anggota lain dapat meminjam.");
+            return Reply.apiNew(o);
         });
         r.get("/alvinor/collection/borrow-queue", req -> {
             JsonObject m = member(req);
@@ -372,7 +384,11 @@ final class AlvinorHandler {
                     o.addProperty("header", lib.get("name").getAsString());
                     o.addProperty("library_name", lib.get("name").getAsString());
                     o.addProperty("btn_label", list.equals("lent") ? "Kembalikan" : "Batalkan");
-                    if (list.equals("queue")) o.addProperty("queue_at", "Antrian ke-" + (i + 1));
+                    if (list.equals("lent")) o.addProperty("time_left", daysLeft(lib, e) + " hari");
+                    if (list.equals("queue")) {
+                        o.addProperty("queue_at", String.valueOf(i + 1));
+                        o.addProperty("estimate_at", estimate(lib, c, i) + " hari");
+                    }
                     o.addProperty("is_wishlist", false);
                     o.addProperty("is_demo", lib.get("is_demo").getAsInt() == 1);
                     out.add(o);
@@ -380,6 +396,42 @@ final class AlvinorHandler {
             }
         }
         return out;
+    }
+
+    /** Days until a loan ends: the library's lending days from the day it was lent (a seeded loan without its day: today). */
+    private static long daysLeft(JsonObject lib, JsonObject loan) {
+        return Math.max(0, lib.get("waiting_days").getAsInt() - (today() - (loan.has("lent_at") ? loan.get("lent_at").getAsLong() : today())));
+    }
+
+    /** Days until the queue place at index i gets a copy: the copies come back soonest first, a full loan for each round. */
+    private static long estimate(JsonObject lib, JsonObject c, int i) {
+        java.util.List<Long> back = new java.util.ArrayList<>();
+        JsonArray lent = c.getAsJsonArray("lent");
+        if (lent != null) lent.forEach(e -> back.add(daysLeft(lib, e.getAsJsonObject())));
+        if (back.isEmpty()) return 0;
+        java.util.Collections.sort(back);
+        return back.get(i % back.size()) + (long) (i / back.size()) * lib.get("waiting_days").getAsInt();
+    }
+
+    private static long today() {
+        return java.time.LocalDate.now(java.time.ZoneId.of("Asia/Jakarta")).toEpochDay();
+    }
+
+    /** An edition's publisher with its date and pages, as the item's detail reads them (null without one). */
+    private JsonObject publisher(JsonObject c) {
+        String type = c.get("publication_type").getAsString();
+        JsonObject e = store.find(type.equals("newspaper") ? "newspapers" : type + "s", c.get("edition_id").getAsLong());
+        JsonObject p = e == null ? null : store.find("publishers", e.get("publisher_id").getAsLong());
+        if (p == null) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", p.get("id").getAsInt());
+        o.addProperty("url", "");
+        o.addProperty("name", p.get("name").getAsString());
+        o.addProperty("pages", e.get("page_count").getAsInt());
+        o.addProperty("publish_date", e.get("pub_date").getAsLong());
+        o.addProperty("publish_date_text", java.time.Instant.ofEpochSecond(e.get("pub_date").getAsLong()).atZone(java.time.ZoneId.of("Asia/Jakarta"))
+                .format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.forLanguageTag("id"))));
+        return o;
     }
 
     /** A collection as the app's PerpustakaanCollection reads it, its title from the edition. */
@@ -462,6 +514,7 @@ final class AlvinorHandler {
         JsonObject e = new JsonObject();
         e.addProperty("id", nextId++);
         e.addProperty("member", member);
+        if (list.equals("lent")) e.addProperty("lent_at", today());
         c.getAsJsonArray(list).add(e);
     }
 

@@ -2,7 +2,7 @@
 // legacy client. POST /voucher checks a typed or scanned code, POST /voucher-agree redeems it for
 // the member, GET /voucher lists the member's redeemed vouchers, GET /text/voucher is the note;
 // the Retrofit client's /voucher/check, /voucher/redeem, /voucher/agree and /voucher/used the same; /voucher/check
-// also knows a library's invite code, as a library voucher.
+// and /voucher/redeem also know a library's invite code, as a library voucher.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -51,7 +51,8 @@ final class VoucherHandler {
                 ? Reply.apiResponse(1, "", libraryVoucher(libraryCode(req.field("code")), req.field("code").trim()))
                 : voucherReply(req.field("code"))));
         r.post("/voucher/redeem", req -> carts.withMember(req, m -> {
-            // The revamp client asks to confirm the voucher with its title and text.
+            // A library's invite code leads to its join form; the revamp client asks to confirm a voucher with its title and text.
+            if (libraryCode(req.field("code")) != null) return Reply.apiResponse(1, "", libraryVoucher(libraryCode(req.field("code")), req.field("code").trim()));
             JsonObject v = check(req.field("code"));
             if (v == null) return Reply.error(422, message(req.field("code")));
             JsonObject o = new JsonObject();

@@ -70,7 +70,7 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
     init {
         InjectionProvider.getViewModelInjection().inject(this)
         // This runs before any Init event, so libraryId is still null here; the initial load does
-        // not use it, but a cancel sent before Init passes null as the library id.
+        // not use it, and a cancel sends the library of its own row.
         onEvent(PerpustakaanLoanQueueEvent.LoadBorrowAndQueue)
     }
 
@@ -157,7 +157,7 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
                             // LOADING is posted when the request is subscribed, before any network
                             // result arrives.
                             compositeDisposable.add(RxUtils.toResource(RxUtils.applySchedulers(
-                                    (perpustakaanRepository as AlvinorRepository).alvinorService.cancelQueue(libraryId, it.queueId)))
+                                    (perpustakaanRepository as AlvinorRepository).alvinorService.cancelQueue(it.libraryId, it.queueId)))
                                     .doOnSubscribe { _cancelQueue.postValue(Resource(ResourceStatus.LOADING, null, null)) }
                                     .subscribe { resource ->
                                         if (resource.status == ResourceStatus.SUCCESS)
@@ -178,7 +178,7 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
                         ?.firstOrNull { it.editionId == event.perpustakaanBorrowQueue.editionId }
                         ?.let {
                             compositeDisposable.add(RxUtils.toResource(RxUtils.applySchedulers(
-                                    (perpustakaanRepository as AlvinorRepository).alvinorService.cancelBorrow(libraryId, it.borrowId)))
+                                    (perpustakaanRepository as AlvinorRepository).alvinorService.cancelBorrow(it.libraryId, it.borrowId)))
                                     .doOnSubscribe { _cancelBorrow.postValue(Resource(ResourceStatus.LOADING, null, null)) }
                                     .subscribe { resource ->
                                         if (resource.status == ResourceStatus.SUCCESS)
@@ -233,7 +233,7 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
                 loadBorrowQueue()
             }
             is PerpustakaanLoanQueueEvent.Init -> {
-                // The library id is kept for later cancel requests; loads do not send it.
+                // The library id is kept; loads do not send it, and cancels send their row's.
                 libraryId = event.tab.libraryId
             }
             PerpustakaanLoanQueueEvent.LoadBorrowAndQueue -> {

@@ -27,6 +27,7 @@ data class PerpustakaanBorrowQueue(
     @SerializedName("is_wishlist") val isWishlist: Boolean,
     @SerializedName("is_demo") val isDemo: Boolean,
     @SerializedName("is_starter") val isStarter: Boolean = false,
+    @SerializedName("library_id") val libraryId: Int? = null,
 ) {
     /**
      * Arguments are positional, so their order must follow the PerpustakaanCollectionBorrow

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.ui.alvinor.queue.AlvinorLoanQueueActivity
+import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingListActivity
 import com.bravemex.android.revamp.viewmodel.PerpustakaanEvent
 import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel
 import com.bravemex.util.MyMember
@@ -214,5 +215,9 @@ class AlvinorActivity : BaseActivity() {
             intent.putExtra("libraryId", libraryId)
             AppUtils.startActivityWithFade(this, intent)
         }
+        // My loans and queue open through the view model's library configuration event; my
+        // memberships (and, for an administrator, each library's settings) through the list.
+        if (item.itemId == R.id.menu_loan) viewModel.onEvent(PerpustakaanEvent.OpenLibraryConfiguration)
+        if (item.itemId == R.id.menu_account) AppUtils.startActivityWithFade(this, Intent(this, AlvinorSettingListActivity::class.java))
     }
 }

@@ -34,6 +34,9 @@ public class AlvinorSearchTest extends StandInTest {
         waitFor(() -> text(detail.getBinding().tvTitle).equals("Majalah Kita Januari 2024"));
         assertEquals("Perpustakaan Kota", String.valueOf(detail.getBinding().toolbar.getTitle()));
         assertEquals(detail.getString(R.string.pinjam), text(detail.getBinding().btnLoan));
+        // Its publisher, with the edition's date and pages.
+        assertEquals("Majalah Kita", text(detail.getBinding().tvPublisher));
+        assertEquals("1 Januari 2024, 2 Halaman", text(detail.getBinding().tvPublishInfo).trim());
 
         // Borrowing opens the borrow screen for this item.
         detail.getBinding().btnLoan.performClick();

@@ -14,6 +14,7 @@ import app.pdf.BundleExtractors
 import app.pdf.AlvinorBindingFactory
 import app.alvinor.member.UpdateProfileObserver
 import app.alvinor.member.UpdateProfileObserverAdapter
+import app.alvinor.member.UpdateProfileStateCollector
 import app.ui.base2.BaseActivity
 import app.util2.setOnSafeClickListener
 import com.bravemex.android.revamp.entity.alvinor.AlvinorMemberDetail
@@ -37,6 +38,7 @@ class AlvinorSettingMemberUpdateProfileActivity : BaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED)
             {
+                UpdateProfileStateCollector(this@AlvinorSettingMemberUpdateProfileActivity).collectUiState()
             }
         }
 

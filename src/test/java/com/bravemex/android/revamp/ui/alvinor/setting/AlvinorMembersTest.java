@@ -65,6 +65,10 @@ public class AlvinorMembersTest extends AlvinorAdminTest {
         detail.getBinding().buttonEditProfile.performClick();
         Intent sent = shadowOf(detail).getNextStartedActivityForResult().intent;
         AlvinorSettingMemberUpdateProfileActivity screen = Robolectric.buildActivity(AlvinorSettingMemberUpdateProfileActivity.class, sent).setup().get();
+        // The form opens with the member's profile.
+        waitFor(() -> screen.getBinding().editName.getEditText().getText().toString().equals("Rina Wijaya"));
+        assertEquals("19900412", screen.getBinding().editNip.getEditText().getText().toString());
+        assertEquals("Keuangan", screen.getBinding().editGeneration.getEditText().getText().toString());
         screen.getBinding().editName.getEditText().setText("Rina W. Santoso");
         screen.getBinding().editNip.getEditText().setText("19900413");
         screen.getBinding().editGeneration.getEditText().setText("Keuangan Daerah");

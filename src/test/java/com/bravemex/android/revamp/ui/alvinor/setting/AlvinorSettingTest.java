@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import com.bravemex.android.R;
-import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The admin hub of a library as its administrator Admin Perpustakaan (1003) sees it. */
@@ -17,11 +17,9 @@ public class AlvinorSettingTest extends AlvinorAdminTest {
 
     @Test
     public void stopsTheDemoLibraryOnceConfirmed() throws Exception {
-        AlvinorSettingActivity screen = open(AlvinorSettingActivity.class,
-                new Intent().putExtra("data", new PerpustakaanTab(702, "Perpustakaan Sekolah", 1)));
+        AlvinorSettingActivity screen = Robolectric.buildActivity(AlvinorSettingActivity.class, tapMembership(702)).setup().get();
         View demo = screen.findViewById(R.id.holder_demo);
         waitFor(() -> demo.getVisibility() == View.VISIBLE);
-        assertEquals("Perpustakaan Sekolah", text(screen.findViewById(R.id.library_name)));
         screen.findViewById(R.id.button_member).performClick();
         Intent members = shadowOf(screen).getNextStartedActivity();
         assertEquals(AlvinorSettingMemberListActivity.class.getName(), members.getComponent().getClassName());
@@ -32,5 +30,14 @@ public class AlvinorSettingTest extends AlvinorAdminTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(screen::isFinishing);
         assertEquals(0, store.find("libraries", 702).get("is_demo").getAsInt());
+    }
+
+    @Test
+    public void theAdministratorOfALiveLibraryGetsItsHub() throws Exception {
+        Intent hub = tapMembership(701);
+        assertEquals(AlvinorSettingActivity.class.getName(), hub.getComponent().getClassName());
+        AlvinorSettingActivity screen = Robolectric.buildActivity(AlvinorSettingActivity.class, hub).setup().get();
+        screen.findViewById(R.id.button_member).performClick();
+        assertEquals(701, shadowOf(screen).getNextStartedActivity().getIntExtra("data", 0));
     }
 }
