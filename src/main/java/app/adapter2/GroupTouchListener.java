@@ -12,7 +12,7 @@ public final class GroupTouchListener implements View.OnTouchListener {
     public final int position;
 
     /**
-     * The position is captured when the listener is made and is not refreshed if rows move.
+     * The position given at binding goes stale once rows move or go; a touch reads the row's own.
      */
     public GroupTouchListener(AlvinorGroupAdapter host, GroupViewHolder listener, int position) {
         this.host = host;
@@ -29,8 +29,9 @@ public final class GroupTouchListener implements View.OnTouchListener {
             AlvinorSettingGroupActivity activity = (AlvinorSettingGroupActivity) adapter.getDragListener();
             activity.getTouchHelper().startDrag(this.listener);
             // Stores the touched member group and its position on the adapter.
-            adapter.setOnDragData((AlvinorMemberGroup) adapter.getData().get(this.position));
-            adapter.setDragPosition(this.position);
+            int position = this.listener.getBindingAdapterPosition();
+            adapter.setOnDragData((AlvinorMemberGroup) adapter.getData().get(position));
+            adapter.setDragPosition(position);
         }
 
         // Returning false leaves the event unconsumed, so the view still handles it.

@@ -26,7 +26,7 @@ class AlvinorSettingCollectionByGroupCallback(
                 AppUtils.showTwoButtonDialog(
                     context = activity,
                     title = "Hapus Publikasi",
-                    message = "Anda akan menghapus ${data.publicationType} Judul dari ${activity.viewModel.allocationGroup.groupName}?",
+                    message = "Anda akan menghapus ${data.publicationType} ${data.title} dari ${activity.viewModel.allocationGroup.groupName}?",
                     buttonLabelSuccess = activity.getString(R.string.yes),
                     listenerPositive = DialogClickHandler(0, activity, data),
                     buttonLabelNegative = activity.getString(R.string.cancel),

@@ -262,7 +262,7 @@ final class AlvinorStockHandler {
             int limit = req.query("limit").isEmpty() ? found.size() : Integer.parseInt(req.query("limit"));
             JsonArray page = new JsonArray();
             for (int i = offset; i < found.size() && i < offset + limit; i++) {
-                page.add(allocationRow(lib, found.get(i)));
+                page.add(allocationRow(req, lib, found.get(i)));
             }
             JsonObject out = new JsonObject();
             out.addProperty("header", "Alokasi Publikasi");
@@ -283,7 +283,7 @@ final class AlvinorStockHandler {
             o.addProperty("title", edition == null ? "" : edition.get("title").getAsString());
             o.addProperty("subtitle", edition == null || !edition.has("author") ? "" : edition.get("author").getAsString());
             o.addProperty("copies", c.get("stock").getAsInt() + " salinan");
-            o.addProperty("coverthumb", "");
+            o.addProperty("coverthumb", cover(req, c));
             o.addProperty("coverthumb_width", 150);
             o.addProperty("coverthumb_height", 212);
             o.addProperty("created_at", "");
@@ -338,7 +338,7 @@ final class AlvinorStockHandler {
             if (g == null) return Reply.error(404, "Kelompok tidak ditemukan.");
             JsonArray list = new JsonArray();
             for (JsonElement e : lib.getAsJsonArray("collections")) {
-                if (allocation(e.getAsJsonObject()).getAsJsonArray("groups").contains(g.get("id"))) list.add(allocationRow(lib, e.getAsJsonObject()));
+                if (allocation(e.getAsJsonObject()).getAsJsonArray("groups").contains(g.get("id"))) list.add(allocationRow(req, lib, e.getAsJsonObject()));
             }
             JsonObject out = new JsonObject();
             out.addProperty("header", g.get("name").getAsString());
@@ -421,8 +421,13 @@ final class AlvinorStockHandler {
     private static final int ALLOCATION = 3;
     private static final int[] ALLOCATION_DAYS = {7, 14, 30, 90};
 
+    /** The edition's plain generated cover (LibraryHandler's /covers). */
+    private static String cover(Request req, JsonObject c) {
+        return "https://" + req.header("Host") + "/covers/" + c.get("publication_type").getAsString() + "/" + c.get("edition_id").getAsLong();
+    }
+
     /** A collection as the allocation screens list it, with the groups it is allotted to. */
-    private JsonObject allocationRow(JsonObject lib, JsonObject c) {
+    private JsonObject allocationRow(Request req, JsonObject lib, JsonObject c) {
         JsonObject a = allocation(c);
         JsonObject edition = edition(c);
         JsonObject o = new JsonObject();
@@ -433,7 +438,7 @@ final class AlvinorStockHandler {
         o.addProperty("publication_type", c.get("publication_type").getAsString());
         o.addProperty("title", edition.get("title").getAsString());
         o.addProperty("subtitle", edition.has("author") ? edition.get("author").getAsString() : "");
-        o.addProperty("coverthumb", "");
+        o.addProperty("coverthumb", cover(req, c));
         o.addProperty("coverthumb_width", 150);
         o.addProperty("coverthumb_height", 212);
         o.addProperty("created_at", "");

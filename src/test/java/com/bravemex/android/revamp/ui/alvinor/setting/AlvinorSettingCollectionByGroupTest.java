@@ -26,6 +26,10 @@ public class AlvinorSettingCollectionByGroupTest extends StandInTest {
         Intent intent = new Intent(app(), AlvinorSettingPublicationAllocationActivity.class).putExtra("data", 701);
         AlvinorSettingPublicationAllocationActivity list = Admin.open(store, AlvinorSettingPublicationAllocationActivity.class, intent);
         waitFor(() -> Admin.row(list.getBinding().recyclerviewHistory, 0) != null);
+        // Once its cover is in, the row tells its copies and days.
+        TextView info = Admin.row(list.getBinding().recyclerviewHistory, 0).itemView.findViewById(R.id.text_info);
+        waitFor(() -> info.getVisibility() == View.VISIBLE);
+        assertEquals("2 salinan/14 hari", info.getText().toString());
         ((LinearLayout) Admin.row(list.getBinding().recyclerviewHistory, 0).itemView.findViewById(R.id.list_group)).getChildAt(0).performClick();
 
         AlvinorSettingCollectionByGroupActivity screen =
@@ -36,6 +40,8 @@ public class AlvinorSettingCollectionByGroupTest extends StandInTest {
         assertEquals("2 salinan", ((TextView) Admin.row(screen.getBinding().list, 0).itemView.findViewById(R.id.text_copy)).getText().toString());
 
         Admin.row(screen.getBinding().list, 0).itemView.findViewById(R.id.button_delete).performClick();
+        assertEquals("Anda akan menghapus book Senja di Pelabuhan dari Guru?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> screen.getAdapter().getItemCount() == 1);
         assertEquals(802, screen.getAdapter().getCurrentList().get(0).getId());

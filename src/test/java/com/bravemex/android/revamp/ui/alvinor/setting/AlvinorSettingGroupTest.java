@@ -1,5 +1,7 @@
 package com.bravemex.android.revamp.ui.alvinor.setting;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -46,6 +48,18 @@ public class AlvinorSettingGroupTest extends StandInTest {
         screen.getCallback().onMove(list, row(screen, 1), row(screen, 0));
         screen.getCallback().clearView(list, row(screen, 0));
         waitFor(() -> stored().equals(List.of("Tamu", "Guru", "Siswa")) && names(screen).equals(stored()));
+    }
+
+    @Test
+    public void aTouchPicksTheGroupItsRowShowsAfterRowsMoved() throws Exception {
+        AlvinorSettingGroupActivity screen = open();
+        GroupViewHolder siswa = row(screen, 1);
+        // Tamu dragged over Siswa: Siswa's row now stands third, without being bound again.
+        row(screen, 2).getBinding().imageDrag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
+        screen.getCallback().onMove(screen.getBinding().groupList, row(screen, 2), siswa);
+        siswa.getBinding().imageDrag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
+        assertEquals("Siswa", ((AlvinorGroupAdapter) screen.getAdapter()).getOnDragData().getGroupName());
+        assertEquals(2, ((AlvinorGroupAdapter) screen.getAdapter()).getDragPosition());
     }
 
     /** As the admin hub opens it: the library id under "data". */
