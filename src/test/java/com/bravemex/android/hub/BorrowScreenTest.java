@@ -50,7 +50,8 @@ public class BorrowScreenTest extends StandInTest {
         waitFor(() -> shadowOf(queue).peekNextStartedActivity() != null);
         assertEquals(AlvinorLoanQueueActivity.class.getName(), shadowOf(queue).getNextStartedActivity().getComponent().getClassName());
         String item = store.find("libraries", 701).getAsJsonArray("collections").get(2).toString();
-        assertTrue(item.endsWith("\"lent\":[{\"id\":4,\"member\":1001}],\"queue\":[{\"id\":5,\"member\":1003}]}"));
+        // The loan also keeps the day it was lent.
+        assertTrue(item.contains("\"lent\":[{\"id\":4,\"member\":1001,") && item.endsWith("\"queue\":[{\"id\":5,\"member\":1003}]}"));
     }
 
     private static void press(AlvinorLoanActivity screen) {

@@ -373,6 +373,10 @@ class AlvinorSettingActivity : BaseActivity() {
                 6
             )
         )
+        // Each collection's borrowing time, under the library's id as that screen reads it.
+        findViewById<View>(R.id.button_borrowing_time).setOnSafeClickListener {
+            startActivityWithFade(this@AlvinorSettingActivity, Intent(this@AlvinorSettingActivity, AlvinorSettingBorrowingTimeActivity::class.java).putExtra("library_id", viewModel.library.libraryId))
+        }
         // Observers are bound to this activity's lifecycle, so results are delivered only while it
         // is started.
         viewModel.loadPerpustakaanMemberConfigurationLiveData.observe(

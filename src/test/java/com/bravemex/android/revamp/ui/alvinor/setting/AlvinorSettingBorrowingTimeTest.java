@@ -1,14 +1,14 @@
 package com.bravemex.android.revamp.ui.alvinor.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import com.bravemex.android.R;
-import com.bravemex.android.StandInTest;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** How long library 701's collections are lent (a week until set). */
-public class AlvinorSettingBorrowingTimeTest extends StandInTest {
+public class AlvinorSettingBorrowingTimeTest extends AlvinorAdminTest {
 
     @Test
     public void setsACollectionsBorrowingTime() throws Exception {
@@ -27,9 +27,12 @@ public class AlvinorSettingBorrowingTimeTest extends StandInTest {
         assertEquals("14 hari", open().getAdapter().getData().get(0).getBorrow());
     }
 
+    /** As the administrator's hub of library 701 opens it. */
     private AlvinorSettingBorrowingTimeActivity open() throws Exception {
-        Intent intent = new Intent(app(), AlvinorSettingBorrowingTimeActivity.class).putExtra("library_id", 701);
-        AlvinorSettingBorrowingTimeActivity screen = Admin.open(store, AlvinorSettingBorrowingTimeActivity.class, intent);
+        AlvinorSettingActivity hub = Robolectric.buildActivity(AlvinorSettingActivity.class, tapMembership(701)).setup().get();
+        hub.findViewById(R.id.button_borrowing_time).performClick();
+        AlvinorSettingBorrowingTimeActivity screen = Robolectric.buildActivity(AlvinorSettingBorrowingTimeActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> screen.getAdapter().getItemCount() == 3 && Admin.row(screen.getBinding().list, 0) != null);
         return screen;
     }
