@@ -12,6 +12,7 @@ import app.ui.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
+import com.bravemex.android.revamp.ui.alvinor.library.AlvinorPrimeLibraryActivity
 import com.bravemex.android.revamp.ui.alvinor.queue.AlvinorLoanQueueActivity
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingListActivity
 import com.bravemex.android.revamp.viewmodel.PerpustakaanEvent
@@ -55,6 +56,9 @@ class AlvinorActivity : BaseActivity() {
         setContentView(binding.root)
         binding.toolbar.menu.findItem(R.id.menu_notification).isVisible = false
         binding.toolbar.menu.findItem(R.id.menu_layout).isVisible = false
+        // Outside the default white label the borrowed editions get their own shelf; in the default
+        // one the home's library holds them.
+        binding.toolbar.menu.findItem(R.id.menu_prime_library).isVisible = !PrefsHelper.isDefaultWhiteLabel(this)
         // Outside the default white label, the back icon shows unless a prime config exists and
         // excludes the library. Tapping it finishes the activity. Inside the default white label,
         // the navigation click does nothing.
@@ -219,5 +223,6 @@ class AlvinorActivity : BaseActivity() {
         // memberships (and, for an administrator, each library's settings) through the list.
         if (item.itemId == R.id.menu_loan) viewModel.onEvent(PerpustakaanEvent.OpenLibraryConfiguration)
         if (item.itemId == R.id.menu_account) AppUtils.startActivityWithFade(this, Intent(this, AlvinorSettingListActivity::class.java))
+        if (item.itemId == R.id.menu_prime_library) AppUtils.startActivityWithFade(this, Intent(this, AlvinorPrimeLibraryActivity::class.java))
     }
 }

@@ -1,13 +1,16 @@
 package com.bravemex.android.revamp.ui.alvinor.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import app.library.lastread.LastReadAdapter;
+import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.revamp.ui.alvinor.AlvinorActivity;
 import com.bravemex.android.library.DownloadEditionTest;
 import com.bravemex.android.revamp.ui.library.LibraryActivity;
 import com.bravemex.android.revamp.ui.library.fragment.pustaka.alvinor.LibraryAlvinorFragment;
@@ -57,8 +60,12 @@ public class AlvinorEditionsTest extends StandInTest {
 
     @Test
     public void primeLibraryListsTheBorrowedEditions() throws Exception {
+        // The start set the white label ("bravemex"); the library home's menu offers the shelf.
+        AlvinorActivity home = Robolectric.buildActivity(AlvinorActivity.class, new Intent(app(), AlvinorActivity.class)).setup().get();
+        assertTrue(home.getBinding().toolbar.getMenu().findItem(R.id.menu_prime_library).isVisible());
+        home.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_prime_library, 0);
         AlvinorPrimeLibraryActivity activity = Robolectric.buildActivity(AlvinorPrimeLibraryActivity.class,
-                new Intent(app(), AlvinorPrimeLibraryActivity.class)).setup().get();
+                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         assertBorrowed(activity.adapterData);
         // Over the first edition's cover an onboarding tip tells where to download; a tap closes it.
         waitFor(() -> org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow() != null);
