@@ -15,7 +15,7 @@ import app.core3.AppUtils;
  * Apply click to view.
  * @param activity current activity
  * @param type 0: back, 1: buy balloon, 2: more from publisher, 3: toggle description,
- *             4: try interactive, 5: cart open, others: preview
+ *             4: try interactive, 5: price (buy), others: preview
  */
 public final class ZineDetailClickListener implements View.OnClickListener {
 	
@@ -58,7 +58,7 @@ public final class ZineDetailClickListener implements View.OnClickListener {
 				activity.startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("https://www.zine.example/doc/interaktif"))); break;
 			case 5:
-				AppUtils.openShoppingCart(activity); break;
+				activity.btnPriceClick(view); break;
 			default:
 				// Any unlisted type triggers the preview and passes no view.
 				activity.btnPreviewClick(view); break;

@@ -32,7 +32,9 @@ import com.bravemex.android.event.DownloadPdfEvent
 import com.bravemex.android.revamp.di.component.DaggerViewModelComponent
 import com.bravemex.android.setting.transaction.TransactionActivity
 import com.bravemex.db.LibraryData
+import com.bravemex.model.CartItem
 import com.bravemex.model.book.Book
+import com.bravemex.net.ApiConsumer
 import com.bravemex.net.ApiTask
 import com.bravemex.net.MyJson
 import com.bravemex.ui.MyTag
@@ -210,6 +212,8 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
                 priceButton?.text = priceFormat.format(book?.price_final)
                 loanButton?.visibility = View.GONE
                 priceButton?.visibility = View.VISIBLE
+
+                if (clicked) ApiConsumer.paymentBook(this, CartItem(4, book!!.id), book?.publisher?.logo_url ?: "", book?.publisher?.name ?: "", null)
             }
 
             return

@@ -44,6 +44,7 @@ import com.bravemex.android.revamp.entity.toEntity
 import com.bravemex.android.revamp.ui.alvinor.AlvinorCollectionWishlistDialog
 import com.bravemex.android.setting.transaction.TransactionActivity
 import com.bravemex.db.LibraryData
+import com.bravemex.model.CartItem
 import com.bravemex.net.ApiConsumer
 import com.bravemex.util.MyConfig
 import com.bravemex.util.MyMember
@@ -874,6 +875,8 @@ class ZineDetailActivity : BaseOfflineActivity() {
                 binding.textPrice.text = priceFormat.format(zine!!.priceFinal)
                 binding.textPrice.visibility = View.VISIBLE
                 binding.text7.visibility = View.GONE
+                val publisher = zine!!.publisher
+                if (doAction) ApiConsumer.paymentZine(this, CartItem(publisher?.productType ?: 1, zine!!.id), publisher?.logoUrl ?: "", publisher?.name ?: "", null)
             }
         }
     }

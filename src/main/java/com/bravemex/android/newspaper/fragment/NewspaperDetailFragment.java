@@ -49,10 +49,12 @@ import com.bravemex.android.newspaper.NewspaperEditorialActivity;
 import com.bravemex.android.setting.transaction.TransactionActivity;
 import com.bravemex.db.LibraryData;
 import com.bravemex.db.MyDatabase;
+import com.bravemex.model.CartItem;
 import com.bravemex.model.PublisherSubscription;
 import com.bravemex.model.newspaper.Newspaper;
 import com.bravemex.model.newspaper.NewspaperEditorial;
 import com.bravemex.model.newspaper.NewspaperPublisher;
+import com.bravemex.net.ApiConsumer;
 import com.bravemex.net.ApiTask;
 import com.bravemex.net.MyJson;
 import com.bravemex.ui.ExpandableHeightGridView;
@@ -408,6 +410,13 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
                 this.priceButton.setText(this.priceFormat.format(this.newspaper.finalPrice));
                 this.buyButton.setVisibility(View.GONE);
                 priceButton.setVisibility(View.VISIBLE);
+
+                if (doAction) {
+                    CartItem cartItem = new CartItem(7, this.newspaper.id);
+                    cartItem.image_url = this.newspaper.imageUrl;
+                    NewspaperPublisher publisher = this.newspaper.publisher;
+                    ApiConsumer.paymentNewspaper(requireActivity(), cartItem, publisher == null ? "" : publisher.logoUrl, publisher == null ? "" : publisher.name, null);
+                }
             }
         } else {
             this.buyButton.setVisibility(View.GONE);

@@ -1,0 +1,79 @@
+package com.bravemex.android.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bravemex.android.R;
+import com.bravemex.android.StandInTest;
+import com.bravemex.android.book.BookDetailActivity;
+import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
+import com.bravemex.android.zine.ZineDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A detail screen's price, as home's cover opens it: the offer, "buy", then the cart holds the edition. */
+public class DetailPriceTest extends StandInTest {
+
+    /** Taps the price, then the offer's buy button and "to payment"; the cart screen that opens, with its one line. */
+    private ShoppingCartActivity buy(Activity detail, View price) throws Exception {
+        waitFor(() -> price.getVisibility() == View.VISIBLE);
+        price.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.buy_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, open).setup().get();
+        waitFor(() -> cart.itemsHolder.getChildCount() == 1);
+        return cart;
+    }
+
+    private static String title(ShoppingCartActivity cart) {
+        return ((TextView) cart.itemsHolder.getChildAt(0).findViewById(R.id.ci_title)).getText().toString();
+    }
+
+    @Test
+    public void newspaperPricePutsTheEditionInTheCart() throws Exception {
+        ShoppingCartTest.signIn(store);
+        ActivityController<NewspaperDetailNavActivity> c = Robolectric.buildActivity(NewspaperDetailNavActivity.class,
+                new Intent(app(), NewspaperDetailNavActivity.class).putExtra("nsd_extra_ns_id", 301L)).setup();
+        waitFor(() -> c.get().detailFragment != null && c.get().detailFragment.priceButton != null);
+        ShoppingCartActivity cart = buy(c.get(), c.get().detailFragment.priceButton);
+        assertEquals("Harian Pagi 1 Januari 2024", title(cart));
+        c.destroy();
+    }
+
+    @Test
+    public void zinePricePutsTheIssueInTheCart() throws Exception {
+        ShoppingCartTest.signIn(store);
+        ActivityController<ZineDetailActivity> c = Robolectric.buildActivity(ZineDetailActivity.class,
+                new Intent(app(), ZineDetailActivity.class).putExtra("extra_zine_id", 401L)).setup();
+        waitFor(() -> c.get().getZine() != null);
+        ShoppingCartActivity cart = buy(c.get(), c.get().getBinding().textPrice);
+        assertEquals("Majalah Kita Januari 2024", title(cart));
+        c.destroy();
+    }
+
+    @Test
+    public void bookPricePutsTheBookInTheCart() throws Exception {
+        ShoppingCartTest.signIn(store);
+        ActivityController<BookDetailActivity> c = Robolectric.buildActivity(BookDetailActivity.class,
+                new Intent(app(), BookDetailActivity.class).putExtra("book_id", 501L)).setup();
+        waitFor(() -> c.get().getBook() != null);
+        ShoppingCartActivity cart = buy(c.get(), c.get().getPriceButton());
+        assertEquals("Senja di Pelabuhan", title(cart));
+        c.destroy();
+    }
+}
