@@ -13,10 +13,12 @@ import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.payment.ShoppingCartTest;
+import com.bravemex.util.MyPayment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A tapped article opens with its text from the stand-in; font size, night mode, background and bookmark; a locked one offers the edition. */
+/** A tapped article opens with its text from the stand-in; font size, night mode, background and bookmark; a locked one offers the edition, which its buy puts in the cart. */
 public class ArticleReaderTest extends StandInTest {
     @Test
     public void showsTheTappedArticleThenFontSizeNightModeAndBookmark() throws Exception {
@@ -81,5 +83,8 @@ public class ArticleReaderTest extends StandInTest {
         NewspaperDetailNavActivity buy = Robolectric.buildActivity(NewspaperDetailNavActivity.class, offer).setup().get();
         waitFor(() -> buy.detailFragment != null && buy.detailFragment.newspaper.publisher != null
                 && buy.detailFragment.priceButton.getVisibility() == View.VISIBLE);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.buy_button) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_button).performClick();
+        waitFor(() -> MyPayment.cartSize() == 1);
     }
 }

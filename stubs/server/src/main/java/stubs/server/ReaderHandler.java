@@ -65,6 +65,9 @@ final class ReaderHandler {
             NewspaperHandler.set(member, "ns_history", a.get("id").getAsLong(), true);
         }
         boolean free = a.get("is_free").getAsBoolean();
+        // A paid article she opened with her article quota reads in full; while quota is left she is asked to use it.
+        int quota = free || member == null || !"newspaper".equals(req.param("pub")) ? 0 : SubscriptionHandler.quotaLeft(store, member, a);
+        free |= member != null && Store.holds(member, "quota_articles", a.get("id").getAsLong());
         JsonObject article = new JsonObject();
         for (String k : new String[] {"title", "sub_title", "author", "introduction"}) {
             article.add(k, a.get(k));
@@ -76,6 +79,13 @@ final class ReaderHandler {
         article.addProperty("isSubscribe", 0);
         article.addProperty("isOwnEdition", 0);
         article.addProperty("isOwnArticle", 0);
+        article.addProperty("confirmation", quota > 0 && !free ? 1 : 0);
+        if (quota > 0 && !free) {
+            JsonObject q = new JsonObject();
+            q.addProperty("quotaArtikel", quota);
+            q.addProperty("message", "Sisa kuota artikel Anda: " + quota + ".");
+            article.add("quota", q);
+        }
         article.addProperty("isBookmark", member != null && Store.holds(member, "ns_bookmarks", a.get("id").getAsLong()));
         JsonObject data = new JsonObject();
         data.add("id", a.get("id"));

@@ -37,6 +37,59 @@ final class SubscriptionHandler {
             }
             return Reply.apiResponse(1, "Langganan gratis dihentikan.", null);
         });
+        // A paid article opened with one of the member's article quota (legacy: {success, message}).
+        r.post("/newspaper/subs-quota", req -> {
+            JsonObject m = store.memberFor(req.token());
+            if (m == null) return Reply.sessionEnded();
+            JsonObject a = store.find("articles", Long.parseLong(req.field("article_id")));
+            if (a == null) return Reply.ok(Reply.legacy(false, "Artikel tidak ditemukan."));
+            synchronized (store) {
+                int left = quotaLeft(store, m, a);
+                if (!Store.holds(m, "quota_articles", a.get("id").getAsLong())) {
+                    if (left <= 0) return Reply.ok(Reply.legacy(false, "Kuota artikel Anda sudah habis."));
+                    NewspaperHandler.set(m, "quota_articles", a.get("id").getAsLong(), true);
+                    left--;
+                }
+                return Reply.ok(Reply.legacy(true, "Kuota artikel dipakai, sisa " + left + "."));
+            }
+        });
+        // What is left of the signed-in member's article quota, over all her newspaper subscriptions.
+        r.post("/delivery-quota", req -> {
+            JsonObject m = store.memberFor(req.token());
+            if (m == null) return Reply.ok(Reply.legacy(false, "Sesi tidak ditemukan."));
+            java.util.Set<Long> publishers = new java.util.HashSet<>();
+            int left = 0;
+            synchronized (store) {
+                for (JsonObject s : store.list("member_subscriptions")) {
+                    long publisher = s.get("publisher_id").getAsLong();
+                    if (s.get("member_id").getAsLong() == m.get("id").getAsLong() && publishers.add(publisher)) left += quotaLeft(store, m, publisher);
+                }
+            }
+            return Reply.ok(Reply.legacy(true, "Sisa kuota artikel: " + left + "."));
+        });
+    }
+
+    /** The article quota the member has left for a paid article's publisher. */
+    static int quotaLeft(Store store, JsonObject m, JsonObject article) {
+        return quotaLeft(store, m, publisherOf(store, article.get("id").getAsLong()));
+    }
+
+    /** Her active newspaper subscriptions' article_quota for the publisher, less the articles she opened with it. */
+    private static int quotaLeft(Store store, JsonObject m, long publisherId) {
+        int left = 0;
+        for (JsonObject s : store.list("member_subscriptions")) {
+            if (s.get("member_id").getAsLong() == m.get("id").getAsLong() && s.get("type").getAsString().equals("newspaper")
+                    && s.get("active").getAsBoolean() && s.get("publisher_id").getAsLong() == publisherId && s.has("article_quota")) {
+                left += s.get("article_quota").getAsInt();
+            }
+        }
+        JsonArray used = m.getAsJsonArray("quota_articles");
+        if (used != null) for (JsonElement e : used) if (publisherOf(store, e.getAsLong()) == publisherId) left--;
+        return left;
+    }
+
+    private static long publisherOf(Store store, long articleId) {
+        return store.find("newspapers", store.find("articles", articleId).get("newspaper_id").getAsLong()).get("publisher_id").getAsLong();
     }
 
     /** Newspapers (publisher type 1) then zines (2), each with its downloads; a free one has id 0. */
