@@ -458,27 +458,17 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
         voucherViewModel.submitVoucherLiveData.observe(this) { resource ->
             println("==ini submit")
             when (resource.status) {
+                // The drawer's LeftMenuFragment shares this view model and offers the voucher to agree to.
                 ResourceStatus.SUCCESS -> {
                     println("===ini success")
-                    AlertHelper.dialog(
-                        this,
-                        this.getString(R.string.notification),
-                        resource.message
-                    ) {
-
-                    }
                 }
-                // Accepting this dialog agrees to the voucher last redeemed.
                 ResourceStatus.ERROR -> {
                     println("===ini error")
                     AlertHelper.dialog(
                         this,
                         this.getString(R.string.voucher_notification),
                         resource.exception?.msg.toString(),
-                        positiveButtonText = resources.getString(R.string.agree__voucher),
-                    ) {
-                        voucherViewModel.agreeVoucher()
-                    }
+                    ) { }
                 }
                 ResourceStatus.LOADING -> {
                     println("===ini loading")
