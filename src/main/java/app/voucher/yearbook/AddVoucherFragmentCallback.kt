@@ -117,9 +117,7 @@ class AddVoucherFragmentCallback internal constructor(
                             fragment.binding.listVoucherYearbook.visibility = 0
                             val yearbooks = resource.data
                             if (yearbooks != null) {
-                                // Each item goes into yearbookContainer and is also appended to
-                                // the adapter. Neither is cleared first, so a second load adds the
-                                // same items again.
+                                // Each item goes into yearbookContainer, which a new view starts empty.
                                 for (voucherYearbook in yearbooks) {
                                     val itemBinding = VoucherYearbookItemBinding.inflate(
                                         fragment.getLayoutInflater()
@@ -136,10 +134,6 @@ class AddVoucherFragmentCallback internal constructor(
                                     )
                                 }
                             }
-                            val adapter = fragment.adapter
-                            adapter.data.addAll(resource.data as Collection<VoucherYearbook>)
-                            // Items are only appended here, so the whole list is redrawn.
-                            adapter.notifyDataSetChanged()
                         }
                     }
                     1 -> {

@@ -1,6 +1,13 @@
 package com.bravemex.android.revamp.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
 
 import app.binding.AddVoucherBinding;
 import com.bravemex.android.R;
@@ -9,7 +16,7 @@ import com.bravemex.android.revamp.ui.setting.voucher.*;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The voucher screen: yearbook vouchers, and claiming a typed code. */
+/** The voucher screen: yearbook vouchers (each once; its page with its code and copy buttons), and claiming a typed code. */
 public class VoucherYearbookTest extends HubTest {
 
     private AddVoucherFragment tab() {
@@ -20,10 +27,20 @@ public class VoucherYearbookTest extends HubTest {
     public void yearbookVoucherOpensWithItsCode() throws Exception {
         AddVoucherBinding b = tab().binding;
         waitFor(() -> b.yearbookContainer.getChildCount() == 1);
+        // Listed once: the list beside the container stays empty.
+        assertEquals(0, b.listVoucherYearbook.getAdapter().getItemCount());
         b.yearbookContainer.getChildAt(0).findViewById(R.id.button_detail).performClick();
         VoucherYearbookDetailActivity detail = next(VoucherYearbookDetailActivity.class);
-        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.text_code).equals("YB-6101-RINA"));
-        assertEquals("Rina Wijaya", text(detail.getWindow().getDecorView(), R.id.text_name));
+        View page = detail.getWindow().getDecorView();
+        waitFor(() -> text(page, R.id.text_code).equals("YB-6101-RINA"));
+        assertEquals("Rina Wijaya", text(page, R.id.text_name));
+        // Stacked under the code, not on top of each other.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.findViewById(R.id.text_name).getTop() >= page.findViewById(R.id.text_code_info).getBottom());
+        page.findViewById(R.id.text_copy_with_message).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Pakai kode YB-6101-RINA untuk membaca Buku Tahunan SMA Harapan 2024.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(detail.getString(R.string.voucher_copy_with_message), text(page, R.id.text_copy_with_message));
     }
 
     @Test
