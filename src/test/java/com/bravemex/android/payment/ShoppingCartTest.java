@@ -28,6 +28,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.junit.Test;
 import stubs.server.Store;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The cart screen as an offer's "buy" opens it: the item goes to the server's cart, then checkout. */
@@ -88,6 +89,18 @@ public class ShoppingCartTest extends StandInTest {
         ShoppingCartActivity cart = openCart(8, 1101);
         waitFor(() -> cart.itemsHolder.getChildCount() == 2);
         assertEquals(101000.0, MyPayment.totalValue(), 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLinesDeleteButtonKeepsItsLabelOnA320dpScreen() throws Exception {
+        signIn(store);
+        ShoppingCartActivity cart = launchWithDisplay(ShoppingCartActivity.class,
+                new Intent(app(), ShoppingCartActivity.class).putExtra("cartItem", new CartItem(7, 301)));
+        waitFor(() -> cart.itemsHolder.getChildCount() == 1);
+        TextView remove = cart.itemsHolder.getChildAt(0).findViewById(R.id.button_remove);
+        String label = remove.getLayout().getText().toString();
+        assertTrue(remove.getWidth() - remove.getTotalPaddingLeft() - remove.getTotalPaddingRight() >= remove.getPaint().measureText(label));
     }
 
     @Test
