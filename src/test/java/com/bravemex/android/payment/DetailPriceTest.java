@@ -15,18 +15,17 @@ import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
-import com.bravemex.android.zine.ZineDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A detail screen's price, as home's cover opens it: the offer, "buy", then the cart holds the edition. */
+/** A detail screen's price, as home's cover opens it: the offer, "buy", then the cart holds the edition (the zine's: ZineJobsTest). */
 public class DetailPriceTest extends StandInTest {
 
     /** Taps the price, then the offer's buy button and "to payment"; the cart screen that opens, with its one line. */
-    private ShoppingCartActivity buy(Activity detail, View price) throws Exception {
+    public static ShoppingCartActivity buy(Activity detail, View price) throws Exception {
         waitFor(() -> price.getVisibility() == View.VISIBLE);
         price.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.buy_button) != null);
@@ -40,7 +39,7 @@ public class DetailPriceTest extends StandInTest {
         return cart;
     }
 
-    private static String title(ShoppingCartActivity cart) {
+    public static String title(ShoppingCartActivity cart) {
         return ((TextView) cart.itemsHolder.getChildAt(0).findViewById(R.id.ci_title)).getText().toString();
     }
 
@@ -52,17 +51,6 @@ public class DetailPriceTest extends StandInTest {
         waitFor(() -> c.get().detailFragment != null && c.get().detailFragment.priceButton != null);
         ShoppingCartActivity cart = buy(c.get(), c.get().detailFragment.priceButton);
         assertEquals("Harian Pagi 1 Januari 2024", title(cart));
-        c.destroy();
-    }
-
-    @Test
-    public void zinePricePutsTheIssueInTheCart() throws Exception {
-        ShoppingCartTest.signIn(store);
-        ActivityController<ZineDetailActivity> c = Robolectric.buildActivity(ZineDetailActivity.class,
-                new Intent(app(), ZineDetailActivity.class).putExtra("extra_zine_id", 401L)).setup();
-        waitFor(() -> c.get().getZine() != null);
-        ShoppingCartActivity cart = buy(c.get(), c.get().getBinding().textPrice);
-        assertEquals("Majalah Kita Januari 2024", title(cart));
         c.destroy();
     }
 

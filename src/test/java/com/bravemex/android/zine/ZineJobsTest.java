@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.library.DownloadEditionTest;
-import com.bravemex.android.payment.ShoppingCartActivity;
+import com.bravemex.android.payment.DetailPriceTest;
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineSubscribedFragment;
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.ZineHomeTimelineFragment;
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
@@ -102,13 +102,12 @@ public class ZineJobsTest extends StandInTest {
     }
 
     @Test
-    public void unownedIssuePriceOpensTheCart() throws Exception {
+    public void unownedIssuePricePutsItInTheCart() throws Exception {
         signIn(store, 1001, null);
         var detail = open(404);
         var price = detail.findViewById(R.id.text_price);
         waitFor(() -> detail.getZine() != null && price.getVisibility() == View.VISIBLE);
-        price.performClick();
-        next(ShoppingCartActivity.class);
+        assertEquals("Ragam Remaja Januari 2024", DetailPriceTest.title(DetailPriceTest.buy(detail, price)));
     }
 
     @Test

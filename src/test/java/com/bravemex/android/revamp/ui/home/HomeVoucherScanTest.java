@@ -21,6 +21,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home's search field scans a voucher: one dialog offers it and agreeing redeems it; a refused code is only told. */
 public class HomeVoucherScanTest extends StandInTest {
@@ -50,7 +51,7 @@ public class HomeVoucherScanTest extends StandInTest {
         AlertDialog offer = (AlertDialog) showing().get(0);
         assertEquals("Langganan Harian Pagi selama 30 hari.", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> store.list("vouchers").get(0).has("used_by"));
+        waitFor(() -> "Voucher berhasil dipakai".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1001, store.list("vouchers").get(0).get("used_by").getAsLong());
         for (Dialog d : showing()) d.dismiss();
 
