@@ -58,10 +58,10 @@ public class DetailPriceTest extends StandInTest {
     public void bookPricePutsTheBookInTheCart() throws Exception {
         ShoppingCartTest.signIn(store);
         ActivityController<BookDetailActivity> c = Robolectric.buildActivity(BookDetailActivity.class,
-                new Intent(app(), BookDetailActivity.class).putExtra("book_id", 501L)).setup();
+                new Intent(app(), BookDetailActivity.class).putExtra("book_id", 502L)).setup();
         waitFor(() -> c.get().getBook() != null);
         ShoppingCartActivity cart = buy(c.get(), c.get().getPriceButton());
-        assertEquals("Senja di Pelabuhan", title(cart));
+        assertEquals("Jejak Kerajaan Lama", title(cart));
         c.destroy();
     }
 }

@@ -56,9 +56,6 @@ class AlvinorActivity : BaseActivity() {
         setContentView(binding.root)
         binding.toolbar.menu.findItem(R.id.menu_notification).isVisible = false
         binding.toolbar.menu.findItem(R.id.menu_layout).isVisible = false
-        // Outside the default white label the borrowed editions get their own shelf; in the default
-        // one the home's library holds them.
-        binding.toolbar.menu.findItem(R.id.menu_prime_library).isVisible = !PrefsHelper.isDefaultWhiteLabel(this)
         // Outside the default white label, the back icon shows unless a prime config exists and
         // excludes the library. Tapping it finishes the activity. Inside the default white label,
         // the navigation click does nothing.

@@ -60,7 +60,7 @@ public class AlvinorEditionsTest extends StandInTest {
 
     @Test
     public void primeLibraryListsTheBorrowedEditions() throws Exception {
-        // The start set the white label ("bravemex"); the library home's menu offers the shelf.
+        // The library home's menu offers the shelf of borrowed editions.
         AlvinorActivity home = Robolectric.buildActivity(AlvinorActivity.class, new Intent(app(), AlvinorActivity.class)).setup().get();
         assertTrue(home.getBinding().toolbar.getMenu().findItem(R.id.menu_prime_library).isVisible());
         home.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_prime_library, 0);
