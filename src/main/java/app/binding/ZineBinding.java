@@ -99,6 +99,9 @@ public final class ZineBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar zineToolbar;
 
+  @NonNull
+  public final View zineTimelineHome;
+
   public ZineBinding(@NonNull DrawerLayout rootView, @NonNull FloatingActionButton btnToTop, @NonNull ProgressBar progressSmall, @NonNull TabLayout tab, @NonNull BottomNavigationView tabBottom, @NonNull MaterialToolbar toolbar, @NonNull RelativeLayout zineCategoryLayout, @NonNull TextView zineCategoryPath, @NonNull LinearLayout zineDrawer, @NonNull RecyclerView zineDrawerCategory, @NonNull DrawerLayout zineDrawerLayout, @NonNull FloatingActionButton zineFab, @NonNull LinearLayout zineFlyingMenu, @NonNull ViewPager2 zineViewPager) {
     this.rootView = rootView;
     this.btnToTop = btnToTop;
@@ -120,6 +123,7 @@ public final class ZineBinding implements ViewBinding {
     this.shimmerCategory = RequiredViews.find(rootView, R.id.shimmer_category);
     this.tabLayout = RequiredViews.find(rootView, R.id.tab_layout);
     this.zineCategoryTitle = RequiredViews.find(rootView, R.id.zine_category_title);
+    this.zineTimelineHome = RequiredViews.find(rootView, R.id.zine_timeline_home);
     this.rvCategory = zineDrawerCategory;
     this.tabZine = tab;
     this.viewPagerZine = zineViewPager;

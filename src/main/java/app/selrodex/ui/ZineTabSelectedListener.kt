@@ -25,6 +25,7 @@ class ZineTabSelectedListener(private val activity: ZineActivity): OnTabSelected
 
         // Bottom tabs are visible only on the timeline tab, and a null tab hides them.
         activity.binding.zineBottomNavigationView.visibility = if (tab?.text == activity.getString(R.string.timeline)) View.VISIBLE else View.GONE
+        activity.binding.zineTimelineHome.visibility = if (activity.binding.zineBottomNavigationView.visibility == View.VISIBLE && activity.binding.zineBottomNavigationView.selectedItemId == R.id.zine_home) View.VISIBLE else View.GONE
 
         if (tab?.text == activity.getString(R.string.subscribe) || tab?.text == activity.getString(R.string.favourite)
             || tab?.text == activity.getString(R.string.timeline) ) {

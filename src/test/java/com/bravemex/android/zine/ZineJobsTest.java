@@ -16,6 +16,7 @@ import com.bravemex.android.StandInTest;
 import com.bravemex.android.library.DownloadEditionTest;
 import com.bravemex.android.payment.DetailPriceTest;
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineSubscribedFragment;
+import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineTimelineFragment;
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.ZineHomeTimelineFragment;
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
 import com.bravemex.android.zine.fragment.ZineFavFragment;
@@ -60,20 +61,40 @@ public class ZineJobsTest extends StandInTest {
         signIn(store, 1001, null);
         PrefUtil.d("zine_subscribe", "1");
         var fm = revamp().getSupportFragmentManager();
-        waitFor(() -> fm.getFragments().get(0) instanceof NewZineSubscribedFragment);
-        var tab = (NewZineSubscribedFragment) fm.getFragments().get(0);
+        waitFor(() -> fm.findFragmentByTag("f0") instanceof NewZineSubscribedFragment);
+        var tab = (NewZineSubscribedFragment) fm.findFragmentByTag("f0");
         waitFor(() -> tab.getAdapter().getItemCount() == 6);
         assertEquals(403L, opened(item(tab.requireView().findViewById(R.id.list), 1)));
     }
 
     @Test
     public void homeTimeline() throws Exception {
-        var home = new ZineHomeTimelineFragment();
-        revamp().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        waitFor(() -> !home.getAdapter().getDatas().isEmpty());
+        store.seedList("categories").add(JsonParser.parseString("{id:1403,name:'Kampus',type:'zine',parent_id:0}"));
+        var campus = store.find("zines", 404).deepCopy();
+        campus.addProperty("id", 405);
+        campus.addProperty("category_id", 1403);
+        store.seedList("zines").add(campus);
+        var zines = (com.bravemex.android.revamp.ui.edisi.zine.ZineActivity) revamp();
+        var bottom = zines.getBinding().zineBottomNavigationView;
+        bottom.findViewById(R.id.zine_home).performClick();
+        assertTrue(zines.getBinding().zineTimelineHome.isShown());
+        var home = (ZineHomeTimelineFragment) zines.getSupportFragmentManager().findFragmentByTag("zine_timeline_home");
+        waitFor(() -> home.getAdapter().getDatas().size() == 2);
         var row = (RecyclerView) item(home.getBinding().recyclerViewTab, 0).findViewById(R.id.recycler_view_new_release);
         assertEquals(4, row.getAdapter().getItemCount());
         assertEquals(403L, opened(item(row, 0).findViewById(R.id.image_view)));
+        // Home belongs to the timeline tab's Beranda.
+        zines.getBinding().tabZine.getTabAt(1).select();
+        assertTrue(!zines.getBinding().zineTimelineHome.isShown());
+        zines.getBinding().tabZine.getTabAt(0).select();
+        assertTrue(zines.getBinding().zineTimelineHome.isShown());
+        // A section's "see all" picks its category on the bottom bar; the timeline then lists that category.
+        item(home.getBinding().recyclerViewTab, 1).findViewById(R.id.button_see_all_new_release).performClick();
+        assertEquals(R.id.campus, bottom.getSelectedItemId());
+        assertTrue(!zines.getBinding().zineTimelineHome.isShown());
+        var timeline = (NewZineTimelineFragment) zines.getSupportFragmentManager().findFragmentByTag("f0");
+        waitFor(() -> lists(timeline, 405));
+        assertTrue(!lists(timeline, 401));
     }
 
     @Test
@@ -104,6 +125,7 @@ public class ZineJobsTest extends StandInTest {
     @Test
     public void unownedIssuePricePutsItInTheCart() throws Exception {
         signIn(store, 1001, null);
+        app.core3.AppUtils.updateConnectionStatus(); // as AppLoader does at the start
         var detail = open(404);
         var price = detail.findViewById(R.id.text_price);
         waitFor(() -> detail.getZine() != null && price.getVisibility() == View.VISIBLE);
@@ -139,6 +161,11 @@ public class ZineJobsTest extends StandInTest {
 
     private static androidx.fragment.app.FragmentActivity revamp() {
         return launchWithDisplay(com.bravemex.android.revamp.ui.edisi.zine.ZineActivity.class, null);
+    }
+
+    private static boolean lists(NewZineTimelineFragment timeline, long id) {
+        return timeline.getAdapter().snapshot().getItems().stream()
+                .anyMatch(z -> z instanceof com.bravemex.android.revamp.entity.Zine && ((com.bravemex.android.revamp.entity.Zine) z).getId() == id);
     }
 
     private static ZineDetailActivity open(long id) {

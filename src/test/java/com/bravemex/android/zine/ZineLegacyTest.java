@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.revamp.ui.edisi.zine.fragment.ZineHomeTimelineFragment;
 import com.bravemex.android.zine.fragment.ZineFragmentArticle;
 import com.bravemex.android.zine.fragment.ZineSubscribedFragment;
 import com.bravemex.android.zine.fragment.ZineTimelineFragment;
@@ -24,14 +28,22 @@ import org.robolectric.Robolectric;
 public class ZineLegacyTest extends StandInTest {
 
     @Test
-    public void categoryTabListsItsIssues() throws Exception {
+    public void homeSeeAllListsTheCategoryIssues() throws Exception {
         // The platform starts the app's content providers (Picasso's among them) with the process.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
         ZineActivity zines = Robolectric.buildActivity(ZineActivity.class,
                 new Intent(app(), ZineActivity.class)).setup().get();
         waitFor(() -> !zines.getCategories().isEmpty());
-        zines.getBottomTabs().setSelectedItemId(R.id.general);
         ZineTimelineFragment timeline = (ZineTimelineFragment) zines.findCurrentFragment(zines.getSupportFragmentManager());
+        // It opens on Beranda: the home timeline, whose section's "see all" picks that category.
+        ZineHomeTimelineFragment home = (ZineHomeTimelineFragment) timeline.getChildFragmentManager().findFragmentById(R.id.legacy_timeline_home);
+        waitFor(() -> home.getAdapter().getItemCount() == 1);
+        assertTrue(home.requireView().isShown());
+        RecyclerView sections = home.getBinding().recyclerViewTab;
+        sections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        sections.layout(0, 0, 1080, 4000);
+        sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_see_all_new_release).performClick();
+        assertEquals(R.id.general, zines.getBottomTabs().getSelectedItemId());
         waitFor(() -> has(timeline.getZineAdapter(), 404));
         assertEquals(1400, zines.getCategoryId());
         assertTrue(has(timeline.getZineAdapter(), 401));

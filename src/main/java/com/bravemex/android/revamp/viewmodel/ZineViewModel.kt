@@ -43,7 +43,7 @@ class ZineViewModel : BaseViewModel() {
     val categoryButtonVisible: LiveData<Boolean> get() = _categoryButtonVisible
     val categoryList: LiveData<List<Category>> get() = _categoryList
     val tabBottomActive = _tabBottomActive.distinctUntilChanged()
-    val changeTimelineTabBottom: LiveData<Int> = _changeOnGridLiveData
+    val changeTimelineTabBottom: LiveData<Int> = _changeTimelineTabBottom
     val tabActive = _tabActive.asFlow()
 
     private val _categoryList = MutableLiveData<List<Category>>()

@@ -146,6 +146,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
             // Tapping the already checked item does nothing, so the same category is not reloaded.
             if (!item.isChecked) {
                 item.isChecked = true
+                binding.zineTimelineHome.isVisible = item.itemId == R.id.zine_home
                 // Matches on the displayed title. Any other title falls back to the same id as
                 // "Umum".
                 val idCategory = when (item.title) {
@@ -269,6 +270,8 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
             binding.zineFab.isVisible = it != 0
         })
 
+        // Marks the view model's first timeline category (Umum) before the listener is set.
+        binding.zineBottomNavigationView.selectedItemId = R.id.general
         binding.zineBottomNavigationView.setOnItemSelectedListener {
             onCategoryMenuItemSelected(it)
             true

@@ -20,13 +20,13 @@ import app.download.ViewModelStoreSupplier
 import app.timeline.ViewModelFunctionObserver
 import app.timeline.ZineFragmentStoreProvider
 import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.selrodex.ui.PublisherTabAdapter
 import app.selrodex.ui.TimelineAdapterListener
 import com.bravemex.android.R
 import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.common.BaseFragment
 import com.bravemex.android.revamp.model.ZineHomeTimelineResponse
-import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity
 import com.bravemex.android.revamp.viewmodel.LambdaDispatcher
 import com.bravemex.android.revamp.viewmodel.ZineHomeTimelineEvent
 import com.bravemex.android.revamp.viewmodel.ZineHomeTimelineViewModel
@@ -94,7 +94,8 @@ class ZineHomeTimelineFragment : BaseFragment(), TimelineAdapterListener {
 
     override fun onTimelineResponse(response: ZineHomeTimelineResponse) {
         activityViewModel.changeTimelineTabBottom(response.catId)
-        (requireActivity() as ZineActivity).binding.zineBottomNavigationView.selectedItemId = when (response.catId) {
+        // Both zine screens (this package's and the legacy one) hold the bottom bar as tab_bottom.
+        requireActivity().findViewById<BottomNavigationView>(R.id.tab_bottom).selectedItemId = when (response.catId) {
             1400 -> R.id.general
             1403 -> R.id.campus
             2420 -> R.id.school
