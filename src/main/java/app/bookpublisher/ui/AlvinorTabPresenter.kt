@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.NewReleaseBinding
 import app.book.list.BookAdapter
 import app.book.list.ItemClickHolder
+import app.home.BookItemClickListener
+import app.home.BookListAdapter
 import app.util2.setOnSafeClickListener
 import com.bravemex.android.R
-import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.entity.book.BookPublisherBannerTab
 
 /**
@@ -45,15 +46,13 @@ class AlvinorTabPresenter(private val callbacks: BookPublisherCallbacks) :
 
     override fun onBindViewHolder(holder: TabHolder, position: Int) {
         val tab = lists[position]
-        val books = BookAdapter(ItemClickHolder { book: Any? -> callbacks.onBookClick(book as Book) })
-        holder.binding.recyclerViewNewRelease.adapter = books
         if (layoutMode == 1) {
             holder.binding.textViewNewReleaseLabel.text = ""
-            books.layoutMode = BookAdapter.VIEW_TYPE_LOADING
+            holder.binding.recyclerViewNewRelease.adapter = BookAdapter(ItemClickHolder { }).apply { layoutMode = BookAdapter.VIEW_TYPE_LOADING }
             return
         }
         holder.binding.textViewNewReleaseLabel.text = tab.title
-        books.bookDatas = ArrayList(tab.editions.orEmpty())
+        holder.binding.recyclerViewNewRelease.adapter = BookListAdapter(BookItemClickListener(callbacks::onBookClick)).apply { submitList(tab.editions.orEmpty()) }
         holder.binding.textViewNewReleaseLabel.setOnSafeClickListener { callbacks.onBannerTabSelected(tab) }
         holder.binding.buttonSeeAllNewRelease.setOnSafeClickListener { callbacks.onBannerTabSelected(tab) }
     }

@@ -1,6 +1,7 @@
 package com.bravemex.android.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,7 +44,10 @@ public class BookBannerPublisherTest extends StandInTest {
                 && ((RecyclerView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view_banner)).getChildCount() > 0);
         View tab = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Terbaru", ((TextView) tab.findViewById(R.id.text_view_new_release_label)).getText().toString());
-        assertEquals(2, ((RecyclerView) tab.findViewById(R.id.recycler_view_new_release)).getAdapter().getItemCount());
+        RecyclerView strip = tab.findViewById(R.id.recycler_view_new_release);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        // Side by side, as on home's rows: the second cover starts within the screen.
+        assertTrue(strip.getChildCount() == 2 && strip.getChildAt(1).getLeft() < strip.getWidth());
         tab.findViewById(R.id.text_view_new_release_label).performClick();
         assertEquals(BookPublisherGroupActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 

@@ -60,11 +60,15 @@ public class ZineJobsTest extends StandInTest {
     public void subscribedTab() throws Exception {
         signIn(store, 1001, null);
         PrefUtil.d("zine_subscribe", "1");
-        var fm = revamp().getSupportFragmentManager();
+        var zines = (com.bravemex.android.revamp.ui.edisi.zine.ZineActivity) revamp();
+        var fm = zines.getSupportFragmentManager();
         waitFor(() -> fm.findFragmentByTag("f0") instanceof NewZineSubscribedFragment);
         var tab = (NewZineSubscribedFragment) fm.findFragmentByTag("f0");
         waitFor(() -> tab.getAdapter().getItemCount() == 6);
         assertEquals(403L, opened(item(tab.requireView().findViewById(R.id.list), 1)));
+        // Beranda belongs to the timeline tab: on Langganan the subscribed list stays in view.
+        zines.getBinding().zineBottomNavigationView.findViewById(R.id.zine_home).performClick();
+        assertTrue(!zines.getBinding().zineTimelineHome.isShown() && tab.requireView().isShown());
     }
 
     @Test

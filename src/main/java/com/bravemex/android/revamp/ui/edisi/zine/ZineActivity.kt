@@ -146,7 +146,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
             // Tapping the already checked item does nothing, so the same category is not reloaded.
             if (!item.isChecked) {
                 item.isChecked = true
-                binding.zineTimelineHome.isVisible = item.itemId == R.id.zine_home
+                binding.zineTimelineHome.isVisible = item.itemId == R.id.zine_home && binding.tabZine.getTabAt(binding.tabZine.selectedTabPosition)?.text == getString(R.string.timeline)
                 // Matches on the displayed title. Any other title falls back to the same id as
                 // "Umum".
                 val idCategory = when (item.title) {
