@@ -15,11 +15,17 @@ import com.bravemex.android.revamp.ui.edisi.newspaper.replica.NewspaperReplicaDe
 import com.bravemex.android.revamp.ui.edisi.newspaper.replica.NewspaperReplicaDetailFragment;
 
 import app.newspaper.BookmarkViewHolder;
+import app.ui.base.CategoryAdapter;
+import app.ui.base.CategoryViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bravemex.android.newspaper.fragment.NewspaperBookmarkFragment;
 import com.bravemex.android.newspaper.fragment.NewspaperHistoryFragment;
+import com.bravemex.android.newspaper.fragment.NewspaperNavSavedFragment;
+import com.bravemex.model.Category;
 import com.bravemex.reader.activity.HotspotArticleActivity;
 import com.bravemex.model.newspaper.NewspaperBookmark;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import stubs.server.Store;
 
@@ -27,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left (also from the replica); its Saved tab's History page lists the articles the member read and its Bookmark page her saved articles, each with the years and months to pick; a saved article removed. */
+/** An edition's screen against the stand-in: opened by id it shows its detail tab; its publisher followed and left (also from the replica); its Saved tab's History page lists the articles the member read and its Bookmark page her saved articles, each with the years and months to pick and filtered by the month picked; a saved article removed. */
 public class NewspaperDetailTest extends StandInTest {
 
     @Test
@@ -154,5 +160,53 @@ public class NewspaperDetailTest extends StandInTest {
         NewspaperHistoryFragment history = (NewspaperHistoryFragment) activity.savedFragment.fragments.get(0);
         waitFor(() -> history.articles != null && history.articles.size() == 1);
         assertEquals(901, ((NewspaperBookmark) history.articles.get(0)).getArticle_id());
+    }
+
+    @Test
+    public void savedTabsListOnlyTheMonthPickedInTheDrawer() throws Exception {
+        // Edition 300 of December 2023 with an article she saved (3001) and one she read (900), beside January 2024's.
+        copy("newspapers", 301, 300, "pub_date", 1702598400L);
+        copy("newspaper_articles", 3012, 3001, "newspaper_id", 300);
+        copy("articles", 901, 900, "newspaper_id", 300);
+        memberSaved(3011);
+        store.member(1001).getAsJsonArray("ns_bookmarks").add(3001);
+        store.member(1001).add("ns_history", com.google.gson.JsonParser.parseString("[900, 901]"));
+        NewspaperDetailNavActivity activity = open(303);
+        activity.bottomNav.setSelectedItemId(R.id.action_item4);
+        waitFor(() -> activity.savedFragment != null && activity.savedFragment.historyCategories.size() == 4
+                && activity.savedFragment.bookmarkCategories.size() == 4);
+        NewspaperNavSavedFragment saved = activity.savedFragment;
+        NewspaperHistoryFragment history = (NewspaperHistoryFragment) saved.fragments.get(0);
+        NewspaperBookmarkFragment bookmarks = (NewspaperBookmarkFragment) saved.fragments.get(1);
+        String december = new java.text.DateFormatSymbols(com.bravemex.util.MyConfig.locale).getMonths()[11];
+
+        saved.tabLayout.getTabAt(1).select();
+        pick(saved, saved.bookmarkCategoryList, "2023");
+        pick(saved, saved.bookmarkCategoryList, december);
+        waitFor(() -> bookmarks.bookmarks.size() == 1 && ((NewspaperBookmark) bookmarks.bookmarks.get(0)).getArticle_id() == 3001);
+
+        saved.tabLayout.getTabAt(0).select();
+        pick(saved, saved.historyCategoryList, "2023");
+        pick(saved, saved.historyCategoryList, december);
+        waitFor(() -> history.articles.size() == 1 && ((NewspaperBookmark) history.articles.get(0)).getArticle_id() == 900);
+    }
+
+    /** Adds a copy of a seeded row under a new id, with one field changed. */
+    private void copy(String list, long from, long id, String key, long value) {
+        JsonObject row = store.find(list, from).deepCopy();
+        row.addProperty("id", id);
+        row.addProperty(key, value);
+        store.seedList(list).add(row);
+    }
+
+    /** Opens the drawer from the flying menu and taps the row of the tab's list with that title. */
+    private static void pick(NewspaperNavSavedFragment saved, RecyclerView list, String title) throws Exception {
+        saved.flyingMenu.performClick();
+        java.util.List rows = ((CategoryAdapter) list.getAdapter()).categories;
+        int at = 0;
+        while (!((Category) rows.get(at)).title.equals(title)) at++;
+        int row = at;
+        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
+        ((CategoryViewHolder) list.findViewHolderForAdapterPosition(row)).layout.performClick();
     }
 }

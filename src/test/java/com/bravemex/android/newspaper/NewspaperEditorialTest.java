@@ -30,6 +30,7 @@ public class NewspaperEditorialTest extends StandInTest {
         NewspaperEditorialActivity screen = Robolectric.buildActivity(NewspaperEditorialActivity.class,
                 shadowOf(detail.requireActivity()).getNextStartedActivity()).setup().get();
         assertEquals("Harga beras turun di awal tahun", screen.titleView.getText().toString());
+        assertEquals("Turunnya harga beras di awal tahun memberi napas bagi rumah tangga.", screen.contentView.getText().toString());
 
         screen.toolbar.getMenu().performIdentifierAction(R.id.menu_fav, 0);
         waitFor(() -> screen.isBookmarked);

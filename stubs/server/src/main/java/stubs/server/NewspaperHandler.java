@@ -89,6 +89,7 @@ final class NewspaperHandler {
         r.post("/newspaper/bookmark-newspaper/{id}", req -> bookmark(req, true));
         r.post("/newspaper/remove-bookmark-newspaper/{id}", req -> bookmark(req, false));
         r.get("/newspaper/list-bookmark-newspaper/{pub}/{off}/{limit}", req -> saved(req, "ns_bookmarks", "newspaper_articles", "00"));
+        r.get("/newspaper/list-bookmark-newspaper/{pub}/{off}/{limit}/{ym}", req -> saved(req, "ns_bookmarks", "newspaper_articles", req.param("ym")));
         r.get("/history/newspaper/{pub}/{off}/{limit}", req -> saved(req, "ns_history", "articles", "00"));
         r.get("/history/newspaper/{pub}/{off}/{limit}/{ym}", req -> saved(req, "ns_history", "articles", req.param("ym")));
         r.get("/newspaper/publisher-year-bookmark/{pub}", req -> savedYears(req, "ns_bookmarks", "newspaper_articles"));

@@ -428,14 +428,23 @@ public class NewspaperNavSavedFragment extends Fragment implements CategoryListe
         if(drawerLayout.isDrawerOpen(Gravity.END))
             drawerLayout.closeDrawer(Gravity.END);
         // dispatch to child fragment view pager here
-        if(viewPager.getCurrentItem() == 0) {
+        if(viewPager.getCurrentItem() == 1) {
             // items carries the chosen year and serial the month; both are 0 for "Semua".
             bookmarkYear = category.items;
             bookmarkMonth = category.serial;
+            // The open page takes the filter and reloads from its first page.
+            NewspaperBookmarkFragment page = (NewspaperBookmarkFragment) fragments.get(1);
+            page.bookmarkYear = bookmarkYear;
+            page.bookmarkMonth = bookmarkMonth;
+            page.loadBookmarks(0);
         }
         else {
             historyYear = category.items;
             historyMonth = category.serial;
+            NewspaperHistoryFragment page = (NewspaperHistoryFragment) fragments.get(0);
+            page.categoryYear = historyYear;
+            page.categoryMonth = historyMonth;
+            page.loadPage(0);
         }
         pagerAdapter.notifyDataSetChanged();
     }
@@ -446,7 +455,7 @@ public class NewspaperNavSavedFragment extends Fragment implements CategoryListe
      */
     @Override
     public void setCurrentCategory(Category category) {
-        if(viewPager.getCurrentItem() == 0) {
+        if(viewPager.getCurrentItem() == 1) {
             if (category == null)
                 bookmarkCategoryAdapter.setData(bookmarkCategories);
             else
