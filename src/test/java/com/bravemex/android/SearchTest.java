@@ -65,6 +65,7 @@ public class SearchTest extends StandInTest {
         // The row shows once its cover has loaded; a book's row names its author.
         waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).getVisibility() == View.VISIBLE);
         assertEquals("Ayu Lestari", ((TextView) list.getChildAt(0).findViewById(R.id.textview_subtitle)).getText().toString());
+        assertEquals("Rp 45.000", ((TextView) list.getChildAt(0).findViewById(R.id.textview_price)).getText().toString());
 
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(app()).getNextStartedActivity();

@@ -24,7 +24,6 @@ import com.bravemex.util.MyMember;
 import com.bravemex.android.revamp.ui.home.MainActivity;
 import com.bravemex.android.revamp.ui.welcome.WelcomeActivity;
 
-import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,7 +64,7 @@ public class StartTest extends StandInTest {
         Intent next = startApp();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", PrefUtil.getString("is_login_as_guest", ""));
-        assertEquals(7, PrefsHelper.getSharedPrefs(app()).getInt("tag_config_auto_delete_newspaper", 0));
+        assertEquals(1, PrefsHelper.getSharedPrefs(app()).getInt("tag_config_auto_delete_newspaper", 0));
     }
 
     @Test
@@ -86,9 +85,7 @@ public class StartTest extends StandInTest {
     public void theStartSetsTheDailyLibraryAlarmsAndTheAutoDeleteOneTakesOutOldReads() throws Exception {
         signIn(store, 1001, "rina@example.com");
         // Rina keeps books a week (her first choice) and read hers long ago.
-        JsonObject keep = new JsonObject();
-        keep.addProperty("duration_book", 1);
-        store.member(1001).add("config_delete", keep);
+        store.member(1001).addProperty("autodel_book", 1);
         store.member(1001).getAsJsonArray("library").get(0).getAsJsonObject().addProperty("last_read", "2024-01-01 10:00:00");
         PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
         startApp();

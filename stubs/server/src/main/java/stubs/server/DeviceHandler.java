@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (used by the tests and the start command): the revamp device
-// settings (/device/...): the member's auto-delete and auto-download choices, kept as positions of
-// the app's choice lists, and the member's registered phone and tablet, either removable.
+// settings (/device/...): the member's auto-delete and auto-download choices, kept with the member (where the
+// start config and the daily auto-delete read them) as positions of the app's choice lists, and the member's
+// registered phone and tablet, either removable.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -16,33 +17,28 @@ final class DeviceHandler {
     }
 
     void register(Router r) {
-        r.get("/device/configuration", req -> members.withMember(req, m -> Reply.apiResponse(1, "", config(m))));
+        r.get("/device/configuration", req -> members.withMember(req, m -> Reply.apiResponse(1, "", settings(m))));
         r.get("/device/list", req -> members.withMember(req, m -> Reply.apiResponse(1, "", devices(m))));
         r.post("/device/remove", req -> members.withMember(req, m -> remove(m, Long.parseLong(req.field("id_device")))));
-        r.post("/device/load-connection", req -> members.withMember(req, m -> save(m, "autodownload", req)));
+        r.post("/device/load-connection", req -> members.withMember(req, m -> save(m, "autodl", req)));
         r.post("/device/autodelete-newspaper", req -> members.withMember(req, m -> save(m, "autodel_ns", req)));
         r.post("/device/autodelete-zine", req -> members.withMember(req, m -> save(m, "autodel_zine", req)));
     }
 
-    private JsonObject config(JsonObject m) {
-        long id = m.get("id").getAsLong();
-        for (JsonObject c : store.list("device_settings")) {
-            if (c.get("id_member").getAsLong() == id) return c;
-        }
+    /** The member's choices; the one connection choice goes out as both autodl and autodownload. */
+    static JsonObject settings(JsonObject m) {
         JsonObject c = new JsonObject();
-        c.addProperty("id_member", id);
-        for (String key : new String[] {"autodel_zine", "autodel_ns", "autodel_book", "autodownload", "autodl"}) {
-            c.addProperty(key, 0);
+        c.addProperty("id_member", m.get("id").getAsLong());
+        for (String key : new String[] {"autodel_zine", "autodel_ns", "autodel_book", "autodl"}) {
+            c.addProperty(key, m.has(key) ? m.get(key).getAsInt() : 0);
         }
+        c.add("autodownload", c.get("autodl"));
         return c;
     }
 
     private synchronized Reply save(JsonObject m, String key, Request req) {
-        int status = Integer.parseInt(req.field("status"));
-        JsonObject c = config(m);
-        if (!store.list("device_settings").contains(c)) return Reply.apiResponse(0, "Pengaturan tidak ditemukan.", null);
-        c.addProperty(key, status);
-        return Reply.apiResponse(1, "Pengaturan disimpan.", c);
+        m.addProperty(key, Integer.parseInt(req.field("status")));
+        return Reply.apiResponse(1, "Pengaturan disimpan.", settings(m));
     }
 
     private synchronized JsonArray devices(JsonObject m) {

@@ -65,12 +65,13 @@ final class LibraryHandler {
         JsonObject body = req.json();
         synchronized (store) {
             m.add(key, body);
-            // The legacy settings screen posts the zine and newspaper durations as form fields, which
-            // the member's autodel values keep; a duration the app never stored comes empty and leaves
-            // the member's value as it is.
+            // The legacy settings screens post the durations (form fields or JSON), which the member's
+            // autodel values keep (the daily auto-delete reads them); a duration the app never stored
+            // comes empty and leaves the member's value as it is.
             if (key.equals("config_delete")) {
                 if (!req.field("duration_zine").isEmpty()) m.addProperty("autodel_zine", Integer.parseInt(req.field("duration_zine")));
                 if (!req.field("duration_ns").isEmpty()) m.addProperty("autodel_ns", Integer.parseInt(req.field("duration_ns")));
+                if (!req.field("duration_book").isEmpty()) m.addProperty("autodel_book", Integer.parseInt(req.field("duration_book")));
             }
         }
         JsonObject o = Reply.legacy(true, "Pengaturan disimpan.");
@@ -85,11 +86,10 @@ final class LibraryHandler {
     private Reply autoDelete(Request req) {
         JsonObject m = member(req);
         if (m == null) return Reply.sessionEnded();
-        JsonObject choice = m.has("config_delete") ? m.getAsJsonObject("config_delete") : new JsonObject();
-        String[] keys = {"duration_book", "duration_zine", "duration_ns"};
+        String[] keys = {"autodel_book", "autodel_zine", "autodel_ns"};
         synchronized (store) {
             for (int t = 0; t < TYPES.length; t++) {
-                int pos = choice.has(keys[t]) ? choice.get(keys[t]).getAsInt() : 0;
+                int pos = m.has(keys[t]) ? m.get(keys[t]).getAsInt() : 0;
                 if (pos <= 0 || pos >= KEEP_DAYS[t].length) continue;
                 String before = java.time.LocalDateTime.now().minusDays(KEEP_DAYS[t][pos]).withNano(0).toString().replace('T', ' ');
                 String type = TYPES[t][0];

@@ -61,6 +61,7 @@ final class SearchHandler {
         o.addProperty("cover_url", "https://" + req.header("Host") + "/covers/" + type[1] + "/" + e.get("id").getAsLong());
         o.addProperty("is_free", e.get("is_free").getAsBoolean() ? "1" : "0");
         o.addProperty("price", e.get("price").getAsLong());
+        o.addProperty("price_txt", String.format(Locale.ROOT, "Rp %,d", e.get("price").getAsLong()).replace(',', '.'));
         o.addProperty("author", author);
         o.addProperty("title", e.get("title").getAsString());
         return o;

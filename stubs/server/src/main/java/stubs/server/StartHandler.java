@@ -64,12 +64,7 @@ final class StartHandler {
         if (member != null) {
             long id = member.get("id").getAsLong();
             o.addProperty("is_library", !libraries(id, "members").isEmpty());
-            JsonObject settings = new JsonObject();
-            settings.addProperty("id_member", id);
-            for (String key : new String[] {"autodl", "autodownload", "autodel_ns", "autodel_zine", "autodel_book"}) {
-                settings.addProperty(key, member.has(key) ? member.get(key).getAsInt() : 0);
-            }
-            o.add("member", settings);
+            o.add("member", DeviceHandler.settings(member));
         }
         return o;
     }
