@@ -69,7 +69,7 @@ class LoadPdfCoroutine(
             }
             // NonCancellable lets the open step finish even if the calling scope is cancelled. The
             // IO dispatcher keeps the file work off the main thread.
-            withContext(NonCancellable + Dispatchers.IO) { PdfDocumentOpener(viewModel, tempFile, viewModel.pageData).open() }
+            withContext(NonCancellable + Dispatchers.IO) { PdfDocumentOpener(viewModel, tempFile).open() }
         } catch (e: Exception) {
             // Any exception from the copy, the subscriptions or the open is logged and swallowed,
             // so the caller sees normal completion.

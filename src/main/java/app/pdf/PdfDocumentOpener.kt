@@ -1,7 +1,6 @@
 package app.pdf
 
 import androidx.lifecycle.viewModelScope
-import com.bravemex.android.revamp.entity.NewHotspot
 import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -14,12 +13,9 @@ import logging.Logger3.logger
  */
 internal class PdfDocumentOpener(
     private val viewModel: PdfReaderViewModel,
-    private val pdfFile: File,
-    private val hotspots: List<NewHotspot>?
+    private val pdfFile: File
 ) {
     suspend fun open() {
-        // Hotspot page numbers are 1-based. Null hotspots leave every page with an empty list.
-        val hotspotsMap = hotspots?.groupBy { it.page }
         // Old page images are deleted before the file check, so a missing file still clears them.
         viewModel.pageCacheDir?.listFiles()?.forEach { it.delete() }
         try {
@@ -68,10 +64,13 @@ internal class PdfDocumentOpener(
 
                 // Initialize master page layout
                 synchronized(viewModel.masterPageDataList) {
+                    // The hotspots that came by now (kept in pageData while there are no pages; later ones
+                    // wait for this lock). Their page numbers are 1-based.
+                    val hotspotsMap = viewModel.pageData.groupBy { it.page }
                     viewModel.masterPageDataList.clear()
                     for (i in 0 until parsedPages) {
                         // Page index i takes the hotspots for page i + 1, so index 0 gets page 1.
-                        val pageHotspots = hotspotsMap?.get(i + 1) ?: emptyList()
+                        val pageHotspots = hotspotsMap[i + 1] ?: emptyList()
                         val pageData = PageData(pageIndex = i, imagePath = null, thumbnailPath = null, hotspots = pageHotspots, isRendered = false, isThumbnailRendered = false)
                         viewModel.masterPageDataList.add(pageData)
                     }

@@ -101,7 +101,8 @@ public class StartTest extends StandInTest {
         assertEquals(Set.of(AlarmNotificationReceiver.class.getName(), AlarmAutoDeleteReceiver.class.getName()), set.keySet());
 
         set.get(AlarmAutoDeleteReceiver.class.getName()).send();
-        waitFor(() -> store.member(1001).getAsJsonArray("library").isEmpty());
+        // Her book goes; her yearbook, with no auto-delete choice, stays.
+        waitFor(() -> !store.member(1001).getAsJsonArray("library").toString().contains("\"type\":\"book\""));
     }
 
     @Test

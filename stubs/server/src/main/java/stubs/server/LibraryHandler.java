@@ -113,9 +113,10 @@ final class LibraryHandler {
         return store.memberFor(req.token());
     }
 
+    /** The seeded list of a type; yearbooks too, which have neither a legacy sync nor an auto-delete choice. */
     private static String list(String type) {
         for (String[] t : TYPES) if (t[0].equals(type)) return t[1];
-        return null;
+        return "yearbook".equals(type) ? "yearbooks" : null;
     }
 
     /** The member's library rows ({type, id, last_read, last_page}), created on first use. */
@@ -150,7 +151,7 @@ final class LibraryHandler {
         }
         boolean full = !"0".equals(req.field("full"));
         boolean allowed = edition.get("is_free").getAsBoolean() || entry(m, type, id) != null
-                || (!type.equals("book") && m.get("subscription").getAsBoolean())
+                || ((type.equals("zine") || type.equals("newspaper")) && m.get("subscription").getAsBoolean())
                 || (!full && edition.has("preview_enabled") && edition.get("preview_enabled").getAsBoolean());
         if (!allowed) return fileError("Anda belum memiliki edisi ini.");
         if (full && entry(m, type, id) == null) {

@@ -1,42 +1,52 @@
 package com.bravemex.android.revamp.ui.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.core3.AppUtils;
-import app.core3.DownloadUtils;
-import app.core3.FileCacheUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.core3.DownloadUtils;
 import com.bravemex.android.StandInTest;
+import com.bravemex.android.library.DownloadEditionTest;
+import com.bravemex.android.revamp.ui.library.LibraryActivity;
+import com.bravemex.android.revamp.ui.library.LibraryJobsTest;
+import com.bravemex.android.revamp.ui.library.fragment.librarydownload.LibraryDownloadFragment;
+import com.bravemex.android.revamp.ui.library.fragment.pustaka.LibraryFragment;
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
 import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel;
 import com.bravemex.db.LibraryData;
+import com.google.android.material.tabs.TabLayout;
 
-import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** A yearbook's article against the stand-in, opened by its hotspot in the reader: the member's page with her impression and event photos. */
+/** A yearbook's article against the stand-in: downloaded from the library, its hotspot in the reader opens the member's page with her impression and event photos. */
 public class BookYearArticleTest extends StandInTest {
 
     @Test
-    public void aYearbookHotspotShowsTheMembersPage() throws Exception {
-        LibraryData yearbook = new LibraryData(LibraryData.YEARBOOK);
-        yearbook.id = 61;
-        yearbook.title = "ED-61";
-        yearbook.file_id = "ED-61";
-        signIn(store, 1001, "rina@example.com");
-        // A new process holds no library database an earlier test opened; the start checks the network (DelayedLaunch).
-        DownloadUtils.database = null;
-        AppUtils.updateConnectionStatus();
-        Files.write(FileCacheUtils.getPdfFile(yearbook).toPath(), store.file("pdf/edition-a.pdf"));
-        Activity library = Robolectric.buildActivity(Activity.class).setup().get();
-        AppUtils.openPdfReader(library, yearbook, -1, false);
+    public void fromHomeTheDownloadedYearbooksHotspotShowsTheMembersPage() throws Exception {
+        List<Intent> results = new ArrayList<>();
+        DownloadEditionTest.signInAndBind(store, results);
+        LibraryActivity library = LibraryJobsTest.libraryFromHome().get();
+        // Downloads is the last tab: Rina's yearbook, the newest of her editions, under its day.
+        TabLayout tabs = LibraryJobsTest.find(library, LibraryFragment.class).getBinding().tabs;
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        waitFor(() -> library.getSupportFragmentManager().getFragments().stream().anyMatch(LibraryDownloadFragment.class::isInstance));
+        LibraryDownloadFragment downloads = LibraryJobsTest.find(library, LibraryDownloadFragment.class);
+        RecyclerView list = downloads.getBinding().recyclerviewDownloadList;
+        waitFor(() -> list.getChildCount() > 1);
+        assertEquals("Buku Tahunan SMA Harapan 2024", downloads.getAdapter().getLibraryDatas().get(1).title);
+        list.getChildAt(1).performClick();
+        // Downloaded, it opens in the reader.
+        waitFor(() -> shadowOf(library).peekNextStartedActivity() != null);
+        assertTrue(DownloadUtils.getDb().getLibraryData(LibraryData.YEARBOOK, 61, false).is_complete);
         PdfReaderActivity reader = Robolectric.buildActivity(PdfReaderActivity.class, shadowOf(library).getNextStartedActivity()).setup().get();
         PdfReaderViewModel model = reader.getPdfReaderViewModel();
         waitFor(() -> model.getPages().getValue() != null && model.getPages().getValue().size() == 2

@@ -65,7 +65,7 @@ public class LibraryJobsTest extends StandInTest {
     }
 
     /** The library as the start, then home's top-bar navigation, opens it for a member outside the club. */
-    private static ActivityController<LibraryActivity> libraryFromHome() throws InterruptedException {
+    public static ActivityController<LibraryActivity> libraryFromHome() throws InterruptedException {
         PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, startApp()).setup().get();
         MaterialToolbar homeBar = home.findViewById(R.id.topAppBar);
@@ -75,7 +75,7 @@ public class LibraryJobsTest extends StandInTest {
         return Robolectric.buildActivity(LibraryActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
     }
 
-    private static <T extends Fragment> T find(LibraryActivity activity, Class<T> type) {
+    public static <T extends Fragment> T find(LibraryActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
@@ -186,11 +186,12 @@ public class LibraryJobsTest extends StandInTest {
     public void downloadsTabListsTheMembersEditionsAndATapDownloadsAndOpensOne() throws Exception {
         LibraryActivity activity = library(5);
         LibraryDownloadFragment downloads = find(activity, LibraryDownloadFragment.class);
-        // A day header, then the book.
-        waitFor(() -> downloads.getAdapter().getItemCount() == 2);
+        // Each under its day: the yearbook, then the book.
+        waitFor(() -> downloads.getAdapter().getItemCount() == 4);
         RecyclerView list = downloads.getBinding().recyclerviewDownloadList;
-        waitFor(() -> list.getChildCount() == 2);
-        list.getChildAt(1).performClick();
+        list.scrollToPosition(3);
+        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
         waitFor(() -> !results.isEmpty());
         assertTrue(DownloadUtils.getDb().getLibraryData(LibraryData.BOOK, 501, false).is_complete);
         assertEquals(PdfReaderActivity.class.getName(), opened(activity));

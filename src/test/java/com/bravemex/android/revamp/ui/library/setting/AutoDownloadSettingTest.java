@@ -44,7 +44,7 @@ public class AutoDownloadSettingTest extends StandInTest {
         library.add(JsonParser.parseString("{type:newspaper,id:801,last_read:'2020-01-01 08:00:00'}"));
         library.add(JsonParser.parseString("{type:newspaper,id:802,last_read:'" + LocalDate.now() + " 00:00:00'}"));
         app().sendBroadcast(new Intent(app(), AlarmAutoDeleteReceiver.class));
-        waitFor(() -> library.size() == 2);
+        waitFor(() -> !library.toString().contains("801"));
         assertTrue(library.toString().contains("802") && library.toString().contains("501"));
     }
 
