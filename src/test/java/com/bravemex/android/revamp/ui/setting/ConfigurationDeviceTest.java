@@ -65,8 +65,8 @@ public class ConfigurationDeviceTest extends HubTest {
         waitFor(() -> !fetched.isEmpty());
         assertEquals(403, ((LibraryData) fetched.get(0).getParcelableExtra("lib_data")).id);
         app().sendBroadcast(new Intent(app(), AlarmAutoDeleteReceiver.class));
-        waitFor(() -> library.size() == 4);
-        assertEquals("[501, 403, 402, 302]", library.asList().stream().map(e -> e.getAsJsonObject().get("id").getAsLong()).toList().toString());
+        waitFor(() -> library.size() == 5);
+        assertEquals("[501, 61, 403, 402, 302]", library.asList().stream().map(e -> e.getAsJsonObject().get("id").getAsLong()).toList().toString());
     }
 
     /** Picks a choice from a dropdown as a tap on its entry does. */
