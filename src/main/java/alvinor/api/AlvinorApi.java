@@ -216,7 +216,7 @@ public interface AlvinorApi {
     @FormUrlEncoded
     @POST("{url}")
     Single<UpdateCallback<PostSuccessResponse>> submitFormToUrl(
-            @Path("url") String relativeUrl,
+            @Path(value = "url", encoded = true) String relativeUrl,
             @Field("zine_id") Integer zineId,
             @Field("newspaper_id") Integer newspapedId,
             @Field("book_id") Integer bookId);
@@ -229,7 +229,7 @@ public interface AlvinorApi {
     @FormUrlEncoded
     @POST("{url}")
     Single<UpdateCallback<PostSuccessResponse>> submitFormWithIds(
-            @Path("url") String relativeUrl,
+            @Path(value = "url", encoded = true) String relativeUrl,
             @Field("zine_id") Integer zineId,
             @Field("newspaper_id") Integer newspapedId,
             @Field("book_id") Integer bookId);
