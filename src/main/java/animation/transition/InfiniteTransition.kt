@@ -85,6 +85,17 @@ class InfiniteTransition internal constructor(
         isRunning = !allFinished
     }
 
+    private fun restartAnimations(skipToEnd: Boolean) {
+        _animations.forEach {
+            @Suppress("UNCHECKED_CAST")
+            val state = it as TransitionAnimationState<Any?, AnimationVector>
+            if (!state.isFinished) {
+                state.initialized = true
+                if (skipToEnd) state.value = state.animation.targetValue
+            }
+        }
+    }
+
     @Composable
     internal fun run() {
         // Stores the first frame's time so onFrame sees times starting at 0. A first frame at
@@ -103,8 +114,14 @@ class InfiniteTransition internal constructor(
                         if (frameNanos.value == null) {
                             frameNanos.value = startTimeNanos
                         }
-                        alpha = coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f
-                        onFrame(it - startTimeNanos)
+                        val scale = coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f
+                        if (scale != alpha) restartAnimations(skipToEnd = false)
+                        alpha = scale
+                        if (alpha == 0f) {
+                            restartAnimations(skipToEnd = true)
+                        } else {
+                            onFrame(((it - startTimeNanos) / alpha.toDouble()).toLong())
+                        }
                     }
                     // An installed InfiniteAnimationPolicy decides how the endless frame loop runs
                     val policy = currentCoroutineContext()[InfiniteAnimationPolicy]
