@@ -25,6 +25,7 @@ class CacheInterceptor : Interceptor {
             val newRequest = request.newBuilder()
                 .cacheControl(cacheControl)
                 .build()
+            response.close()
             response = chain.proceed(newRequest)
         }
         return response
