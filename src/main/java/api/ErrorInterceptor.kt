@@ -47,8 +47,8 @@ class ErrorInterceptor @Inject constructor(private val gson: Gson): Interceptor 
         val errorType= object : TypeToken<ApiResponse<ErrorResponse>>() {}.type
         // An absent body, absent data or an empty errors list all yield an empty message.
         if (body == null) return ""
-        val erres: ApiResponse<ErrorResponse> = gson.fromJson(body.string(), errorType)
-        val res=erres.data
+        val erres: ApiResponse<ErrorResponse>? = gson.fromJson(body.string(), errorType)
+        val res=erres?.data
         return res?.errors?.getOrNull(0) ?:""
     }
 }
