@@ -89,7 +89,10 @@ class CallbackWrapper(
     // Deletes the downloaded files of books whose end date has passed.
     override fun subscribe(emitter: CompletableEmitter) {
         // With no book list nothing is deleted.
-        val book = DownloadUtils.getDb().book ?: return
+        val book = DownloadUtils.getDb().book ?: run {
+            emitter.onComplete()
+            return
+        }
         for (libraryData in book) {
             // An empty end date means the book never expires here.
             if (libraryData.endDate.length > 0) {
@@ -107,5 +110,6 @@ class CallbackWrapper(
                 }
             }
         }
+        emitter.onComplete()
     }
 }
