@@ -75,9 +75,11 @@ class AlvinorAllocationAdapter(
                 // shown after loading.
                 builder.listener(AllocationImageListener2(h, item, item))
                 builder.scale(Scale.FILL)
-                // Decodes at the thumbnail's own dimensions, and FILL scales the image to cover
+                // When both are positive, decodes at the thumbnail's own dimensions, and FILL scales the image to cover
                 // them.
-                builder.size(item.coverThumbWidth, item.coverThumbHeight)
+                if (item.coverThumbWidth > 0 && item.coverThumbHeight > 0) {
+                    builder.size(item.coverThumbWidth, item.coverThumbHeight)
+                }
                 loader.enqueue(builder.build())
                 buttonEdit.setOnSafeClickListener(ClickDispatcher(2, editClick, item))
                 // Clears the links first, because a recycled holder still has the previous item's
