@@ -100,9 +100,11 @@ class BorrowAdapter(
         val request = ImageRequest.Builder(imageView.context).data(coverThumbUrl).target(imageView)
         request.listener(CoverLoadListener2(holder, borrow))
         request.scale(Scale.FILL)
-        // Cover width and height go in as given; unlike CollectionAdapter there is no fallback for
-        // 0.
-        request.size(borrow.coverWidth, borrow.coverHeight)
+        // Cover width and height go in as given when both are positive; otherwise the size is
+        // resolved from the target view.
+        if (borrow.coverWidth > 0 && borrow.coverHeight > 0) {
+            request.size(borrow.coverWidth, borrow.coverHeight)
+        }
         loader.enqueue(request.build())
         if (showTimeLeft) {
             binding.textEstimatedLoan.apply {
