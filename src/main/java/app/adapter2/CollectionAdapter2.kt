@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding.HorizontalCollectionBinding
@@ -267,9 +268,10 @@ class CollectionAdapter2(
             else -> Unit
         }
 
-        // The click looks up the item by the position captured at bind time.
+        // The click looks up the item by the holder's current position at click time.
         holder.itemView.setOnSafeClickListener {
-            onClick(getItem(position))
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) onClick(getItem(current))
         }
     }
 
