@@ -44,6 +44,7 @@ class OptionGroupAdapter(
         val h = holder as TitleBindingHolder
         val item = data[position]
         h.binding.checkBox.apply {
+            setOnCheckedChangeListener(null)
             isChecked = item.selected
             // isSelected mirrors isChecked, so selected-state styling follows the item's selection
             // as well.
