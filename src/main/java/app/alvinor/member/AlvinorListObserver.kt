@@ -58,9 +58,9 @@ class AlvinorListObserver(
                             activity.binding.smenuUserTitle.text = data.fullName
 
                             activity.membershipAdapter.data = (data.membership)
-                            // This line only hides the holder and nothing here shows it again, so
-                            // one empty result keeps it hidden for later ones.
-                            if (data.submission.isEmpty()) activity.binding.submissionHolder.visibility = View.GONE
+                            // The holder is hidden for an empty result and shown again for a
+                            // non-empty one.
+                            activity.binding.submissionHolder.visibility = if (data.submission.isEmpty()) View.GONE else View.VISIBLE
                             activity.submissionAdapter.data = (data.submission)
 
                             // Adapters are refreshed only after both data sets are replaced.
