@@ -28,18 +28,27 @@ class InvoicePdfRenderer(
                 activity.invoiceFile!!,
                 ParcelFileDescriptor.MODE_READ_ONLY
             )
-            val pdfRenderer = PdfRenderer(fileDescriptor)
-            val page = pdfRenderer.openPage(0)
-            val pageBitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(pageBitmap)
-            // The fill comes first because a new ARGB_8888 bitmap starts fully transparent and the
-            // page may not paint every pixel.
-            canvas.drawColor(Color.WHITE)
-            page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            page.close()
-            pdfRenderer.close()
-            fileDescriptor.close()
-            bitmap = pageBitmap
+            try {
+                val pdfRenderer = PdfRenderer(fileDescriptor)
+                try {
+                    val page = pdfRenderer.openPage(0)
+                    try {
+                        val pageBitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(pageBitmap)
+                        // The fill comes first because a new ARGB_8888 bitmap starts fully transparent and the
+                        // page may not paint every pixel.
+                        canvas.drawColor(Color.WHITE)
+                        page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        bitmap = pageBitmap
+                    } finally {
+                        page.close()
+                    }
+                } finally {
+                    pdfRenderer.close()
+                }
+            } finally {
+                fileDescriptor.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
