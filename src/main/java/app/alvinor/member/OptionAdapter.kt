@@ -26,10 +26,13 @@ class OptionAdapter(val itemClick: (Any?) -> Any) :
         val isSelected = (currentList[position] as OptionValue).value == selected
         viewHolder.binding.text.text = item.text
         viewHolder.binding.select.isVisible = isSelected
-        // A new listener on each bind captures the current position.
-        viewHolder.itemView.setOnClickListener(IndexedClickListener(this,
-            position,
-            0))
+        // The listener reads the holder's current position when clicked.
+        viewHolder.itemView.setOnClickListener { v ->
+            val pos = viewHolder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) IndexedClickListener(this,
+                pos,
+                0).onClick(v)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
