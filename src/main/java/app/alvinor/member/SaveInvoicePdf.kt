@@ -3,6 +3,8 @@ package app.alvinor.member
 import app.pdf.saveTo
 import com.bravemex.android.revamp.entity.alvinor.AlvinorTransactionInvoiceResponse
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingTransactionInVoiceActivity
+import android.view.View
+import android.widget.Toast
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -22,13 +24,14 @@ class SaveInvoicePdf(
      * previous invoice.
      */
     suspend fun save() {
+        var ioFailed = false
         try {
             val dir = File(activity.cacheDir, "pdfs")
             // The result of mkdirs is ignored, so an existing directory is not treated as an
             // error.
             dir.mkdirs()
             // The path is assigned before writing, so the renderer in finally has a file even when
-            // saveTo throws.
+            // saveTo throws an error other than IOException.
             activity.invoiceFile = File(dir, "invoice-1.pdf")
             saveTo(
                 activity.applicationContext,
@@ -37,11 +40,20 @@ class SaveInvoicePdf(
             )
         } catch (e: IOException) {
             e.printStackTrace()
+            activity.invoiceFile?.delete()
+            ioFailed = true
         } catch (e: ExceptionInInitializerError) {
             e.printStackTrace()
         } finally {
-            // The preview is rendered even when writing the file failed.
-            withContext(Dispatchers.Main) { InvoicePdfRenderer(activity).render() }
+            // The preview is rendered unless writing the file failed with an I/O error.
+            withContext(Dispatchers.Main) {
+                if (ioFailed) {
+                    activity.binding.loadingInit.visibility = View.GONE
+                    Toast.makeText(activity, "Could not save the invoice.", Toast.LENGTH_SHORT).show()
+                } else {
+                    InvoicePdfRenderer(activity).render()
+                }
+            }
         }
     }
 }
