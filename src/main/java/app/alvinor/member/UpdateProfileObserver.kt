@@ -34,10 +34,12 @@ class UpdateProfileObserver(
             }
             1 -> {
                 p1 as OnBackPressedCallback
-                // Back only finishes, with RESULT_OK, when something changed. Otherwise this does
-                // nothing.
+                // Back finishes with RESULT_OK when something changed. Otherwise it finishes
+                // without setting a result.
                 if (activity.viewModel.hasChanged) {
                     activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
+                } else {
                     activity.finish()
                 }
             }
