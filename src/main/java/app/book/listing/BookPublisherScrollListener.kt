@@ -16,7 +16,7 @@ class BookPublisherScrollListener(
 ) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
   override fun loadNextPage() {
-    if (!fragment.lastpage || !fragment.loading) {
+    if (!fragment.lastpage && !fragment.loading) {
       fragment.offset = fragment.offset + 48
     }
     val model = fragment.viewModel
@@ -24,14 +24,14 @@ class BookPublisherScrollListener(
     // subscribeUsing is an extension declared inside the view model
     model.compositeDisposable.add(with(model) {
       RxUtils.applySchedulers(
-          model.bookRepository.bookService.getPublishers(48, offset + 48).mapPublisherResponse()
+          model.bookRepository.bookService.getPublishers(48, offset).mapPublisherResponse()
           ).subscribeUsing(model.resource)
     })
   }
 
-  override fun isLastPage(): Boolean = fragment.loading
+  override fun isLastPage(): Boolean = fragment.lastpage
 
-  override fun isLoading2(): Boolean = fragment.lastpage
+  override fun isLoading2(): Boolean = fragment.loading
 
   /**
    * Based on how many publishers the adapter holds now.
