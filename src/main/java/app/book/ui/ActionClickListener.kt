@@ -352,12 +352,6 @@ class ActionClickListener : View.OnClickListener {
                     } else {
                         icon.setImageResource(R.drawable.ic_svg_like_empty)
                     }
-                    Toast.makeText(
-                        context,
-                        if (nwItem.publisher.isFav) context.getString(R.string.berhasil_tambah_favorit)
-                        else context.getString(R.string.berhasil_hapus_favorit),
-                        Toast.LENGTH_SHORT
-                    ).show()
                 } else {
                     // A logged-out tap prompts for login only when the adapter's activity is a
                     // SearchActivity or a NewspaperActivity. Under any other activity nothing
