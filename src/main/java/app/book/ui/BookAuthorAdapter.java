@@ -70,6 +70,7 @@ public final class BookAuthorAdapter extends BaseAdapter {
                 // A count of zero or less hides the count view instead of showing "0".
                 if (total > 0) {
                     count.setText(String.valueOf(total));
+                    count.setVisibility(View.VISIBLE);
                 } else {
                     count.setVisibility(View.GONE);
                 }
