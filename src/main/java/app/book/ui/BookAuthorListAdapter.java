@@ -66,6 +66,7 @@ public final class BookAuthorListAdapter extends BaseAdapter {
             int total = x.total_books;
             if (total > 0) {
                 holder.countView.setText(String.valueOf(total));
+                holder.countView.setVisibility(View.VISIBLE);
             } else {
                 holder.countView.setVisibility(View.GONE);
             }
