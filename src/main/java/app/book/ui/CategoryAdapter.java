@@ -13,6 +13,8 @@ import com.bravemex.android.R;
 import com.bravemex.model.Category;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import app.core3.AppUtils;
 
@@ -29,6 +31,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public long selectedId = 0L;
     public final BookListListener owner;
     public List categories = null;
+    private final Map<View, ViewGroup.LayoutParams> plainParams = new WeakHashMap<>();
+    private final Map<View, int[]> plainPadding = new WeakHashMap<>();
 
     public CategoryAdapter(BookListListener listener) {
         this.owner = listener;
@@ -126,7 +130,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 Context context;
                 ImageView backImage;
                 // "All" links get a darker background, a 48dp height and 20dp side padding. Plain
-                // rows keep their layout params.
+                // rows get back the layout params and padding they were inflated with.
                 if (x.isAllLink) {
                     layout = holder.layout;
                     text = holder.titleView;
@@ -152,6 +156,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     backImage = holder.backImage;
                     backImage.setVisibility(View.GONE);
                     layout.setBackgroundResource(R.color.my_black_solid);
+                    text.setLayoutParams(this.plainParams.get(text));
+                    int[] pad = this.plainPadding.get(text);
+                    text.setPadding(pad[0], pad[1], pad[2], pad[3]);
                     if (x.id == this.selectedId) {
                         this.selectedHolder = holder;
                         color = R.color.secondaryColor;
@@ -172,7 +179,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        return new CategoryViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false));
+        CategoryViewHolder holder = new CategoryViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false));
+        TextView text = holder.titleView;
+        this.plainParams.put(text, text.getLayoutParams());
+        this.plainPadding.put(text, new int[]{text.getPaddingLeft(), text.getPaddingTop(), text.getPaddingRight(), text.getPaddingBottom()});
+        return holder;
     }
 
     /**
