@@ -53,6 +53,7 @@ public final class PublisherAdapter extends RecyclerView.Adapter {
             int total = x.total_books;
             if (total > 0) {
                 holder.countView.setText(String.valueOf(total));
+                holder.countView.setVisibility(View.VISIBLE);
             } else {
                 holder.countView.setVisibility(View.GONE);
             }
