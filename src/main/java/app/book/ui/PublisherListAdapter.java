@@ -37,6 +37,7 @@ public final class PublisherListAdapter extends RecyclerView.Adapter {
             int totalBooks = publisher.total_books;
             if (totalBooks > 0) {
                 holder.countView.setText(String.valueOf(totalBooks));
+                holder.countView.setVisibility(View.VISIBLE);
             } else {
                 holder.countView.setVisibility(View.GONE);
             }
