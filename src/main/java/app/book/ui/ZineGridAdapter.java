@@ -73,7 +73,12 @@ public final class ZineGridAdapter extends RecyclerView.Adapter {
             }
             // The same placeholder drawable is shown while loading and on error. The target size
             // is the book's image size passed through RxUtils scaling.
-            RequestCreator rqc = Picasso.get().load(book.thumb_url).placeholder(R.drawable.image_background_placeholder).error(R.drawable.image_background_placeholder).resize(RxUtils.scaleWidth(book.image_width), RxUtils.scaleHeight(book.image_height));
+            RequestCreator rqc = Picasso.get().load(book.thumb_url).resize(RxUtils.scaleWidth(book.image_width), RxUtils.scaleHeight(book.image_height));
+            if (ld != null) {
+                rqc.placeholder(ld).error(ld);
+            } else {
+                rqc.placeholder(R.drawable.image_background_placeholder).error(R.drawable.image_background_placeholder);
+            }
             ImageLoadCallback cb = new ImageLoadCallback(this, holder, book, 4);
             rqc.into(holder.image, cb);
             holder.titleView.setVisibility(View.GONE);
@@ -86,6 +91,7 @@ public final class ZineGridAdapter extends RecyclerView.Adapter {
             TextView subtitle = holder.subtitleView;
             if (authorCount > 0) {
                 subtitle.setText(book.authors.get(0).name);
+                subtitle.setVisibility(View.VISIBLE);
             } else {
                 subtitle.setVisibility(View.GONE);
             }
