@@ -102,6 +102,8 @@ class BookAdapter : RecyclerView.Adapter<ResizableViewHolder> {
                 var priceTxt = book.priceTxt
                 // The price is shown only for non-empty text, and any HTML markup in it is
                 // rendered.
+                b.bookRecycleItemPrice.visibility = View.GONE
+                b.bookRecycleItemPrice.text = ""
                 if (priceTxt != null) {
                     val p = if (priceTxt.length > 0) priceTxt else null
                     if (p != null) {
