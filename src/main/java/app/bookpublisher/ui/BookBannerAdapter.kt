@@ -49,6 +49,7 @@ class BookBannerAdapter(
     override fun onBindViewHolder(holder: BannerPublisherViewHolder, position: Int) {
         // With no banners the row is hidden rather than removed, so the item count stays 1.
         if (data.isNotEmpty()) {
+            holder.itemView.visibility = View.VISIBLE
             holder.binding.bannerRecycler?.apply {
                 adapter = bookBannerAdapter
 
