@@ -152,7 +152,7 @@ class ViewActionRunnable(val target: Any, val caseId: Int) : Runnable {
             18 ->
                 (target as NewspaperOnlineArticleFragment).let { f ->
                     if (f.activity is NewspaperOnlineActivity) {
-                        val onlineActivity = f.activity
+                        val onlineActivity = f.activity as NewspaperOnlineActivity
                         if (onlineActivity.fab.isShown) {
                             onlineActivity.fab.hide()
                         }
