@@ -11,8 +11,8 @@ public final class CoroutineScopeHolder {
 
     public CoroutineScopeHolder() {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        // Built once per holder, joining the default context with the job made just above.
-        ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(job));
+        // Built once per holder, joining the I/O context with the job made just above.
+        ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
     }
 
     public final CoroutineScope getIoScope() {
