@@ -588,8 +588,8 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                             } else {
                                 target.binding.textEmptyCaption.setVisibility(8)
                                 // A non-empty page replaces dataList with a new ArrayList built
-                                // from the result.
-                                target.adapterData.dataList = ArrayList(newData as List<WelbeTec>)
+                                // from the current rows followed by the result.
+                                target.adapterData.dataList = ArrayList(target.adapterData.dataList + (newData as List<WelbeTec>))
                             }
 
                         }
