@@ -118,7 +118,7 @@ public final class ZineGridAdapter extends RecyclerView.Adapter {
 
             // Headers show only the title.
             if (h.viewType == 2) {
-                h.titleText.setText(zine.title);
+                h.titleText.setText(zine != null ? zine.title : "");
             } else {
                 // Grid cells hide the title view and show the name in the subtitle instead, with
                 // the title holder set to 35dp high.
@@ -139,8 +139,8 @@ public final class ZineGridAdapter extends RecyclerView.Adapter {
                     h.priceText.setText(Html.fromHtml(zine.priceTxt));
                 }
 
-                // An empty thumb URL skips image loading, so a recycled cell keeps its earlier
-                // image and ribbon.
+                // An empty thumb URL skips image loading, and a recycled cell's earlier image and
+                // ribbon are cleared.
                 if (!zine.thumb_url.equals("")) {
 
                     AppUtils.setPlaceholderImage(h.imageView, h.itemView.getContext(), zine.image_width, zine.image_height);
@@ -160,6 +160,14 @@ public final class ZineGridAdapter extends RecyclerView.Adapter {
                     // Decodes at the same size given to the view. MultiTypeHandler with code 15
                     // gets Picasso's success or error callback.
                     Picasso.get().load(zine.thumb_url).resize(zine.image_width, zine.image_height).placeholder(ld).into(h.imageView, new MultiTypeHandler(15, zine, false, h));
+                } else {
+                    Picasso.get().cancelRequest(h.imageView);
+                    h.imageView.setImageDrawable(null);
+                    h.ribbonImage.setVisibility(View.GONE);
+
+                    if (h.interactiveText != null) {
+                        h.interactiveText.setVisibility(View.GONE);
+                    }
                 }
             }
         }
