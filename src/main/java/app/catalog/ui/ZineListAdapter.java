@@ -63,11 +63,14 @@ public final class ZineListAdapter extends RecyclerView.Adapter {
             }
 
 
-            // An empty URL leaves the ribbon and the image untouched.
+            // An empty URL leaves the ribbon untouched and clears the image.
             if (!zine.thumb_url.equals("")) {
                 vh.ribbonImage.setVisibility(View.GONE);
 
                 Picasso.get().load(zine.thumb_url).placeholder(ld).into(vh.image, new MultiTypeHandler(16, zine, false, vh));
+            } else {
+                Picasso.get().cancelRequest(vh.image);
+                vh.image.setImageDrawable(null);
             }
 
             // The icon mirrors the publisher favourite flag, which the icon's click listener also
