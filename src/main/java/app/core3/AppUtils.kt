@@ -152,9 +152,14 @@ object AppUtils {
         try {
             testSocket.connect(InetSocketAddress("google.com", 80))
             address = testSocket.localAddress.hostAddress
-            testSocket.close()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                testSocket.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return address
     }
@@ -222,8 +227,10 @@ object AppUtils {
     @JvmStatic
     fun cancelPendingTasks() {
         if (pendingTasks.size > 0) {
-            for (task in pendingTasks) {
-                task.cancel()
+            synchronized(pendingTasks) {
+                for (task in pendingTasks) {
+                    task.cancel()
+                }
             }
         }
         DownloadQueue.clear()
@@ -262,6 +269,7 @@ object AppUtils {
     fun setLocale(context: Context) {
         val config = context.resources.configuration
         config.setLocale(MyConfig.locale)
+        context.resources.updateConfiguration(config, context.resources.displayMetrics)
     }
 
     @JvmStatic
