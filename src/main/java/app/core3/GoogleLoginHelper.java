@@ -135,12 +135,14 @@ public final class GoogleLoginHelper implements ApiTask.ApiTaskInterface {
                         if  (islock) {
                             final Context ctx = activity;
                             AnalyticsHelper.create(ctx);
-                            String memberId = String.valueOf(mem.id);
-                            String fullName = mem.full_name;
-                            Bundle bundle = new Bundle();
-                            bundle.putString("item_id", memberId);
-                            bundle.putString("item_name", fullName);
-                            AnalyticsHelper.create(ctx).analytics.logEvent("login", bundle);
+                            if (mem != null) {
+                                String memberId = String.valueOf(mem.id);
+                                String fullName = mem.full_name;
+                                Bundle bundle = new Bundle();
+                                bundle.putString("item_id", memberId);
+                                bundle.putString("item_name", fullName);
+                                AnalyticsHelper.create(ctx).analytics.logEvent("login", bundle);
+                            }
                             AppUtils.showTwoButtonDialog(ctx, null, message,
                                     ctx.getString(R.string.cancel), new LoginDialogListener(this, 0),
                                     ctx.getString(R.string.caption_button_move_to_this_device), new LoginDialogListener(this, 1));
