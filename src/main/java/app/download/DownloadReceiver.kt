@@ -225,9 +225,9 @@ class DownloadReceiver(
             4 -> {
                 val id: Long = intent!!.getLongExtra("id", 0L)
                 val type = intent.getStringExtra("type")
-                // type!! throws when the extra is missing. An id of 0 or below, the default for a
-                // missing extra, is ignored.
-                if (id <= 0 || "bc_book" != type!!)
+                // A missing type, like an id of 0 or below (the default for a missing extra), is
+                // ignored.
+                if (id <= 0 || "bc_book" != type)
                     return
 
                 val progress: Int = intent.getIntExtra("progress", 0)
@@ -242,9 +242,10 @@ class DownloadReceiver(
                 }
 
                 if (book != null) {
-                    // The book stays marked as downloading whatever the progress value, even at
-                    // 100.
-                    book.isDownloading = true
+                    // The book stays marked as downloading until progress reaches 100, which marks
+                    // it complete.
+                    book.isDownloading = progress < 100
+                    book.is_complete = progress >= 100
                     book.progress = progress
                     book.progressText = AppUtils.formatSizeWithTotal(byteTotal, byteProgress)
                     val currentBookId = book.id
@@ -281,7 +282,7 @@ class DownloadReceiver(
             7 -> {
                 val id: Long = intent!!.getLongExtra("id", 0L)
                 val type = intent.getStringExtra("type")
-                if (id <= 0 || "bc_zine" != type!!)
+                if (id <= 0 || "bc_zine" != type)
                     return
 
                 val progress: Int = intent.getIntExtra("progress", 0)
