@@ -89,6 +89,8 @@ class NotificationHelper {
                 }
             } catch (e: IOException) {
                 //画像の読み込み失敗時
+                Logger.instance.error("Error loading notification image: " + e.message)
+                builder.setContentText(message)
             }
         } else {
             //画像が無い場合
