@@ -74,7 +74,7 @@ class PdfDownloadCallback(
                 MyJson.getString(it, "end_date")
                 val is_library: Int = MyJson.getInt(it, "is_library")
                 if (url_file.isEmpty() || base_url.isEmpty() || key.isEmpty()) {
-                    val message: String = MyJson.getString(it, "error")
+                    val message: String = MyJson.getString(it, "error").ifEmpty { "Gagal mengunduh edisi, silakan coba beberapa saat lagi" }
                     if (message.isNotEmpty()) {
                         when {
                             libraryData.is_preview -> service.previewTasks.remove(tag)
