@@ -65,10 +65,11 @@ private class PublisherAsFlow<T : Any>(
         val subscriber = ReactiveSubscriber<T>(capacity, onBufferOverflow, requestSize)
 
         // Injectors run before subscribe so the publisher already sees the collector's context.
+        var injectedPublisher = publisher
         for (injector in contextInjectors) {
-            injector.injectCoroutineContext(publisher, currentCoroutineContext())
+            injectedPublisher = injector.injectCoroutineContext(injectedPublisher, currentCoroutineContext())
         }
-        publisher.subscribe(subscriber)
+        injectedPublisher.subscribe(subscriber)
 
         var consumed = 0L
         try {
