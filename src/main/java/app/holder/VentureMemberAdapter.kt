@@ -38,7 +38,10 @@ class VentureMemberAdapter(val onActionClick: VentureDetailCallback) : ListAdapt
             if (item.downloadDate.isEmpty()) {
                 descText.text = item.sentDate
                 descText.visibility = if (item.sentDate.isNotEmpty()) View.VISIBLE else View.GONE
-            } else descText.text = item.downloadDate
+            } else {
+                descText.text = item.downloadDate
+                descText.visibility = View.VISIBLE
+            }
             // The first member is the owner and cannot be removed
             if (first) actionImage.visibility = View.GONE
         }
