@@ -94,6 +94,8 @@ class BookListAdapter(val itemClickListener: BookItemClickListener) : ListAdapte
       } else {
         price.text = Html.fromHtml(priceTxt)
       }
+    } else {
+      binding.bookRecycleItemPrice.visibility = View.GONE
     }
   }
 
