@@ -62,9 +62,10 @@ class NewspaperAdapter(val itemClickListener: HomeItemClickListener) : ListAdapt
         binding.bookRecycleItemSubtitle.visibility = View.GONE
 
         var priceText = newspaper.priceTxt
-        // An empty price string counts as no price. Price visibility is not changed on that path.
+        // An empty price string counts as no price. The price view is hidden on that path.
         if (priceText == null || priceText.length <= 0) {
             priceText = null
+            binding.bookRecycleItemPrice.visibility=View.GONE
         }
         if (priceText != null) {
             binding.bookRecycleItemPrice.visibility=View.VISIBLE
