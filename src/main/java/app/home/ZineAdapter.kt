@@ -42,7 +42,7 @@ class ZineAdapter(
     // 0 is View.VISIBLE.
     binding.bookRecycleItemSubtitle.visibility = 0
     var priceText: String? = item.priceText
-    // An empty price is treated like null, and price visibility is then left unchanged.
+    // An empty price is treated like null, and the price view is then hidden.
     if ((if (priceText == null || priceText.length <= 0) null else priceText) != null) {
       binding.bookRecycleItemPrice.visibility = 0
       // 24 is Build.VERSION_CODES.N.
@@ -51,6 +51,8 @@ class ZineAdapter(
       } else {
         binding.bookRecycleItemPrice.text = android.text.Html.fromHtml(item.priceText)
       }
+    } else {
+      binding.bookRecycleItemPrice.visibility = 8
     }
   }
 
