@@ -29,7 +29,7 @@ constructor(val hotspotService: HotspotApi, private val hotspotDao: HotspotDao, 
             // empty list instead of failing.
             when (type.lowercase()) {
                 "zine", "zines" -> itemsService = hotspotService.getZineHotspots(itemId).subscribeOnIo()
-                "book", "books" -> itemsService = hotspotService.getBookHotspots(itemId).observeOnMain()
+                "book", "books" -> itemsService = hotspotService.getBookHotspots(itemId).subscribeOnIo()
                 "newspaper" -> itemsService = hotspotService.getNewspaperHotspots(itemId).subscribeOnIo()
                 "yearbook" -> itemsService = hotspotService.getYearbookHotspots(itemId).subscribeOnIo()
                 else -> itemsService = Single.just(emptyList<Any>()).observeOnMain()
