@@ -115,6 +115,8 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.cover.setVisibility(View.GONE);
         viewHolder.badge.setVisibility(View.GONE);
         viewHolder.dateView.setVisibility(View.GONE);
+        viewHolder.container.setOnLongClickListener(null);
+        viewHolder.container.setLongClickable(false);
 
         // Null entries and entries with id 0 show nothing. They get a no-op listener so a listener
         // left over from a recycled real item cannot fire.
