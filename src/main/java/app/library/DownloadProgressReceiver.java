@@ -43,7 +43,7 @@ public final class DownloadProgressReceiver extends BroadcastReceiver {
             case 0:
                 long id = intent.getLongExtra("id", 0);
                 String type = intent.getStringExtra("type");
-                if (type.equals("bc_newspaper") && id > 0) {
+                if ("bc_newspaper".equals(type) && id > 0) {
 
                     // Linear search by id. The first matching entry is updated in place.
                     LibraryData data = null;
