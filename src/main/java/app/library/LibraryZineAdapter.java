@@ -47,7 +47,7 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
     public final BaseActivity context;
     public List<LibraryData> items = new ArrayList<>();
     public final Calendar calendar = Calendar.getInstance();
-    public final TimeZone timeZone = TimeZone.getTimeZone("+7");
+    public final TimeZone timeZone = TimeZone.getTimeZone("GMT+7");
     /**
      * Compared strictly, so the default of 1 shows a folder only for two or more entries.
      */
@@ -111,6 +111,7 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
         subscriptionItemViewHolder.footer.setVisibility(8);
         subscriptionItemViewHolder.icon.setVisibility(8);
         subscriptionItemViewHolder.dateText.setVisibility(8);
+        subscriptionItemViewHolder.container.setOnLongClickListener(null);
         // Null or id-0 entries get a click listener that does nothing and no cover.
         if (data == null || data.id == 0) {
             subscriptionItemViewHolder.container.setOnClickListener(new NoOpClickListener(0));
