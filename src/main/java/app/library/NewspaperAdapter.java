@@ -44,7 +44,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * This single calendar is reused and overwritten by setTimeInMillis on every folder bind.
      */
     public final Calendar calendar = Calendar.getInstance();
-    public final TimeZone timeZone = TimeZone.getTimeZone("+7");
+    public final TimeZone timeZone = TimeZone.getTimeZone("GMT+7");
     public final SimpleDateFormat dateFormat =
         new SimpleDateFormat("EEEE, d MMM yyyy", MyConfig.locale);
     public final AppCompatActivity context;
@@ -169,6 +169,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // recycled item.
         if (data == null || data.id == 0) {
             viewHolder.holder.setOnClickListener(new NoOpClickListener(0));
+            viewHolder.holder.setOnLongClickListener(null);
             return;
         }
 
@@ -277,6 +278,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             viewHolder.holder.setOnClickListener(new ActionClickListener(10, this, data));
+            viewHolder.holder.setOnLongClickListener(null);
         } else {
             viewHolder.folderImage.setVisibility(View.GONE);
             viewHolder.folderText.setVisibility(View.GONE);
