@@ -57,8 +57,7 @@ public final class ResizeSaveTransformation implements Transformation
                 // resolution. With a null file nothing is written. A failed write is only logged,
                 // and the scaled bitmap is still returned.
                 if (file != null) {
-                    try {
-                        final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+                    try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream);
                         bufferedOutputStream.flush();
                         bufferedOutputStream.close();
@@ -91,8 +90,7 @@ public final class ResizeSaveTransformation implements Transformation
                 // NewspaperAdapter.
                 final File file2 = this.file;
                 if (file2 != null) {
-                    try {
-                        final BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(new FileOutputStream(file2));
+                    try (final BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(new FileOutputStream(file2))) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream2);
                         bufferedOutputStream2.flush();
                         bufferedOutputStream2.close();
@@ -122,8 +120,7 @@ public final class ResizeSaveTransformation implements Transformation
                 final BookAdapter bookAdapter = (BookAdapter)this.owner;
                 final File file3 = this.file;
                 if (file3 != null) {
-                    try {
-                        final BufferedOutputStream bufferedOutputStream3 = new BufferedOutputStream(new FileOutputStream(file3));
+                    try (final BufferedOutputStream bufferedOutputStream3 = new BufferedOutputStream(new FileOutputStream(file3))) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream3);
                         bufferedOutputStream3.flush();
                         bufferedOutputStream3.close();
