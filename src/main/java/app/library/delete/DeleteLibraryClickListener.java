@@ -50,9 +50,10 @@ public final class DeleteLibraryClickListener implements View.OnClickListener {
 
                             EventBus eventBus = EventBus.getDefault();
                             LibraryData libraryData1 = deleteLibraryBottomSheet.getLibraryData();
-                            // When the sheet holds no libraryData, e receives null instead of an
-                            // event.
-                            eventBus.post(libraryData1 != null ? new OnReloadHistoryLibraryEvent(libraryData1) : null);
+                            // When the sheet holds no libraryData, no event is posted.
+                            if (libraryData1 != null) {
+                                eventBus.post(new OnReloadHistoryLibraryEvent(libraryData1));
+                            }
                             deleteLibraryBottomSheet.dismiss();
                         }
                     }
