@@ -145,6 +145,7 @@ class LastReadAdapter(
             holder.itemView.setOnClickListener(
                 NoOpClickListener(5)
             )
+            holder.itemView.setOnLongClickListener(null)
             return
         }
         val dataFile =
@@ -250,8 +251,9 @@ class LastReadAdapter(
                 b.lnsFolderText.setText(DateUtils2.formatTimestamp(data.pub_date, "EEEE, d MMMM yyyy"))
                 b.lnsFolder.setImageResource(R.drawable.organizer)
             }
-            // Multi-item entries open through ClickHandler and get no long-click listener set
+            // Multi-item entries open through ClickHandler and have any long-click listener cleared
             // here.
+            holder.itemView.setOnLongClickListener(null)
             holder.itemView.setOnClickListener(
                 ClickHandler(
                     3, holderB.adapter,
