@@ -46,7 +46,7 @@ class PageLoadObserver(
                 view?.isLoaded = false
                 val list = t as List<*>
                 if (list.isNotEmpty()) {
-                    presenter.pageOffset = presenter.pageOffset + 50
+                    presenter.pageOffset = presenter.pageOffset + 1
                     presenter.items.addAll(ArrayList(list))
                     val view = presenter.view as NewspaperPresenterContract?
                     view?.isLoadingEnabled =
