@@ -17,10 +17,10 @@ class BitmapResizeTransform(
 ) : Transformation {
 
     /**
-     * Every variant and file returns the same key, so Picasso cannot tell these transformations
+     * The key includes the variant and the file, so Picasso can tell these transformations
      * apart in its cache keys.
      */
-    override fun key(): String = "resize_save"
+    override fun key(): String = "resize_save_${variant}_${file?.path}"
 
     override fun transform(source: Bitmap): Bitmap {
         return when (variant) {
@@ -29,10 +29,10 @@ class BitmapResizeTransform(
                     try {
                         // The full-size source is saved as JPEG quality 90 before scaling. A write
                         // failure is logged, and scaling still goes ahead.
-                        val stream = BufferedOutputStream(FileOutputStream(file))
-                        source.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-                        stream.flush()
-                        stream.close()
+                        BufferedOutputStream(FileOutputStream(file)).use { stream ->
+                            source.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                            stream.flush()
+                        }
                     } catch (e: IOException) {
                         Logger3.logError(e)
                     }
@@ -67,10 +67,10 @@ class BitmapResizeTransform(
             else -> { // LastReadAdapter ver
                 if (file != null) {
                     try {
-                        val stream = BufferedOutputStream(FileOutputStream(file))
-                        source.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-                        stream.flush()
-                        stream.close()
+                        BufferedOutputStream(FileOutputStream(file)).use { stream ->
+                            source.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                            stream.flush()
+                        }
                     } catch (e: IOException) {
                         Logger3.logError(e)
                     }
