@@ -69,11 +69,15 @@ class NewspaperLibraryAdapter(
         binding.downloadIcon.visibility = if (item.is_complete) View.GONE else View.VISIBLE
         if (item.thumb_url.isNotEmpty()) {
             Picasso.get().load(item.thumb_url).into(binding.coverView)
+        } else {
+            Picasso.get().cancelRequest(binding.coverView)
+            binding.coverView.setImageDrawable(null)
         }
         // A folder opens its publisher's editions; a single edition opens, updates or downloads.
         if (item.item_count > minItemForFolder) {
             binding.statusText.text = context.getString(R.string.library_folder_count, item.client_name, item.item_count)
             holder.itemView.setOnClickListener(ClickHandler(2, this, item))
+            holder.itemView.setOnLongClickListener(null)
         } else {
             holder.itemView.setOnClickListener(ActionClickListener(item, holder, this, 12))
             holder.itemView.setOnLongClickListener(app.library.LibraryLongClickListener(item, this, 3))
