@@ -59,6 +59,9 @@ class LibraryDownloadAdapter(
         }
         if (!item.thumb_url.isNullOrEmpty()) {
             Picasso.get().load(item.thumb_url).into(binding.coverView)
+        } else {
+            Picasso.get().cancelRequest(binding.coverView)
+            binding.coverView.setImageDrawable(null)
         }
         holder.itemView.setOnClickListener { view ->
             if (item.is_complete) ClickHandler(5, item, this).onClick(view)
