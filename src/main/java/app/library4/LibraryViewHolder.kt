@@ -23,8 +23,8 @@ class LibraryViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Header rows show only the publish date and return early, so no cover request, badges or
-     * click listeners are set for them.
+     * Header rows show only the publish date and return early, so no cover request or badges are
+     * set for them, and any click listeners left from a recycled item row are cleared.
      */
     fun bind(lnsData: LibraryData, isHeader: Boolean) {
 
@@ -33,6 +33,9 @@ class LibraryViewHolder(
             binding.lnsHolder.visibility = View.GONE
             binding.textViewPubDate.visibility = View.VISIBLE
             binding.holderTitle.visibility = View.GONE
+            itemView.setOnClickListener(null)
+            itemView.setOnLongClickListener(null)
+            itemView.isClickable = false
             return
         }
 
