@@ -1,6 +1,7 @@
 package app.library4
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,9 +73,13 @@ class PublisherAdapter(
                     countText.text = item.countEdition.toString()
 
                     if (item.isYearBook()) {
+                        if (titleText.tag == null) titleText.tag = titleText.textColors
                         titleText.setTextColor(ContextColorUtils.getColor(root.context, R.color.black))
                         countText.visibility = View.GONE
                         container.setBackgroundColor(ContextColorUtils.getColor(root.context, R.color.yellow))
+                    } else {
+                        (titleText.tag as? ColorStateList)?.let { titleText.setTextColor(it) }
+                        countText.visibility = View.VISIBLE
                     }
                 }
             }
