@@ -15,6 +15,9 @@ public final class LogoLoadCallback implements Target {
 
     public final NewspaperOnlineFragment fragment;
 
+    // Strong reference so the fallback target is not collected before it completes
+    private Target retryTarget;
+
     public LogoLoadCallback(NewspaperOnlineFragment fragment) {
         this.fragment = fragment;
     }
@@ -30,8 +33,9 @@ public final class LogoLoadCallback implements Target {
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
         // On failure, load the publisher's logoUrl2 with a retrying target
         String url = fragment.newspaper.publisher.logoUrl2;
-        Picasso.get().load(url).into(new LogoRetryTarget(
-                fragment, fragment.logoView, url, fragment.picassoTarget));
+        retryTarget = new LogoRetryTarget(
+                fragment, fragment.logoView, url, fragment.picassoTarget);
+        Picasso.get().load(url).into(retryTarget);
     }
 
     @Override
