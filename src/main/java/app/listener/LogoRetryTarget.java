@@ -17,12 +17,20 @@ public final class LogoRetryTarget implements Target {
     public final ImageView imageView;
     public final String logoUrl;
     public final Target callback;
+    private final boolean retried;
+    // Strong reference so the retry target is not collected before it completes
+    private Target retryTarget;
 
     public LogoRetryTarget(NewspaperOnlineFragment fragment, ImageView imageView, String logoUrl, Target callback) {
+        this(fragment, imageView, logoUrl, callback, false);
+    }
+
+    private LogoRetryTarget(NewspaperOnlineFragment fragment, ImageView imageView, String logoUrl, Target callback, boolean retried) {
         this.fragment = fragment;
         this.imageView = imageView;
         this.logoUrl = logoUrl;
         this.callback = callback;
+        this.retried = retried;
     }
 
     @Override
@@ -34,8 +42,12 @@ public final class LogoRetryTarget implements Target {
 
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        // Retry with the same URL
-        Picasso.get().load(logoUrl).into(new LogoRetryTarget(fragment, imageView, logoUrl, callback));
+        if (retried) {
+            return;
+        }
+        // Retry once with the same URL
+        retryTarget = new LogoRetryTarget(fragment, imageView, logoUrl, callback, true);
+        Picasso.get().load(logoUrl).into(retryTarget);
     }
 
     @Override
