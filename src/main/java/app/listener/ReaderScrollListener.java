@@ -421,7 +421,7 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                     }
                 } else {
                     // Scrolling up
-                    if (!frag.getListener().canLoadMore()) {
+                    if (frag.getListener() == null || !frag.getListener().canLoadMore()) {
                         ZineFavDataSource listener = frag.getListener();
                         if (listener != null) {
                             // The upward speed limit here is 4 px per event, against 10 px in
@@ -476,7 +476,7 @@ public final class ReaderScrollListener extends RecyclerView.OnScrollListener {
                     }
                 } else {
                     // Scrolling up
-                    if (!frag.getActivityListener().canLoadMore()) {
+                    if (frag.getActivityListener() == null || !frag.getActivityListener().canLoadMore()) {
                         ZineFavDataSource listener = frag.getActivityListener();
                         if (listener != null) {
                             if (dy < -4 || this.scrolled <= this.threshold) {
