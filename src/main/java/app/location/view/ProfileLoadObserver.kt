@@ -3,6 +3,7 @@
 package app.location.view
 
 import android.os.Build
+import android.util.Log
 import app.binding.ProfileEditBinding
 import com.bravemex.android.revamp.ui.setting.profileedit.SettingProfileEditActivity
 import io.reactivex.SingleObserver
@@ -20,6 +21,7 @@ import kotlin.throwOnFailure
 class ProfileLoadObserver(val presenter: ProfileEditPresenter, val kind: Int): SingleObserver<Any> {
 
     override fun onError(e: Throwable) {
+        Log.e("ProfileLoadObserver", "Profile load failed for kind $kind", e)
     }
 
     /**
