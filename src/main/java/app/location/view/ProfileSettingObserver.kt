@@ -33,8 +33,8 @@ class ProfileSettingObserver(
                 // The country name is compared in lower case, so the check ignores letter case.
                 val code = defaultCountry.lowercase()
                 if (code == "indonesia"){
-                    activity.binding.editCity.isEnabled = false
-                    (activity.binding.editCity.editText as AutoCompleteTextView).isEnabled = false
+                    activity.binding.editCity.isEnabled = true
+                    (activity.binding.editCity.editText as AutoCompleteTextView).isEnabled = true
                 } else{
                     activity.binding.editCity.isEnabled = false
                     (activity.binding.editCity.editText as AutoCompleteTextView).isEnabled = false
