@@ -59,9 +59,8 @@ public final class ArticleClickListener implements View.OnClickListener {
                                     // A file whose length differs from pdf_size counts as still
                                     // downloading, so a toast is shown instead of opening it.
                                     if (file.length() == libraryData.pdf_size) {
-                                        // openReader receives getHalaman() - 1, while
-                                        // openNewspaper and the access dialog receive getHalaman()
-                                        // unchanged.
+                                        // openReader and openNewspaper receive getHalaman() - 1,
+                                        // while the access dialog receives getHalaman() unchanged.
                                         AppUtils.openPdfReader( activity, libraryData, segment.getHalaman() - 1, true );
                                     } else {
                                         AppUtils.showToastMessage( "Edisi sedang proses unduh..." );
@@ -71,7 +70,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                                     // && binds tighter than ||, so ownership_status 1 opens the
                                     // edition even when it is not free.
                                     if (free && newspaper.subscribed || newspaper.ownership_status == 1) {
-                                        DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() );
+                                        DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() - 1 );
                                     } else if (!newspaper.subscribed) {
                                         presenter.showAccessDialog( newspaper, free, segment.getHalaman() );
                                     } else {
@@ -89,7 +88,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                             } else {
                                 boolean free = newspaper.isFree;
                                 if (free && newspaper.subscribed || newspaper.ownership_status == 1) {
-                                    DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() );
+                                    DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() - 1 );
                                 } else if (!newspaper.subscribed) {
                                     presenter.showAccessDialog( newspaper, free, segment.getHalaman() );
                                 } else {
@@ -115,6 +114,8 @@ public final class ArticleClickListener implements View.OnClickListener {
                                 // older ones fetch with true.
                                 presenter.reloadNewspaper( segment.getNewspaper_id(), segment.getArticleId(), segment.getHalaman(), false );
                             }
+                        } else {
+                            presenter.reloadNewspaper( segment.getNewspaper_id(), segment.getArticleId(), segment.getHalaman(), false );
                         }
                     }
                 } else if (newspaper.id == segment.getNewspaper_id()) {
@@ -153,7 +154,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                             } else {
                                 boolean free = newspaper.isFree;
                                 if (free && newspaper.subscribed || newspaper.ownership_status == 1) {
-                                    DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() );
+                                    DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() - 1 );
                                 } else if (!newspaper.subscribed) {
                                     presenter.showAccessDialog( newspaper, free, segment.getHalaman() );
                                 } else {
@@ -171,7 +172,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                         } else {
                             boolean free = newspaper.isFree;
                             if (free && newspaper.subscribed || newspaper.ownership_status == 1) {
-                                DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() );
+                                DataUtils.openNewspaperPage( context, newspaper, segment.getHalaman() - 1 );
                             } else if (!newspaper.subscribed) {
                                 presenter.showAccessDialog( newspaper, free, segment.getHalaman() );
                             } else {
@@ -195,6 +196,8 @@ public final class ArticleClickListener implements View.OnClickListener {
                         } else {
                             presenter.reloadNewspaper( segment.getNewspaper_id(), segment.getArticleId(), segment.getHalaman(), false );
                         }
+                    } else {
+                        presenter.reloadNewspaper( segment.getNewspaper_id(), segment.getArticleId(), segment.getHalaman(), false );
                     }
                 } else {
                     // For older segments the default mode always opens the focus screen, even when
