@@ -139,6 +139,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
                     loadThumbnail(context, str, (Target)new HotImageTarget(holder),
                             bookmark1.getThumbnailWidth(), bookmark1.getThumbnailHeight());
                     holder.hotTitle.setText(bookmark1.getTitle());
+                    holder.hotTitle.setVisibility(View.VISIBLE);
                     holder.textHolder.setWeightSum(2.0f);
                     holder.image.setVisibility(View.GONE);
                     holder.titleText.setVisibility(View.GONE);
