@@ -62,7 +62,7 @@ public final class NewspaperAdapter3 extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         // Header rows get type 2 whatever the adapter's own type is, so they always inflate
         // ns_item_header.
-        return isHeaderItem( position ) ? 2 : viewType.get();
+        return isHeaderItem( position ) && !noHeader ? 2 : viewType.get();
     }
 
     public boolean noHeader = false;
@@ -339,10 +339,11 @@ public final class NewspaperAdapter3 extends RecyclerView.Adapter {
 
     public void setData(List<Newspaper> data) {
         // items may be the list passed to the constructor, so clearing it also empties the
-        // caller's list. A null data argument throws at data.size().
+        // caller's list. A null data argument throws when it is copied.
+        List<Newspaper> copy = new ArrayList<>( data );
         items.clear();
-        if (data.size() > 0) {
-            items.addAll( data );
+        if (copy.size() > 0) {
+            items.addAll( copy );
         }
 
         notifyDataSetChanged();
