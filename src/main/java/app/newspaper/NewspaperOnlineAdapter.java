@@ -93,9 +93,11 @@ public final class NewspaperOnlineAdapter extends RecyclerView.Adapter<RecyclerV
 
             ThumbnailTarget3 thumbnailTarget = new ThumbnailTarget3(viewHolder);
             // Without a thumbnail no load starts, so the target's callbacks never run and the
-            // shimmer stays visible.
+            // shimmer is hidden here instead.
             if (!TextUtils.isEmpty(segmentNewspaper.getThumbnail()))
                 Picasso.get().load(segmentNewspaper.getThumbnail()).into(thumbnailTarget);
+            else
+                viewHolder.imageShimmer.setVisibility(View.GONE);
 
             // The tag keeps a strong reference to the target, because Picasso holds targets only
             // weakly. Without it the load could be dropped before a callback runs.
