@@ -16,8 +16,8 @@ class NewspaperObserver(val presenter: NewspaperDetailPresenter, val index: Int)
     SingleObserver<Any> {
 
     /**
-     * Indexes 0 and 1 show an empty error message. Any other index shows a toast, and only when
-     * the throwable has a message.
+     * Indexes 0 and 1 show an empty error message. Any other index shows a toast with the
+     * throwable's message, or an empty error message when it has none.
      */
     override fun onError(e: Throwable) {
         when (index) {
@@ -36,9 +36,12 @@ class NewspaperObserver(val presenter: NewspaperDetailPresenter, val index: Int)
                 }
             }
             else -> {
-                // An error without a message is dropped without any feedback to the user.
+                // An error without a message shows an empty error message.
                 when (val errorMessage = e.message) {
-                    null -> Unit
+                    null -> when (val view = presenter.view as NewspaperView?) {
+                        null -> Unit
+                        else -> (view as NewspaperReplicaDetailFragment).showError("")
+                    }
                     else -> when (val view = presenter.view as NewspaperView?) {
                         null -> Unit
                         else -> {
