@@ -25,7 +25,8 @@ public final class LogoLoadTarget implements Target {
     public final void onBitmapFailed(Exception exc, Drawable drawable) {
         int i = PaymentArticleMethodActivity.defaultCode;
         PaymentArticleMethodActivity activity = this.activity;
-        Picasso.get().load(this.logoUrl).into(new LogoLoadTarget(activity, this.imageView, this.logoUrl, this.fallback));
+        // This network load is already logoTarget's fallback; passing the failure back to it
+        // would start this load again, so a failure here ends it.
     }
 
     @Override
