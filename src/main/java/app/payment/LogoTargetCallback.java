@@ -11,6 +11,7 @@ import com.squareup.picasso.Target;
 
 public final class LogoTargetCallback implements Target {
     public final PaymentArticleMethodActivity activity;
+    private LogoLoadTarget fallbackTarget;
 
     public LogoTargetCallback(PaymentArticleMethodActivity paymentArticleMethodActivity) {
         this.activity = paymentArticleMethodActivity;
@@ -22,7 +23,8 @@ public final class LogoTargetCallback implements Target {
         ImageView imageView = activity.logoImage;
         String str = !activity.getResources().getBoolean(R.bool.is_dark_mode) ? activity.newspaper.publisher.logoUrl : ((activity.newspaper.publisher.logoUrlDark.isEmpty() ? 1 : 0) ^ 1) != 0 ? activity.newspaper.publisher.logoUrlDark : activity.newspaper.publisher.logoUrl;
         LogoTargetCallback logoTargetCallback = activity.logoTarget;
-        Picasso.get().load(str).into(new LogoLoadTarget(activity, imageView, str, logoTargetCallback));
+        this.fallbackTarget = new LogoLoadTarget(activity, imageView, str, logoTargetCallback);
+        Picasso.get().load(str).into(this.fallbackTarget);
     }
 
     @Override
