@@ -67,7 +67,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         webView.stopLoading();
         webView.setVisibility(8);
         try {
-            this.urlParts = URLDecoder.decode(str.replace("&amp;", "&"), "UTF-8").split("\\?");
+            this.urlParts = str.replace("&amp;", "&").split("\\?");
         } catch (Exception unused) {
             this.urlParts = null;
         }
@@ -81,6 +81,10 @@ public final class PaymentWebViewClient extends WebViewClient {
         for (String str2 : strArr[1].split("&")) {
             String[] strArrSplit = str2.split("=");
             if (strArrSplit.length == 2) {
+                try {
+                    strArrSplit[1] = URLDecoder.decode(strArrSplit[1], "UTF-8");
+                } catch (Exception unused3) {
+                }
                 String str3 = strArrSplit[0];
                 switch (str3) {
                     case "title":
@@ -166,7 +170,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         PaymentBrowser paymentBrowser = this.browser;
         String string = url.toString();
         if (!string.contains("gojek://") && !string.contains("//gojek.link") && !string.contains("shopeeid://") && !string.contains("//wsa.wallet.airpay.co.id") && !string.contains("//tmrwbyuobid.page.link")) {
-            return false;
+            return shouldOverrideUrlLoading(view, string);
         }
         Intent intent = new Intent("android.intent.action.VIEW", url);
         try {
