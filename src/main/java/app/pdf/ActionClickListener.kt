@@ -355,7 +355,7 @@ class ActionClickListener(
                             val isFree = newspaper.isFree
                             when {
                                 isFree && newspaper.subscribed || newspaper.ownership_status == 1 -> {
-                                    DataUtils.openNewspaperPage(ctx, newspaper, item.halaman.toInt())
+                                    DataUtils.openNewspaperPage(ctx, newspaper, item.halaman.toInt() - 1)
                                 }
                                 !newspaper.subscribed -> host.showAccessDialog(newspaper, isFree, item.halaman.toInt())
                                 else -> {
