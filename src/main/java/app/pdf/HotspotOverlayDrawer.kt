@@ -62,10 +62,13 @@ class HotspotOverlayDrawer(
             }
 
             pageHotspots.forEach { hotspot ->
-                val left = (hotspot.left ?: 0f) / (hotspot.pageWidth ?: 1f)
-                val top = (hotspot.top ?: 0f) / (hotspot.pageHeight ?: 1f)
-                val width = (hotspot.width ?: 0f) / (hotspot.pageWidth ?: 1f)
-                val height = (hotspot.height ?: 0f) / (hotspot.pageHeight ?: 1f)
+                // A missing or non-positive page size falls back to the 1024-based box used for taps.
+                val srcWidth = hotspot.pageWidth?.takeIf { it > 0f } ?: 1024f
+                val srcHeight = hotspot.pageHeight?.takeIf { it > 0f } ?: 1024f
+                val left = (hotspot.left ?: 0f) / srcWidth
+                val top = (hotspot.top ?: 0f) / srcHeight
+                val width = (hotspot.width ?: 0f) / srcWidth
+                val height = (hotspot.height ?: 0f) / srcHeight
 
                 val paintToUse = when {
                     // Video takes precedence when a hotspot is also a sensor.
