@@ -31,8 +31,8 @@ class ItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
     /**
      * Each branch casts without checking, so a list built for a given type must hold only that
      * class, or this throws ClassCastException. Any type outside 0–28, negatives included, falls
-     * to the Notification branch. In that branch isRead is part of identity, so marking a
-     * notification read shows as a removal plus an insertion.
+     * to the Notification branch. In that branch isRead is not part of identity, so marking a
+     * notification read updates its row in place.
      */
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return when (type) {
@@ -80,7 +80,7 @@ class ItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
             26 -> (oldItem as Book).id == (newItem as Book).id
             27 -> (oldItem as Newspaper).id == (newItem as Newspaper).id
             28 -> (oldItem as Zine).id == (newItem as Zine).id
-            else -> (oldItem as Notification).channelId == (newItem as Notification).channelId && (oldItem as Notification).isRead == (newItem as Notification).isRead && (oldItem as Notification).notificationId == (newItem as Notification).notificationId
+            else -> (oldItem as Notification).channelId == (newItem as Notification).channelId && (oldItem as Notification).notificationId == (newItem as Notification).notificationId
         }
     }
 
