@@ -84,10 +84,12 @@ class PageBitmapRenderer(
             -bounds.y0 * scaleY
         )
         try {
-            val device = AndroidDrawDevice(bitmap).also {
-                page.run(it, matrix, null as Cookie?)
+            val device = AndroidDrawDevice(bitmap)
+            try {
+                page.run(device, matrix, null as Cookie?)
+            } finally {
+                device.close()
             }
-            device.close()
             // This locks the same monitor that renderPageBitmap uses for cache reads.
             synchronized(renderer.pageCache) {
                 renderer.pageCache.put(cacheKey, bitmap)
