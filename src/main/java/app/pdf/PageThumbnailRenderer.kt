@@ -47,9 +47,7 @@ class PageThumbnailRenderer(
                 // as black.
                 vbmp.eraseColor(-1)
                 val ctm = Matrix(zoom, zoom)
-                val dev = AndroidDrawDevice(vbmp)
-                page.run(dev, ctm, null)
-                dev.close()
+                draw(page, vbmp, ctm)
                 val vos = FileOutputStream(this@PageThumbnailRenderer.fullFile)
 
                 vos.use {
@@ -76,9 +74,7 @@ class PageThumbnailRenderer(
                 vbmp.eraseColor(-1)
                 val zoom = 200 / fw
                 val ctm = Matrix(zoom, zoom)
-                val dev = AndroidDrawDevice(vbmp)
-                page.run(dev, ctm, null)
-                dev.close()
+                draw(page, vbmp, ctm)
                 val vos = FileOutputStream(this@PageThumbnailRenderer.thumbFile)
                 vos.use {
                     vbmp.compress(Bitmap.CompressFormat.JPEG, 95, vos)
@@ -89,5 +85,18 @@ class PageThumbnailRenderer(
             // Errors are logged with the page index and not rethrown.
             Logger3.instance.e(e, "Error rendering page at index ${this@PageThumbnailRenderer.pageIndex}")
         }
+    }
+
+    // On a damaged page the device is closed and the bitmap recycled before the error goes on.
+    private fun draw(page: Page, vbmp: Bitmap, ctm: Matrix) {
+        val dev = AndroidDrawDevice(vbmp)
+        try {
+            page.run(dev, ctm, null)
+        } catch (e: Exception) {
+            dev.close()
+            vbmp.recycle()
+            throw e
+        }
+        dev.close()
     }
 }
