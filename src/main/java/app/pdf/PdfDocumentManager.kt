@@ -16,8 +16,9 @@ class PdfDocumentManager {
     suspend fun open(path: String, password: String?): Boolean = mutex.withLock {
         try {
             val doc = Document.openDocument(path)
-            if (doc.needsPassword() && password != null) {
-                doc.authenticatePassword(password)
+            if (doc.needsPassword() && (password == null || !doc.authenticatePassword(password))) {
+                doc.destroy()
+                return@withLock false
             }
             document = doc
             true
