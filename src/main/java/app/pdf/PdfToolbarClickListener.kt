@@ -29,7 +29,13 @@ class PdfToolbarClickListener(
                 val type = if (library.isZine()) "zine" else "book"
                 (if (added) service.addBookmark(type, library.id, page + 1) else service.removeBookmark(type, library.id, page + 1))
                     .subscribeOn(Schedulers.io())
-                    .subscribe({}, {})
+                    .subscribe({}, {
+                        activity.runOnUiThread {
+                            val restored = HashSet(viewModel.userBookmarks.value.orEmpty())
+                            if (added) restored.remove(page) else restored.add(page)
+                            viewModel.mutableUserBookmarks.value = restored
+                        }
+                    })
             }
             else -> viewModel.mutableCloseTabsEvent.value = true
         }
