@@ -71,7 +71,7 @@ class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     // becomes an empty string.
                     Resource(ResourceStatus.SUCCESS, true, null, apiResponse.message ?: "", apiResponse.member != null)
                 } else {
-                    Resource<Boolean>(ResourceStatus.ERROR, null, StatusException(0, apiResponse.message ?: ""), "", true)
+                    Resource<Boolean>(ResourceStatus.ERROR, null, StatusException(0, apiResponse.message ?: ""), "", false)
                 }
             }
             12 -> {
