@@ -12,6 +12,6 @@ class RandomProvider : BoundedRandom() {
   /**
    * Looked up through randomHolder on each access instead of being stored.
    */
-  override val impl: Random
-    get() = randomHolder.get()
+  override fun getImpl(): Random =
+    randomHolder.get() as Random
 }
