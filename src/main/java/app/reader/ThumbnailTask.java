@@ -12,7 +12,7 @@ import android.util.Log;
 import com.bravemex.android.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 
@@ -55,7 +55,7 @@ public final class ThumbnailTask extends AsyncTask2 {
             if (file.exists() && file.canRead()) {
                 Log.d("l", "page " + pageIndex + " found in cache");
                 bitmap = BitmapFactory.decodeFile(str);
-                foundInCache = true;
+                foundInCache = bitmap != null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,10 +71,10 @@ public final class ThumbnailTask extends AsyncTask2 {
             // Renders at adapter.pageSize, which must be set before any task runs.
             bitmap = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
             adapter.reader.getCoreCall().drawSinglePage(this.pageIndex, bitmap, size.x, size.y, adapter.cookie);
-            try {
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 // JPEG at quality 50.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(file));
-            } catch (FileNotFoundException e) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+            } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("l", "Failed create thumbnail cache");
                 // A cache file that cannot be opened is removed, and the rendered bitmap is still
