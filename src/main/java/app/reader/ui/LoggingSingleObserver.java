@@ -15,8 +15,7 @@ public final class LoggingSingleObserver implements SingleObserver {
 
     @Override
     public final void onSuccess(Object t) {
-        ResultKt.throwOnFailure(t);
-        throw null;
+
     }
 
     @Override
