@@ -40,6 +40,7 @@ public final class ReaderSeekBarListener implements SeekBar.OnSeekBarChangeListe
             // nothing is saved.
             this.reader.currentPage = this.progress + 1;
             this.reader.saveProgress();
+            this.progress = -1;
         }
     }
 }
