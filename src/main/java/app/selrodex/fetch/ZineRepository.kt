@@ -67,7 +67,7 @@ class ZineRepository @Inject constructor(
             .map { pagingData ->
                 // a header is inserted wherever the edition changes
                 pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: ZineArticle?, after: ZineArticle? ->
-                    if (before?.editionTxt != after?.editionTxt)
+                    if (after != null && before?.editionTxt != after.editionTxt)
                         // The header takes its publisher, edition text and tiny image from the
                         // first article of the new edition.
                         ZineArticle.asHeader(after?.publisher?.name, after?.publisher, after?.editionTxt, after?.imageUrlTiny)
