@@ -34,6 +34,7 @@ class PublisherTabAdapter(val zinePublisherListener: TimelineAdapterListener) : 
     if (item.editions.isNullOrEmpty()) {
       holder.binding.root.visibility = View.GONE
     } else {
+      holder.binding.root.visibility = View.VISIBLE
       holder.binding.recyclerViewNewRelease.adapter = publisherAdapter
       val label = item.label
       holder.binding.textViewNewReleaseLabel.text = label
