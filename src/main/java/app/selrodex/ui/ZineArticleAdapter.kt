@@ -45,6 +45,8 @@ class ZineArticleAdapter(val zineInterface: NewZineArticlesFragment) : ListAdapt
               error(R.drawable.image_background_placeholder)
               listener(NoOpImageListener())
             }
+          } else {
+            binding.zifaCover.load(null as String?)
           }
           binding.zifaTitle.text = zineArticle.title
           binding.zifaDesc.text = zineArticle.edition_name
