@@ -65,7 +65,7 @@ class ZineItemAdapter(val itemClickListener: HomeItemClickListener) : ListAdapte
       text = zine.title
       visibility = View.VISIBLE
     }
-    // A null or empty price leaves the price view as it is.
+    // A null or empty price hides the price view.
     if (zine.priceText.isNullOrEmpty().not()) {
       binding.bookRecycleItemPrice.apply {
         visibility = View.VISIBLE
@@ -78,6 +78,8 @@ class ZineItemAdapter(val itemClickListener: HomeItemClickListener) : ListAdapte
         }
 
       }
+    } else {
+      binding.bookRecycleItemPrice.visibility = View.GONE
     }
   }
 
