@@ -27,10 +27,9 @@ class ZineTabSelectedListener(private val activity: ZineActivity): OnTabSelected
         activity.binding.zineBottomNavigationView.visibility = if (tab?.text == activity.getString(R.string.timeline)) View.VISIBLE else View.GONE
         activity.binding.zineTimelineHome.visibility = if (activity.binding.zineBottomNavigationView.visibility == View.VISIBLE && activity.binding.zineBottomNavigationView.selectedItemId == R.id.zine_home) View.VISIBLE else View.GONE
 
-        if (tab?.text == activity.getString(R.string.subscribe) || tab?.text == activity.getString(R.string.favourite)
-            || tab?.text == activity.getString(R.string.timeline) ) {
+        if (tab?.text == activity.getString(R.string.subscribe) || tab?.text == activity.getString(R.string.favourite)) {
 
-            // The subscribe, favourite and timeline tabs show the grid menu and hide both the
+            // The subscribe and favourite tabs show the grid menu and hide both the
             // category button and the category layout.
             ZineActivity.getSpanGridViewModelOf(activity).layoutGridMenuVisible(true)
             activity.viewModel.onEvent(ZineEvent.CategoryButtonVisibility(false))
