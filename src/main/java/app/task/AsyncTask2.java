@@ -102,6 +102,11 @@ public abstract class AsyncTask2 {
   public abstract void onPostExecute(Object result);
 
   /**
+   * Runs on the main thread instead of {@link #onPostExecute(Object)} when the task was cancelled.
+   */
+  public void onCancelled(Object result) {}
+
+  /**
    * Affects every task executed afterwards, because execute() reads the field once per call.
    */
   public static void setDefaultExecutor(Executor exec) {

@@ -39,4 +39,14 @@ public final class BitmapTask extends AsyncTask2 {
   }
 
   @Override public final void onPreExecute() { delegate.onPreExecute(); }
+
+  @Override public final void onCancelled(Object result) {
+    // A cancelled task never reaches onPostExecute, so the cookie is destroyed here instead.
+    BitmapDecoder input = (BitmapDecoder) loader;
+    ReaderCore.Cookie cookie = input.cookie;
+    if (cookie != null) {
+      cookie.destroy();
+      input.cookie = null;
+    }
+  }
 }

@@ -20,9 +20,9 @@ public final class ResultHandler extends Handler {
         AsyncTask2 task = result.task;
         Object data = result.data[0];
 
-        // A cancelled task skips onPostExecute but is still marked FINISHED, so execute() rejects
-        // it afterwards.
-        if (!task.isCancelled.get()) { task.onPostExecute(data); }
+        // A cancelled task gets onCancelled instead of onPostExecute but is still marked FINISHED,
+        // so execute() rejects it afterwards.
+        if (!task.isCancelled.get()) { task.onPostExecute(data); } else { task.onCancelled(data); }
         task.status = Status.FINISHED;
         break;
     }
