@@ -40,6 +40,8 @@ class ZineArticlesCallback(
                     fragment.adapter.itemCount == 0
                 ) {
                     fragment.binding.empty.visibility = View.VISIBLE
+                } else {
+                    fragment.binding.empty.visibility = View.GONE
                 }
                 if (combinedLoadStates.refresh is LoadState.NotLoading) {
                     fragment.binding.swipeRefresh.isRefreshing = false
