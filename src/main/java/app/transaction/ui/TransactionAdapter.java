@@ -5,6 +5,7 @@ import app.core3.AppUtils;
 import app.pdf.ActionClickListener;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
     holder.description = root.findViewById(R.id.ti_description);
     holder.price = root.findViewById(R.id.ti_price);
     holder.status = root.findViewById(R.id.ti_status);
+    holder.status.setTag(R.id.ti_status, holder.status.getTextColors());
     holder.moreButton = root.findViewById(R.id.ti_more_button);
 
     return holder;
@@ -74,7 +76,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
       } else {
         String imageUrl = "";
         JSONArray arr = MyJson.getJSONArray(trans, "products");
-        if (arr == null) return;
+        if (arr == null) arr = new JSONArray();
         JSONObject dataFirst = null;
         int typePubCount = 0;
         int typeSubscribeCount = 0;
@@ -128,8 +130,10 @@ public class TransactionAdapter extends RecyclerView.Adapter {
 
         if (imageUrl.equals(""))
           holder.image.setVisibility(View.GONE);
-        else
+        else {
+          holder.image.setVisibility(View.VISIBLE);
           Picasso.get().load(imageUrl).into(holder.image);
+        }
 
         holder.title.setText(inv);
         holder.description.setText(productValue);
@@ -144,10 +148,13 @@ public class TransactionAdapter extends RecyclerView.Adapter {
           holder.status.setTextSize(18);
         }
 
-        // Only status 1 sets a text colour.
+        // Status 1 sets a green text colour; other statuses get the layout's colour.
         switch (statId) {
           case 1:
             holder.status.setTextColor(AppUtils.getColorCompat(context, R.color.my_green));
+            break;
+          default:
+            holder.status.setTextColor((ColorStateList) holder.status.getTag(R.id.ti_status));
             break;
         }
 
