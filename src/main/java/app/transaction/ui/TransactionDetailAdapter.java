@@ -51,18 +51,21 @@ public class TransactionDetailAdapter extends BaseAdapter {
     if (cover.equals("")) {
       holder.cover.setVisibility(View.GONE);
     } else {
+      holder.cover.setVisibility(View.VISIBLE);
       Picasso.get().load(cover).into(holder.cover);
     }
     String title = MyJson.getString(data, "title");
     if (title.equals("")) {
       holder.title.setVisibility(View.GONE);
     } else {
+      holder.title.setVisibility(View.VISIBLE);
       holder.title.setText(title);
     }
     String desc = MyJson.getString(data, "desc");
     if (desc.equals("")) {
       holder.description.setVisibility(View.GONE);
     } else {
+      holder.description.setVisibility(View.VISIBLE);
       holder.description.setText(desc);
     }
     double price = MyJson.getDouble(data, "price");
