@@ -49,7 +49,8 @@ public final class ClickHandler implements View.OnClickListener {
           searchIntent.putExtras(searchBundle);
           AppUtils.startActivityWithFadeSafe(newspaperArticleFragment.getContext(), searchIntent);
         } else if (view == newspaperArticleFragment.filterFab) {
-          newspaperArticleFragment.drawerLayout.closeDrawer(newspaperArticleFragment.categoryHolder);
+          if (newspaperArticleFragment.drawerLayout != null)
+            newspaperArticleFragment.drawerLayout.closeDrawer(newspaperArticleFragment.categoryHolder);
           if (newspaperArticleFragment.drawerLayout == null || newspaperArticleFragment.drawerLayout.isDrawerOpen(newspaperArticleFragment.segmentDateRecycler))
             return;
           newspaperArticleFragment.drawerLayout.openDrawer(newspaperArticleFragment.segmentDateRecycler);
