@@ -133,11 +133,11 @@ class ViewDispatcher(@JvmField val kind:Int) : NavigationItemSelectedListener,
             }
 
             // Both executed flags are reset whatever the outcome, then the event is posted. A null
-            // msg hands null to e instead of an event.
+            // msg is posted as an empty message.
             8->{
                 (((target)as NewLoginActivity)).loginExecuted=false
                 ((target)as NewLoginActivity).resetExecuted=false
-                val event = msg?.let { LoginGoogleEvent(isConnection, it) }
+                val event = LoginGoogleEvent(isConnection, msg ?: "")
                 EventBus.getDefault().post(event)
             }
             else->{
@@ -158,11 +158,11 @@ class ViewDispatcher(@JvmField val kind:Int) : NavigationItemSelectedListener,
                7->{
                }
                // Same reset as showError kind 8, but it posts a ForgotPasswordEvent; a null msg
-               // posts null.
+               // posts an empty message.
                8->{
                    (((target)as NewLoginActivity)).loginExecuted=false
                    ((target)as NewLoginActivity).resetExecuted=false
-                   val event = msg?.let { ForgotPasswordEvent(isConnection, it) }
+                   val event = ForgotPasswordEvent(isConnection, msg ?: "")
                    EventBus.getDefault().post(event)
                }
                else->{
