@@ -41,6 +41,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      */
     public CategoryViewHolder selectedHolder;
 
+    /**
+     * Title layout params and padding as inflated, restored on ordinary rows.
+     */
+    private LinearLayout.LayoutParams titleParams;
+    private int[] titlePadding;
+
     public CategoryAdapter(Context context, CategoryListener host) {
         this.context = context;
         this.host = host;
@@ -57,6 +63,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         holder.title = view.findViewById(R.id.rc_category_title);
         holder.divider = view.findViewById(R.id.liner);
         holder.clientCount = view.findViewById(R.id.jml_client);
+        if (null == titleParams) {
+            titleParams = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) holder.title.getLayoutParams());
+            titlePadding = new int[]{holder.title.getPaddingLeft(), holder.title.getPaddingTop(), holder.title.getPaddingRight(), holder.title.getPaddingBottom()};
+        }
 
         return holder;
     }
@@ -110,6 +120,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 holder.clientCount.setTextColor(Color.WHITE);
             } else {
                 holder.image.setVisibility(View.GONE);
+                holder.title.setLayoutParams(new LinearLayout.LayoutParams(titleParams));
+                holder.title.setPadding(titlePadding[0], titlePadding[1], titlePadding[2], titlePadding[3]);
                 if (transparent) {
                     holder.layout.setBackgroundResource(android.R.color.transparent);
                 } else {
