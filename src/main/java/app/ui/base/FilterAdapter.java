@@ -66,6 +66,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 itemBind.holder.setOnClickListener(new ItemClickHandler(this, position, item, 0));
                 itemBind.holder.setBackgroundResource(android.R.color.transparent);
             } else {
+                itemBind.holder.setOnClickListener(null);
                 itemBind.holder.setBackgroundResource(R.color.my_line_grey);
             }
         }
