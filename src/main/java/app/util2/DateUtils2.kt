@@ -19,9 +19,10 @@ object DateUtils2 {
         format: String
     ): String {
         try {
-            val timeZone = TimeZone.getTimeZone("+7")
+            val timeZone = TimeZone.getTimeZone("GMT+7")
             val sdf =
                 SimpleDateFormat(format, MyConfig.locale)
+            sdf.timeZone = timeZone
             // Values up to 10000000000 are taken as seconds, larger ones as milliseconds
             val date = (if (timestamp > 10000000000L) timestamp else timestamp * 1000).let {
                 Date(
@@ -30,9 +31,7 @@ object DateUtils2 {
             }
             val calendar = Calendar.getInstance()
             calendar.time = date
-            // The "+7" zone offset is added to the instant itself, and the result is then
-            // formatted in the formatter's own zone.
-            calendar.add(Calendar.MILLISECOND, timeZone.getOffset(calendar.timeInMillis))
+            // Formatted in the +7 zone, whatever the device's own zone.
             return sdf.format(calendar.time)
         } catch (e: Exception) {
             return e.toString()
