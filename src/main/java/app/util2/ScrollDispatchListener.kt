@@ -40,7 +40,7 @@ class ScrollDispatchListener(private val target: Any, private val mode: Int): Re
                             newState == RecyclerView.SCROLL_STATE_IDLE
                     }
                     children.firstOrNull { it is ScrollView }?.let {
-                        (it as SwipeRefreshLayout).isEnabled =
+                        (it as ScrollView).isEnabled =
                             newState == RecyclerView.SCROLL_STATE_IDLE
                     }
                 }
