@@ -17,7 +17,7 @@ class WelbeTecMapper(private val repository: CombinedLibraryRepository, private 
             0, 2 -> {
                 // The insert is subscribed but not awaited, and the Unit result carries nothing
                 // back.
-                repository.saveLibraries(value as ArrayList<WelbeTec>).subscribe()
+                repository.saveLibraries(value as ArrayList<WelbeTec>).subscribe({}, {})
                 Unit
             }
             1 -> {
