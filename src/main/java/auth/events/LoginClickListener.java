@@ -1,6 +1,7 @@
 package auth.events;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import app.core3.AppUtils;
@@ -58,7 +59,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         fragment.loginActivity.setResetExecuted(true);
                         GoogleLoginHelper auth = fragment.loginActivity.getAuth();
                         ApiTask task = new ApiTask(auth, "forget_task");
-                        task.setPost("email=" + email);
+                        task.setPost("email=" + Uri.encode(email));
 
                         String url = MyConfig.BASE_API_URL + "/forget-password";
                         task.execute(url);
