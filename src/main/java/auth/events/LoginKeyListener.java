@@ -18,7 +18,9 @@ public final class LoginKeyListener implements View.OnKeyListener {
         // Enter submits the login while the fragment is enabled
         boolean result = false;
         if (fragment.isEnabled && keyCode == KeyEvent.KEYCODE_ENTER) {
-            fragment.attemptLogin();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                fragment.attemptLogin();
+            }
             result = true;
         }
 
