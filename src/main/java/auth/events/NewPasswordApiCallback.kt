@@ -22,7 +22,7 @@ class NewPasswordApiCallback(private val activity: NewPasswordActivity) : ApiTas
 
             val jsonObject: JSONObject? = MyJson.getJSONObject(result)
             try {
-                jsonObject!!.also {
+                jsonObject?.also {
                     // Success here is read from a boolean "success" field, not from an integer
                     // "status" as in the forgot-password reply.
                     if (it.getBoolean("success")) AppUtils.showConfirmDialog(host.context, null, it.getString("message"), host.getString(R.string.okay), DialogActionListener(host, 3))
