@@ -55,6 +55,9 @@ public final class RegisterApiCallback implements ApiTask.ApiTaskInterface {
                 // ignored-exception branch.
                 registerGoogle = json.getBoolean("register_google");
             } else {
+                if (json == null) {
+                    return;
+                }
                 String message = json.getString("message");
                 // Either already-registered message offers a Login button. Any other message gets
                 // a plain Ok dismissal.
