@@ -120,7 +120,7 @@ class CategoryAdapter(callback: CategorySelectionListener) : ListAdapter<Alvinor
                     if (item.count == 0 && item.jmlClient == 0)
                         binding.rcCategoryCount.isVisible = false
                     binding.rcCategoryCount.text =
-                        if (item.count == 0) item.count.toString() else item.jmlClient.toString()
+                        if (item.count > 0) item.count.toString() else item.jmlClient.toString()
                     binding.rcCategoryTitle.text = item.title
                     if (item.id == selectedCategoryId) {
                         holder.changePrevWithNew(holder)
