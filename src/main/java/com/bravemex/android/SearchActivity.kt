@@ -180,7 +180,7 @@ class SearchActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 		// Type 0 means no publication filter, so the general index endpoint is used instead of the
 		// publisher one.
 		if (publicationType == 0) {
-			task.setPost("keyword=" + keyword)
+			task.setPost("keyword=" + java.net.URLEncoder.encode(keyword ?: "", "UTF-8"))
 			task.execute(MyConfig.BASE_API_URL + "/search/index/" + page + "/48")
 		} else {
 			val pubType: String
@@ -193,7 +193,7 @@ class SearchActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 					1    -> "zine"
 					else -> "newspaper"
 				}
-				val post = "keyword=$keyword&pub_type=$pubType&client_id=$clientId"
+				val post = "keyword=${java.net.URLEncoder.encode(keyword ?: "", "UTF-8")}&pub_type=$pubType&client_id=$clientId"
 				task.setPost(post)
 				task.execute(MyConfig.BASE_API_URL + "/search/publisher/" + page + "/48")
 			} else {
@@ -202,7 +202,7 @@ class SearchActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 					1    -> "zine"
 					else -> "newspaper"
 				}
-				val post = "keyword=$keyword&pub_type=$pubType"
+				val post = "keyword=${java.net.URLEncoder.encode(keyword ?: "", "UTF-8")}&pub_type=$pubType"
 				task.setPost(post)
 				task.execute(MyConfig.BASE_API_URL + "/search/publisher/" + page + "/48")
 			}
@@ -212,6 +212,8 @@ class SearchActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 	override fun onMyApiError(tag: String, message: String) {
 		AppUtils.showCenteredToast(context, message)
 		loading = false
+		refreshLayout?.isRefreshing = false
+		loadingBottom?.visibility = View.GONE
 	}
 
 	override fun onMyApiResult(tag: String, result: String) {
