@@ -14,6 +14,7 @@ import auth.events.RegisterGoogleEvent
 import logging.Logger3 as Logs
 import app.prefs.PrefsHelper
 import app.ui.ViewDispatcher
+import java.net.URLEncoder
 
 class NewLoginActivity : BaseOfflineActivity() {
 
@@ -125,7 +126,7 @@ class NewLoginActivity : BaseOfflineActivity() {
 						val extraParam = if (!PrefsHelper.isDefaultWhiteLabel(activity)) "&whitelabel_id=" + PrefsHelper.getWhiteLabel(activity) else ""
 						if (account != null) {
 							helper.extraParams =
-								"email=" + account.email + "&google_id=" + account.id + "&fullname=" + account.displayName + "&photo_url=" + account.photoUrl + extraParam
+								"email=" + URLEncoder.encode(account.email ?: "", "UTF-8") + "&google_id=" + URLEncoder.encode(account.id ?: "", "UTF-8") + "&fullname=" + URLEncoder.encode(account.displayName ?: "", "UTF-8") + "&photo_url=" + URLEncoder.encode(account.photoUrl?.toString() ?: "", "UTF-8") + extraParam
 							helper.login(false)
 						} else {
 							helper.callback.showError("Empty google account.", false)
