@@ -15,6 +15,7 @@ import app.core3.ToolbarHelper
 import auth.events.ClearErrorRunnable
 import auth.events.NewPasswordApiCallback
 import auth.events.PasswordToggleListener
+import java.net.URLEncoder
 
 class NewPasswordActivity : BaseOfflineActivity() {
 
@@ -77,8 +78,9 @@ class NewPasswordActivity : BaseOfflineActivity() {
 		progressLayout!!.visibility = View.VISIBLE
 		val apiCallback = NewPasswordApiCallback(this)
 		val task = ApiTask(apiCallback)
-		// The email is the "email" extra read in onCreate. The password is sent as typed.
-		val post = "email=$email&password=${passwordInput!!.text}"
+		// The email is the "email" extra read in onCreate. Both are URL-encoded, so the server
+		// reads them as typed.
+		val post = "email=${email?.let { URLEncoder.encode(it, "UTF-8") }}&password=${URLEncoder.encode(passwordInput!!.text.toString(), "UTF-8")}"
 		task.setPost(post)
 		task.execute(MyConfig.BASE_API_URL + "/forget-password")
 	}
