@@ -8,6 +8,7 @@ import auth.events.VerifyEmailClickListener;
 import app.ui.base.BaseOfflineActivity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -149,7 +150,7 @@ public class VerifyEmailActivity extends BaseOfflineActivity implements ApiTask.
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // Delete moves focus back one box and selects its text so the next digit replaces it. At
         // index 0 nothing moves.
-        if (keyCode == KeyEvent.KEYCODE_DEL && focusIndex > 0) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && focusIndex > 0) {
             focusIndex--;
             ((EditText) codeBoxes.get(focusIndex)).selectAll();
             ((EditText) codeBoxes.get(focusIndex)).requestFocus();
@@ -197,14 +198,14 @@ public class VerifyEmailActivity extends BaseOfflineActivity implements ApiTask.
         // the task name picks the branch in onMyApiResult.
         if (verifyType == 1) {
             ApiTask task = new ApiTask(this, TASK_VERIFY_REGISTER);
-            task.setPost("flag=1&email=" + email + "&token=" + this.code);
+            task.setPost("flag=1&email=" + Uri.encode(email) + "&token=" + this.code);
             task.execute(MyConfig.BASE_API_URL + "/verify");
 
             return;
         }
 
         ApiTask task = new ApiTask(this, TASK_VERIFY_FORGOT_PASS);
-        task.setPost("flag=2&email=" + email + "&token=" + this.code);
+        task.setPost("flag=2&email=" + Uri.encode(email) + "&token=" + this.code);
         task.execute(MyConfig.BASE_API_URL + "/verify");
     }
 
