@@ -103,6 +103,7 @@ public class BookAuthorActivity extends BaseOfflineActivity implements ApiTask.A
             authorTask.execute(MyConfig.BASE_API_URL + "/book/by-author/" + author.id);
             editorTask.execute(MyConfig.BASE_API_URL + "/book/by-editor/" + author.id);
         } else {
+            initialized = true;
             // With no author, OK closes the screen through BookAuthorDialogListener mode 0.
             AppUtils.showConfirmDialogCancelable(this,
                     "Error",
@@ -176,7 +177,7 @@ public class BookAuthorActivity extends BaseOfflineActivity implements ApiTask.A
                     expandAbout.setVisibility(View.GONE);
                 }
             }
-        } else {
+        } else if (!initialized) {
             AppUtils.showConfirmDialog(this, "Error", "Penulis tidak dapat ditampilkan.",
                     "Ok", new BookAuthorDialogListener(this, 1));
         }
@@ -187,6 +188,7 @@ public class BookAuthorActivity extends BaseOfflineActivity implements ApiTask.A
      */
     public final void checkFavourite() {
         if (author != null && MyMember.isLoggedIn()) {
+            if (favTask != null) favTask.cancel();
             favTask = new ApiTask(this, "taskFavCheck");
             String args = "author_id=" + author.id;
 
