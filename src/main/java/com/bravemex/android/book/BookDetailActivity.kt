@@ -279,8 +279,8 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
     fun bindBook() {
         book ?: return
 
-        // The wishlist entry is shown only for books with a final price above zero.
-        toolbar?.menu?.findItem(R.id.menu_zd_wishlist)?.isVisible = book!!.price_final > 0
+        // The wishlist entry is shown only for books with a final price above zero that are not owned.
+        toolbar?.menu?.findItem(R.id.menu_zd_wishlist)?.isVisible = book!!.price_final > 0 && 1 != book!!.ownership_status
 
         toolbar?.title = book?.publisher?.name
         titleView?.text = book?.title
@@ -503,9 +503,9 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 
             // try to get id from deep link
             intent.data?.also {
-                // A deep-link id replaces any bookId from the extras. parseLong throws if the id
-                // parameter is missing or not numeric.
-                bookId = java.lang.Long.parseLong(it.getQueryParameter("id"))
+                // A numeric deep-link id replaces any bookId from the extras; a missing or
+                // non-numeric id parameter is ignored.
+                bookId = it.getQueryParameter("id")?.toLongOrNull() ?: bookId
             }
         }
 
@@ -651,12 +651,14 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
 
             // report the book view once per screen
             if (requestId.isEmpty()) {
-                val newRequestId = UUID.randomUUID().toString()
-                requestId = newRequestId
-                val clientId = book!!.publisher.id.toInt()
-                val metadataBookId = book!!.id.toInt()
-                metadataRepository.requestBookDetails(clientId, metadataBookId, newRequestId)
-                    .subscribe()
+                val clientId = book?.publisher?.id?.toInt()
+                val metadataBookId = book?.id?.toInt()
+                if (null != clientId && null != metadataBookId) {
+                    val newRequestId = UUID.randomUUID().toString()
+                    requestId = newRequestId
+                    metadataRepository.requestBookDetails(clientId, metadataBookId, newRequestId)
+                        .subscribe()
+                }
             }
         }
 
