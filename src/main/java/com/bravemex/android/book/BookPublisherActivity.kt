@@ -189,7 +189,7 @@ class BookPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, B
             selectedParentCategory = intent.getParcelable("extraSelectedCategoryParent")
         }
         val uri = getIntent().data
-        if (uri != null) publisherIdParam = uri.getQueryParameter("id") ?: ""
+        if (uri != null) publisherIdParam = uri.getQueryParameter("id")?.takeIf { it.toLongOrNull() != null } ?: ""
         // Either a parcelled publisher or an id query parameter is required. The return stops
         // onCreate before any lateinit view is bound.
         if (publisher == null && publisherIdParam.isEmpty()) {
