@@ -39,7 +39,10 @@ public class BookAzAuthorFragment extends Fragment implements ApiTask.ApiTaskInt
 
 	@Override public void onMyApiError(String tag, String message)
 	{
-		Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+		if(getContext()!=null)
+		{
+			Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+		}
 		loading = false;
 		loaderView.setVisibility(View.GONE);
 	}
