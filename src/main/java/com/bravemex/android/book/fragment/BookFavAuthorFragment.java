@@ -50,6 +50,10 @@ public class BookFavAuthorFragment extends Fragment implements ApiTask.ApiTaskIn
         {
             smallLoaderView.setVisibility(View.VISIBLE);
         }
+		if (apiTask != null)
+		{
+			apiTask.cancel();
+		}
 		apiTask = new ApiTask(this, "authorFavFrag");
 		apiTask.execute(new String[]
 		{
@@ -90,11 +94,15 @@ public class BookFavAuthorFragment extends Fragment implements ApiTask.ApiTaskIn
         if ("authorFavFrag".equals(tag)) 
         {
             List<BookAuthor> list= BookAuthor.parseJson(result);
-            // An empty page only clears hasMore. On a refresh that returns nothing, the previous
-            // items stay on screen.
+            // An empty page clears hasMore. On a refresh that returns nothing, the previous
+            // items are cleared as well.
             if (list.size() == 0)
             {
             	hasMore = false;
+            	if (refreshing && adapter != null)
+            	{
+            		adapter.set(list);
+            	}
             } 
             else 
             {
