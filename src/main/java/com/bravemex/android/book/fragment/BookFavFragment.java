@@ -62,6 +62,10 @@ public class BookFavFragment extends Fragment implements ApiTask.ApiTaskInterfac
 		{
 			smallLoaderView.setVisibility(View.VISIBLE);
 	    }
+		if (apiTask != null)
+		{
+			apiTask.cancel();
+		}
 		apiTask = new ApiTask(this, "favBookFrag");
 		// For example, offset 48 requests /book/fav-book/48/48.
 		apiTask.execute(new String[]
@@ -93,7 +97,7 @@ public class BookFavFragment extends Fragment implements ApiTask.ApiTaskInterfac
         if("favBookFrag".equals(tag))
         {
             List<Book> list = Book.parseJson(result);
-            // An empty page only clears hasMore. On a refresh the previous items remain visible.
+            // An empty page clears hasMore. On a refresh it also empties the grid.
             if(list.size()>0)
             {
             	hasMore = true;
@@ -111,6 +115,8 @@ public class BookFavFragment extends Fragment implements ApiTask.ApiTaskInterfac
             } else
             {
             	hasMore = false;
+            	if(refreshing && adapter!=null)
+            		adapter.set(list);
             }
             if(swipeRefresh!=null)
             	swipeRefresh.setRefreshing(false);
