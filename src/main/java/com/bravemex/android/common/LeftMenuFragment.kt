@@ -146,7 +146,7 @@ class LeftMenuFragment: Fragment() {
 
     /**
      * Re-reads "is_library" on every resume so a changed flag shows without rebuilding the view.
-     * This runs whatever the connection state.
+     * Offline, the entry stays hidden like the others.
      */
     override fun onResume() {
         super.onResume()
@@ -155,7 +155,7 @@ class LeftMenuFragment: Fragment() {
             if (PrefsHelper.preferences == null) {
                 PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
-            it.visibility = if (PrefsHelper.preferences!!.getBoolean("is_library", false)) View.VISIBLE else View.GONE
+            it.visibility = if (AppUtils.connected.get() && PrefsHelper.preferences!!.getBoolean("is_library", false)) View.VISIBLE else View.GONE
         }
     }
 
