@@ -327,7 +327,6 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 
 	public void hideTipsClick(View view) {
 		tipsPager.setVisibility(View.GONE);
-		throw null;
 	}
 
 	@Override
