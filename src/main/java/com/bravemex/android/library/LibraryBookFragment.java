@@ -28,6 +28,7 @@ import com.bravemex.db.LibraryData;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -113,6 +114,8 @@ public class LibraryBookFragment extends BaseFragment {
 		if (data == null || data.size() <= 0) {
 			emptyView.setVisibility(View.VISIBLE);
 			emptyCaption.setText("Pustaka buku kosong");
+			adapter.setBooks(new ArrayList<LibraryData>());
+			adapter.notifyDataSetChanged();
 			return;
 		}
 
@@ -129,6 +132,7 @@ public class LibraryBookFragment extends BaseFragment {
             }
 		}
 
+		emptyView.setVisibility(View.GONE);
 		adapter.setBooks(data);
 		adapter.notifyDataSetChanged();
 	}
