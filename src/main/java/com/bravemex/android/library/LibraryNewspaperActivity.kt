@@ -35,7 +35,7 @@ class LibraryNewspaperActivity : BaseActivity() {
     private var libraryData: LibraryData? = null
     private lateinit var adapter: NewspaperAdapter
     private val calendar = Calendar.getInstance()
-    private val timeZone = TimeZone.getTimeZone("+7")
+    private val timeZone = TimeZone.getTimeZone("GMT+7")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,9 +129,9 @@ class LibraryNewspaperActivity : BaseActivity() {
                     // The "yyyy-MM-dd" string is the database key; the long form is used only as
                     // the title.
                     val dbDf: DateFormat =
-                        SimpleDateFormat("yyyy-MM-dd", MyConfig.locale)
+                        SimpleDateFormat("yyyy-MM-dd", MyConfig.locale).apply { this.timeZone = TimeZone.getTimeZone("UTC") }
                     val df: DateFormat =
-                        SimpleDateFormat("EEEE, d MMMM yyyy", MyConfig.locale)
+                        SimpleDateFormat("EEEE, d MMMM yyyy", MyConfig.locale).apply { this.timeZone = TimeZone.getTimeZone("UTC") }
 
                     val formatDate = df.format(calendar.time)
                     val dbDate = dbDf.format(calendar.time)
