@@ -160,8 +160,9 @@ public class LibraryNewspaperArticleFragment extends Fragment implements ApiTask
 			database.saveBookmarkArticles(products);
 			bookmarks.addAll(products);
 
+			adapter.notifyDataSetChanged();
 			if (bookmarks.size() > 0) {
-				adapter.notifyDataSetChanged();
+				emptyView.setVisibility(View.GONE);
 			} else {
 				emptyView.setVisibility(View.VISIBLE);
 			}
