@@ -27,6 +27,7 @@ import com.bravemex.db.LibraryData;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -142,10 +143,13 @@ public class LibraryNewspaperFragment extends BaseFragment {
 				activityInterface.getDatabase().getNewspaperByDate();
 
 		if (data == null || data.size() <= 0) {
+			adapter.setNewspapers(new ArrayList<LibraryData>());
+			adapter.notifyDataSetChanged();
 			emptyView.setVisibility(View.VISIBLE);
 			emptyCaption.setText("Pustaka koran kosong");
 			return;
 		}
+		emptyView.setVisibility(View.GONE);
 
 		//menambah dummy item baru
 		int colCount = getResources().getInteger(R.integer.column_count);
