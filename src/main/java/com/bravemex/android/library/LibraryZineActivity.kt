@@ -37,7 +37,7 @@ class LibraryZineActivity : BaseActivity() {
     private var libraryData: LibraryData? = null
     private lateinit var adapter: LibraryZineAdapter
     private val calendar = Calendar.getInstance()
-    private val timeZone = TimeZone.getTimeZone("+7")
+    private val timeZone = TimeZone.getTimeZone("GMT+07:00")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,7 +135,7 @@ class LibraryZineActivity : BaseActivity() {
                 } else {
                     // pub_date is in seconds and is scaled to milliseconds, e.g. 2,000 s becomes
                     // 2,000,000 ms. The offset of timeZone at that instant is added before
-                    // formatting.
+                    // both formats read it in UTC.
                     var date = libraryData!!.pub_date
                     date *= 1000
                     calendar.timeInMillis = date
@@ -144,9 +144,9 @@ class LibraryZineActivity : BaseActivity() {
                     // The "yyyy-MM" string is the month key for the query, so every zine from that
                     // month is listed; "MMMM yyyy" is only the title.
                     val dbDf: DateFormat =
-                        SimpleDateFormat("yyyy-MM", MyConfig.locale)
+                        SimpleDateFormat("yyyy-MM", MyConfig.locale).apply { this.timeZone = TimeZone.getTimeZone("UTC") }
                     val df: DateFormat =
-                        SimpleDateFormat("MMMM yyyy", MyConfig.locale)
+                        SimpleDateFormat("MMMM yyyy", MyConfig.locale).apply { this.timeZone = TimeZone.getTimeZone("UTC") }
 
                     val formatDate = df.format(calendar.time)
                     val dbDate = dbDf.format(calendar.time)
