@@ -29,6 +29,7 @@ import com.bravemex.db.LibraryData;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -127,6 +128,8 @@ public class LibraryZineFragment extends Fragment {
 			emptyView.setVisibility(View.VISIBLE);
 			// The empty caption comes from a string resource, so it follows the app's locale.
 			emptyCaption.setText(getResources().getString(R.string.caption_empty_library_zine));
+			adapter.setZines(data != null ? data : new ArrayList<LibraryData>());
+			adapter.notifyDataSetChanged();
 			return;
 		}
 
@@ -142,6 +145,7 @@ public class LibraryZineFragment extends Fragment {
 			}
 		}
 
+		emptyView.setVisibility(View.GONE);
 		adapter.setZines(data);
 		adapter.notifyDataSetChanged();
 	}
