@@ -314,7 +314,7 @@ class NewspaperActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, Categ
             }
         }
 
-        updateMenusForPage(0)
+        updateMenusForPage(viewPager.currentItem)
         val calendarView = CalendarView(this)
         dateDialog = AlertDialog.Builder(this).create()
         calendarView.setWeekDayTextAppearance(R.style.AppTheme_WeekDayTextAppearence)
