@@ -367,6 +367,9 @@ public class NewspaperArticleByTagActivity extends BaseOfflineActivity implement
     public final void onMyApiError(String result, String message) {
         // Failure clears the same indicators as success, and loading is reset so paging can run
         // again.
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            progressBar.setVisibility(View.GONE);
+        }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
