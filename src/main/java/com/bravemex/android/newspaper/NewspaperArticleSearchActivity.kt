@@ -99,6 +99,12 @@ class NewspaperArticleSearchActivity : BaseOfflineActivity(), ApiTask.ApiTaskInt
     public override fun onMyApiError(tag: String, ex: String) {
         AppUtils.showCenteredToast(context, ex)
         loading = false
+        if (refreshLayout.isRefreshing) {
+            refreshLayout.isRefreshing = false
+        }
+        if (bottomLoadingView!!.visibility == View.VISIBLE) {
+            bottomLoadingView!!.visibility = View.GONE
+        }
     }
 
     public override fun onMyApiResult(tag: String, json: String) {
