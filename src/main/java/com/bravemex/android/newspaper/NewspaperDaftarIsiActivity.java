@@ -191,8 +191,14 @@ public class NewspaperDaftarIsiActivity extends BaseOfflineActivity implements A
 
     @Override
     public final void onMyApiError(String result, String message) {
-        // The empty view is left as it was on failure; loading is reset so another page can be
-        // requested.
+        // The empty view is shown on failure only if nothing is loaded; loading is reset so
+        // another page can be requested.
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            progressBar.setVisibility(View.GONE);
+        }
+        if (indexes.size() == 0) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
