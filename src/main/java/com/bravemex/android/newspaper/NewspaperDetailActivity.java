@@ -213,7 +213,7 @@ public class NewspaperDetailActivity extends BaseOfflineActivity implements com.
                             } else {
                                 DownloadQueue.enqueue(newspaper, getContext());
     
-                                downloading.set(false);
+                                downloading.set(true);
                                 buyText = getString(R.string.downloading);
                             }
                         } else {
@@ -292,8 +292,10 @@ public class NewspaperDetailActivity extends BaseOfflineActivity implements com.
             newspaper = (Newspaper) bundle.get("nsd_extra_ns");
         }
         
-        if (newspaper == null)
+        if (newspaper == null) {
             finish();
+            return;
+        }
         
         downloading = new AtomicBoolean(false);
         
@@ -377,7 +379,7 @@ public class NewspaperDetailActivity extends BaseOfflineActivity implements com.
             prevTask.execute(url);
             
             if(prevEditionProgress!=null)
-                prevEditionProgress.setVisibility(View.GONE);
+                prevEditionProgress.setVisibility(View.VISIBLE);
         }
     
     }
