@@ -116,8 +116,8 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
             }
         }
         
-        // App link data is read last, so its id query parameter wins over both extras. A missing
-        // or empty id becomes 0, and a non-numeric one throws NumberFormatException.
+        // App link data is read last, so its id query parameter wins over both extras. A missing,
+        // empty or non-numeric id becomes 0.
         Uri appLinkData = getIntent().getData();
         if(appLinkData != null){
             if(newspaper == null)
@@ -126,11 +126,16 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
             String id = appLinkData.getQueryParameter("id");
             if(id == null || id.isEmpty()) id = "0";
 
-            newspaper.id = Long.parseLong(id);
+            try {
+                newspaper.id = Long.parseLong(id);
+            } catch (NumberFormatException e) {
+                newspaper.id = 0;
+            }
         }
 
         if (newspaper == null) {
             finish();
+            return;
         }
 
         
