@@ -171,6 +171,9 @@ public class NewspaperFocusActivity extends BaseOfflineActivity implements
     @Override
     public final void onMyApiError(String tag, String url) {
         if (tag.equals("do_load_focus")) {}
+        if (loadingBar.getVisibility() == View.VISIBLE) {
+            loadingBar.setVisibility(View.GONE);
+        }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
