@@ -277,6 +277,11 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
                 } else {
                     offset += 48
                 }
+            } else {
+                if (isFirstPage.get()) {
+                    newspaperAdapter!!.data = newsList
+                }
+                hasMorePages.set(false)
             }
             // Loading state is cleared even when the response had no rows.
             swipeRefresh.isRefreshing = false
@@ -403,6 +408,7 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
 
         if (offset == 0) {
             isFirstPage.set(true)
+            hasMorePages.set(true)
             lastDateLabel = ""
             headerCount.set(0)
             if (!swipeRefresh.isRefreshing) {
@@ -468,7 +474,7 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
 
         if (items != null) {
             newAdapter.data = items
-            recyclerView.scrollToPosition(position)
+            layoutManager.scrollToPosition(position)
         }
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = newAdapter
