@@ -104,10 +104,12 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
         viewPager = view.findViewById(R.id.ns_view_pager);
         tabLayout = view.findViewById(R.id.tabs);
 
-        // The adapter and tab mediator are created once; later calls only notify the existing
-        // adapter of changes to fragments.
-        if (pagerAdapter == null) {
+        // The adapter and tab mediator are created for each new pager; later calls only notify the
+        // existing adapter of changes to fragments.
+        if (pagerAdapter == null || viewPager.getAdapter() == null) {
             pagerAdapter = new FragmentTabAdapter(this, fragments);
+            // Its state names pages of this view's child fragments; a later view must not restore it.
+            viewPager.setSaveEnabled(false);
             viewPager.setAdapter(pagerAdapter);
 
             new TabLayoutMediator(tabLayout, viewPager, new CallbackDispatcher(this, 29)).attach();
@@ -173,7 +175,7 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
         if (selectedSerial != 0 && selectedItems != 0) {
             // Only one segment is ever held aside, so switching from one month to another does not
             // drop a second segment.
-            boolean ze = hiddenFragments.size() <= 0;
+            boolean ze = hiddenFragments.size() <= 0 && fragments != null && !fragments.isEmpty();
             if (ze) {
                 hiddenFragments.add((Fragment) fragments.get(0));
                 fragments.remove(0);
@@ -186,7 +188,9 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
             segments.add(0, (Segment) hiddenSegments.get(0));
             hiddenSegments.clear();
         }
-        setupViewPager(getView());
+        if (fragments != null) {
+            setupViewPager(getView());
+        }
     }
 
     @Override
