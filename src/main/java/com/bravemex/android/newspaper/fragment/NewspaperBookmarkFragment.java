@@ -115,15 +115,15 @@ public class NewspaperBookmarkFragment extends Fragment implements ApiTask.ApiTa
                 bookmarkAdapter.notifyDataSetChanged();
             }
         } else {
-            // Offset is reset only when the parent's filter has changed; otherwise loading resumes
-            // from the stored offset.
+            // The filter is taken from the parent when it has changed; the fresh list is always
+            // loaded from the first page.
             if (savedFragment.bookmarkMonth != bookmarkMonth || savedFragment.bookmarkYear != bookmarkYear) {
                 bookmarkMonth = savedFragment.bookmarkMonth;
                 bookmarkYear = savedFragment.bookmarkYear;
                 offset = 0;
             }
             loadingBar.setVisibility(View.VISIBLE);
-            loadBookmarks(offset);
+            loadBookmarks(0);
         }
 
         return view;
@@ -145,6 +145,9 @@ public class NewspaperBookmarkFragment extends Fragment implements ApiTask.ApiTa
     @Override
     public final void onMyApiError(String s, String s2) {
         s.equals("do_load_bookmark_newspaper");
+        if (loadingBar.getVisibility() == View.VISIBLE) {
+            loadingBar.setVisibility(View.GONE);
+        }
         SwipeRefreshLayout refreshLayout = swipeRefresh;
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
@@ -184,6 +187,7 @@ public class NewspaperBookmarkFragment extends Fragment implements ApiTask.ApiTa
             this.bookmarks.addAll(bookmarks);
 
             if (this.bookmarks.size() > 0) {
+                this.emptyView.setVisibility(View.GONE);
                 this.bookmarkAdapter.notifyDataSetChanged();
             } else {
                 if (this.offset == 0) {
