@@ -380,7 +380,7 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
                 if (doAction) {
                     if (showDownload) {
                         DownloadQueue.enqueue(this.newspaper, this.getContext());
-                        this.downloading.set(false);
+                        this.downloading.set(true);
 
                         label = getString(R.string.downloading);
                         this.buyButton.setEnabled(false);
@@ -719,7 +719,7 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
                         .execute(MyConfig.BASE_API_URL + "/newspaper/previous/" + this.newspaper.publisher.id + "/0/" + max + "/" + this.newspaper.id);
 
                 if (this.progressEdition != null) {
-                    this.progressEdition.setVisibility(View.GONE);
+                    this.progressEdition.setVisibility(View.VISIBLE);
                 }
             }
         }
