@@ -355,6 +355,7 @@ class NewspaperFragment : Fragment(), ApiTask.ApiTaskInterface {
      */
     override fun onMyApiError(tag: String, error: String) {
         if (view == null) return
+        loadingBar.visibility = View.GONE
         loading.set(false)
         if (this::bottomLoadingView.isInitialized) bottomLoadingView.visibility = View.GONE
         if (this::refreshLayout.isInitialized) refreshLayout.setRefreshing(false)
@@ -371,7 +372,8 @@ class NewspaperFragment : Fragment(), ApiTask.ApiTaskInterface {
         dateTitle.visibility = View.VISIBLE
         dateTitle.text = dateFormat.format(currentDate)
         // Picking a date always restarts from the first page on the by-date endpoint.
-        loadNewspapers(0, true)
+        offset = 0
+        loadNewspapers(offset, true)
     }
 
     /**
@@ -424,14 +426,14 @@ class NewspaperFragment : Fragment(), ApiTask.ApiTaskInterface {
             layoutManager = glm
         }
 
-        if (isInitialized) {
-            adapter.notifyDataSetChanged()
-            recyclerView.scrollToPosition(scrollPos)
-        }
-
         // A fresh layout manager and adapter are attached on each call, so a changed span count or
         // layout preference takes effect.
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
+
+        if (isInitialized) {
+            adapter.notifyDataSetChanged()
+            recyclerView.scrollToPosition(scrollPos)
+        }
     }
 }
