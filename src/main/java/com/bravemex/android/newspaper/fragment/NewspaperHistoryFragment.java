@@ -120,9 +120,10 @@ public class NewspaperHistoryFragment extends Fragment implements ApiTask.ApiTas
     }
 
     public final void loadPage(int offset) {
-        // Without a publisher no request is sent and loading stays false; the toast and the
-        // analytics event are the only effect.
+        // Without a publisher no request is sent and loading stays false; the toast, the
+        // analytics event and stopping the refresh indicator are the only effect.
         if (newspaper.publisher == null) {
+            refreshLayout.setRefreshing(false);
             Toast.makeText(requireActivity(), "Publisher tidak ditemukan", Toast.LENGTH_LONG).show();
             Bundle params = new Bundle();
             params.putString("item_id", newspaper.id + "");
@@ -165,8 +166,9 @@ public class NewspaperHistoryFragment extends Fragment implements ApiTask.ApiTas
             database.saveBookmarkArticles(newNews);
             // update ui
             articles.addAll(newNews);
+            adapter.notifyDataSetChanged();
             if (articles.size() > 0) {
-                adapter.notifyDataSetChanged();
+                emptyView.setVisibility(View.GONE);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
             }
@@ -182,10 +184,14 @@ public class NewspaperHistoryFragment extends Fragment implements ApiTask.ApiTas
 
     @Override
     public void onMyApiError(String action, String result) {
-        // An error only stops the refresh indicator; the list and paging state are left as they
-        // were.
+        // An error stops the refresh indicator and the loading state; the list and offset are
+        // left as they were.
+        loading = false;
         if (refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
+        if (loadingView.getVisibility() == View.VISIBLE) {
+            loadingView.setVisibility(View.GONE);
+        }
     }
 
     @Override
