@@ -178,10 +178,12 @@ public class NewspaperNavSavedFragment extends Fragment implements CategoryListe
            fragments.add(new NewspaperHistoryFragment());
            fragments.add(new NewspaperBookmarkFragment());
         }
-        // The adapter and the tab mediator are set up only once; later calls just notify the
+        // The adapter and the tab mediator are set up once per view; later calls just notify the
         // existing adapter.
-        if(pagerAdapter == null) {
+        if(pagerAdapter == null || viewPager.getAdapter() == null) {
             pagerAdapter = new FragmentTabAdapter(this, fragments);
+            // Its state names pages of this view's child fragments; a later view must not restore it.
+            viewPager.setSaveEnabled(false);
             viewPager.setAdapter(pagerAdapter);
             new TabLayoutMediator(tabLayout, viewPager, new CallbackDispatcher(this, 1)).attach();
         } else pagerAdapter.notifyDataSetChanged();
@@ -224,8 +226,8 @@ public class NewspaperNavSavedFragment extends Fragment implements CategoryListe
 
     @Override
     public void onMyApiResult(String tag, String response) {
-        // Results can arrive after the fragment is detached; its views are not touched then.
-        if(isDetached())
+        // Results can arrive after the fragment is removed or detached; its views are not touched then.
+        if(!isAdded())
             return;
         // parse and populate those categories
         if(tag.equals("nsp_task_cat_bookmark")) {
