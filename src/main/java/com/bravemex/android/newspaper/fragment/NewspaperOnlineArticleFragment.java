@@ -228,10 +228,12 @@ public class NewspaperOnlineArticleFragment extends BaseFragment implements ApiT
                 }
 
                 segmentList.addAll(newData);
-                // The empty view is only ever shown here, never hidden.
+                // The empty view is shown for an empty list and hidden once rows arrive.
                 if (segmentList.size() > 0) {
                     adapter.notifyDataSetChanged();
+                    emptyView.setVisibility(View.GONE);
                 } else {
+                    adapter.notifyDataSetChanged();
                     emptyView.setVisibility(View.VISIBLE);
                 }
 
