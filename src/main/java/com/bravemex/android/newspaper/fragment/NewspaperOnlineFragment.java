@@ -160,9 +160,9 @@ public class NewspaperOnlineFragment extends BaseFragment implements ApiTask.Api
 
     /**
      * A result can arrive after the view is gone or the fragment is detached, hence the early
-     * returns. Page fragments are built once, one per segment in list order. Later calls reuse
-     * them even if segments was replaced, and the pager adapter and tab binding are also created
-     * only once.
+     * returns. Page fragments are built when none are held yet, one per segment in list order.
+     * Later calls reuse them even if segments was replaced, and the pager adapter and tab binding
+     * are created once per pager view.
      */
     private void setupViewPager(View rootView) {
         if (rootView == null) {
@@ -172,7 +172,7 @@ public class NewspaperOnlineFragment extends BaseFragment implements ApiTask.Api
         if (!isAdded()) {
             return;
         }
-        if (fragments == null) {
+        if (fragments == null || fragments.isEmpty()) {
             fragments = new ArrayList<>();
             for (Object object : segments) {
                 Segment segment = (Segment) object;
@@ -191,8 +191,10 @@ public class NewspaperOnlineFragment extends BaseFragment implements ApiTask.Api
             }
         }
         segmentAdapter.setData(segments);
-        if (pagerAdapter == null) {
+        if (pagerAdapter == null || viewPager.getAdapter() != pagerAdapter) {
             pagerAdapter = new SegmentPagerAdapter(this, getChildFragmentManager());
+            // Its state names pages of this view's child fragments; a later view must not restore it.
+            viewPager.setSaveEnabled(false);
             viewPager.setAdapter(pagerAdapter);
             tabStrip.setViewPager(viewPager);
         } else {
