@@ -235,6 +235,7 @@ public class NewspaperSegmentArticleFragment extends BaseRecyclerFragment implem
 
                 if (articles.size() > 0) {
                     adapter.notifyDataSetChanged();
+                    emptyView.setVisibility(View.GONE);
                 } else {
                     // Notifying even when empty makes a refresh that cleared the list draw it
                     // empty behind the empty view.
