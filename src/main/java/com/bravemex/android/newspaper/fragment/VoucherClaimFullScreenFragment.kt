@@ -93,11 +93,13 @@ class VoucherClaimFullScreenFragment : BaseActivity() {
                                             requiredBinding.loader.visibility = View.VISIBLE
                                             requiredBinding.imageBgLogo.load(data.backgroundImage) {
                                                 listener(ContentVisibilityListener(this@VoucherClaimFullScreenFragment))
-                                                // A missing background width or height becomes 0.
-                                                size(
-                                                    data.backgroundImageWidth?.toInt() ?: 0,
-                                                    data.backgroundImageHeight?.toInt() ?: 0
-                                                )
+                                                // Without a positive background width and height the
+                                                // request keeps its default size.
+                                                val bgWidth = data.backgroundImageWidth?.toInt() ?: 0
+                                                val bgHeight = data.backgroundImageHeight?.toInt() ?: 0
+                                                if (bgWidth > 0 && bgHeight > 0) {
+                                                    size(bgWidth, bgHeight)
+                                                }
                                             }
                                             // A null body sets empty text; otherwise the body is
                                             // converted by DataUtils.toStyledText.
