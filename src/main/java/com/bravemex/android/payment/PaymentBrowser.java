@@ -21,6 +21,7 @@ import android.annotation.SuppressLint;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -114,7 +115,9 @@ public class PaymentBrowser extends BaseOfflineActivity implements ApiTask.ApiTa
         // successful invoice switches it to 3, which the cart screen checks to clear itself.
         setResult(2);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         this.webView = (MyWebView) findViewById(R.id.pa_webview);
         this.webView.setWebChromeClient(new WebChromeClient());
         this.webView.getSettings().setJavaScriptEnabled(true);
@@ -158,8 +161,10 @@ public class PaymentBrowser extends BaseOfflineActivity implements ApiTask.ApiTa
     @Override
     public final void onMyApiError(String type, String message) {
         if ("invoice".equals(type)) {
+            this.invoiceDone = true;
             this.progressDialog.dismiss();
-            submitInvoice();
+            setResult(2);
+            finishIfDone();
         }
     }
 
