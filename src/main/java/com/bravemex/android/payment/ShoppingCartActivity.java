@@ -120,14 +120,17 @@ public class ShoppingCartActivity extends BaseOfflineActivity {
     }
 
     /**
-     * Rows are rebuilt from scratch each time, so repeated syncs never duplicate items. The title
-     * count is updated only for a non-empty cart, so an empty cart keeps the previous title.
+     * Rows are rebuilt from scratch each time, so repeated syncs never duplicate items. An empty
+     * cart shows the empty panel and a title without a count.
      */
     public final void checkCartResultSize() {
-        emptyHolder.setVisibility(View.GONE);
-        cartHolder.setVisibility(View.VISIBLE);
+        boolean empty = MyPayment.cartSize() == 0;
+        emptyHolder.setVisibility(empty ? View.VISIBLE : View.GONE);
+        cartHolder.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (MyPayment.cartSize() > 0) {
             toolbar.setTitle(getString(R.string.shopping_cart) + " (" + MyPayment.cartSize() + ")");
+        } else {
+            toolbar.setTitle(getString(R.string.shopping_cart));
         }
         totalText.setText(priceFormat.format(MyPayment.totalValue()));
         depositHolder.setVisibility(View.GONE);
@@ -300,9 +303,10 @@ public class ShoppingCartActivity extends BaseOfflineActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // This runs on every resume. The isInCart check keeps an item passed in the intent from
-        // being added again, and it falls back to a plain sync.
+        // This runs on every resume. The item passed in the intent is handled once and the extra
+        // is then dropped, so later resumes do a plain sync.
         CartItem cartItem = getIntent().getParcelableExtra("cartItem");
+        getIntent().removeExtra("cartItem");
         if (cartItem == null || MyPayment.isInCart(cartItem)) {
             syncCart();
         } else {
