@@ -151,7 +151,7 @@ public class SubscribePaymentFragment extends BaseFragment {
             article2View.setInArticlePosition(true);
             article2View.setPaymentType(3);
 
-            if (type == 3 && (PaymentArticleMethodActivity) getActivity() != null) {
+            if ((PaymentArticleMethodActivity) getActivity() != null) {
                 article2View.setArticleId(((PaymentArticleMethodActivity) getActivity()).hotspot.articleId);
             }
 
