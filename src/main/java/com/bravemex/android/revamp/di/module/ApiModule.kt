@@ -34,6 +34,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 import banner.BannerService
 import bookapi.BookService
@@ -65,8 +66,9 @@ object ApiModule {
      */
     @Provides
     @Singleton
+    @Named("cache")
     fun provideRetrofitCache(
-        client: OkHttpClient, gsonConverterFactory: GsonConverterFactory
+        @Named("cache") client: OkHttpClient, gsonConverterFactory: GsonConverterFactory
     ): Retrofit {
         return Retrofit.Builder().baseUrl(System.getProperty("reader.api.url") ?: "https://api.reader.example")
             .client(client)
@@ -81,6 +83,7 @@ object ApiModule {
      */
     @Provides
     @Singleton
+    @Named("coroutine")
     fun provideRetrofitCoroutine(client: OkHttpClient, gsonConverterFactory: GsonConverterFactory): Retrofit {
       return Retrofit.Builder().baseUrl(System.getProperty("reader.api.url") ?: "https://api.reader.example")
           .client(client)
@@ -163,6 +166,7 @@ object ApiModule {
 
     @Provides
     @Singleton
+    @Named("cache")
     fun provideClientCache(
         stethoInterceptor: StethoInterceptor,
         headerInterceptor: AuthHeaderInterceptor,
