@@ -8,15 +8,18 @@ import java.util.concurrent.Executors
 @Module
 object ExecutorModule {
 
+    private val executorSingle: Executor by lazy { Executors.newSingleThreadExecutor() }
+    private val executorFivePool: Executor by lazy { Executors.newFixedThreadPool(5) }
+
     @Suppress("unused")
     @Provides
     fun provideExecutorSingle(): Executor {
-        return Executors.newSingleThreadExecutor()
+        return executorSingle
     }
     @Suppress("unused")
     @Provides
     fun provideExecutorFivePool(): Executor {
-        return Executors.newFixedThreadPool(5)
+        return executorFivePool
     }
 
 }
