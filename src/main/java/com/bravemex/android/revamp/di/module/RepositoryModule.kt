@@ -15,6 +15,7 @@ import dagger.Provides
 import app.api.AppLinkService
 import device.DeviceService
 import hotspot.HotspotApi
+import javax.inject.Named
 import javax.inject.Singleton
 import app.library.data.AppDataManagerFactory
 import app.library.data.LibraryApi
@@ -107,8 +108,8 @@ object RepositoryModule {
     @Provides
     @Singleton
     fun provideWelbeTecRepository(
-        remoteWelbeTecRepository: WelbeTecRepository,
-        localWelbeTecRepository: WelbeTecRepository
+        @Named("remote") remoteWelbeTecRepository: WelbeTecRepository,
+        @Named("local") localWelbeTecRepository: WelbeTecRepository
     ): WelbeTecRepository {
         // Local is passed first and remote second, the reverse of this method's parameter order.
         // The constructor's argument positions decide which role each source takes.
@@ -125,6 +126,7 @@ object RepositoryModule {
 
     @Provides
     @Singleton
+    @Named("localDataSource")
     fun provideLocalWelbeTecDataSource(welbeTecDao: WelbeTecDao): WelbeTecRepository {
         // The database comes from DownloadUtils.getDb() when this provider runs rather than from
         // the graph. As a singleton, that happens once per component.
@@ -133,6 +135,7 @@ object RepositoryModule {
 
     @Provides
     @Singleton
+    @Named("local")
     fun provideLocalWelbeTecRepository(dao: WelbeTecDao): WelbeTecRepository {
         // This builds its own LocalLibraryRepository from the same DAO type and getDb(), so it is
         // a separate instance from the one above.
@@ -147,6 +150,7 @@ object RepositoryModule {
 
     @Provides
     @Singleton
+    @Named("networkDataSource")
     fun provideNetworkWelbeTecDataSource(context: Context, libraryService: LibraryApi): WelbeTecRepository {
         // RemoteLibraryRepository takes Context before the service. This provider and
         // provideRemoteWelbeTecRepository each build their own instance from the same
@@ -191,6 +195,7 @@ object RepositoryModule {
 
     @Provides
     @Singleton
+    @Named("remote")
     fun provideRemoteWelbeTecRepository(libraryService: LibraryApi, context: Context): WelbeTecRepository {
         return RemoteLibraryRepository(context, libraryService)
     }
