@@ -364,6 +364,7 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
                 ResourceStatus.SUCCESS -> {
                     resource.data?.let { data ->
                         if (data.isNotEmpty()) {
+                            binding.bannerLayout.root.visibility = View.VISIBLE
                             bannerAdapter.list = (data.filter {
                                 // A tablet in landscape keeps banners marked "landscape" or "all",
                                 // and a tablet in portrait keeps "portrait" or "all". Any other
