@@ -3,6 +3,7 @@ package app.bookpublisher.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,5 +47,20 @@ public class BookBannerAdapterTest {
         banners.onBindViewHolder(card, 1);
         card.itemView.performClick();
         assertEquals(Arrays.asList(second), tapped);
+    }
+
+    @Test
+    public void stripHiddenWhileEmptyShowsOnceBannersArrive() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        activity.setTheme(R.style.AppTheme_NoActionBar);
+        BookBannerAdapter strip = new BookBannerAdapter(activity, true, banner -> {});
+        FrameLayout parent = new FrameLayout(activity);
+        BannerPublisherViewHolder row = strip.onCreateViewHolder(parent, 0);
+        strip.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.getVisibility());
+
+        strip.setData(Arrays.asList(new Gson().fromJson("{\"banner_id\": 1, \"image_url\": \"\", \"publisher\": {}}", BookBanner.class)));
+        strip.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.getVisibility());
     }
 }

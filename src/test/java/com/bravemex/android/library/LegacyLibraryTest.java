@@ -1,12 +1,17 @@
 package com.bravemex.android.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.core3.PrefUtil;
+import app.library.ItemViewHolder;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
+import com.bravemex.db.LibraryData;
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
@@ -32,5 +37,30 @@ public class LegacyLibraryTest extends StandInTest {
                 .findFragmentByTag("android:switcher:" + R.id.library_view_pager + ":2");
         waitFor(() -> tab.adapter.books != null && !tab.adapter.books.isEmpty());
         assertEquals(501, tab.adapter.books.get(0).id);
+    }
+
+    @Test
+    public void rowRecycledForABookNotDownloadedOffersNoDeleteOfTheFormerOne() throws Exception {
+        List<Intent> results = new ArrayList<>();
+        DownloadEditionTest.signInAndBind(store, results);
+        DownloadEditionTest.download(server.baseUrl(), results, 501);
+        PrefUtil.putString("librarySelectedIndex", "2");
+        LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
+        LibraryBookFragment tab = (LibraryBookFragment) library.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.library_view_pager + ":2");
+        RecyclerView list = tab.getView().findViewById(R.id.frag_lib_recycle_view);
+        waitFor(() -> list.getChildCount() > 0);
+        // The row first shows the downloaded book, then is rebound to one not downloaded.
+        ItemViewHolder row = (ItemViewHolder) list.findViewHolderForAdapterPosition(0);
+        LibraryData other = new LibraryData(LibraryData.BOOK);
+        other.id = 502;
+        other.sku = other.title = "BK-502";
+        other.client_name = "Pustaka Nusantara";
+        other.thumb_url = server.baseUrl() + "covers/book/502";
+        tab.adapter.books.set(0, other);
+        tab.adapter.onBindViewHolder(row, 0);
+        row.container.performLongClick();
+        library.getSupportFragmentManager().executePendingTransactions();
+        assertNull(library.getSupportFragmentManager().findFragmentByTag("delete library"));
     }
 }
