@@ -1,6 +1,7 @@
 package com.bravemex.android.revamp.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,5 +53,13 @@ public class ProfileSettingTest extends HubTest {
         waitFor(() -> "Profil berhasil diperbarui.".equals(ShadowToast.getTextOfLatestToast()));
         com.google.gson.JsonObject m = store.member(1001);
         assertEquals(mail + "MalaysiaJakarta", m.get("email").getAsString() + m.get("country").getAsString() + m.get("city").getAsString());
+    }
+
+    @Test
+    public void anIndonesianMembersCityFieldTakesInput() throws Exception {
+        ProfileSettingActivity profile = open(h -> h.onProfileClick(null), ProfileSettingActivity.class);
+        ProfileEditBinding b = profile.getBinding();
+        waitFor(() -> "Indonesia".contentEquals(b.editCountry.getEditText().getText()));
+        assertTrue(b.editCity.isEnabled() && b.editCity.getEditText().isEnabled());
     }
 }
