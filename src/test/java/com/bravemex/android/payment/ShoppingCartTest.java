@@ -30,6 +30,7 @@ import stubs.server.Store;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The cart screen as an offer's "buy" opens it: the item goes to the server's cart, then checkout. */
 public class ShoppingCartTest extends StandInTest {
@@ -131,6 +132,16 @@ public class ShoppingCartTest extends StandInTest {
         PaymentBrowser paid = checkout(pay, true);
         assertEquals(3, shadowOf(paid).getResultCode());
         assertEquals(0, MyPayment.cartSize());
+    }
+
+    @Test
+    public void finishMessageWithAnAmpersandShowsWhole() throws Exception {
+        ShoppingCartActivity cart = openCartWith(4, 501);
+        cart.onPayCart(null);
+        PaymentBrowser browser = Robolectric.buildActivity(PaymentBrowser.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        shadowOf(browser.webView).getWebViewClient().onPageFinished(browser.webView,
+                server.baseUrl() + "pay-finish?status=0&message=Pembayaran%20dibatalkan%20%26%20pesanan%20disimpan");
+        assertEquals("Pembayaran dibatalkan & pesanan disimpan", ShadowToast.getTextOfLatestToast());
     }
 
     /** The payment page posted as the browser does; the page redirects to pay-finish when done. */
