@@ -92,8 +92,11 @@ public class ReaderCore {
             Rect bounds = p.getBounds();
             Matrix scale = new Matrix(width / (bounds.x1 - bounds.x0), height / (bounds.y1 - bounds.y0));
             AndroidDrawDevice device = new AndroidDrawDevice(bitmap);
-            p.run(device, scale, cookie == null ? null : cookie.cookie);
-            device.close();
+            try {
+                p.run(device, scale, cookie == null ? null : cookie.cookie);
+            } finally {
+                device.close();
+            }
         } finally {
             p.destroy();
         }
