@@ -42,6 +42,26 @@ public class ZineCategoryHeaderTest extends StandInTest {
         assertEquals("Sekolah", zines.getBinding().zineCategoryTitle.getText().toString());
     }
 
+    @Test
+    public void pickedCategoryHeaderComesBackWithTheTimelineTab() throws Exception {
+        ZineActivity zines = launchWithDisplay(ZineActivity.class, new Intent(app(), ZineActivity.class));
+        RecyclerView drawer = zines.getBinding().rvCategory;
+        waitFor(() -> row(drawer, "Umum") != null);
+        row(drawer, "Umum").performClick();
+        waitFor(() -> row(drawer, "Gaya Hidup") != null);
+        row(drawer, "Gaya Hidup").performClick();
+        View header = zines.getBinding().zineCategoryLayout;
+        waitFor(() -> header.getVisibility() == View.VISIBLE);
+
+        // The favourites tab hides the header; the timeline tab shows the picked category's again.
+        assertEquals(zines.getString(R.string.timeline), zines.getBinding().tabZine.getTabAt(0).getText().toString());
+        zines.getBinding().tabZine.getTabAt(1).select();
+        assertEquals(View.GONE, header.getVisibility());
+        zines.getBinding().tabZine.getTabAt(0).select();
+        waitFor(() -> header.getVisibility() == View.VISIBLE);
+        assertEquals("Gaya Hidup", zines.getBinding().zineCategoryTitle.getText().toString());
+    }
+
     private static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
