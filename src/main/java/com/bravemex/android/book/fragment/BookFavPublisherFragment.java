@@ -97,9 +97,12 @@ public class BookFavPublisherFragment extends Fragment implements ApiTask.ApiTas
     public void onMyApiResult(String tag, String resultJson) {
         if ("pubsFavFrag".equals(tag)) {
             List<BookPublisher> publishers = BookPublisher.parseJson(resultJson);
-            // An empty page marks the end of the list and leaves the current items unchanged.
+            // An empty page marks the end of the list; on a reload it also empties the list.
             if (publishers.size() == 0) {
                 hasMore = false;
+                if (reloading && adapter != null) {
+                    adapter.set(publishers);
+                }
             } else {
                 hasMore = true;
                 if (adapter == null) {
