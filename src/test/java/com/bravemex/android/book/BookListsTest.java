@@ -27,6 +27,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The legacy book lists: authors A to Z, and a member's favourite authors, publishers and books. */
 public class BookListsTest extends StandInTest {
@@ -79,6 +80,32 @@ public class BookListsTest extends StandInTest {
         assertEquals(502L, ((Book) favBooks.adapter.books.get(0)).id);
         assertEquals("Hendra Pratama", ((BookAuthor) favAuthors.adapter.getItem(0)).name);
         assertEquals(13L, ((BookPublisher) favPublishers.adapter.publishers.get(0)).id);
+    }
+
+    @Test
+    public void favouritesRemovedElsewhereLeaveTheListsOnReturn() throws Exception {
+        store.member(1001).add("fav_author", JsonParser.parseString("[602]"));
+        store.member(1001).add("fav_publisher", JsonParser.parseString("[13]"));
+        store.member(1001).add("fav_book", JsonParser.parseString("[502]"));
+        signIn(store, 1001, "rina@example.com");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BookFavAuthorFragment favAuthors = new BookFavAuthorFragment();
+        BookFavPublisherFragment favPublishers = new BookFavPublisherFragment();
+        BookFavFragment favBooks = new BookFavFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, favAuthors)
+                .add(android.R.id.content, favPublishers).add(android.R.id.content, favBooks).commitNow();
+        waitFor(() -> favAuthors.adapter.getCount() == 1 && favPublishers.adapter.getItemCount() == 1
+                && favBooks.adapter.getItemCount() == 1);
+
+        // The member removes the last of each elsewhere and comes back: every list reloads empty.
+        store.member(1001).add("fav_author", JsonParser.parseString("[]"));
+        store.member(1001).add("fav_publisher", JsonParser.parseString("[]"));
+        store.member(1001).add("fav_book", JsonParser.parseString("[]"));
+        host.pause().resume();
+        waitFor(() -> !favAuthors.loading && !favPublishers.loading && !favBooks.loading);
+        assertEquals("authors 0, publishers 0, books 0", "authors " + favAuthors.adapter.getCount()
+                + ", publishers " + favPublishers.adapter.getItemCount() + ", books " + favBooks.adapter.getItemCount());
     }
 
     private static <T extends Fragment> T show(T fragment) {
