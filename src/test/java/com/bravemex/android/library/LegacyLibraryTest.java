@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The legacy library syncs from the stand-in and lists the downloaded editions. */
 public class LegacyLibraryTest extends StandInTest {
@@ -62,5 +64,27 @@ public class LegacyLibraryTest extends StandInTest {
         row.container.performLongClick();
         library.getSupportFragmentManager().executePendingTransactions();
         assertNull(library.getSupportFragmentManager().findFragmentByTag("delete library"));
+    }
+
+    @Test
+    public void anEmptyBookTabShowsABookDownloadedLater() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        List<Intent> results = new ArrayList<>();
+        DownloadEditionTest.signInAndBind(store, results);
+        PrefUtil.putString("librarySelectedIndex", "2");
+        ActivityController<LibraryActivity> library = Robolectric.buildActivity(LibraryActivity.class).setup();
+        // The sync the screen starts rebuilds the tabs when it ends.
+        waitFor(() -> !library.get().syncing);
+        LibraryBookFragment tab = (LibraryBookFragment) library.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.library_view_pager + ":2");
+        View empty = tab.requireView().findViewById(R.id.library_empty_view);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        // The member downloads a book and comes back to the tab.
+        DownloadEditionTest.download(server.baseUrl(), results, 501);
+        library.pause().resume();
+        waitFor(() -> tab.adapter.books != null && !tab.adapter.books.isEmpty());
+        assertEquals(501, tab.adapter.books.get(0).id);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }
