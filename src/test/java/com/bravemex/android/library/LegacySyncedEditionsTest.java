@@ -14,6 +14,7 @@ import app.library.SubscriptionItemViewHolder;
 import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.db.LibraryData;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
@@ -78,6 +79,27 @@ public class LegacySyncedEditionsTest extends StandInTest {
         RecyclerView list = tab(1);
         ((SubscriptionItemViewHolder) list.findViewHolderForAdapterPosition(0)).container.performClick();
         RecyclerView editions = open(LibraryZineActivity.class);
+        assertEquals(403, ((app.library.LibraryZineAdapter) editions.getAdapter()).items.get(0).id);
+    }
+
+    @Test
+    public void zineFolderByMonthListsALateDayEdition() throws Exception {
+        // 31 March 2024, 18:00 UTC is 1 April, 01:00 in Jakarta (UTC+7), the month the library files it under.
+        LibraryData zine = new LibraryData(LibraryData.ZINE);
+        zine.id = 403;
+        zine.sku = zine.title = "MK-2024-03";
+        zine.client_id = 12;
+        zine.client_name = "Majalah Kita";
+        zine.pub_date = 1711908000L;
+        zine.thumb_url = server.baseUrl() + "covers/zine/403";
+        DownloadQueue.startDownload(zine, false, false);
+        waitFor(() -> !results.isEmpty());
+        app().getSharedPreferences("com.bravemex", 0).edit().putBoolean("tag_library_zine_publisher", false).commit();
+
+        LibraryZineActivity screen = Robolectric.buildActivity(LibraryZineActivity.class,
+                new Intent(app(), LibraryZineActivity.class).putExtra("dataZine", zine)).setup().get();
+        RecyclerView editions = screen.findViewById(R.id.library_detail_recycle_view);
+        assertEquals("April 2024", ((MaterialToolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(403, ((app.library.LibraryZineAdapter) editions.getAdapter()).items.get(0).id);
     }
 }
