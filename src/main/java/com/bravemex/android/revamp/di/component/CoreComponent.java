@@ -32,6 +32,7 @@ import android.content.res.Resources;
 
 import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
@@ -42,10 +43,12 @@ public interface CoreComponent {
     Context context();
     Resources resources();
     /**
-     * Three Retrofit getters share one return type and differ only by method name.
+     * Three Retrofit getters share one return type; the coroutine and cache ones differ by qualifier.
      */
     Retrofit retrofitRxjava();
+    @Named("coroutine")
     Retrofit retrofitCoroutine();
+    @Named("cache")
     Retrofit retrofitCache();
     BillingManager getGooglePlayBillingManager();
     MemberRepository memberRepository();
