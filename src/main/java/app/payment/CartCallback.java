@@ -54,12 +54,7 @@ public final class CartCallback implements CartSyncCallback, Toolbar.OnMenuItemC
 			// spinner stops even when the sync failed.
 			default:
 				if (result) {
-					if (MyPayment.cartSize() > 0) {
-						shoppingCartActivity.checkCartResultSize();
-					} else {
-						shoppingCartActivity.cartHolder.setVisibility(View.GONE);
-						shoppingCartActivity.emptyHolder.setVisibility(View.VISIBLE);
-					}
+					shoppingCartActivity.checkCartResultSize();
 				}
 				shoppingCartActivity.swipeRefresh.setRefreshing(false);
 		}
