@@ -36,4 +36,19 @@ public class CartDeleteTest extends StandInTest {
         waitFor(() -> cart.emptyHolder.getVisibility() == View.VISIBLE);
         assertEquals(0, MyPayment.cartSize());
     }
+
+    @Test
+    public void confirmedDeleteOfTheLastItemDropsTheCountFromTheTitle() throws Exception {
+        ShoppingCartTest.signIn(store);
+        Intent intent = new Intent(app(), ShoppingCartActivity.class).putExtra("cartItem", new CartItem(7, 301));
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup().get();
+        waitFor(() -> cart.itemsHolder.getChildCount() == 1);
+        assertEquals(cart.getString(R.string.shopping_cart) + " (1)", cart.toolbar.getTitle().toString());
+
+        cart.itemsHolder.getChildAt(0).findViewById(R.id.button_remove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        waitFor(() -> cart.emptyHolder.getVisibility() == View.VISIBLE);
+        assertEquals(cart.getString(R.string.shopping_cart), cart.toolbar.getTitle().toString());
+    }
 }

@@ -44,6 +44,37 @@ public class NewspaperArticlesTest extends StandInTest {
     }
 
     @Test
+    public void articlesTabShowsItsSegmentsAgainAfterAnotherTab() throws Exception {
+        NewspaperDetailNavActivity activity = open(301);
+        activity.bottomNav.setSelectedItemId(R.id.action_item2);
+        NewspaperArticleFragment articles = activity.articleFragment;
+        waitFor(() -> articles.fragments != null && articles.fragments.size() == 2 && articles.viewPager.getAdapter() != null);
+        activity.bottomNav.setSelectedItemId(R.id.action_item1);
+        waitFor(() -> !articles.isAdded());
+        activity.bottomNav.setSelectedItemId(R.id.action_item2);
+        waitFor(() -> articles.getView() != null);
+        assertEquals(2, articles.tabLayout.getTabCount());
+        NewspaperSegmentArticleFragment first = (NewspaperSegmentArticleFragment) articles.fragments.get(0);
+        waitFor(() -> first.getView() != null && first.articles != null && first.articles.size() == 1);
+    }
+
+    @Test
+    public void onlineTabShowsItsPagesAgainAfterAnotherTab() throws Exception {
+        NewspaperDetailNavActivity activity = open(301);
+        activity.bottomNav.setSelectedItemId(R.id.action_item3);
+        NewspaperOnlineFragment online = activity.onlineFragment;
+        waitFor(() -> online.fragments != null && online.fragments.size() == 1);
+        NewspaperOnlineArticleFragment page = (NewspaperOnlineArticleFragment) online.fragments.get(0);
+        waitFor(() -> page.adapter != null && page.adapter.getItemCount() == 1);
+        activity.bottomNav.setSelectedItemId(R.id.action_item1);
+        waitFor(() -> !online.isAdded());
+        activity.bottomNav.setSelectedItemId(R.id.action_item3);
+        waitFor(() -> online.getView() != null);
+        assertEquals(1, online.viewPager.getAdapter().getCount());
+        waitFor(() -> page.getView() != null && page.adapter.getItemCount() == 1);
+    }
+
+    @Test
     public void focusScreenShowsItsTitleAndArticles() throws Exception {
         Intent intent = new Intent(app(), NewspaperFocusActivity.class).putExtra("extra_id_article", 3011);
         NewspaperFocusActivity focus = Robolectric.buildActivity(NewspaperFocusActivity.class, intent).setup().get();

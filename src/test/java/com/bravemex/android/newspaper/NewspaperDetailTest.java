@@ -123,6 +123,23 @@ public class NewspaperDetailTest extends StandInTest {
     }
 
     @Test
+    public void savedTabShowsItsPagesAgainAfterAnotherTab() throws Exception {
+        memberSaved(3011);
+        NewspaperDetailNavActivity activity = open(303);
+        activity.bottomNav.setSelectedItemId(R.id.action_item4);
+        waitFor(() -> activity.savedFragment != null && activity.savedFragment.viewPager != null);
+        NewspaperNavSavedFragment saved = activity.savedFragment;
+        activity.bottomNav.setSelectedItemId(R.id.action_item1);
+        waitFor(() -> !saved.isAdded());
+        // Back on the Saved tab, its new pager shows the History and Bookmark pages again.
+        activity.bottomNav.setSelectedItemId(R.id.action_item4);
+        waitFor(() -> saved.getView() != null);
+        assertEquals(2, saved.tabLayout.getTabCount());
+        NewspaperHistoryFragment history = (NewspaperHistoryFragment) saved.fragments.get(0);
+        waitFor(() -> history.getView() != null);
+    }
+
+    @Test
     public void savedTabListsTheYearsAndMonthsOfTheHistoryAndBookmarks() throws Exception {
         memberSaved(3011);
         store.member(1001).add("ns_history", com.google.gson.JsonParser.parseString("[901]"));
