@@ -351,7 +351,7 @@ class WishlistNewspaperFragment : BaseFragment(), ApiTask.ApiTaskInterface {
 
         if (currentNewspapers != null) {
             adapter!!.setData(currentNewspapers)
-            recyclerView.scrollToPosition(currentPosition)
+            layoutManager!!.scrollToPosition(currentPosition)
         }
 
         recyclerView.setLayoutManager(layoutManager)
