@@ -14,14 +14,14 @@ class BookAuthorScrollListener(
 ) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
   override fun loadNextPage() {
-    if (!fragment.lastpage || !fragment.loading) {
+    if (!fragment.lastpage && !fragment.loading) {
       // The offset grows by one 48-item step before the request is made.
       fragment.offset = fragment.offset + 48
       val model = fragment.viewModelOf()
       val offset = fragment.offset
       // subscribeUsing is an extension declared inside the view model
       model.compositeDisposable.add(with(model) {
-        model.bookRepository.getAuthors(offset + 48).subscribeUsing(model.resource)
+        model.bookRepository.getAuthors(offset).subscribeUsing(model.resource)
       })
     }
   }
