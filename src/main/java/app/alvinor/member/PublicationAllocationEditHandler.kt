@@ -56,7 +56,7 @@ class PublicationAllocationEditHandler(
                                 .target(imageEdition)
                                 .listener(CoverThumbListener(activity, data))
                                 .scale(Scale.FILL)
-                                .size(data.coverThumbWidth, data.coverThumbHeight)
+                                .apply { if (data.coverThumbWidth > 0 && data.coverThumbHeight > 0) size(data.coverThumbWidth, data.coverThumbHeight) }
                                 .build()
                         )
                         activity.binding.title.text = data.title
