@@ -67,7 +67,7 @@ class CollectionDetailHandler(
                                 .error(R.drawable.image_background_placeholder)
                                 .listener(CoverImageListener(activity, detail, detail))
                                 .scale(Scale.FILL)
-                                .size(detail.coverWidth, detail.coverHeight)
+                                .apply { if (detail.coverWidth > 0 && detail.coverHeight > 0) size(detail.coverWidth, detail.coverHeight) }
                                 .build()
 
                             imageLoader.enqueue(request)
