@@ -79,6 +79,17 @@ public class AlvinorMembersTest extends AlvinorAdminTest {
     }
 
     @Test
+    public void backLeavesTheProfileFormWhenNothingChanged() throws Exception {
+        AlvinorSettingMemberDetailActivity detail = detail();
+        detail.getBinding().buttonEditProfile.performClick();
+        Intent sent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        AlvinorSettingMemberUpdateProfileActivity screen = Robolectric.buildActivity(AlvinorSettingMemberUpdateProfileActivity.class, sent).setup().get();
+        waitFor(() -> screen.getBinding().editName.getEditText().getText().toString().equals("Rina Wijaya"));
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void makesAMemberAnAdministrator() throws Exception {
         AlvinorSettingMemberDetailActivity screen = detail();
         screen.getBinding().buttonChangeToCommonMember.performClick();
