@@ -54,6 +54,23 @@ public class AlvinorSettingCollectionByGroupTest extends StandInTest {
     }
 
     @Test
+    public void theRowThatMovesUpAfterATakeBackOffersItsOwnCollection() throws Exception {
+        Intent intent = new Intent(app(), AlvinorSettingCollectionByGroupActivity.class)
+                .putExtra("id", 701).putExtra("data", new AllocationGroup(801, "book", 601, "Guru"));
+        AlvinorSettingCollectionByGroupActivity screen = Admin.open(store, AlvinorSettingCollectionByGroupActivity.class, intent);
+        waitFor(() -> Admin.row(screen.getBinding().list, 1) != null);
+        Admin.row(screen.getBinding().list, 0).itemView.findViewById(R.id.button_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> screen.getAdapter().getItemCount() == 1 && Admin.row(screen.getBinding().list, 1) == null
+                && Admin.row(screen.getBinding().list, 0) != null);
+
+        // 802 moved up to the first row; its delete names it.
+        Admin.row(screen.getBinding().list, 0).itemView.findViewById(R.id.button_delete).performClick();
+        assertEquals("Anda akan menghapus book Jejak Kerajaan Lama dari Guru?",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void aMemberWhoDoesNotRunTheLibraryIsShownNoCollections() throws Exception {
         signIn(store, 1001, null);
         Intent intent = new Intent(app(), AlvinorSettingCollectionByGroupActivity.class)
