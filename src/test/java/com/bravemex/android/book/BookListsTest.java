@@ -65,6 +65,19 @@ public class BookListsTest extends StandInTest {
     }
 
     @Test
+    public void catalogPublishersPageOnFromTheFirst48() throws Exception {
+        for (int i = 1; i <= 59; i++) {
+            store.seedList("publishers").add(JsonParser.parseString(
+                    "{\"id\": " + (2000 + i) + ", \"name\": \"Penerbit " + i + "\", \"type\": \"book\"}"));
+        }
+        BookPublisherFragment publishers = show(new BookPublisherFragment());
+        waitFor(() -> publishers.getAdapter().getPublisherDatas().size() == 48);
+        publishers.binding.recyclerView.scrollToPosition(47);
+        waitFor(() -> publishers.getAdapter().getPublisherDatas().size() == 60);
+        assertEquals(Long.valueOf(2048L), publishers.getAdapter().getPublisherDatas().get(48).getId());
+    }
+
+    @Test
     public void favouritesListTheMembersAuthorsPublishersAndBooks() throws Exception {
         store.member(1001).add("fav_author", JsonParser.parseString("[602]"));
         store.member(1001).add("fav_publisher", JsonParser.parseString("[13]"));
