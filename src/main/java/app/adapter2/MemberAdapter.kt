@@ -39,10 +39,12 @@ class MemberAdapter(
         binding.root.setOnSafeClickListener(ClickDispatcher(5, selectableHolder.owner, item))
         // This overwrites any state the recycled row's checkbox still had.
         selectableHolder.binding.checkSelected.isChecked = selected
-        // The position is captured at bind and read from currentList on click.
-        selectableHolder.binding.checkSelected.setOnSafeClickListener(
-            MultiActionListener(position, 0, this, selectableHolder)
-        )
+        // The holder's position is read on click, as rows that move up after a removal are not
+        // bound again.
+        selectableHolder.binding.checkSelected.setOnSafeClickListener {
+            selectableHolder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                ?.let { MultiActionListener(it, 0, this@MemberAdapter, selectableHolder)(this) }
+        }
     }
 
 }
