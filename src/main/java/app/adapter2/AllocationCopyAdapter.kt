@@ -27,9 +27,9 @@ class AllocationCopyAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as LegacyBindingHolder).binding
         val item = getItem(position)
-        // Kind 0 calls onClick with the item at this bound position, read from the list when the
-        // action runs.
-        val listener = DeferredAction(this, position, 0)
+        // Kind 0 calls onClick with the item at the holder's position when the action runs, as
+        // rows that move up after a removal are not bound again.
+        val listener = { holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { DeferredAction(this, it, 0)() } }
         val imageView = binding.imageView
         val imageLoader = Coil.imageLoader(imageView.context)
 
