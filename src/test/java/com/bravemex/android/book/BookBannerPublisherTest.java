@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravemex.android.R;
@@ -40,7 +41,9 @@ public class BookBannerPublisherTest extends StandInTest {
         RecyclerView drawer = home.getBinding().bookDrawerCategory;
         RecyclerView rows = home.getBinding().recyclerViewTab;
         // The banner strip over the tab "Terbaru" with its two books; the drawer lists the categories.
+        // The tabs may arrive before the banners, which are then put in front of them.
         waitFor(() -> drawer.findViewHolderForAdapterPosition(1) != null && rows.findViewHolderForAdapterPosition(1) != null
+                && rows.getAdapter() instanceof ConcatAdapter && rows.findViewHolderForAdapterPosition(0) != null
                 && ((RecyclerView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view_banner)).getChildCount() > 0);
         View tab = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Terbaru", ((TextView) tab.findViewById(R.id.text_view_new_release_label)).getText().toString());
