@@ -77,13 +77,18 @@ public class BookListsTest extends StandInTest {
         assertEquals(Long.valueOf(2048L), publishers.getAdapter().getPublisherDatas().get(48).getId());
     }
 
-    @Test
-    public void favouritesListTheMembersAuthorsPublishersAndBooks() throws Exception {
+    /** Rina, whose favourites are author 602, publisher 13 and book 502. */
+    private void signInWithFavourites() {
         store.member(1001).add("fav_author", JsonParser.parseString("[602]"));
         store.member(1001).add("fav_publisher", JsonParser.parseString("[13]"));
         store.member(1001).add("fav_book", JsonParser.parseString("[502]"));
         signIn(store, 1001, "rina@example.com");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+    }
+
+    @Test
+    public void favouritesListTheMembersAuthorsPublishersAndBooks() throws Exception {
+        signInWithFavourites();
 
         BookFavAuthorFragment favAuthors = show(new BookFavAuthorFragment());
         BookFavPublisherFragment favPublishers = show(new BookFavPublisherFragment());
@@ -97,11 +102,7 @@ public class BookListsTest extends StandInTest {
 
     @Test
     public void favouritesRemovedElsewhereLeaveTheListsOnReturn() throws Exception {
-        store.member(1001).add("fav_author", JsonParser.parseString("[602]"));
-        store.member(1001).add("fav_publisher", JsonParser.parseString("[13]"));
-        store.member(1001).add("fav_book", JsonParser.parseString("[502]"));
-        signIn(store, 1001, "rina@example.com");
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        signInWithFavourites();
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         BookFavAuthorFragment favAuthors = new BookFavAuthorFragment();
         BookFavPublisherFragment favPublishers = new BookFavPublisherFragment();

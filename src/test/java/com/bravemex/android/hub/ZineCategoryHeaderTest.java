@@ -24,14 +24,7 @@ public class ZineCategoryHeaderTest extends StandInTest {
     @Test
     public void pickedCategoryTitlesTheHeaderAndGeneralCategoriesHideIt() throws Exception {
         ZineActivity zines = launchWithDisplay(ZineActivity.class, new Intent(app(), ZineActivity.class));
-        RecyclerView drawer = zines.getBinding().rvCategory;
-        // A category with children opens them; a leaf is picked.
-        waitFor(() -> row(drawer, "Umum") != null);
-        row(drawer, "Umum").performClick();
-        waitFor(() -> row(drawer, "Gaya Hidup") != null);
-        row(drawer, "Gaya Hidup").performClick();
-        View header = zines.getBinding().zineCategoryLayout;
-        waitFor(() -> header.getVisibility() == View.VISIBLE);
+        View header = pickGayaHidup(zines);
         assertEquals("Gaya Hidup", zines.getBinding().zineCategoryTitle.getText().toString());
 
         Category school = new Category();
@@ -45,13 +38,7 @@ public class ZineCategoryHeaderTest extends StandInTest {
     @Test
     public void pickedCategoryHeaderComesBackWithTheTimelineTab() throws Exception {
         ZineActivity zines = launchWithDisplay(ZineActivity.class, new Intent(app(), ZineActivity.class));
-        RecyclerView drawer = zines.getBinding().rvCategory;
-        waitFor(() -> row(drawer, "Umum") != null);
-        row(drawer, "Umum").performClick();
-        waitFor(() -> row(drawer, "Gaya Hidup") != null);
-        row(drawer, "Gaya Hidup").performClick();
-        View header = zines.getBinding().zineCategoryLayout;
-        waitFor(() -> header.getVisibility() == View.VISIBLE);
+        View header = pickGayaHidup(zines);
 
         // The favourites tab hides the header; the timeline tab shows the picked category's again.
         assertEquals(zines.getString(R.string.timeline), zines.getBinding().tabZine.getTabAt(0).getText().toString());
@@ -60,6 +47,18 @@ public class ZineCategoryHeaderTest extends StandInTest {
         zines.getBinding().tabZine.getTabAt(0).select();
         waitFor(() -> header.getVisibility() == View.VISIBLE);
         assertEquals("Gaya Hidup", zines.getBinding().zineCategoryTitle.getText().toString());
+    }
+
+    /** A category with children opens them; a leaf is picked, and its header shows. */
+    private static View pickGayaHidup(ZineActivity zines) throws InterruptedException {
+        RecyclerView drawer = zines.getBinding().rvCategory;
+        waitFor(() -> row(drawer, "Umum") != null);
+        row(drawer, "Umum").performClick();
+        waitFor(() -> row(drawer, "Gaya Hidup") != null);
+        row(drawer, "Gaya Hidup").performClick();
+        View header = zines.getBinding().zineCategoryLayout;
+        waitFor(() -> header.getVisibility() == View.VISIBLE);
+        return header;
     }
 
     private static View row(RecyclerView list, String title) {
