@@ -32,7 +32,7 @@ data class PerpustakaanBorrowQueue(
     /**
      * Arguments are positional, so their order must follow the PerpustakaanCollectionBorrow
      * constructor. queueId, borrowId and the thumbnail sizes are not carried over, and
-     * estimateAt.toString() turns a null into the text "null".
+     * a null estimateAt is passed on as an empty string.
      */
     fun toAlvinorCollectionBorrow() : PerpustakaanCollectionBorrow =
         PerpustakaanCollectionBorrow(
@@ -48,7 +48,7 @@ data class PerpustakaanBorrowQueue(
             coverWidth,
             libraryName,
             queueAt,
-            estimateAt.toString(),
+            estimateAt.orEmpty(),
             true,
             btnLabel,
             timeLeft,
