@@ -7,7 +7,7 @@ data class PerpustakaanCollectionSearch(
     @SerializedName("library_id")
     val libraryId: Int,
 
-    @SerializedName("collection_id")
+    @SerializedName("library_name")
     val libraryName: String,
 
     @SerializedName("collection_id")
