@@ -86,7 +86,7 @@ data class BookPublisher(
     }
 
     /**
-     * A null id becomes 0, and a null logoUrl2 or publisherStatusTxt becomes an empty string.
+     * A null id becomes 0, and a null logoUrl2, lgoUrlDark or publisherStatusTxt becomes an empty string.
      */
     fun move(): com.bravemex.model.book.BookPublisher {
         val bookPublisher = com.bravemex.model.book.BookPublisher()
@@ -96,6 +96,7 @@ data class BookPublisher(
         bookPublisher.profile = this.profile
         bookPublisher.logo_url = this.logoUrl
         bookPublisher.logo_url_2 = this.logoUrl2 ?: ""
+        bookPublisher.logo_url_dark = this.lgoUrlDark ?: ""
         bookPublisher.website_url = this.websiteUrl
         bookPublisher.facebook_url = this.facebookUrl
         bookPublisher.twitter_url = this.twitterUrl
