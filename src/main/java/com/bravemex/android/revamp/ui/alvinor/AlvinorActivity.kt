@@ -35,6 +35,8 @@ class AlvinorActivity : BaseActivity() {
     val binding by lazy { AlvinorBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<PerpustakaanViewModel>()
     var adapter: AlvinorPagerAdapter? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabMediator: TabPagerMediator? = null
 
     // Reload the libraries when the opened screen returns result code 250
     private val resultLauncher =
@@ -147,7 +149,8 @@ class AlvinorActivity : BaseActivity() {
                         this@AlvinorActivity
                     )
                     binding.bookViewPager.adapter = adapter
-                    binding.bookViewPager.registerOnPageChangeCallback(object :
+                    pageChangeCallback?.let { binding.bookViewPager.unregisterOnPageChangeCallback(it) }
+                    pageChangeCallback = object :
                         ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {
                             // The position is kept in the view model so it can be restored below
@@ -159,21 +162,24 @@ class AlvinorActivity : BaseActivity() {
                                 )
                             )
                         }
-                    })
+                    }.also { binding.bookViewPager.registerOnPageChangeCallback(it) }
                     // Swiping is disabled, so pages change only through the tabs.
                     binding.bookViewPager.isUserInputEnabled = false
-                    TabPagerMediator(
+                    tabMediator?.detach()
+                    tabMediator = TabPagerMediator(
                         binding.tab,
                         binding.bookViewPager
                     ) { tab: TabLayout.Tab, position: Int ->
                         tab.text = tabs[position].libraryName
                         tab.tag = position
-                    }.attach()
+                    }.also { it.attach() }
                     // With a single tab the tab strip is hidden and that library's name becomes
                     // the title.
                     if (tabs.size == 1) {
                         binding.tab.visibility = View.GONE
                         binding.toolbar.title = tabs[0].libraryName
+                    } else {
+                        binding.tab.visibility = View.VISIBLE
                     }
                     // A stored position outside the new list is ignored. For example, position 2
                     // with two tabs keeps the default page.
