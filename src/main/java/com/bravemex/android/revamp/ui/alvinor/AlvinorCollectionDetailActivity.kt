@@ -211,6 +211,11 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        BroadcastSender.getInstance(this).unregisterReceiver(progressReceiver)
+        super.onDestroy()
+    }
+
     override fun onSessionChanged(isAuthorized: Boolean) {
         if (isAuthorized) {
             binding.btnPreview.run {
