@@ -52,8 +52,8 @@ class AlvinorCollectionWishlistDialog : DialogFragment() {
      */
     val binding: PerpusCollectionWishlistBinding get() = _binding!!
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    override fun onStart() {
+        super.onStart()
 
         // Tablets get a fixed 500dp width; phones use the full width.
         if (AppUtils.isTablet) {
