@@ -73,7 +73,9 @@ class AlvinorFragment : BaseFragment(), BookBannerListener, BannerClickListener 
         _binding = AlvinorFragmentBinding.inflate(inflater, container, false)
         // Registration happens with view creation and is undone in onDetach. Events posted in
         // between reach onUpdateGrid on the main thread.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         return binding.root
     }
 
