@@ -23,7 +23,7 @@ class ConfirmJoinAlvinorInputActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
 
-    // Indefinite, so it stays up until the observer below dismisses it on any state update.
+    // Indefinite, so it stays up until the observer below dismisses it on a result.
     snackbar = Snackbar.make(binding.root, "Proses mendaftar...", Snackbar.LENGTH_INDEFINITE)
 
     binding.negativeButton.setOnSafeClickListener {
@@ -57,18 +57,20 @@ class ConfirmJoinAlvinorInputActivity : BaseActivity() {
 
     viewModel.agreeVoucherLiveData.observe(this) {
 
-      snackbar.dismiss()
+      if (it.status != ResourceStatus.LOADING) snackbar.dismiss()
 
       // Only Success closes the screen. Error, Loading and Offline leave it open for another try.
       when(it.status) {
 
         ResourceStatus.ERROR -> {
+          Snackbar.make(binding.root, "Gagal mendaftar, silakan coba lagi", Snackbar.LENGTH_LONG).show()
         }
 
         ResourceStatus.LOADING -> {
         }
 
         ResourceStatus.OFFLINE -> {
+          Snackbar.make(binding.root, "Tidak ada koneksi internet", Snackbar.LENGTH_LONG).show()
         }
 
         ResourceStatus.SUCCESS -> {
@@ -94,6 +96,7 @@ class ConfirmJoinAlvinorInputActivity : BaseActivity() {
         val nip = it.getString("nip").orEmpty()
         val department = it.getString("department").orEmpty()
 
+        snackbar.show()
         viewModel.register(code, name, nip, department)
 
       }
