@@ -66,10 +66,12 @@ class AlvinorPrimeLibraryActivity : BaseActivity() {
 
           // Set after every successful page, whether it is the first or a later one.
           refreshPending = true
+          binding.refresh.isRefreshing = false
 
         }
 
         ResourceStatus.ERROR -> {
+          binding.refresh.isRefreshing = false
           // A failed later page leaves the items already loaded visible.
           if (viewModel.page == 0) {
             binding.recyclerViewLibrary.visibility = View.GONE
