@@ -153,12 +153,10 @@ class AlvinorSettingMemberListActivity : BaseActivity() {
         // Swipe-to-refresh is wired to variant 2 of MemberListListener.
         binding.refresh.setOnRefreshListener(MemberListListener(this, 2))
         binding.buttonAction.setOnSafeClickListener(MemberListCallback(this, 7))
-        binding.toolbar.setOnMenuItemClickListener(
-            MemberListListener(this, 3)
-        )
-        binding.toolbar.setOnMenuItemClickListener(
-            MemberListListener(this, 0)
-        )
+        binding.toolbar.setOnMenuItemClickListener { item ->
+            MemberListListener(this, 3).onMenuItemClick(item) ||
+                MemberListListener(this, 0).onMenuItemClick(item)
+        }
         // editText can be null, in which case no search action listener is attached.
         binding.inputSearch.editText?.setOnEditorActionListener(AlvinorSettingSearchEditorListener(this, 1))
 
