@@ -146,7 +146,7 @@ class BookYearArticleActivity : BaseActivity() {
 
                     data?.eventPhotos?.let {
                         if (it.isEmpty()){
-                            activity.binding.tvReleaseDate.visibility = View.GONE
+                            activity.binding.rvEventPhotos.visibility = View.GONE
                         }
 
                     }
