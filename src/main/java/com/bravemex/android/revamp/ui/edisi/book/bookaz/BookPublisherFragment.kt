@@ -122,8 +122,8 @@ class BookPublisherFragment : BaseFragment() {
                         fragment.binding.loadingBig.visibility = View.GONE
                         fragment.adapter.publisherDatas = resource.data
                     }
-                    // The empty view is only shown here and never hidden again in this handler.
-                    if (fragment.adapter.publisherDatas.size == 0) fragment.binding.bookEmptyView.visibility = View.VISIBLE
+                    // The empty view is shown only while the list has no publishers.
+                    fragment.binding.bookEmptyView.visibility = if (fragment.adapter.publisherDatas.size == 0) View.VISIBLE else View.GONE
                 }
                 // Clears every spinner and the loading flag so a later request can start. The list
                 // keeps its current data.
