@@ -121,10 +121,10 @@ class BookFragment : BaseFragment(), RecyclerView.OnItemTouchListener {
         InjectionProvider.getViewModelInjection().inject(this)
         super.onCreate(savedInstanceState)
 
-        // The observer is tied to the activity, so it outlives this fragment's view and survives
-        // view recreation.
+        // The observer is tied to this fragment, so it survives view recreation and only
+        // receives updates while the fragment is started.
         activity?.let { activity ->
-            viewModel.bookLiveData.observe(activity, BookObserver(LoadBooksCallback(this)))
+            viewModel.bookLiveData.observe(this, BookObserver(LoadBooksCallback(this)))
         }
 
     }
@@ -168,9 +168,10 @@ class BookFragment : BaseFragment(), RecyclerView.OnItemTouchListener {
                         PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
                     }
                     val isListView = PrefsHelper.preferences!!.getBoolean("tag_list_view_book", false)
+                    if (isListView) recyclerView.setLayoutManager(LinearLayoutManager(this))
                     // GridLayoutManager extends LinearLayoutManager, so either one is passed as a
                     // LinearLayoutManager.
-                    val manager: LinearLayoutManager = if (isListView) layoutManager as LinearLayoutManager
+                    val manager: LinearLayoutManager = if (isListView) recyclerView.getLayoutManager() as LinearLayoutManager
                     else layoutManager as GridLayoutManager
                     recyclerView.addOnScrollListener(BookScrollListener(this@BookFragment, manager))
                 }
