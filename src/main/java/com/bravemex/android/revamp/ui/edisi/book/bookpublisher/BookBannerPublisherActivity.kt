@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.base.BaseActivity
 import app.category.CategoryAdapter
@@ -100,9 +101,18 @@ class BookBannerPublisherActivity : BaseActivity(), BookBannerListener, BookPubl
     }
     // Registered disabled (false), so back presses keep their default handling until the callback
     // is enabled.
-    onBackPressedDispatcher.addCallback(this, false) {
+    val drawerBackCallback = onBackPressedDispatcher.addCallback(this, false) {
       binding.drawer.closeDrawer(GravityCompat.END)
     }
+    binding.drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+      override fun onDrawerOpened(drawerView: View) {
+        drawerBackCallback.isEnabled = true
+      }
+
+      override fun onDrawerClosed(drawerView: View) {
+        drawerBackCallback.isEnabled = false
+      }
+    })
   }
 
   private fun handlePublisher(publisher: BookPublisher?) {
