@@ -191,10 +191,13 @@ class BookPublisherGroupActivity : BaseActivity() {
         // The header is only shown when the group has an image
         if (!data.image_url.isNullOrEmpty()) {
           // Each SUCCESS with an image installs a new ConcatAdapter. Without an image, the
-          // recycler keeps whatever adapter it already had.
+          // recycler goes back to the book adapter alone.
           binding.recycler.adapter = ConcatAdapter(headerAdapter, adapter)
           headerAdapter.setBookPublisherBannerTab(data)
           headerAdapter.notifyDataSetChanged()
+        } else if (binding.recycler.adapter !== adapter) {
+          binding.recycler.adapter = adapter
+          headerAdapter.setBookPublisherBannerTab(null)
         }
         binding.toolbar.title = data.title
       }
