@@ -55,7 +55,7 @@ class NewspaperFragment : Fragment() {
         /** Progress on a first load, the empty note once a load ends with nothing. */
         @JvmStatic
         fun handleLoadState(fragment: NewspaperFragment, adapter: NewspaperAdapter, state: CombinedLoadStates) {
-            if (state.refresh is LoadState.NotLoading) fragment.refreshLayout.isRefreshing = false
+            if (state.refresh !is LoadState.Loading) fragment.refreshLayout.isRefreshing = false
             onLoadingChanged(fragment, state.refresh is LoadState.Loading && adapter.itemCount == 0)
             fragment.emptyView.visibility =
                 if (state.refresh is LoadState.NotLoading && adapter.itemCount == 0) View.VISIBLE else View.GONE
