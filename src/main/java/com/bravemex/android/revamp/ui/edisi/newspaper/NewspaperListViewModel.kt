@@ -13,6 +13,7 @@ import com.bravemex.android.revamp.entity.Newspaper
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.text.SimpleDateFormat
@@ -36,6 +37,7 @@ class NewspaperListViewModel : BaseViewModel() {
     var type = NewspaperType.TIMELINE
     var category: Category = Category()
     private var date: Date? = null
+    private var pagerDisposable: Disposable? = null
 
     init {
         InjectionProvider.getViewModelInjection().inject(this)
@@ -55,6 +57,7 @@ class NewspaperListViewModel : BaseViewModel() {
                 else -> service.getTimeline(categoryId, page * limit, limit)
             }
         }
+        pagerDisposable?.dispose()
         compositeDisposable.add(
             Pager(PagingConfig(pageSize = ZineRepository.PAGE_SIZE, enablePlaceholders = false)) {
                 ZineRepository.ZinePagingSource(fetch)
@@ -62,6 +65,7 @@ class NewspaperListViewModel : BaseViewModel() {
                 // Date headers between the days, as the list adapter draws them.
                 .map { NewspaperMapper(repository, type.ordinal).invoke(it) as PagingData<Newspaper> }
                 .subscribe({ _listData.value = it }, {})
+                .also { pagerDisposable = it }
         )
     }
 
