@@ -203,6 +203,11 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
             newspaperId = arguments!!
                 .getLong("nsd_extra_ns_id")
         }
+        // Registration is renewed for each new view, since onDestroyView removes it.
+        val broadcaster = BroadcastSender.getInstance(requireContext())
+        broadcaster.unregisterReceiver(downloadReceiver)
+        broadcaster.registerReceiver(downloadReceiver, IntentFilter("com.bravemex.progress"))
+        if (!EventDispatcher.getDefault().isRegistered(this)) EventDispatcher.getDefault().register(this)
         binding.holderReplicaDescription.setVisibility(View.VISIBLE)
         // The progress bar works in percent.
         binding.nsdProgressBar.max = 100
@@ -383,7 +388,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
                 if (interact) {
                     if (download) {
                         DownloadQueue.enqueue(newspaper!!, context)
-                        downloadStarted = false
+                        downloadStarted = true
                         buttonText = getString(R.string.downloading)
                     } else {
                         AppUtils.openPdfReader(requireActivity(), downloadButtonParam, 0, false)
@@ -430,7 +435,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
                 binding.btnDaftarIsi.setWidth(100)
             } else {
                 binding.btnEditorial.visibility = View.VISIBLE
-                binding.btnDaftarIsi.text =editorial!!.editorialText
+                binding.btnEditorial.text =editorial!!.editorialText
             }
         } else {
             binding.btnEditorial.visibility = View.GONE
@@ -504,10 +509,11 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onFinishDownloadPdf(event: DownloadPdfEvent) {
         // Only failures for the newspaper on screen, matched by sku, show a message and reset the
-        // button. newspaper must already be set when the event arrives.
-        if (!event.success && event.data.sku == newspaper!!.sku) {
+        // button. Events that arrive before newspaper is set are ignored.
+        if (!event.success && newspaper != null && event.data.sku == newspaper!!.sku) {
             val view = view
             if (view != null) SnackbarBuilder.make(view, event.message, -1).show()
+            downloadStarted = false
             updatePrimaryButton(false)
         }
         EventDispatcher.getDefault().removeStickyEvent(event)
