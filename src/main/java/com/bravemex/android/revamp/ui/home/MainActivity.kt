@@ -377,7 +377,7 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
 
                             // Auto-advance starts from the first banner. The carousel is used when
                             // the layout has one, otherwise the plain list.
-                            restartBannerAutoScroll(data.size,
+                            if (bannerAdapter.itemCount > 0) restartBannerAutoScroll(bannerAdapter.itemCount,
                                 0
                             ) { position: Int ->
                                 val carousel = binding.bannerLayout.bannerRecycler
@@ -415,7 +415,10 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
 
                 }
 
-                ResourceStatus.ERROR -> {}
+                ResourceStatus.ERROR -> {
+                    hideLoaders()
+                    Toast.makeText(this, resource.exception?.msg.toString(), Toast.LENGTH_SHORT).show()
+                }
                 ResourceStatus.LOADING -> {}
                 else -> {}
             }
@@ -433,7 +436,10 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
 
                 }
 
-                ResourceStatus.ERROR -> {}
+                ResourceStatus.ERROR -> {
+                    hideLoaders()
+                    Toast.makeText(this, resource.exception?.msg.toString(), Toast.LENGTH_SHORT).show()
+                }
                 ResourceStatus.LOADING -> {}
                 else -> {}
             }
@@ -450,7 +456,10 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
                     zineAdapter.submitList(data)
                 }
 
-                ResourceStatus.ERROR -> {}
+                ResourceStatus.ERROR -> {
+                    hideLoaders()
+                    Toast.makeText(this, resource.exception?.msg.toString(), Toast.LENGTH_SHORT).show()
+                }
                 ResourceStatus.LOADING -> {}
                 else -> {}
             }
@@ -502,7 +511,7 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
     }
 
     /**
-     * The spinner shown here is cleared by hideLoaders the next time a section loads successfully.
+     * The spinner shown here is cleared by hideLoaders the next time a section loads or fails.
      */
     private fun setupListener() {
         binding.swipeRefresh.isRefreshing = true
@@ -550,8 +559,8 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
     }
 
     /**
-     * Called by every section's success, so the first section to load hides the loader and stops
-     * the refresh spinner.
+     * Called by every section's success or error, so the first section to finish hides the loader
+     * and stops the refresh spinner.
      */
     private fun hideLoaders() {
         binding.loaders.root.visibility = View.GONE
