@@ -185,7 +185,9 @@ class LibraryFragment :
     }
 
     override fun setupView() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // Bundle.getInt returns 0 for a missing key. When the Alvinor tab is absent, the stored
         // position is the argument minus one, so an incoming 3 is stored as 2.
@@ -200,7 +202,7 @@ class LibraryFragment :
                     PrefsHelper.getSharedPrefs(it).edit()
                         .putInt(
                             "tag_library_tab_position",
-                            arguments?.getInt("position")!! - 1
+                            (arguments?.getInt("position")!! - 1).coerceAtLeast(0)
                         )
                         .apply()
                 }
@@ -217,6 +219,7 @@ class LibraryFragment :
             // Tab order is LastRead, Alvinor (only when "is_library" is set), Book, Zine,
             // Newspaper, Download. getScreenPositionLibrary, showDeleteOnboarding and the
             // tab-title arrays all index by this order, so a change here must be mirrored there.
+            fragments.clear()
             fragments.add(LibraryLastReadFragment())
             if (PrefsHelper.sharedPreferences == null) {
                 PrefsHelper.sharedPreferences = it.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
