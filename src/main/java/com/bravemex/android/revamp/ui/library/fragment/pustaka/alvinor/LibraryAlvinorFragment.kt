@@ -71,6 +71,12 @@ class LibraryAlvinorFragment : BaseFragment(),
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.fragLibRecycleView.adapter = null
+        super.onDestroyView()
+        bindingHolder = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Every resume reloads the current page, because the view model treats ResumeAction like
