@@ -75,6 +75,8 @@ class LibraryBookFragment : BaseFragment<LibraryFragmentContentBinding, LibraryB
     }
 
     override fun setupView() {
+        // Registered with each view, since onDestroyView unregisters.
+        EventBus.getDefault().register(this)
         adapter = NewspaperLibraryAdapter(requireContext(), "books", this)
         binding.fragLibRecycleView.setHasFixedSize(true)
         binding.fragLibRecycleView.setClipToPadding(false)
@@ -149,11 +151,6 @@ class LibraryBookFragment : BaseFragment<LibraryFragmentContentBinding, LibraryB
             putParcelable("libDataBook", data)
         })
         AppUtils.startActivityWithFade(requireActivity(), intent)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
