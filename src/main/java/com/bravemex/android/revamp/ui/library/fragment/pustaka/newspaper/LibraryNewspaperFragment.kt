@@ -46,6 +46,8 @@ class LibraryNewspaperFragment :
         )
 
     override fun setupView() {
+        // Registered with each view, since onDestroyView unregisters.
+        EventBus.getDefault().register(this)
         adapter = NewspaperLibraryAdapter(requireContext(), "newspaper", this)
         adapter?.setMinItemForShowingFolder(0)
         binding.fragLibRecycleView.setHasFixedSize(true)
@@ -129,11 +131,6 @@ class LibraryNewspaperFragment :
             adapter?.libraryDatas?.clear()
             adapter?.notifyDataSetChanged()
         }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
