@@ -266,6 +266,8 @@ class LibraryNewspaperDownloadActivity :
         // Both values are 0 until a category is picked. After that, a refresh reloads the picked
         // category instead of the first page. The key is the two numbers joined with no separator,
         // so items 3 and serial 12 give "312".
+        isAllLoaded = false
+        pageIndex = DEFAULT_INDEX
         if (categoryItems > 0 || categorySerial > 0) {
             (presenter as NewspaperPresenter)
                 .loadByYearMonth(publisher.id, "$categoryItems$categorySerial")
