@@ -175,6 +175,11 @@ class LibraryZineFragment : BaseFragment<LibraryFragmentContentBinding , Library
     override fun onResume() {
         super.onResume()
 
+        // The view may have been recreated after onDestroyView unregistered this subscriber.
+        if (!EventBus.getDefault().isRegistered(this@LibraryZineFragment)) {
+            EventBus.getDefault().register(this@LibraryZineFragment)
+        }
+
         (getPresenter() as LibraryZinePresenter).getData(isGroupByPublisher)
 
     }
