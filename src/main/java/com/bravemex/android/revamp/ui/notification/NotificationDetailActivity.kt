@@ -88,13 +88,15 @@ class NotificationDetailActivity : BaseActivity() {
             // Hidden when the title is null or empty; the text is assigned either way.
             if (notification.title.isNullOrEmpty()) {
                 textNotifTitle.visibility = View.GONE
+            } else {
+                textNotifTitle.visibility = View.VISIBLE
             }
             textNotifTitle.text = notification.title
         }
 
     private fun setVoucherCode(notification: Notification) =
         with(binding) {
-            if (notification.voucherCode?.isEmpty() == true) {
+            if (notification.voucherCode.isNullOrEmpty()) {
                 imageQrVoucherCode.visibility = View.GONE
             } else {
                 // Encodes the voucher code as a 512x512 QR matrix.
