@@ -38,6 +38,10 @@ class PaymentDialogFragment : DialogFragment() {
     private val subscribeProductTypes = listOf(1, 2, 3, 4, 7, 11, 12, 13, 14, 17)
     override fun onAttach(context: Context) {
         super.onAttach(context)
+    }
+
+    override fun onStart() {
+        super.onStart()
         // Tablets get a fixed width of 500dp; other devices span the full width. Height always
         // wraps content.
         if (AppUtils.isTablet) {
