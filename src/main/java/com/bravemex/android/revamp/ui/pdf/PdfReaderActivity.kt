@@ -117,7 +117,7 @@ class PdfReaderActivity : BaseActivity() {
             val password: String? = intent.getStringExtra("password")
             // Set before the lookup below so the LibraryData parcelable can be read from the
             // extras.
-            intent.extras?.classLoader = LibraryData::class.java.classLoader
+            intent.setExtrasClassLoader(LibraryData::class.java.classLoader)
             if (intent.hasExtra("lib_data")) {
                 // From API 33 the lookup goes through BundleExtractors; older versions use the
                 // untyped getParcelableExtra, which is deprecated from 33.
