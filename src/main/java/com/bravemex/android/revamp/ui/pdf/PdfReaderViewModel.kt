@@ -33,6 +33,8 @@ import java.io.IOException
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -122,7 +124,7 @@ class PdfReaderViewModel(application: Application) :
         // fails or is cancelled, so a later request can render again.
         if (renderJobs.containsKey(key)) return
 
-        val job = viewModelScope.launch(Dispatchers.IO) {
+        val job = viewModelScope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
             try {
                 renderPageToCache(index, thumbnail)
             } finally {
@@ -130,6 +132,7 @@ class PdfReaderViewModel(application: Application) :
             }
         }
         renderJobs[key] = job
+        job.start()
     }
 
     private suspend fun renderPageToCache(index: Int, thumbnail: Boolean) {
@@ -200,7 +203,7 @@ class PdfReaderViewModel(application: Application) :
             ?: throw IllegalArgumentException("Cannot open URI")
         // Fixed name, so each copy overwrites the previous one.
         val file = File(application.cacheDir, "temp.pdf")
-        FileOutputStream(file).use { output -> input.copyTo(output, 8192) }
+        input.use { FileOutputStream(file).use { output -> input.copyTo(output, 8192) } }
         return file
     }
 
@@ -326,7 +329,7 @@ class PdfReaderViewModel(application: Application) :
         pageCacheDirValue?.listFiles()?.forEach { it.delete() }
         tempFile?.delete()
         tempFile = null
-        viewModelScope.launch {
+        CoroutineScope(Dispatchers.Default).launch {
             scope.withLock {
                 document?.destroy()
                 document = null
