@@ -18,6 +18,7 @@ import app.inject.AlvinorRepository
 import di.InjectionProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import app.data.remote.CollectionSource
 import app.util2.Resource
 import app.util2.ResourceStatus
@@ -61,6 +62,8 @@ class AlvinorCollectionViewModel : BaseViewModel() {
     var id: Int? = null
     var data = arrayListOf<PerpustakaanCollection>()
 
+    private var collectJob: Job? = null
+
     /**
      * category yang sedang diselect
      */
@@ -99,7 +102,8 @@ class AlvinorCollectionViewModel : BaseViewModel() {
             val repository = perpustakaanRepository as AlvinorRepository
             k1_2(l1_2(10, 5, false, 10)) { CategoryPageLoader(id, categoryId, repository) }.flow
         }
-        viewModelScope.launch {
+        collectJob?.cancel()
+        collectJob = viewModelScope.launch {
             flow.collectLatest {
                 _loadAlvinorListLiveData.postValue(it)
             }
