@@ -161,9 +161,9 @@ class AlvinorMemberDetailViewModel : BaseViewModel() {
             }
             AlvinorMemberDetailEvent.Load -> onLoad()
             AlvinorMemberDetailEvent.ChangeType -> {
-                // This id comes from the last loaded detail, not from alvinorMember. If nothing has
-                // loaded yet, 0 is sent.
-                val libraryMemberId = _onMemberDetailLiveData.value?.data?.libraryMemberId ?: 0
+                // This id comes from the last loaded detail. If nothing has loaded yet, the id of
+                // alvinorMember is sent.
+                val libraryMemberId = _onMemberDetailLiveData.value?.data?.libraryMemberId ?: alvinorMember.libraryMemberId
                 compositeDisposable.add(
                     subscribeUsing(
                         RxUtils.handleApiResponse(RxUtils.observeOnMain(
