@@ -30,10 +30,8 @@ class AlvinorMemberUpdateProfileViewModel : BaseViewModel() {
 
     fun onEvent(event: AlvinorMemberUpdateProfileEvent) {
         when (event) {
-            is AlvinorMemberUpdateProfileEvent.InitMember -> _uiState.postValue(event.data)
+            is AlvinorMemberUpdateProfileEvent.InitMember -> _uiState.value = event.data
             is AlvinorMemberUpdateProfileEvent.Save -> {
-                // postValue applies its value later on the main thread. A Save sent right after
-                // InitMember can still find no member here.
                 onSave(event.name, event.identityNo, event.department)
             }
         }
