@@ -65,7 +65,7 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
         compositeDisposable.add(
             RxUtils.applySchedulers(RxUtils.handleApiResponse<List<BorrowingTime>>(repository.alvinorService.getBorrowingTimes(
                 libraryId,
-                20,
+                48,
                 offset,
                 // the default brand is sent without a white label
                 if (whiteLabel != "bravemex") whiteLabel else null
