@@ -116,6 +116,7 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
                 override fun onSubscribe(d: Disposable) {
                     // Loading starts when the subscription begins, and any earlier error text is
                     // cleared.
+                    compositeDisposable.add(d)
                     _uiState.update { it.copy(onLoading = true, errorMessage = "") }
                 }
                 
@@ -221,9 +222,9 @@ class AlvinorSettingGroupViewModel : BaseViewModel() {
                     }
                     if (t.status == ResourceStatus.SUCCESS) {
                         onLoad(libraryId)
-                        _submit.postValue(Pair(ActionAlvinorGroupType.ADD, true))
+                        _submit.postValue(Pair(ActionAlvinorGroupType.UPDATE, true))
                     } else {
-                        _submit.postValue(Pair(ActionAlvinorGroupType.ADD, false))
+                        _submit.postValue(Pair(ActionAlvinorGroupType.UPDATE, false))
                     }
                 }
 
