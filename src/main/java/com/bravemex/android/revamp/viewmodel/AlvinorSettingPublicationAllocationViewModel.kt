@@ -7,6 +7,7 @@ import com.bravemex.android.revamp.utils.base.BaseViewModel
 import datasource.PerpusSettingPublicationAllocationDataSourceFactory
 import di.InjectionProvider
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -44,17 +45,22 @@ class AlvinorSettingPublicationAllocationViewModel : BaseViewModel() {
      */
     private var search: String = ""
 
+    private var loadDisposable: Disposable? = null
+
     /**
      * Every call starts a fresh pager from the current search and library. Each subscription is
-     * added to compositeDisposable.
+     * added to compositeDisposable, and the previous one is disposed.
      */
     private fun load() {
-        compositeDisposable.add(
-            pager(search).cachedIn(viewModelScope)
+        loadDisposable?.let { compositeDisposable.remove(it) }
+        val disposable = pager(search).cachedIn(viewModelScope)
                 .subscribe {
                     // postValue is used because the subscriber may run off the main thread.
                     _listLiveData.postValue(it)
                 }
+        loadDisposable = disposable
+        compositeDisposable.add(
+            disposable
         )
     }
     /**
