@@ -97,12 +97,17 @@ class AppPrimeViewModel : BaseViewModel() {
         // When logged out or without a token, an ERROR resource is still emitted, so the token
         // step leaves LOADING and completion is not blocked.
         val flow: Single<Resource<Any>> = if (MyMember.isLoggedIn()) {
-            val token = FirebaseMessaging.getInstance().token
-            if (token.isSuccessful) {
-                val result: String = token.result
-                accountRepository.memberService.updateFcmToken(result).toResource().applySchedulers()
-            } else {
-                Single.just(Resource(ResourceStatus.ERROR, null, ErrorInfo(""), "", true))
+            Single.create<String> { emitter ->
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { token ->
+                    val result: String? = if (token.isSuccessful) token.result else null
+                    emitter.onSuccess(result ?: "")
+                }
+            }.flatMap<Resource<Any>> { result ->
+                if (result.isNotEmpty()) {
+                    accountRepository.memberService.updateFcmToken(result).toResource().applySchedulers()
+                } else {
+                    Single.just(Resource(ResourceStatus.ERROR, null, ErrorInfo(""), "", true))
+                }
             }
         } else {
             Single.just(Resource(ResourceStatus.ERROR, null, ErrorInfo(""), "", true))
