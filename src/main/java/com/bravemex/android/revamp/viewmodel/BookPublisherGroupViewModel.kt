@@ -38,6 +38,7 @@ class BookPublisherGroupViewModel(private val savedStateHandle: SavedStateHandle
     val bookSelectLiveData: MutableLiveData<Resource<BookDetail>> by lazy { MutableLiveData<Resource<BookDetail>>() }
     var page = 0
     var isLoading = false
+    private var booksRequest = 0
     var lastPage = false
     val listBooks = ArrayList<Book>()
     /**
@@ -55,6 +56,7 @@ class BookPublisherGroupViewModel(private val savedStateHandle: SavedStateHandle
     private fun putBookBanner(bookBanner: BookBanner) {
         // A missing publisher id becomes client 0.
         clientId = bookPublisher.id?.toInt() ?: 0
+        this.bookBanner = bookBanner
         groupId = bookBanner.group_id
         bannerId = bookBanner.banner_id
         groupType = bookBanner.group_type
@@ -86,12 +88,14 @@ class BookPublisherGroupViewModel(private val savedStateHandle: SavedStateHandle
     fun loadBooks() {
         if (lastPage || isLoading) { return }
         isLoading = true
+        val request = booksRequest
         // The offset is page * 48, so page 2 requests books 96 to 143.
         compositeDisposable.add(bookRepository.bookService.getBooks(clientId, groupId, bannerId, groupType, page * 48, 48)
                 .let { toResource<BookGroupPublisher>(it) }
                 .let { applySchedulersSingle(it) }
                 .doOnSubscribe { bookTabLiveData.postValue(Resource(ResourceStatus.LOADING, null, null)) }
                 .subscribe { resource ->
+                    if (request != booksRequest) return@subscribe
                     when ((resource.status)) {
                         ResourceStatus.LOADING -> isLoading = true
                         ResourceStatus.ERROR -> isLoading = false
@@ -129,6 +133,8 @@ class BookPublisherGroupViewModel(private val savedStateHandle: SavedStateHandle
         page = 0
         lastPage = false
         listBooks.clear()
+        booksRequest++
+        isLoading = false
         loadBooks()
     }
 
