@@ -30,10 +30,11 @@ class DeeplinkViewModel : BaseViewModel() {
             .getAppLink(uri.toString())
             .observeOnMain()
             .subscribeOnIo()
-            .subscribe {
+            .subscribe({
                 val data = it.data
-                val fixedUri = URI.create(data?.appLink)
+                val appLink = data?.appLink ?: return@subscribe
+                val fixedUri = URI.create(appLink)
                 _appLinkLiveData.postValue(fixedUri)
-            }
+            }, { })
     }
 }
