@@ -49,7 +49,7 @@ class LambdaDispatcher(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (p1 as Resource<List<Devices>>).data?.let { (target as ConfigurationDeviceViewModel).devices = it }
-        1 -> ((target as DeeplinkViewModel).appLinkLiveData as MutableLiveData<URI>).postValue(URI.create((p1 as Resource<AppLinkResponse>).data?.appLink))
+        1 -> (p1 as Resource<AppLinkResponse>).data?.appLink?.let { ((target as DeeplinkViewModel).appLinkLiveData as MutableLiveData<URI>).postValue(URI.create(it)) }
         2 -> ((target as NotificationViewModel).notificationListLiveData as MutableLiveData<Any>).postValue(p1 as ListState<*>)
         3 -> (p1 as Resource<List<*>>).takeIf { it.status == ResourceStatus.SUCCESS && !it.data.isNullOrEmpty() }?.apply { (target as AlvinorSettingApprovalMemberVieModel).page++ }
         4 -> if (!(p1 as Resource<List<*>>).data.isNullOrEmpty()) (target as AlvinorSettingBorrowingTimeViewModel).offset += 48 else Unit
