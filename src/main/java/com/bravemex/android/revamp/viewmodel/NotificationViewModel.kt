@@ -12,6 +12,7 @@ import logging.Logger3
 import rx.RxUtils
 import app.util2.Resource
 import app.util2.ResourceStatus
+import io.reactivex.disposables.Disposable
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import javax.inject.Inject
 
@@ -41,6 +42,8 @@ class NotificationViewModel : BaseViewModel() {
         get() = _notificationMarkAsRead
 
     var channelTypeId = 0
+
+    private var notificationsDisposable: Disposable? = null
 
     var start = 0
 
@@ -89,20 +92,21 @@ class NotificationViewModel : BaseViewModel() {
      * A failure is ignored and nothing is posted for it.
      */
     private fun markAsRead(notificationId: Int, itemId: Long) {
-        (notificationRepository as NotificationRepository).notificationService.markAsRead(notificationId)
+        compositeDisposable.add((notificationRepository as NotificationRepository).notificationService.markAsRead(notificationId)
             .compose(IoToMainCompletableTransformer()).subscribe({
                 // Observers receive itemId, not notificationId.
                 _notificationMarkAsRead.postValue(itemId)
                 Logger3.log("Success mark as Read for $notificationId")
-            }) { }
+            }) { })
     }
 
     fun getNotifications(channelTypeId: Int = 20) {
         // Remembers the most recently requested channel.
         this.channelTypeId = channelTypeId
 
-        // Each call adds a new subscription, and errors are swallowed. cachedIn(viewModelScope)
+        // Each call replaces the earlier subscription, and errors are swallowed. cachedIn(viewModelScope)
         // keeps the paged data for as long as the view model lives.
+        notificationsDisposable?.dispose()
         compositeDisposable.add(
             (notificationRepository as NotificationRepository).getNotifications(
                 channelTypeId
@@ -110,7 +114,7 @@ class NotificationViewModel : BaseViewModel() {
                 .subscribe({ it ->
                     _notificationListLiveData.postValue(it)
                 }) {
-                }
+                }.also { notificationsDisposable = it }
         )
     }
 
