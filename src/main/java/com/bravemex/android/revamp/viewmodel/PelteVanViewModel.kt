@@ -12,6 +12,8 @@ import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
 import book.BookRepository
 import javax.inject.Inject
+import android.util.Log
+import io.reactivex.disposables.Disposable
 
 class PelteVanViewModel(private val state: SavedStateHandle) : BaseViewModel() {
 
@@ -19,6 +21,7 @@ class PelteVanViewModel(private val state: SavedStateHandle) : BaseViewModel() {
     lateinit var bookRepository: BookRepository
     private val _pelteVanLivedata = MutableLiveData<PagingData<Book>>()
     val pelteVanLiveData: LiveData<PagingData<Book>> = _pelteVanLivedata
+    private var pagerDisposable: Disposable? = null
 
     init {
         InjectionProvider.getViewModelInjection().inject(this)
@@ -35,10 +38,13 @@ class PelteVanViewModel(private val state: SavedStateHandle) : BaseViewModel() {
         // Without a prior setBook, this loads similar books for id 0.
         val book: Int = state.get<Int>(STATE_BOOK) ?: 0
         // Page size is 48, prefetch distance is 10 items and placeholders are enabled. Each onLoad
-        // creates another Pager and subscription, and earlier ones keep posting.
-        compositeDisposable.add(
-            Pager(PagingConfig(48, 10, true)) { bookRepository.similarBooks(book) }.flowable
-                    .subscribe { _pelteVanLivedata.postValue(it) })
+        // creates another Pager and subscription, replacing the earlier one.
+        pagerDisposable?.let { compositeDisposable.remove(it) }
+        val disposable = Pager(PagingConfig(48, 10, true)) { bookRepository.similarBooks(book) }.flowable
+                .subscribe({ _pelteVanLivedata.postValue(it) },
+                        { Log.e("PelteVanViewModel", "Failed to load similar books", it) })
+        pagerDisposable = disposable
+        compositeDisposable.add(disposable)
     }
 
     fun onEvent(event: PelteVanEvent) {
