@@ -8,6 +8,9 @@ fun createHandle(
     savedState: Bundle? = null
 ): SavedStateHandle {
     val map = HashMap<String, Any?>()
+    bundle?.let { defaultsBundle ->
+        defaultsBundle.keySet().forEach { key -> map[key] = defaultsBundle[key] }
+    }
     savedState?.let { savedStateBundle ->
         savedStateBundle.keySet().forEach { key -> map[key] = savedStateBundle[key] }
     }
