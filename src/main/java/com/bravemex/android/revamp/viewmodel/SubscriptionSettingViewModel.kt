@@ -58,8 +58,8 @@ class SubscriptionSettingViewModel : BaseViewModel() {
             )
 
         // Reload the list once the removal has completed
-        subscribeUsing(
+        compositeDisposable.add(subscribeUsing(
             RxUtils.toResource(observable) as Single<Resource<Any>>, _SubscriptionRemovedLiveData as MutableLiveData<Resource<Any>>
-        ) { loadSubscription() }
+        ) { loadSubscription() })
     }
 }
