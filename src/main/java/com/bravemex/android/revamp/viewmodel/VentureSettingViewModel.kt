@@ -75,20 +75,22 @@ class VentureSettingViewModel : BaseViewModel() {
      * fetch.
      */
     fun deleteFriend(textInputAddFriend: Long) {
-        subscribeUsing(
-            RxUtils.observeOnMain(
-                RxUtils.subscribeOnIo(
-                    RxUtils.handleApiResponse<List<VentureDistributor>>(ventureRepository.api.deleteDistributor(textInputAddFriend))
-                )
-            ),
-            _DoDeleteFriendLiveData as MutableLiveData<Resource<List<VentureDistributor>>>
-        ) { result ->
-            result.data
-                ?.firstOrNull { it.id == ventureDistributor.id }
-                ?.let {
-                    seSelectedVentureDistributor(it)
-                }
-        }
+        compositeDisposable.add(
+            subscribeUsing(
+                RxUtils.observeOnMain(
+                    RxUtils.subscribeOnIo(
+                        RxUtils.handleApiResponse<List<VentureDistributor>>(ventureRepository.api.deleteDistributor(textInputAddFriend))
+                    )
+                ),
+                _DoDeleteFriendLiveData as MutableLiveData<Resource<List<VentureDistributor>>>
+            ) { result ->
+                result.data
+                    ?.firstOrNull { it.id == ventureDistributor.id }
+                    ?.let {
+                        seSelectedVentureDistributor(it)
+                    }
+            }
+        )
     }
 
 
