@@ -83,16 +83,18 @@ class VoucherViewModel : BaseViewModel() {
         val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
 
         // the default label is sent as no label
-        subscribeUsing(
-            voucherRepository.voucherService
-                .agreeVoucher(
-                    "${voucher?.code}",
-                    "${voucher?.logo}",
-                    if (whiteLabel != "bravemex") whiteLabel else null
-                )
-                .subscribeOnIo()
-                .observeOnMain(),
-            _agreeVoucherLiveData
+        compositeDisposable.add(
+            subscribeUsing(
+                voucherRepository.voucherService
+                    .agreeVoucher(
+                        "${voucher?.code}",
+                        "${voucher?.logo}",
+                        if (whiteLabel != "bravemex") whiteLabel else null
+                    )
+                    .subscribeOnIo()
+                    .observeOnMain(),
+                _agreeVoucherLiveData
+            )
         )
     }
 
