@@ -30,10 +30,10 @@ class ZineArticlesViewModel : BaseViewModel() {
     private fun loadSubScribed() {
         // cachedIn shares the loaded pages across collectors until viewModelScope ends. Errors are
         // only printed, and the last value stays.
-        zineRepository.getNewZineArticlesPagingData()
+        compositeDisposable.add(zineRepository.getNewZineArticlesPagingData()
             .cachedIn(viewModelScope).subscribe(
                 { _listLiveData.value = it },
-                { it.printStackTrace() })
+                { it.printStackTrace() }))
     }
 
 }
