@@ -7,6 +7,7 @@ import androidx.paging.rxjava2.flowable
 import com.bravemex.android.revamp.entity.Category
 import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,6 +29,8 @@ class ZineTimelineViewModel : BaseViewModel() {
 
     var currentCategory: Category? = null
 
+    private var pagerDisposable: Disposable? = null
+
     init {
         // Injection has to come first, because setNewCategory calls load, which reads
         // zineRepository.
@@ -43,8 +46,8 @@ class ZineTimelineViewModel : BaseViewModel() {
         // The id is captured once, so later refreshes reuse it; a category change needs a new
         // load. Without a category the id is 0.
         val categoryId = currentCategory?.id?.toInt() ?: 0
-        compositeDisposable.add(
-            Pager(
+        pagerDisposable?.let { compositeDisposable.remove(it) }
+        pagerDisposable = Pager(
                 PagingConfig(
                     pageSize = 48,
                     prefetchDistance = 10,
@@ -55,7 +58,7 @@ class ZineTimelineViewModel : BaseViewModel() {
                 .flowable
                 .map { zineRepository.mapPagingData(it) }
                 .subscribe({ _listLiveData.value = it }, {})
-        )
+        pagerDisposable?.let { compositeDisposable.add(it) }
     }
 
     fun setNewCategory(category: Category) {
