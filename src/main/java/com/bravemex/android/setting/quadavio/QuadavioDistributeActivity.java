@@ -70,10 +70,11 @@ public class QuadavioDistributeActivity extends BaseOfflineActivity
             maxMember = extras.getInt("ud_max_member");
         }
 
-        // finish() does not stop onCreate, so the layout is set and reloadData still runs after
-        // this.
-        if(invoiceDetailId == null || invoiceDetailId.equals(""))
+        // finish() does not stop onCreate, so return right after it.
+        if(invoiceDetailId == null || invoiceDetailId.equals("")) {
             finish();
+            return;
+        }
 
         setContentView(R.layout.quadavio_activity_detail);
 
@@ -113,6 +114,15 @@ public class QuadavioDistributeActivity extends BaseOfflineActivity
         // reload the data
         refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 16));
         reloadData();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if(currentTask != null) {
+            currentTask.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
