@@ -66,6 +66,12 @@ public class VoucherListFragment extends Fragment implements ApiTask.ApiTaskInte
         return view;
     }
 
+    @Override
+    public final void onDestroyView() {
+        if (apiTask != null) apiTask.cancel();
+        super.onDestroyView();
+    }
+
     public final void loadVouchers() {
         // Cancels the previous request so only the latest list is applied.
         if (apiTask != null) apiTask.cancel();
