@@ -48,6 +48,7 @@ public class VoucherScanBarcodeActivity extends AppCompatActivity implements ZXi
         FrameLayout frame = (FrameLayout) findViewById(R.id.frame_preview);
         frame.addView(scannerView);
         flashButton = (ImageView) findViewById(R.id.btn_flash);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -68,6 +69,7 @@ public class VoucherScanBarcodeActivity extends AppCompatActivity implements ZXi
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         scannerView.stopCamera();
     }
 
