@@ -124,9 +124,9 @@ open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
             // Swiping is off, so tabs change only through the tab layout.
             viewPager.setUserInputEnabled(false)
             tabLayout.setSmoothScrollingEnabled(false)
-            viewPager.setCurrentItem(selectedIndex)
-            viewPager.registerOnPageChangeCallback(pageChangeCallback)
             viewPager.setAdapter(adapter)
+            viewPager.setCurrentItem(selectedIndex, false)
+            viewPager.registerOnPageChangeCallback(pageChangeCallback)
             val tabLayoutMediator = l_2(
                 tabLayout,
                 viewPager,
