@@ -105,10 +105,10 @@ open class WishlistBookFragment : BaseFragment(), ApiTask.ApiTaskInterface {
     }
 
     fun loadPage(page: Int) {
+        // A non-refresh call made while a request is in flight returns here, and the running
+        // request continues.
+        if (loading && page != 0) return
         this.page = page
-        // A call made while a request is in flight returns here, and the running request
-        // continues.
-        if (loading) return
         loading = true
         if (apiTask != null) {
             apiTask!!.cancel()
