@@ -245,6 +245,7 @@ class WishlistNewspaperFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         if (loadingBottomView != null) {
             loadingBottomView.setVisibility(View.GONE)
         }
+        loadingView.setVisibility(View.GONE)
 
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false)
