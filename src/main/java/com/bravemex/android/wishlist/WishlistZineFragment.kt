@@ -194,6 +194,8 @@ class WishlistZineFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false)
         }
+
+        loadingBigView.setVisibility(View.GONE)
     }
 
     override fun onMyApiResult(tag: String, response: String) {
