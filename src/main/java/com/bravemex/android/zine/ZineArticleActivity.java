@@ -254,6 +254,7 @@ public class ZineArticleActivity extends BaseOfflineActivity {
 			if (article.image_url.equals("")) {
 				articleImage.setVisibility(View.GONE);
 			} else {
+				articleImage.setVisibility(View.VISIBLE);
 				Picasso.get().load(article.image_url).into(articleImage);
 			}
 
@@ -262,6 +263,7 @@ public class ZineArticleActivity extends BaseOfflineActivity {
 			bindEdition();
 
 			if (article.image_desc != null && !article.image_desc.equals("")) {
+				excerpt.setVisibility(View.VISIBLE);
 				excerpt.setText(article.image_desc);
 			} else {
 				excerpt.setVisibility(View.GONE);
