@@ -133,8 +133,10 @@ class ZineDetailActivity : BaseOfflineActivity() {
             return
         }
         if (wishlistMenuItem != null) {
-            // The wishlist item is shown only for priced editions (priceFinal above 0).
-            wishlistMenuItem!!.isVisible = zine!!.priceFinal > 0.0
+            // The wishlist item is shown only for priced editions (priceFinal above 0) that are not
+            // bought and still published, matching the rules in onCreate.
+            wishlistMenuItem!!.isVisible = zine!!.priceFinal > 0.0 &&
+                !(zine!!.isFree || zine!!.owned == 1) && zine!!.stopPublish != 1
         }
         if (zine!!.publisher != null) {
             binding.toolbar.title = zine!!.publisher?.name
