@@ -38,6 +38,7 @@ public class ZineEditorialActivity extends BaseOfflineActivity {
 
 		if (zine == null) {
 			finish();
+			return;
 		}
 
 		MaterialToolbar toolbar = findViewById(R.id.toolbar);
