@@ -306,6 +306,8 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
                         this.zineAdapter!!.addZines(zines)
                     }
                 } catch (e: JSONException) {
+                    Log.e(logTag, "Failed to parse zines.", e)
+                    this.hasMore.set(false)
                 }
                 // Reached even when the JSON fails to parse, so a malformed page never leaves the
                 // loading flag stuck at true.
@@ -338,10 +340,12 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
                     this.zpDrawerLayout.setDrawerLockMode(1, 8388613)
                     this.flyingMenuView.setVisibility(View.GONE)
                 }
-                // Runs only when the year response parses; on a JSONException no zine page is
-                // requested here.
+                // Runs when the year response parses; on a JSONException the catch below requests
+                // the first page of all zines instead.
                 loadZines(0)
             } catch (e: JSONException) {
+                Log.e(logTag, "Failed to parse publisher years.", e)
+                loadZines(0)
             }
         }
     }
