@@ -35,6 +35,7 @@ public class ZineTocActivity extends BaseOfflineActivity {
 
 		if (zine == null) {
 			finish();
+			return;
 		}
 
 		MaterialToolbar toolbar = findViewById(R.id.toolbar);
