@@ -252,6 +252,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
 
     override fun onMyApiError(apiTag: String?, message: String?) {
         loading = false
+        loadingBar.setVisibility(View.GONE)
         if (loadingView != null) {
             loadingView.setVisibility(8)
         }
