@@ -98,6 +98,10 @@ public class ZineFragmentArticle extends BaseRecyclerFragment {
     public final void onDestroy() {
         // Drops any pending refreshRunnable so it cannot run on a destroyed fragment.
         this.handler.removeCallbacks(this.refreshRunnable);
+        if (this.fetchTask != null) {
+            this.fetchTask.cancel();
+            this.fetchTask = null;
+        }
         super.onDestroy();
     }
 
