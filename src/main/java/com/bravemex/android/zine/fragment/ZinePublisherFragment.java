@@ -109,7 +109,7 @@ public class ZinePublisherFragment extends BaseFragment implements ApiTask.ApiTa
         // replaceData decides in onMyApiResult whether the response replaces the list or appends
         // to it.
         this.replaceData = page == 0;
-        this.hasMore = page == 0;
+        this.hasMore = true;
         // The small loader is shown only for later pages; page 0 relies on loadingBar instead.
         if (this.loadingSmallView != null && this.swipeRefresh != null) {
             if (this.replaceData) {
@@ -144,6 +144,8 @@ public class ZinePublisherFragment extends BaseFragment implements ApiTask.ApiTa
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onMyApiError(tag, e.toString());
+            return;
         }
         // An empty page marks the end of the list.
         if (zines.isEmpty()) {
