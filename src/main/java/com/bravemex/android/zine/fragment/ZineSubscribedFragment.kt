@@ -273,6 +273,8 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
             }
         } catch (e: JSONException) {
             Log.e("ZineFragment", e.localizedMessage)
+            onMyApiError(apiTag, e.localizedMessage)
+            return
         }
         if (zineList.isEmpty()) {
             hasMore = false
