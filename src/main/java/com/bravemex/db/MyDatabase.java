@@ -160,6 +160,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 			// Reassigning oldVersion lets the following block run in the same call. A database at
 			// 57 therefore picks up authorBio, isLibrary, subject and the later columns in one
 			// pass.
+			boolean hotspotRebuilt = false;
 			if (oldVersion == 57) {
 				db.execSQL("ALTER TABLE " + TABLE_ARTICLE_HOTSPOT + " ADD authorBio TEXT");
 				oldVersion = 58;
@@ -204,6 +205,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 				db.execSQL("ALTER TABLE " + TABLE_NEWSPAPER_NAME + " ADD endDate TEXT");
 				db.execSQL("ALTER TABLE " + TABLE_ZINE_NAME + " ADD endDate TEXT");
 				db.execSQL("ALTER TABLE " + TABLE_BOOK_NAME + " ADD endDate TEXT");
+				oldVersion = 65;
 			}
 			if(oldVersion == 65){
 				db.execSQL("ALTER TABLE " + TABLE_NEWSPAPER_NAME + " ADD image_width INTEGER DEFAULT 0");
@@ -212,6 +214,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 				db.execSQL("ALTER TABLE " + TABLE_ZINE_NAME + " ADD image_height INTEGER DEFAULT 0");
 				db.execSQL("ALTER TABLE " + TABLE_BOOK_NAME + " ADD image_width INTEGER DEFAULT 0");
 				db.execSQL("ALTER TABLE " + TABLE_BOOK_NAME + " ADD image_height INTEGER DEFAULT 0");
+				oldVersion = 66;
 			}
 			
 			if(oldVersion == 66){
@@ -219,6 +222,8 @@ public class MyDatabase extends SQLiteOpenHelper {
 				// version are discarded.
 				dropTableLibrary(db, TABLE_ARTICLE_HOTSPOT);
 				createTableHotspotLibrary(db);
+				hotspotRebuilt = true;
+				oldVersion = 67;
 			}
 			
 			if(oldVersion == 67){
@@ -227,25 +232,30 @@ public class MyDatabase extends SQLiteOpenHelper {
 				db.execSQL("ALTER TABLE " + TABLE_NEWSPAPER_NAME + " ADD is_replica INTEGER DEFAULT 1");
 				db.execSQL("ALTER TABLE " + TABLE_BOOK_NAME + " ADD is_replica INTEGER DEFAULT 1");
 				db.execSQL("ALTER TABLE " + TABLE_ZINE_NAME + " ADD is_replica INTEGER DEFAULT 1");
+				oldVersion = 68;
 			}
 			
 			if(oldVersion == 68){
 				db.execSQL("ALTER TABLE " + TABLE_NEWSPAPER_NAME + " ADD pub_type TEXT");
 				db.execSQL("ALTER TABLE " + TABLE_ZINE_NAME + " ADD pub_type TEXT");
 				db.execSQL("ALTER TABLE " + TABLE_BOOK_NAME + " ADD pub_type TEXT");
+				oldVersion = 69;
 			}
 			if(oldVersion == 69){
 				// The yearbook table is created with the full current schema, so it needs none of
 				// the earlier ALTER steps.
 				createTableLibrary(db, TABLE_YEARBOOK_NAME);
+				oldVersion = 70;
 			}
 			if(oldVersion == 70){
 				db.execSQL("ALTER TABLE " + TABLE_NEWSPAPER_NAME + " ADD is_library INTEGER DEFAULT 0");
 				db.execSQL("ALTER TABLE " + TABLE_ZINE_NAME + " ADD is_library INTEGER DEFAULT 0");
 				db.execSQL("ALTER TABLE " + TABLE_BOOK_NAME + " ADD is_library INTEGER DEFAULT 0");
+				oldVersion = 71;
 			}
 			
-			if(oldVersion == 71){
+			// The rebuilt hotspot table already has flag_action and url_media.
+			if(oldVersion == 71 && !hotspotRebuilt){
 				db.execSQL("ALTER TABLE " + TABLE_ARTICLE_HOTSPOT + " ADD flag_action INTEGER DEFAULT 0");
 				db.execSQL("ALTER TABLE " + TABLE_ARTICLE_HOTSPOT + " ADD url_media TEXT ");
 			}
@@ -1344,9 +1354,9 @@ public class MyDatabase extends SQLiteOpenHelper {
 			values.put("flag_action", data.order);
 			values.put("url_media", data.note);
 
-			// Existence is checked on id (Hotspot2.type) and pub_type only. When a row matches,
-			// that row is overwritten with values, including its articleId and newspaperId.
-			Hotspot2 result = getHotspotData(data.type, data.pubType);
+			// Existence is checked on id (Hotspot2.type), articleId, newspaperId and pub_type.
+			// When a row matches, that row is overwritten with values.
+			Hotspot2 result = getHotspotData(data.type, data.articleId, data.pageId, data.pubType);
 			if (result == null) {
 				db.insert(TABLE_ARTICLE_HOTSPOT, null, values);
 			} else {
@@ -1366,17 +1376,18 @@ public class MyDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * articleId is compared with the id column, which holds Hotspot2.type, not with the articleId
-	 * column. LIKE makes the pub_type match case-insensitive for ASCII and treats % and _ in type
-	 * as wildcards.
+	 * Matches the whole primary key: id (Hotspot2.type), articleId, newspaperId (Hotspot2.pageId)
+	 * and pub_type. LIKE makes the pub_type match case-insensitive for ASCII and treats % and _ in
+	 * type as wildcards.
 	 */
-	private Hotspot2 getHotspotData(int articleId, String type) {
+	private Hotspot2 getHotspotData(int hotspotType, long articleId, long pageId, String type) {
 		Cursor c = null;
 		try {
 			SQLiteDatabase db = getReadableDatabase();
 			c = db.rawQuery("SELECT * FROM " + TABLE_ARTICLE_HOTSPOT
-					+ " WHERE id =" + articleId
-					+ " AND pub_type LIKE ?", new String[] { String.valueOf(type) });
+					+ " WHERE id =" + hotspotType
+					+ " AND articleId = ? AND newspaperId = ?"
+					+ " AND pub_type LIKE ?", new String[] { String.valueOf(articleId), String.valueOf(pageId), String.valueOf(type) });
 			if (c.getCount() > 0) {
 				c.moveToFirst();
 				return convertHotspotLibraryData(c);
@@ -1564,10 +1575,10 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 	public void deleteHotspots(int pageId, String type) {
 		String deleteArtic = "DELETE FROM " + TABLE_ARTICLE_HOTSPOT
-				+ " WHERE newspaperId = " + pageId;
+				+ " WHERE newspaperId = " + pageId + " AND pub_type LIKE ?";
 
 		SQLiteDatabase db = getWritableDatabase();
-		db.execSQL(deleteArtic);
+		db.execSQL(deleteArtic, new Object[] { String.valueOf(type) });
 	}
 
 	/**
