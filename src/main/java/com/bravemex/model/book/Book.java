@@ -243,6 +243,7 @@ public class Book implements Parcelable
         dest.writeInt(ribbon);
         dest.writeByte((byte) (has_library ? 1 : 0));
         dest.writeString(sbnLabel);
+        dest.writeString(priceTxt);
     }
     
     /**
@@ -287,6 +288,7 @@ public class Book implements Parcelable
         ribbon = in.readInt();
         has_library = in.readByte() != 0;
         sbnLabel = in.readString();
+        priceTxt = in.readString();
     }
     
     /**
