@@ -121,7 +121,10 @@ public class BookAuthor implements Parcelable
                         JSONObject jsonInner = json.getJSONObject(i);
                         
                         if (jsonInner != null) {
-                            list.add(BookAuthor.parseJson(jsonInner));
+                            BookAuthor author = BookAuthor.parseJson(jsonInner);
+                            if (author != null) {
+                                list.add(author);
+                            }
                         }
                     }
                 }
