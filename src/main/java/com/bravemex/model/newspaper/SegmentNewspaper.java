@@ -254,7 +254,7 @@ public class SegmentNewspaper implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Seventeen values in fixed order; the Parcel constructor must read the same types in the
+		// Twenty values in fixed order; the Parcel constructor must read the same types in the
 		// same order, since a Parcel keeps no field names.
 		dest.writeInt(articleId);
 		dest.writeInt(newspaper_id);
@@ -274,6 +274,9 @@ public class SegmentNewspaper implements Parcelable {
 		dest.writeString(color);
 		// is_fav is written as a full int, not a byte, so the reader must use readInt.
 		dest.writeInt(is_fav);
+		dest.writeInt(isToday ? 1 : 0);
+		dest.writeInt(thumbnail_width);
+		dest.writeInt(thumbnail_height);
 	}
 
 	/**
@@ -344,5 +347,8 @@ public class SegmentNewspaper implements Parcelable {
 		kelompok_berita = parcel.readString();
 		color = parcel.readString();
 		is_fav = parcel.readInt();
+		isToday = parcel.readInt() == 1;
+		thumbnail_width = parcel.readInt();
+		thumbnail_height = parcel.readInt();
 	}
 }
