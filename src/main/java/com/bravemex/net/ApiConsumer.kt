@@ -95,8 +95,10 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
         // Must run before afterSyncAll. A deferred syncAll that starts new requests keeps the
         // batch open. If it could start none (offline), all flags are still clear and afterSyncAll
         // closes the batch right away.
-        checkSyncLater()
-        afterSyncAll()
+        synchronized(ApiConsumer) {
+            checkSyncLater()
+            afterSyncAll()
+        }
     }
 
     /**
@@ -127,8 +129,10 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
         }
         BroadcastSender.getInstance(MyApplication.getInstance()!!.applicationContext)
             .sendBroadcast(intent)
-        checkSyncLater()
-        afterSyncAll()
+        synchronized(ApiConsumer) {
+            checkSyncLater()
+            afterSyncAll()
+        }
     }
 
     /**
@@ -397,6 +401,18 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             consumer.syncAction(data, "newspaper")
         }
 
+        private fun saveSingleItem(item: LibraryData, type: String) {
+            val db = DownloadUtils.getDb() ?: return
+            if (item.id <= 0) return
+            val temp = db.getLibraryData(type, item.id, false)
+            if (temp == null) {
+                item.saveToDatabase()
+            } else if (temp.is_complete && !temp.file_id.equals(item.file_id)) {
+                temp.have_update = true
+                temp.saveToDatabase()
+            }
+        }
+
         fun payment(paymentType: Int, activity: Activity, item: CartItem, logoUrl: String, paymentTitle: String) {
             payment(paymentType, activity, item, logoUrl, paymentTitle, null, null)
         }
@@ -473,10 +489,17 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                     }
                 }
 
-                // Network errors are only logged. Neither the callback nor a dialog is triggered.
+                // Network errors are logged and reported to the callback, or shown in a dialog.
                 override fun onMyApiError(taskName: String, message: String) {
                     Logger3.tree.tag(TAG)
                     Logger3.tree.info(taskName)
+                    callback?.let {
+                        it.onFailed(message)
+                    } ?: run {
+                        val dlg = DialogBuilder(activity, R.style.Widget_MyTheme_Dialog)
+                        dlg.setMessage("Kesalahan, Mohon maaf, saat ini pembayaran tidak dapat dilakukan.")
+                        dlg.show()
+                    }
                 }
             })
             task.setPost("product_id=" + cartItem.product_id + "&product_type=" + cartItem.product_type)
@@ -527,6 +550,8 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             ApiConsumer.syncNewspaperLibrary()
 
             Log.d(TAG, "syncAll starting...")
+            // Closes the batch at once when no request could start (offline).
+            getInstance().afterSyncAll()
         }
 
         @Synchronized
@@ -557,19 +582,18 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
         
         @Synchronized
         fun syncNewspaperLibraryById(newspaperId: String,callback: ItemCallback) {
-            // Offline calls do nothing and the callback is never invoked. Errors are ignored as
-            // well.
+            // Offline calls do nothing and the callback is never invoked. Errors go to onFailed.
             if (AppUtils.connected.get()) {
                 ApiTask(object : ApiTask.ApiTaskInterface {
                     override fun onMyApiResult(taskName: String, result: String) {
-                        // The response goes through syncAction, which treats this array as the
-                        // full newspaper list.
-                        syncNewspaperItems(getInstance(),MyJson.getJSONArray(result))
+                        // Only this one item is stored. The rest of the local library is left as is.
                         val item: LibraryData = LibraryData.parseJson(MyJson.getJSONObject(result),"newspaper")
+                        saveSingleItem(item, "newspaper")
                         callback.onSuccess(item)
                     }
 
                     override fun onMyApiError(taskName: String, message: String) {
+                        callback.onFailed(message)
                     }
                 }, TASK_NEWSPAPER_GET).execute(MyConfig.BASE_API_URL + "/library/single-newspaper/"+newspaperId)
 
@@ -594,12 +618,13 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             if (AppUtils.connected.get()) {
                 ApiTask(object : ApiTask.ApiTaskInterface {
                     override fun onMyApiResult(taskName: String, result: String) {
-                        syncNewspaperItems(getInstance(),MyJson.getJSONArray(result))
-                        val item: LibraryData = LibraryData.parseJson(MyJson.getJSONObject(result),"newspaper")
+                        val item: LibraryData = LibraryData.parseJson(MyJson.getJSONObject(result),"zines")
+                        saveSingleItem(item, "zines")
                         callback.onSuccess(item)
                     }
 
                     override fun onMyApiError(taskName: String, message: String) {
+                        callback.onFailed(message)
                     }
                 }, TASK_NEWSPAPER_GET).execute(MyConfig.BASE_API_URL + "/library/single-zine/"+zineId)
             }
