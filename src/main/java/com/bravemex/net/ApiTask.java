@@ -33,7 +33,7 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 	private final String DEFAULT_TAG = "api_task";
 	private final String TAG = "ApiTask";
 	private ApiTaskInterface callback;
-	private boolean isCancelled = false;
+	private volatile boolean isCancelled = false;
 	private String tagName;
 	private boolean checkApiError = true;
 	private byte[] paramenters;
@@ -183,6 +183,7 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 	public String doInBackground(String... params) {
 		String apiResult = null;
 		URL url = null;
+		HttpsURLConnection con = null;
 
 		try {
 			url = new URL(params[0]);
@@ -193,7 +194,7 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 		try {
 			// Only https URLs can be cast here. Any other scheme throws, and that ends in the
 			// catch below as an error message.
-			HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
+			con = (HttpsURLConnection) url.openConnection();
 
 			// Set headers.
 			String deviceType = "1";
@@ -224,11 +225,11 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 
 			// The body has to be written before getResponseCode, because reading the status sends
 			// the request.
-			if (!isCancelled && urlParameters != null) {
-				// Send the url parameters as request body.
+			if (!isCancelled && (urlParameters != null || paramenters != null)) {
+				// Send the post parameters, or else the url parameters, as request body.
 				con.setDoOutput(true);
 				DataOutputStream wr = new DataOutputStream(con.getOutputStream());
-				wr.writeBytes(urlParameters);
+				wr.write(paramenters != null ? paramenters : urlParameters.getBytes("UTF-8"));
 				wr.flush();
 				wr.close();
 				logger.debug("Params:%s", urlParameters);
@@ -262,8 +263,15 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 
 		} catch (Exception e) {
 			// A malformed URL ends here too, because url stays null. If the exception has no
-			// message, errorMessage stays null and no error callback fires.
+			// message, the exception itself is described as the error message.
 			errorMessage = e.getLocalizedMessage();
+			if (errorMessage == null) {
+				errorMessage = e.toString();
+			}
+		} finally {
+			if (con != null) {
+				con.disconnect();
+			}
 		}
 		return apiResult;
 	}
