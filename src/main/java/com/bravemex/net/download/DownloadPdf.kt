@@ -44,6 +44,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
     private lateinit var downloadService: DownloadService
     private var context: Context? = null
     private lateinit var libraryData: LibraryData    
+    @Volatile
     private var isRunning = false
     private var urlString = ""
     private lateinit var myNotificationDownloader: NotificationHelper
@@ -221,7 +222,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
             // pending and the local length matches exactly.
             if (libraryData.pdf_size > 0 && !libraryData.have_update && pdfFile.exists() && pdfFile.length() == libraryData.pdf_size) {
                 isRunning = false
-            } else if (libraryData.pdf_size > 0 && pdfFile.exists() && pdfFile.length() > 0 && pdfFile.length() < libraryData.pdf_size) {
+            } else if (libraryData.pdf_size > 0 && !libraryData.have_update && pdfFile.exists() && pdfFile.length() > 0 && pdfFile.length() < libraryData.pdf_size) {
                 onResume = true
             } else {
                 // In every other case, such as unknown size, a pending update or a file longer
@@ -239,9 +240,9 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
                 if (!pdfFile.delete()) {
                     Logger3.log.debug("%s: Failed to delete old PDF file.", libraryData.file_id)
                 }
-            } else if (libraryData.pdf_size < pdfFile.length()) {
-                onResume = true
             } else if (libraryData.pdf_size > pdfFile.length()) {
+                onResume = true
+            } else if (libraryData.pdf_size < pdfFile.length()) {
                 if (!pdfFile.delete()) {
                     Logger3.log.debug("%s: Failed to delete old PDF file.", libraryData.file_id)
                 }
@@ -256,6 +257,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
 
             var urlConnection: HttpsURLConnection? = openConnection()
             var stream: BufferedOutputStream? = null
+            var input: BufferedInputStream? = null
             var percentage = 0
             if (urlConnection == null) {
                 errorMessage = "Gagal terkoneksi dengan server download."
@@ -290,7 +292,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
                     if (libraryData.pdf_size > 0 && (statusCode == HttpsURLConnection.HTTP_OK || statusCode == 206)) {
                         Logger3.log.info("%s: Start receiving file...", libraryData.file_id)
                         libraryData.is_complete = false
-                        val input = BufferedInputStream(urlConnection.inputStream)
+                        input = BufferedInputStream(urlConnection.inputStream)
                         var lastUpdate: Long = 0
                         var progress: Int
                         broadcastProgress(0, libraryData.pdf_size, downloaded)
@@ -345,6 +347,16 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
                 } catch (e: IOException) {
                     Logger3.log.error("${libraryData.file_id}: Failed to connect to $urlString")
                     errorMessage = "Kesalahan saat menulis berkas."
+                } finally {
+                    try {
+                        input?.close()
+                    } catch (ignored: IOException) {
+                    }
+                    try {
+                        stream?.close()
+                    } catch (ignored: IOException) {
+                    }
+                    urlConnection.disconnect()
                 }
             }
         }
