@@ -99,13 +99,13 @@ public class DownloadPdfCover implements ThreadItem.CancelableRunnable {
 					fos = new FileOutputStream(coverFile);
 					// The image is always stored as JPEG at quality 100, whatever the source
 					// format.
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 					fos.flush();
-					Log.i(TAG, sku + ": Cover Downloaded.");
+					Log.i(TAG, sku + (isSuccess ? ": Cover Downloaded." : ": Cover write failed."));
 				} else {
 					isSuccess = false;
 				}
-			} catch (IOException e) {
+			} catch (IOException | RuntimeException e) {
 				isSuccess = false;
 				Log.e(TAG, "Failed to download cover " + coverUrl + " : "
 						+ e.getLocalizedMessage());
