@@ -77,7 +77,7 @@ class FullScreenImageArticleFragment : l_2() {
 
         // Above 1x zoom the header is hidden to free the screen; at 1x or below it comes back.
         photoView.setOnScaleChangeListener { scaleFactor: Float, focusX: Float, focusY: Float ->
-            if (scaleFactor > 1) {
+            if (photoView.scale * scaleFactor > 1) {
                 holderTop.visibility = View.GONE
             } else {
                 holderTop.visibility = View.VISIBLE
