@@ -590,13 +590,13 @@ public class HotspotArticleFragment extends Fragment
                             subscribeButton.setOnClickListener(new app.home.ClickHandler(4, this, newspaper));
                             tagContainer.setGravity(4);
                         }
-                    } else if (accessType == 1 && article.quota.quota > 0) {
+                    } else if (accessType == 1 && article.quota != null && article.quota.quota > 0) {
                         quotaHandled = true;
                         authorBioHolder.setVisibility(8);
                         subscribeHolder.setVisibility(0);
                         footmarkText.setVisibility(8);
                         final Newspaper newspaper2 = ((HotspotArticleActivity) requireActivity()).newspaper;
-                        if (!TextUtils.isEmpty(newspaper2.publisher.logoUrl)) {
+                        if (newspaper2 != null && !TextUtils.isEmpty(newspaper2.publisher.logoUrl)) {
                             Picasso er = Picasso.get();
                             Resources resources5 = requireActivity().getResources();
                             boolean isDarkMode3 = resources5.getBoolean(com.bravemex.android.R.bool.is_dark_mode);
@@ -717,7 +717,7 @@ public class HotspotArticleFragment extends Fragment
             introductionText.setAlpha((float) (1.0d - shadeAmount22));
             bodyText.setAlpha((float) (1.0d - shadeAmount22));
             footmarkText.setAlpha((float) (1.0d - shadeAmount22));
-            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"#" + (shadeAmount22 * 10.0d) + "efefef\");");
+            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"rgba(239, 239, 239, " + (1.0d - shadeAmount22) + ")\");");
         } else {
             backgroundBrightnessView.setAlpha((float) shadeAmount22);
             titleText.setAlpha(1.0f);
@@ -728,7 +728,7 @@ public class HotspotArticleFragment extends Fragment
             introductionText.setAlpha(1.0f);
             bodyText.setAlpha(1.0f);
             footmarkText.setAlpha(1.0f);
-            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"#" + (shadeAmount22 * 10.0d) + "191919\");");
+            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"#191919\");");
         }
         updateAuthorColors();
     }
