@@ -61,7 +61,7 @@ public class WebViewReaderActivity extends ArticleBaseFragment {
             finish();
         }
 
-        if (item.getItemId() == R.id.options_menu_browser) {
+        if (item.getItemId() == R.id.options_menu_browser && link != null) {
             // Opens the same link in whichever external app handles ACTION_VIEW.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             startActivity(intent);
