@@ -92,7 +92,8 @@ public class BookmarkFragment extends Fragment {
     public final void refreshBookmarks() {
         // Does nothing until onAttach has set the callback.
         if (readerCallback != null) {
-            bookmarkAdapter.setBookmark(readerCallback.getBookmarkDataCall());
+            if (bookmarkAdapter != null)
+                bookmarkAdapter.setBookmark(readerCallback.getBookmarkDataCall());
             int pageIndex = readerCallback.getCurrentPageIndexCall();
             if (bookmarkAdapter != null)
                 bookmarkAdapter.setCurrentlyViewing(pageIndex);
