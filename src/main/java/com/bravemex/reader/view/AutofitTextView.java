@@ -161,6 +161,9 @@ public class AutofitTextView extends AppCompatTextView {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         super.onTextChanged(charSequence, i, i2, i3);
+        if (this.paint == null) {
+            return;
+        }
         // Resets to the max so the next layout measures from the largest size, even if the width
         // is unchanged.
         setTextSize(0, getMaxTextSize());
