@@ -378,6 +378,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
         if (viewPager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         }
+        viewPager.removeOnPageChangeListener(this.pageListener);
         viewPager.addOnPageChangeListener(this.pageListener);
         this.tabsContainer.removeAllViews();
         this.tabCount = this.viewPager.getAdapter().getCount();
