@@ -128,9 +128,7 @@ public class SubScribeView<Button> extends LinearLayout {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Type 2 is absent because its spinner is hidden. Type 3 updates only the button,
-                // so the price and description shown after setData are not refreshed on a new
-                // selection.
+                // Type 2 is absent because its spinner is hidden.
                 if (type == 1) {
                     buyButton.setText(cartItems.get(spinner.getSelectedItemPosition()).price_txt);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -138,9 +136,7 @@ public class SubScribeView<Button> extends LinearLayout {
                     } else {
                         priceTag.setText(Html.fromHtml(cartItems.get(spinner.getSelectedItemPosition()).price_desc));
                     }
-                } else if (type == 3) {
-                    buyButton.setText(cartItems.get(spinner.getSelectedItemPosition()).price_txt);
-                } else if (type == 4) {
+                } else if (type == 3 || type == 4) {
                     buyButton.setText(cartItems.get(spinner.getSelectedItemPosition()).price_txt);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         priceTag.setText(HtmlUtils.fromHtml(cartItems.get(spinner.getSelectedItemPosition()).price_desc));
