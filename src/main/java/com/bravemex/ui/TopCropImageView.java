@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view that scales its drawable to fill the view and crops the overflow from the right or
- * bottom edge. Only the one-argument constructor switches the scale type to MATRIX.
+ * bottom edge. Every constructor switches the scale type to MATRIX.
  */
 public class TopCropImageView extends AppCompatImageView {
     public TopCropImageView(Context context) {
@@ -47,9 +47,11 @@ public class TopCropImageView extends AppCompatImageView {
 
     public TopCropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setScaleType(ImageView.ScaleType.MATRIX);
     }
 
     public TopCropImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setScaleType(ImageView.ScaleType.MATRIX);
     }
 }
