@@ -157,8 +157,9 @@ object MyPayment {
             val item: CartItem? = cartItems!!.get(i)
             if (item!!.product_type.toLong() == productType && item.product_id == productId) {
                 cartItems!!.removeAt(i)
+            } else {
+                i++
             }
-            i++
         }
     }
 
@@ -745,19 +746,21 @@ object MyPayment {
             if (AppUtils.isTablet) {
                 params.width = AppUtils.dpToPx(500.0f)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    // Half of the width left around a 500dp dialog. For example, a 1600px window
-                    // with 500dp = 1000px gives (1600 - 1000) / 2 = 300.
+                    // Half of the width left around a 500dp dialog, as a fraction of the window
+                    // width. For example, a 1600px window with 500dp = 1000px gives
+                    // (1600 - 1000) / 2 / 1600 = 0.1875.
                     params.horizontalMargin =
                         ((activity.windowManager.currentWindowMetrics.bounds.width() - AppUtils.dpToPx(
                             500.0f
-                        )) / 2).toFloat()
+                        )) / 2).toFloat() / activity.windowManager.currentWindowMetrics.bounds.width()
                 } else
                     params.horizontalMargin =
-                        ((activity.windowManager.defaultDisplay.width - AppUtils.dpToPx(500.0f)) / 2).toFloat()
+                        ((activity.windowManager.defaultDisplay.width - AppUtils.dpToPx(500.0f)) / 2).toFloat() /
+                                activity.windowManager.defaultDisplay.width
             } else {
                 // On phones the dialog spans the full width.
                 params.width = WindowManager.LayoutParams.MATCH_PARENT
-                params.horizontalMargin = 10f
+                params.horizontalMargin = 10f / activity.resources.displayMetrics.widthPixels
             }
             dialog.window!!.attributes = params
         }
