@@ -102,7 +102,7 @@ class ZineSingleObserver(
                         if (it.months.isEmpty()) {
                             val year = Category(i.toLong(), it.year.toString())
                             year.items = it.year
-                            i = 1
+                            i++
                             categories.add(year)
                         } else {
                             val year = Category(i++.toLong(), it.year.toString())
