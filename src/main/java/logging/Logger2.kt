@@ -7,14 +7,14 @@ import android.util.Log
  * tag(name) sets the tag of the next message only.
  */
 open class Logger2 {
-    private var nextTag: String? = null
+    private val nextTag = ThreadLocal<String?>()
 
     fun setTag(tag: String?) {
-        nextTag = tag
+        nextTag.set(tag)
     }
 
     fun tag(tag: String?): Logger2 {
-        nextTag = tag
+        nextTag.set(tag)
         return this
     }
 
@@ -41,8 +41,8 @@ open class Logger2 {
     fun logException(tag: String?, message: String?, t: Throwable?) = tag(tag).write(Log.ERROR, t, message, emptyArray())
 
     private fun write(priority: Int, t: Throwable?, message: String?, args: Array<out Any?>) {
-        val tag = nextTag ?: "Reader"
-        nextTag = null
+        val tag = nextTag.get() ?: "Reader"
+        nextTag.remove()
         var text = if (message != null && args.isNotEmpty()) String.format(message, *args) else message ?: ""
         if (t != null) text = if (text.isEmpty()) Log.getStackTraceString(t) else text + "\n" + Log.getStackTraceString(t)
         Log.println(priority, tag, text)
