@@ -29,6 +29,7 @@ import app.selrodex.ui.ZineRibbonImageListener
 
 import coil.Coil
 import coil.ImageLoader
+import coil.load
 import coil.request.ImageRequest
 
 import com.bravemex.android.R
@@ -120,8 +121,8 @@ class ZineAndBookAdapter : ListAdapterBase<Any, RecyclerView.ViewHolder> {
                   else -> Html.fromHtml(value.priceText)
                 }
                 when {
-                  // Only a non-empty thumbUrl starts a load. If the load fails, Coil shows the
-                  // placeholder drawable.
+                  // Only a non-empty thumbUrl loads an image; an empty one clears the view. If the
+                  // load fails, Coil shows the placeholder drawable.
                   value.thumbUrl != "" -> {
                     val imageView: ImageView = binding.imageView
                     val loader: ImageLoader = Coil.imageLoader(imageView.context)
@@ -140,7 +141,7 @@ class ZineAndBookAdapter : ListAdapterBase<Any, RecyclerView.ViewHolder> {
                     )
                     loader.enqueue(builder.build())
                   }
-                  else -> {}
+                  else -> binding.imageView.load(null as String?)
                 }
               }
               else -> {}
