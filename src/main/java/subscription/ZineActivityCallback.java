@@ -111,7 +111,7 @@ public final class ZineActivityCallback implements ApiTask.ApiTaskInterface {
 
                             sidPubDate.setText(pubDate);
                             sidDlDate.setText(dlDate);
-                            if (title.contains("Edisi")) {
+                            if (title.startsWith("Edisi ")) {
                                 // Drops the first six characters by position, e.g. "Edisi 45"
                                 // becomes "45".
                                 title = title.substring(6, title.length());
