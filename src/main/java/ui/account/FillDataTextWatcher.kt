@@ -65,8 +65,8 @@ class FillDataTextWatcher(
                         it.countryName.equals(s.toString(), ignoreCase = true)
                     }
                     if (country != null) {
-                        val isChanged = viewModel.member?.country == country.countryId
-                        // When the member's saved country id equals the matched one, nothing below
+                        val isChanged = viewModel.country?.countryId == country.countryId
+                        // When the selected country id equals the matched one, nothing below
                         // runs, so the city text is kept.
                         if (isChanged) return@with
                         viewModel.country = country
