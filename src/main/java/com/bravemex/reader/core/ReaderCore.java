@@ -23,6 +23,7 @@ import model.HotspotList;
 public class ReaderCore {
     private final Document document;
     private final boolean singleView;
+    private final boolean locked;
     public HotspotList hotspotManager;
 
     /** A render's token; destroyed once its task has delivered. */
@@ -42,13 +43,15 @@ public class ReaderCore {
     public ReaderCore(String path, String password, boolean singleView) {
         this.document = Document.openDocument(path);
         this.singleView = singleView;
-        if (document.needsPassword() && password != null) {
-            document.authenticatePassword(password);
+        boolean needsPassword = document.needsPassword();
+        if (needsPassword && password != null) {
+            needsPassword = !document.authenticatePassword(password);
         }
+        this.locked = needsPassword;
     }
 
     public boolean isLocked() {
-        return document.needsPassword();
+        return locked;
     }
 
     public boolean isSingleView() {
