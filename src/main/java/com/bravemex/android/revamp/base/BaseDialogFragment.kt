@@ -35,10 +35,10 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     /**
      * Tablets get a 500 dp wide dialog and phones a full-width one. Height wraps content on both.
-     * Each call does nothing while dialog is still null.
+     * Applied at start, once the dialog exists.
      */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    override fun onStart() {
+        super.onStart()
         if (AppUtils.isTablet) {
             dialog?.window?.setLayout(AppUtils.dpToPx(500f), LinearLayout.LayoutParams.WRAP_CONTENT)
         } else {
