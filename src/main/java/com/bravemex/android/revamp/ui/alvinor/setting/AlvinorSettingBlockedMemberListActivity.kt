@@ -75,11 +75,10 @@ class AlvinorSettingBlockedMemberListActivity : BaseActivity() {
         binding.buttonAction.setOnSafeClickListener {
             viewModel.onEvent(AlvinorSettingMemberListEvent.BlockMember)
         }
-        // The second listener replaces this one.
-        binding.toolbar.setOnMenuItemClickListener(MemberListActionHandler(this, 0))
-        // Every menu click builds a new balloon and sets the action view's click to show it.
-        // Returning false leaves the menu event unconsumed.
+        // Every menu click goes to the search handler, then builds a new balloon and sets the
+        // action view's click to show it. Returning false leaves the menu event unconsumed.
         binding.toolbar.setOnMenuItemClickListener {
+            MemberListActionHandler(this, 0).onMenuItemClick(it)
             balloon = createOptionsBalloon()
             balloon?.let { safetyBalloon ->
                 it.actionView?.setOnSafeClickListener {
