@@ -36,6 +36,19 @@ public class AlvinorMembersTest extends AlvinorAdminTest {
     }
 
     @Test
+    public void addMemberInTheMenuLeadsToTheAddMemberScreen() throws Exception {
+        AlvinorSettingMemberListActivity screen = open(AlvinorSettingMemberListActivity.class, new Intent().putExtra("data", 701));
+        waitFor(() -> screen.getAdapter().getItemCount() == 2);
+        screen.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_add, 0);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Add Member") != null);
+        AddAlvinorMemberDialogFragment add = (AddAlvinorMemberDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Add Member");
+        waitFor(() -> add.getDialog() != null && add.getDialog().isShowing());
+        add.getBinding().positiveButton.performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(AlvinorAddMemberActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void blocksAMemberWhoThenStandsInTheBlockedList() throws Exception {
         AlvinorSettingBlockedMemberListActivity screen = open(AlvinorSettingBlockedMemberListActivity.class, new Intent().putExtra("data", 701));
         AlvinorSettingMemberListBinding b = screen.getBinding();
