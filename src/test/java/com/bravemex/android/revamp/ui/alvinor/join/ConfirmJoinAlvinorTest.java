@@ -1,9 +1,13 @@
 package com.bravemex.android.revamp.ui.alvinor.join;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import app.voucher.model.PerpustakaanData;
 import com.bravemex.android.StandInTest;
 import com.google.gson.JsonObject;
@@ -30,5 +34,32 @@ public class ConfirmJoinAlvinorTest extends StandInTest {
         JsonObject library = store.find("libraries", 702);
         assertTrue(library.getAsJsonArray("pending").toString().contains("1001"));
         assertEquals("12345", library.getAsJsonArray("requests").get(0).getAsJsonObject().get("nip").getAsString());
+    }
+
+    @Test
+    public void aRefusedRequestIsToldAndTheScreenStays() throws Exception {
+        signIn(store, 1001, null);
+        store.find("libraries", 702).getAsJsonArray("pending").add(1001);
+        Intent intent = new Intent(app(), ConfirmJoinAlvinorInputActivity.class)
+                .putExtra("code", "SEKOLAH1")
+                .putExtra("data", new PerpustakaanData(702, "Perpustakaan Sekolah", "school", "Kelas 7A", "NIS", "Kelas"))
+                .putExtra("name", "Rina Wulandari").putExtra("nip", "12345").putExtra("department", "7A");
+        ConfirmJoinAlvinorInputActivity confirm =
+                Robolectric.buildActivity(ConfirmJoinAlvinorInputActivity.class, intent).setup().get();
+
+        confirm.getBinding().positiveButton.performClick();
+        View decor = confirm.getWindow().getDecorView();
+        waitFor(() -> shows(decor, "Gagal mendaftar, silakan coba lagi"));
+        assertFalse(confirm.isFinishing());
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
