@@ -1,13 +1,17 @@
 package com.bravemex.android.book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,5 +85,21 @@ public class BookBannerPublisherTest extends StandInTest {
                 shadowOf(app()).getNextStartedActivity()).setup().get();
         waitFor(() -> "Pustaka Nusantara".contentEquals(String.valueOf(screen.getBinding().topAppBar.getTitle())));
         assertEquals("Penerbit buku sastra dan sejarah.", screen.getBinding().viewTitle.getText().toString());
+    }
+
+    @Test
+    public void backClosesTheCategoryDrawerFirst() throws Exception {
+        com.bravemex.model.book.BookPublisher pustaka = new com.bravemex.model.book.BookPublisher();
+        pustaka.id = 13;
+        BookBannerPublisherActivity home = Robolectric.buildActivity(BookBannerPublisherActivity.class,
+                new Intent(app(), BookBannerPublisherActivity.class).putExtra("extraBookPublisher", pustaka)).setup().get();
+        waitFor(() -> home.getViewModel().getBookPublisher() != null && home.getViewModel().getBookPublisher().getId() != null);
+        home.getBinding().topAppBar.getMenu().performIdentifierAction(R.id.menu_book_publisher_category, 0);
+        // The drawer slides as the screen draws its frames.
+        Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        waitFor(() -> { home.getWindow().getDecorView().draw(frame); return home.getBinding().drawer.isDrawerOpen(GravityCompat.END); });
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(home.isFinishing());
+        waitFor(() -> { home.getWindow().getDecorView().draw(frame); return !home.getBinding().drawer.isDrawerVisible(GravityCompat.END); });
     }
 }
