@@ -133,6 +133,8 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
 
         // The filter key joins the two numbers as text, e.g. items 2 and serial 15 give "215".
         // With both at 0 the unfiltered list is loaded.
+        isLoadingMore = false
+        currentPage = DEFAULT_INDEX
         if (categoryItems > 0 || categorySerial > 0) {
             (presenter as ZineDownloadPresenter).loadAllDownloads(publisher, "$categoryItems$categorySerial")
         } else {
