@@ -49,7 +49,7 @@ class ZineFavouritesCallback(
                 ) {
                     fragment.binding.empty.visibility = View.VISIBLE
                 }
-                if (combinedLoadStates.refresh is LoadState.NotLoading) {
+                if (combinedLoadStates.refresh !is LoadState.Loading) {
                     fragment.binding.swipeRefresh.isRefreshing = false
                 }
                 // Keep 50dp of bottom padding for the small append spinner until the last page is
