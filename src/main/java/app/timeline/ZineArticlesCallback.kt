@@ -43,7 +43,7 @@ class ZineArticlesCallback(
                 } else {
                     fragment.binding.empty.visibility = View.GONE
                 }
-                if (combinedLoadStates.refresh is LoadState.NotLoading) {
+                if (combinedLoadStates.refresh !is LoadState.Loading) {
                     fragment.binding.swipeRefresh.isRefreshing = false
                 }
 
