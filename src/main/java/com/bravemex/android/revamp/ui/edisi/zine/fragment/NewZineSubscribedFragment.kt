@@ -65,7 +65,7 @@ class NewZineSubscribedFragment : BaseFragment(),
                     }
                 }
             }
-            if(it.refresh is LoadState.NotLoading){
+            if(it.refresh !is LoadState.Loading){
                 fragment.binding.swipeRefresh.isRefreshing = false
             }
 
