@@ -68,7 +68,7 @@ class NewZineTimelineFragment : BaseFragment(),
             fragment: NewZineTimelineFragment,
             it: CombinedLoadStates
         ) {
-            if (it.refresh is LoadState.NotLoading)
+            if (it.refresh !is LoadState.Loading)
                 fragment.binding.swipeRefresh.isRefreshing = false
             fragment.binding.progress.visibility =
                 if ((it.refresh is LoadState.Loading && fragment.adapter.itemCount == 0) && !(fragment.binding.empty.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
