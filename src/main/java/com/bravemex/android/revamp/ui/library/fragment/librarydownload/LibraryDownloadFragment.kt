@@ -130,6 +130,9 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
     }
 
     override fun setupView() {
+        // Registered with each view; the matching unregister is in onDestroyView.
+        EventBus.getDefault().register(this)
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(downloadReceiver, IntentFilter("com.bravemex.download"))
         ViewCompat.setNestedScrollingEnabled(binding.recyclerviewDownloadList, false)
         adapter = LibraryDownloadAdapter(requireContext(), this, LibraryDownloadInvoker(this, 1))
         binding.apply {
@@ -176,13 +179,6 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
             adapter.setDataList(libraryDataList)
             loader.visibility = View.GONE
         }
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // The matching unregister is in onDestroyView.
-        EventBus.getDefault().register(this)
-        LocalBroadcastManager.getInstance(context).registerReceiver(downloadReceiver, IntentFilter("com.bravemex.download"))
     }
 
 
