@@ -3,6 +3,7 @@ package com.bravemex.android.revamp.ui.setting;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import app.binding.NotificationDetailBinding;
 import com.bravemex.android.revamp.entity.Notification;
 import com.bravemex.android.revamp.ui.notification.NotificationDetailActivity;
@@ -23,5 +24,16 @@ public class NotificationDetailTest extends HubTest {
         waitFor(() -> b.textDescription.getText().length() > 0);
         assertEquals("Voucher PAGI2024 aktif sampai 21 Januari 2024.", b.textDescription.getText().toString());
         assertEquals("21 Januari 2024", b.textNotifEnd.getText().toString());
+    }
+
+    @Test
+    public void aNotificationWithoutAVoucherCodeOpens() throws Exception {
+        hub();
+        // A row the list hands over with no voucher_code at all.
+        Notification row = new Gson().fromJson("{notif_id: 952, header: 'Promo', title: 'Voucher Anda aktif'}", Notification.class);
+        NotificationDetailBinding b = Robolectric.buildActivity(NotificationDetailActivity.class,
+                new Intent(app(), NotificationDetailActivity.class).putExtra("data", row)).setup().get().getBinding();
+        waitFor(() -> b.textDescription.getText().length() > 0);
+        assertEquals(View.GONE, b.imageQrVoucherCode.getVisibility());
     }
 }
