@@ -68,6 +68,17 @@ public class HomeTest extends StandInTest {
     }
 
     @Test
+    public void homeWhoseSectionsFailToLoadHidesItsLoader() throws Exception {
+        PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
+        Intent next = startApp();
+        // The server goes away after the start: every section's request fails.
+        server.stop();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> main.getBinding().loaders.getRoot().getVisibility() == View.GONE);
+        assertFalse(main.getBinding().swipeRefresh.isRefreshing());
+    }
+
+    @Test
     public void aGuestsMenuOpensLoginAndSeeAllOpensTheCatalog() throws Exception {
         PrefsHelper.INSTANCE.setDoneWelcomeScreen(app());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, startApp()).setup().get();
