@@ -215,6 +215,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
 
     override fun onMyApiError(apiTag: String?, message: String?) {
         loading = false
+        progressBar.setVisibility(View.GONE)
         if (loadingBigView != null) {
             loadingBigView.setVisibility(View.GONE)
         }
