@@ -247,6 +247,7 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
     override fun onMyApiError(errorTag: String, message: String) {
         // hasMore is left unchanged, so a failed page can be requested again.
         isLoading = false
+        progressBar.visibility = View.GONE
         loadingBig?.visibility = View.GONE
         loadingSmall?.visibility = View.GONE
         swipeRefresh?.setRefreshing(false)
