@@ -177,6 +177,7 @@ public class ZinePublisherFragment extends BaseFragment implements ApiTask.ApiTa
         // On error the current list is left unchanged; only the loading state and indicators are
         // reset.
         this.loading = false;
+        this.loadingBar.setVisibility(8);
         if (this.loadingSmallView != null) {
             this.loadingSmallView.setVisibility(8);
         }
