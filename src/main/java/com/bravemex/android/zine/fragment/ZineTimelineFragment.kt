@@ -302,12 +302,13 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
                 }
             }
         } catch (e: JSONException) {
-            // On bad JSON the items parsed before the failure are still shown. If none were parsed
-            // the list counts as ended.
+            // On bad JSON the page is dropped as an error; the list and paging stay as they were.
             Log.e(
                 "ZineFragment",
                 e.localizedMessage
             )
+            onMyApiError(tag, e.toString())
+            return
         }
         // An empty page ends paging. The empty view appears only when the first page is empty.
         if (zines.isEmpty()) {
