@@ -262,8 +262,8 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
     }
 
     /**
-     * Entries are parsed in order. Any exception is logged, and the items parsed before it are
-     * still used. An empty outcome ends paging.
+     * Entries are parsed in order. Any exception is logged and the page is dropped as an error.
+     * An empty outcome ends paging.
      */
     override fun onMyApiResult(apiTag: String?, result: String?) {
         if (loadingBar.getVisibility() == View.VISIBLE) {
@@ -308,6 +308,8 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             }
         } catch (e: Exception) {
             Log.e("ZineFavFragment", e.localizedMessage)
+            onMyApiError(apiTag, e.toString())
+            return
         }
         if (recyclerView != null && emptyView != null) {
             // An empty first page shows the empty view. An empty later page keeps the list already
