@@ -176,6 +176,8 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             }
         } catch (ex: JSONException) {
             Logger3.instance.log(ex.localizedMessage)
+            onMyApiError(apiTag, ex.toString())
+            return
         }
         if (zineList.isEmpty()) {
             hasMore = false
