@@ -223,8 +223,10 @@ class WishlistZineFragment : BaseFragment(), ApiTask.ApiTaskInterface {
                 }
             }
         } catch (e: JSONException) {
-            // Zines parsed before the error are kept and applied.
+            // The page is dropped as an error; the list and paging stay as they were.
             Log.e("WishlistZineFragment", e.localizedMessage?:"")
+            onMyApiError(tag, e.toString())
+            return
         }
 
         // Only an empty page ends paging; a short page still allows another request.
