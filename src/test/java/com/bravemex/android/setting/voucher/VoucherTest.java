@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.payment.ShoppingCartTest;
+import com.bravemex.net.ApiTask;
+
+import app.core3.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,5 +53,16 @@ public class VoucherTest extends StandInTest {
         add.onActivityResult(202, 200, new Intent().putExtra("code", "PAGI2024"));
         waitFor(() -> alert() != null);
         assertTrue(alert().contains("Harian Pagi 1 bulan"));
+    }
+
+    @Test
+    public void leavingWhileTheUsedVouchersLoadIsQuiet() throws Exception {
+        signIn(store, 1002, "budi@example.com");
+        AppUtils.updateConnectionStatus();
+        ActivityController<VoucherActivity> screen = Robolectric.buildActivity(VoucherActivity.class).setup();
+        ApiTask list = screen.get().fragListActivation.apiTask;
+        // Back, before the list of used vouchers has come.
+        screen.destroy();
+        waitFor(() -> list.getStatus() == AsyncTask.Status.FINISHED);
     }
 }
