@@ -21,6 +21,7 @@ import app.newspaper.ArticleViewHolder2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Wishlist an edition from its detail menu, find it on the wishlist screen, then take it off (from the detail, or from its tab). */
 public class WishlistTest extends StandInTest {
@@ -86,6 +87,18 @@ public class WishlistTest extends StandInTest {
         waitFor(() -> !held("newspaper", 302));
         papers.loadPage(0);
         waitFor(() -> papers.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theWishlistOpensOnTheTabLastChosen() throws Exception {
+        signIn(store, 1002, "budi@example.com");
+        ActivityController<WishlistActivity> first = Robolectric.buildActivity(WishlistActivity.class).setup();
+        first.get().tabLayout.getTabAt(2).select();
+        first.pause().stop().destroy();
+
+        WishlistActivity again = Robolectric.buildActivity(WishlistActivity.class).setup().get();
+        assertEquals(2, again.viewPager.getCurrentItem());
+        assertEquals(2, again.tabLayout.getSelectedTabPosition());
     }
 
     private static NewspaperDetailNavActivity edition(Intent intent) throws Exception {
