@@ -1,6 +1,7 @@
 package com.bravemex.android.wishlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.zine.ZineDetailActivity;
 import com.bravemex.model.zine.Zine;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
 import app.newspaper.ArticleViewHolder2;
@@ -99,6 +101,22 @@ public class WishlistTest extends StandInTest {
         WishlistActivity again = Robolectric.buildActivity(WishlistActivity.class).setup().get();
         assertEquals(2, again.viewPager.getCurrentItem());
         assertEquals(2, again.tabLayout.getSelectedTabPosition());
+    }
+
+    @Test
+    public void aBoughtZineOffersNoWishlist() throws Exception {
+        signIn(store, 1001, "rina@example.com");
+        JsonObject bought = new JsonObject();
+        bought.addProperty("type", "zine");
+        bought.addProperty("id", 401);
+        bought.addProperty("last_read", "");
+        bought.addProperty("last_page", 0);
+        store.member(1001).getAsJsonArray("library").add(bought);
+        ZineDetailActivity detail = Robolectric.buildActivity(ZineDetailActivity.class,
+                new Intent(app(), ZineDetailActivity.class).putExtra("extra_zine_id", 401L)).setup().get();
+        waitFor(() -> "Majalah Kita Januari 2024".contentEquals(((TextView) detail.findViewById(R.id.text9)).getText()));
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        assertFalse(toolbar.getMenu().findItem(R.id.menu_zd_wishlist).isVisible());
     }
 
     private static NewspaperDetailNavActivity edition(Intent intent) throws Exception {
