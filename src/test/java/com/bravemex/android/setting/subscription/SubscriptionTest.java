@@ -43,6 +43,20 @@ public class SubscriptionTest extends StandInTest {
     }
 
     @Test
+    public void showsADownloadTitleWithEdisiInsideItWhole() throws Exception {
+        store.list("member_subscriptions").get(0).getAsJsonArray("downloads").get(1).getAsJsonObject()
+                .addProperty("title", "Suplemen Edisi Minggu");
+        ShoppingCartTest.signIn(store);
+        SubscriptionActivity tabs = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        waitFor(() -> tabs.newspaperFragment.contentHolder.getChildCount() == 1);
+        tabs.newspaperFragment.contentHolder.getChildAt(0).findViewById(R.id.sin_button).performClick();
+        SubscriptionNewspaperActivity detail = Robolectric.buildActivity(SubscriptionNewspaperActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.downloadHolder.getChildCount() == 3);
+        assertEquals("1 Januari 2024", ((TextView) detail.downloadHolder.getChildAt(1).findViewById(R.id.sid_title)).getText().toString());
+        assertEquals("Suplemen Edisi Minggu", ((TextView) detail.downloadHolder.getChildAt(2).findViewById(R.id.sid_title)).getText().toString());
+    }
+
+    @Test
     public void freeZineOpensAndStopsFromItsDetail() throws Exception {
         ShoppingCartTest.signIn(store);
         SubscriptionActivity tabs = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
