@@ -2,12 +2,16 @@ package com.bravemex.android.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core3.AppUtils;
 import app.core3.PrefUtil;
 import app.library.ItemViewHolder;
 import com.bravemex.android.R;
@@ -21,6 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The legacy library syncs from the stand-in and lists the downloaded editions. */
 public class LegacyLibraryTest extends StandInTest {
@@ -86,5 +91,21 @@ public class LegacyLibraryTest extends StandInTest {
         waitFor(() -> tab.adapter.books != null && !tab.adapter.books.isEmpty());
         assertEquals(501, tab.adapter.books.get(0).id);
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void libraryOpenedOfflineSyncsWhenOpenedAgainOnline() throws Exception {
+        List<Intent> results = new ArrayList<>();
+        DownloadEditionTest.signInAndBind(store, results);
+        // Opened while the network carries no Wi-Fi or mobile data: its sync can start no request.
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        AppUtils.updateConnectionStatus();
+        Robolectric.buildActivity(LibraryActivity.class).setup();
+        // Back online, the library is opened again and syncs.
+        online(true);
+        AppUtils.updateConnectionStatus();
+        ActivityController<LibraryActivity> library = Robolectric.buildActivity(LibraryActivity.class).setup();
+        waitFor(() -> !library.get().syncing);
     }
 }
