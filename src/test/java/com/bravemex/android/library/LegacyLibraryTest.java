@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -107,5 +108,31 @@ public class LegacyLibraryTest extends StandInTest {
         AppUtils.updateConnectionStatus();
         ActivityController<LibraryActivity> library = Robolectric.buildActivity(LibraryActivity.class).setup();
         waitFor(() -> !library.get().syncing);
+    }
+
+    @Test
+    public void bookDownloadedBeforeAnAppUpdateIsStillListed() throws Exception {
+        // The member's library as an older version of the app (database version 64) left it.
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app().getDatabasePath("bravemex1001.db"), null);
+        for (String table : new String[] {"zines", "books", "newspaper"}) {
+            old.execSQL("CREATE TABLE " + table + " (id INTEGER, sku TEXT, title TEXT, subtitle TEXT, thumb_url TEXT,"
+                    + " pub_date INTEGER, file_id TEXT, is_free INTEGER, is_internal INTEGER, client_id INTEGER,"
+                    + " client_name TEXT, client_type INTEGER, subscribed INTEGER, pdf_key TEXT, pdf_size INTEGER,"
+                    + " pdf_dl_date INTEGER, is_preview INTEGER, is_complete INTEGER, have_update INTEGER, is_new INTEGER,"
+                    + " is_deleted INTEGER, ribbon INTEGER, lastPage INTEGER, lastRead TEXT, PRIMARY KEY (id, is_preview))");
+        }
+        old.execSQL("CREATE TABLE article_hotspot (id INTEGER, articleId INTEGER, newspaperId INTEGER, isBookmark INTEGER)");
+        old.execSQL("INSERT INTO books (id, sku, title, file_id, client_name, is_preview, is_complete, pdf_dl_date, pub_date)"
+                + " VALUES (501, 'BK-501', 'BK-501', 'BK-501', 'Pustaka Nusantara', 0, 1, 1, 1)");
+        old.setVersion(64);
+        old.close();
+        List<Intent> results = new ArrayList<>();
+        DownloadEditionTest.signInAndBind(store, results);
+        PrefUtil.putString("librarySelectedIndex", "2");
+        LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
+        LibraryBookFragment tab = (LibraryBookFragment) library.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.library_view_pager + ":2");
+        waitFor(() -> tab.adapter.books != null && !tab.adapter.books.isEmpty());
+        assertEquals(501, tab.adapter.books.get(0).id);
     }
 }
