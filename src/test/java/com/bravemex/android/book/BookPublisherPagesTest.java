@@ -32,13 +32,7 @@ public class BookPublisherPagesTest extends StandInTest {
 
     @Test
     public void groupListsItsBooksUnderItsTitle() throws Exception {
-        com.bravemex.model.book.BookPublisher pustaka = new com.bravemex.model.book.BookPublisher();
-        pustaka.id = 13;
-        BookPublisher publisher = BookPublisher.Companion.insert(pustaka);
-        Intent intent = new Intent(app(), BookPublisherGroupActivity.class)
-                .putExtra("extra_book_tab", new BookPublisherBannerTab(1, 71, 0, 1, "Terbaru", "book", null))
-                .putExtra("extra_book_publisher", publisher);
-        BookPublisherGroupActivity screen = Robolectric.buildActivity(BookPublisherGroupActivity.class, intent).setup().get();
+        BookPublisherGroupActivity screen = openGroup();
         waitFor(() -> screen.getAdapter().getBookList().size() == 2
                 && "Terbaru".contentEquals(String.valueOf(screen.getBinding().toolbar.getTitle())));
         assertEquals(503L, screen.getAdapter().getBookList().get(0).getId());

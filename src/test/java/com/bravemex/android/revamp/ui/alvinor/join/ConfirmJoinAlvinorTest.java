@@ -20,12 +20,7 @@ public class ConfirmJoinAlvinorTest extends StandInTest {
     @Test
     public void confirmingSendsTheRequestForApprovalAndCloses() throws Exception {
         signIn(store, 1001, null);
-        Intent intent = new Intent(app(), ConfirmJoinAlvinorInputActivity.class)
-                .putExtra("code", "SEKOLAH1")
-                .putExtra("data", new PerpustakaanData(702, "Perpustakaan Sekolah", "school", "Kelas 7A", "NIS", "Kelas"))
-                .putExtra("name", "Rina Wulandari").putExtra("nip", "12345").putExtra("department", "7A");
-        ConfirmJoinAlvinorInputActivity confirm =
-                Robolectric.buildActivity(ConfirmJoinAlvinorInputActivity.class, intent).setup().get();
+        ConfirmJoinAlvinorInputActivity confirm = openConfirm();
         assertEquals("NIS", confirm.getBinding().secondText.getText().toString());
         assertEquals("Rina Wulandari", confirm.getBinding().fourthText.getText().toString());
 
@@ -40,17 +35,21 @@ public class ConfirmJoinAlvinorTest extends StandInTest {
     public void aRefusedRequestIsToldAndTheScreenStays() throws Exception {
         signIn(store, 1001, null);
         store.find("libraries", 702).getAsJsonArray("pending").add(1001);
-        Intent intent = new Intent(app(), ConfirmJoinAlvinorInputActivity.class)
-                .putExtra("code", "SEKOLAH1")
-                .putExtra("data", new PerpustakaanData(702, "Perpustakaan Sekolah", "school", "Kelas 7A", "NIS", "Kelas"))
-                .putExtra("name", "Rina Wulandari").putExtra("nip", "12345").putExtra("department", "7A");
-        ConfirmJoinAlvinorInputActivity confirm =
-                Robolectric.buildActivity(ConfirmJoinAlvinorInputActivity.class, intent).setup().get();
+        ConfirmJoinAlvinorInputActivity confirm = openConfirm();
 
         confirm.getBinding().positiveButton.performClick();
         View decor = confirm.getWindow().getDecorView();
         waitFor(() -> shows(decor, "Gagal mendaftar, silakan coba lagi"));
         assertFalse(confirm.isFinishing());
+    }
+
+    /** The confirm screen for Rina's join of library 702, as the first join step opens it. */
+    private static ConfirmJoinAlvinorInputActivity openConfirm() {
+        Intent intent = new Intent(app(), ConfirmJoinAlvinorInputActivity.class)
+                .putExtra("code", "SEKOLAH1")
+                .putExtra("data", new PerpustakaanData(702, "Perpustakaan Sekolah", "school", "Kelas 7A", "NIS", "Kelas"))
+                .putExtra("name", "Rina Wulandari").putExtra("nip", "12345").putExtra("department", "7A");
+        return Robolectric.buildActivity(ConfirmJoinAlvinorInputActivity.class, intent).setup().get();
     }
 
     private static boolean shows(View v, String text) {
