@@ -20,7 +20,7 @@ public class VentureSettingTest extends HubTest {
                 "{id: 8002, email: 'budi@example.com', fullname: 'Budi Santoso', download_date: ''}"));
         VentureDistributorAdapter shared = open(h -> h.openQuadavio(null), VentureSettingActivity.class).getDistributorAdapter();
         waitFor(() -> shared.getItemCount() == 1);
-        // A row's tap reaches the adapter's onClick through the HUB's MultiCaseCallback.
+        // A row's tap reaches the adapter's onClick through the kind-switch dispatcher MultiCaseCallback.
         shared.getOnClick().invoke(shared.getCurrentList().get(0));
         RecyclerView members = next(VentureDetailActivity.class).getBinding().recyclerView;
         waitFor(() -> members.getChildCount() == 3);
