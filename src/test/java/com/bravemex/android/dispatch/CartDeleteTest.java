@@ -1,4 +1,4 @@
-package com.bravemex.android.hub;
+package com.bravemex.android.dispatch;
 
 import static org.junit.Assert.assertEquals;
 

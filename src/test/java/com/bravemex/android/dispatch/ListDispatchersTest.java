@@ -1,4 +1,4 @@
-package com.bravemex.android.hub;
+package com.bravemex.android.dispatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,11 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs joined through the list hubs: an article tap (ArticleClickListener), the to-top button and
- * the next page on scroll (ScrollVisibilityListener), a magazine row's tap guard (revamp
- * ActionRunnable kind 5).
+ * Jobs joined through the list dispatchers: an article tap (ArticleClickListener), the to-top
+ * button and the next page on scroll (ScrollVisibilityListener), a magazine row's tap guard
+ * (revamp ActionRunnable kind 5).
  */
-public class ListHubsTest extends StandInTest {
+public class ListDispatchersTest extends StandInTest {
 
     @Test
     public void articleTapInAnEditionOpensTheArticleReader() throws Exception {

@@ -1,4 +1,4 @@
-package com.bravemex.android.hub;
+package com.bravemex.android.revamp.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +21,6 @@ import com.bravemex.android.revamp.ui.alvinor.AlvinorSearchActivity;
 import com.bravemex.android.revamp.ui.edisi.book.BookActivity;
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity;
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity;
-import com.bravemex.android.revamp.ui.home.MainActivity;
 import com.bravemex.android.revamp.ui.library.LibraryActivity;
 import com.bravemex.android.revamp.ui.notification.NotificationActivity;
 import com.bravemex.android.setting.SettingActivity;
