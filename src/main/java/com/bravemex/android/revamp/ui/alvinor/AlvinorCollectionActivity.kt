@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.ui.alvinor
 
+import android.content.Context
 import android.graphics.Point
 import android.os.Build
 import android.os.Bundle
@@ -186,7 +187,7 @@ class AlvinorCollectionActivity : BaseActivity() {
                 } else {
                     // Preferences are opened lazily if not yet set.
                     if (PrefsHelper.preferences == null) {
-                        PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+                        PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                     }
                     PrefsHelper.preferences!!.getInt("tag_grid_span_perpustakaan", 2)
                 }
@@ -198,7 +199,7 @@ class AlvinorCollectionActivity : BaseActivity() {
     private fun refreshMenu() {
         binding.toolbar.menu.findItem(R.id.menu_notification).isVisible = false
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         var config: PrimeConfig? = null
         val string = PrefsHelper.preferences!!.getString("tag_prime_config", null)
@@ -214,7 +215,7 @@ class AlvinorCollectionActivity : BaseActivity() {
             val item = binding.toolbar.menu.findItem(R.id.menu_layout)
             val context = context
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             // With a span of 2 the list icon is shown; any other span shows the grid icon.
             item.icon =
