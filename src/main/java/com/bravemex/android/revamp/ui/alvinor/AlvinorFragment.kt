@@ -169,7 +169,7 @@ class AlvinorFragment : BaseFragment(), BookBannerListener, BannerClickListener 
         // The tab comes from the "data" argument. API 33 deprecates the untyped getParcelable, so
         // that path goes through BundleExtractors.
         arguments?.let {
-            tab = if (Build.VERSION.SDK_INT >= 33) {
+            tab = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleExtractors.getPerpustakaanTab(it) as PerpustakaanTab?
             } else {
                 it.getParcelable("data")
