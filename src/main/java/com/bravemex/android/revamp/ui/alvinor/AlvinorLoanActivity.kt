@@ -26,7 +26,7 @@ class AlvinorLoanActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // This is lateinit, so it must not be read before onCreate reaches this line.
-        snackbar = k_2.make(binding.root, "Sedang di proses", -2)
+        snackbar = k_2.make(binding.root, "Sedang di proses", k_2.LENGTH_INDEFINITE)
         binding.recyclerView.adapter= borrowAdapter
         binding.toolbar.setNavigationOnClickListener(BackNavigationClickListener(this, 3));
 
@@ -44,7 +44,7 @@ class AlvinorLoanActivity : BaseActivity() {
         // This runs on every resume, so LoadBorrow is sent again for the same "data" extra each
         // time the activity comes back.
         intent.extras?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val detail = BundleExtractors.getPerpustakaanCollectionDetail(it) as PerpustakaanCollectionDetail?
                 if (detail != null) {
                     viewModel.onEvent(PerpustakaanLoanEvent.LoadBorrow(detail))
