@@ -69,7 +69,7 @@ class AlvinorMemberSettingActivity : BaseActivity() {
         intent.extras?.let { bundle ->
             if(bundle.containsKey("data")) {
                 viewModel.onEvent(PerpustakaanSettingEvent.OnLoadSetting(
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         BundleExtractors.getPerpustakaanTab(bundle)!! as PerpustakaanTab
                     } else {
                         bundle.getParcelable<Parcelable>("data")!! as PerpustakaanTab
@@ -79,7 +79,7 @@ class AlvinorMemberSettingActivity : BaseActivity() {
 
             if(bundle.containsKey("data_membership")) {
                 viewModel.onEvent(PerpustakaanSettingEvent.OnLoadAlvinorMembership(
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         BundleExtractors.getAlvinorMemberShip(bundle)!! as AlvinorMemberShip
                     } else {
                         bundle.getParcelable<Parcelable>("data_membership")!! as AlvinorMemberShip
