@@ -51,7 +51,7 @@ class AlvinorLoanQueueActivity : BaseActivity() {
         // The lazy binding is first inflated here, so nothing should read it before onCreate.
         setContentView(binding.root)
         snackbarLoading = SnackbarBuilder.make(
-            binding.root, "Sedang Membatalkan pinjaman...", -2
+            binding.root, "Sedang Membatalkan pinjaman...", SnackbarBuilder.LENGTH_INDEFINITE
         )
 
         binding.toolbar.apply {
