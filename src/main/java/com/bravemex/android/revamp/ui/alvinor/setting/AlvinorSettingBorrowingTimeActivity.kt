@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.ui.alvinor.setting
 
+import android.content.Context
 import app.adapter2.BorrowingTimeAdapter
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -54,7 +55,7 @@ class AlvinorSettingBorrowingTimeActivity : BaseActivity() {
         val context = this
         // Shared preferences are opened once and kept in PrefsHelper.
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val prefs = PrefsHelper.preferences!!
         // The cast must match the layout manager in the layout. If "tag_list_view_book" is true,
