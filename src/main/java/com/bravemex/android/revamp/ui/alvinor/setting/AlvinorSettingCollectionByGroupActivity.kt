@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.ui.alvinor.setting
 
+import android.content.Context
 import app.adapter2.AllocationCopyAdapter
 import android.os.Build
 import android.os.Bundle
@@ -45,7 +46,7 @@ class AlvinorSettingCollectionByGroupActivity : BaseActivity() {
             } else {
                 // Shared preferences are opened once and kept in PrefsHelper.
                 if (PrefsHelper.preferences == null) {
-                    PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+                    PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 val prefs = PrefsHelper.preferences!!
                 prefs.getInt("tag_grid_span_perpustakaan", 2)
