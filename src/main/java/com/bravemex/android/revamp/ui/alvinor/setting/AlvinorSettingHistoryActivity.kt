@@ -48,7 +48,7 @@ class AlvinorSettingHistoryActivity : BaseActivity() {
                 // On API 33 and above, the tab is read through BundleExtractors. Below that, the
                 // untyped getParcelable under "data" is used. In both branches `!!` throws if the
                 // tab is missing.
-                val tab = if (Build.VERSION.SDK_INT >= 33) {
+                val tab = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     BundleExtractors.getPerpustakaanTab(it)!! as PerpustakaanTab
                 } else {
                     it.getParcelable<Parcelable>("data")!! as PerpustakaanTab
