@@ -103,7 +103,7 @@ class AlvinorSettingMemberDetailActivity : BaseActivity() {
         // getInt returns 0 when "data" is absent. The member is not force-unwrapped, so Init may
         // receive null. With no extras at all, Init is never sent.
         intent.extras?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 viewModel.onEvent(
                     AlvinorMemberDetailEvent.Init(
                         it.getInt("data"),
