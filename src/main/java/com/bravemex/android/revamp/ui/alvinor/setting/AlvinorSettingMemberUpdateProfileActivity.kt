@@ -66,7 +66,7 @@ class AlvinorSettingMemberUpdateProfileActivity : BaseActivity() {
         // The member detail is required. `!!` throws if it is missing on either API path. With no
         // extras, InitMember is never sent.
         intent.extras?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                 viewModel.onEvent(
                     AlvinorMemberUpdateProfileEvent.InitMember(
