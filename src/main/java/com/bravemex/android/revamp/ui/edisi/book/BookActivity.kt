@@ -78,7 +78,7 @@ class BookActivity : BaseActivity(), ButtonToTopListener, CategoryCallback {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.toolbar.setOnMenuItemClickListener(CallbackDispatcher(this, 5))
         binding.toolbar.menu.findItem(R.id.menu_book_layout)?.setIcon(
-            if (PrefsHelper.getSharedPrefs(this).getInt("tag_grid_span_book", 2) == 2) 2131231271 else 2131231270
+            if (PrefsHelper.getSharedPrefs(this).getInt("tag_grid_span_book", 2) == 2) R.drawable.ic_view_list_black_24dp else R.drawable.ic_view_grid_black_24dp
         )
         binding.scrollContainer.setOnClickListener(BookActivityClickListener(this, 2))
         binding.viewPager.registerOnPageChangeCallback(PageChangeDispatcher(this, 3))
