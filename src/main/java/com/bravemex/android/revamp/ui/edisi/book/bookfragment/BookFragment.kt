@@ -76,7 +76,7 @@ class BookFragment : BaseFragment(), RecyclerView.OnItemTouchListener {
                 // Smarthpone
                 val context = requireContext()
                 if (PrefsHelper.preferences == null) {
-                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 PrefsHelper.preferences!!.getInt("tag_grid_span_book", 2)
             }
@@ -165,7 +165,7 @@ class BookFragment : BaseFragment(), RecyclerView.OnItemTouchListener {
                     val recyclerView = binding.recyclerView
                     // Shared preferences are opened once and cached
                     if (PrefsHelper.preferences == null) {
-                        PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+                        PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                     }
                     val isListView = PrefsHelper.preferences!!.getBoolean("tag_list_view_book", false)
                     if (isListView) recyclerView.setLayoutManager(LinearLayoutManager(this))
