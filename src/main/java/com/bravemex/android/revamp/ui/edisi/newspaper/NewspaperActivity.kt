@@ -167,9 +167,9 @@ class NewspaperActivity : BaseActivity(), CategoryCallback {
         val preferences = PrefsHelper.preferences!!
         // Read after changeGrid, so the icon follows the newly stored span, default 2.
         if (preferences.getInt("tag_grid_span", 2) == 2) {
-          binding.toolbar.menu.findItem(R.id.menu_ns_layout).setIcon(2131231271)
+          binding.toolbar.menu.findItem(R.id.menu_ns_layout).setIcon(R.drawable.ic_view_list_black_24dp)
         } else {
-          binding.toolbar.menu.findItem(R.id.menu_ns_layout).setIcon(2131231270)
+          binding.toolbar.menu.findItem(R.id.menu_ns_layout).setIcon(R.drawable.ic_view_grid_black_24dp)
         }
       }
       if (item.itemId == R.id.menu_ns_search) {
