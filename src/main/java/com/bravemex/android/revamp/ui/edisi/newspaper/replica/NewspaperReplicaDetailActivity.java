@@ -2,7 +2,6 @@ package com.bravemex.android.revamp.ui.edisi.newspaper.replica;
 
 import app.ui.base.BaseOfflineActivity;
 
-import app.binding.NewspaperReplicaDetailBinding;
 
 import android.os.Bundle;
 
@@ -42,6 +41,6 @@ public final class NewspaperReplicaDetailActivity extends BaseOfflineActivity {
     @Override
     public final void onSessionChanged(boolean sessionActive) {
         NewspaperReplicaDetailFragment fragment = this.fragment;
-        ((NewspaperReplicaDetailBinding) fragment.getBinding()).readButton.setText(fragment.getString(R.string.read));
+        fragment.getBinding().readButton.setText(fragment.getString(R.string.read));
     }
 }
