@@ -474,10 +474,10 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
                 if (newspaper!!.publisher != null) {
                     if (newspaper!!.isWishlist) {
                         val item = binding.toolbar.menu.findItem(R.id.menu_nsd_wishlist)
-                        item?.setIcon(2131231288)
+                        item?.setIcon(R.drawable.ic_round_favorite_24)
                     } else {
                         val item = binding.toolbar.menu.findItem(R.id.menu_nsd_wishlist)
-                        item?.setIcon(2131231287)
+                        item?.setIcon(R.drawable.ic_round_favorite_border_24)
                     }
                 }
             }
@@ -512,7 +512,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
         // button. Events that arrive before newspaper is set are ignored.
         if (!event.success && newspaper != null && event.data.sku == newspaper!!.sku) {
             val view = view
-            if (view != null) SnackbarBuilder.make(view, event.message, -1).show()
+            if (view != null) SnackbarBuilder.make(view, event.message, SnackbarBuilder.LENGTH_SHORT).show()
             downloadStarted = false
             updatePrimaryButton(false)
         }
