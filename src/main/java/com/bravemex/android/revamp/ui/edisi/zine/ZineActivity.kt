@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.ui.edisi.zine
 
+import android.content.Context
 import action.ActionHandler
 import android.content.Intent
 import android.graphics.Point
@@ -71,7 +72,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
             // the subscribe tab is only shown when zine subscription is on
             if (PrefsHelper.preferences == null) {
                 // Mode 0 is Context.MODE_PRIVATE.
-                PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             // Recomputed on every access, so the tab count follows the current preference: four
             // tabs when "zine_subscribe" is "1", otherwise three.
@@ -128,7 +129,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
                     .putInt("tag_grid_span", spanCount)
                     .apply()
                 binding.zineToolbar.menu.findItem(R.id.menu_zine_layout)
-                    ?.setIcon(if (spanCount == 2) 2131231271 else 2131231270)
+                    ?.setIcon(if (spanCount == 2) R.drawable.ic_view_list_black_24dp else R.drawable.ic_view_grid_black_24dp)
                 spanGridViewModel.setUpdateLayout()
                 EventBus.getDefault().post(RefreshLayoutListEvent())
                 spanGridViewModel.setUpdateLayout()
@@ -301,7 +302,7 @@ class ZineActivity : BaseActivity(), CategoryCallback, ZineFavDataSource {
         })
 
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val preferences = PrefsHelper.preferences!!
         // A saved tab index beyond the current tab count resets to 0. For example, index 2 saved
