@@ -98,7 +98,7 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
         if (!event.success) {
             SnackbarBuilder.make(
                 (binding as LibraryActivityBinding).container, event.message,
-                -1
+                SnackbarBuilder.LENGTH_SHORT
             ).show()
         }
 
@@ -117,15 +117,15 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
             when (event.screenPositionLibrary) {
                 LibraryScreen.NEWSPAPER -> {
                     val title = resources.getString(R.string.label_newspaper)
-                    updateToolbar(2131231201, event.screenPositionLibrary, title)
+                    updateToolbar(R.drawable.ic_library_menu_publisher, event.screenPositionLibrary, title)
                 }
                 LibraryScreen.ZINE -> {
                     val title = resources.getString(R.string.label_zine)
-                    updateToolbar(2131231201, event.screenPositionLibrary, title)
+                    updateToolbar(R.drawable.ic_library_menu_publisher, event.screenPositionLibrary, title)
                 }
                 LibraryScreen.BOOK -> {
                     val title = resources.getString(R.string.label_book)
-                    updateToolbar(2131231201, event.screenPositionLibrary, title)
+                    updateToolbar(R.drawable.ic_library_menu_publisher, event.screenPositionLibrary, title)
                 }
                 LibraryScreen.LAST_READ -> {
                     val title = resources.getString(R.string.label_last_read)
@@ -138,7 +138,7 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
                 }
                 else -> {
                     val title = resources.getString(R.string.label_downloaded)
-                    updateToolbar(2131231188, event.screenPositionLibrary, title)
+                    updateToolbar(R.drawable.ic_library_menu_download, event.screenPositionLibrary, title)
                 }
             }
         }
