@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.ui.library.fragment.lastread
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -284,9 +285,9 @@ class LibraryLastReadFragment :
         if (context != null && !isDetached) {
             val context = context
             val activity = requireActivity()
-            // Preferences are created here on first use, in mode 0 (private).
+            // Preferences are created here on first use, in private mode.
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             val preferences = PrefsHelper.preferences!!
             // The delete hint is shown once the delete onboarding was seen
