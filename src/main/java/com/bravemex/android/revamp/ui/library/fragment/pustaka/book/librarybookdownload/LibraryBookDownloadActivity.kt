@@ -253,7 +253,7 @@ class LibraryBookDownloadActivity :
     fun onDownloadPDf(event: DownloadPdfEvent) {
         // Only failed downloads produce a message. Successful ones are silent here.
         if (!event.success) {
-            SnackbarBuilder.make((binding as LibraryDownloadBinding).recyclerViewLibrary, event.message, -1).show()
+            SnackbarBuilder.make((binding as LibraryDownloadBinding).recyclerViewLibrary, event.message, SnackbarBuilder.LENGTH_SHORT).show()
         }
         EventBus.getDefault().removeStickyEvent(event)
     }
