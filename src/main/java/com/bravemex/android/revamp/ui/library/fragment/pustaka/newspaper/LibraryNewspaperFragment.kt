@@ -164,7 +164,7 @@ class LibraryNewspaperFragment :
         if (PrefsHelper.preferences == null) {
             // Mode 0 is Context.MODE_PRIVATE. The instance is stored in PrefsHelper and reused
             // afterwards.
-            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val preferences = PrefsHelper.preferences!!
         // apply() writes to disk asynchronously, but the in-memory value changes at once, so
@@ -175,7 +175,7 @@ class LibraryNewspaperFragment :
     fun isGroupByPublisher(): Boolean {
         val context: Context = requireActivity()
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val preferences = PrefsHelper.preferences!!
         // Defaults to grouping by publisher when the key has never been written.
