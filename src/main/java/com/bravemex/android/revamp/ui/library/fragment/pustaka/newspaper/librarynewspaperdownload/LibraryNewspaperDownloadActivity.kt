@@ -23,6 +23,7 @@ import android.graphics.Point
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -94,8 +95,8 @@ class LibraryNewspaperDownloadActivity :
     }
 
     override fun onCategorySelected(category: Category) {
-        if ((binding as LibraryDownloadBinding).drawerLayout.isDrawerOpen(8388613)) {
-            (binding as LibraryDownloadBinding).drawerLayout.closeDrawer(8388613)
+        if ((binding as LibraryDownloadBinding).drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            (binding as LibraryDownloadBinding).drawerLayout.closeDrawer(GravityCompat.END)
         }
         // Picking a category resets paging, so the new category loads from its first page and the
         // next scroll can load more.
@@ -154,7 +155,7 @@ class LibraryNewspaperDownloadActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadPDf(event: DownloadPdfEvent) {
         if (!event.success) {
-            Snackbar.make((binding as LibraryDownloadBinding).recyclerViewLibrary, event.message, -1).show()
+            Snackbar.make((binding as LibraryDownloadBinding).recyclerViewLibrary, event.message, Snackbar.LENGTH_SHORT).show()
         }
         EventBus.getDefault().removeStickyEvent(event)
     }
