@@ -121,7 +121,7 @@ class PdfReaderActivity : BaseActivity() {
             if (intent.hasExtra("lib_data")) {
                 // From API 33 the lookup goes through BundleExtractors; older versions use the
                 // untyped getParcelableExtra, which is deprecated from 33.
-                libraryData = if (if (Build.VERSION.SDK_INT >= 33) true else false) {
+                libraryData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     BundleExtractors.getLibraryDataExtra(intent) as LibraryData?
                 } else {
                     val getParcelable: LibraryData? = intent.getParcelableExtra<LibraryData>("lib_data")
@@ -339,9 +339,9 @@ class PdfReaderActivity : BaseActivity() {
             // Until user bookmarks have loaded, the icon is left unchanged.
             val bookmarks = pdfReaderViewModel.userBookmarks.value ?: return
             if (bookmarks.contains(page)) {
-                binding.readerControl.ReaderBookmark.setImageResource(2131230886)
+                binding.readerControl.ReaderBookmark.setImageResource(R.drawable.ic_pdf_page_bookmarked)
             } else {
-                binding.readerControl.ReaderBookmark.setImageResource(2131230885)
+                binding.readerControl.ReaderBookmark.setImageResource(R.drawable.ic_pdf_page_bookmark)
             }
         }
     }
