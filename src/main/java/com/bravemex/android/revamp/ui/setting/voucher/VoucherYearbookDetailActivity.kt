@@ -41,7 +41,7 @@ internal class VoucherYearbookDetailActivity : BaseActivity() {
         // With no extras or no "data" parcel, loadDetail is never called and the screen stays
         // empty.
         intent.extras?.let { extras ->
-            val data = if (Build.VERSION.SDK_INT >= 33) {
+            val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("data", VoucherYearbook::class.java)
             } else {
                 @Suppress("DEPRECATION")
