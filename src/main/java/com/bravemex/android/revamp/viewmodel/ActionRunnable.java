@@ -27,8 +27,6 @@ import com.bravemex.reader.MyReader;
 import com.bravemex.reader.activity.SlideShowReaderActivity;
 import com.bravemex.reader.activity.VideoReaderActivity;
 
-import app.binding.FragmentLibraryDownloadBinding;
-import app.binding.FragmentLibraryLastReadBinding;
 import app.binding.LibraryDownloadBinding;
 import app.binding.LibraryPublisherDownloadBinding;
 import app.catalog.ui.ZineListViewHolder;
@@ -127,7 +125,7 @@ public final class ActionRunnable implements Runnable {
             MyReader.updateState(((HotspotLoadCallback)this.target).reader, 0);
             return;
          case 13:
-            ((FragmentLibraryLastReadBinding)((LibraryLastReadFragment)this.target).getBinding()).btnToTop.hide();
+            ((LibraryLastReadFragment)this.target).getBinding().btnToTop.hide();
             return;
          case 14:
             // Add and remove bookmark failures show the same toast text.
@@ -154,7 +152,7 @@ public final class ActionRunnable implements Runnable {
             return;
          }
          case 18:
-            ((FragmentLibraryDownloadBinding)((LibraryDownloadFragment)this.target).getBinding()).btnToTop.hide();
+            ((LibraryDownloadFragment)this.target).getBinding().btnToTop.hide();
             return;
          case 20: {
             int stable = LibraryBookDownloadActivity.FIRST_PAGE;
