@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.utils.base.BaseViewModel
@@ -32,7 +33,7 @@ class AlvinorAccountViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as AlvinorRepository
         // SharedPreferences cuma dibuat sekali, lalu disimpan di PrefsHelper
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = repository.context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = repository.context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val preference = PrefsHelper.preferences!!
         // A missing key gives null, which is sent as is, so it is treated like the default white
