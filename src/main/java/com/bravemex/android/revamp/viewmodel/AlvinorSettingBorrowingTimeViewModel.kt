@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bravemex.android.revamp.entity.alvinor.Option
@@ -58,7 +59,7 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
         // private mode.
         if (PreferencesHelper.preferences == null) {
             PreferencesHelper.preferences =
-                repository.context.getSharedPreferences("com.bravemex", 0)
+                repository.context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         // A missing white label stays null and is sent as null.
         val whiteLabel = PreferencesHelper.preferences!!.getString("white_label", null)
@@ -113,7 +114,7 @@ class AlvinorSettingBorrowingTimeViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as PerpustakaanRepositoryImpl
         if (PreferencesHelper.preferences == null) {
             PreferencesHelper.preferences =
-                repository.context.getSharedPreferences("com.bravemex", 0)
+                repository.context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val whiteLabel = PreferencesHelper.preferences!!.getString("white_label", null)
         compositeDisposable.add(
