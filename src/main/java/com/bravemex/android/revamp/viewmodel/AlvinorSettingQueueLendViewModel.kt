@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.viewmodel
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,9 +33,9 @@ class AlvinorSettingQueueLendViewModel : BaseViewModel() {
         val repository = perpustakaanRepository as AlvinorRepository
         val context = repository.context
         // Preferences are created on first use from the repository context: file "com.bravemex",
-        // mode 0 (MODE_PRIVATE).
+        // private mode.
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         // Non-null here, since it was filled just above if it was missing.
         val preferences: SharedPreferences = PrefsHelper.preferences!!
