@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.viewmodel
 
+import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -74,10 +75,10 @@ class PerpustakaanItemViewModel: BaseViewModel() {
         // Requires the injected source to be a CollectionSourceImpl, for its context and api; any
         // other implementation throws ClassCastException.
         val bannerSource = perpustakaanRepository as CollectionSourceImpl
-        // Preferences are created once from the source's context in mode 0 (private), then reused
+        // Preferences are created once from the source's context in private mode, then reused
         // by all three requests.
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = bannerSource.context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = bannerSource.context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val bannerLabel = PrefsHelper.preferences!!.getString("white_label", null)
         // The default white label is sent as null
@@ -90,7 +91,7 @@ class PerpustakaanItemViewModel: BaseViewModel() {
         )
         val listSource = perpustakaanRepository as CollectionSourceImpl
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = listSource.context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = listSource.context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val listLabel = PrefsHelper.preferences!!.getString("white_label", null)
         val listWhiteLabel = if (listLabel == "bravemex") null else listLabel
@@ -121,7 +122,7 @@ class PerpustakaanItemViewModel: BaseViewModel() {
         )
         val popularSource = perpustakaanRepository as CollectionSourceImpl
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = popularSource.context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = popularSource.context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val popularLabel = PrefsHelper.preferences!!.getString("white_label", null)
         val popularWhiteLabel = if (popularLabel == "bravemex") null else popularLabel
