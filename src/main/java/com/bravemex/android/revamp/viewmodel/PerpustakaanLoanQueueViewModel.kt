@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.remote.CollectionSource
@@ -105,9 +106,9 @@ class PerpustakaanLoanQueueViewModel : BaseViewModel() {
     private fun loadQueue() {
         val repository = perpustakaanRepository as AlvinorRepository
         val context = repository.context
-        // The shared preferences are opened lazily, with mode 0, if nothing has set them yet.
+        // The shared preferences are opened lazily, in private mode, if nothing has set them yet.
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
         // The default brand is sent as no white label
