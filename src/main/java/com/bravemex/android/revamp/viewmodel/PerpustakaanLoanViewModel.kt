@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.inject.AlvinorRepository as PerpustakaanRepositoryImpl
@@ -51,7 +52,7 @@ class PerpustakaanLoanViewModel : BaseViewModel() {
                 // Preferences are opened from the repository's context only when nothing has set
                 // them yet, so later reads reuse the same instance.
                 if (PrefsHelper.preferences == null) {
-                    PrefsHelper.preferences = repository.context.getSharedPreferences("com.pagenest", 0)
+                    PrefsHelper.preferences = repository.context.getSharedPreferences("com.pagenest", Context.MODE_PRIVATE)
                 }
                 // Null when no white label is stored; null is then passed to the API unchanged.
                 val whiteLabel = PrefsHelper.preferences!!.getString("white_label", null)
