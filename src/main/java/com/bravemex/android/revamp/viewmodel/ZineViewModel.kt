@@ -1,5 +1,6 @@
 package com.bravemex.android.revamp.viewmodel
 
+import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -131,7 +132,7 @@ class ZineViewModel : BaseViewModel() {
                 // Preferences are opened once and cached for later reads
                 if (sharedPreferences == null) {
                     // Mode 0 opens the file in private mode.
-                    sharedPreferences = context.getSharedPreferences("com.bravemex", 0)
+                    sharedPreferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 // Stored position minus one, so an absent key gives -1 and a stored 2 gives 1.
                 _tabActive.postValue(
