@@ -31,6 +31,7 @@ import app.pdf.TabTitleProvider
 import app.pdf.ViewModelSupplier
 import app.ui.base2.BaseActivity
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.bravemex.android.R
 import com.bravemex.android.revamp.event.RefreshLibraryEvent
@@ -124,8 +125,7 @@ class PdfReaderActivity : BaseActivity() {
                 libraryData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     BundleExtractors.getLibraryDataExtra(intent) as LibraryData?
                 } else {
-                    val getParcelable: LibraryData? = intent.getParcelableExtra<LibraryData>("lib_data")
-                    getParcelable
+                    intent.getParcelableExtra<LibraryData>("lib_data")
                 }
             }
 
@@ -158,9 +158,9 @@ class PdfReaderActivity : BaseActivity() {
             WindowCompat.setDecorFitsSystemWindows(this.window, !enableImmersiveMode)
 
             val helper = WindowInsetsControllerCompat(window, binding.root)
-            helper.hide(1)
-            helper.hide(2)
-            helper.systemBarsBehavior = 2
+            helper.hide(WindowInsetsCompat.Type.statusBars())
+            helper.hide(WindowInsetsCompat.Type.navigationBars())
+            helper.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
             binding.pdfViewPager.adapter = adapter
             binding.pdfViewPager.offscreenPageLimit = 3
@@ -257,12 +257,11 @@ class PdfReaderActivity : BaseActivity() {
                 pdfReaderViewModel.metadataRepository.requestNewspaperIssue(libraryData.client_id.toInt(), libraryData.id.toInt(), pdfReaderViewModel.documentName!!).subscribe()
             }
 
-            val libraryData2 = libraryData!!
             // User bookmarks are fetched only for items that can show the bookmark button. Errors
             // are swallowed, so userBookmarks keeps its previous value.
-            if (!libraryData2.isNewspaper() && !libraryData2.is_preview) {
-                val mediaType = if (libraryData2.isZine()) "zine" else "book"
-                pdfReaderViewModel.bookmarkRepository.bookmarkService.fetchBookmarks(mediaType, libraryData2.id)
+            if (!libraryData.isNewspaper() && !libraryData.is_preview) {
+                val mediaType = if (libraryData.isZine()) "zine" else "book"
+                pdfReaderViewModel.bookmarkRepository.bookmarkService.fetchBookmarks(mediaType, libraryData.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
