@@ -1360,7 +1360,6 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
-    // READP2
     @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingConfirmationApprovalMemberViewModel alvinorSettingConfirmationApprovalMemberViewModel) {
       injectAlvinorSettingConfirmationApprovalMemberViewModel(alvinorSettingConfirmationApprovalMemberViewModel);
@@ -1376,7 +1375,6 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
-    // ALV2B
     @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingHistoryViewModel vm) {
       injectAlvinorSettingHistoryViewModel(vm);
@@ -1420,7 +1418,6 @@ public final class DaggerViewModelComponent {
       return instance;
     }
 
-    // ALV2A end
     @Override
     public void inject(com.bravemex.android.revamp.viewmodel.AlvinorSettingQueueEditViewModel vm) {
       injectAlvinorSettingQueueEditViewModel(vm);
