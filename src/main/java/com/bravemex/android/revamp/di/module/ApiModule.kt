@@ -160,8 +160,7 @@ object ApiModule {
         // Responses are stored under cacheDir/offlineCache, capped at 10 × 1024 × 1024 =
         // 10,485,760 bytes. The system may clear cacheDir when storage runs low.
         val dir = File(context.cacheDir, "offlineCache")
-        val cache = Cache(dir, (10L * 1024 * 1024))
-        return cache
+        return Cache(dir, 10L * 1024 * 1024)
     }
 
     @Provides
