@@ -7,11 +7,9 @@ import com.google.gson.Gson
  */
 class QuotaConverter {
 	fun fromQuota(data: Quota): String {
-		val data = Gson().toJson(data, Quota::class.java)
-		return data
+		return Gson().toJson(data, Quota::class.java)
 	}
 	fun toQuota(json: String): Quota {
-		val quota: Quota = Gson().fromJson(json, Quota::class.java)
-		return quota
+		return Gson().fromJson(json, Quota::class.java)
 	}
 }
