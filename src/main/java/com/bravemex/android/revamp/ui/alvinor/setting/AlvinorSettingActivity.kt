@@ -429,15 +429,15 @@ class AlvinorSettingActivity : BaseActivity() {
         if (intent.extras != null) {
             intent.extras!!.containsKey("data_membership")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val tab = BundleExtractors.getAlvinorMemberShip(intent.extras!!) as AlvinorMemberShip?
+                val membership = BundleExtractors.getAlvinorMemberShip(intent.extras!!) as AlvinorMemberShip?
 
-                if (tab != null) {
-                    viewModel.onEvent(PerpustakaanSettingEvent.OnLoadAlvinorMembership(tab))
+                if (membership != null) {
+                    viewModel.onEvent(PerpustakaanSettingEvent.OnLoadAlvinorMembership(membership))
                 }
             } else {
-                val tab = intent.extras!!.getParcelable<AlvinorMemberShip>("data_membership")
-                if (tab != null) {
-                    viewModel.onEvent(PerpustakaanSettingEvent.OnLoadAlvinorMembership(tab))
+                val membership = intent.extras!!.getParcelable<AlvinorMemberShip>("data_membership")
+                if (membership != null) {
+                    viewModel.onEvent(PerpustakaanSettingEvent.OnLoadAlvinorMembership(membership))
                 }
             }
         }
