@@ -87,8 +87,8 @@ class AlvinorSettingBlockedMemberListActivity : BaseActivity() {
             }
             false
         }
-        binding.inputSearch.editText?.setOnEditorActionListener { textView, i, _ ->
-            if ((i == EditorInfo.IME_ACTION_UNSPECIFIED)) {
+        binding.inputSearch.editText?.setOnEditorActionListener { textView, actionId, _ ->
+            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED)) {
                 if (textView.text.toString().isNotEmpty())
                     viewModel.onEvent(AlvinorSettingMemberListEvent.Search(textView.text.toString()))
                 else {
