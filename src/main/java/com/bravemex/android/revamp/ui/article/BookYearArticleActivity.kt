@@ -69,12 +69,12 @@ class BookYearArticleActivity : BaseActivity() {
     private fun setAdapter(eventPhotos: List<EventPhotos>?){
         //setEventPhotos
 
-        eventPhotos?.let { hasils->
-            if (hasils.isNotEmpty()){
+        eventPhotos?.let { photos->
+            if (photos.isNotEmpty()){
                 adapter =  EventPhotosAdapter(this)
                 binding.rvEventPhotos.adapter = adapter
 
-                adapter.data = hasils
+                adapter.data = photos
                 adapter.notifyDataSetChanged()
             }
         }
@@ -121,14 +121,14 @@ class BookYearArticleActivity : BaseActivity() {
 
 
                     // A null photo URL passes null, which removes any earlier click listener.
-                    imageProfile.setOnClickListener(data?.photoProfile?.let { it1 -> ImageClickListener(it1,activity) })
-                    imageOne.setOnClickListener(data?.photoOne?.let { it1 -> ImageClickListener(it1,activity) })
-                    imageTwo.setOnClickListener(data?.photoTwo?.let { it1 -> ImageClickListener(it1,activity) })
-                    imageThree.setOnClickListener(data?.photoThree?.let { it1 -> ImageClickListener(it1,activity) })
+                    imageProfile.setOnClickListener(data?.photoProfile?.let { url -> ImageClickListener(url,activity) })
+                    imageOne.setOnClickListener(data?.photoOne?.let { url -> ImageClickListener(url,activity) })
+                    imageTwo.setOnClickListener(data?.photoTwo?.let { url -> ImageClickListener(url,activity) })
+                    imageThree.setOnClickListener(data?.photoThree?.let { url -> ImageClickListener(url,activity) })
 
-                    val title = activity.binding.toolbar
+                    val toolbar = activity.binding.toolbar
 
-                    title.setTitle(data?.profileName)
+                    toolbar.setTitle(data?.profileName)
 
                     activity.binding.tvImpression.text = data?.impression
                     if (data?.impression.isNullOrEmpty()){
