@@ -6,7 +6,6 @@ import app.ui.base.BaseOfflineActivity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentManager;
 
 import com.bravemex.android.R;
 
@@ -29,8 +28,7 @@ public final class NewspaperReplicaDetailActivity extends BaseOfflineActivity {
         // Arguments are set before the fragment is added. setArguments throws once the fragment's
         // state is saved.
         newspaperReplicaDetailFragment.setArguments(extras);
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Fade animations play on entry. Zero pop animations mean nothing animates when this
         // transaction is popped.
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
