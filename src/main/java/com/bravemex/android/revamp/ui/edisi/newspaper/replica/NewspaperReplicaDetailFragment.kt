@@ -226,8 +226,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
         FirebaseCrashlytics.getInstance().log("newspaper replica id:$newspaperId")
         bindNewspaper()
         // The cart button shows only while the cart holds at least one item.
-        val ci = if (MyPayment.cartSize() > 0) View.VISIBLE else View.GONE
-        binding.nsdFab.setVisibility(ci)
+        binding.nsdFab.visibility = if (MyPayment.cartSize() > 0) View.VISIBLE else View.GONE
         loadNewspaperDetail()
     }
 
