@@ -574,8 +574,7 @@ class MainActivity : BaseOfflineActivity(), BannerCallback {
     override fun openBannerLink(banner: Banner) {
         banner.urlLink?.length?.let {
             if (it > 0) {
-                val i = Intent(Intent.ACTION_VIEW, Uri.parse(banner.urlLink))
-                startActivity(i)
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(banner.urlLink)))
             }
         }
     }
