@@ -140,8 +140,7 @@ class LibraryNewspaperDownloadActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val eventBus = EventBus.getDefault()
-        eventBus.register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -238,8 +237,7 @@ class LibraryNewspaperDownloadActivity :
         display.getSize(size)
         // Places the floating menu halfway down the display's height in pixels, for example at 960
         // on a 1920-pixel-tall display.
-        val x = size.y
-        (binding as LibraryDownloadBinding).nsFlyingMenu.y = x / 2f
+        (binding as LibraryDownloadBinding).nsFlyingMenu.y = size.y / 2f
         (binding as LibraryDownloadBinding).nsFlyingMenu.setOnClickListener(NewspaperDownloadClickListener(this, 1))
     }
 
