@@ -160,7 +160,6 @@ class LibraryZineFragment : BaseFragment<LibraryFragmentContentBinding , Library
     }
 
     override fun onUpdate(data : LibraryData) {
-        val context = context
         AppUtils.openPdfReader(context as Activity, data, 0, false)
     }
 
