@@ -95,9 +95,8 @@ class LibraryZineDownloadActivity : OfflineRedirectActivity() , ZineView, Librar
         display?.getSize(size)
         // size.y is the display height, so the floating menu sits at the vertical middle. If
         // display is null, size stays 0,0 and the menu goes to y 0.
-        val width = size.y
 
-        (binding as LibraryDownloadBinding).nsFlyingMenu.y = width / 2f
+        (binding as LibraryDownloadBinding).nsFlyingMenu.y = size.y / 2f
         (binding as LibraryDownloadBinding).nsFlyingMenu.setOnClickListener {
             if ((binding as LibraryDownloadBinding).drawerLayout.isDrawerVisible(GravityCompat.END)) {
                 (binding as LibraryDownloadBinding).drawerLayout.closeDrawer(GravityCompat.END)
