@@ -124,13 +124,13 @@ class AlvinorCollectionViewModel : BaseViewModel() {
                         id, currentCategory?.id ?: ""
                     ))
                 )
-            ).subscribe({ t ->
-                if (t.status == ResourceStatus.SUCCESS) {
+            ).subscribe({ resource ->
+                if (resource.status == ResourceStatus.SUCCESS) {
                     // Posted whenever status is SUCCESS, even if data.success is false.
-                    _bookCountsCurrentCategoryLiveData.postValue(t.data?.collectionCounts ?: "")
+                    _bookCountsCurrentCategoryLiveData.postValue(resource.data?.collectionCounts ?: "")
                     val list = ArrayList<AlvinorCategory>()
-                    val collectionParent = t.data?.collectionParent
-                    if (t.data?.success == true) {
+                    val collectionParent = resource.data?.collectionParent
+                    if (resource.data?.success == true) {
                         // 1 means categories were built and -1 means the server reported no
                         // success. A non-SUCCESS status leaves the value unchanged.
                         categoryCount = 1
@@ -167,7 +167,7 @@ class AlvinorCollectionViewModel : BaseViewModel() {
                             }
                         }
                         // Not null here, because data.success was true above.
-                        val categoryList = t.data!!.categoryList
+                        val categoryList = resource.data!!.categoryList
                         if (!categoryList.isNullOrEmpty()) {
                             list.addAll(categoryList)
                         }
@@ -176,7 +176,7 @@ class AlvinorCollectionViewModel : BaseViewModel() {
                         categoryCount = -1
                     }
                 }
-            }, { es ->
+            }, { _ ->
                 _loadCategoriesLiveData.postValue(Resource(ResourceStatus.ERROR, null, null, "", true))
             })
         )
