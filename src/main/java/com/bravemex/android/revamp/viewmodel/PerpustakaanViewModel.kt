@@ -56,8 +56,7 @@ class PerpustakaanViewModel : BaseViewModel() {
                 // getAlvinorData exists only on AlvinorRepository, so the injected source must be
                 // that type. When the result has no data, list keeps its previous tabs.
                 compositeDisposable.add(((perpustakaanRepository as AlvinorRepository).getAlvinorData() as Single<Resource<List<PerpustakaanTab>>>).subscribeUsing(_loadPerpustakaanTabLiveData){
-                    var wowe = it.data?:return@subscribeUsing
-                    list = wowe
+                    list = it.data?:return@subscribeUsing
                 })
             }
             is PerpustakaanEvent.OpenLibraryConfiguration ->{
