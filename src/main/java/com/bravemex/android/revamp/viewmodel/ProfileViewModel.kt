@@ -154,8 +154,8 @@ class ProfileViewModel : BaseViewModel() {
                 accountRepository.getMemberNetwork().toObservable(),
                 accountRepository.getCity().toObservable(),
                 accountRepository.getCountry().toObservable(),
-                { t1, t2, t3 ->
-                    MergeAccount(t1 as Resource<Any>, t2 as Resource<Any>, t3 as Resource<Any>)
+                { memberResult, cityResult, countryResult ->
+                    MergeAccount(memberResult as Resource<Any>, cityResult as Resource<Any>, countryResult as Resource<Any>)
                 }
             ).subscribe {
                 // countries is replaced only on SUCCESS. Otherwise the previous list is kept. A
