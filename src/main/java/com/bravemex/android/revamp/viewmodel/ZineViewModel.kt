@@ -206,8 +206,7 @@ class ZineViewModel : BaseViewModel() {
         // only resolves after loadCategory has filled that list; until then it falls back to a
         // blank Category.
         val selectedCategory = if (category?.title.isNullOrEmpty()) {
-            val cURLConnection = categories.findId(category?.id ?: 0L)
-            cURLConnection ?: Category()
+            categories.findId(category?.id ?: 0L) ?: Category()
         } else category ?: Category()
 
 
