@@ -125,13 +125,13 @@ class AlvinorFragment : BaseFragment(), BookBannerListener, BannerClickListener 
         binding.banner.bannerRecycler2?.let {banner->
             banner.adapter = adapterBanner
 
-            val center = CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, false, ).apply {
+            val carouselManager = CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, false, ).apply {
                 setPostLayoutListener(BannerPostLayoutListener())
                 setMaxVisibleItems(1)
             }
 
 
-            banner.layoutManager = center
+            banner.layoutManager = carouselManager
             banner.setHasFixedSize(true)
             banner.addOnScrollListener(AlvinorScrollListener(this, 0))
 
