@@ -57,7 +57,6 @@ public final class ActionRunnable implements Runnable {
             ((ScrollViewModel)this.target).getRunnable().run();
             return;
          case 2: {
-            int stable = ZineActivity.DEFAULT_INDEX;
             ((ZineActivity)this.target).getBinding().btnToTop.hide();
             return;
          }
@@ -155,7 +154,6 @@ public final class ActionRunnable implements Runnable {
             ((LibraryDownloadFragment)this.target).getBinding().btnToTop.hide();
             return;
          case 20: {
-            int stable = LibraryBookDownloadActivity.FIRST_PAGE;
             LibraryBookDownloadActivity activity = (LibraryBookDownloadActivity)this.target;
             // A destroyed activity is left untouched. Cases 21, 26 and 27 use the same guard.
             if (!activity.isDestroyed()) {
@@ -164,7 +162,6 @@ public final class ActionRunnable implements Runnable {
             return;
          }
          case 21: {
-            int stable = LibraryBookPublisherDownloadActivity.STABLE_FLAG;
             LibraryBookPublisherDownloadActivity activity = (LibraryBookPublisherDownloadActivity)this.target;
             if (!activity.isDestroyed()) {
                ((LibraryPublisherDownloadBinding)activity.getBinding()).btnToTop.hide();
@@ -172,7 +169,6 @@ public final class ActionRunnable implements Runnable {
             return;
          }
          case 26: {
-            int stable = LibraryNewspaperDownloadActivity.DEFAULT_INDEX;
             LibraryNewspaperDownloadActivity activity = (LibraryNewspaperDownloadActivity)this.target;
             if (!activity.isDestroyed()) {
                ((LibraryDownloadBinding)activity.getBinding()).btnToTop.hide();
@@ -180,7 +176,6 @@ public final class ActionRunnable implements Runnable {
             return;
          }
          case 27: {
-            int stable = LibraryNewspaperPublisherDownloadActivity.DEFAULT_STATE;
             LibraryNewspaperPublisherDownloadActivity activity = (LibraryNewspaperPublisherDownloadActivity)this.target;
             if (!activity.isDestroyed()) {
                ((LibraryPublisherDownloadBinding)activity.getBinding()).btnToTop.hide();
