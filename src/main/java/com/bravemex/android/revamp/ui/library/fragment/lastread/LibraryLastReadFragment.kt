@@ -74,8 +74,8 @@ class LibraryLastReadFragment :
      * Looks up each required child in order and throws on the first one missing. frag_lib_fab and
      * frag_loading_holder must exist but are not kept in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
-        val view = inflater.inflate(R.layout.fragment_library_last_read, group, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val view = inflater.inflate(R.layout.fragment_library_last_read, container, false)
         // Tracks the view currently looked up so a missing one can be reported
         var id = R.id.btn_to_top
         val btnToTop = ViewFinder.findChildViewById<View>(view, R.id.btn_to_top) as FloatingActionButton?
