@@ -71,8 +71,8 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
      * Looks up each required child in order and throws on the first one missing.
      * image_empty_caption and text_empty_caption must exist but are not kept in the binding.
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
-        val view = inflater.inflate(R.layout.fragment_library_download, group, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val view = inflater.inflate(R.layout.fragment_library_download, container, false)
         // Tracks the view currently looked up so a missing one can be reported
         var id = R.id.btn_to_top
         val btnToTop = ViewFinder.findChildViewById<View>(view, R.id.btn_to_top) as FloatingActionButton?
