@@ -57,14 +57,14 @@ public final class VoucherActivity extends BaseOfflineActivity {
 
       // Each extras read repeats the null check. A missing bundle falls back to the voucher
       // titles, the same as "alvinor" being false.
-      Bundle extras2 = this.getIntent().getExtras();
+      Bundle addTabExtras = this.getIntent().getExtras();
       String verticalTabTitle =
-         extras2 != null && extras2.getBoolean("alvinor")
+         addTabExtras != null && addTabExtras.getBoolean("alvinor")
             ? this.getString(R.string.ajukan)
             : this.getString(R.string.voucher);
-      Bundle extras3 = this.getIntent().getExtras();
+      Bundle listTabExtras = this.getIntent().getExtras();
       String currentReadTabTitle =
-         extras3 != null && extras3.getBoolean("alvinor")
+         listTabExtras != null && listTabExtras.getBoolean("alvinor")
             ? this.getResources().getString(R.string.daftar_pengajuan)
             : this.getResources().getString(R.string.voucher_usage);
       // Title order must match fragment order: index 0 labels AddVoucherFragment and index 1
