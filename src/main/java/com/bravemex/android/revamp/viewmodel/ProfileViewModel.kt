@@ -180,12 +180,12 @@ class ProfileViewModel : BaseViewModel() {
                 }
 
                 val years = mutableListOf<String>()
-                val maxAge = 13
-                val minAge = 80
+                val minAge = 13
+                val maxAge = 80
 
                 // Runs from currentYear - 13 down to currentYear - 80 inclusive: 68 entries,
                 // newest first.
-                for (year in currentYear - maxAge downTo (currentYear - minAge)) {
+                for (year in currentYear - minAge downTo (currentYear - maxAge)) {
                     years.add(year.toString())
                 }
 
