@@ -180,7 +180,6 @@ class AlvinorCollectionActivity : BaseActivity() {
     private fun updateGridSpan() {
         val layoutManager = binding.list.layoutManager
         if (layoutManager is GridLayoutManager) {
-            val lm = layoutManager
             val spanCount =
                 if (AppUtils.isTablet) {
                     resources.getInteger(R.integer.column_count_edisi)
@@ -191,7 +190,7 @@ class AlvinorCollectionActivity : BaseActivity() {
                     }
                     PrefsHelper.preferences!!.getInt("tag_grid_span_perpustakaan", 2)
                 }
-            lm.spanCount = spanCount
+            layoutManager.spanCount = spanCount
         }
         binding.list.layoutManager = layoutManager
     }
