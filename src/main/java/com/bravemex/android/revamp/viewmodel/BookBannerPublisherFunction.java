@@ -21,34 +21,34 @@ public final class BookBannerPublisherFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // Types 0 to 4 map to the cases below; any other value, negatives included, reaches
         // onPublisherListLoaded. A mismatched argument throws ClassCastException.
         switch (type) {
 
             case 0:
 
-                return BookBannerPublisherViewModel.flatMapTimerTick(this.viewModel, (Long) obj);
+                return BookBannerPublisherViewModel.flatMapTimerTick(this.viewModel, (Long) argument);
 
             case 1:
 
-                return BookBannerPublisherViewModel.onBannerLoaded(this.viewModel, (Resource) obj);
+                return BookBannerPublisherViewModel.onBannerLoaded(this.viewModel, (Resource) argument);
 
             case 2:
 
-                return BookBannerPublisherViewModel.postSlidePosition(this.viewModel, (Integer) obj);
+                return BookBannerPublisherViewModel.postSlidePosition(this.viewModel, (Integer) argument);
 
             case 3:
 
-                return BookBannerPublisherViewModel.logTimerError(this.viewModel, (Throwable) obj);
+                return BookBannerPublisherViewModel.logTimerError(this.viewModel, (Throwable) argument);
 
             case 4:
 
-                return BookBannerPublisherViewModel.handleCategoryResult(this.viewModel, (Resource) obj);
+                return BookBannerPublisherViewModel.handleCategoryResult(this.viewModel, (Resource) argument);
 
             default:
 
-                return BookBannerPublisherViewModel.onPublisherListLoaded(this.viewModel, (Resource) obj);
+                return BookBannerPublisherViewModel.onPublisherListLoaded(this.viewModel, (Resource) argument);
         }
     }
 }
