@@ -354,18 +354,18 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
             var buttonText = getString(R.string.free)
             // When no database is available, the button keeps whatever text it already had.
             if (db != null) {
-                var downloadButtonParam: LibraryData? = db.getNewspaper(newspaper!!.id, false)
+                var libraryData: LibraryData? = db.getNewspaper(newspaper!!.id, false)
                 var download = true
-                if (downloadButtonParam != null) {
-                    val file = FileCacheUtils.getPdfFile(downloadButtonParam)
+                if (libraryData != null) {
+                    val file = FileCacheUtils.getPdfFile(libraryData)
                     if (file != null && file.exists()) {
                         // A file whose length equals pdf_size is complete, so the button offers
                         // reading and no download. A shorter file offers resume. A longer file
                         // keeps the initial label and still counts as needing a download.
-                        if (file.length() == downloadButtonParam.pdf_size) {
+                        if (file.length() == libraryData.pdf_size) {
                             buttonText = getString(R.string.read)
                             download = false
-                        } else if (file.length() < downloadButtonParam.pdf_size) {
+                        } else if (file.length() < libraryData.pdf_size) {
                             buttonText = getString(R.string.resume)
                         }
                     } else {
@@ -375,7 +375,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
                     // With no library record, one is built from the newspaper so the reader call
                     // below has data. The label becomes download only for a logged-in member who
                     // owns it (status 1) or is subscribed. Otherwise it stays free.
-                    downloadButtonParam = LibraryData(newspaper!!)
+                    libraryData = LibraryData(newspaper!!)
                     if (MyMember.isLoggedIn() && !newspaper!!.subscribed && newspaper!!.ownership_status == 1) {
                         buttonText = getString(R.string.download)
                     } else if (MyMember.isLoggedIn() && newspaper!!.subscribed) {
@@ -390,7 +390,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
                         downloadStarted = true
                         buttonText = getString(R.string.downloading)
                     } else {
-                        AppUtils.openPdfReader(requireActivity(), downloadButtonParam, 0, false)
+                        AppUtils.openPdfReader(requireActivity(), libraryData, 0, false)
                     }
                 }
                 binding.nsdBuyButton.text = buttonText
