@@ -146,9 +146,9 @@ class AlvinorSettingActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun onStopDemoConfirmed(activity: AlvinorSettingActivity, di: DialogInterface) {
+        fun onStopDemoConfirmed(activity: AlvinorSettingActivity, dialog: DialogInterface) {
             activity.viewModel.onEvent(PerpustakaanSettingEvent.DoStopDemo)
-            di.dismiss()
+            dialog.dismiss()
         }
 
         @JvmStatic
