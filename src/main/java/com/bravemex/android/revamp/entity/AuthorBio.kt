@@ -14,15 +14,15 @@ var profile: String?
  * Builds one new Author per entry, keeping list order; an empty list gives an empty result.
  */
 fun List<AuthorBio>.move():List<Author>{
-    var intList = ArrayList<Author>()
+    var authors = ArrayList<Author>()
     for(f in this){
         val author = f.author
         val profile = f.profile
-        val up = Author().apply {
+        val entry = Author().apply {
             this.author = author
             this.profile = profile
         }
-        intList.add(up)
+        authors.add(entry)
     }
-    return intList
+    return authors
 }
