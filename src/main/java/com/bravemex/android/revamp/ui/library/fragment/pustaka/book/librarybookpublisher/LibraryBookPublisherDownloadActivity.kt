@@ -102,12 +102,12 @@ class LibraryBookPublisherDownloadActivity :
             btnToTop.setOnSafeClickListener {
                 btnToTop.removeCallbacks(runnable)
                 // Animates the list's scrollY property down to 0 over 1500 ms.
-                val y: ObjectAnimator =
+                val scrollAnimator: ObjectAnimator =
                     ObjectAnimator.ofInt(recyclerViewLibrary, "scrollY", 0).setDuration(1500)
-                y.start()
+                scrollAnimator.start()
                 // Registered after start() but still fires, because the animation runs over later
                 // frames. The button comes back only while isEnabled is true.
-                y.doOnEnd {
+                scrollAnimator.doOnEnd {
                     if (isEnabled) {
                         btnToTop.show()
                     }
