@@ -67,24 +67,24 @@ class ProfileSettingActivity : BaseOfflineActivity() {
     }
 
     private fun setCountries(data: ArrayList<Country>) {
-        val arrayList = ArrayList<String>()
+        val countryNames = ArrayList<String>()
         // Names keep the order of data, so a dropdown position also indexes the Country list.
         for (country in data) {
-            arrayList.add(country.countryName)
+            countryNames.add(country.countryName)
         }
-        (binding.editCountry.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, arrayList))
+        (binding.editCountry.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, countryNames))
     }
 
     private fun setCities(data: ArrayList<City>) {
-        val arrayList = ArrayList<String>()
+        val cityNames = ArrayList<String>()
         for (city in data) {
-            arrayList.add(city.cityName)
+            cityNames.add(city.cityName)
         }
-        (binding.editCity.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, arrayList))
+        (binding.editCity.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, cityNames))
     }
 
-    private fun setYears(arrayList: ArrayList<String>) {
-        (binding.editBirthdate.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, arrayList))
+    private fun setYears(years: ArrayList<String>) {
+        (binding.editBirthdate.editText as AutoCompleteTextView).setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, years))
     }
 
     /**
@@ -109,10 +109,10 @@ class ProfileSettingActivity : BaseOfflineActivity() {
             }
         }
 
-        internal fun onYearsResult(activity: ProfileSettingActivity, arrayList: ArrayList<String>?) {
+        internal fun onYearsResult(activity: ProfileSettingActivity, years: ArrayList<String>?) {
             // The year list must be non-null; a null value makes the !! throw
             // NullPointerException.
-            activity.setYears(arrayList = arrayList!!)
+            activity.setYears(years = years!!)
         }
 
         // Fills the city dropdown, or shows the error message when no exception is attached
