@@ -65,8 +65,7 @@ data class Category(
             val result = mutableListOf<com.bravemex.model.Category>()
 
             dataList.forEach {
-                val data = it.move()
-                result.add(data)
+                result.add(it.move())
             }
 
             return result
