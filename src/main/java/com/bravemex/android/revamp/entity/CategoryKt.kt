@@ -114,8 +114,7 @@ fun List<Category>.moves(): MutableList<com.bravemex.model.Category> {
     val result = mutableListOf<com.bravemex.model.Category>()
 
     forEach {
-        val data = it.move()
-        result.add(data)
+        result.add(it.move())
     }
 
     return result
