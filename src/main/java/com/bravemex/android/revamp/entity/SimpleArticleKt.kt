@@ -12,9 +12,9 @@ import com.bravemex.model.SimpleArticle as ModelSimpleArticle
 fun ArrayList<SimpleArticle>.move() : ArrayList<ModelSimpleArticle>
 {
     val target = ArrayList<ModelSimpleArticle>()
-    for (i in this)
+    for (article in this)
     {
-        target.add(i.move())
+        target.add(article.move())
     }
     return target
 }
