@@ -137,11 +137,11 @@ class NewZineTimelineFragment : BaseFragment(),
      * existing one, with prefetch off and a matching span lookup.
      */
     private fun setupLayout(orientation: Int) {
-        val glm =
+        val layoutManager =
             GridLayoutManager(activity, orientation)
-        glm.isItemPrefetchEnabled = false
-        glm.spanSizeLookup = ZineGridSpanSizeLookup(this, orientation, 5)
-        binding.list.layoutManager = glm
+        layoutManager.isItemPrefetchEnabled = false
+        layoutManager.spanSizeLookup = ZineGridSpanSizeLookup(this, orientation, 5)
+        binding.list.layoutManager = layoutManager
     }
 
     /**
