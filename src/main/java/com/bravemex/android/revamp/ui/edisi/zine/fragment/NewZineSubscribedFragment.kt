@@ -114,10 +114,10 @@ class NewZineSubscribedFragment : BaseFragment(),
      * working. The span size lookup is rebuilt because it takes the span count when it is created.
      */
     fun updateSpanCount(spanCount: Int) {
-        val lm = binding.list.layoutManager as GridLayoutManager
-        lm.isItemPrefetchEnabled = false
-        lm.spanCount = spanCount
-        lm.spanSizeLookup = ZineGridSpanSizeLookup(this, spanCount, 4)
+        val layoutManager = binding.list.layoutManager as GridLayoutManager
+        layoutManager.isItemPrefetchEnabled = false
+        layoutManager.spanCount = spanCount
+        layoutManager.spanSizeLookup = ZineGridSpanSizeLookup(this, spanCount, 4)
     }
 
     override fun onCreateView(
