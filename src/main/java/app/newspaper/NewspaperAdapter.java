@@ -342,47 +342,47 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // previous row. Inside a group only the divider shows. A null group on the previous
             // row throws in equals.
             if (position == 0) {
-                viewHolder.dividerLine.setVisibility(8);
-                viewHolder.groupHolder.setVisibility(0);
+                viewHolder.dividerLine.setVisibility(View.GONE);
+                viewHolder.groupHolder.setVisibility(View.VISIBLE);
                 viewHolder.groupText.setText(index.getKelompok_berita());
             } else if (((Index) indexItems.get(position - 1)).getKelompok_berita().equals(index.getKelompok_berita())) {
-                viewHolder.dividerLine.setVisibility(0);
-                viewHolder.groupHolder.setVisibility(8);
+                viewHolder.dividerLine.setVisibility(View.VISIBLE);
+                viewHolder.groupHolder.setVisibility(View.GONE);
             } else {
-                viewHolder.dividerLine.setVisibility(8);
-                viewHolder.groupHolder.setVisibility(0);
+                viewHolder.dividerLine.setVisibility(View.GONE);
+                viewHolder.groupHolder.setVisibility(View.VISIBLE);
                 viewHolder.groupText.setText(index.getKelompok_berita());
             }
             // A hot article with a thumbnail uses the large hot image and title. Without a
             // thumbnail the hot holder stays visible but shows the plain title instead.
             if (index.getHot_article() == 1) {
                 if (!TextUtils.isEmpty(index.getThumbnail())) {
-                    viewHolder.indexHotHolder.setVisibility(0);
+                    viewHolder.indexHotHolder.setVisibility(View.VISIBLE);
                     viewHolder.textHolder.setWeightSum(2.0f);
-                    viewHolder.hotObjectImage.setVisibility(0);
+                    viewHolder.hotObjectImage.setVisibility(View.VISIBLE);
                     Picasso.get().load(index.getThumbnail()).into(viewHolder.hotObjectImage);
                     viewHolder.hotTitleText.setText(index.getTitle());
                     viewHolder.textHolder.setWeightSum(2.0f);
-                    viewHolder.objectImage.setVisibility(8);
-                    viewHolder.titleText.setVisibility(8);
+                    viewHolder.objectImage.setVisibility(View.GONE);
+                    viewHolder.titleText.setVisibility(View.GONE);
                 } else {
-                    viewHolder.indexHotHolder.setVisibility(0);
-                    viewHolder.titleText.setVisibility(0);
-                    viewHolder.hotObjectImage.setVisibility(8);
-                    viewHolder.hotTitleText.setVisibility(8);
-                    viewHolder.objectHolder.setVisibility(8);
+                    viewHolder.indexHotHolder.setVisibility(View.VISIBLE);
+                    viewHolder.titleText.setVisibility(View.VISIBLE);
+                    viewHolder.hotObjectImage.setVisibility(View.GONE);
+                    viewHolder.hotTitleText.setVisibility(View.GONE);
+                    viewHolder.objectHolder.setVisibility(View.GONE);
                     viewHolder.textHolder.setWeightSum(2.0f);
-                    viewHolder.objectImage.setVisibility(8);
+                    viewHolder.objectImage.setVisibility(View.GONE);
                     viewHolder.titleText.setText(index.getTitle());
                 }
             } else {
-                viewHolder.indexHotHolder.setVisibility(8);
-                viewHolder.titleText.setVisibility(0);
+                viewHolder.indexHotHolder.setVisibility(View.GONE);
+                viewHolder.titleText.setVisibility(View.VISIBLE);
                 viewHolder.titleText.setText(index.getTitle());
                 // With a thumbnail the text holder uses weight sum 2.0; without one it uses 1.5.
                 if (!TextUtils.isEmpty(index.getThumbnail())) {
                     viewHolder.textHolder.setWeightSum(2.0f);
-                    viewHolder.objectHolder.setVisibility(0);
+                    viewHolder.objectHolder.setVisibility(View.VISIBLE);
                     // Layer 0 of the placeholder is sized to the reported thumbnail width and
                     // height, so the slot has the image's size before it loads. When the drawable
                     // is null it is passed unsized.
@@ -394,7 +394,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Picasso.get().load(index.getThumbnail()).placeholder(background).into(viewHolder.objectImage, new FileCacheHelper(9));
                 } else {
                     viewHolder.textHolder.setWeightSum(1.5f);
-                    viewHolder.objectHolder.setVisibility(8);
+                    viewHolder.objectHolder.setVisibility(View.GONE);
                 }
             }
             viewHolder.descText.setText(index.getHighlight());
@@ -402,11 +402,11 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (isFocusMode) {
             ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
             SegmentNewspaper article = (SegmentNewspaper) items.get(position);
-            viewHolder.hotHolder.setVisibility(0);
+            viewHolder.hotHolder.setVisibility(View.VISIBLE);
             // Only the first row keeps its margin line. It is never made visible again, which
             // holds only because a holder is never reused for another position.
             if (position >= 1) {
-                viewHolder.marginLine.setVisibility(8);
+                viewHolder.marginLine.setVisibility(View.GONE);
             }
             // Picasso holds a Target only weakly, so the target is stored as the image view's tag
             // to keep it reachable until the image arrives.
@@ -423,10 +423,10 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 Picasso.get().load(thumbnail).placeholder(background).into(thumbnailTarget);
             } else {
-                viewHolder.hotHolder.setVisibility(0);
+                viewHolder.hotHolder.setVisibility(View.VISIBLE);
                 viewHolder.hotObjectImage.setImageResource(R.drawable.cover_shade);
-                viewHolder.titleHolder.setVisibility(0);
-                viewHolder.hotTitleText.setVisibility(0);
+                viewHolder.titleHolder.setVisibility(View.VISIBLE);
+                viewHolder.hotTitleText.setVisibility(View.VISIBLE);
             }
             viewHolder.hotTitleText.setText(article.getTitle());
             setTitleTextSize(viewHolder.hotTitleText, article.getTitle());
@@ -454,32 +454,32 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // from the previous row. Rows sharing a date hide both date views. A null pub date on
             // this row throws.
             if (position == 0) {
-                viewHolder.hotDateText.setVisibility(0);
+                viewHolder.hotDateText.setVisibility(View.VISIBLE);
             } else if (article.getPub_date().equals(((SegmentNewspaper) items.get(position - 1)).getPub_date())) {
-                viewHolder.dateText.setVisibility(8);
-                viewHolder.hotDateText.setVisibility(8);
+                viewHolder.dateText.setVisibility(View.GONE);
+                viewHolder.hotDateText.setVisibility(View.GONE);
             } else {
-                viewHolder.dateText.setVisibility(8);
-                viewHolder.hotDateText.setVisibility(0);
+                viewHolder.dateText.setVisibility(View.GONE);
+                viewHolder.hotDateText.setVisibility(View.VISIBLE);
             }
             if (article != null) {
                 if (article.getHot_article() == 1) {
                     if (!TextUtils.isEmpty(article.getThumbnail())) {
                         if (!TextUtils.isEmpty(article.getSubTitle())) {
-                            viewHolder.subtitleText.setVisibility(0);
+                            viewHolder.subtitleText.setVisibility(View.VISIBLE);
                             viewHolder.subtitleText.setText(article.getSubTitle());
                         } else {
-                            viewHolder.subtitleText.setVisibility(8);
+                            viewHolder.subtitleText.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(article.getSubject())) {
-                            viewHolder.hotSubjectText.setVisibility(0);
+                            viewHolder.hotSubjectText.setVisibility(View.VISIBLE);
                             viewHolder.hotSubjectText.setText(article.getSubject());
                         } else {
-                            viewHolder.hotSubjectText.setVisibility(8);
+                            viewHolder.hotSubjectText.setVisibility(View.GONE);
                         }
-                        viewHolder.hotHolder.setVisibility(0);
+                        viewHolder.hotHolder.setVisibility(View.VISIBLE);
                         viewHolder.textHolder.setWeightSum(2.0f);
-                        viewHolder.hotObjectImage.setVisibility(0);
+                        viewHolder.hotObjectImage.setVisibility(View.VISIBLE);
                         String thumbnail = article.getThumbnail();
                         MultiTypeHandler thumbnailCallback = new MultiTypeHandler(7, this, viewHolder);
                         int width = article.getThumbnail_width();
@@ -493,29 +493,29 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         viewHolder.hotTitleText.setText(article.getTitle());
                         setTitleTextSize(viewHolder.hotTitleText, article.getTitle());
                         viewHolder.textHolder.setWeightSum(2.0f);
-                        viewHolder.objectImage.setVisibility(8);
-                        viewHolder.objectHolder.setVisibility(8);
-                        viewHolder.titleText.setVisibility(8);
-                        viewHolder.dateText.setVisibility(8);
-                        if (viewHolder.hotDateText.getVisibility() == 0) {
-                            viewHolder.hotDateText.setVisibility(0);
+                        viewHolder.objectImage.setVisibility(View.GONE);
+                        viewHolder.objectHolder.setVisibility(View.GONE);
+                        viewHolder.titleText.setVisibility(View.GONE);
+                        viewHolder.dateText.setVisibility(View.GONE);
+                        if (viewHolder.hotDateText.getVisibility() == View.VISIBLE) {
+                            viewHolder.hotDateText.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        viewHolder.hotHolder.setVisibility(8);
-                        viewHolder.titleText.setVisibility(0);
-                        viewHolder.hotObjectImage.setVisibility(8);
-                        viewHolder.hotTitleText.setVisibility(8);
+                        viewHolder.hotHolder.setVisibility(View.GONE);
+                        viewHolder.titleText.setVisibility(View.VISIBLE);
+                        viewHolder.hotObjectImage.setVisibility(View.GONE);
+                        viewHolder.hotTitleText.setVisibility(View.GONE);
                         viewHolder.textHolder.setWeightSum(2.0f);
-                        viewHolder.objectImage.setVisibility(8);
+                        viewHolder.objectImage.setVisibility(View.GONE);
                         viewHolder.titleText.setText(article.getTitle());
-                        viewHolder.dateText.setVisibility(8);
-                        viewHolder.hotDateText.setVisibility(0);
-                        viewHolder.subtitleText.setVisibility(0);
+                        viewHolder.dateText.setVisibility(View.GONE);
+                        viewHolder.hotDateText.setVisibility(View.VISIBLE);
+                        viewHolder.subtitleText.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    viewHolder.subtitleText.setVisibility(8);
-                    viewHolder.hotHolder.setVisibility(8);
-                    viewHolder.titleText.setVisibility(0);
+                    viewHolder.subtitleText.setVisibility(View.GONE);
+                    viewHolder.hotHolder.setVisibility(View.GONE);
+                    viewHolder.titleText.setVisibility(View.VISIBLE);
                     viewHolder.titleText.setText(article.getTitle());
                     if (!TextUtils.isEmpty(article.getThumbnail())) {
                         viewHolder.textHolder.setWeightSum(2.0f);
@@ -524,12 +524,12 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             cachedDrawable.setLayerWidth(0, article.getThumbnail_width());
                             cachedDrawable.setLayerHeight(0, article.getThumbnail_height());
                         }
-                        viewHolder.objectHolder.setVisibility(0);
+                        viewHolder.objectHolder.setVisibility(View.VISIBLE);
                         Picasso.get().load(article.getThumbnail()).placeholder(cachedDrawable).into(viewHolder.objectImage, new FileCacheHelper(10));
-                        viewHolder.objectImage.setVisibility(0);
+                        viewHolder.objectImage.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.textHolder.setWeightSum(1.5f);
-                        viewHolder.objectHolder.setVisibility(8);
+                        viewHolder.objectHolder.setVisibility(View.GONE);
                     }
                 }
                 viewHolder.hotDateText.setText(article.getPub_date());
@@ -565,9 +565,9 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     author.setTypeface(font);
                     author.setTextColor(context.getResources().getColor(R.color.my_red_reader));
                     author.setTextSize(12.0f);
-                    // -2 is WRAP_CONTENT. The -10 top and 15 bottom margins are raw pixels, not
+                    // The -10 top and 15 bottom margins are raw pixels, not
                     // dp.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = -10;
                     if (article.getHot_article() == 1) {
                         author.setLayoutParams(params);
