@@ -284,7 +284,7 @@ public final class NewspaperAdapter3 extends RecyclerView.Adapter {
             dateView.setVisibility( View.VISIBLE );
             // API 24 and above go through HtmlUtils, and older versions use the one-argument
             // Html.fromHtml.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 dateView.setText( HtmlUtils.fromHtml( newspaper.priceTxt ) );
             } else {
                 dateView.setText( Html.fromHtml( newspaper.priceTxt ) );

@@ -117,7 +117,7 @@ class ZineAndBookAdapter : ListAdapterBase<Any, RecyclerView.ViewHolder> {
                 binding.textviewPrice.text = when {
                   // API 24 and above goes through HtmlUtils; older versions use the
                   // single-argument Html.fromHtml.
-                  Build.VERSION.SDK_INT >= 24 -> HtmlUtils.fromHtml(value.priceText)
+                  Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> HtmlUtils.fromHtml(value.priceText)
                   else -> Html.fromHtml(value.priceText)
                 }
                 when {

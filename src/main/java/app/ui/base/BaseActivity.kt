@@ -308,7 +308,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (!AppUtils.isTablet) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT)
         super.onCreate(savedInstanceState)
         // From API 35 on, window insets are handled by a listener on the content view.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val contentView: View? = getWindow().getDecorView().findViewById(android.R.id.content)
             if (contentView != null) {
                 ViewCompat.setOnApplyWindowInsetsListener(
