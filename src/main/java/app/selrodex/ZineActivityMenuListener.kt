@@ -80,9 +80,9 @@ class ZineActivityMenuListener(
             // apply() updates the in-memory prefs at once, so this read already sees the value
             // just written.
             if (PrefsHelper.getSharedPrefs(activity).getInt("tag_grid_span_zine", 2) == 2) {
-                item.setIcon(2131231271)
+                item.setIcon(R.drawable.ic_view_list_black_24dp)
             } else {
-                item.setIcon(2131231270)
+                item.setIcon(R.drawable.ic_view_grid_black_24dp)
             }
             // Posted only after the new span is stored, so handlers read the updated value.
             d_2.getDefault().post(RefreshLayoutListEvent())

@@ -2,6 +2,7 @@ package app.newspaper.listener;
 
 import android.view.MenuItem;
 
+import com.bravemex.android.R;
 import com.bravemex.android.newspaper.NewspaperEditorialActivity;
 import com.bravemex.model.newspaper.NewspaperBookmark;
 import com.bravemex.net.ApiTask;
@@ -25,7 +26,7 @@ public final class EditorialAddBookmarkListener implements ApiTask.ApiTaskInterf
         // only the article id, so activity.editorial must already be loaded.
         if (key.equals(activity.bookmarkKey)) {
             activity.isBookmarked = true;
-            menuItem.setIcon(2131231262);
+            menuItem.setIcon(R.drawable.ic_bookmark_black_orange_24dp);
             activity.bookmark = new NewspaperBookmark();
             activity.bookmark.setArticle_id(activity.editorial.id);
         }

@@ -2,6 +2,7 @@ package app.newspaper.listener;
 
 import android.view.MenuItem;
 
+import com.bravemex.android.R;
 import com.bravemex.android.newspaper.NewspaperEditorialActivity;
 import com.bravemex.net.ApiTask;
 
@@ -23,7 +24,7 @@ public final class EditorialRemoveBookmarkListener implements ApiTask.ApiTaskInt
         // Only "do_remove_bookmark_article" is handled. The icon, the flag and the local row
         // change after the server reply, and activity.bookmark must be non-null.
         if (key.equals("do_remove_bookmark_article")) {
-            menuItem.setIcon(2131231261);
+            menuItem.setIcon(R.drawable.ic_bookmark_border_black_24dp);
             activity.isBookmarked = false;
             activity.database.deleteBookmarkArticles(activity.bookmark.getId_bookmark());
         }

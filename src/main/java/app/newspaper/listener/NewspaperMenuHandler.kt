@@ -73,9 +73,9 @@ class NewspaperMenuHandler(private val activity: NewspaperActivity) : T1_2, Item
             // The icon is swapped only where the resource flag allows changing the grid.
             if (activity.resources.getBoolean(R.bool.is_can_change_grid)) {
                 val iconLayout = if (boolean) {
-                    2131231271
+                    R.drawable.ic_view_list_black_24dp
                 } else {
-                    2131231270
+                    R.drawable.ic_view_grid_black_24dp
                 }
                 activity.gridMenuItem.setIcon(iconLayout)
             }
