@@ -100,7 +100,7 @@ public final class QuadavioReloadDataApiCallback implements ApiTask.ApiTaskInter
                                         imageView.setVisibility(View.GONE);
                                     } else {
                                         imageView.setVisibility(View.VISIBLE);
-                                        imageView.setImageResource(2131230959);
+                                        imageView.setImageResource(R.drawable.ic_quadavio_member_remove);
                                         // The member id and name go to ActionClickListener
                                         // together with action code 9.
                                         imageView.setOnClickListener(new ActionClickListener(activity, id, fullName, 9));
@@ -109,7 +109,7 @@ public final class QuadavioReloadDataApiCallback implements ApiTask.ApiTaskInter
                                     downloadDateView.setVisibility(View.VISIBLE);
                                     downloadDateView.setText(downloadDate);
                                     imageView.setVisibility(View.VISIBLE);
-                                    imageView.setImageResource(2131230971);
+                                    imageView.setImageResource(R.drawable.ic_quadavio_member_downloaded);
                                 }
                                 activity.membersLayout.addView(view);
                             }
