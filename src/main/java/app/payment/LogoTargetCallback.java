@@ -2,6 +2,7 @@ package app.payment;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bravemex.android.R;
@@ -31,7 +32,7 @@ public final class LogoTargetCallback implements Target {
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         PaymentArticleMethodActivity activity = this.activity;
         activity.logoImage.setImageBitmap(bitmap);
-        activity.logoImage.setVisibility(0);
+        activity.logoImage.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,10 +1,14 @@
 package app.payment;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -65,7 +69,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         }
         this.browser.invoiceDone = true;
         webView.stopLoading();
-        webView.setVisibility(8);
+        webView.setVisibility(View.GONE);
         try {
             this.urlParts = str.replace("&amp;", "&").split("\\?");
         } catch (Exception unused) {
@@ -153,7 +157,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                     if (showDialog) {
                         AppUtils.showConfirmDialogCancelable(paymentBrowser, title, message, "Ok", new DialogClickHandler(paymentBrowser, 1), false);
                     } else {
-                        Toast.makeText(paymentBrowser, DataUtils.formatRich(message), 0).show();
+                        Toast.makeText(paymentBrowser, DataUtils.formatRich(message), Toast.LENGTH_SHORT).show();
                         paymentBrowser.finishIfDone();
                     }
                 } else {
@@ -176,7 +180,7 @@ public final class PaymentWebViewClient extends WebViewClient {
         try {
             paymentBrowser.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(paymentBrowser, paymentBrowser.getString(R.string.message_app_not_installed), 0).show();
+            Toast.makeText(paymentBrowser, paymentBrowser.getString(R.string.message_app_not_installed), Toast.LENGTH_SHORT).show();
         }
         return true;
     }
@@ -198,13 +202,13 @@ public final class PaymentWebViewClient extends WebViewClient {
                 intent.setData(Uri.parse(url));
                 paymentBrowser.startActivity(intent);
             } catch (Exception unused) {
-                Snackbar.make(view, "Coba lagi", -1).show();
+                Snackbar.make(view, "Coba lagi", Snackbar.LENGTH_SHORT).show();
             }
             return true;
         }
         // Image links are saved to the public downloads folder
-        if (ContextCompat.checkSelfPermission(paymentBrowser, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            DownloadManager downloadManager = (DownloadManager) paymentBrowser.getSystemService("download");
+        if (ContextCompat.checkSelfPermission(paymentBrowser, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            DownloadManager downloadManager = (DownloadManager) paymentBrowser.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             String extension = !url.contains(".png") ? ".jpg" : ".png";
@@ -215,7 +219,7 @@ public final class PaymentWebViewClient extends WebViewClient {
             request.setDestinationUri(Uri.fromFile(file));
             downloadManager.enqueue(request);
         } else {
-            paymentBrowser.resultLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+            paymentBrowser.resultLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         return true;
     }

@@ -26,14 +26,14 @@ public final class ShoppingCartClickListener implements View.OnClickListener {
                 shoppingCartActivity.onBackPressed();
                 break;
             case 1:
-                if (shoppingCartActivity.voucherHolder.getVisibility() == 8) {
+                if (shoppingCartActivity.voucherHolder.getVisibility() == View.GONE) {
                     shoppingCartActivity.usePromoCheckbox.setChecked(true);
-                    shoppingCartActivity.voucherHolder.setVisibility(0);
+                    shoppingCartActivity.voucherHolder.setVisibility(View.VISIBLE);
                     shoppingCartActivity.promoCodeInput.requestFocus();
                     AppUtils.toggleKeyboard(shoppingCartActivity);
                 } else {
                     shoppingCartActivity.usePromoCheckbox.setChecked(false);
-                    shoppingCartActivity.voucherHolder.setVisibility(8);
+                    shoppingCartActivity.voucherHolder.setVisibility(View.GONE);
                     AppUtils.hideKeyboard(shoppingCartActivity, view);
                 }
                 break;
