@@ -1,5 +1,6 @@
 package app.pdf;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.bravemex.android.revamp.ui.pdf.PdfReaderActivity;
@@ -31,14 +32,14 @@ public final class HideViewListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, so the bar also stops taking layout space. Hiding at the end keeps it
+        // GONE, so the bar also stops taking layout space. Hiding at the end keeps it
         // visible while it animates.
         switch (this.mode) {
             case 0:
-                this.activity.getBinding().readerControl.readerTopBar.setVisibility(8);
+                this.activity.getBinding().readerControl.readerTopBar.setVisibility(View.GONE);
                 return;
             default:
-                this.activity.getBinding().readerControl.readerBottomBar.setVisibility(8);
+                this.activity.getBinding().readerControl.readerBottomBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package app.pdf
 
+import android.content.Context
 import android.transition.TransitionManager
+import android.view.View
 import android.view.animation.AnimationUtils
 import app.core3.PrefUtil
 import app.prefs.PrefsHelper
@@ -56,7 +58,7 @@ class PageChangeDispatcher(
                 // Preferences are created lazily and cached in PrefsHelper, so later types reuse
                 // whichever instance was created first. Mode 0 is MODE_PRIVATE.
                 if (PrefsHelper.preferences == null) {
-                    PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", 0)
+                    PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 val prefs = PrefsHelper.preferences!!
                 val editor = prefs.edit()
@@ -86,7 +88,7 @@ class PageChangeDispatcher(
                 val activity = host as com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity
                 val context = activity.context
                 if (PrefsHelper.preferences == null) {
-                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 val prefs = PrefsHelper.preferences!!
                 val editor = prefs.edit()
@@ -110,7 +112,7 @@ class PageChangeDispatcher(
                 val activity = host as ZineActivity
                 val context = activity.context
                 if (PrefsHelper.preferences == null) {
-                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 val prefs = PrefsHelper.preferences!!
                 val editor = prefs.edit()
@@ -122,10 +124,10 @@ class PageChangeDispatcher(
                 val activity = host as com.bravemex.android.zine.ZineActivity
                 val title = activity.getString(R.string.zines)
                 activity.toolbar!!.setTitle(title)
-                // 0 is View.VISIBLE. The slide-in plays only when the tab layout was hidden, so
+                // The slide-in plays only when the tab layout was hidden, so
                 // reselecting does not replay it.
-                if (activity.tabLayout!!.visibility != 0) {
-                    activity.tabLayout!!.setVisibility(0)
+                if (activity.tabLayout!!.visibility != View.VISIBLE) {
+                    activity.tabLayout!!.setVisibility(View.VISIBLE)
                     val anim = AnimationUtils.loadAnimation(
                         activity.context,
                         R.anim.enter_from_top
@@ -147,13 +149,13 @@ class PageChangeDispatcher(
                             gridItem.setVisible(visible)
                             val fragment = activity.findCurrentFragment(activity.supportFragmentManager)
                             // On the timeline fragment, the choice above is replaced: the item
-                            // shows only while the home container is GONE (8).
+                            // shows only while the home container is GONE.
                             if (fragment is ZineTimelineFragment) {
                                 val gridItem = activity.toolbar!!.menu.findItem(R.id.menu_zine_layout)
                                 if (gridItem != null) {
                                     val container = (fragment as ZineTimelineFragment).homeContainer
                                     val containerVisibility = container.visibility
-                                    val visible = containerVisibility == 8
+                                    val visible = containerVisibility == View.GONE
                                     gridItem.setVisible(visible)
                                 }
                             }
@@ -167,7 +169,7 @@ class PageChangeDispatcher(
                                 if (gridItem != null) {
                                     val container = (fragment as ZineTimelineFragment).homeContainer
                                     val containerVisibility = container.visibility
-                                    val visible = containerVisibility == 8
+                                    val visible = containerVisibility == View.GONE
                                     gridItem.setVisible(visible)
                                 }
                             }
@@ -199,21 +201,21 @@ class PageChangeDispatcher(
                         activity.resetFab()
                         // The category bar returns only when its path text differs from the
                         // "latest" string.
-                        if (activity.categoryLayout!!.visibility != 0) {
+                        if (activity.categoryLayout!!.visibility != View.VISIBLE) {
                             val pathText = activity.categoryPathView!!.text
                             val latest = activity.getString(R.string.latest)
                             val isLatest = pathText.equals(latest)
                             if (!isLatest) {
-                                activity.categoryLayout!!.setVisibility(0)
+                                activity.categoryLayout!!.setVisibility(View.VISIBLE)
                             }
                         }
-                        if (activity.bottomTabs!!.visibility != 0) {
+                        if (activity.bottomTabs!!.visibility != View.VISIBLE) {
                             val anim2 = AnimationUtils.loadAnimation(
                                 activity.context,
                                 R.anim.enter_from_bottom
                             )
                             activity.bottomTabs!!.startAnimation(anim2)
-                            activity.bottomTabs!!.setVisibility(0)
+                            activity.bottomTabs!!.setVisibility(View.VISIBLE)
                             val parent = activity.bottomRightHolder
                             TransitionManager.beginDelayedTransition(parent)
                         }
@@ -227,16 +229,16 @@ class PageChangeDispatcher(
                         } else {
                             activity.zineFab!!.hide()
                         }
-                        if (activity.categoryLayout!!.visibility != 8) {
-                            activity.categoryLayout!!.setVisibility(8)
+                        if (activity.categoryLayout!!.visibility != View.GONE) {
+                            activity.categoryLayout!!.setVisibility(View.GONE)
                         }
-                        if (activity.bottomTabs!!.visibility != 8) {
+                        if (activity.bottomTabs!!.visibility != View.GONE) {
                             val anim3 = AnimationUtils.loadAnimation(
                                 activity.context,
                                 R.anim.exit_to_bottom
                             )
                             activity.bottomTabs!!.startAnimation(anim3)
-                            activity.bottomTabs!!.setVisibility(8)
+                            activity.bottomTabs!!.setVisibility(View.GONE)
                             val parent2 = activity.bottomRightHolder
                             TransitionManager.beginDelayedTransition(parent2)
                         }
@@ -248,7 +250,7 @@ class PageChangeDispatcher(
                         val drawer = activity.drawerLayout
                         drawer?.setDrawerLockMode(0, 8388613)
                         activity.resetFab()
-                        if (activity.categoryLayout!!.visibility != 0) {
+                        if (activity.categoryLayout!!.visibility != View.VISIBLE) {
                             val pathText = activity.categoryPathView!!.text
                             val latest = activity.getString(R.string.latest)
                             val isLatest = pathText.equals(latest)
@@ -258,16 +260,16 @@ class PageChangeDispatcher(
                                     R.anim.fade_in
                                 )
                                 activity.categoryLayout!!.startAnimation(anim4)
-                                activity.categoryLayout!!.setVisibility(0)
+                                activity.categoryLayout!!.setVisibility(View.VISIBLE)
                             }
                         }
-                        if (activity.bottomTabs!!.visibility != 0) {
+                        if (activity.bottomTabs!!.visibility != View.VISIBLE) {
                             val anim5 = AnimationUtils.loadAnimation(
                                 activity.context,
                                 R.anim.enter_from_bottom
                             )
                             activity.bottomTabs!!.startAnimation(anim5)
-                            activity.bottomTabs!!.setVisibility(0)
+                            activity.bottomTabs!!.setVisibility(View.VISIBLE)
                         }
                     } else {
                         val drawer = activity.drawerLayout
@@ -278,21 +280,21 @@ class PageChangeDispatcher(
                         } else {
                             activity.zineFab!!.hide()
                         }
-                        if (activity.categoryLayout!!.visibility != 8) {
+                        if (activity.categoryLayout!!.visibility != View.GONE) {
                             val anim6 = AnimationUtils.loadAnimation(
                                 activity.context,
                                 R.anim.fade_out
                             )
                             activity.categoryLayout!!.startAnimation(anim6)
-                            activity.categoryLayout!!.setVisibility(8)
+                            activity.categoryLayout!!.setVisibility(View.GONE)
                         }
-                        if (activity.bottomTabs!!.visibility != 8) {
+                        if (activity.bottomTabs!!.visibility != View.GONE) {
                             val anim7 = AnimationUtils.loadAnimation(
                                 activity.context,
                                 R.anim.exit_to_bottom
                             )
                             activity.bottomTabs!!.startAnimation(anim7)
-                            activity.bottomTabs!!.setVisibility(8)
+                            activity.bottomTabs!!.setVisibility(View.GONE)
                         }
                     }
                 }

@@ -57,9 +57,9 @@ public final class PdfReaderAction implements Function0<Object> {
                     Animation enterFromBottom = AnimationUtils.loadAnimation(activity, R.anim.enter_from_bottom);
                     activity.getBinding().readerControl.readerTopBar.startAnimation(enterFromTop);
                     activity.getBinding().readerControl.readerBottomBar.startAnimation(enterFromBottom);
-                    activity.getBinding().readerControl.readerTopBar.setVisibility(0);
-                    activity.getBinding().readerControl.readerBottomBar.setVisibility(0);
-                    activity.getBinding().readerControl.readerPageNumberHolder.setVisibility(0);
+                    activity.getBinding().readerControl.readerTopBar.setVisibility(View.VISIBLE);
+                    activity.getBinding().readerControl.readerBottomBar.setVisibility(View.VISIBLE);
+                    activity.getBinding().readerControl.readerPageNumberHolder.setVisibility(View.VISIBLE);
                     Handler handler = activity.controlsHandler;
                     // Clears every pending post on this handler, so a hide scheduled by an earlier
                     // show cannot fire early and at most one hide stays queued.
