@@ -1,6 +1,7 @@
 package app.reader;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -105,7 +106,7 @@ public final class BookmarkAdapter extends BaseAdapter {
         BookmarkTask t;
         BookmarkViewHolder holder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) reader.getContextCall().getSystemService("layout_inflater")).inflate(R.layout.reader_bookmark_item, parent, false);
+            convertView = ((LayoutInflater) reader.getContextCall().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.reader_bookmark_item, parent, false);
             holder = new BookmarkViewHolder();
 
             holder.image = null;

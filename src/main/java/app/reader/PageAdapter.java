@@ -2,6 +2,7 @@ package app.reader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.util.SparseArray;
@@ -69,7 +70,7 @@ public final class PageAdapter extends BaseAdapter {
         } else {
             pageView.clear();
             pageView.page = position;
-            pageView.setBackgroundColor(-1);
+            pageView.setBackgroundColor(Color.WHITE);
             // currentTask holds only the latest task, and earlier ones keep running.
             this.currentTask = new PageSizeTask(this, position, pageView);
             this.currentTask.execute(new Void[]{null});

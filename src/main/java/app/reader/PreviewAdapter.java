@@ -1,5 +1,6 @@
 package app.reader;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -56,7 +57,7 @@ public final class PreviewAdapter extends BaseAdapter {
         ThumbnailTask t;
         PreviewViewHolder holder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) reader.getContextCall().getSystemService("layout_inflater"))
+            convertView = ((LayoutInflater) reader.getContextCall().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.reader_preview, parent, false);
 
             holder = new PreviewViewHolder();
