@@ -102,19 +102,19 @@ class AddVoucherFragmentCallback internal constructor(
             // Yearbook voucher list loaded
             2 -> {
                 val resource = value as Resource<List<VoucherYearbook>?>
-                // Label and divider start hidden (8 is View.GONE, 0 View.VISIBLE), so loading,
+                // Label and divider start hidden, so loading,
                 // failed and empty results all leave them hidden.
-                fragment.binding.textLabelVoucher.visibility = 8
-                fragment.binding.dividerVoucherYearbook.visibility = 8
+                fragment.binding.textLabelVoucher.visibility = View.GONE
+                fragment.binding.dividerVoucherYearbook.visibility = View.GONE
                 // Branches go by enum position, not name. Reordering ResourceStatus changes which
                 // branch runs, and a position above 3 throws.
                 when (resource.status.ordinal) {
                     0 -> {
                         val data = resource.data
                         if (data != null && data.isNotEmpty()) {
-                            fragment.binding.textLabelVoucher.visibility = 0
-                            fragment.binding.dividerVoucherYearbook.visibility = 0
-                            fragment.binding.listVoucherYearbook.visibility = 0
+                            fragment.binding.textLabelVoucher.visibility = View.VISIBLE
+                            fragment.binding.dividerVoucherYearbook.visibility = View.VISIBLE
+                            fragment.binding.listVoucherYearbook.visibility = View.VISIBLE
                             val yearbooks = resource.data
                             if (yearbooks != null) {
                                 // Each item goes into yearbookContainer, which a new view starts empty.

@@ -23,7 +23,7 @@ class VoucherCopyClickListener internal constructor(
             0 -> {
                 with(detailActivity) { copyToClipboard(yearbookDetail.code) }
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(detailActivity.context, "Code telah disalin", 0).show()
+                Toast.makeText(detailActivity.context, "Code telah disalin", Toast.LENGTH_SHORT).show()
                 return result
             }
             // Copy the template message
@@ -31,7 +31,7 @@ class VoucherCopyClickListener internal constructor(
                 with(detailActivity) {
                     copyToClipboard(yearbookDetail.templateMessage)
                 }
-                Toast.makeText(detailActivity.context, "Code telah disalin", 0).show()
+                Toast.makeText(detailActivity.context, "Code telah disalin", Toast.LENGTH_SHORT).show()
                 return result
             }
         }
