@@ -1,5 +1,6 @@
 package ui.alvinor.queue
 
+import android.view.View
 import android.widget.Toast
 import app.adapter2.LoanUiEvent
 import app.adapter2.OnMainButton
@@ -15,7 +16,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanBorrowQueueRespons
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionBorrow
 import com.bravemex.android.revamp.ui.alvinor.queue.AlvinorLoanQueueActivity
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel
-import com.google.android.material.snackbar.Snackbar as k_2
+import com.google.android.material.snackbar.Snackbar
 
 // Handles the loan queue screen's UI events and results; [branch] selects which one.
 class LoanQueueEventHandler(
@@ -99,7 +100,7 @@ class LoanQueueEventHandler(
                         snackbar.dismiss()
                         // A failed action also shows its message in an extra snackbar on the root
                         // view.
-                        k_2.make(activity.binding.getRoot(), resource.message.orEmpty(), 0).show()
+                        Snackbar.make(activity.binding.getRoot(), resource.message.orEmpty(), Snackbar.LENGTH_LONG).show()
                     }
                     2 -> {
                         val snackbar = activity.snackbarLoading
@@ -118,7 +119,7 @@ class LoanQueueEventHandler(
                     1 -> {
                         val snackbar = activity.snackbarLoading
                         snackbar.dismiss()
-                        k_2.make(activity.binding.getRoot(), resource.message.orEmpty(), 0).show()
+                        Snackbar.make(activity.binding.getRoot(), resource.message.orEmpty(), Snackbar.LENGTH_LONG).show()
                     }
                     2 -> {
                         val snackbar = activity.snackbarLoading
@@ -174,12 +175,11 @@ class LoanQueueEventHandler(
                         activity.binding.e.setText(
                             activity.getString(R.string.antrian) + " " + (if (size > 0) "($size)" else "")
                         )
-                        // 0 is View.VISIBLE and 8 is View.GONE, so this view shows only when the
-                        // queue is empty.
-                        activity.binding.i.setVisibility(if (size == 0) 0 else 8)
+                        // This view shows only when the queue is empty.
+                        activity.binding.i.setVisibility(if (size == 0) View.VISIBLE else View.GONE)
                     }
                     1 -> {
-                        val toast = Toast.makeText(activity, resource.message, 0)
+                        val toast = Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT)
                         toast.show()
                         val listAdapter = activity.queueAdapter
                         // On failure the adapter keeps its previous list, so the count and empty
@@ -187,7 +187,7 @@ class LoanQueueEventHandler(
                         activity.binding.e.setText(
                             activity.getString(R.string.antrian) + " " + (if (listAdapter.getItemCount() > 0) "(" + listAdapter.getItemCount() + ")" else "")
                         )
-                        activity.binding.i.setVisibility(if (listAdapter.getItemCount() == 0) 0 else 8)
+                        activity.binding.i.setVisibility(if (listAdapter.getItemCount() == 0) View.VISIBLE else View.GONE)
                     }
                     2, 3 -> Unit
                 }
@@ -208,16 +208,16 @@ class LoanQueueEventHandler(
                         activity.binding.d.setText(
                             activity.getString(R.string.peminjaman) + " " + (if (size > 0) "($size)" else "")
                         )
-                        activity.binding.h.setVisibility(if (size == 0) 0 else 8)
+                        activity.binding.h.setVisibility(if (size == 0) View.VISIBLE else View.GONE)
                     }
                     1 -> {
-                        val toast = Toast.makeText(activity, resource.message, 0)
+                        val toast = Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT)
                         toast.show()
                         val listAdapter = activity.borrowedAdapter
                         activity.binding.d.setText(
                             activity.getString(R.string.peminjaman) + " " + (if (listAdapter.getItemCount() > 0) "(" + listAdapter.getItemCount() + ")" else "")
                         )
-                        activity.binding.h.setVisibility(if (listAdapter.getItemCount() == 0) 0 else 8)
+                        activity.binding.h.setVisibility(if (listAdapter.getItemCount() == 0) View.VISIBLE else View.GONE)
                     }
                     2, 3 -> Unit
                 }
@@ -239,22 +239,22 @@ class LoanQueueEventHandler(
                         activity.binding.d.setText(
                             activity.getString(R.string.peminjaman) + " " + (if (borrowCount > 0) "($borrowCount)" else "")
                         )
-                        activity.binding.h.setVisibility(if (borrowCount == 0) 0 else 8)
+                        activity.binding.h.setVisibility(if (borrowCount == 0) View.VISIBLE else View.GONE)
                         activity.binding.e.setText(
                             activity.getString(R.string.antrian) + " " + (if (queueCount > 0) "($queueCount)" else "")
                         )
-                        activity.binding.i.setVisibility(if (queueCount == 0) 0 else 8)
+                        activity.binding.i.setVisibility(if (queueCount == 0) View.VISIBLE else View.GONE)
                     }
                     1 -> {
-                        Toast.makeText(activity, resource.message, 0).show()
+                        Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT).show()
                         activity.binding.d.setText(
                             activity.getString(R.string.peminjaman) + " " + (if (activity.borrowedAdapter.getItemCount() > 0) "(" + activity.borrowedAdapter.getItemCount() + ")" else "")
                         )
-                        activity.binding.h.setVisibility(if (activity.borrowedAdapter.getItemCount() == 0) 0 else 8)
+                        activity.binding.h.setVisibility(if (activity.borrowedAdapter.getItemCount() == 0) View.VISIBLE else View.GONE)
                         activity.binding.e.setText(
                             activity.getString(R.string.antrian) + " " + (if (activity.queueAdapter.getItemCount() > 0) "(" + activity.queueAdapter.getItemCount() + ")" else "")
                         )
-                        activity.binding.i.setVisibility(if (activity.queueAdapter.getItemCount() == 0) 0 else 8)
+                        activity.binding.i.setVisibility(if (activity.queueAdapter.getItemCount() == 0) View.VISIBLE else View.GONE)
                     }
                     2, 3 -> Unit
                 }
@@ -263,11 +263,11 @@ class LoanQueueEventHandler(
                 val resource = value as Resource<AlvinorFooterInfo>
                 // Any status other than SUCCESS, loading included, hides the footer container.
                 if (resource.status === ResourceStatus.SUCCESS) {
-                    activity.binding.c.setVisibility(0)
+                    activity.binding.c.setVisibility(View.VISIBLE)
                     activity.binding.b
                         .setText(resource.data?.caption)
                 } else {
-                    activity.binding.c.setVisibility(8)
+                    activity.binding.c.setVisibility(View.GONE)
                 }
             }
         }
