@@ -33,8 +33,8 @@ public final class DelayedLaunch implements Runnable {
                     Intent intent = new Intent(loader1, OfflineActivity.class);
                     // CLEAR_TASK together with NEW_TASK replaces the task, so back cannot return
                     // to the loader.
-                    intent.addFlags(32768);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppUtils.startActivityWithFade(loader1, intent);
                 }
                 break;
