@@ -1,5 +1,6 @@
 package androidx.window.layout
 
+import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -41,7 +42,7 @@ class B_2 : RefreshListener, Callback, OnCompleteListener<Any?>
         val view = target as View?
         if (view != null) {
             // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-            val inputMethodManager = view.context.getSystemService("input_method") as InputMethodManager
+            val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
