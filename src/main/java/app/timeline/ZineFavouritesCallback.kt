@@ -92,7 +92,7 @@ class ZineFavouritesCallback(
                             // On first use, the preferences are opened in private mode (0) and
                             // cached in PrefsHelper, and every later caller reuses that instance.
                             if (PrefsHelper.preferences == null) {
-                                PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                                PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                             }
                             // This is non-null here because the branch above has just filled it.
                             val prefs: SharedPreferences = PrefsHelper.preferences!!

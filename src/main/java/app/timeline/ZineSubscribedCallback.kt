@@ -52,7 +52,7 @@ class ZineSubscribedCallback(
                                 // On first use, the preferences are opened in private mode (0) and
                                 // cached in PrefsHelper.
                                 if (PrefsHelper.preferences == null) {
-                                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                                 }
                                 val prefs: SharedPreferences = PrefsHelper.preferences!!
                                 prefs.getInt("tag_grid_span", 2)

@@ -1,5 +1,6 @@
 package peltevan.ui
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.view.MenuItem
 
@@ -30,7 +31,7 @@ class PelteVanMenuListener(
                 activity.binding.toolbar.menu.findItem(R.id.item_grid).isVisible = false
                 // The shared preferences are opened lazily on first use; mode 0 is MODE_PRIVATE.
                 if (PrefsHelper.preferences == null) {
-                    PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", 0)
+                    PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 val preferences: SharedPreferences = PrefsHelper.preferences!!
                 // apply() updates the in-memory value at once, so updateSpanCount below already
@@ -44,7 +45,7 @@ class PelteVanMenuListener(
                 activity.binding.toolbar.menu.findItem(R.id.item_grid_3).isVisible = false
                 activity.binding.toolbar.menu.findItem(R.id.item_grid).isVisible = true
                 if (PrefsHelper.preferences == null) {
-                    PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", 0)
+                    PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 val preferences: SharedPreferences = PrefsHelper.preferences!!
                 preferences.edit().putInt(

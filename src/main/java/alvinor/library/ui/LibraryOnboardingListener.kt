@@ -17,7 +17,7 @@ class LibraryOnboardingListener(val activity: AlvinorPrimeLibraryActivity) : Swi
         if (PrefsHelper.sharedPreferences == null) {
             // Creates the preferences holder on first use, so the non-null assertion below cannot
             // fail.
-            PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val preferences: SharedPreferences = PrefsHelper.sharedPreferences!!
         preferences.edit().putBoolean("tag_onboarding_library_download", true).apply()

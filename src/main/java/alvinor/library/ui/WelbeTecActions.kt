@@ -63,7 +63,7 @@ class WelbeTecActions(val activity: AlvinorPrimeLibraryActivity) : WelbeTecListe
         if (PrefsHelper.sharedPreferences == null) {
             // Creates the preferences holder on first use, as LibraryOnboardingListener does, so
             // the assertion below holds.
-            PrefsHelper.sharedPreferences = activity.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.sharedPreferences = activity.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val preferences: SharedPreferences = PrefsHelper.sharedPreferences!!
         var text = "Kamu dapat mengunduh edisimu di sini"

@@ -1,5 +1,6 @@
 package app.selrodex.ui
 
+import android.content.Context
 import app.prefs.PrefsHelper
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity
 
@@ -8,7 +9,7 @@ class ZineGridMenuUpdater(private val activity: ZineActivity): suspend (Int?) ->
     override suspend fun invoke(position: Int?) {
         // The shared preferences are created on first use and kept in PrefsHelper.
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val prefs = PrefsHelper.preferences!!
         val zineEnabled = prefs.getString("zine_subscribe", "0") == "1"

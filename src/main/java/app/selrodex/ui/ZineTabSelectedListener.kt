@@ -1,5 +1,6 @@
 package app.selrodex.ui
 
+import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.prefs.PrefsHelper
@@ -18,7 +19,7 @@ class ZineTabSelectedListener(private val activity: ZineActivity): OnTabSelected
         val tagPositionValue = activity.binding.tabZine.selectedTabPosition
 
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         // The selected position is saved on every tab change.
         PrefsHelper.preferences!!.edit().putInt("tag_zine_tab_position", tagPositionValue).apply()
