@@ -17,6 +17,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.LayerDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
@@ -153,10 +154,10 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final AlertDialog dialog = ab.create();
         ViewGroup vg = activity.findViewById(android.R.id.content);
         ViewGroup viewGroup = (ViewGroup) vg.getChildAt(0);
-        View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_topik_download, viewGroup, false);
-        ImageView logo = view2.findViewById(R.id.po_logo_image);
-        TextView tvDesc = view2.findViewById(R.id.tvDesc);
-        Button btnBottom = view2.findViewById(R.id.po_btn_bottom);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_topik_download, viewGroup, false);
+        ImageView logo = dialogView.findViewById(R.id.po_logo_image);
+        TextView tvDesc = dialogView.findViewById(R.id.tvDesc);
+        Button btnBottom = dialogView.findViewById(R.id.po_btn_bottom);
         Picasso.get().load(activity.getResources().getBoolean(R.bool.is_dark_mode) && !newspaper.publisher.logoUrlDark.isEmpty() ? newspaper.publisher.logoUrlDark : newspaper.publisher.logoUrl).into(logo);
 
         String titleDesc = "Jika Anda ingin membaca artikel hari ini, Anda harus login dahulu.";
@@ -174,7 +175,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
 
-        dialog.setView(view2);
+        dialog.setView(dialogView);
         dialog.show();
     }
 
@@ -437,13 +438,13 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             SpannableString wordtoSpan = new SpannableString(viewHolder.hotTitleText.getText());
             // The title is searched inside its own text, so one span normally covers all of it;
             // "Banjir" gets a span from 0 to 6. An empty title skips the loop because the text
-            // length is 0. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+            // length is 0.
             for (int i = 0; i < strHolder.length() && locationCount != -1; i = locationCount + 1) {
                 locationCount = strHolder.indexOf(term, i);
                 if (locationCount == -1) {
                     break;
                 }
-                wordtoSpan.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.black_pure)), locationCount, locationCount + term.length(), 33);
+                wordtoSpan.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.black_pure)), locationCount, locationCount + term.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.hotTitleText.setText(wordtoSpan, TextView.BufferType.SPANNABLE);
             }
             viewHolder.articleHolder.setOnClickListener(new ArticleClickListener(this, article, 1));
@@ -539,21 +540,21 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // the text is "Abc  EDITORIAL " (15 chars) and the badge spans 4 to 15.
                     viewHolder.descText.setText(article.getHighlight() + "  EDITORIAL ");
                     // Style the appended editorial label as a small badge
-                    String term2 = " EDITORIAL ";
-                    String strHolder2 = viewHolder.descText.getText().toString();
-                    int locationCount2 = strHolder2.indexOf(term2);
-                    SpannableString wordtoSpan2 = new SpannableString(viewHolder.descText.getText());
+                    String term = " EDITORIAL ";
+                    String strHolder = viewHolder.descText.getText().toString();
+                    int locationCount = strHolder.indexOf(term);
+                    SpannableString wordtoSpan = new SpannableString(viewHolder.descText.getText());
                     // Every occurrence is matched, so a " EDITORIAL " already inside the highlight
-                    // is styled as a badge too. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    for (int i2 = 0; i2 < strHolder2.length() && locationCount2 != -1; i2 = locationCount2 + 1) {
-                        locationCount2 = strHolder2.indexOf(term2, i2);
-                        if (locationCount2 == -1) {
+                    // is styled as a badge too.
+                    for (int i = 0; i < strHolder.length() && locationCount != -1; i = locationCount + 1) {
+                        locationCount = strHolder.indexOf(term, i);
+                        if (locationCount == -1) {
                             break;
                         }
-                        wordtoSpan2.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.my_text_dark_grey)), locationCount2, locationCount2 + term2.length(), 33);
-                        wordtoSpan2.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.my_white)), locationCount2, locationCount2 + term2.length(), 33);
-                        wordtoSpan2.setSpan(new RelativeSizeSpan(0.7f), locationCount2, locationCount2 + term2.length(), 33);
-                        viewHolder.descText.setText(wordtoSpan2, TextView.BufferType.SPANNABLE);
+                        wordtoSpan.setSpan(new BackgroundColorSpan(activity.getResources().getColor(R.color.my_text_dark_grey)), locationCount, locationCount + term.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        wordtoSpan.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.my_white)), locationCount, locationCount + term.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        wordtoSpan.setSpan(new RelativeSizeSpan(0.7f), locationCount, locationCount + term.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        viewHolder.descText.setText(wordtoSpan, TextView.BufferType.SPANNABLE);
                     }
                 } else {
                     viewHolder.descText.setText(article.getHighlight());
