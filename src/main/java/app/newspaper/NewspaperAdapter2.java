@@ -78,27 +78,27 @@ public final class NewspaperAdapter2 extends BaseAdapter {
             }
         }
         // the square layout has no title view
-        TextView textView2 = null;
-        TextView textView1;
+        TextView titleView = null;
+        TextView dateView;
         if (this.layoutMode == 0) {
             ((LinearLayout) view.findViewById(R.id.holder_title)).setVisibility(View.VISIBLE);
             imageView = view.findViewById(R.id.image_view);
-            textView2 = view.findViewById(R.id.nsrf_item_title);
-            textView1 = view.findViewById(R.id.textview_subtitle);
+            titleView = view.findViewById(R.id.nsrf_item_title);
+            dateView = view.findViewById(R.id.textview_subtitle);
             ((MaterialCardView)view.findViewById(R.id.card_image)).setCardElevation(8.0F);
         } else {
-            imageView = (ImageView) view.findViewById(R.id.nsrs_item_image);
-            textView1 = (TextView)view.findViewById(R.id.nsrs_item_date);
+            imageView = view.findViewById(R.id.nsrs_item_image);
+            dateView = view.findViewById(R.id.nsrs_item_date);
         }
         if (newspaper != null) {
             // An empty thumbUrl skips the image load.
             if (!newspaper.thumbUrl.equals(""))
                 Picasso.get().load(newspaper.thumbUrl).into(imageView);
-            if (textView2 != null)
-                textView2.setText(newspaper.title);
+            if (titleView != null)
+                titleView.setText(newspaper.title);
             // pubDate is in seconds; 86400 becomes 86400000 ms, one day after the epoch.
             Date date = new Date(newspaper.pubDate * 1000L);
-            textView1.setText(this.df.format(date));
+            dateView.setText(this.df.format(date));
             imageView.setOnClickListener(new ActionClickListener(this, context, newspaper, 7));
         }
         return view;
