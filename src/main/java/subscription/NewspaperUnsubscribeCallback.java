@@ -41,13 +41,13 @@ public final class NewspaperUnsubscribeCallback implements ApiTask.ApiTaskInterf
                 myDatabase.updateNewspaperSubscription(this.publisherId, false);
                 List<LibraryData> datas = myDatabase.getNewspaperPublisher(this.publisherId);
                 for (int i = 0; i < datas.size(); ++i) {
-                    ((LibraryData) datas.get(i)).deleteDownloadedFile();
+                    datas.get(i).deleteDownloadedFile();
                     // Hotspots are read before deleteHotspots so the task still gets them; the
                     // long id is narrowed to int.
-                    ArrayList<Hotspot2> hotspot2s = myDatabase.getHotspotDatas((int) ((LibraryData) datas.get(i)).id, "newspaper");
+                    ArrayList<Hotspot2> hotspot2s = myDatabase.getHotspotDatas((int) datas.get(i).id, "newspaper");
                     // Each library item starts its own background task with its own list.
                     new HotspotSaveTask(this, hotspot2s, 0).execute();
-                    myDatabase.deleteHotspots((int) ((LibraryData) datas.get(i)).id, "newspaper");
+                    myDatabase.deleteHotspots((int) datas.get(i).id, "newspaper");
                 }
             }
             // Result 4004, the library sync and finish run even when no database is available.

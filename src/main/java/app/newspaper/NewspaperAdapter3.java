@@ -272,7 +272,7 @@ public final class NewspaperAdapter3 extends RecyclerView.Adapter {
                 } else {
                     // pubDate holds seconds. It is widened to long before multiplying, since for
                     // example 1700000000 * 1000 would overflow int.
-                    Date date = new Date( (long) newspaper.pubDate * 1000 );
+                    Date date = new Date( newspaper.pubDate * 1000 );
                     descView.setText( this.dateFormat.format( date ) );
                 }
             }

@@ -24,7 +24,7 @@ public final class WishlistPagerAdapter extends FragmentStateAdapter {
      * Looks up activity.fragments on every call, so the position must be below its current size.
      */
     @Override public Fragment createFragment(int position) {
-        return (Fragment) activity.fragments.get(position);
+        return activity.fragments.get(position);
     }
 
     @Override public int getItemCount() {

@@ -25,13 +25,13 @@ public final class OnlinePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int pos) {
-        Segment segment = (Segment) activity.segments.get(pos);
+        Segment segment = activity.segments.get(pos);
         return segment.getSegment_name();
     }
 
     @Override
     public Fragment getItem(int i) {
-        return (Fragment) activity.fragments.get(i);
+        return activity.fragments.get(i);
     }
 
     @Override
