@@ -27,15 +27,15 @@ public final class PdfReaderRunnable implements Runnable {
                 if (!activity.pagerReady) {
                     return;
                 }
-                Integer num = (Integer) activity.getPdfReaderViewModel().getCurrentPage().getValue();
-                int intValue = 0;
-                if (num != null) {
-                    intValue = num;
+                Integer currentPage = activity.getPdfReaderViewModel().getCurrentPage().getValue();
+                int page = 0;
+                if (currentPage != null) {
+                    page = currentPage;
                 }
                 // An index at or past the adapter count is dropped. The scroll is posted to the
                 // pager, so it runs after the pager's pending work.
-                if (intValue < activity.getAdapter().getItemCount()) {
-                    activity.getBinding().pdfViewPager.post(new PageScrollTask(activity, intValue, 0));
+                if (page < activity.getAdapter().getItemCount()) {
+                    activity.getBinding().pdfViewPager.post(new PageScrollTask(activity, page, 0));
                     return;
                 }
                 return;
