@@ -25,17 +25,14 @@ public final class ConfigActionListener implements View.OnClickListener {
         ConfigurationDeviceActivity host = this.activity;
         switch (this.kind) {
             case 0:
-                int i = ConfigurationDeviceActivity.requestCode;
                 host.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
-                int i2 = ConfigurationDeviceActivity.requestCode;
                 // The prompt reads the phone name at click time. Only the "Hapus" button's
                 // listener removes anything; "Batal" just closes the dialog.
                 AppUtils.showTwoButtonDialog(host, "", "Hapus " + host.getBinding().tvDevice1Name.getText() + "?", "Hapus", new ConfigRemoveDialogListener(host, 0), "Batal", new DismissDialogListener(29));
                 break;
             default:
-                int i3 = ConfigurationDeviceActivity.requestCode;
                 AppUtils.showTwoButtonDialog(host, "", "Hapus " + host.getBinding().tvDevice2Name.getText() + "?", "Hapus", new ConfigRemoveDialogListener(host, 1), "Batal", new DismissDialogListener(28));
                 break;
         }

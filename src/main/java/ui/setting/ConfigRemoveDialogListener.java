@@ -18,11 +18,10 @@ public final class ConfigRemoveDialogListener implements DialogInterface.OnClick
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ConfigurationDeviceActivity host = this.activity;
         switch (this.kind) {
             case 0:
-                int i2 = ConfigurationDeviceActivity.requestCode;
                 // The removal runs before the dismiss. A null dialogInterface therefore still
                 // removes the device and only skips closing the dialog.
                 host.getViewModel().removeDevicePhone();
@@ -32,7 +31,6 @@ public final class ConfigRemoveDialogListener implements DialogInterface.OnClick
                 }
                 break;
             default:
-                int i3 = ConfigurationDeviceActivity.requestCode;
                 host.getViewModel().removeDeviceTablet();
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();

@@ -19,22 +19,19 @@ public final class ConfigSpinnerListener implements AdapterView.OnItemClickListe
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ConfigurationDeviceActivity host = this.activity;
         switch (this.kind) {
             case 0:
-                int i2 = ConfigurationDeviceActivity.requestCode;
                 // The clicked position is passed unchanged. Reordering the adapter's entries
                 // changes which setting gets stored.
-                host.getViewModel().updateZineAutoDelete(i);
+                host.getViewModel().updateZineAutoDelete(position);
                 break;
             case 1:
-                int i3 = ConfigurationDeviceActivity.requestCode;
-                host.getViewModel().updateNewspaperAutoDelete(i);
+                host.getViewModel().updateNewspaperAutoDelete(position);
                 break;
             default:
-                int i4 = ConfigurationDeviceActivity.requestCode;
-                host.getViewModel().updateLoadConnection(i);
+                host.getViewModel().updateLoadConnection(position);
                 break;
         }
     }
