@@ -14,17 +14,15 @@ public final class LogoLoadTarget implements Target {
     public final String logoUrl;
     public final Target fallback;
 
-    public LogoLoadTarget(PaymentArticleMethodActivity paymentArticleMethodActivity, ImageView imageView2, String str, Target target) {
+    public LogoLoadTarget(PaymentArticleMethodActivity paymentArticleMethodActivity, ImageView imageView, String logoUrl, Target target) {
         this.activity = paymentArticleMethodActivity;
-        this.imageView = imageView2;
-        this.logoUrl = str;
+        this.imageView = imageView;
+        this.logoUrl = logoUrl;
         this.fallback = target;
     }
 
     @Override
     public final void onBitmapFailed(Exception exc, Drawable drawable) {
-        int i = PaymentArticleMethodActivity.defaultCode;
-        PaymentArticleMethodActivity activity = this.activity;
         // This network load is already logoTarget's fallback; passing the failure back to it
         // would start this load again, so a failure here ends it.
     }
