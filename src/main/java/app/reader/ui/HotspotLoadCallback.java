@@ -72,64 +72,64 @@ public final class HotspotLoadCallback implements ApiTask.ApiTaskInterface {
         }
         if (jSONArray != null) {
             for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject2 = MyJson.getJSONObject(jSONArray, i);
+                JSONObject hotspotJson = MyJson.getJSONObject(jSONArray, i);
                 // Entries that are not JSON objects are skipped. The rest of the array is still
                 // read.
-                if (jSONObject2 != null) {
+                if (hotspotJson != null) {
 
                     // Article text, tags, quota and ownership flags come from this nested object.
                     // Page geometry, ids, pub_type and media_url come from the entry itself.
-                    JSONObject article2 = MyJson.getJSONObject(jSONObject2, "article");
+                    JSONObject articleJson = MyJson.getJSONObject(hotspotJson, "article");
 
-                    int id = MyJson.getInt(jSONObject2, "id");
-                    int page = MyJson.getInt(jSONObject2, "page");
+                    int id = MyJson.getInt(hotspotJson, "id");
+                    int page = MyJson.getInt(hotspotJson, "page");
                     // Geometry arrives as integers and is widened to float. A fractional value is
                     // read through getInt.
-                    float pageWidth = (float) MyJson.getInt(jSONObject2, "page_width");
-                    float pageHeight = (float) MyJson.getInt(jSONObject2, "page_height");
-                    float top = (float) MyJson.getInt(jSONObject2, "top");
-                    float left = (float) MyJson.getInt(jSONObject2, "left");
-                    float width = (float) MyJson.getInt(jSONObject2, "width");
-                    float height = (float) MyJson.getInt(jSONObject2, "height");
-                    int edition_id = MyJson.getInt(jSONObject2, "edition_id");
-                    String pubType = MyJson.getString(jSONObject2, "pub_type");
-                    int article_id = MyJson.getInt(jSONObject2, "article_id");
-                    String title = MyJson.getString(article2, "title");
-                    String body = MyJson.getString(article2, "body");
-                    String subTitle = MyJson.getString(article2, "sub_title");
-                    String imageUrl = MyJson.getString(article2, "image_url");
-                    String imageCaption = MyJson.getString(article2, "image_caption");
-                    String imageCredit = MyJson.getString(article2, "image_credit");
-                    String author = MyJson.getString(article2, "author");
-                    String intro = MyJson.getString(article2, "introduction");
-                    String date = MyJson.getString(jSONObject2, "pub_date");
+                    float pageWidth = (float) MyJson.getInt(hotspotJson, "page_width");
+                    float pageHeight = (float) MyJson.getInt(hotspotJson, "page_height");
+                    float top = (float) MyJson.getInt(hotspotJson, "top");
+                    float left = (float) MyJson.getInt(hotspotJson, "left");
+                    float width = (float) MyJson.getInt(hotspotJson, "width");
+                    float height = (float) MyJson.getInt(hotspotJson, "height");
+                    int edition_id = MyJson.getInt(hotspotJson, "edition_id");
+                    String pubType = MyJson.getString(hotspotJson, "pub_type");
+                    int article_id = MyJson.getInt(hotspotJson, "article_id");
+                    String title = MyJson.getString(articleJson, "title");
+                    String body = MyJson.getString(articleJson, "body");
+                    String subTitle = MyJson.getString(articleJson, "sub_title");
+                    String imageUrl = MyJson.getString(articleJson, "image_url");
+                    String imageCaption = MyJson.getString(articleJson, "image_caption");
+                    String imageCredit = MyJson.getString(articleJson, "image_credit");
+                    String author = MyJson.getString(articleJson, "author");
+                    String intro = MyJson.getString(articleJson, "introduction");
+                    String date = MyJson.getString(hotspotJson, "pub_date");
 
-                    String footnote_body = MyJson.getString(article2, "footnote_body");
-                    String author2 = MyJson.getString(article2, "url");
+                    String footnote_body = MyJson.getString(articleJson, "footnote_body");
+                    String url = MyJson.getString(articleJson, "url");
 
-                    JSONArray tags = MyJson.getJSONArray(article2, "tags");
-                    int fullRead = MyJson.getInt(article2, "fullRead");
-                    int product = MyJson.getInt(article2, "product_type");
+                    JSONArray tags = MyJson.getJSONArray(articleJson, "tags");
+                    int fullRead = MyJson.getInt(articleJson, "fullRead");
+                    int product = MyJson.getInt(articleJson, "product_type");
 
-                    JSONObject quota = MyJson.getJSONObject(article2, "quota");
+                    JSONObject quota = MyJson.getJSONObject(articleJson, "quota");
                     // Without a "quota" object, quotaInfo stays null.
                     QuotaInfo quotaInfo = quota != null ? QuotaInfo.fromJson(quota) : null;
-                    int confirmation = MyJson.getInt(article2, "confirmation");
-                    int subscribe = MyJson.getInt(article2, "isSubscribe");
-                    int own_edition = MyJson.getInt(article2, "isOwnEdition");
-                    int own_article = MyJson.getInt(article2, "isOwnArticle");
-                    boolean bookmark = MyJson.getBoolean(article2, "isBookmark", false);
-                    int flag_action = MyJson.getInt(jSONObject2, "flag_action");
-                    String mediaimageurl = MyJson.getString(jSONObject2, "media_url");
+                    int confirmation = MyJson.getInt(articleJson, "confirmation");
+                    int subscribe = MyJson.getInt(articleJson, "isSubscribe");
+                    int own_edition = MyJson.getInt(articleJson, "isOwnEdition");
+                    int own_article = MyJson.getInt(articleJson, "isOwnArticle");
+                    boolean bookmark = MyJson.getBoolean(articleJson, "isBookmark", false);
+                    int flag_action = MyJson.getInt(hotspotJson, "flag_action");
+                    String mediaimageurl = MyJson.getString(hotspotJson, "media_url");
                     // author_bio falls back to an empty array, so Author.fromJsonArray never gets
                     // null from here.
-                    JSONArray authorBioData = MyJson.getJSONArray(article2, "author_bio") != null ? MyJson.getJSONArray(article2, "author_bio") : new JSONArray();
+                    JSONArray authorBioData = MyJson.getJSONArray(articleJson, "author_bio") != null ? MyJson.getJSONArray(articleJson, "author_bio") : new JSONArray();
 
 
-                    int library = MyJson.getInt(article2, "isLibrary");
-                    String subject = MyJson.getString(article2, "subject");
+                    int library = MyJson.getInt(articleJson, "isLibrary");
+                    String subject = MyJson.getString(articleJson, "subject");
                     // Only exactly 1 counts as true. Every other value is false.
-                    boolean is_sensor = MyJson.getInt(jSONObject2, "is_sensor") == 1;
+                    boolean is_sensor = MyJson.getInt(hotspotJson, "is_sensor") == 1;
 
                     hotspotList = reader.hotspotList;
 
@@ -159,7 +159,7 @@ public final class HotspotLoadCallback implements ApiTask.ApiTaskInterface {
                             edition_id,
                             article_id,
                             footnote_body,
-                            author2,
+                            url,
                             tagsList,
                             fullRead,
                             product,
