@@ -13,12 +13,12 @@ class BookmarkCallback(
     private val mode: Int
 ) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (mode) {
-            0 -> PdfBookmarkFragment.onBookmarkClick(pdfBookmarkFragment, p1 as BookmarkRow)
+            0 -> PdfBookmarkFragment.onBookmarkClick(pdfBookmarkFragment, value as BookmarkRow)
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val sortedList = (p1 as HashSet<Int>?)!!.toList().sorted()
+                val sortedList = (value as HashSet<Int>?)!!.toList().sorted()
                 val arrayList = ArrayList<BookmarkRow>(sortedList.size)
                 for (num in sortedList) {
                     // Indexes are zero-based and shown one-based: index 0 becomes "Halaman 1".

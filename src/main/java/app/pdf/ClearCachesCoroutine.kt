@@ -9,7 +9,7 @@ class ClearCachesCoroutine(
     private val viewModel: PdfReaderViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each pending tile entry is cancelled before the map is cleared.
         this.viewModel.tileScheduler?.let { tsh ->
             val it = tsh.cache.values.iterator()

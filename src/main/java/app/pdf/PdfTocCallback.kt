@@ -9,21 +9,21 @@ class PdfTocCallback(
     private val kind: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Kind 0 expects the outline list and any other kind a clicked BookmarkRow. Other payloads
         // fail the casts.
         when (kind) {
             0 -> {
                 val rows = ArrayList<BookmarkRow>()
                 // Flattens the outline tree into rows, starting at depth 0
-                RxUtils.flattenOutline(p1 as List<*>, rows, 0)
+                RxUtils.flattenOutline(value as List<*>, rows, 0)
                 fragment.bookmarkAdapter.submitList(rows)
                 // Binding is null once the view is gone, and then the empty label is skipped.
                 fragment.binding?.emptyText?.visibility =
                     if (rows.isEmpty()) View.VISIBLE else View.GONE
             }
             else -> {
-                fragment.bookmarkAdapter.onItemClick(p1 as BookmarkRow)
+                fragment.bookmarkAdapter.onItemClick(value as BookmarkRow)
             }
         }
     }

@@ -31,31 +31,31 @@ import java.util.TimeZone
  */
 class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
     /**
-     * Each branch casts p1 to the type it expects, so pairing a kind with the wrong argument fails
+     * Each branch casts value to the type it expects, so pairing a kind with the wrong argument fails
      * with ClassCastException. Logging branches return Unit.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> { p1 as NewHotspot; Unit }
+            0 -> { value as NewHotspot; Unit }
             1 -> {
-                val bounds = (p1 as Page).bounds
+                val bounds = (value as Page).bounds
                 // Page size is the width and height of the bounds. For example, bounds from (0,0)
                 // to (612,792) give PointF(612, 792).
                 PointF(bounds.x1 - bounds.x0, bounds.y1 - bounds.y0)
             }
             2 -> {
-                p1.throwOnFailure()
+                value.throwOnFailure()
                 throw NullPointerException()
             }
-            3 -> { Logger3.e(p1 as Throwable, "Error removing bookmark"); Unit }
-            4 -> { p1.throwOnFailure(); Unit }
-            5 -> { Logger3.e(p1 as Throwable, "Error adding bookmark"); Unit }
-            6 -> { Logger3.e(p1 as Throwable, "Failed to save history"); Unit }
-            7 -> { Logger3.e(p1 as Throwable, "Error downloading bookmarks"); Unit }
-            8 -> { p1.throwOnFailure(); Unit }
-            9 -> { Logger3.e(p1 as Throwable, "Failed to observe hotspots reactively from Room DB"); Unit }
+            3 -> { Logger3.e(value as Throwable, "Error removing bookmark"); Unit }
+            4 -> { value.throwOnFailure(); Unit }
+            5 -> { Logger3.e(value as Throwable, "Error adding bookmark"); Unit }
+            6 -> { Logger3.e(value as Throwable, "Failed to save history"); Unit }
+            7 -> { Logger3.e(value as Throwable, "Error downloading bookmarks"); Unit }
+            8 -> { value.throwOnFailure(); Unit }
+            9 -> { Logger3.e(value as Throwable, "Failed to observe hotspots reactively from Room DB"); Unit }
             10 -> {
-                val resource = p1 as Resource<*>
+                val resource = value as Resource<*>
                 // Only SUCCESS maps to data true. Every other status becomes ERROR with hasMember
                 // false, and the message is kept either way.
                 if (resource.status == ResourceStatus.SUCCESS) {
@@ -65,7 +65,7 @@ class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
             }
             11 -> {
-                val apiResponse = p1 as MemberResponse
+                val apiResponse = value as MemberResponse
                 if (apiResponse.success) {
                     // hasMember is true only when a member object came back. A null message
                     // becomes an empty string.
@@ -75,7 +75,7 @@ class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
             }
             12 -> {
-                val resource = p1 as Resource<*>
+                val resource = value as Resource<*>
                 val data = resource.data as ArrayList<*>?
                 if (data != null && data.size == 0) {
                     Single.just(Resource<Any>(ResourceStatus.ERROR, null, ErrorInfo(EmptyDataError()), "", true))
@@ -84,20 +84,20 @@ class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
             }
             13 -> {
-                Logger3.e(p1 as Throwable, "Remote hotspot sync failed, keeping existing Room database cache")
+                Logger3.e(value as Throwable, "Remote hotspot sync failed, keeping existing Room database cache")
                 // Returns true instead of rethrowing, so this failure is only logged.
                 true
             }
             14 -> Unit
             // Copies into a new ArrayList, so later changes to the result do not touch the source
             // list.
-            15 -> ArrayList(p1 as List<*>)
-            16 -> ArrayList(p1 as List<*>)
-            17 -> ArrayList(p1 as List<*>)
+            15 -> ArrayList(value as List<*>)
+            16 -> ArrayList(value as List<*>)
+            17 -> ArrayList(value as List<*>)
             18 -> {
                 val list = ArrayList<WelbeTec>()
                 @Suppress("UNCHECKED_CAST")
-                for (library in p1 as ArrayList<Library>) {
+                for (library in value as ArrayList<Library>) {
                     // Locale.ROOT keeps the lowercase match independent of the device locale.
                     // Unknown publication types fall back to books.
                     val category = when (library.pubType.lowercase(Locale.ROOT)) {
@@ -138,7 +138,7 @@ class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             // Same mapping as kind 18, but it reads the list from the response data.
             19 -> {
-                val response = p1 as ApiResponse<*>
+                val response = value as ApiResponse<*>
                 val list = ArrayList<WelbeTec>()
                 @Suppress("UNCHECKED_CAST")
                 val data = response.data as List<Library>?
@@ -176,23 +176,23 @@ class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 list
             }
             // Every status leads to the same result
-            20 -> { (p1 as Resource<*>).status; Unit }
+            20 -> { (value as Resource<*>).status; Unit }
             21 -> {
-                val pair = p1 as Pair<*, *>
+                val pair = value as Pair<*, *>
                 if (pair.first == AlvinorSettingGroupViewModel.ActionAlvinorGroupType.ADD) {
                     pair.second as Boolean
                 }
                 Unit
             }
-            22 -> { p1 as View; Unit }
-            23 -> { Logger3.d(p1 as Throwable); Unit }
-            24 -> { p1 as View; Unit }
-            25 -> { p1 as SubscribeSetting; Unit }
+            22 -> { value as View; Unit }
+            23 -> { Logger3.d(value as Throwable); Unit }
+            24 -> { value as View; Unit }
+            25 -> { value as SubscribeSetting; Unit }
             // Every status leads to the same result
-            26 -> { (p1 as Resource<*>).status; Unit }
+            26 -> { (value as Resource<*>).status; Unit }
             27 -> Unit
             28 -> Unit
-            else -> { Logger3.d(p1 as Throwable); Unit }
+            else -> { Logger3.d(value as Throwable); Unit }
         }
     }
 }
