@@ -15,18 +15,18 @@ class ZineArticlesCallback(
     private val ifc:     Int,
 ): (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (ifc) {
             // ifc 0 and 1 expect a Boolean. Any other payload type throws ClassCastException.
-            0 -> if (p1 as Boolean) {
+            0 -> if (value as Boolean) {
                 fragment.binding.list.scrollToPosition(0)
             }
-            1 -> if (p1 as Boolean) {
+            1 -> if (value as Boolean) {
                 fragment.binding.list.scrollToPosition(0)
             }
             else -> {
                 // Every other ifc expects the adapter's CombinedLoadStates.
-                val combinedLoadStates = p1 as CombinedLoadStates
+                val combinedLoadStates = value as CombinedLoadStates
                 combinedLoadStates.refresh
                 // The full-screen spinner stays hidden during pull-to-refresh, so only one
                 // indicator shows.

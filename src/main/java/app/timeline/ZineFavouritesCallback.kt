@@ -22,17 +22,17 @@ class ZineFavouritesCallback(
     private val ifc: Int
 ): (Any?) -> Unit {
 
-    override fun invoke(p0: Any?) {
+    override fun invoke(value: Any?) {
         when (ifc) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 fragment.eventBusHelper.submitData(
                     fragment.lifecycle,
-                    p0 as PagingData<Any>
+                    value as PagingData<Any>
                 )
             }
             1 -> {
-                val combinedLoadStates = p0 as CombinedLoadStates
+                val combinedLoadStates = value as CombinedLoadStates
                 combinedLoadStates.refresh
                 // The empty view is hidden first, so it only reappears when a finished refresh
                 // leaves the list empty.
@@ -65,13 +65,13 @@ class ZineFavouritesCallback(
             }
 
             2 -> {
-                if (p0 as Boolean) {
+                if (value as Boolean) {
                     fragment.binding.list.scrollToPosition(0)
                 }
             }
 
             3 -> {
-                if (p0 as Boolean) {
+                if (value as Boolean) {
                     fragment.binding.list.scrollToPosition(0)
                 }
             }
@@ -79,7 +79,7 @@ class ZineFavouritesCallback(
             else -> {
                 // Any Date emission triggers recomputing the grid span. The date's value does not
                 // affect the result.
-                p0 as Date
+                value as Date
                 fragment.apply {
                     // Tablets take the column count from resources. Phones read tag_grid_span and
                     // default to 2 columns.

@@ -18,5 +18,5 @@ class ZineFavouritesObserverWrapper(
     override fun getFunctionDelegate(): Function<*> = delegate
 
     override fun hashCode() = getFunctionDelegate().hashCode()
-    override fun onChanged(p1: Any?) = delegate.invoke(p1)
+    override fun onChanged(value: Any?) = delegate.invoke(value)
 }

@@ -20,26 +20,26 @@ class ZineSubscribedCallback(
 ): (Any?) -> Unit {
 
 
-    override fun invoke(p0: Any?) {
+    override fun invoke(value: Any?) {
         when (ifc) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 fragment.adapter.submitData(
                     fragment.lifecycle,
-                    p0 as PagingData<Any>
+                    value as PagingData<Any>
                 )
             }
             1 -> {
-                NewZineSubscribedFragment.applyLoadState(fragment, p0 as CombinedLoadStates)
+                NewZineSubscribedFragment.applyLoadState(fragment, value as CombinedLoadStates)
             }
             2 -> {
                 // The Boolean is cast but its value is not tested, so every emission scrolls to
                 // the top.
-                p0 as Boolean
+                value as Boolean
                 NewZineSubscribedFragment.scrollToTop(fragment)
             }
             else -> {
-                p0 as Date
+                value as Date
                 fragment.apply {
                     // Tablets take the column count from resources. Phones use the saved
                     // tag_grid_span, defaulting to 2.
