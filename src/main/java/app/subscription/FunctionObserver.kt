@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(private val callback: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override fun onChanged(p0: T) {
-        callback.invoke(p0)
+    override fun onChanged(value: T) {
+        callback.invoke(value)
     }
 
     /**

@@ -19,14 +19,14 @@ class SubscriptionSettingCallback(
     private val kind: Int,
     private val activity: SubscriptionSettingActivity
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                SubscriptionSettingActivity.handleResource(activity, p1 as Resource<*>)
+                SubscriptionSettingActivity.handleResource(activity, value as Resource<*>)
             }
 
             1 -> {
-                val r = p1 as Resource<*>
+                val r = value as Resource<*>
                 // only the status with ordinal 1 shows its error message
                 when (r.status.ordinal) {
                     // Only four status ordinals are handled. A fifth enum constant would reach the
@@ -44,7 +44,7 @@ class SubscriptionSettingCallback(
             // Kinds 2, 3, 5 and any unlisted kind all open the detail screen. They pass the
             // setting under "subscribe_setting", the key that screen must read.
             2 -> {
-                val setting = p1 as SubscribeSetting
+                val setting = value as SubscribeSetting
                 val intent = Intent(activity, SubscriptionSettingDetailActivity::class.java)
                 // This putExtra overload only accepts SubscribeSetting because it is Parcelable or
                 // Serializable.
@@ -53,7 +53,7 @@ class SubscriptionSettingCallback(
             }
 
             3 -> {
-                val setting = p1 as SubscribeSetting
+                val setting = value as SubscribeSetting
                 val intent = Intent(activity, SubscriptionSettingDetailActivity::class.java)
                 intent.putExtra("subscribe_setting", setting)
                 activity.startActivity(intent)
@@ -62,7 +62,7 @@ class SubscriptionSettingCallback(
             // Nothing is removed here. The setting goes to DialogClickHandler, and the cancel
             // button only dismisses the dialog.
             4 -> {
-                val setting = p1 as SubscribeSetting
+                val setting = value as SubscribeSetting
                 AppUtils.showTwoButtonDialog(
                     activity.context,
                     null,
@@ -78,14 +78,14 @@ class SubscriptionSettingCallback(
             }
 
             5 -> {
-                val setting = p1 as SubscribeSetting
+                val setting = value as SubscribeSetting
                 val intent = Intent(activity, SubscriptionSettingDetailActivity::class.java)
                 intent.putExtra("subscribe_setting", setting)
                 activity.startActivity(intent)
             }
 
             else -> {
-                val setting = p1 as SubscribeSetting
+                val setting = value as SubscribeSetting
                 val intent = Intent(activity, SubscriptionSettingDetailActivity::class.java)
                 intent.putExtra("subscribe_setting", setting)
                 activity.startActivity(intent)
