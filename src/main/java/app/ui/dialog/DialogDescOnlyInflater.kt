@@ -16,14 +16,14 @@ import com.bravemex.android.R
  * (LayoutInflater, ViewGroup?, Boolean) factory is expected.
  */
 object DialogDescOnlyInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogDescOnlyBinding {
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): DialogDescOnlyBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogDescOnlyBinding {
         // Always inflates unattached, so root is the inflated view itself; attaching is done by
         // hand below.
-        val root: View = p0.inflate(R.layout.dialog_desc_only, p1, false)
-        if (p2) {
-            // Attaching requires a non-null parent. A null p1 with p2 true throws
+        val root: View = inflater.inflate(R.layout.dialog_desc_only, parent, false)
+        if (attachToParent) {
+            // Attaching requires a non-null parent. A null parent with attachToParent true throws
             // NullPointerException.
-            p1!!.addView(root)
+            parent!!.addView(root)
         }
         // Required children are checked in this order. The first one missing throws
         // NullPointerException carrying its resource name.
