@@ -23,19 +23,19 @@ class VerifyEmailClickListener(
     val caseIndex: Int,
 ) : Function1<Any?, Unit>{
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
                 activity.viewModel.onEvent(VerifyEmailEvent.Resend)
             }
             1 -> { activity.onBackPressedDispatcher.onBackPressed() }
             2 -> { activity.viewModel.onEvent(VerifyEmailEvent.Verify(activity.binding.editCode.text.toString())) }
-            // Here p1 must be a non-null Boolean; anything else throws.
-            3 -> { activity.binding.emailButton.isEnabled = p1 as Boolean }
+            // Here value must be a non-null Boolean; anything else throws.
+            3 -> { activity.binding.emailButton.isEnabled = value as Boolean }
             else -> {
-                // Here p1 must be a Resource; the spinner is hidden first and only the loading
+                // Here value must be a Resource; the spinner is hidden first and only the loading
                 // status shows it again.
-                val resource = p1 as Resource<*>
+                val resource = value as Resource<*>
                 activity.binding.progressLoading.visibility = View.GONE
                 // status ordinal 0: success, 2: loading, anything else: failure
                 when (resource.status.ordinal) {

@@ -15,10 +15,10 @@ class ConfigurationStateHandler(
     val activity: ConfigurationDeviceActivity,
     val caseIndex: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val p = p1 as Resource<*>
+                val p = value as Resource<*>
                 // status ordinal 0: data loaded
                 when (p.status.ordinal) {
                     0 -> {
@@ -38,7 +38,7 @@ class ConfigurationStateHandler(
                 }
             }
             1 -> {
-                val p = p1 as Resource<*>
+                val p = value as Resource<*>
                 when (p.status.ordinal) {
                     0 -> {
                         (p.data as MutableList<Devices>?).let { devices ->
@@ -79,7 +79,7 @@ class ConfigurationStateHandler(
                 }
             }
             else -> {
-                val p = p1 as Resource<*>
+                val p = value as Resource<*>
                 when (p.status.ordinal) {
                     0 -> {
                         (p.data as MutableList<Devices>?).let { devices ->
