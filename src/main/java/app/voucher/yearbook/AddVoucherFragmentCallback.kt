@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.VoucherYearbookItemBinding
 import app.callbacks.ActionRunnable
 import app.core3.AppUtils
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.download.DialogActionListener
 import app.newspaper.listener.DismissDialogListener
 import app.pdf.ClickDispatcher
@@ -18,7 +18,7 @@ import app.util2.setOnSafeClickListener
 import app.voucher.model.VoucherClaimedResponse
 import app.voucher.model.VoucherResponse
 import app.core.PermissionUtils
-import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.bravemex.android.R
 import com.bravemex.android.newspaper.fragment.VoucherClaimFullScreenFragment
 import com.bravemex.android.revamp.entity.VoucherYearbook
@@ -137,7 +137,7 @@ class AddVoucherFragmentCallback internal constructor(
                         }
                     }
                     1 -> {
-                        SnackbarBuilder.make(
+                        Snackbar.make(
                             fragment.binding.root,
                             resource.message, 0
                         ).show()
@@ -190,7 +190,7 @@ class AddVoucherFragmentCallback internal constructor(
             // Scan button: open the scanner or ask for the camera permission
             4 -> {
                 // 0 is PackageManager.PERMISSION_GRANTED.
-                if ((ContextColorUtils.checkSelfPermission(
+                if ((ContextCompat.checkSelfPermission(
                         fragment.requireContext(), "android.permission.CAMERA"
                     ) == 0)
                 ) {
