@@ -1,7 +1,7 @@
 package newspaper.list
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding as RootBinding
+import androidx.viewbinding.ViewBinding
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
 
 /**
@@ -9,7 +9,7 @@ import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
  * the adapter.
  */
 class NewspaperViewHolder(
-    val binding: RootBinding,
+    val binding: ViewBinding,
     val subscribed: Boolean,
     val hideTitle: Boolean,
     val listener: NewspaperFragment
