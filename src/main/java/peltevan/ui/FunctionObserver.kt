@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-import kotlin.Function1 as c_2
+import kotlin.Function1
 
 /**
  * Wraps the callback as a LiveData Observer. Equality and hash follow the wrapped function, so two
  * wrappers around the same callback compare equal.
  */
 class FunctionObserver(function: PelteVanCallback): Observer<Any?>, FunctionAdapter {
-    val function: c_2<Any?, Unit> = function
+    val function: Function1<Any?, Unit> = function
 
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false

@@ -4,21 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.paging.LoadState.Loading as ItemTypeProvider
-import androidx.paging.PagingData as ListState
-import androidx.paging.CombinedLoadStates as PagingLoadState
+import androidx.paging.LoadState.Loading
+import androidx.paging.PagingData
+import androidx.paging.CombinedLoadStates
 
 import com.bravemex.android.book.BookDetailActivity
 import com.bravemex.android.revamp.entity.book.Book
 import com.bravemex.android.revamp.ui.edisi.book.peltevan.PelteVanActivity
 
-import kotlin.Function1 as c_2
+import kotlin.Function1
 
 // ── function callbacks ────────────────────────────────────────────────────────
 class PelteVanCallback(
     val activity: PelteVanActivity,
     val type: Int,
-): c_2<Any?, Unit> {
+): Function1<Any?, Unit> {
     /**
      * One class serves four roles chosen by type: 0 for load state, 1 for a scroll-to-top click, 2
      * for new list data, and any other value to open a book. The value must match that role, or
@@ -27,18 +27,18 @@ class PelteVanCallback(
     override fun invoke(value: Any?) {
         when (type) {
             0 -> { // loadStateListener
-                val loadState = value as PagingLoadState
+                val loadState = value as CombinedLoadStates
                 val defaultNumberOfColumns = PelteVanActivity.defaultIndex
                 when {
                     // With items on screen, the full-screen loader stays hidden and only the swipe
                     // indicator shows a refresh. On an empty list, the loader shows only while the
-                    // refresh state is an ItemTypeProvider.
+                    // refresh state is Loading.
                     activity.adapter.itemCount > 0 -> {
                         activity.binding.progressBar.visibility = View.GONE
-                        activity.binding.swipeRefresh.isRefreshing = loadState.refresh is ItemTypeProvider
+                        activity.binding.swipeRefresh.isRefreshing = loadState.refresh is Loading
                     }
                     else -> activity.binding.progressBar.visibility =
-                        if (loadState.refresh is ItemTypeProvider) View.VISIBLE else View.GONE
+                        if (loadState.refresh is Loading) View.VISIBLE else View.GONE
                 }
             }
             1 -> { // scroll-to-top click
@@ -52,7 +52,7 @@ class PelteVanCallback(
             // Submission is tied to the activity lifecycle.
             2 -> activity.adapter.submitData(
                 lifecycle = activity.lifecycle,
-                pagingData = value as ListState<Any>
+                pagingData = value as PagingData<Any>
             )
             else -> { // open book details
                 val book = value as Book

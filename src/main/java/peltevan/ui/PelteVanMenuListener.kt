@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.MenuItem
 
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 
 import app.prefs.PrefsHelper
 import app.swiperefresh.SwipeRefreshCallback
@@ -18,7 +18,7 @@ import com.bravemex.android.revamp.ui.edisi.book.peltevan.PelteVanActivity
  */
 class PelteVanMenuListener(
     val activity: PelteVanActivity
-) : T1_2, SwipeRefreshCallback {
+) : OnMenuItemClickListener, SwipeRefreshCallback {
 
     /** Called when an item in the action bar is selected.  */
     override fun onMenuItemClick(item: MenuItem): Boolean {

@@ -2,7 +2,7 @@ package peltevan.ui
 
 import app.util2.EndlessScrollListener
 
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as C0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bravemex.android.revamp.ui.edisi.book.peltevan.PelteVanActivity
@@ -12,7 +12,7 @@ import com.bravemex.android.revamp.ui.edisi.book.peltevan.PelteVanActivity
  */
 class PelteVanScrollListener(
     val activity: PelteVanActivity,
-    layoutManager: C0_2?
+    layoutManager: LayoutManager?
 ): EndlessScrollListener(
     layoutManager = layoutManager as GridLayoutManager
 ) {

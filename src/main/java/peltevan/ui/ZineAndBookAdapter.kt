@@ -19,7 +19,7 @@ import app.binding.ZineItemGridBinding
 import app.book.list.BookViewHolder
 import app.book.list.ItemClickWrapper
 import app.core3.AppUtils
-import androidx.paging.PagingDataAdapter as ListAdapterBase
+import androidx.paging.PagingDataAdapter
 import app.pdf.ActionClickListener
 import app.pdf.ItemDiffCallback
 import app.ui.HtmlUtils
@@ -42,7 +42,7 @@ import androidx.viewbinding.ViewBindings
  * Serves two lists. Mode 0 shows books; mode 1 shows zines with header and banner rows. The
  * constructor fixes the mode, and binding casts the listener to the type that mode expects.
  */
-class ZineAndBookAdapter : ListAdapterBase<Any, RecyclerView.ViewHolder> {
+class ZineAndBookAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
 
   val mode: Int
 
