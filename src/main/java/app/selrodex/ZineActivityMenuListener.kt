@@ -4,23 +4,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
-import com.google.android.material.tabs.TabLayout.Tab as ListItemView
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayout.Tab
 import app.core3.AppUtils
-import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as OnCategorySelectedListener
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
 import app.prefs.PrefsHelper
 import com.bravemex.android.R
 import com.bravemex.android.SearchActivity
 import com.bravemex.android.revamp.event.RefreshLayoutListEvent
 import com.bravemex.android.zine.ZineActivity
 import com.bravemex.model.Category
-import org.greenrobot.eventbus.EventBus as d_2
+import org.greenrobot.eventbus.EventBus
 
 class ZineActivityMenuListener(
     private val activity: ZineActivity,
-) : OnCategorySelectedListener, T1_2,
-    ItemBinder {
+) : OnItemSelectedListener, OnMenuItemClickListener,
+    TabConfigurationStrategy {
 
     /**
      * Titles must match exactly; an unmatched title keeps the previous category id and tab index.
@@ -85,7 +85,7 @@ class ZineActivityMenuListener(
                 item.setIcon(R.drawable.ic_view_grid_black_24dp)
             }
             // Posted only after the new span is stored, so handlers read the updated value.
-            d_2.getDefault().post(RefreshLayoutListEvent())
+            EventBus.getDefault().post(RefreshLayoutListEvent())
         } else if (itemId == R.id.menu_zine_search) {
             val searchIntent = Intent(activity, SearchActivity::class.java)
             val extraBundle = Bundle()
@@ -96,7 +96,7 @@ class ZineActivityMenuListener(
         return false
     }
 
-    override fun onConfigureTab(view: ListItemView, position: Int) {
+    override fun onConfigureTab(view: Tab, position: Int) {
         // position must be a valid index into tabTitles, or this throws.
         view.setText(activity.tabTitles!![position])
     }

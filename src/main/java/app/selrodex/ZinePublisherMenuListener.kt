@@ -2,7 +2,7 @@ package app.selrodex
 
 import android.content.Context
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import app.prefs.PrefsHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
 import com.bravemex.android.R
@@ -10,7 +10,7 @@ import com.bravemex.android.zine.ZinePublisherActivity
 
 class ZinePublisherMenuListener(
     private val activity: ZinePublisherActivity,
-) : T1_2, SwipeRefreshCallback {
+) : OnMenuItemClickListener, SwipeRefreshCallback {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val itemId = item.itemId

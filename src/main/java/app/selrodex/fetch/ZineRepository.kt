@@ -1,11 +1,11 @@
 package app.selrodex.fetch
 
-import androidx.paging.Pager as k1_2
-import androidx.paging.PagingConfig as l1_2
-import androidx.paging.PagingData as n1
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import androidx.paging.TerminalSeparatorType as j2_2
+import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertSeparators
 import androidx.paging.rxjava2.flowable
 import kotlinx.coroutines.rx2.await
@@ -41,32 +41,32 @@ class ZineRepository @Inject constructor(
         return timelineSingle
     }
 
-    fun getFavouriteZinesPagingData(): Flowable<n1<Zine>> {
-        // Uses the same pipeline as the subscribed list, but with different l1_2 arguments and
+    fun getFavouriteZinesPagingData(): Flowable<PagingData<Zine>> {
+        // Uses the same pipeline as the subscribed list, but with different PagingConfig arguments and
         // factory index 2.
-        val zineFuture: Flowable<n1<Zine>> = k1_2(
-                l1_2(pageSize = 48, prefetchDistance = 10, enablePlaceholders = false, initialLoadSize = 60),
+        val zineFuture: Flowable<PagingData<Zine>> = Pager(
+                PagingConfig(pageSize = 48, prefetchDistance = 10, enablePlaceholders = false, initialLoadSize = 60),
                 pagingSourceFactory = DeferredFactory(this, 2) as () -> PagingSource<Int, Zine>
         ).flowable
         // A month header is inserted between neighbouring zines whose publication months differ.
         val zineFlowable = zineFuture
             .map { pagingData ->
-                pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+                pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
                     buildMonthHeader(before, after)
                 }
             }
         return zineFlowable
     }
 
-    fun getNewZineArticlesPagingData(): Flowable<n1<ZineArticle>> {
-        val articleFuture: Flowable<n1<ZineArticle>> = k1_2(
-                l1_2(pageSize = 48, prefetchDistance = 10, enablePlaceholders = true, initialLoadSize = 56),
+    fun getNewZineArticlesPagingData(): Flowable<PagingData<ZineArticle>> {
+        val articleFuture: Flowable<PagingData<ZineArticle>> = Pager(
+                PagingConfig(pageSize = 48, prefetchDistance = 10, enablePlaceholders = true, initialLoadSize = 56),
                 pagingSourceFactory = DeferredFactory(this, 0) as () -> PagingSource<Int, ZineArticle>
         ).flowable
         val articleFlowable = articleFuture
             .map { pagingData ->
                 // a header is inserted wherever the edition changes
-                pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: ZineArticle?, after: ZineArticle? ->
+                pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { before: ZineArticle?, after: ZineArticle? ->
                     if (after != null && before?.editionTxt != after.editionTxt)
                         // The header takes its publisher, edition text and tiny image from the
                         // first article of the new edition.
@@ -77,14 +77,14 @@ class ZineRepository @Inject constructor(
         return articleFlowable
     }
 
-    fun getSubScribedZinesPagingData(): Flowable<n1<Zine>> {
-        val subFuture: Flowable<n1<Zine>> = k1_2(
-                l1_2(pageSize = 48, prefetchDistance = 10, enablePlaceholders = true, initialLoadSize = 56),
+    fun getSubScribedZinesPagingData(): Flowable<PagingData<Zine>> {
+        val subFuture: Flowable<PagingData<Zine>> = Pager(
+                PagingConfig(pageSize = 48, prefetchDistance = 10, enablePlaceholders = true, initialLoadSize = 56),
                 pagingSourceFactory = DeferredFactory(this, 1) as () -> PagingSource<Int, Zine>
         ).flowable
         val subFlowable = subFuture
             .map { pagingData ->
-                pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+                pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
                     buildMonthHeader(before, after)
                 }
             }
@@ -96,8 +96,8 @@ class ZineRepository @Inject constructor(
         ZinePagingSource { start, limit -> zineApi.fetchCategoryTimeline(categoryId, start, limit) }
 
     /** Month headers between the timeline's zines, as in the other zine lists. */
-    fun mapPagingData(pagingData: n1<Zine>): n1<Zine> =
-        pagingData.insertSeparators(j2_2.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
+    fun mapPagingData(pagingData: PagingData<Zine>): PagingData<Zine> =
+        pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { before: Zine?, after: Zine? ->
             buildMonthHeader(before, after)
         }
 

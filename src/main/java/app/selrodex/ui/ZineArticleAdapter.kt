@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemLogoZineArticleBinding
 import app.binding.ZineItemFragmentArticleBinding
-import androidx.paging.PagingDataAdapter as ListAdapterBase
+import androidx.paging.PagingDataAdapter
 import app.pdf.ItemDiffCallback
 import app.util2.setOnSafeClickListener
 import coil.load
@@ -13,7 +13,7 @@ import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.ZineArticle
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineArticlesFragment
 
-class ZineArticleAdapter(val zineInterface: NewZineArticlesFragment) : ListAdapterBase<ZineArticle, RecyclerView.ViewHolder>(ItemDiffCallback(23)) {
+class ZineArticleAdapter(val zineInterface: NewZineArticlesFragment) : PagingDataAdapter<ZineArticle, RecyclerView.ViewHolder>(ItemDiffCallback(23)) {
   override fun getItemViewType(position: Int): Int {
     val zineArticle = getItem(position)
     // An id of 0 marks a publisher logo row (type 2). Any other id, or a null item, gives a

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.prefs.PrefsHelper
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-import com.google.android.material.tabs.TabLayout.Tab as ListItemView
+import com.google.android.material.tabs.TabLayout.Tab
 import com.bravemex.android.R
 import com.bravemex.android.revamp.ui.edisi.zine.ZineActivity
 import com.bravemex.android.revamp.viewmodel.ZineEvent
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ZineTabSelectedListener(private val activity: ZineActivity): OnTabSelectedListener {
 
-    override fun onTabSelected(tab: ListItemView?) {
+    override fun onTabSelected(tab: Tab?) {
         activity.binding.popupLayout.visibility = View.GONE
         // The position is taken from the tab layout, not from the tab argument.
         val tagPositionValue = activity.binding.tabZine.selectedTabPosition
@@ -45,7 +45,7 @@ class ZineTabSelectedListener(private val activity: ZineActivity): OnTabSelected
         }
     }
 
-    override fun onTabUnselected(tab: ListItemView?) {}
+    override fun onTabUnselected(tab: Tab?) {}
 
-    override fun onTabReselected(tab: ListItemView?) {}
+    override fun onTabReselected(tab: Tab?) {}
 }
