@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.paging.PagingDataAdapter as q1_2
-import androidx.core.content.ContextCompat as e_2
+import androidx.paging.PagingDataAdapter
+import androidx.core.content.ContextCompat
 import notification.NotificationChannelType
 import coil.request.ImageRequest
 import com.google.android.material.imageview.ShapeableImageView
@@ -29,7 +29,7 @@ import app.quadavio.ActionClickListener
  */
 class NotificationAdapter(
     val onClickNotification: OnNotificationClickListener
-) : q1_2<Notification, NotificationViewHolder>(ItemDiffCallback(29)) {
+) : PagingDataAdapter<Notification, NotificationViewHolder>(ItemDiffCallback(29)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
         // The parent is passed only for layout params. attachToRoot stays false because the
@@ -142,9 +142,9 @@ class NotificationAdapter(
             // gets the grey tint.
             holder.binding.root.setBackgroundColor(
                 if (item.isRead == 1)
-                    e_2.getColor(holder.binding.root.context, android.R.color.transparent)
+                    ContextCompat.getColor(holder.binding.root.context, android.R.color.transparent)
                 else
-                    e_2.getColor(holder.binding.root.context, R.color.grey_transparent_30)
+                    ContextCompat.getColor(holder.binding.root.context, R.color.grey_transparent_30)
             )
             // The else branch fills the info section for INFO and for any other channel type. The
             // visibility block below shows info only for INFO, so an unlisted type ends with every
