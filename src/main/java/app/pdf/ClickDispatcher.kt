@@ -15,7 +15,7 @@ import app.adapter3.ClickListenerHolder
 import app.author.AuthorClickHolder
 import app.book.list.ItemClickWrapper
 import app.core3.AppUtils
-import androidx.paging.CombinedLoadStates as PagingLoadState
+import androidx.paging.CombinedLoadStates
 import app.dialog.ConfirmDialogAction
 import app.download.DialogActionListener
 import app.download.DismissDialogListener
@@ -25,7 +25,7 @@ import app.home.NewspaperAdapter
 import newspaper.list.NewspaperAdapter as NewspaperPagingAdapter
 import app.util2.Resource
 import app.util2.ResourceStatus
-import app.voucher.model.PerpustakaanData as LibraryData2
+import app.voucher.model.PerpustakaanData
 import app.selrodex.ui.ZineArticleAdapter
 import app.selrodex.ui.ZineItemAdapter
 import com.bravemex.android.R
@@ -171,7 +171,7 @@ class ClickDispatcher(
                 val nipEditText = activity.binding.nipInputLayout.editText
                 // The nip and department error messages use labels from the library data. These
                 // labels come from placeholderOne and placeHolderTwo.
-                val id = payload as LibraryData2?
+                val id = payload as PerpustakaanData?
                 val libraryId = id?.placeholderOne
                 val nip = nipEditText?.text
                 if (nip != null && nip.isEmpty()) {
@@ -491,7 +491,7 @@ class ClickDispatcher(
                 return Unit
             }
         23 -> {
-                val state = value as PagingLoadState
+                val state = value as CombinedLoadStates
                 NewspaperFragment.handleLoadState(
                     owner as NewspaperFragment,
                     payload as NewspaperPagingAdapter,

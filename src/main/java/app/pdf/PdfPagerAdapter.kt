@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bravemex.android.revamp.ui.pdf.PdfBookmarkFragment
 import com.bravemex.android.revamp.ui.pdf.PdfThumbnailFragment
 import com.bravemex.android.revamp.ui.pdf.PdfTocFragment
-import androidx.viewpager2.adapter.FragmentStateAdapter as c_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Tab order is TOC (if hasToc), thumbnails, then bookmarks (if hasBookmarks).
@@ -14,7 +14,7 @@ class PdfPagerAdapter(
     activity: FragmentActivity,
     val hasToc: Boolean,
     val hasBookmarks: Boolean
-) : c_2(activity) {
+) : FragmentStateAdapter(activity) {
 
     /**
      * Only positions below getItemCount are valid; any other position, negatives included, throws.

@@ -1,12 +1,12 @@
 package app.pdf
 
-import androidx.activity.ComponentActivity as l_2
+import androidx.activity.ComponentActivity
 
 /**
  * Returns one of arg's three view model accessors, chosen by arrayIndex.
  */
 class ViewModelSupplier<T>(
-    val arg: l_2,
+    val arg: ComponentActivity,
     val arrayIndex: Int
 ) : () -> T {
 
