@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
 import android.widget.ImageView
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import com.bravemex.android.R
 
 fun View.setOnSafeClickListener(
@@ -45,9 +45,9 @@ fun ImageView.setPlaceholderImage(context: Context, width: Int?, height: Int?) {
     val canvas = Canvas(placeholderBitmap)
     // The fill colour follows the is_dark_mode resource, not the current theme.
     if (context.resources.getBoolean(R.bool.is_dark_mode)) {
-        canvas.drawColor(ContextColorUtils.getColor(context, R.color.my_text_black))
+        canvas.drawColor(ContextCompat.getColor(context, R.color.my_text_black))
     } else {
-        canvas.drawColor(ContextColorUtils.getColor(context, R.color.white_smoke))
+        canvas.drawColor(ContextCompat.getColor(context, R.color.white_smoke))
     }
     canvas.drawRoundRect(8f, 8f, 8f, 8f, 0f, 0f, paint)
 
