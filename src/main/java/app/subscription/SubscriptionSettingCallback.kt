@@ -9,7 +9,7 @@ import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.subscribe.SubscribeSetting
 import com.bravemex.android.revamp.ui.setting.subscriptionsetting.SubscriptionSettingActivity
 import com.bravemex.android.revamp.ui.setting.subscriptionsetting.SubscriptionSettingDetailActivity
-import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * kind selects the action. Kinds 0 and 1 expect a Resource and the others expect a
@@ -33,7 +33,7 @@ class SubscriptionSettingCallback(
                     // else branch and throw NoWhenBranchMatchedException.
                     0 -> {}
                     1 ->
-                        SnackbarBuilder
+                        Snackbar
                             .make(activity.binding.root, r.message, 0)
                             .show()
                     2, 3 -> {}
