@@ -1,13 +1,13 @@
 package app.timeline
 
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as C0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util2.EndlessScrollListener
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineTimelineFragment
 
 class TimelinePaginationListener(
     private val fragment: NewZineTimelineFragment,
-    layoutManager: C0_2?,
+    layoutManager: LayoutManager?,
 ) : EndlessScrollListener(layoutManager as GridLayoutManager) {
 
     override fun loadNextPage() = Unit

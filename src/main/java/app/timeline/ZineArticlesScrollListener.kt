@@ -1,6 +1,6 @@
 package app.timeline
 
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as C0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util2.EndlessScrollListener
 import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineArticlesFragment
@@ -10,7 +10,7 @@ import com.bravemex.android.revamp.ui.edisi.zine.fragment.NewZineArticlesFragmen
  */
 class ZineArticlesScrollListener(
     private val fragment: NewZineArticlesFragment,
-    layoutManager: C0_2?
+    layoutManager: LayoutManager?
 ) : EndlessScrollListener(layoutManager as GridLayoutManager){
 
     /**
