@@ -1,6 +1,6 @@
 package app.main
 
-import kotlinx.coroutines.CancellableContinuation as l_2
+import kotlinx.coroutines.CancellableContinuation
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -37,7 +37,7 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                (activity as l_2<Any?>).invokeOnCancellation(LambdaDispatcher(d, 17) as (Throwable?) -> Unit)
+                (activity as CancellableContinuation<Any?>).invokeOnCancellation(LambdaDispatcher(d, 17) as (Throwable?) -> Unit)
             }
         }
     }
@@ -113,7 +113,7 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                (activity as l_2<Any?>).resumeWith(Result.success(t))
+                (activity as CancellableContinuation<Any?>).resumeWith(Result.success(t))
             }
         }
     }
@@ -138,7 +138,7 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                (activity as l_2<Any?>).resumeWith(Result.failure(e))
+                (activity as CancellableContinuation<Any?>).resumeWith(Result.failure(e))
             }
         }
     }
