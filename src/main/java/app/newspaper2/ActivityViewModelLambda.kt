@@ -1,9 +1,9 @@
 package app.newspaper2
 
-import androidx.activity.ComponentActivity as l_2
+import androidx.activity.ComponentActivity
 
 internal class ActivityViewModelLambda(
-    private val owner: l_2,
+    private val owner: ComponentActivity,
     private val kind: Int
 ) :
     () -> Any {

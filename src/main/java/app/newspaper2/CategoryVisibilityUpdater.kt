@@ -1,14 +1,14 @@
 package app.newspaper2
 
-import kotlinx.coroutines.CoroutineScope as C
+import kotlinx.coroutines.CoroutineScope
 import androidx.core.view.isVisible
 import com.bravemex.android.revamp.entity.Category
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperActivity
 
 internal class CategoryVisibilityUpdater(
     private val activity: NewspaperActivity
-) : suspend (C) -> Unit {
-    override suspend fun invoke(scope: C) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val layout = NewspaperActivity.bindingOf(activity).zineCategoryLayout
         // The result is cast to a non-null Category, so null or another type throws here.
         val category = activity.viewModel.timelineCategory.value as Category

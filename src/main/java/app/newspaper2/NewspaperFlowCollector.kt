@@ -1,6 +1,6 @@
 package app.newspaper2
 
-import kotlinx.coroutines.flow.FlowCollector as i_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.bravemex.android.revamp.entity.Category
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
 import java.util.Date
@@ -8,7 +8,7 @@ import java.util.Date
 internal class NewspaperFlowCollector(
     private val fragment: NewspaperFragment,
     private val kind: Int
-) : i_2<Any?> {
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {

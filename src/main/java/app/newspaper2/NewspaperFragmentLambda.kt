@@ -1,6 +1,6 @@
 package app.newspaper2
 
-import androidx.paging.PagingData as n1
+import androidx.paging.PagingData
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
 
 internal class NewspaperFragmentLambda(
@@ -10,8 +10,8 @@ internal class NewspaperFragmentLambda(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                // Kind 0 casts to n1, so null or another type throws.
-                fragment.pagingAdapter.submitData(fragment.lifecycle, value as n1<com.bravemex.android.revamp.entity.Newspaper>)
+                // Kind 0 casts to PagingData, so null or another type throws.
+                fragment.pagingAdapter.submitData(fragment.lifecycle, value as PagingData<com.bravemex.android.revamp.entity.Newspaper>)
             }
 
             1 -> {

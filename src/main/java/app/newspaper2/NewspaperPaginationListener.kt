@@ -1,13 +1,13 @@
 package app.newspaper2
 
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as C0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import androidx.recyclerview.widget.GridLayoutManager
 import app.util2.EndlessScrollListener
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperFragment
 
 class NewspaperPaginationListener(
     private val fragment: NewspaperFragment,
-    layoutManager: C0_2?
+    layoutManager: LayoutManager?
 ) :
     EndlessScrollListener(layoutManager as GridLayoutManager) {
     override fun loadNextPage() {
