@@ -3,24 +3,24 @@ package app.newspaper.listener
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import app.core3.AppUtils
 import app.core3.PrefUtil
 import app.prefs.PrefsHelper
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
-import com.google.android.material.tabs.TabLayout.Tab as ListItemView
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayout.Tab
 import com.bravemex.android.R
 import com.bravemex.android.SearchActivity
 import com.bravemex.android.newspaper.NewspaperActivity
 
-class NewspaperMenuHandler(private val activity: NewspaperActivity) : T1_2, ItemBinder {
+class NewspaperMenuHandler(private val activity: NewspaperActivity) : OnMenuItemClickListener, TabConfigurationStrategy {
 
 
     /**
      * When "newspaper_subscribe" is "1", a subscribe tab comes first and timeline moves to
      * position 1. Any later position shows favourites.
      */
-    override fun onConfigureTab(view: ListItemView, pos: Int) {
+    override fun onConfigureTab(view: Tab, pos: Int) {
         val tabs = NewspaperActivity.DEFAULT_TAB
         if (PrefUtil.getString("newspaper_subscribe", "").equals("1")) {
             if (pos == 0) {

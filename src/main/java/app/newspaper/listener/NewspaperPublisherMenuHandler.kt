@@ -2,14 +2,14 @@ package app.newspaper.listener
 
 import android.content.Intent
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import app.prefs.PrefsHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
 import com.bravemex.android.R
 import com.bravemex.android.newspaper.NewspaperPublisherActivity
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperPublisherDescriptionActivity
 
-class NewspaperPublisherMenuHandler(private val activity: NewspaperPublisherActivity) : T1_2, SwipeRefreshCallback {
+class NewspaperPublisherMenuHandler(private val activity: NewspaperPublisherActivity) : OnMenuItemClickListener, SwipeRefreshCallback {
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val idx = item!!.itemId
