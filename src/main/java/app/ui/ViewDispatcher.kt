@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
-import androidx.core.content.ContextCompat as e_2
+import androidx.core.content.ContextCompat
 import app.core3.AppUtils
 import app.core3.LoginCallback
 import app.library.ItemViewHolder
@@ -377,7 +377,7 @@ class ViewDispatcher(@JvmField val kind:Int) : NavigationItemSelectedListener,
                     val pattern: Pattern = Pattern.compile( "^[^\\^~`!@#$%^*_+\\[\\]{}\\\\:;?|><=]+$",)
                     if (!pattern.matcher(query).matches()) {
                         val foregroundColorSpan = ForegroundColorSpan(
-                            e_2.getColor(
+                            ContextCompat.getColor(
                                 ((target)as NewspaperArticleSearchActivity).context,
                                 R.color.my_white
                             )

@@ -38,7 +38,7 @@ import app.adapter.SwitchCallbacks
 import app.download.DialogActionListener
 import app.download.DownloadReceiver
 import app.core.PermissionUtils
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.PrefUtil
@@ -215,7 +215,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 intent = Intent(this, NewLoginActivity::class.java)
             )
         } else {
-            val hasCameraPermission = ContextColorUtils.checkSelfPermission(
+            val hasCameraPermission = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.CAMERA
             )
@@ -265,7 +265,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 intent = Intent(this, NewLoginActivity::class.java)
             )
         } else {
-            val hasCameraPermission = ContextColorUtils.checkSelfPermission(
+            val hasCameraPermission = ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.CAMERA
             )

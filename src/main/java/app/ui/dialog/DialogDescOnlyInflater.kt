@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.DialogDescOnlyBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bravemex.android.R
 
 /**
@@ -27,13 +27,13 @@ object DialogDescOnlyInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogD
         }
         // Required children are checked in this order. The first one missing throws
         // NullPointerException carrying its resource name.
-        val header: LinearLayout? = ViewFinder.findChildViewById<View>(root, R.id.header) as LinearLayout?
+        val header: LinearLayout? = ViewBindings.findChildViewById<View>(root, R.id.header) as LinearLayout?
         if (header != null) {
-            val poLogoImage: ImageView? = ViewFinder.findChildViewById<View>(root, R.id.po_logo_image) as ImageView?
+            val poLogoImage: ImageView? = ViewBindings.findChildViewById<View>(root, R.id.po_logo_image) as ImageView?
             if (poLogoImage != null) {
-                val poLogoText: TextView? = ViewFinder.findChildViewById<View>(root, R.id.po_logo_text) as TextView?
+                val poLogoText: TextView? = ViewBindings.findChildViewById<View>(root, R.id.po_logo_text) as TextView?
                 if (poLogoText != null) {
-                    val textViewDescription: TextView? = ViewFinder.findChildViewById<View>(root, R.id.text_view_description) as TextView?
+                    val textViewDescription: TextView? = ViewBindings.findChildViewById<View>(root, R.id.text_view_description) as TextView?
                     if (textViewDescription != null) {
                         // The layout's root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
