@@ -1,17 +1,17 @@
 package app.wishlist
 
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
+import androidx.core.content.ContextCompat
 import app.prefs.PrefsHelper
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
-import com.google.android.material.tabs.TabLayout.Tab as ListItemView
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayout.Tab
 import com.bravemex.android.R
 import com.bravemex.android.wishlist.WishlistActivity
 
-class WishlistMenuListener(val activity: WishlistActivity) : T1_2, ItemBinder {
+class WishlistMenuListener(val activity: WishlistActivity) : OnMenuItemClickListener, TabConfigurationStrategy {
 
-  override fun onConfigureTab(view: ListItemView, position: Int) {
+  override fun onConfigureTab(view: Tab, position: Int) {
     view.text = activity.tabTitles[position]
   }
 
@@ -32,9 +32,9 @@ class WishlistMenuListener(val activity: WishlistActivity) : T1_2, ItemBinder {
               2
           ) == 2
       ) {
-        item.icon = ContextColorUtils.getDrawable(activity.context, R.drawable.ic_view_list_black_24dp)
+        item.icon = ContextCompat.getDrawable(activity.context, R.drawable.ic_view_list_black_24dp)
       } else {
-        item.icon = ContextColorUtils.getDrawable(activity.context, R.drawable.ic_view_grid_black_24dp)
+        item.icon = ContextCompat.getDrawable(activity.context, R.drawable.ic_view_grid_black_24dp)
       }
     }
     // These refreshes run for every menu item clicked, not only the layout toggle.
