@@ -43,33 +43,33 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     public MyDatabase database;
     public Newspaper newspaper;
 
-    public BookmarkAdapter(Context paramContext, ArrayList<NewspaperBookmark> paramArrayList, BookmarkChangeListener paramBookmarkChangeListener, Newspaper paramNewspaper) {
+    public BookmarkAdapter(Context context, ArrayList<NewspaperBookmark> bookmarks, BookmarkChangeListener changeListener, Newspaper newspaper) {
         this.alwaysShowDateTime = false;
         this.dateBelowShowing = false;
-        this.context = paramContext;
-        this.bookmarks = paramArrayList;
-        this.changeListener = paramBookmarkChangeListener;
+        this.context = context;
+        this.bookmarks = bookmarks;
+        this.changeListener = changeListener;
         // The database is taken once, at construction, and is used to delete bookmark rows after a
         // removal.
         this.database = DownloadUtils.getDb();
-        this.newspaper = paramNewspaper;
+        this.newspaper = newspaper;
     }
 
     // a size of 0 falls back to a 150px placeholder layer
-    public static void loadThumbnail(Context paramContext, String paramString, Target paramTarget, int paramInt1, int paramInt2) {
+    public static void loadThumbnail(Context context, String url, Target target, int width, int height) {
         // Layer 0 of the placeholder is resized to the thumbnail size; width 0 and height 300 give
         // a 150×300 placeholder.
-        LayerDrawable layerDrawable = (LayerDrawable)AppCompatResources.getDrawable(paramContext, R.drawable.image_background_placeholder);
+        LayerDrawable layerDrawable = (LayerDrawable)AppCompatResources.getDrawable(context, R.drawable.image_background_placeholder);
         if (layerDrawable != null) {
-            if (paramInt1 == 0)
-                paramInt1 = 150;
-            layerDrawable.setLayerWidth(0, paramInt1);
-            if (paramInt2 == 0)
-                paramInt2 = 150;
-            layerDrawable.setLayerHeight(0, paramInt2);
+            if (width == 0)
+                width = 150;
+            layerDrawable.setLayerWidth(0, width);
+            if (height == 0)
+                height = 150;
+            layerDrawable.setLayerHeight(0, height);
         }
         // The result goes to the given target, not straight into a view.
-        Picasso.get().load(paramString).placeholder(layerDrawable).into(paramTarget);
+        Picasso.get().load(url).placeholder(layerDrawable).into(target);
     }
 
     @Override
@@ -92,53 +92,52 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int paramInt) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BookmarkViewHolder holder = (BookmarkViewHolder)viewHolder;
         List list = this.bookmarks;
-        NewspaperBookmark bookmark1 = (NewspaperBookmark)list.get(paramInt);
+        NewspaperBookmark bookmark = (NewspaperBookmark)list.get(position);
         // The first row always shows its date header.
-        if (paramInt == 0) {
+        if (position == 0) {
             holder.dateHot.setVisibility(View.VISIBLE);
             holder.dateText.setVisibility(View.GONE);
         } else {
             // The grouping key is the save date, or the pub date when the save date is empty; a
             // header shows only where the key differs from the previous row. Save dates A, A, B
             // give headers on rows 0 and 2.
-            NewspaperBookmark bookmark2 = (NewspaperBookmark)list.get(paramInt - 1);
+            NewspaperBookmark previous = (NewspaperBookmark)list.get(position - 1);
             // alwaysShowDateTime shows every header but leaves dateText visibility as it was.
             if (this.alwaysShowDateTime) {
                 holder.dateHot.setVisibility(View.VISIBLE);
-            } else if (TextUtils.isEmpty(bookmark1.getSave_date())) {
-                if (!bookmark1.getPub_date().equals(bookmark2.getPub_date())) {
+            } else if (TextUtils.isEmpty(bookmark.getSave_date())) {
+                if (!bookmark.getPub_date().equals(previous.getPub_date())) {
                     holder.dateHot.setVisibility(View.VISIBLE);
                 } else {
                     holder.dateText.setVisibility(View.GONE);
                     holder.dateHot.setVisibility(View.GONE);
                 }
-            } else if (!bookmark1.getSave_date().equals(bookmark2.getSave_date())) {
+            } else if (!bookmark.getSave_date().equals(previous.getSave_date())) {
                 holder.dateHot.setVisibility(View.VISIBLE);
             } else {
                 holder.dateText.setVisibility(View.GONE);
                 holder.dateHot.setVisibility(View.GONE);
             }
         }
-        if (bookmark1 != null) {
+        if (bookmark != null) {
             Context context = this.context;
-            if (bookmark1.getHot_article() == 1) {
+            if (bookmark.getHot_article() == 1) {
                 // Hot article with a thumbnail: large image layout, with the small image and plain
                 // title hidden.
-                if (!TextUtils.isEmpty(bookmark1.getThumbnail())) {
-                    if (!TextUtils.isEmpty(bookmark1.getSubTitle())) {
+                if (!TextUtils.isEmpty(bookmark.getThumbnail())) {
+                    if (!TextUtils.isEmpty(bookmark.getSubTitle())) {
                         holder.subtitleText.setVisibility(View.VISIBLE);
-                        holder.subtitleText.setText(bookmark1.getSubTitle());
+                        holder.subtitleText.setText(bookmark.getSubTitle());
                     }
                     holder.hotHolder.setVisibility(View.VISIBLE);
                     holder.textHolder.setWeightSum(2.0f);
                     holder.hotImage.setVisibility(View.VISIBLE);
-                    String str = bookmark1.getThumbnail();
-                    loadThumbnail(context, str, (Target)new HotImageTarget(holder),
-                            bookmark1.getThumbnailWidth(), bookmark1.getThumbnailHeight());
-                    holder.hotTitle.setText(bookmark1.getTitle());
+                    loadThumbnail(context, bookmark.getThumbnail(), new HotImageTarget(holder),
+                            bookmark.getThumbnailWidth(), bookmark.getThumbnailHeight());
+                    holder.hotTitle.setText(bookmark.getTitle());
                     holder.hotTitle.setVisibility(View.VISIBLE);
                     holder.textHolder.setWeightSum(2.0f);
                     holder.image.setVisibility(View.GONE);
@@ -155,7 +154,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
                     holder.hotTitle.setVisibility(View.GONE);
                     holder.textHolder.setWeightSum(2.0f);
                     holder.image.setVisibility(View.GONE);
-                    holder.titleText.setText(bookmark1.getTitle());
+                    holder.titleText.setText(bookmark.getTitle());
                     holder.dateText.setVisibility(View.GONE);
                     // Without a thumbnail a hot article always shows its header, whatever the
                     // grouping above decided.
@@ -166,14 +165,13 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
                 holder.subtitleText.setVisibility(View.GONE);
                 holder.hotHolder.setVisibility(View.GONE);
                 holder.titleText.setVisibility(View.VISIBLE);
-                holder.titleText.setText(bookmark1.getTitle());
+                holder.titleText.setText(bookmark.getTitle());
                 // The weight sum is 2 with an image and 1.5 without.
-                if (!TextUtils.isEmpty(bookmark1.getThumbnail())) {
+                if (!TextUtils.isEmpty(bookmark.getThumbnail())) {
                     holder.textHolder.setWeightSum(2.0f);
                     holder.imageHolder.setVisibility(View.VISIBLE);
-                    String str = bookmark1.getThumbnail();
-                    loadThumbnail(context, str, (Target)new ThumbnailTarget2(holder),
-                            bookmark1.getThumbnailWidth(), bookmark1.getThumbnailHeight());
+                    loadThumbnail(context, bookmark.getThumbnail(), new ThumbnailTarget2(holder),
+                            bookmark.getThumbnailWidth(), bookmark.getThumbnailHeight());
                 } else {
                     holder.textHolder.setWeightSum(1.5f);
                     holder.imageHolder.setVisibility(View.GONE);
@@ -182,22 +180,22 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             // The header and the lower date both prefer the save date and fall back to the pub
             // date.
             holder.dateHot.setText(
-                    TextUtils.isEmpty(bookmark1.getSave_date()) ? bookmark1.getPub_date() : bookmark1.getSave_date());
-            holder.descText.setText(bookmark1.getHighlight());
-            holder.dateText.setText(bookmark1.getSave_date());
+                    TextUtils.isEmpty(bookmark.getSave_date()) ? bookmark.getPub_date() : bookmark.getSave_date());
+            holder.descText.setText(bookmark.getHighlight());
+            holder.dateText.setText(bookmark.getSave_date());
             // When shown, the lower date replaces dateText.
             if (this.dateBelowShowing) {
                 holder.dateBelow.setVisibility(View.VISIBLE);
                 holder.dateBelow.setText(
-                        TextUtils.isEmpty(bookmark1.getSave_date()) ? bookmark1.getPub_date() : bookmark1.getSave_date());
+                        TextUtils.isEmpty(bookmark.getSave_date()) ? bookmark.getPub_date() : bookmark.getSave_date());
                 if (holder.dateText.getVisibility() == View.VISIBLE)
                     holder.dateText.setVisibility(View.GONE);
             } else {
                 holder.dateBelow.setVisibility(View.GONE);
             }
             // Action 0 confirms deletion; action 1 opens the article.
-            holder.deleteButton.setOnClickListener(new BookmarkClickListener(this, bookmark1, 0));
-            holder.articleHolder.setOnClickListener(new BookmarkClickListener(this, bookmark1, 1));
+            holder.deleteButton.setOnClickListener(new BookmarkClickListener(this, bookmark, 0));
+            holder.articleHolder.setOnClickListener(new BookmarkClickListener(this, bookmark, 1));
         }
     }
 
