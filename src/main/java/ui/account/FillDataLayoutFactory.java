@@ -40,63 +40,62 @@ public final class FillDataLayoutFactory implements Function0<Object> {
         switch (kind) {
             case 0:
                 context = this.activity;
-                int i = FillDataRegisterActivity.defaultFlag;
                 // Inflated with a null parent and attachToRoot false. The root's layout params
                 // therefore come only from the XML, and the caller has to attach the view itself.
                 View viewInflate = context.getLayoutInflater().inflate(R.layout.activity_fill_data, null, false);
-                // i2 always holds the id being looked up right now. When a lookup returns null,
+                // id always holds the id being looked up right now. When a lookup returns null,
                 // the error message names exactly that view and not a later one.
-                int i2 = R.id.button_save;
+                int id = R.id.button_save;
                 Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.button_save);
                 if (button != null) {
                     // Some views are only checked for presence and are never passed to the
                     // binding: constraintLayout, gender_birthdate_holder, gender_woman,
                     // login_form_holder and scrollView2. Removing any of them from the layout
                     // still makes this method throw.
-                    i2 = R.id.constraintLayout;
+                    id = R.id.constraintLayout;
                     if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.constraintLayout)) != null) {
-                        i2 = R.id.edit_birhdate;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_birhdate);
-                        if (textInputLayout != null) {
-                            i2 = R.id.edit_city;
-                            TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_city);
-                            if (textInputLayout2 != null) {
-                                i2 = R.id.edit_country;
-                                TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_country);
-                                if (textInputLayout3 != null) {
-                                    i2 = R.id.edit_name;
-                                    TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_name);
-                                    if (textInputLayout4 != null) {
-                                        i2 = R.id.edit_password;
-                                        TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_password);
-                                        if (textInputLayout5 != null) {
-                                            i2 = R.id.edit_re_enter_password;
-                                            TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_re_enter_password);
-                                            if (textInputLayout6 != null) {
-                                                i2 = R.id.gender;
+                        id = R.id.edit_birhdate;
+                        TextInputLayout editBirhdate = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_birhdate);
+                        if (editBirhdate != null) {
+                            id = R.id.edit_city;
+                            TextInputLayout editCity = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_city);
+                            if (editCity != null) {
+                                id = R.id.edit_country;
+                                TextInputLayout editCountry = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_country);
+                                if (editCountry != null) {
+                                    id = R.id.edit_name;
+                                    TextInputLayout editName = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_name);
+                                    if (editName != null) {
+                                        id = R.id.edit_password;
+                                        TextInputLayout editPassword = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_password);
+                                        if (editPassword != null) {
+                                            id = R.id.edit_re_enter_password;
+                                            TextInputLayout editReEnterPassword = (TextInputLayout) ViewBindings.findChildViewById(viewInflate, R.id.edit_re_enter_password);
+                                            if (editReEnterPassword != null) {
+                                                id = R.id.gender;
                                                 RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(viewInflate, R.id.gender);
                                                 if (radioGroup != null) {
-                                                    i2 = R.id.gender_birthdate_holder;
+                                                    id = R.id.gender_birthdate_holder;
                                                     if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.gender_birthdate_holder)) != null) {
-                                                        i2 = R.id.gender_man;
+                                                        id = R.id.gender_man;
                                                         // gender_man is bound but gender_woman is only
                                                         // checked. Code that needs the second button has to
                                                         // reach it through radioGroup.
                                                         AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(viewInflate, R.id.gender_man);
                                                         if (appCompatRadioButton != null) {
-                                                            i2 = R.id.gender_woman;
+                                                            id = R.id.gender_woman;
                                                             if (((AppCompatRadioButton) ViewBindings.findChildViewById(viewInflate, R.id.gender_woman)) != null) {
-                                                                i2 = R.id.login_form_holder;
+                                                                id = R.id.login_form_holder;
                                                                 if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.login_form_holder)) != null) {
-                                                                    i2 = R.id.progress_loading;
+                                                                    id = R.id.progress_loading;
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.progress_loading);
                                                                     if (constraintLayout != null) {
-                                                                        i2 = R.id.scrollView2;
+                                                                        id = R.id.scrollView2;
                                                                         if (((NestedScrollView) ViewBindings.findChildViewById(viewInflate, R.id.scrollView2)) != null) {
-                                                                            i2 = R.id.text_view_privacy_policy;
+                                                                            id = R.id.text_view_privacy_policy;
                                                                             TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.text_view_privacy_policy);
                                                                             if (textView != null) {
-                                                                                i2 = R.id.toolbar;
+                                                                                id = R.id.toolbar;
                                                                                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(viewInflate, R.id.toolbar);
                                                                                 if (materialToolbar != null) {
                                                                                     // The root is cast to ConstraintLayout, so the
@@ -105,7 +104,7 @@ public final class FillDataLayoutFactory implements Function0<Object> {
                                                                                     // constructor exactly, because several neighbouring
                                                                                     // arguments share the type TextInputLayout and a
                                                                                     // swap would still compile.
-                                                                                    return new ProfileFormBinding((ConstraintLayout) viewInflate, button, textInputLayout, textInputLayout2, textInputLayout3, textInputLayout4, textInputLayout5, textInputLayout6, radioGroup, appCompatRadioButton, constraintLayout, textView, materialToolbar);
+                                                                                    return new ProfileFormBinding((ConstraintLayout) viewInflate, button, editBirhdate, editCity, editCountry, editName, editPassword, editReEnterPassword, radioGroup, appCompatRadioButton, constraintLayout, textView, materialToolbar);
                                                                                 }
                                                                             }
                                                                         }
@@ -124,14 +123,13 @@ public final class FillDataLayoutFactory implements Function0<Object> {
                     }
                 }
                 // Reached only when one of the lookups above returned null. getResourceName gives
-                // the full package:type/entry name of the id left in i2.
-                String resourceName = viewInflate.getResources().getResourceName(i2);
+                // the full package:type/entry name of the id left in id.
+                String resourceName = viewInflate.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             // Every kind other than 0 skips inflation and creates a login helper tied to the
             // activity.
             default:
                 context = this.activity;
-                int i22 = FillDataRegisterActivity.defaultFlag;
                 return new GoogleLoginHelper(context, new ViewDispatcher(context, 10));
         }
     }
