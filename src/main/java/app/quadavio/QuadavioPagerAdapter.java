@@ -19,8 +19,8 @@ public final class QuadavioPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int p1) {
-        return (p1 == 0) ? activity.distributeFragment : activity.receiveFragment;
+    public Fragment getItem(int position) {
+        return (position == 0) ? activity.distributeFragment : activity.receiveFragment;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class QuadavioPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int p1) {
-        return p1 == 0 ? "Distribusi" : "Penerima";
+    public CharSequence getPageTitle(int position) {
+        return position == 0 ? "Distribusi" : "Penerima";
     }
 }
