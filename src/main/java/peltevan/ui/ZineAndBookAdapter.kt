@@ -173,13 +173,13 @@ class ZineAndBookAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
             val rootView = inflater.inflate(R.layout.zine_item_grid_header, parent, false)
             val textView: TextView? = ViewBindings.findChildViewById(rootView, R.id.zine_grid_header_title)
             // A layout without the header title fails fast and names the resource.
-            val it2 = textView ?: throw NullPointerException(
+            val headerTitle = textView ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     rootView.resources.getResourceName(R.id.zine_grid_header_title)
             )
             TextLinearBinding(
                 rootView as LinearLayout,
-                it2
+                headerTitle
             )
           }
           else -> {
