@@ -45,8 +45,7 @@ public final class HistorySaveObserver implements CompletableObserver {
                 EventBus.getDefault().post(new RefreshLibraryEvent());
                 WelbeTec welbeTec = (WelbeTec) this.target;
                 if (welbeTec.getLibrary() != null) {
-                    Object[] objArr = {welbeTec.getLibrary().client_name};
-                    Logger3.instance.log("updated%s", objArr);
+                    Logger3.instance.log("updated%s", welbeTec.getLibrary().client_name);
                     return;
                 }
                 return;
@@ -54,8 +53,7 @@ public final class HistorySaveObserver implements CompletableObserver {
                 EventBus.getDefault().post(new RefreshLibraryEvent());
                 ResultObserver resultObserver = (ResultObserver) this.target;
                 if (((WelbeTec) resultObserver.payload).getLibrary() != null) {
-                    Object[] objArr2 = {((WelbeTec) resultObserver.payload).getLibrary().client_name};
-                    Logger3.instance.log("saved%s", objArr2);
+                    Logger3.instance.log("saved%s", ((WelbeTec) resultObserver.payload).getLibrary().client_name);
                 }
                 return;
         }
