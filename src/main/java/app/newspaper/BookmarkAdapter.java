@@ -78,8 +78,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -87,8 +87,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
      * position and visibility changes stay with that position.
      */
     @Override
-    public int getItemViewType(int paramInt) {
-        return paramInt;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     @Override
@@ -200,8 +200,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_newspaper_bookmark, paramViewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newspaper_bookmark, parent, false);
         BookmarkViewHolder bookmarkViewHolder = new BookmarkViewHolder(view);
         bookmarkViewHolder.subtitleText = (TextView)view.findViewById(R.id.tvSubtitle);
         bookmarkViewHolder.dateHot = (TextView)view.findViewById(R.id.tvDateHot);
@@ -237,12 +237,12 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     /**
      * These setters only store the flag; rows change on the next bind.
      */
-    public void setAlwayShowDateTime(boolean paramBoolean) {
-        this.alwaysShowDateTime = paramBoolean;
+    public void setAlwayShowDateTime(boolean alwaysShowDateTime) {
+        this.alwaysShowDateTime = alwaysShowDateTime;
     }
 
-    public void setDateBelowShowing(boolean paramBoolean) {
-        this.dateBelowShowing = paramBoolean;
+    public void setDateBelowShowing(boolean dateBelowShowing) {
+        this.dateBelowShowing = dateBelowShowing;
     }
 
     /**

@@ -21,8 +21,8 @@ public final class BookmarkClickListener implements View.OnClickListener {
     public final NewspaperBookmark bookmark;
     public final BookmarkAdapter owner;
 
-    public BookmarkClickListener(BookmarkAdapter bookmarkAdapter, NewspaperBookmark newspaperBookmark, int paramInt) {
-        this.action = paramInt;
+    public BookmarkClickListener(BookmarkAdapter bookmarkAdapter, NewspaperBookmark newspaperBookmark, int action) {
+        this.action = action;
         this.owner = bookmarkAdapter;
         this.bookmark = newspaperBookmark;
     }

@@ -28,7 +28,7 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public TextView titleText;
 
-    public BookmarkViewHolder(View paramView) {
-        super(paramView);
+    public BookmarkViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -33,12 +33,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
     public boolean transparent;
 
-    public CategoryAdapter(Context paramContext, SegmentCallback paramHost) {
+    public CategoryAdapter(Context context, SegmentCallback host) {
         this.selectedPosition = 0;
         this.segments = new ArrayList();
         this.transparent = false;
-        this.context = paramContext;
-        this.host = paramHost;
+        this.context = context;
+        this.host = host;
     }
 
     @Override

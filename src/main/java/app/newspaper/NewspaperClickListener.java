@@ -31,13 +31,13 @@ public final class NewspaperClickListener implements View.OnClickListener {
     public final int position;
     public final AlertDialog callback;
 
-    public NewspaperClickListener(NewspaperIndexAdapter newspaperIndexAdapter, Newspaper newspaper1, boolean paramBoolean, int paramInt, AlertDialog paramCallback) {
+    public NewspaperClickListener(NewspaperIndexAdapter newspaperIndexAdapter, Newspaper newspaper, boolean subscribable, int position, AlertDialog dialog) {
         this.presenter = newspaperIndexAdapter;
-        this.newspaper = newspaper1;
-        this.subscribable = paramBoolean;
+        this.newspaper = newspaper;
+        this.subscribable = subscribable;
         this.forceSubscribe = false;
-        this.position = paramInt;
-        this.callback = paramCallback;
+        this.position = position;
+        this.callback = dialog;
     }
 
     @Override
