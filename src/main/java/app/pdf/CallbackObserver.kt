@@ -1,7 +1,7 @@
 package app.pdf
 
 import androidx.lifecycle.Observer
-import kotlin.Function as FunctionBase
+import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class CallbackObserver(
     private val callback: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override fun getFunctionDelegate(): FunctionBase<*> = this.callback
+    override fun getFunctionDelegate(): Function<*> = this.callback
     override fun onChanged(value: Any?) {
         this.callback.invoke(value)
     }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import app.prefs.PrefsHelper
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import com.bravemex.android.R
 import com.bravemex.android.zine.ZinePublisherActivity
 
 class ZinePublisherMenuListener(
     private val activity: ZinePublisherActivity,
-) : OnMenuItemClickListener, SwipeRefreshCallback {
+) : OnMenuItemClickListener, OnRefreshListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val itemId = item.itemId

@@ -17,7 +17,7 @@ import app.core3.LoginCallback
 import app.library.ItemViewHolder
 import app.library.NewspaperViewHolder
 import app.library.SubscriptionItemViewHolder
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import auth.events.ForgotPasswordEvent
 import auth.events.LoginGoogleEvent
 import com.bravemex.android.R
@@ -36,7 +36,7 @@ import com.bravemex.android.newspaper.fragment.NewspaperDetailFragment
 import com.bravemex.android.newspaper.fragment.NewspaperNavSavedFragment
 import com.bravemex.android.newspaper.fragment.NewspaperOnlineFragment
 import com.bravemex.util.MyConfig
-import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as NavigationItemSelectedListener
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
 import com.squareup.picasso.Callback
 import java.util.regex.Pattern
 import org.greenrobot.eventbus.EventBus
@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 通用回调实现：按 [kind] 分派到 [target] 对应的处理分支
  */
-class ViewDispatcher(@JvmField val kind:Int) : NavigationItemSelectedListener,
+class ViewDispatcher(@JvmField val kind:Int) : OnItemSelectedListener,
     SearchView.OnQueryTextListener, LoginCallback,
-    SwipeRefreshCallback, Callback{
+    OnRefreshListener, Callback{
 
     /**
      * target must match kind. Each override casts target to the type its kind expects, and a

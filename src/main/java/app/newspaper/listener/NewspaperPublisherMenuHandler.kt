@@ -4,12 +4,12 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import app.prefs.PrefsHelper
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import com.bravemex.android.R
 import com.bravemex.android.newspaper.NewspaperPublisherActivity
 import com.bravemex.android.revamp.ui.edisi.newspaper.NewspaperPublisherDescriptionActivity
 
-class NewspaperPublisherMenuHandler(private val activity: NewspaperPublisherActivity) : OnMenuItemClickListener, SwipeRefreshCallback {
+class NewspaperPublisherMenuHandler(private val activity: NewspaperPublisherActivity) : OnMenuItemClickListener, OnRefreshListener {
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val idx = item!!.itemId

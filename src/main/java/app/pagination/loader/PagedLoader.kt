@@ -1,14 +1,14 @@
 package app.pagination.loader
 
 import app.data.mapper.PageMapper
-import androidx.paging.PagingSource as BasePagingSource
+import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.data.remote.ResultMapper
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.await
 
-abstract class PagedLoader : BasePagingSource<Int, Any>() {
+abstract class PagedLoader : PagingSource<Int, Any>() {
     abstract fun loadSingle2(page: Int): Single<Any>
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
