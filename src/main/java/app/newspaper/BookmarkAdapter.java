@@ -203,19 +203,19 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_newspaper_bookmark, parent, false);
         BookmarkViewHolder bookmarkViewHolder = new BookmarkViewHolder(view);
-        bookmarkViewHolder.subtitleText = (TextView)view.findViewById(R.id.tvSubtitle);
-        bookmarkViewHolder.dateHot = (TextView)view.findViewById(R.id.tvDateHot);
-        bookmarkViewHolder.hotTitle = (TextView)view.findViewById(R.id.tvTitleHot);
-        bookmarkViewHolder.hotImage = (ImageView)view.findViewById(R.id.ivObjectHot);
-        bookmarkViewHolder.image = (ImageView)view.findViewById(R.id.ivObject);
-        bookmarkViewHolder.hotHolder = (RelativeLayout)view.findViewById(R.id.hot_holder);
-        bookmarkViewHolder.titleText = (TextView)view.findViewById(R.id.tvTitle);
-        bookmarkViewHolder.descText = (TextView)view.findViewById(R.id.tvDesc);
-        bookmarkViewHolder.dateText = (TextView)view.findViewById(R.id.tvDate);
-        bookmarkViewHolder.dateBelow = (TextView)view.findViewById(R.id.tvDateBelow);
-        bookmarkViewHolder.deleteButton = (ImageView)view.findViewById(R.id.ivDelete);
-        bookmarkViewHolder.textHolder = (LinearLayout)view.findViewById(R.id.holder_text);
-        bookmarkViewHolder.articleHolder = (RelativeLayout)view.findViewById(R.id.article_holder);
+        bookmarkViewHolder.subtitleText = view.findViewById(R.id.tvSubtitle);
+        bookmarkViewHolder.dateHot = view.findViewById(R.id.tvDateHot);
+        bookmarkViewHolder.hotTitle = view.findViewById(R.id.tvTitleHot);
+        bookmarkViewHolder.hotImage = view.findViewById(R.id.ivObjectHot);
+        bookmarkViewHolder.image = view.findViewById(R.id.ivObject);
+        bookmarkViewHolder.hotHolder = view.findViewById(R.id.hot_holder);
+        bookmarkViewHolder.titleText = view.findViewById(R.id.tvTitle);
+        bookmarkViewHolder.descText = view.findViewById(R.id.tvDesc);
+        bookmarkViewHolder.dateText = view.findViewById(R.id.tvDate);
+        bookmarkViewHolder.dateBelow = view.findViewById(R.id.tvDateBelow);
+        bookmarkViewHolder.deleteButton = view.findViewById(R.id.ivDelete);
+        bookmarkViewHolder.textHolder = view.findViewById(R.id.holder_text);
+        bookmarkViewHolder.articleHolder = view.findViewById(R.id.article_holder);
         TextView textView = bookmarkViewHolder.titleText;
         Context context = this.context;
         // Fonts are loaded from assets for each new holder; titles use the serif face, description
@@ -230,7 +230,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
         textView.setTypeface(Typeface.createFromAsset(assetManager2, "fonts/librefranklin-light.ttf"));
         // Clips the small image to its view outline.
         bookmarkViewHolder.image.setClipToOutline(true);
-        bookmarkViewHolder.imageHolder = (RelativeLayout)view.findViewById(R.id.ivObjectHolder);
+        bookmarkViewHolder.imageHolder = view.findViewById(R.id.ivObjectHolder);
         return bookmarkViewHolder;
     }
 

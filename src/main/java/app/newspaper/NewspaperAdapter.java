@@ -247,49 +247,49 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_index_newspaper, viewGroup, false);
             holder = new ArticleViewHolder(view);
 
-            holder.hotTitleText = (TextView) view.findViewById(R.id.tvTitleHot);
-            holder.hotObjectImage = (ImageView) view.findViewById(R.id.ivObjectHot);
-            holder.indexHotHolder = (RelativeLayout) view.findViewById(R.id.hot_holder);
-            holder.groupHolder = (LinearLayout) view.findViewById(R.id.kelompokHolder);
+            holder.hotTitleText = view.findViewById(R.id.tvTitleHot);
+            holder.hotObjectImage = view.findViewById(R.id.ivObjectHot);
+            holder.indexHotHolder = view.findViewById(R.id.hot_holder);
+            holder.groupHolder = view.findViewById(R.id.kelompokHolder);
             holder.dividerLine = view.findViewById(R.id.liner);
-            holder.groupText = (TextView) view.findViewById(R.id.tvKelompok);
-            holder.titleText = (TextView) view.findViewById(R.id.tvTitle);
-            holder.descText = (TextView) view.findViewById(R.id.tvDesc);
-            holder.objectImage = (ImageView) view.findViewById(R.id.ivObject);
-            holder.textHolder = (LinearLayout) view.findViewById(R.id.holder_text);
-            holder.articleHolder = (LinearLayout) view.findViewById(R.id.article_holder);
+            holder.groupText = view.findViewById(R.id.tvKelompok);
+            holder.titleText = view.findViewById(R.id.tvTitle);
+            holder.descText = view.findViewById(R.id.tvDesc);
+            holder.objectImage = view.findViewById(R.id.ivObject);
+            holder.textHolder = view.findViewById(R.id.holder_text);
+            holder.articleHolder = view.findViewById(R.id.article_holder);
 
             holder.titleText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/SourceSerifPro-Semibold.otf"));
             holder.hotTitleText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/SourceSerifPro-Semibold.otf"));
             holder.descText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/librefranklin-light.ttf"));
             holder.objectImage.setClipToOutline(true);
-            holder.objectHolder = (RelativeLayout) view.findViewById(R.id.ivObjectHolder);
+            holder.objectHolder = view.findViewById(R.id.ivObjectHolder);
         } else if (isFocusMode) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_focus_newspaper, viewGroup, false);
             holder = new ArticleViewHolder(view);
-            holder.articleHolder = (LinearLayout) view.findViewById(R.id.article_holder);
-            holder.hotObjectImage = (ImageView) view.findViewById(R.id.ivObjectHot);
-            holder.hotTitleText = (TextView) view.findViewById(R.id.tvTitleHot);
-            holder.hotHolder = (RelativeLayout) view.findViewById(R.id.hot_holder);
-            holder.titleHolder = (LinearLayout) view.findViewById(R.id.title_holder);
+            holder.articleHolder = view.findViewById(R.id.article_holder);
+            holder.hotObjectImage = view.findViewById(R.id.ivObjectHot);
+            holder.hotTitleText = view.findViewById(R.id.tvTitleHot);
+            holder.hotHolder = view.findViewById(R.id.hot_holder);
+            holder.titleHolder = view.findViewById(R.id.title_holder);
             holder.marginLine = view.findViewById(R.id.marginline);
             holder.hotTitleText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/SourceSerifPro-Semibold.otf"));
         } else {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_newspaper_segment, viewGroup, false);
             holder = new ArticleViewHolder(view);
 
-            holder.hotSubjectText = (TextView) view.findViewById(R.id.tvSubjectHot);
-            holder.subtitleText = (TextView) view.findViewById(R.id.tvSubtitle);
-            holder.hotDateText = (TextView) view.findViewById(R.id.tvDateHot);
-            holder.hotTitleText = (TextView) view.findViewById(R.id.tvTitleHot);
-            holder.hotObjectImage = (ImageView) view.findViewById(R.id.ivObjectHot);
-            holder.hotHolder = (RelativeLayout) view.findViewById(R.id.hot_holder);
-            holder.titleText = (TextView) view.findViewById(R.id.tvTitle);
-            holder.descText = (TextView) view.findViewById(R.id.tvDesc);
-            holder.dateText = (TextView) view.findViewById(R.id.tvDate);
-            holder.objectImage = (ImageView) view.findViewById(R.id.ivObject);
-            holder.textHolder = (LinearLayout) view.findViewById(R.id.holder_text);
-            holder.articleHolder = (LinearLayout) view.findViewById(R.id.article_holder);
+            holder.hotSubjectText = view.findViewById(R.id.tvSubjectHot);
+            holder.subtitleText = view.findViewById(R.id.tvSubtitle);
+            holder.hotDateText = view.findViewById(R.id.tvDateHot);
+            holder.hotTitleText = view.findViewById(R.id.tvTitleHot);
+            holder.hotObjectImage = view.findViewById(R.id.ivObjectHot);
+            holder.hotHolder = view.findViewById(R.id.hot_holder);
+            holder.titleText = view.findViewById(R.id.tvTitle);
+            holder.descText = view.findViewById(R.id.tvDesc);
+            holder.dateText = view.findViewById(R.id.tvDate);
+            holder.objectImage = view.findViewById(R.id.ivObject);
+            holder.textHolder = view.findViewById(R.id.holder_text);
+            holder.articleHolder = view.findViewById(R.id.article_holder);
 
             holder.titleText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/SourceSerifPro-Semibold.otf"));
             holder.hotTitleText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/SourceSerifPro-Semibold.otf"));
@@ -298,8 +298,8 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.hotSubjectText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/librefranklin-light.ttf"));
             holder.objectImage.setClipToOutline(true);
             holder.hotObjectImage.setClipToOutline(true);
-            holder.titleHolder = (LinearLayout) view.findViewById(R.id.title_holder);
-            holder.objectHolder = (RelativeLayout) view.findViewById(R.id.ivObjectHolder);
+            holder.titleHolder = view.findViewById(R.id.title_holder);
+            holder.objectHolder = view.findViewById(R.id.ivObjectHolder);
         }
         return holder;
     }
