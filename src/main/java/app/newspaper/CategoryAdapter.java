@@ -88,9 +88,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         ItemViewHolder holder = new ItemViewHolder(v);
         context1 = v.getContext();
-        holder.container = (LinearLayout)v.findViewById(R.id.rc_category_layout);
-        holder.thumbnail = (ImageView)v.findViewById(R.id.rc_category_back);
-        holder.date = (TextView)v.findViewById(R.id.rc_category_title);
+        holder.container = v.findViewById(R.id.rc_category_layout);
+        holder.thumbnail = v.findViewById(R.id.rc_category_back);
+        holder.date = v.findViewById(R.id.rc_category_title);
         // The font is loaded from assets again for every new row.
         holder.date.setTypeface(Typeface.createFromAsset(context1.getAssets(), "fonts/SourceSerifPro-Semibold.otf"));
         ((TextView)v.findViewById(R.id.jml_client)).setVisibility(View.GONE);
