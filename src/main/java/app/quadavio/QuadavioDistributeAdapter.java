@@ -76,13 +76,13 @@ public final class QuadavioDistributeAdapter extends RecyclerView.Adapter {
         // itself.
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.quadavio_item_distribute, parent, false);
         QuadavioDistributeViewHolder holder = new QuadavioDistributeViewHolder(view);
-        holder.cover = (ImageView) view.findViewById(R.id.udi_cover);
-        holder.code = (TextView) view.findViewById(R.id.udi_code);
-        holder.publisher = (TextView) view.findViewById(R.id.udi_publisher);
-        holder.title = (TextView) view.findViewById(R.id.udi_title);
-        holder.description = (TextView) view.findViewById(R.id.udi_desc);
-        holder.date = (TextView) view.findViewById(R.id.udi_date);
-        holder.button = (Button) view.findViewById(R.id.udi_button);
+        holder.cover = view.findViewById(R.id.udi_cover);
+        holder.code = view.findViewById(R.id.udi_code);
+        holder.publisher = view.findViewById(R.id.udi_publisher);
+        holder.title = view.findViewById(R.id.udi_title);
+        holder.description = view.findViewById(R.id.udi_desc);
+        holder.date = view.findViewById(R.id.udi_date);
+        holder.button = view.findViewById(R.id.udi_button);
         return holder;
     }
 

@@ -63,12 +63,12 @@ public final class QuadavioReceiveAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.quadavio_item_receive, parent, false);
         QuadavioReceiveViewHolder holder = new QuadavioReceiveViewHolder(view);
-        holder.cover = (ImageView) view.findViewById(R.id.uri_cover);
-        holder.owner = (TextView) view.findViewById(R.id.uri_owner);
-        holder.publisher = (TextView) view.findViewById(R.id.uri_publisher);
-        holder.title = (TextView) view.findViewById(R.id.uri_title);
+        holder.cover = view.findViewById(R.id.uri_cover);
+        holder.owner = view.findViewById(R.id.uri_owner);
+        holder.publisher = view.findViewById(R.id.uri_publisher);
+        holder.title = view.findViewById(R.id.uri_title);
         TextView desc = holder.description = (TextView) view.findViewById(R.id.uri_description);
-        holder.invoiceDate = (TextView) view.findViewById(R.id.uri_invoice_date);
+        holder.invoiceDate = view.findViewById(R.id.uri_invoice_date);
         // The description starts hidden, and each bind shows it only when it is non-empty.
         desc.setVisibility(View.GONE);
         return holder;

@@ -77,10 +77,10 @@ public final class QuadavioReloadDataApiCallback implements ApiTask.ApiTaskInter
                             if (member != null) {
                                 LinearLayout memberList = activity.membersLayout;
                                 View view = LayoutInflater.from(activity).inflate(R.layout.quadavio_item_member, memberList, false);
-                                TextView emailView = (TextView) view.findViewById(R.id.udm_email);
-                                TextView fullNameView = (TextView) view.findViewById(R.id.udm_fullname);
-                                TextView downloadDateView = (TextView) view.findViewById(R.id.udm_download_date);
-                                ImageView imageView = (ImageView) view.findViewById(R.id.udm_image_view);
+                                TextView emailView = view.findViewById(R.id.udm_email);
+                                TextView fullNameView = view.findViewById(R.id.udm_fullname);
+                                TextView downloadDateView = view.findViewById(R.id.udm_download_date);
+                                ImageView imageView = view.findViewById(R.id.udm_image_view);
                                 String id = MyJson.getString(member, "id");
                                 String fullName = MyJson.getString(member, "fullname");
                                 String email = MyJson.getString(member, "email");
