@@ -112,8 +112,8 @@ public final class BookmarkAdapter extends BaseAdapter {
             holder.image = null;
             holder.text = null;
             convertView.findViewById(R.id.rb_item_layout);
-            holder.image = (ImageView) convertView.findViewById(R.id.rb_item_image);
-            holder.text = (TextView) convertView.findViewById(R.id.rb_item_text);
+            holder.image = convertView.findViewById(R.id.rb_item_image);
+            holder.text = convertView.findViewById(R.id.rb_item_text);
             convertView.setTag(holder);
         } else
             holder = (BookmarkViewHolder) convertView.getTag();
