@@ -97,9 +97,9 @@ public final class NewspaperActivityCallback implements ApiTask.ApiTaskInterface
                             // apply; addView below attaches it.
                             View item = LayoutInflater.from(contextIns.getContext()).inflate(R.layout.subscription_item_download, contextIns.downloadHolder, false);
 
-                            TextView sidPubDate = (TextView) item.findViewById(R.id.sid_pub_date);
-                            TextView sidDlDate = (TextView) item.findViewById(R.id.sid_download_date);
-                            TextView sidTitle = (TextView) item.findViewById(R.id.sid_title);
+                            TextView sidPubDate = item.findViewById(R.id.sid_pub_date);
+                            TextView sidDlDate = item.findViewById(R.id.sid_download_date);
+                            TextView sidTitle = item.findViewById(R.id.sid_title);
                             String pubDate = MyJson.getString(object, "published_date");
                             String dlDate = MyJson.getString(object, "download_date");
                             String title = MyJson.getString(object, "title");
