@@ -64,15 +64,15 @@ public final class HotspotLoadCallback implements ApiTask.ApiTaskInterface {
         // The list is replaced before parsing. A response without data therefore still installs an
         // empty list in the core.
         reader.hotspotList = new HotspotList();
-        JSONObject jSONObject = MyJson.getJSONObject(response);
-        JSONArray jSONArray = null;
+        JSONObject responseJson = MyJson.getJSONObject(response);
+        JSONArray hotspotsJson = null;
         // A missing object or a missing "data" array counts as zero hotspots, not as an error.
-        if (jSONObject != null) {
-            jSONArray = MyJson.getJSONArray(jSONObject, "data");
+        if (responseJson != null) {
+            hotspotsJson = MyJson.getJSONArray(responseJson, "data");
         }
-        if (jSONArray != null) {
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject hotspotJson = MyJson.getJSONObject(jSONArray, i);
+        if (hotspotsJson != null) {
+            for (int i = 0; i < hotspotsJson.length(); i++) {
+                JSONObject hotspotJson = MyJson.getJSONObject(hotspotsJson, i);
                 // Entries that are not JSON objects are skipped. The rest of the array is still
                 // read.
                 if (hotspotJson != null) {
