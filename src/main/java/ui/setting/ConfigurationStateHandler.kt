@@ -18,30 +18,30 @@ class ConfigurationStateHandler(
     override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val p = value as Resource<*>
+                val resource = value as Resource<*>
                 // status ordinal 0: data loaded
-                when (p.status.ordinal) {
+                when (resource.status.ordinal) {
                     0 -> {
                         // Each setting is used as a position in its adapter; passing false keeps
                         // the dropdown from filtering on the new text, and a null setting leaves
                         // its spinner unchanged.
-                        val autoDeleteNp = (p.data as ConfigurationFile?)?.autoDelNewspaper
+                        val autoDeleteNp = (resource.data as ConfigurationFile?)?.autoDelNewspaper
                         if (autoDeleteNp != null) activity.binding.spinnerNs.setText(activity.adapterSpinnerNs.getItem(autoDeleteNp) as CharSequence, false)
 
-                        val autoDeleteZine = (p.data as ConfigurationFile?)?.autoDelZine
+                        val autoDeleteZine = (resource.data as ConfigurationFile?)?.autoDelZine
                         if (autoDeleteZine != null) activity.binding.spinnerZine.setText(activity.adapterSpinnerZine.getItem(autoDeleteZine) as CharSequence, false)
 
-                        val autoDownload = (p.data as ConfigurationFile?)?.autoDownload
+                        val autoDownload = (resource.data as ConfigurationFile?)?.autoDownload
                         if (autoDownload != null) activity.binding.spinnerAutoDownload.setText(activity.adapterSpinnerAutoDownload.getItem(autoDownload) as CharSequence, false)
                     }
                     else -> {}
                 }
             }
             1 -> {
-                val p = value as Resource<*>
-                when (p.status.ordinal) {
+                val resource = value as Resource<*>
+                when (resource.status.ordinal) {
                     0 -> {
-                        (p.data as MutableList<Devices>?).let { devices ->
+                        (resource.data as MutableList<Devices>?).let { devices ->
                             if (devices.isNullOrEmpty()) return
                             // A null or empty list has already returned from invoke, leaving the
                             // previous views untouched; otherwise every device row is hidden first
@@ -79,10 +79,10 @@ class ConfigurationStateHandler(
                 }
             }
             else -> {
-                val p = value as Resource<*>
-                when (p.status.ordinal) {
+                val resource = value as Resource<*>
+                when (resource.status.ordinal) {
                     0 -> {
-                        (p.data as MutableList<Devices>?).let { devices ->
+                        (resource.data as MutableList<Devices>?).let { devices ->
                             if (devices.isNullOrEmpty()) return
                             // Same reset as case 1, so rows from an earlier list do not linger.
                             activity.binding.layoutDevice1.visibility = View.GONE
