@@ -26,15 +26,15 @@ class SubscriptionSettingCallback(
             }
 
             1 -> {
-                val r = value as Resource<*>
+                val resource = value as Resource<*>
                 // only the status with ordinal 1 shows its error message
-                when (r.status.ordinal) {
+                when (resource.status.ordinal) {
                     // Only four status ordinals are handled. A fifth enum constant would reach the
                     // else branch and throw NoWhenBranchMatchedException.
                     0 -> {}
                     1 ->
                         Snackbar
-                            .make(activity.binding.root, r.message, 0)
+                            .make(activity.binding.root, resource.message, Snackbar.LENGTH_LONG)
                             .show()
                     2, 3 -> {}
                     else -> throw NoWhenBranchMatchedException()
