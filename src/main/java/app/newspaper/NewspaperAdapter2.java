@@ -48,27 +48,27 @@ public final class NewspaperAdapter2 extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.newspapers.get(i);
+    public final Object getItem(int position) {
+        return this.newspapers.get(position);
     }
 
     /**
      * A null entry yields id 0.
      */
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         Newspaper newspaper;
-        if ((newspaper = (Newspaper)this.newspapers.get(i)) != null) {
+        if ((newspaper = (Newspaper)this.newspapers.get(position)) != null) {
             return newspaper.id;
         }
         return 0;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         ImageView imageView;
         Context context = viewGroup.getContext();
-        Newspaper newspaper = (Newspaper)this.newspapers.get(i);
+        Newspaper newspaper = (Newspaper)this.newspapers.get(position);
         // A convert view is reused as given; a layout is inflated only when none is offered.
         if (view == null) {
             if (this.layoutMode == 0) {

@@ -91,14 +91,14 @@ public final class BookmarkAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         return null;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The id is the bookmarked page number, not the row position.
-        return (long) this.pages[i];
+        return (long) this.pages[position];
     }
 
     @Override

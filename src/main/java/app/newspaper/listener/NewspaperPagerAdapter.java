@@ -28,7 +28,7 @@ public final class NewspaperPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         // Only the exact value "1" counts as subscribed, so an unset key means two pages.
         // getItemCount reads the same preference and must stay in step.
         boolean subscribed = PrefUtil.getString(
@@ -36,15 +36,15 @@ public final class NewspaperPagerAdapter extends FragmentStateAdapter {
         ).equals("1");
 
         if (!subscribed) {
-            if (i == 0) {
+            if (position == 0) {
                 return activity.timelineFragment;
             } else {
                 return activity.favouriteFragment;
             }
         } else {
-            if (i == 0) {
+            if (position == 0) {
                 return activity.subscribeFragment;
-            } else if (i == 1) {
+            } else if (position == 1) {
                 return activity.timelineFragment;
             } else {
                 return activity.favouriteFragment;

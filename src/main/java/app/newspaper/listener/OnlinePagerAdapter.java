@@ -30,8 +30,8 @@ public final class OnlinePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return activity.fragments.get(i);
+    public Fragment getItem(int position) {
+        return activity.fragments.get(position);
     }
 
     @Override

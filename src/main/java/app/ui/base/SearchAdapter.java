@@ -58,7 +58,7 @@ public final class SearchAdapter extends RecyclerView.Adapter implements ApiTask
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ns_item_full, parent, false);
 
         FullItemViewHolder holder = new FullItemViewHolder(view);
@@ -77,7 +77,7 @@ public final class SearchAdapter extends RecyclerView.Adapter implements ApiTask
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FullItemViewHolder holder = (FullItemViewHolder) viewHolder;
 
         // The row starts hidden and nothing in this method makes it visible again.
@@ -85,7 +85,7 @@ public final class SearchAdapter extends RecyclerView.Adapter implements ApiTask
 
         holder.subtitleText.setVisibility(View.GONE);
 
-        Search obj = (Search) items.get(i);
+        Search obj = (Search) items.get(position);
         // The placeholder uses the item's image size, so the row keeps its final size before the
         // cover loads.
         AppUtils.setPlaceholderImage(holder.cover, holder.itemView.getContext(), obj.getImageWidth(), obj.getImageHeight());
