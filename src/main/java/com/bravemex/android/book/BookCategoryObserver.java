@@ -55,34 +55,27 @@ public final class BookCategoryObserver implements SingleObserver {
         } else {
             activity.setRootCategory(null);
         }
-        Category category2 = this.category;
         // A null category, or one with id 0, is treated as the publisher's top level.
-        if ((category2 != null) && (category2.id != 0)) {
+        if ((this.category != null) && (this.category.id != 0)) {
             if (((CategoryDataResponse)value.getData()).getBookParent().size() > 0) {
-                Category category3 = com.bravemex.android.revamp.entity.Category.Companion.move((com.bravemex.android.revamp.entity.Category) ((CategoryDataResponse)value.getData()).getBookParent().get(0));
+                Category parentCategory = com.bravemex.android.revamp.entity.Category.Companion.move((com.bravemex.android.revamp.entity.Category) ((CategoryDataResponse)value.getData()).getBookParent().get(0));
                 // The parent becomes the first entry. After it comes the current category,
                 // relabelled "all <parent title>", with back disabled and marked as the all link.
-                Category category4 = new Category((category3 != null) ? category3.id : 0L, category3.title, true, false);
-                this.categories.add(category4);
-                Category category5 = this.category;
+                this.categories.add(new Category((parentCategory != null) ? parentCategory.id : 0L, parentCategory.title, true, false));
                 // This mutates the category object passed in, so every holder of that instance
                 // sees the new title and flags.
-                category5.title = activity.getString(R.string.all) + " " + category3.title;
-                Category category6 = this.category;
-                category6.backEnable = false;
-                category6.isAllLink = true;
-                this.categories.add(category6);
+                this.category.title = activity.getString(R.string.all) + " " + parentCategory.title;
+                this.category.backEnable = false;
+                this.category.isAllLink = true;
+                this.categories.add(this.category);
             } else {
-                Category category7 = new Category(0L, this.activity.getPublisher() != null ? this.activity.getPublisher().name : "", true, false);
-                this.categories.add(category7);
-                Category category8 = this.category;
+                this.categories.add(new Category(0L, this.activity.getPublisher() != null ? this.activity.getPublisher().name : "", true, false));
                 // The "all" prefix is added only when the title does not already contain it, so
                 // repeated loads do not stack prefixes.
-                category8.title = category8.title.contains(activity.getString(R.string.all)) ? this.category.title : (activity.getString(R.string.all) + " " + this.category.title);
-                Category category9 = this.category;
-                category9.backEnable = false;
-                category9.isAllLink = true;
-                this.categories.add(category9);
+                this.category.title = this.category.title.contains(activity.getString(R.string.all)) ? this.category.title : (activity.getString(R.string.all) + " " + this.category.title);
+                this.category.backEnable = false;
+                this.category.isAllLink = true;
+                this.categories.add(this.category);
             }
         } else {
             // The top level gets a single entry: "all" plus the publisher name. With no publisher
