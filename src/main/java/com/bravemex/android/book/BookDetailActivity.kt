@@ -433,8 +433,8 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         // wishlist icon state
         val isWishlist = book?.is_wishlist == true
         wishlistMenuItem?.apply {
-            if (isWishlist) setIcon(2131231291)
-            else setIcon(2131231290)
+            if (isWishlist) setIcon(R.drawable.ic_wishlist_book_on)
+            else setIcon(R.drawable.ic_wishlist_book_off)
         }
 
         // update button
@@ -517,8 +517,8 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         // wishlist icon state
         val isWishlist = book?.is_wishlist == true
         wishlistMenuItem?.apply {
-            if (isWishlist) setIcon(2131231291)
-            else setIcon(2131231290)
+            if (isWishlist) setIcon(R.drawable.ic_wishlist_book_on)
+            else setIcon(R.drawable.ic_wishlist_book_off)
         }
         toolbar?.run {
             setNavigationOnClickListener(BookDetailClickListener(this@BookDetailActivity, 6))
