@@ -80,10 +80,10 @@ public final class BookDetailClickListener2 implements Toolbar.OnMenuItemClickLi
                         activity.getBook().is_wishlist = !activity.getBook().is_wishlist;
                         ApiConsumer.wishlistBook(String.valueOf(activity.getBook().id), activity.getBook().is_wishlist);
                         if(activity.getBook().is_wishlist)
-                            menuitem.setIcon(2131231291);
+                            menuitem.setIcon(R.drawable.ic_wishlist_book_on);
                         else
-                            menuitem.setIcon(2131231290);
-                        Toast.makeText(activity.getContext(), activity.getBook().is_wishlist ? activity.getString(R.string.berhasil_tambah_wishlist) : activity.getString(R.string.berhasil_hapus_wishlist), 0).show();
+                            menuitem.setIcon(R.drawable.ic_wishlist_book_off);
+                        Toast.makeText(activity.getContext(), activity.getBook().is_wishlist ? activity.getString(R.string.berhasil_tambah_wishlist) : activity.getString(R.string.berhasil_hapus_wishlist), Toast.LENGTH_SHORT).show();
                     }
                 }
             } else
@@ -107,7 +107,7 @@ public final class BookDetailClickListener2 implements Toolbar.OnMenuItemClickLi
                         menuitem.setIcon(2131230985);
                     else
                         menuitem.setIcon(2131230984);
-                    Toast.makeText(activity.getContext(), activity.getBook().is_fav ? activity.getString(R.string.berhasil_tambah_wishlist) : activity.getString(R.string.berhasil_hapus_wishlist), 0).show();
+                    Toast.makeText(activity.getContext(), activity.getBook().is_fav ? activity.getString(R.string.berhasil_tambah_wishlist) : activity.getString(R.string.berhasil_hapus_wishlist), Toast.LENGTH_SHORT).show();
                 }
             } else
             {
