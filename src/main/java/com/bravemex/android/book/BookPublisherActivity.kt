@@ -236,8 +236,8 @@ class BookPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, B
             }
             val prefs = PrefsHelper.preferences!!
             val column = prefs.getInt("tag_grid_spanbook_publisher", 2)
-            if (column == 2) changeLayoutMenu.setIcon(2131231271)
-            else changeLayoutMenu.setIcon(2131231270)
+            if (column == 2) changeLayoutMenu.setIcon(R.drawable.ic_view_list_black_24dp)
+            else changeLayoutMenu.setIcon(R.drawable.ic_view_grid_black_24dp)
         }
         else changeLayoutMenu.isVisible = false
 
