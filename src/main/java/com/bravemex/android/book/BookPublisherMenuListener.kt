@@ -37,10 +37,10 @@ class BookPublisherMenuListener(val activity: BookPublisherActivity) : SwipeRefr
                     // An unset value reads as 2, so the first tap switches to three columns. Any
                     // value other than 2 switches back to two.
                     PrefsHelper.getSharedPrefs(activity).edit().putInt("tag_grid_spanbook_publisher", 3).apply()
-                    menuItem.setIcon(2131231270)
+                    menuItem.setIcon(R.drawable.ic_view_grid_black_24dp)
                 } else {
                     PrefsHelper.getSharedPrefs(activity).edit().putInt("tag_grid_spanbook_publisher", 2).apply()
-                    menuItem.setIcon(2131231271)
+                    menuItem.setIcon(R.drawable.ic_view_list_black_24dp)
                 }
                 // The grid is rebuilt after the write so the new span count is used.
                 activity.setupRecyclerView()
