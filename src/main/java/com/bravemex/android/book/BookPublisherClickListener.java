@@ -49,7 +49,7 @@ public final class BookPublisherClickListener implements View.OnClickListener
             // so the delayed callback does not run afterwards.
             activity.getHandler().removeCallbacks(activity.getFlyingMenuRunnable());
             activity.topButton.hide();
-            activity.flyingMenu.setVisibility(0);
+            activity.flyingMenu.setVisibility(View.VISIBLE);
             return;
 
         default:

@@ -1,5 +1,6 @@
 package com.bravemex.android.book;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ public final class BookPublisherScrollListener extends RecyclerView.OnScrollList
             if(activity.breadcrumb.getVisibility() != 0 && (differenceY < -10 || scrollDistance <= activity.breadcrumb.getHeight()))
             {
                 activity.flyingMenu.startAnimation(AnimationUtils.loadAnimation(activity.getContext(), R.anim.enter_from_right));
-                activity.flyingMenu.setVisibility(0);
+                activity.flyingMenu.setVisibility(View.VISIBLE);
             }
         } else
         {
@@ -83,7 +84,7 @@ public final class BookPublisherScrollListener extends RecyclerView.OnScrollList
             if(activity.breadcrumb.getVisibility() == 0 && scrollDistance >= activity.breadcrumb.getHeight())
             {
                 activity.flyingMenu.startAnimation(AnimationUtils.loadAnimation(activity.getContext(), R.anim.exit_to_right));
-                activity.flyingMenu.setVisibility(8);
+                activity.flyingMenu.setVisibility(View.GONE);
             }
         }
     }

@@ -123,7 +123,7 @@ public class BookFavFragment extends Fragment implements ApiTask.ApiTaskInterfac
             if(loaderView!=null)
             	loaderView.setVisibility(View.GONE);
             if(smallLoaderView!=null)
-            	smallLoaderView.setVisibility(8);
+            	smallLoaderView.setVisibility(View.GONE);
             loading = false;
         }
 	}
