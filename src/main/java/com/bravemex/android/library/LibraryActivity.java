@@ -134,7 +134,7 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 			if (reloadItem != null) {
 				int dp8 = AppUtils.dpToPx(8.0F);
 				ImageView refreshImg = new ImageView(this);
-				refreshImg.setImageResource(2131231249);
+				refreshImg.setImageResource(R.drawable.ic_library_syncing);
 				refreshImg.setPadding(dp8, dp8, dp8, dp8);
 				reloadItem.setActionView(refreshImg);
 			}
@@ -225,9 +225,9 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 			}
 
 			if (LibraryNewspaperFragment.isGroupByPublisher()) {
-				fab.setImageResource(2131230921);
+				fab.setImageResource(R.drawable.filter_new);
 			} else {
-				fab.setImageResource(2131230990);
+				fab.setImageResource(R.drawable.ic_news_filter);
 			}
 
 			if (visible && fab.getVisibility() == View.GONE) {
@@ -242,9 +242,9 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 			}
 
 			if (LibraryZineFragment.isGroupByPublisher()) {
-				fab.setImageResource(2131230921);
+				fab.setImageResource(R.drawable.filter_new);
 			} else {
-				fab.setImageResource(2131230990);
+				fab.setImageResource(R.drawable.ic_news_filter);
 			}
 
 			if (visible && fab.getVisibility() == View.GONE) {
@@ -259,9 +259,9 @@ public class LibraryActivity extends BaseActivity implements DatabaseProvider {
 			}
 
 			if (LibraryBookFragment.isGroupByPublisher()) {
-				fab.setImageResource(2131230921);
+				fab.setImageResource(R.drawable.filter_new);
 			} else {
-				fab.setImageResource(2131230990);
+				fab.setImageResource(R.drawable.ic_news_filter);
 			}
 
 			if (visible && fab.getVisibility() == View.GONE) {
