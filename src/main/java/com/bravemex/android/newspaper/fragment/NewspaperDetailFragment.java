@@ -567,9 +567,9 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
             menuWishlist.setVisible(false);
         } else if (menuWishlist != null && this.newspaper != null && this.newspaper.publisher != null) {
             if (this.newspaper.isWishlist) {
-                menuWishlist.setIcon(2131231288);
+                menuWishlist.setIcon(R.drawable.ic_round_favorite_24);
             } else {
-                menuWishlist.setIcon(2131231287);
+                menuWishlist.setIcon(R.drawable.ic_round_favorite_border_24);
             }
         }
     }
@@ -764,7 +764,7 @@ public class NewspaperDetailFragment extends Fragment implements ApiTask.ApiTask
         boolean isHasError = downloadPdfEvent.getSuccess();
         if (!isHasError) {
             if (downloadPdfEvent.getData().sku.equals(this.newspaper.sku)) {
-                Snackbar.make(rootView, downloadPdfEvent.getMessage(), -1)
+                Snackbar.make(rootView, downloadPdfEvent.getMessage(), Snackbar.LENGTH_SHORT)
                         .show();
 
                 this.updateBuyState(false);
