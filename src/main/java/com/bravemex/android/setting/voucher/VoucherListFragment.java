@@ -168,7 +168,7 @@ public class VoucherListFragment extends Fragment implements ApiTask.ApiTaskInte
                             if (count > 0) {
                                 View lineView = new View(context);
                                 int height = AppUtils.dpToPx(0.5f);
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
                                 params.setMargins(0, margin, 0, margin);
                                 lineView.setLayoutParams(params);
                                 lineView.setBackgroundResource(R.color.my_line_grey);
