@@ -1,6 +1,7 @@
 package com.bravemex.android.wishlist
 
 import android.os.Bundle
+import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -73,9 +74,9 @@ open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
             // than exactly 2 selects the second icon.
             val columnCount = preferences.getInt("tag_grid_span_wishlist", 2)
             if (columnCount == 2) {
-                toolbar.getMenu().findItem(R.id.menu_book_layout).setIcon(2131231271)
+                toolbar.getMenu().findItem(R.id.menu_book_layout).setIcon(R.drawable.ic_view_list_black_24dp)
             } else {
-                toolbar.getMenu().findItem(R.id.menu_book_layout).setIcon(2131231270)
+                toolbar.getMenu().findItem(R.id.menu_book_layout).setIcon(R.drawable.ic_view_grid_black_24dp)
             }
         } else {
             toolbar.getMenu().findItem(R.id.menu_book_layout).setVisible(false)
@@ -108,11 +109,11 @@ open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
         // Three fragments are always added above, so the hidden branch does not run. 8 is
         // View.GONE and 0 is View.VISIBLE.
         if (nFragment==0) {
-            tabLayout.setVisibility(8)
-            viewPager.setVisibility(8)
+            tabLayout.setVisibility(View.GONE)
+            viewPager.setVisibility(View.GONE)
         } else {
-            tabLayout.setVisibility(0)
-            viewPager.setVisibility(0)
+            tabLayout.setVisibility(View.VISIBLE)
+            viewPager.setVisibility(View.VISIBLE)
             val adapter = WishlistPagerAdapter(
                 this,
                 this.getSupportFragmentManager(),
