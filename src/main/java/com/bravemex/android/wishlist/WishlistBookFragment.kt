@@ -120,13 +120,13 @@ open class WishlistBookFragment : BaseFragment(), ApiTask.ApiTaskInterface {
             hasMore = true
             if (loadingBig != null) {
                 if (swipeRefresh == null || !swipeRefresh!!.isRefreshing) {
-                    loadingBig!!.setVisibility(0)
+                    loadingBig!!.setVisibility(View.VISIBLE)
                 }
             }
         } else {
             refreshing = false
             if (loadingSmall != null) {
-                loadingSmall!!.setVisibility(0)
+                loadingSmall!!.setVisibility(View.VISIBLE)
             }
         }
         apiTask = ApiTask(this, TAG_GET)
