@@ -70,7 +70,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         // assigned in onCreateView, so calling this earlier fails on the !! operator.
         handler!!.removeCallbacks(refreshTask!!)
         recyclerView.scrollToPosition(0)
-        toTopButton.setVisibility(8)
+        toTopButton.setVisibility(View.GONE)
         (activity as ZineActivity).hideBtnToTop()
         (activity as ZineActivity).setLoading(true)
     }
@@ -159,7 +159,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         if (loadingView != null && swipeRefreshLayout != null) {
             // On the first page the footer loader stays hidden. Only later pages show it.
             if (firstPage) {
-                loadingView.setVisibility(8)
+                loadingView.setVisibility(View.GONE)
             } else {
                 loadingView.setVisibility(View.VISIBLE)
             }
@@ -254,7 +254,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         loading = false
         loadingBar.setVisibility(View.GONE)
         if (loadingView != null) {
-            loadingView.setVisibility(8)
+            loadingView.setVisibility(View.GONE)
         }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.isRefreshing = false
@@ -335,7 +335,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             adapter!!.addZines(ArrayList(zineList))
         }
         if (loadingView != null) {
-            loadingView.setVisibility(8)
+            loadingView.setVisibility(View.GONE)
         }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.isRefreshing = false

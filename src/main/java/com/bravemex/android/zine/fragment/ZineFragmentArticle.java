@@ -72,9 +72,9 @@ public class ZineFragmentArticle extends BaseRecyclerFragment {
         this.loadingBigView = rootView.findViewById(R.id.f_zine_loading_big);
         // The helper views start hidden (8 is View.GONE); the fetch below decides which loader to
         // show.
-        this.toTopButton.setVisibility(8);
-        this.progressView.setVisibility(8);
-        this.emptyView.setVisibility(8);
+        this.toTopButton.setVisibility(View.GONE);
+        this.progressView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
         this.adapter = new ZineArticleAdapter(this);
         int columnCount = getResources().getInteger(R.integer.column_count_article_zine);
         this.recyclerView.setHasFixedSize(true);
@@ -119,7 +119,7 @@ public class ZineFragmentArticle extends BaseRecyclerFragment {
     public final void reloadData() {
         this.handler.removeCallbacks(this.refreshRunnable);
         this.recyclerView.scrollToPosition(0);
-        this.toTopButton.setVisibility(8);
+        this.toTopButton.setVisibility(View.GONE);
         ((ZineActivity) requireActivity()).hideBtnToTop();
         ((ZineActivity) requireActivity()).setLoading(true);
     }
@@ -136,9 +136,9 @@ public class ZineFragmentArticle extends BaseRecyclerFragment {
         }
         // The big loader is only shown for the first page when no pull-to-refresh is running
         if (firstPage && !this.swipeRefresh.isRefreshing()) {
-            this.loadingBigView.setVisibility(0);
+            this.loadingBigView.setVisibility(View.VISIBLE);
         } else {
-            this.progressView.setVisibility(0);
+            this.progressView.setVisibility(View.VISIBLE);
         }
         // Only one fetch is kept in fetchTask; any earlier one is cancelled before it is replaced.
         if (this.fetchTask != null) {

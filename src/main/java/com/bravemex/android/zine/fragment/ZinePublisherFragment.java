@@ -76,7 +76,7 @@ public class ZinePublisherFragment extends BaseFragment implements ApiTask.ApiTa
         if (this.adapter == null) {
             this.adapter = new ZineListAdapter();
             this.adapter.zines = new ArrayList<>();
-            this.loadingBar.setVisibility(0);
+            this.loadingBar.setVisibility(View.VISIBLE);
             loadAzPage(0);
         }
         recyclerView.setHasFixedSize(true);
@@ -113,9 +113,9 @@ public class ZinePublisherFragment extends BaseFragment implements ApiTask.ApiTa
         // The small loader is shown only for later pages; page 0 relies on loadingBar instead.
         if (this.loadingSmallView != null && this.swipeRefresh != null) {
             if (this.replaceData) {
-                this.loadingSmallView.setVisibility(8);
+                this.loadingSmallView.setVisibility(View.GONE);
             } else {
-                this.loadingSmallView.setVisibility(0);
+                this.loadingSmallView.setVisibility(View.VISIBLE);
             }
         }
         this.fetchTask = new ApiTask(this, "zaz_zine_az");
@@ -126,7 +126,7 @@ public class ZinePublisherFragment extends BaseFragment implements ApiTask.ApiTa
     @Override
     public final void onMyApiResult(String tag, String result) {
         if (this.loadingBar.getVisibility() == 0) {
-            this.loadingBar.setVisibility(8);
+            this.loadingBar.setVisibility(View.GONE);
         }
         ArrayList<Zine> zines = new ArrayList<>();
         try {
@@ -164,7 +164,7 @@ public class ZinePublisherFragment extends BaseFragment implements ApiTask.ApiTa
             zineListAdapter.notifyDataSetChanged();
         }
         if (this.loadingSmallView != null) {
-            this.loadingSmallView.setVisibility(8);
+            this.loadingSmallView.setVisibility(View.GONE);
         }
         if (this.swipeRefresh != null) {
             this.swipeRefresh.setRefreshing(false);
@@ -177,9 +177,9 @@ public class ZinePublisherFragment extends BaseFragment implements ApiTask.ApiTa
         // On error the current list is left unchanged; only the loading state and indicators are
         // reset.
         this.loading = false;
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
         if (this.loadingSmallView != null) {
-            this.loadingSmallView.setVisibility(8);
+            this.loadingSmallView.setVisibility(View.GONE);
         }
         if (this.swipeRefresh != null) {
             this.swipeRefresh.setRefreshing(false);
