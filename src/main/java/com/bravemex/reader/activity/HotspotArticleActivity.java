@@ -276,10 +276,10 @@ public class HotspotArticleActivity extends BaseActivity implements View.OnClick
         // This also sets bookmarked, which decides whether a tap in onCLickBookMarkArticle removes
         // the bookmark or adds one.
         if ((article != null && article.visible) || bookmarked) {
-            bookmarkButton.setImageResource(2131231263);
+            bookmarkButton.setImageResource(R.drawable.ic_bookmark_added);
             bookmarked = true;
         } else {
-            bookmarkButton.setImageResource(2131231260);
+            bookmarkButton.setImageResource(R.drawable.ic_icon_bookmark);
             bookmarked = false;
         }
 
