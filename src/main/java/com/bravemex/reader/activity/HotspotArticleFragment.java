@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -156,74 +157,46 @@ public class HotspotArticleFragment extends Fragment
             SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(com.bravemex.android.R.id.raf_swipe);
             swipeRefreshLayout.setOnRefreshListener(refreshListener);
             swipeRefresh = swipeRefreshLayout;
-            View findViewById = rootView.findViewById(com.bravemex.android.R.id.loading);
-            loadingProgress = (ProgressBar) findViewById;
-            View findViewById2 = rootView.findViewById(com.bravemex.android.R.id.raf_subject);
-            subjectText = (TextView) findViewById2;
-            View findViewById3 = rootView.findViewById(com.bravemex.android.R.id.raf_title);
-            titleText = (TextView) findViewById3;
-            View findViewById4 = rootView.findViewById(com.bravemex.android.R.id.raf_subtitle);
-            subtitleText = (TextView) findViewById4;
-            ((TextView) findViewById4).setVisibility(8);
-            View findViewById5 = rootView.findViewById(com.bravemex.android.R.id.raf_image_caption);
-            imageCaptionText = (TextView) findViewById5;
-            View findViewById6 = rootView.findViewById(com.bravemex.android.R.id.image_credit);
-            imageCreditText = (TextView) findViewById6;
-            View findViewById7 = rootView.findViewById(com.bravemex.android.R.id.shade_image_credit);
-            shadeImageCredit = (FrameLayout) findViewById7;
-            View findViewById8 = rootView.findViewById(com.bravemex.android.R.id.raf_author);
-            authorText = (TextView) findViewById8;
-            View findViewById9 = rootView.findViewById(com.bravemex.android.R.id.raf_date);
-            dateText = (TextView) findViewById9;
-            View findViewById10 = rootView.findViewById(com.bravemex.android.R.id.raf_introduction);
-            introductionText = (TextView) findViewById10;
-            ((TextView) findViewById10).setVisibility(8);
-            View findViewById11 = rootView.findViewById(com.bravemex.android.R.id.raf_body_textview);
-            bodyText = (TextView) findViewById11;
-            View findViewById12 = rootView.findViewById(com.bravemex.android.R.id.raf_footmark);
-            footmarkText = (TextView) findViewById12;
-            View findViewById13 = rootView.findViewById(com.bravemex.android.R.id.raf_image_object);
-            mainImage = (ImageView) findViewById13;
-            View findViewById14 = rootView.findViewById(com.bravemex.android.R.id.article_max);
-            maxImage = (ImageView) findViewById14;
+            loadingProgress = rootView.findViewById(com.bravemex.android.R.id.loading);
+            subjectText = rootView.findViewById(com.bravemex.android.R.id.raf_subject);
+            titleText = rootView.findViewById(com.bravemex.android.R.id.raf_title);
+            subtitleText = rootView.findViewById(com.bravemex.android.R.id.raf_subtitle);
+            subtitleText.setVisibility(View.GONE);
+            imageCaptionText = rootView.findViewById(com.bravemex.android.R.id.raf_image_caption);
+            imageCreditText = rootView.findViewById(com.bravemex.android.R.id.image_credit);
+            shadeImageCredit = rootView.findViewById(com.bravemex.android.R.id.shade_image_credit);
+            authorText = rootView.findViewById(com.bravemex.android.R.id.raf_author);
+            dateText = rootView.findViewById(com.bravemex.android.R.id.raf_date);
+            introductionText = rootView.findViewById(com.bravemex.android.R.id.raf_introduction);
+            introductionText.setVisibility(View.GONE);
+            bodyText = rootView.findViewById(com.bravemex.android.R.id.raf_body_textview);
+            footmarkText = rootView.findViewById(com.bravemex.android.R.id.raf_footmark);
+            mainImage = rootView.findViewById(com.bravemex.android.R.id.raf_image_object);
+            maxImage = rootView.findViewById(com.bravemex.android.R.id.article_max);
             backgroundBrightnessView = rootView.findViewById(com.bravemex.android.R.id.background_brighness);
-            View findViewById15 = rootView.findViewById(com.bravemex.android.R.id.authorBioHolder);
-            authorBioHolder = (LinearLayout) findViewById15;
-            View findViewById16 = rootView.findViewById(com.bravemex.android.R.id.authorHolder);
-            authorHolder = (LinearLayout) findViewById16;
-            View findViewById17 = rootView.findViewById(com.bravemex.android.R.id.authorHolder2);
-            authorHolder2 = (LinearLayout) findViewById17;
-            View findViewById18 = rootView.findViewById(com.bravemex.android.R.id.raf_author2);
-            author2 = (TextView) findViewById18;
-            View findViewById19 = rootView.findViewById(com.bravemex.android.R.id.raf_date2);
-            date2 = (TextView) findViewById19;
-            View findViewById20 = rootView.findViewById(com.bravemex.android.R.id.holder_author_date);
-            holderAuthorDate = (LinearLayout) findViewById20;
-            View findViewById21 = rootView.findViewById(com.bravemex.android.R.id.holder_author_date2);
-            holderAuthorDate2 = (LinearLayout) findViewById21;
-            View findViewById22 = rootView.findViewById(com.bravemex.android.R.id.subscribeHolder);
-            subscribeHolder = (CardView) findViewById22;
-            View findViewById23 = rootView.findViewById(com.bravemex.android.R.id.webview_body);
-            bodyWebView = (WebView) findViewById23;
+            authorBioHolder = rootView.findViewById(com.bravemex.android.R.id.authorBioHolder);
+            authorHolder = rootView.findViewById(com.bravemex.android.R.id.authorHolder);
+            authorHolder2 = rootView.findViewById(com.bravemex.android.R.id.authorHolder2);
+            author2 = rootView.findViewById(com.bravemex.android.R.id.raf_author2);
+            date2 = rootView.findViewById(com.bravemex.android.R.id.raf_date2);
+            holderAuthorDate = rootView.findViewById(com.bravemex.android.R.id.holder_author_date);
+            holderAuthorDate2 = rootView.findViewById(com.bravemex.android.R.id.holder_author_date2);
+            subscribeHolder = rootView.findViewById(com.bravemex.android.R.id.subscribeHolder);
+            bodyWebView = rootView.findViewById(com.bravemex.android.R.id.webview_body);
             View inflate = inflater.inflate(com.bravemex.android.R.layout.dialog_topik_download, container, false);
             subscribeHolder.addView(inflate);
-            View findViewById24 = inflate.findViewById(com.bravemex.android.R.id.po_logo_image);
-            publisherLogo = (ImageView) findViewById24;
-            View findViewById25 = inflate.findViewById(com.bravemex.android.R.id.tvDesc);
-            publisherDesc = (TextView) findViewById25;
-            View findViewById26 = inflate.findViewById(com.bravemex.android.R.id.po_btn_bottom);
-            subscribeButton = (Button) findViewById26;
-            FlowLayout flowLayout = rootView.findViewById(com.bravemex.android.R.id.tagContainer);
-            tagContainer = (FlowLayout) flowLayout;
+            publisherLogo = inflate.findViewById(com.bravemex.android.R.id.po_logo_image);
+            publisherDesc = inflate.findViewById(com.bravemex.android.R.id.tvDesc);
+            subscribeButton = inflate.findViewById(com.bravemex.android.R.id.po_btn_bottom);
+            tagContainer = rootView.findViewById(com.bravemex.android.R.id.tagContainer);
             final NestedScrollView scrollView = rootView.findViewById(com.bravemex.android.R.id.svraf);
-            ((NestedScrollView) scrollView).getViewTreeObserver().addOnScrollChangedListener(new ScrollVisibilityListener(this, (NestedScrollView) scrollView));
-            View findViewById27 = rootView.findViewById(com.bravemex.android.R.id.background_article);
-            ((RelativeLayout) findViewById27).setOnClickListener(new HotspotClickListener(this, 4));
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollVisibilityListener(this, scrollView));
+            rootView.findViewById(com.bravemex.android.R.id.background_article).setOnClickListener(new HotspotClickListener(this, 4));
             // Must follow the view lookups above, because both calls write to the bound text views
             // and the WebView.
             setNightMode(nightMode);
             setFont(fontSize);
-            loadingProgress.setVisibility(0);
+            loadingProgress.setVisibility(View.VISIBLE);
             // The hosting activity must be a HotspotArticleActivity, or this cast throws. A null
             // pubType falls back to "newspaper".
             pubType = ((HotspotArticleActivity) requireActivity()).pubType != null ? ((HotspotArticleActivity) requireActivity()).pubType : "newspaper";
@@ -272,12 +245,12 @@ public class HotspotArticleFragment extends Fragment
             if (article.visible) {
                 hotspotArticleActivity.bookmarked = true;
                 if (hotspotArticleActivity.bookmarkButton != null) {
-                    hotspotArticleActivity.bookmarkButton.setImageResource(2131231263);
+                    hotspotArticleActivity.bookmarkButton.setImageResource(com.bravemex.android.R.drawable.ic_bookmark_added);
                 }
             } else {
                 hotspotArticleActivity.bookmarked = false;
                 if (hotspotArticleActivity.bookmarkButton != null) {
-                    hotspotArticleActivity.bookmarkButton.setImageResource(2131231260);
+                    hotspotArticleActivity.bookmarkButton.setImageResource(com.bravemex.android.R.drawable.ic_icon_bookmark);
                 }
             }
             String title = article.color;
@@ -299,10 +272,10 @@ public class HotspotArticleFragment extends Fragment
             tagViews.clear();
             titleText.setText(title);
             tagContainer.removeAllViews();
-            for (int i2 = 0; i2 < tagItems.size(); i2++) {
+            for (int i = 0; i < tagItems.size(); i++) {
                 TextView textView = new TextView(getContext());
                 textView.setBackgroundResource(com.bravemex.android.R.drawable.tag_background);
-                textView.setText(((TagConverter2) tagItems.get(i2)).name);
+                textView.setText(((TagConverter2) tagItems.get(i)).name);
                 textView.setTextColor(getResources().getColor(com.bravemex.android.R.color.black_pure));
                 // API 26 and above use the system typeface helper. Older releases load Roboto from
                 // the app assets.
@@ -314,47 +287,45 @@ public class HotspotArticleFragment extends Fragment
             }
             pageNumber = article.pageNumber;
             if (TextUtils.isEmpty(subject)) {
-                subjectText.setVisibility(8);
+                subjectText.setVisibility(View.GONE);
             } else {
-                subjectText.setVisibility(0);
+                subjectText.setVisibility(View.VISIBLE);
                 subjectText.setText(subject);
             }
             if (TextUtils.isEmpty(footmark)) {
-                footmarkText.setVisibility(8);
+                footmarkText.setVisibility(View.GONE);
             } else {
-                footmarkText.setVisibility(0);
+                footmarkText.setVisibility(View.VISIBLE);
                 footmarkText.setText(footmark);
             }
             if (TextUtils.isEmpty(subtitle)) {
-                subtitleText.setVisibility(8);
+                subtitleText.setVisibility(View.GONE);
             } else {
-                subtitleText.setVisibility(0);
+                subtitleText.setVisibility(View.VISIBLE);
                 subtitleText.setText(subtitle);
             }
             if (TextUtils.isEmpty(imageCaption)) {
-                imageCaptionText.setVisibility(8);
+                imageCaptionText.setVisibility(View.GONE);
             } else {
-                imageCaptionText.setVisibility(0);
-                TextView textView2 = imageCaptionText;
-                Spanned htmlText = Html.fromHtml(imageCaption);
-                textView2.setText(htmlText);
+                imageCaptionText.setVisibility(View.VISIBLE);
+                imageCaptionText.setText(Html.fromHtml(imageCaption));
             }
             if (TextUtils.isEmpty(author)) {
-                authorHolder.setVisibility(8);
-                authorText.setVisibility(8);
-                authorHolder2.setVisibility(8);
-                author2.setVisibility(8);
+                authorHolder.setVisibility(View.GONE);
+                authorText.setVisibility(View.GONE);
+                authorHolder2.setVisibility(View.GONE);
+                author2.setVisibility(View.GONE);
             } else {
-                authorHolder.setVisibility(0);
-                authorText.setVisibility(0);
+                authorHolder.setVisibility(View.VISIBLE);
+                authorText.setVisibility(View.VISIBLE);
                 authorText.setText(String.format(getResources().getString(com.bravemex.android.R.string.by_author_format), Html.fromHtml(author)));
-                authorHolder2.setVisibility(0);
-                author2.setVisibility(0);
+                authorHolder2.setVisibility(View.VISIBLE);
+                author2.setVisibility(View.VISIBLE);
                 author2.setText(String.format(getResources().getString(com.bravemex.android.R.string.by_author_format), Html.fromHtml(author)));
             }
             if (TextUtils.isEmpty(date)) {
-                dateText.setVisibility(8);
-                date2.setVisibility(8);
+                dateText.setVisibility(View.GONE);
+                date2.setVisibility(View.GONE);
             } else {
                 SimpleDateFormat simpleDateFormat;
                 long j = 0;
@@ -381,11 +352,11 @@ public class HotspotArticleFragment extends Fragment
                 String dateString = simpleDateFormat.format(date3);
                 // Zines hide the date even when one is present.
                 if (article.pubType.equals("zine")) {
-                    dateText.setVisibility(8);
-                    date2.setVisibility(8);
+                    dateText.setVisibility(View.GONE);
+                    date2.setVisibility(View.GONE);
                 } else {
-                    dateText.setVisibility(0);
-                    date2.setVisibility(0);
+                    dateText.setVisibility(View.VISIBLE);
+                    date2.setVisibility(View.VISIBLE);
                 }
                 // Day names are shown in Indonesian
                 if (dateString.contains("Monday")) {
@@ -419,23 +390,21 @@ public class HotspotArticleFragment extends Fragment
                 LinearLayout.LayoutParams introLayout = (LinearLayout.LayoutParams) introductionText.getLayoutParams();
                 introLayout.bottomMargin = 100;
                 introductionText.setLayoutParams(introLayout);
-                holderAuthorDate.setVisibility(8);
-                holderAuthorDate2.setVisibility(0);
+                holderAuthorDate.setVisibility(View.GONE);
+                holderAuthorDate2.setVisibility(View.VISIBLE);
             } else {
-                holderAuthorDate.setVisibility(0);
-                holderAuthorDate2.setVisibility(8);
+                holderAuthorDate.setVisibility(View.VISIBLE);
+                holderAuthorDate2.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(introduction)) {
-                introductionText.setVisibility(8);
+                introductionText.setVisibility(View.GONE);
             } else {
-                introductionText.setVisibility(0);
-                TextView textView3 = introductionText;
-                Spanned htmlText2 = Html.fromHtml(introduction);
-                textView3.setText(htmlText2);
+                introductionText.setVisibility(View.VISIBLE);
+                introductionText.setText(Html.fromHtml(introduction));
             }
             if (!TextUtils.isEmpty(imageIcon)) {
-                mainImage.setVisibility(0);
-                maxImage.setVisibility(0);
+                mainImage.setVisibility(View.VISIBLE);
+                maxImage.setVisibility(View.VISIBLE);
                 // The placeholder's first layer is sized to 500 x 270 dp so the empty image slot
                 // keeps a fixed size until Picasso delivers the bitmap.
                 Drawable drawable = DrawableUtils.getLayerDrawable(requireContext(), com.bravemex.android.R.drawable.image_background_placeholder);
@@ -443,11 +412,10 @@ public class HotspotArticleFragment extends Fragment
                     ((LayerDrawable) drawable).setLayerWidth(0, AppUtils.dpToPx(500.0f));
                     ((LayerDrawable) drawable).setLayerHeight(0, AppUtils.dpToPx(270.0f));
                 }
-                Picasso er = Picasso.get();
-                er.load(imageIcon).placeholder(drawable).into(mainImage, new MultiTypeHandler(18, this, imageCredit));
+                Picasso.get().load(imageIcon).placeholder(drawable).into(mainImage, new MultiTypeHandler(18, this, imageCredit));
             } else {
-                maxImage.setVisibility(8);
-                mainImage.setVisibility(8);
+                maxImage.setVisibility(View.GONE);
+                mainImage.setVisibility(View.GONE);
             }
             if (group != null) {
                 Context context2 = group.getContext();
@@ -460,10 +428,10 @@ public class HotspotArticleFragment extends Fragment
             // Newspaper bodies are plain text in the TextView. Every other type is rendered as
             // HTML in the WebView.
             if (article.pubType.equals("newspaper")) {
-                bodyText.setVisibility(0);
+                bodyText.setVisibility(View.VISIBLE);
                 bodyText.setText(body);
             } else {
-                bodyWebView.setVisibility(0);
+                bodyWebView.setVisibility(View.VISIBLE);
                 bodyWebView.setWebChromeClient(new FullScreenVideoClient(this));
                 bodyWebView.setWebViewClient(new ActionHandler(this, 1));
                 // JavaScript must stay enabled: setNightMode and setBackground recolour the body
@@ -484,46 +452,46 @@ public class HotspotArticleFragment extends Fragment
                 String css = "<html><head><style>* {\n   -webkit-user-select: none;\n   -user-select: none;\n} @font-face {font-family: 'sans-serif-pro';src: url('file:///android_asset/fonts/SourceSerifPro-Regular.otf');} body {font-family: 'sans-serif-pro';}</style></head><body>" + body + "</body></html>";
                 // A transparent background lets the brightness view and theme colour show through
                 // behind the HTML.
-                bodyWebView.setBackgroundColor(0);
+                bodyWebView.setBackgroundColor(Color.TRANSPARENT);
                 bodyWebView.loadDataWithBaseURL("", css, "text/html", "utf-8", "");
             }
             authorBioHolder.removeAllViews();
             // A red 200 x 4 px rule precedes the bios. Each bio reads, for example, author "A"
             // with profile "B" as "<strong>A</strong> adalah B".
             if (article.links != null && article.links.size() > 0) {
-                authorBioHolder.setVisibility(0);
+                authorBioHolder.setVisibility(View.VISIBLE);
                 View horizontalLine = new View(getContext());
                 horizontalLine.setLayoutParams(new LinearLayout.LayoutParams(200, 4));
                 horizontalLine.setBackgroundColor(getResources().getColor(com.bravemex.android.R.color.my_red_reader));
                 authorBioHolder.addView(horizontalLine);
                 for (int i = 0; i < article.links.size(); i++) {
-                    TextView textView4 = new TextView(getContext());
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    TextView bioView = new TextView(getContext());
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.topMargin = 60;
                     String str = "<strong>" + ((Author) article.links.get(i)).author + "</strong>";
                     String authorBio = str + " adalah ";
                     authorBio = authorBio + ((Author) article.links.get(i)).profile;
-                    textView4.setLayoutParams(layoutParams);
+                    bioView.setLayoutParams(layoutParams);
                     // API 24 and above go through the compat helper. Older releases use the
                     // single-argument Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        textView4.setText(HtmlUtils.fromHtml(authorBio));
+                        bioView.setText(HtmlUtils.fromHtml(authorBio));
                     } else {
-                        textView4.setText(Html.fromHtml(authorBio));
+                        bioView.setText(Html.fromHtml(authorBio));
                     }
-                    textView4.setTextSize(13.0f);
+                    bioView.setTextSize(13.0f);
                     AssetManager assets2 = getActivity().getAssets();
-                    textView4.setTypeface(Typeface.createFromAsset(assets2, "fonts/librefranklin-light.ttf"));
-                    textView4.setLineSpacing(1.2f, 1.2f);
+                    bioView.setTypeface(Typeface.createFromAsset(assets2, "fonts/librefranklin-light.ttf"));
+                    bioView.setLineSpacing(1.2f, 1.2f);
                     Context requireContext = requireContext();
-                    textView4.setTextColor(ContextCompat.getColor(requireContext, com.bravemex.android.R.color.primaryColor));
-                    authorBioHolder.addView(textView4);
+                    bioView.setTextColor(ContextCompat.getColor(requireContext, com.bravemex.android.R.color.primaryColor));
+                    authorBioHolder.addView(bioView);
                     // Bio views are collected so updateAuthorColors can restyle them when
                     // brightness or night mode changes.
-                    authorViews.add(textView4);
+                    authorViews.add(bioView);
                 }
             } else {
-                authorBioHolder.setVisibility(8);
+                authorBioHolder.setVisibility(View.GONE);
             }
             updateAuthorColors();
             // The paywall decision runs once per fragment: every branch that shows a paywall or
@@ -535,13 +503,13 @@ public class HotspotArticleFragment extends Fragment
                     if (sessionId.isEmpty()) {
                         sessionId = UUID.randomUUID().toString();
                     }
-                    subscribeHolder.setVisibility(8);
+                    subscribeHolder.setVisibility(View.GONE);
                 } else {
                     int accessType = article.tapLeft;
                     // Fully closed article: no access type, no quota and zero quota, subscription
                     // and purchase counts.
                     if (accessType == 0 && article.quota == null && article.tapBottom == 0 && article.tapTop == 0 && article.tapRight == 0) {
-                        authorBioHolder.setVisibility(8);
+                        authorBioHolder.setVisibility(View.GONE);
                         if (((HotspotArticleActivity) requireActivity()).newspaper == null) {
                             ((HotspotArticleActivity) getActivity()).reloadArticle(pageNumber);
                         } else if (((HotspotArticleActivity) requireActivity()).newspaper.isFree) {
@@ -549,8 +517,8 @@ public class HotspotArticleFragment extends Fragment
                             quotaHandled = true;
                         } else {
                             quotaHandled = true;
-                            subscribeHolder.setVisibility(0);
-                            footmarkText.setVisibility(8);
+                            subscribeHolder.setVisibility(View.VISIBLE);
+                            footmarkText.setVisibility(View.GONE);
                             final Newspaper newspaper = ((HotspotArticleActivity) getActivity()).newspaper;
                             Resources resources2 = requireActivity().getResources();
                             boolean isDarkMode = resources2.getBoolean(com.bravemex.android.R.bool.is_dark_mode);
@@ -568,7 +536,6 @@ public class HotspotArticleFragment extends Fragment
                                 logoUrl = newspaper.publisher.logoUrl;
                             }
                             if (!TextUtils.isEmpty(logoUrl)) {
-                                Picasso er = Picasso.get();
                                 Resources resources3 = requireActivity().getResources();
                                 boolean isDarkMode2 = resources3.getBoolean(com.bravemex.android.R.bool.is_dark_mode);
                                 String stringUrl;
@@ -582,7 +549,7 @@ public class HotspotArticleFragment extends Fragment
                                 } else {
                                     stringUrl = newspaper.publisher.logoUrl;
                                 }
-                                er.load(stringUrl).into(publisherLogo);
+                                Picasso.get().load(stringUrl).into(publisherLogo);
                             }
                             publisherDesc.setText(getString(com.bravemex.android.R.string.caption_error_message_limit_read_article));
                             Resources resources4 = getResources();
@@ -592,21 +559,20 @@ public class HotspotArticleFragment extends Fragment
                         }
                     } else if (accessType == 1 && article.quota != null && article.quota.quota > 0) {
                         quotaHandled = true;
-                        authorBioHolder.setVisibility(8);
-                        subscribeHolder.setVisibility(0);
-                        footmarkText.setVisibility(8);
+                        authorBioHolder.setVisibility(View.GONE);
+                        subscribeHolder.setVisibility(View.VISIBLE);
+                        footmarkText.setVisibility(View.GONE);
                         final Newspaper newspaper2 = ((HotspotArticleActivity) requireActivity()).newspaper;
                         if (newspaper2 != null && !TextUtils.isEmpty(newspaper2.publisher.logoUrl)) {
-                            Picasso er = Picasso.get();
                             Resources resources5 = requireActivity().getResources();
                             boolean isDarkMode3 = resources5.getBoolean(com.bravemex.android.R.bool.is_dark_mode);
-                            String darkDark;
+                            String logoUrl;
                             if (!isDarkMode3 || TextUtils.isEmpty(newspaper2.publisher.logoUrlDark)) {
-                                darkDark = newspaper2.publisher.logoUrl;
+                                logoUrl = newspaper2.publisher.logoUrl;
                             } else {
-                                darkDark = newspaper2.publisher.logoUrlDark;
+                                logoUrl = newspaper2.publisher.logoUrlDark;
                             }
-                            er.load(darkDark).into(publisherLogo);
+                            Picasso.get().load(logoUrl).into(publisherLogo);
                         }
                         publisherDesc.setText("Anda memiliki quota untuk membaca artikel ini. \n\nApakah akan digunakan?");
                         subscribeButton.setText(getResources().getString(com.bravemex.android.R.string.button_hint_use_it));
@@ -625,7 +591,7 @@ public class HotspotArticleFragment extends Fragment
             AppUtils.showConfirmDialogCancelable(getContext(), null, "Artikel ini tidak dapat dimuat, coba refresh lain kali.", "OK", new DismissDialogListener(21), false);
         } else {
             if (swipeRefresh.isRefreshing()) {
-                loadingProgress.setVisibility(0);
+                loadingProgress.setVisibility(View.VISIBLE);
             }
             // Retries with a new task, because the previous one cannot be executed again.
             apiTask = getApiTaskHotspot();
@@ -750,11 +716,11 @@ public class HotspotArticleFragment extends Fragment
                 }
                 return;
             }
-            for (int i2 = 0; i2 < authorViews.size(); i2++) {
-                TextView view2 = (TextView) authorViews.get(i2);
+            for (int i = 0; i < authorViews.size(); i++) {
+                TextView view = (TextView) authorViews.get(i);
                 Context requireContext2 = requireContext();
-                view2.setTextColor(ContextCompat.getColor(requireContext2, com.bravemex.android.R.color.black_pure));
-                view2.setAlpha(1.0f);
+                view.setTextColor(ContextCompat.getColor(requireContext2, com.bravemex.android.R.color.black_pure));
+                view.setAlpha(1.0f);
             }
         }
 
