@@ -47,7 +47,7 @@ public class TocFragment extends Fragment {
         // controls.
         listView.setPadding(0, 0, 0, Math.round(container.getContext().getResources().getDisplayMetrics().density * 82.0f));
         listView.setClipToPadding(false);
-        listView.setScrollBarStyle(33554432);
+        listView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         outlineItems = readerCallback.getOutlineItems();
         // A document without an outline gets an empty list with no adapter or click handling.
         if (outlineItems != null) {
