@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -41,21 +42,21 @@ public class AutofitTextView extends AppCompatTextView {
     }
 
     /**
-     * Binary search over text sizes between f2 and f3 for the width f. It returns the lower bound
+     * Binary search over text sizes between low and high for the width. It returns the lower bound
      * once the range is narrower than precision, or the midpoint on an exact fit. Example: 0 to 48
      * at precision 0.5 takes about 7 halvings.
      */
-    public final float binarySearchTextSize(float f, float f2, float f3, String str) {
-        float f4 = (f2 + f3) / 2.0f;
-        this.paint.setTextSize(f4);
-        float measureText = this.paint.measureText(str);
-        if (f3 - f2 < this.precision) {
-            return f2;
+    public final float binarySearchTextSize(float width, float low, float high, String text) {
+        float mid = (low + high) / 2.0f;
+        this.paint.setTextSize(mid);
+        float measureText = this.paint.measureText(text);
+        if (high - low < this.precision) {
+            return low;
         }
-        if (measureText > f) {
-            return binarySearchTextSize(f, f2, f4, str);
+        if (measureText > width) {
+            return binarySearchTextSize(width, low, mid, text);
         }
-        return measureText < f ? binarySearchTextSize(f, f4, f3, str) : f4;
+        return measureText < width ? binarySearchTextSize(width, mid, high, text) : mid;
     }
 
     public final void initialize() {
@@ -142,31 +143,30 @@ public class AutofitTextView extends AppCompatTextView {
                         textSize = f;
                     }
                 }
-                // Unit 0 means the size is in pixels.
-                setTextSize(0, textSize);
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
         }
         super.onLayout(changed, left, top, right, bottom);
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Only a width change, not a height change, triggers a new fit.
-        if (i != i3) {
+        if (w != oldw) {
             this.needsResize = true;
         }
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        super.onTextChanged(charSequence, i, i2, i3);
+    public final void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
         if (this.paint == null) {
             return;
         }
         // Resets to the max so the next layout measures from the largest size, even if the width
         // is unchanged.
-        setTextSize(0, getMaxTextSize());
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getMaxTextSize());
         this.needsResize = true;
     }
 
