@@ -15,6 +15,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -53,7 +54,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
      * Holds one child per page, with child index equal to page position.
      */
     public final LinearLayout tabsContainer = new LinearLayout(getContext());
-    public final LinearLayout.LayoutParams defaultTabLayoutParams = new LinearLayout.LayoutParams(-2, -1);
+    public final LinearLayout.LayoutParams defaultTabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     public int selectedPosition = 0;
     public int indicatorColor = -10066330;
     public int underlineColor = 436207616;
@@ -163,7 +164,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
             childAt.setBackgroundResource(this.tabBackground);
             if (childAt instanceof TextView) {
                 TextView textView = (TextView) childAt;
-                textView.setTextSize(0, this.textSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
                 textView.setTypeface(this.typeface);
                 textView.setTextColor(this.textColor);
                 if (this.allCaps) {
@@ -392,8 +393,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
                 String title = this.viewPager.getAdapter().getPageTitle(i).toString();
                 TextView textView = new TextView(getContext());
                 textView.setText(title);
-                // Gravity 17 is CENTER.
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setSingleLine();
                 addTab(i, textView);
             }
@@ -430,19 +430,19 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
         // appear.
         setWillNotDraw(false);
         LinearLayout linearLayout = this.tabsContainer;
-        linearLayout.setOrientation(0);
-        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addView(linearLayout);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Example: 52 dp at density 2.0 becomes 104 px.
-        this.scrollOffset = (int) TypedValue.applyDimension(1, this.scrollOffset, displayMetrics);
-        this.indicatorHeight = (int) TypedValue.applyDimension(1, this.indicatorHeight, displayMetrics);
-        this.underlineHeight = (int) TypedValue.applyDimension(1, this.underlineHeight, displayMetrics);
-        this.dividerPadding = (int) TypedValue.applyDimension(1, this.dividerPadding, displayMetrics);
-        this.tabPaddingLeftRight = (int) TypedValue.applyDimension(1, this.tabPaddingLeftRight, displayMetrics);
-        int dividerWidth = (int) TypedValue.applyDimension(1, 1, displayMetrics);
-        // Unit 2 is sp, so the user's font scale applies on top of density.
-        this.textSize = (int) TypedValue.applyDimension(2, this.textSize, displayMetrics);
+        this.scrollOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.scrollOffset, displayMetrics);
+        this.indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.indicatorHeight, displayMetrics);
+        this.underlineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.underlineHeight, displayMetrics);
+        this.dividerPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.dividerPadding, displayMetrics);
+        this.tabPaddingLeftRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.tabPaddingLeftRight, displayMetrics);
+        int dividerWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics);
+        // In sp the user's font scale applies on top of density.
+        this.textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.textSize, displayMetrics);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, TEXT_ATTRS);
         this.textSize = obtainStyledAttributes.getDimensionPixelSize(0, this.textSize);
         this.textColor = obtainStyledAttributes.getColor(1, this.textColor);
@@ -473,7 +473,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
         paint2.setAntiAlias(true);
         paint2.setStrokeWidth(dividerWidth);
         // Width 0 with weight 1 makes every tab take an equal share of the width.
-        this.expandedTabLayoutParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
+        this.expandedTabLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         if (this.locale == null) {
             this.locale = MyConfig.locale;
         }
