@@ -26,7 +26,7 @@ public final class p implements View.OnClickListener {
                 ZineFragmentArticle fragment = (ZineFragmentArticle) target;
                 fragment.handler.removeCallbacks(fragment.refreshRunnable);
                 fragment.recyclerView.scrollToPosition(0);
-                fragment.toTopButton.setVisibility(8);
+                fragment.toTopButton.setVisibility(View.GONE);
                 return;
             }
             case 14:
