@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -162,9 +163,8 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
 
     @Override
     public final void onCategorySelected(Category category) {
-        // 8388611 = Gravity.START
-        if(drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if(drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         selectedItems = category.items;
         selectedSerial = category.serial;
@@ -213,7 +213,7 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
         categoryHolder = view.findViewById(R.id.categoryHolder);
         filterFab = view.findViewById(R.id.fab_filter);
 
-        drawerLayout.setDrawerLockMode(1, 8388611);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.START);
         openDrawerButton.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);
         searchButton.setOnClickListener(clickListener);
