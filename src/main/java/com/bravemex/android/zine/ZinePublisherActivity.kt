@@ -19,6 +19,7 @@ import app.prefs.PrefsHelper
 import app.ui.base.BaseOfflineActivity
 import app.selrodex.ZinePublisherMenuListener
 import app.selrodex.ZinePublisherNavListener
+import android.content.Context
 import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
@@ -170,7 +171,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
         this.toolbar.setTitle(publisher!!.name)
         if (resources.getBoolean(R.bool.is_can_change_grid)) {
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             // A span of 2 shows item_grid; any other value shows item_grid_3. Both stay hidden
             // where the grid cannot change.
@@ -203,11 +204,11 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
         // year list shows there are categories.
         this.flyingMenuView.setY((point.y / 2.0f).toFloat())
         this.flyingMenuView.setVisibility(View.GONE)
-        this.categoryRecycler.setLayoutManager(LinearLayoutManager(this, 1, false))
+        this.categoryRecycler.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         this.categoryAdapter = CategoryAdapter(this)
         this.categoryRecycler.setAdapter(this.categoryAdapter)
         this.zpDrawerLayout.addDrawerListener(SwitchDrawerListener(this, 6))
-        this.zpDrawerLayout.setDrawerLockMode(1, 8388613)
+        this.zpDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END)
         this.zineRecycler.setHasFixedSize(true)
         this.zineRecycler.addOnScrollListener(ReaderScrollListener(this))
         this.swipeRefreshLayout!!.setOnRefreshListener(ZinePublisherMenuListener(this))
@@ -222,7 +223,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
         getMenuInflater().inflate(R.menu.menu_zine_publisher, menu)
         this.layoutMenuItem = menu!!.findItem(R.id.menu_zp_layout)
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         // The white icon marks the 2-column layout; the same preference and default as in onCreate
         // keep menu and toolbar in agreement.
@@ -332,12 +333,12 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
                     this.categoryAdapter.selectedId = this.categoryId
                     this.categoryAdapter.notifyDataSetChanged()
                     this.hasCategories = true
-                    this.zpDrawerLayout.setDrawerLockMode(0, 8388613)
+                    this.zpDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.END)
                     this.flyingMenuView.setVisibility(View.VISIBLE)
                 } else if (jsonArray.length() == 1) {
                     this.categoryId = jsonArray.getString(0).toLong()
                     this.hasCategories = false
-                    this.zpDrawerLayout.setDrawerLockMode(1, 8388613)
+                    this.zpDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END)
                     this.flyingMenuView.setVisibility(View.GONE)
                 }
                 // Runs when the year response parses; on a JSONException the catch below requests
@@ -367,7 +368,7 @@ class ZinePublisherActivity() : BaseOfflineActivity(), ApiTask.ApiTaskInterface,
             spanCount = resources.getInteger(R.integer.column_count_edisi)
         } else {
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             spanCount = PrefsHelper.preferences!!.getInt("tag_grid_span_zine_publisher", 2)
         }
