@@ -1,5 +1,6 @@
 package com.bravemex.android.book
 
+import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
@@ -132,7 +133,7 @@ class BookPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, B
         // keeps the list.
         val books = bookAdapter?.data
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val prefs = PrefsHelper.preferences!!
         // This preference key is also read in onCreate to pick the layout menu icon. Tablets
@@ -232,7 +233,7 @@ class BookPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, B
         val canChangeGrid = resources.getBoolean(R.bool.is_can_change_grid)
         if (canChangeGrid) {
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             val prefs = PrefsHelper.preferences!!
             val column = prefs.getInt("tag_grid_spanbook_publisher", 2)

@@ -78,7 +78,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : T1_2, ObservableOnSub
         // The preferences are cached in a shared static field; whichever caller comes first opens
         // them in private mode (0).
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val isLibrary = PrefsHelper.preferences!!.getBoolean("is_library", false)
         if (!isLibrary) {

@@ -14,6 +14,7 @@ import app.prefs.PrefsHelper
 import app.ui.base.BaseOfflineActivity
 import app.ui.base.CategoryAdapter
 import app.ui.base.CategoryListener
+import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
@@ -150,7 +151,7 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
         if (resources.getBoolean(R.bool.is_can_change_grid)) {
             // Shared preferences are created on first use and reused afterwards.
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             val preferences = PrefsHelper.preferences!!
             // The default is 2 columns. The icon shows the other choice.
@@ -441,7 +442,7 @@ open class NewspaperPublisherActivity : BaseOfflineActivity(), ApiTask.ApiTaskIn
         } else {
             // Ambil dari Prefs
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             val preferences = PrefsHelper.preferences!!
             preferences.getInt("tag_grid_span_newspaper_publisher", 2)

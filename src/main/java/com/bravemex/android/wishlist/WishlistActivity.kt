@@ -1,5 +1,6 @@
 package com.bravemex.android.wishlist
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
@@ -67,7 +68,7 @@ open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
             // Shared preferences are opened on first use from the "com.bravemex" file in private
             // mode and then reused.
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             val preferences = PrefsHelper.preferences!!
             // WishlistBookFragment reads this key on phones, also with default 2. Any value other

@@ -91,7 +91,7 @@ open class WishlistBookFragment : BaseFragment(), ApiTask.ApiTaskInterface {
             } else {
                 val context = requireContext()
                 if (PrefsHelper.preferences == null) {
-                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 val preferences = PrefsHelper.preferences!!
                 columnCount = preferences.getInt("tag_grid_span_wishlist", 2)

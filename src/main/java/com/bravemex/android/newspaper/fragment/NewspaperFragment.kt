@@ -390,7 +390,7 @@ class NewspaperFragment : Fragment(), ApiTask.ApiTaskInterface {
             val requiredContext = requireContext()
             // Preferensi dibuat sekali lalu dipakai ulang
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = requiredContext.getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = requiredContext.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             val prefs = PrefsHelper.preferences!!
             prefs.getInt("tag_grid_span_newspaper", 2)

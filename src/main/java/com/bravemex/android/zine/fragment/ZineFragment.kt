@@ -113,7 +113,7 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             // Shared preferences are opened lazily once.
             val context = requireContext()
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             val preferences = PrefsHelper.preferences!!
             // Tablets get one more column than the stored value. A stored 2 gives 3 columns on a

@@ -123,7 +123,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
                 val context = requireContext()
                 // Shared preferences are opened lazily once.
                 if (PrefsHelper.preferences == null) {
-                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                    PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 val preferences = PrefsHelper.preferences!!
                 val mode = preferences.getInt("tag_grid_span_zine", 2)

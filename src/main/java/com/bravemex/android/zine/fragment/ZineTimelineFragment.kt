@@ -151,7 +151,7 @@ class ZineTimelineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             } else {
                 val context = requireContext()
                 if (PrefsHelper.sharedPreferences == null) {
-                    PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", 0)
+                    PrefsHelper.sharedPreferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                 }
                 // On phones the column count comes from preferences and defaults to 2. Tablets use
                 // a resource value.
