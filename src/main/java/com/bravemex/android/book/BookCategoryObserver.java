@@ -45,10 +45,10 @@ public final class BookCategoryObserver implements SingleObserver {
         Resource<CategoryDataResponse> value = (Resource) obj;
         // A failed response or an empty category list leaves the list, rootCategory and the
         // adapter untouched.
-        if (!((value.getStatus()==ResourceStatus.SUCCESS) && (((CategoryDataResponse)value.getData()).getCategoryList().size() != 0))) {
+        if (!((value.getStatus()==ResourceStatus.SUCCESS) && (value.getData().getCategoryList().size() != 0))) {
             return;
         }
-        if (((CategoryDataResponse)value.getData()).getBookParent().size() > 0) {
+        if (value.getData().getBookParent().size() > 0) {
             // rootCategory is kept only when the response carries a parent category, and is
             // cleared otherwise.
             activity.setRootCategory(this.category);
@@ -57,8 +57,8 @@ public final class BookCategoryObserver implements SingleObserver {
         }
         // A null category, or one with id 0, is treated as the publisher's top level.
         if ((this.category != null) && (this.category.id != 0)) {
-            if (((CategoryDataResponse)value.getData()).getBookParent().size() > 0) {
-                Category parentCategory = com.bravemex.android.revamp.entity.Category.Companion.move((com.bravemex.android.revamp.entity.Category) ((CategoryDataResponse)value.getData()).getBookParent().get(0));
+            if (value.getData().getBookParent().size() > 0) {
+                Category parentCategory = com.bravemex.android.revamp.entity.Category.Companion.move(value.getData().getBookParent().get(0));
                 // The parent becomes the first entry. After it comes the current category,
                 // relabelled "all <parent title>", with back disabled and marked as the all link.
                 this.categories.add(new Category((parentCategory != null) ? parentCategory.id : 0L, parentCategory.title, true, false));
@@ -84,9 +84,9 @@ public final class BookCategoryObserver implements SingleObserver {
             this.categories.add(category);
         }
 
-        this.categories.addAll(com.bravemex.android.revamp.entity.Category.Companion.moves(((CategoryDataResponse)value.getData()).getCategoryList()));
+        this.categories.addAll(com.bravemex.android.revamp.entity.Category.Companion.moves(value.getData().getCategoryList()));
         if (showCount) {
-            this.activity.categoryCount.setText(((CategoryDataResponse)value.getData()).getBookCounts());
+            this.activity.categoryCount.setText(value.getData().getBookCounts());
         }
 
         CategoryAdapter categoryAdapter = this.activity.categoryAdapter;
