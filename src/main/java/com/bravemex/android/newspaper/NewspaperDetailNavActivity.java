@@ -156,22 +156,22 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
     public void OnClickNewspaperPay(View view){
         // These forwarders do nothing until detailFragment has been set.
         if(detailFragment instanceof NewspaperDetailFragment){
-            ((NewspaperDetailFragment) detailFragment)
+            detailFragment
                     .OnClickNewspaperPay(view);
         }
     }
 
     public void btnDaftarIsiClick(View view) {
         if( detailFragment instanceof NewspaperDetailFragment){
-            ((NewspaperDetailFragment) detailFragment)
+            detailFragment
                     .btnDaftarIsiClick(view);
         }
     }
 
     public void btnSubScribeClick(View view){
         if( detailFragment instanceof NewspaperDetailFragment){
-            ((NewspaperDetailFragment) detailFragment)
-                    .subscribeFree(((NewspaperDetailFragment) detailFragment).newspaper.publisher.id);
+            detailFragment
+                    .subscribeFree(detailFragment.newspaper.publisher.id);
         }
     }
 
@@ -206,7 +206,7 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
     public void onClickEditorial(View view) {
 
         if( detailFragment instanceof NewspaperDetailFragment){
-            ((NewspaperDetailFragment) detailFragment)
+            detailFragment
                     .onClickEditorial(view);
         }
     }
@@ -217,8 +217,8 @@ public class NewspaperDetailNavActivity extends BaseOfflineActivity {
     @Override
     public final void onSessionChanged(boolean finished) {
         if( detailFragment instanceof NewspaperDetailFragment){
-            ((NewspaperDetailFragment) detailFragment).buyButton.setText(getString(R.string.read));
-            ((NewspaperDetailFragment) detailFragment).buyButton.setEnabled(true);
+            detailFragment.buyButton.setText(getString(R.string.read));
+            detailFragment.buyButton.setEnabled(true);
         }
     }
 }
