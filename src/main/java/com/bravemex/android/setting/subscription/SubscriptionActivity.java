@@ -20,14 +20,14 @@ public class SubscriptionActivity extends BaseOfflineActivity {
     public SubscriptionFragmentNewspaper newspaperFragment;
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 4001 is handled. Result 4003 reloads the zine tab and 4004 the
         // newspaper tab; any other result leaves both lists untouched.
-        if (4001 == i) {
-            if (4003 == i2) {
+        if (4001 == requestCode) {
+            if (4003 == resultCode) {
                 zineFragment.reload();
-            } else if (4004 == i2) {
+            } else if (4004 == resultCode) {
                 newspaperFragment.reload();
             }
         }
