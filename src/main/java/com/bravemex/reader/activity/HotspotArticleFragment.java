@@ -183,11 +183,11 @@ public class HotspotArticleFragment extends Fragment
             holderAuthorDate2 = rootView.findViewById(com.bravemex.android.R.id.holder_author_date2);
             subscribeHolder = rootView.findViewById(com.bravemex.android.R.id.subscribeHolder);
             bodyWebView = rootView.findViewById(com.bravemex.android.R.id.webview_body);
-            View inflate = inflater.inflate(com.bravemex.android.R.layout.dialog_topik_download, container, false);
-            subscribeHolder.addView(inflate);
-            publisherLogo = inflate.findViewById(com.bravemex.android.R.id.po_logo_image);
-            publisherDesc = inflate.findViewById(com.bravemex.android.R.id.tvDesc);
-            subscribeButton = inflate.findViewById(com.bravemex.android.R.id.po_btn_bottom);
+            View subscribeView = inflater.inflate(com.bravemex.android.R.layout.dialog_topik_download, container, false);
+            subscribeHolder.addView(subscribeView);
+            publisherLogo = subscribeView.findViewById(com.bravemex.android.R.id.po_logo_image);
+            publisherDesc = subscribeView.findViewById(com.bravemex.android.R.id.tvDesc);
+            subscribeButton = subscribeView.findViewById(com.bravemex.android.R.id.po_btn_bottom);
             tagContainer = rootView.findViewById(com.bravemex.android.R.id.tagContainer);
             final NestedScrollView scrollView = rootView.findViewById(com.bravemex.android.R.id.svraf);
             scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollVisibilityListener(this, scrollView));
