@@ -143,8 +143,8 @@ public class NewspaperBookmarkFragment extends Fragment implements ApiTask.ApiTa
     }
 
     @Override
-    public final void onMyApiError(String s, String s2) {
-        s.equals("do_load_bookmark_newspaper");
+    public final void onMyApiError(String tagName, String errMsg) {
+        tagName.equals("do_load_bookmark_newspaper");
         if (loadingBar.getVisibility() == View.VISIBLE) {
             loadingBar.setVisibility(View.GONE);
         }
@@ -160,12 +160,12 @@ public class NewspaperBookmarkFragment extends Fragment implements ApiTask.ApiTa
     }
 
     @Override
-    public final void onMyApiResult(String s, String s2) {
+    public final void onMyApiResult(String tagName, String result) {
         if(loadingBar.getVisibility() == View.VISIBLE){
             loadingBar.setVisibility(View.GONE);
         }
-        if(s.equals("do_load_bookmark_newspaper")) {
-            JSONArray items = MyJson.getJSONArray(s2);
+        if(tagName.equals("do_load_bookmark_newspaper")) {
+            JSONArray items = MyJson.getJSONArray(result);
             // Offset 0 means a first page or a refresh, so it replaces the list; later pages
             // append.
             if (this.offset == 0) {
