@@ -9,25 +9,25 @@ import java.util.ArrayList;
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     /**
      * Indexed by page position. titles must have at least as many entries as fragments, because
-     * d(i) reads titles while the count comes from fragments.
+     * getPageTitle reads titles while the count comes from fragments.
      */
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles;
 
     public MyFragmentPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, 0);
+        super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.titles = new ArrayList();
     }
 
     @Override
     public final int getItemPosition(Object object) {
-        // Returns the constant -2 for every call.
-        return -2;
+        // Every page is reported as changed, so notifyDataSetChanged rebuilds all of them.
+        return POSITION_NONE;
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return (CharSequence) this.titles.get(i);
+    public CharSequence getPageTitle(int position) {
+        return (CharSequence) this.titles.get(position);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return (Fragment) this.fragments.get(i);
+    public Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 }
