@@ -13,7 +13,7 @@ public class ExpandableHeightGridView extends GridView {
     }
 
     @Override
-    public final boolean canScrollList(int i) {
+    public final boolean canScrollList(int direction) {
         return false;
     }
 
@@ -23,7 +23,7 @@ public class ExpandableHeightGridView extends GridView {
             // Measures AT_MOST with the largest size a MeasureSpec can hold, so every row is
             // measured. The layout height is then pinned to that result so the parent shows the
             // whole grid.
-            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(16777215, Integer.MIN_VALUE));
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(View.MEASURED_SIZE_MASK, View.MeasureSpec.AT_MOST));
             getLayoutParams().height = getMeasuredHeight();
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -38,7 +38,7 @@ public class ExpandableHeightGridView extends GridView {
         super(context, attributeSet);
     }
 
-    public ExpandableHeightGridView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ExpandableHeightGridView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
