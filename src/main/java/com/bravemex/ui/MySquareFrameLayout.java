@@ -18,7 +18,7 @@ public class MySquareFrameLayout extends FrameLayout {
         super(context, attributeSet);
     }
 
-    public MySquareFrameLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MySquareFrameLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
