@@ -87,15 +87,15 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
             }
 
             @Override // android.os.Parcelable.Creator
-            public final SavedState[] newArray(int i) {
-                return new SavedState[i];
+            public final SavedState[] newArray(int size) {
+                return new SavedState[size];
             }
         };
         public int scrollPosition;
 
         @Override // android.view.View.BaseSavedState, android.os.Parcelable
-        public final void writeToParcel(Parcel parcel, int i) {
-            super.writeToParcel(parcel, i);
+        public final void writeToParcel(Parcel parcel, int flags) {
+            super.writeToParcel(parcel, flags);
             parcel.writeInt(this.scrollPosition);
         }
 
@@ -122,14 +122,14 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
      * offset 0, scrollOffset 104 gives scrollTo(296). The first tab with no offset is not shifted
      * by scrollOffset.
      */
-    public static void scrollToChild(MyPagerSlidingTabStrip myPagerSlidingTabStrip, int i, int offset) {
+    public static void scrollToChild(MyPagerSlidingTabStrip myPagerSlidingTabStrip, int position, int offset) {
         int left;
         // With no tabs there is no child to read, so it returns early.
         if (myPagerSlidingTabStrip.tabCount == 0) {
             return;
         }
-        int targetX = myPagerSlidingTabStrip.tabsContainer.getChildAt(i).getLeft() + offset;
-        if (i > 0 || offset > 0) {
+        int targetX = myPagerSlidingTabStrip.tabsContainer.getChildAt(position).getLeft() + offset;
+        if (position > 0 || offset > 0) {
             left = targetX - myPagerSlidingTabStrip.scrollOffset;
         } else {
             left = targetX;
@@ -145,16 +145,16 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
      * The click listener carries the tab index. The layout params are chosen when the tab is
      * added, so changing shouldExpand later does not alter existing tabs.
      */
-    public final void addTab(int i, View view) {
+    public final void addTab(int position, View view) {
         view.setFocusable(true);
-        view.setOnClickListener(new IndexedClickListener(this, i, 3));
+        view.setOnClickListener(new IndexedClickListener(this, position, 3));
         int padding = this.tabPaddingLeftRight;
         view.setPadding(padding, 0, padding, 0);
-        this.tabsContainer.addView(view, i, this.shouldExpand ? this.expandedTabLayoutParams : this.defaultTabLayoutParams);
+        this.tabsContainer.addView(view, position, this.shouldExpand ? this.expandedTabLayoutParams : this.defaultTabLayoutParams);
     }
 
     /**
-     * Text size is applied in px, unit 0, because textSize already holds pixels. Tabs only ever
+     * Text size is applied in px because textSize already holds pixels. Tabs only ever
      * get allCaps turned on here.
      */
     public final void updateTabStyles() {
@@ -277,33 +277,33 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
         this.allCaps = allCaps;
     }
 
-    public void setDividerColor(int i) {
-        this.dividerColor = i;
+    public void setDividerColor(int color) {
+        this.dividerColor = color;
         invalidate();
     }
 
-    public void setDividerColorResource(int i) {
-        this.dividerColor = AppUtils.getColorCompat(getContext(), i);
+    public void setDividerColorResource(int resId) {
+        this.dividerColor = AppUtils.getColorCompat(getContext(), resId);
         invalidate();
     }
 
-    public void setDividerPadding(int i) {
-        this.dividerPadding = i;
+    public void setDividerPadding(int padding) {
+        this.dividerPadding = padding;
         invalidate();
     }
 
-    public void setIndicatorColor(int i) {
-        this.indicatorColor = i;
+    public void setIndicatorColor(int color) {
+        this.indicatorColor = color;
         invalidate();
     }
 
-    public void setIndicatorColorResource(int i) {
-        this.indicatorColor = AppUtils.getColorCompat(getContext(), i);
+    public void setIndicatorColorResource(int resId) {
+        this.indicatorColor = AppUtils.getColorCompat(getContext(), resId);
         invalidate();
     }
 
-    public void setIndicatorHeight(int i) {
-        this.indicatorHeight = i;
+    public void setIndicatorHeight(int height) {
+        this.indicatorHeight = height;
         invalidate();
     }
 
@@ -311,8 +311,8 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
         this.pageChangeListener = listener;
     }
 
-    public void setScrollOffset(int i) {
-        this.scrollOffset = i;
+    public void setScrollOffset(int offset) {
+        this.scrollOffset = offset;
         invalidate();
     }
 
@@ -324,49 +324,49 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
     /**
      * Stores the value only. It does not restyle or redraw.
      */
-    public void setTabBackground(int i) {
-        this.tabBackground = i;
+    public void setTabBackground(int resId) {
+        this.tabBackground = resId;
     }
 
-    public void setTabPaddingLeftRight(int i) {
-        this.tabPaddingLeftRight = i;
+    public void setTabPaddingLeftRight(int padding) {
+        this.tabPaddingLeftRight = padding;
         updateTabStyles();
     }
 
     /**
      * The argument is not stored. This only reapplies the current styles.
      */
-    public void setTabTypefaceStyle(int i) {
+    public void setTabTypefaceStyle(int style) {
         updateTabStyles();
     }
 
-    public void setTextColor(int i) {
-        this.textColor = i;
+    public void setTextColor(int color) {
+        this.textColor = color;
         updateTabStyles();
     }
 
-    public void setTextColorResource(int i) {
-        this.textColor = AppUtils.getColorCompat(getContext(), i);
+    public void setTextColorResource(int resId) {
+        this.textColor = AppUtils.getColorCompat(getContext(), resId);
         updateTabStyles();
     }
 
-    public void setTextSize(int i) {
-        this.textSize = i;
+    public void setTextSize(int size) {
+        this.textSize = size;
         updateTabStyles();
     }
 
-    public void setUnderlineColor(int i) {
-        this.underlineColor = i;
+    public void setUnderlineColor(int color) {
+        this.underlineColor = color;
         invalidate();
     }
 
-    public void setUnderlineColorResource(int i) {
-        this.underlineColor = AppUtils.getColorCompat(getContext(), i);
+    public void setUnderlineColorResource(int resId) {
+        this.underlineColor = AppUtils.getColorCompat(getContext(), resId);
         invalidate();
     }
 
-    public void setUnderlineHeight(int i) {
-        this.underlineHeight = i;
+    public void setUnderlineHeight(int height) {
+        this.underlineHeight = height;
         invalidate();
     }
 
