@@ -112,8 +112,8 @@ public class VideoReaderActivity extends ArticleBaseFragment implements MediaCon
     }
 
     @Override
-    public final void seekTo(int i) {
-        this.mediaPlayer.seekTo(i);
+    public final void seekTo(int pos) {
+        this.mediaPlayer.seekTo(pos);
     }
 
     @Override
