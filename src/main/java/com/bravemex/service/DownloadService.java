@@ -74,9 +74,9 @@ public class DownloadService extends Service {
             Logger3.instance.log(Utils2.appendTwoToBuilder(new StringBuilder("Preview "), libraryData.sku, " sedang di download."), new Object[0]);
             return;
         }
-        ThreadItem threadItem2 = new ThreadItem(libraryData.sku);
-        threadItem2.downloadTask = new DownloadPdf(this, libraryData, firstFlag, secondFlag);
-        this.previewTasks.put(libraryData.sku, threadItem2);
+        ThreadItem previewItem = new ThreadItem(libraryData.sku);
+        previewItem.downloadTask = new DownloadPdf(this, libraryData, firstFlag, secondFlag);
+        this.previewTasks.put(libraryData.sku, previewItem);
         requestDownloadUrl(libraryData);
     }
 
