@@ -62,9 +62,9 @@ public class DevicesActivity extends BaseActivity {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("duration_zine=").append(PrefUtil.getString("auto_delete_zine_value", "")).append("&duration_ns=").append(PrefUtil.getString("auto_delete_newspaper_value", ""));
         apiTask.setPost(stringBuilder.toString());
-        StringBuilder stringBuilder2 = new StringBuilder();
-        stringBuilder2.append(MyConfig.BASE_API_URL).append("/config-delete");
-        apiTask.execute(stringBuilder2.toString());
+        StringBuilder urlBuilder = new StringBuilder();
+        urlBuilder.append(MyConfig.BASE_API_URL).append("/config-delete");
+        apiTask.execute(urlBuilder.toString());
     }
 
     public ActivityManager activityManager;
