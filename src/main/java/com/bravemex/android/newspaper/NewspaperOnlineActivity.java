@@ -142,9 +142,9 @@ public class NewspaperOnlineActivity extends BaseOfflineActivity implements
         if (segments != null && segments.size() > 0) {
             showSegments();
         } else {
-            ApiTask task2 = new ApiTask(this, "load_online_article");
-            String url2 = MyConfig.BASE_API_URL + "/newspaper/list-segmen-online/" + this.newspaper.publisher.id + "/" + filter.id_filter;
-            task2.execute(url2);
+            ApiTask segmentTask = new ApiTask(this, "load_online_article");
+            String segmentUrl = MyConfig.BASE_API_URL + "/newspaper/list-segmen-online/" + this.newspaper.publisher.id + "/" + filter.id_filter;
+            segmentTask.execute(segmentUrl);
         }
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
