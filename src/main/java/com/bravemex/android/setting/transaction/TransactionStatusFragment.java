@@ -63,7 +63,7 @@ public class TransactionStatusFragment extends Fragment
                 int publicationQty = 0;
                 int packageQty = 0;
                 int itemQty;
-                int type2;
+                int productType;
                 if(products != null && products.length() > 0) {
                     for(int i = 0; i < products.length(); i++) {
                         // Each product counts as one item, whatever its quantity.
@@ -71,15 +71,15 @@ public class TransactionStatusFragment extends Fragment
                         JSONObject item = MyJson.getJSONObject(products, i);
                         // Types outside 1 to 5 go into neither count. Types 6 to 99 can still
                         // become firstItem.
-                        type2 = MyJson.getInt(item, "type");
+                        productType = MyJson.getInt(item, "type");
                         // type 5 is a subscription package, types 1 to 4 are publications
-                        if(type2 == 5)
+                        if(productType == 5)
                             packageQty += itemQty;
-                        else if(type2 > 0 && type2 < 5)
+                        else if(productType > 0 && productType < 5)
                             publicationQty += itemQty;
 
                         // first item, used for the description when there is at most one item
-                        if(firstItem == null && type2 > 0 && type2 < 100)
+                        if(firstItem == null && productType > 0 && productType < 100)
                             firstItem = item;
                     }
                 }
