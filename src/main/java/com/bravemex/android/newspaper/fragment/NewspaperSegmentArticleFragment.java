@@ -249,15 +249,15 @@ public class NewspaperSegmentArticleFragment extends BaseRecyclerFragment implem
                 indexes.clear();
             }
 
-            JSONArray jArr2 = MyJson.getJSONArray(result);
-            List<Index> newData2 = Index.parseJson(jArr2);
-            if (newData2.size() == 48) {
+            JSONArray indexArray = MyJson.getJSONArray(result);
+            List<Index> newIndexes = Index.parseJson(indexArray);
+            if (newIndexes.size() == 48) {
                 hasMore = true;
-                offset += newData2.size();
+                offset += newIndexes.size();
             } else {
                 hasMore = false;
             }
-            indexes.addAll(newData2);
+            indexes.addAll(newIndexes);
 
             adapter.notifyDataSetChanged();
 
