@@ -164,8 +164,8 @@ public class NewspaperArticleByTagActivity extends BaseOfflineActivity implement
         // The newspaper loads first because its publisher id is part of every bookmark and tag
         // URL; the bookmark and category requests start only after it arrives.
         progressBar.setVisibility(View.VISIBLE);
-        String url2 = MyConfig.BASE_API_URL + "/newspaper/select/" + newspaperId;
-        new ApiTask(this, "do_load_newspaper").execute(url2);
+        String url = MyConfig.BASE_API_URL + "/newspaper/select/" + newspaperId;
+        new ApiTask(this, "do_load_newspaper").execute(url);
     }
 
     /**
