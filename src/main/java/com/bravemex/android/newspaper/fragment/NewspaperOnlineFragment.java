@@ -123,9 +123,7 @@ public class NewspaperOnlineFragment extends BaseFragment implements ApiTask.Api
                     .into(picassoTarget);
         }
 
-        Context context2 = getContext();
-
-        segmentAdapter = new CategoryAdapter(context2, new SegmentPositionListener(this));
+        segmentAdapter = new CategoryAdapter(getContext(), new SegmentPositionListener(this));
 
 
 
