@@ -328,28 +328,28 @@ public class HotspotArticleFragment extends Fragment
                 date2.setVisibility(View.GONE);
             } else {
                 SimpleDateFormat simpleDateFormat;
-                long j = 0;
+                long seconds = 0;
                 if (!TextUtils.isEmpty(date)) {
-                    // Inside this block date2 is a local Date that shadows the TextView field. If
-                    // parsing fails it keeps the current moment, so today's date is shown.
-                    Date date2 = new Date();
-                    SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                    simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("GMT+0: 00"));
+                    // If parsing fails parsedDate keeps the current moment, so today's date is
+                    // shown.
+                    Date parsedDate = new Date();
+                    SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    parseFormat.setTimeZone(TimeZone.getTimeZone("GMT+0: 00"));
                     try {
-                        date2 = simpleDateFormat2.parse(date);
+                        parsedDate = parseFormat.parse(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     // Dividing to seconds and multiplying back truncates to whole seconds. Parse
                     // and format use the same zone, so the calendar day is not shifted.
-                    j = date2.getTime() / 1000;
+                    seconds = parsedDate.getTime() / 1000;
                 }
-                Date date3 = new Date(j * 1000);
+                Date shownDate = new Date(seconds * 1000);
                 // Produces the full weekday, day, month name and year in the default locale. Only
                 // English weekday names are replaced below, and month names stay in that locale.
                 simpleDateFormat = new SimpleDateFormat("EEEE, d MMMM yyyy", Locale.getDefault());
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0: 00"));
-                String dateString = simpleDateFormat.format(date3);
+                String dateString = simpleDateFormat.format(shownDate);
                 // Zines hide the date even when one is present.
                 if (article.pubType.equals("zine")) {
                     dateText.setVisibility(View.GONE);
@@ -418,8 +418,7 @@ public class HotspotArticleFragment extends Fragment
                 mainImage.setVisibility(View.GONE);
             }
             if (group != null) {
-                Context context2 = group.getContext();
-                resources = context2.getResources();
+                resources = group.getContext().getResources();
                 DisplayMetrics output = resources.getDisplayMetrics();
                 AppUtils.dpToPx(13.0f);
                 float f = output.density;
@@ -480,11 +479,9 @@ public class HotspotArticleFragment extends Fragment
                         bioView.setText(Html.fromHtml(authorBio));
                     }
                     bioView.setTextSize(13.0f);
-                    AssetManager assets2 = getActivity().getAssets();
-                    bioView.setTypeface(Typeface.createFromAsset(assets2, "fonts/librefranklin-light.ttf"));
+                    bioView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/librefranklin-light.ttf"));
                     bioView.setLineSpacing(1.2f, 1.2f);
-                    Context requireContext = requireContext();
-                    bioView.setTextColor(ContextCompat.getColor(requireContext, com.bravemex.android.R.color.primaryColor));
+                    bioView.setTextColor(ContextCompat.getColor(requireContext(), com.bravemex.android.R.color.primaryColor));
                     authorBioHolder.addView(bioView);
                     // Bio views are collected so updateAuthorColors can restyle them when
                     // brightness or night mode changes.
@@ -520,8 +517,7 @@ public class HotspotArticleFragment extends Fragment
                             subscribeHolder.setVisibility(View.VISIBLE);
                             footmarkText.setVisibility(View.GONE);
                             final Newspaper newspaper = ((HotspotArticleActivity) getActivity()).newspaper;
-                            Resources resources2 = requireActivity().getResources();
-                            boolean isDarkMode = resources2.getBoolean(com.bravemex.android.R.bool.is_dark_mode);
+                            boolean isDarkMode = requireActivity().getResources().getBoolean(com.bravemex.android.R.bool.is_dark_mode);
                             String logoUrl;
                             // Uses the dark logo only in dark mode and only when one exists,
                             // otherwise the regular logo.
@@ -536,8 +532,7 @@ public class HotspotArticleFragment extends Fragment
                                 logoUrl = newspaper.publisher.logoUrl;
                             }
                             if (!TextUtils.isEmpty(logoUrl)) {
-                                Resources resources3 = requireActivity().getResources();
-                                boolean isDarkMode2 = resources3.getBoolean(com.bravemex.android.R.bool.is_dark_mode);
+                                boolean isDarkMode2 = requireActivity().getResources().getBoolean(com.bravemex.android.R.bool.is_dark_mode);
                                 String stringUrl;
                                 if (isDarkMode2){
                                     stringUrl = newspaper.publisher.logoUrlDark;
@@ -552,8 +547,7 @@ public class HotspotArticleFragment extends Fragment
                                 Picasso.get().load(stringUrl).into(publisherLogo);
                             }
                             publisherDesc.setText(getString(com.bravemex.android.R.string.caption_error_message_limit_read_article));
-                            Resources resources4 = getResources();
-                            subscribeButton.setText(resources4.getString(com.bravemex.android.R.string.button_hint_see_choose_buying));
+                            subscribeButton.setText(getResources().getString(com.bravemex.android.R.string.button_hint_see_choose_buying));
                             subscribeButton.setOnClickListener(new app.home.ClickHandler(4, this, newspaper));
                             tagContainer.setGravity(4);
                         }
@@ -564,8 +558,7 @@ public class HotspotArticleFragment extends Fragment
                         footmarkText.setVisibility(View.GONE);
                         final Newspaper newspaper2 = ((HotspotArticleActivity) requireActivity()).newspaper;
                         if (newspaper2 != null && !TextUtils.isEmpty(newspaper2.publisher.logoUrl)) {
-                            Resources resources5 = requireActivity().getResources();
-                            boolean isDarkMode3 = resources5.getBoolean(com.bravemex.android.R.bool.is_dark_mode);
+                            boolean isDarkMode3 = requireActivity().getResources().getBoolean(com.bravemex.android.R.bool.is_dark_mode);
                             String logoUrl;
                             if (!isDarkMode3 || TextUtils.isEmpty(newspaper2.publisher.logoUrlDark)) {
                                 logoUrl = newspaper2.publisher.logoUrl;
@@ -710,16 +703,14 @@ public class HotspotArticleFragment extends Fragment
             if (nightMode) {
                 for (int i = 0; i < authorViews.size(); i++) {
                     TextView view = (TextView) authorViews.get(i);
-                    Context requireContext = requireContext();
-                    view.setTextColor(ContextCompat.getColor(requireContext, com.bravemex.android.R.color.white_raf));
+                    view.setTextColor(ContextCompat.getColor(requireContext(), com.bravemex.android.R.color.white_raf));
                     view.setAlpha((float) (1.0d - shadeAmount2));
                 }
                 return;
             }
             for (int i = 0; i < authorViews.size(); i++) {
                 TextView view = (TextView) authorViews.get(i);
-                Context requireContext2 = requireContext();
-                view.setTextColor(ContextCompat.getColor(requireContext2, com.bravemex.android.R.color.black_pure));
+                view.setTextColor(ContextCompat.getColor(requireContext(), com.bravemex.android.R.color.black_pure));
                 view.setAlpha(1.0f);
             }
         }
