@@ -167,7 +167,7 @@ public class DevicesActivity extends BaseActivity {
         spinnerZine.setAdapter(zineAdapter);
         // BlendModeColorFilter exists only from API 29. Older versions take the PorterDuff
         // overload with the same colour and SRC_ATOP mode.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             BlendModeColorFilter blendModeColorFilter;
             Drawable mDrawable = spinnerZine.getBackground();
             BlendMode blendMode = BlendMode.SRC_ATOP;
