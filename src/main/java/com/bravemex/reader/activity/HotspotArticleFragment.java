@@ -279,7 +279,7 @@ public class HotspotArticleFragment extends Fragment
                 textView.setTextColor(getResources().getColor(com.bravemex.android.R.color.black_pure));
                 // API 26 and above use the system typeface helper. Older releases load Roboto from
                 // the app assets.
-                textView.setTypeface(Build.VERSION.SDK_INT >= 26 ? NotificationChannels.getSystemTypeface(getResources())
+                textView.setTypeface(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? NotificationChannels.getSystemTypeface(getResources())
                         : Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Regular.ttf"));
                 textView.setOnClickListener(tagClickHandler);
                 tagContainer.addView(textView);
@@ -473,7 +473,7 @@ public class HotspotArticleFragment extends Fragment
                     bioView.setLayoutParams(layoutParams);
                     // API 24 and above go through the compat helper. Older releases use the
                     // single-argument Html.fromHtml.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         bioView.setText(HtmlUtils.fromHtml(authorBio));
                     } else {
                         bioView.setText(Html.fromHtml(authorBio));
