@@ -115,19 +115,19 @@ public class AutofitTextView extends AppCompatTextView {
 
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        int i = right - left;
+        int layoutWidth = right - left;
         // Recomputes only when flagged or when the width changed, so the setTextSize below cannot
         // cause a resize loop at the same width.
-        if (this.needsResize || i != this.lastWidth) {
-            this.lastWidth = i;
+        if (this.needsResize || layoutWidth != this.lastWidth) {
+            this.lastWidth = layoutWidth;
             this.needsResize = false;
             String text = getText().toString();
-            if (i > 0) {
+            if (layoutWidth > 0) {
                 Context context = getContext();
                 Resources system = Resources.getSystem();
-                float width = (float) (i - getPaddingLeft());
+                float width = (float) (layoutWidth - getPaddingLeft());
                 // Space left for text after both horizontal paddings.
-                float paddingRight = width - ((float) getPaddingRight());
+                float availableWidth = width - ((float) getPaddingRight());
                 float textSize = this.maxTextSize;
                 if (context != null) {
                     system = context.getResources();
@@ -136,11 +136,11 @@ public class AutofitTextView extends AppCompatTextView {
                 this.paint.setTextSize(textSize);
                 // Text that fits at maxTextSize keeps that size; only overflowing text is searched
                 // down and clamped to minTextSize.
-                if (this.paint.measureText(text) > paddingRight) {
-                    textSize = binarySearchTextSize(paddingRight, 0.0f, textSize, text);
-                    float f = this.minTextSize;
-                    if (textSize < f) {
-                        textSize = f;
+                if (this.paint.measureText(text) > availableWidth) {
+                    textSize = binarySearchTextSize(availableWidth, 0.0f, textSize, text);
+                    float minSize = this.minTextSize;
+                    if (textSize < minSize) {
+                        textSize = minSize;
                     }
                 }
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
