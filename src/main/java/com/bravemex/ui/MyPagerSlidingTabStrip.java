@@ -230,18 +230,18 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
             Paint paint = this.rectPaint;
             paint.setColor(this.indicatorColor);
             LinearLayout linearLayout = this.tabsContainer;
-            View childAt = linearLayout.getChildAt(this.selectedPosition);
-            float left = childAt.getLeft();
-            float right = childAt.getRight();
+            View selectedTab = linearLayout.getChildAt(this.selectedPosition);
+            float left = selectedTab.getLeft();
+            float right = selectedTab.getRight();
             float offset = this.positionOffset;
             // A positive offset means a swipe toward the next page. The last tab has no next tab,
             // so its edges are kept as they are.
             if (offset > 0.0f) {
                 int position = this.selectedPosition;
                 if (position < this.tabCount - 1) {
-                    View childAt2 = linearLayout.getChildAt(position + 1);
-                    left = (1.0f - offset) * left + childAt2.getLeft() * offset;
-                    right = (1.0f - offset) * right + childAt2.getRight() * offset;
+                    View nextTab = linearLayout.getChildAt(position + 1);
+                    left = (1.0f - offset) * left + nextTab.getLeft() * offset;
+                    right = (1.0f - offset) * right + nextTab.getRight() * offset;
                 }
             }
             canvas.drawRect(left, height - this.indicatorHeight, right, height, paint);
@@ -250,8 +250,8 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
             Paint paint2 = this.dividerPaint;
             paint2.setColor(this.dividerColor);
             for (int i = 0; i < this.tabCount - 1; i++) {
-                View childAt3 = linearLayout.getChildAt(i);
-                canvas.drawLine(childAt3.getRight(), this.dividerPadding, childAt3.getRight(), height - this.dividerPadding, paint2);
+                View tab = linearLayout.getChildAt(i);
+                canvas.drawLine(tab.getRight(), this.dividerPadding, tab.getRight(), height - this.dividerPadding, paint2);
             }
         }
     }
