@@ -323,26 +323,26 @@ public class NewspaperArticleByTagActivity extends BaseOfflineActivity implement
                         iCounter = 0;
                         int i = 0;
                         while (i < catValue.length()) {
-                            JSONObject object2 = MyJson.getJSONObject(catValue, i);
+                            JSONObject object = MyJson.getJSONObject(catValue, i);
                             Category yCat;
                             int year;
-                            if (object2 != null) {
-                                year = MyJson.getInt(object2, "year");
-                                JSONArray months2 = MyJson.getJSONArray(object2, "months");
+                            if (object != null) {
+                                year = MyJson.getInt(object, "year");
+                                JSONArray array = MyJson.getJSONArray(object, "months");
                                 yCat = new Category(iCounter, year + "");
                                 iCounter++;
-                                if (months2 != null) {
+                                if (array != null) {
                                     ArrayList<Category> mChilds = new ArrayList<>();
                                     Category mCat = new Category(iCounter, year + "");
                                     mCat.backEnable = true;
                                     mChilds.add(mCat);
                                     iCounter++;
-                                    for (int j = 0; j < months2.length(); j++) {
-                                        int month2 = MyJson.getInt(months2, j);
-                                        if (month2 > 0 && month2 < 13) {
-                                            mCat = new Category(iCounter, months[month2 - 1]);
+                                    for (int j = 0; j < array.length(); j++) {
+                                        int month = MyJson.getInt(array, j);
+                                        if (month > 0 && month < 13) {
+                                            mCat = new Category(iCounter, months[month - 1]);
                                             mCat.items = year;
-                                            mCat.serial = month2;
+                                            mCat.serial = month;
                                             mChilds.add(mCat);
                                             iCounter++;
                                         }
