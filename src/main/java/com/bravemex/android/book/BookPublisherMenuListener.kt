@@ -27,9 +27,9 @@ class BookPublisherMenuListener(val activity: BookPublisherActivity) : SwipeRefr
                 } else {
                     activity.publisher!!.id
                 }
-                val i = Intent(activity, BookPublisherDescriptionActivity::class.java)
-                i.putExtra("book_publisher_id_extra", pubId)
-                activity.startActivity(i)
+                val intent = Intent(activity, BookPublisherDescriptionActivity::class.java)
+                intent.putExtra("book_publisher_id_extra", pubId)
+                activity.startActivity(intent)
             }
             R.id.menu_book_publisher_layout -> {
                 // Toggles the book grid between two and three columns
