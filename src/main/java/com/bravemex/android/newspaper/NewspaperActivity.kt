@@ -405,11 +405,11 @@ class NewspaperActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, Categ
                 newCategories.addAll(categories!!)
             }
         } else {
-            val category1 = Category.findParentCategory(category, categories)
+            val parentCategory = Category.findParentCategory(category, categories)
             // The first row has the selected title and carries the parent's id, or 0 when the
             // category has no parent (the same id as "All"). The category itself and then its
             // children follow.
-            if (category1 == null) {
+            if (parentCategory == null) {
                 newCategories.add(
                     Category(
                         0,
@@ -421,7 +421,7 @@ class NewspaperActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, Categ
             } else {
                 newCategories.add(
                     Category(
-                        category1.id,
+                        parentCategory.id,
                         category.title,
                         category.jml_client,
                         true, false
