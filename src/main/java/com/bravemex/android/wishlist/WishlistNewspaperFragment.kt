@@ -78,9 +78,9 @@ class WishlistNewspaperFragment : BaseFragment(), ApiTask.ApiTaskInterface {
         if (savedInstanceState != null) {
             type = savedInstanceState.getInt("EXTRA_NS_TYPE")
         } else {
-            val bd1 = arguments
-            if (bd1 != null) {
-                type = bd1.getInt("EXTRA_NS_TYPE")
+            val args = arguments
+            if (args != null) {
+                type = args.getInt("EXTRA_NS_TYPE")
             }
         }
 
