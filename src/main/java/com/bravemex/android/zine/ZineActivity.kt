@@ -529,9 +529,9 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
         }
 
         // a stored position beyond the pager's pages falls back to the default page
-        val pos2 = if (pagerAdapter != null && pos >= pagerAdapter!!.itemCount) DEFAULT_INDEX else pos
+        val page = if (pagerAdapter != null && pos >= pagerAdapter!!.itemCount) DEFAULT_INDEX else pos
 
-        viewPager!!.setCurrentItem(pos2, true)
+        viewPager!!.setCurrentItem(page, true)
 
         // Any earlier category request is cancelled before a new one starts. The result comes back
         // through onMyApiResult under the tag "taskCat".
