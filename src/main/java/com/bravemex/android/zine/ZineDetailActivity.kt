@@ -398,9 +398,9 @@ class ZineDetailActivity : BaseOfflineActivity() {
             if (uri != null) {
                 // A deep-link "id" query parameter is read after the extras, so it overrides
                 // extra_zine_id.
-                val s = uri.getQueryParameter("id")
-                if (s != null && s.isNotEmpty()) {
-                    zineId = s.toLong()
+                val idParam = uri.getQueryParameter("id")
+                if (idParam != null && idParam.isNotEmpty()) {
+                    zineId = idParam.toLong()
                 }
             }
         }
