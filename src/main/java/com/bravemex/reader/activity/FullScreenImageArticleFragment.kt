@@ -65,11 +65,11 @@ class FullScreenImageArticleFragment : l_2() {
         )
         // Missing extras make the !! throw; the catch then leaves imageUrl null and both texts at
         // "".
-        val b = this.intent.extras
+        val extras = this.intent.extras
         try {
-            imageUrl = b!!.getString("image_intent")
-            titleText = b.getString("title_intent")
-            thumbnailText = b.getString("tumbnail_intent")
+            imageUrl = extras!!.getString("image_intent")
+            titleText = extras.getString("title_intent")
+            thumbnailText = extras.getString("tumbnail_intent")
         } catch (ignored: Exception) {
         }
 
