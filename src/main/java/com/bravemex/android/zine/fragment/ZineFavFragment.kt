@@ -271,20 +271,20 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         }
         val zineList: MutableList<Zine> = ArrayList()
         try {
-            val j = JSONArray(result)
-            if (j.length() > 0) {
-                for (i in 0..<j.length()) {
-                    val jA = j.getJSONObject(i)
-                    if (jA != null) {
-                        val parser = Zine.parseJson(jA)
+            val array = JSONArray(result)
+            if (array.length() > 0) {
+                for (i in 0..<array.length()) {
+                    val json = array.getJSONObject(i)
+                    if (json != null) {
+                        val item = Zine.parseJson(json)
                         // Entries with id <= 0 are dropped, so id 0 in this list only ever marks a
                         // month header.
-                        if (parser.id > 0) {
+                        if (item.id > 0) {
                             val monthYearSdf =
                                 SimpleDateFormat("MM,yyyy", MyConfig.locale)
                             // pub_date is in seconds. The 1000L factor gives milliseconds and
                             // keeps the product a Long.
-                            val date = Date(parser.pub_date * 1000L)
+                            val date = Date(item.pub_date * 1000L)
                             val monthStr: String = monthYearSdf.format(date)
                             // A month header item is inserted whenever the month changes.
                             if (lastMonth != monthStr) {
@@ -301,7 +301,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
                                 headerCount++
                                 lastMonth = monthStr
                             }
-                            zineList.add(parser)
+                            zineList.add(item)
                         }
                     }
                 }

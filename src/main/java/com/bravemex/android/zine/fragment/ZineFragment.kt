@@ -162,12 +162,12 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
             rebuildAdapter()
         }
         try {
-            val j = JSONArray(result)
-            if (j.length() > 0) {
-                for (i in 0..<j.length()) {
-                    val jA = j.getJSONObject(i)
-                    if (jA != null) {
-                        val item = Zine.parseJson(jA)
+            val array = JSONArray(result)
+            if (array.length() > 0) {
+                for (i in 0..<array.length()) {
+                    val json = array.getJSONObject(i)
+                    if (json != null) {
+                        val item = Zine.parseJson(json)
                         if (item.id > 0) {
                             zineList.add(item)
                         }

@@ -238,20 +238,20 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
             rebuildAdapter()
         }
         try {
-            val j = JSONArray(result)
-            if (j.length() > 0) {
-                for (i in 0..<j.length()) {
-                    val jA = j.getJSONObject(i)
-                    if (jA != null) {
-                        val parser = Zine.parseJson(jA)
-                        if (parser.id > 0) {
+            val array = JSONArray(result)
+            if (array.length() > 0) {
+                for (i in 0..<array.length()) {
+                    val json = array.getJSONObject(i)
+                    if (json != null) {
+                        val item = Zine.parseJson(json)
+                        if (item.id > 0) {
                             // Items with id <= 0 never reach this point, so id 0 marks only
                             // headers. The key and the title both use MyConfig.locale.
                             val monthYearSdf =
                                 SimpleDateFormat("MM,yyyy", MyConfig.locale)
                             // pub_date is in seconds. The 1000L factor gives milliseconds and
                             // keeps the product a Long.
-                            val date = Date(parser.pub_date * 1000L)
+                            val date = Date(item.pub_date * 1000L)
                             val monthStr: String = monthYearSdf.format(date)
                             // A month header item is inserted whenever the month changes.
                             if (lastMonth != monthStr) {
@@ -267,7 +267,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
                                 // one header.
                                 lastMonth = monthStr
                             }
-                            zineList.add(parser)
+                            zineList.add(item)
                         }
                     }
                 }
