@@ -598,16 +598,16 @@ public class HotspotArticleFragment extends Fragment
      * marker. Text size is fontSize plus 18: level 2 gives 20 sp in the TextViews and a 20 default
      * font size in the WebView.
      */
-    public void setFont(int fontSize2) {
+    public void setFont(int level) {
         if (defaultBodySize == 0) {
             defaultBodySize = (int) bodyText.getTextSize();
         }
         if (defaultIntroSize == 0) {
             defaultIntroSize = (int) introductionText.getTextSize();
         }
-        introductionText.setTextSize((float) (fontSize2 + 18));
-        bodyText.setTextSize((float) (fontSize2 + 18));
-        bodyWebView.getSettings().setDefaultFontSize(fontSize2 + 18);
+        introductionText.setTextSize((float) (level + 18));
+        bodyText.setTextSize((float) (level + 18));
+        bodyWebView.getSettings().setDefaultFontSize(level + 18);
     }
 
     /**
@@ -665,20 +665,20 @@ public class HotspotArticleFragment extends Fragment
         // Same shade formula as setBackground, applied to whichever theme the resource selects. In
         // light theme text alpha is reset to fully opaque.
         double aLevel = (double) (10 - backgroundBright);
-        double shadeAmount = aLevel * 0.1d;
-        double shadeAmount22 = shadeAmount / 2.0d;
+        double value = aLevel * 0.1d;
+        double shadeAmount = value / 2.0d;
         if (getResources().getBoolean(com.bravemex.android.R.bool.is_dark_mode)) {
-            titleText.setAlpha((float) (1.0d - shadeAmount22));
-            subtitleText.setAlpha((float) (1.0d - shadeAmount22));
-            imageCaptionText.setAlpha((float) (1.0d - shadeAmount22));
-            authorText.setAlpha((float) (1.0d - shadeAmount22));
-            dateText.setAlpha((float) (1.0d - shadeAmount22));
-            introductionText.setAlpha((float) (1.0d - shadeAmount22));
-            bodyText.setAlpha((float) (1.0d - shadeAmount22));
-            footmarkText.setAlpha((float) (1.0d - shadeAmount22));
-            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"rgba(239, 239, 239, " + (1.0d - shadeAmount22) + ")\");");
+            titleText.setAlpha((float) (1.0d - shadeAmount));
+            subtitleText.setAlpha((float) (1.0d - shadeAmount));
+            imageCaptionText.setAlpha((float) (1.0d - shadeAmount));
+            authorText.setAlpha((float) (1.0d - shadeAmount));
+            dateText.setAlpha((float) (1.0d - shadeAmount));
+            introductionText.setAlpha((float) (1.0d - shadeAmount));
+            bodyText.setAlpha((float) (1.0d - shadeAmount));
+            footmarkText.setAlpha((float) (1.0d - shadeAmount));
+            bodyWebView.loadUrl("javascript:document.body.style.setProperty(\"color\", \"rgba(239, 239, 239, " + (1.0d - shadeAmount) + ")\");");
         } else {
-            backgroundBrightnessView.setAlpha((float) shadeAmount22);
+            backgroundBrightnessView.setAlpha((float) shadeAmount);
             titleText.setAlpha(1.0f);
             subtitleText.setAlpha(1.0f);
             imageCaptionText.setAlpha(1.0f);
@@ -697,14 +697,14 @@ public class HotspotArticleFragment extends Fragment
      * views.
      */
     public final void updateAuthorColors() {
-        double shadeAmount = ((double) (10 - backgroundBright)) * 0.1d;
-        double shadeAmount2 = shadeAmount / 2.0d;
+        double value = ((double) (10 - backgroundBright)) * 0.1d;
+        double shadeAmount = value / 2.0d;
         if (authorViews.size() > 0) {
             if (nightMode) {
                 for (int i = 0; i < authorViews.size(); i++) {
                     TextView view = (TextView) authorViews.get(i);
                     view.setTextColor(ContextCompat.getColor(requireContext(), com.bravemex.android.R.color.white_raf));
-                    view.setAlpha((float) (1.0d - shadeAmount2));
+                    view.setAlpha((float) (1.0d - shadeAmount));
                 }
                 return;
             }
