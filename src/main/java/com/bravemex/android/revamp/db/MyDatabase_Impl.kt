@@ -2,9 +2,9 @@ package com.bravemex.android.revamp.db
 
 import app.hotspot.dao.HotspotDaoImpl
 import app.hotspot.dao.NewHotspotDaoImpl
-import androidx.room.DatabaseConfiguration as Task2
-import androidx.room.InvalidationTracker as ResourceHolder
-import androidx.room.RoomOpenHelper as OpenHelperFactory
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.window.layout.TypedDispatcher
@@ -59,15 +59,15 @@ public class MyDatabase_Impl() : MyDatabase() {
   /**
    * Change tracking covers the six tables named here. No shadow tables or views are mapped.
    */
-  protected override fun createInvalidationTracker(): ResourceHolder {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap: MutableMap<String, String> = HashMap(0)
     val viewTables: MutableMap<String, MutableSet<String>> = HashMap(0)
-    return ResourceHolder(this, shadowTablesMap, viewTables, "hotspot", "library",
+    return InvalidationTracker(this, shadowTablesMap, viewTables, "hotspot", "library",
         "bookmarkArticle", "welbeTec", "member", "new_hotspot")
   }
 
-  protected override fun createOpenHelper(config: Task2): SupportSQLiteOpenHelper {
-    val _openCallback = OpenHelperFactory(config, TypedDispatcher(this, 23), TypedDispatcher.IDENTITY_HASH)
+  protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback = RoomOpenHelper(config, TypedDispatcher(this, 23), TypedDispatcher.IDENTITY_HASH)
     val _helper: SupportSQLiteOpenHelper =
         config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback))
     return _helper
