@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.bravemex.android.R
 import com.bravemex.android.auth.NewRegisterFragment
 import com.bravemex.android.revamp.utils.base.BaseFragment
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import logging.Logger3
 import java.util.Locale
@@ -34,7 +34,7 @@ class LoginFragment : BaseFragment<LoginBinding, MvpView, LoginPresenter>() , Mv
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): a_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_new_login, parent, false)
         // missingId is set just before each lookup, so when one returns null the nested checks
         // fall through with missingId naming that view. Only four views are kept in the binding;
