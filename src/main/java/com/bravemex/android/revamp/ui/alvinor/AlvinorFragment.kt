@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.PagerSnapHelper as i0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapter2.CollectionAdapter2
 import app.binding.AlvinorFragmentBinding
 import app.bookpublisher.ui.BookBannerAdapter
@@ -137,7 +137,7 @@ class AlvinorFragment : BaseFragment(), BookBannerListener, BannerClickListener 
 
             // Any exception here is swallowed so the rest of the banner setup still runs.
             try {
-                i0_2().attachToRecyclerView(banner)
+                PagerSnapHelper().attachToRecyclerView(banner)
             }catch (_: Exception){}
 
         }
@@ -147,7 +147,7 @@ class AlvinorFragment : BaseFragment(), BookBannerListener, BannerClickListener 
             banner.addOnScrollListener(AlvinorScrollListener(this, 1))
 
             try {
-                i0_2().attachToRecyclerView(banner)
+                PagerSnapHelper().attachToRecyclerView(banner)
             }catch (_: Exception){}
         }
 
