@@ -14,19 +14,19 @@ import app.ui.base2.BaseActivity
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionDetail
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanEvent
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanViewModel
-import com.google.android.material.snackbar.Snackbar as k_2
+import com.google.android.material.snackbar.Snackbar
 
 class AlvinorLoanActivity : BaseActivity() {
     val borrowAdapter : BorrowAdapter = BorrowAdapter(false, AlvinorLoanEventHandler(this, 0))
     val binding : AlvinorLoanBinding by lazy(AlvinorBindingFactory(this, 6))
     val viewModel : PerpustakaanLoanViewModel by viewModels()
-    lateinit var snackbar: k_2
+    lateinit var snackbar: Snackbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // This is lateinit, so it must not be read before onCreate reaches this line.
-        snackbar = k_2.make(binding.root, "Sedang di proses", k_2.LENGTH_INDEFINITE)
+        snackbar = Snackbar.make(binding.root, "Sedang di proses", Snackbar.LENGTH_INDEFINITE)
         binding.recyclerView.adapter= borrowAdapter
         binding.toolbar.setNavigationOnClickListener(BackNavigationClickListener(this, 3));
 
