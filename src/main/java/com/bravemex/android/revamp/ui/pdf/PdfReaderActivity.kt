@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import app.pdf.PdfPageStateUpdater
-import com.google.android.material.tabs.TabLayoutMediator as l_2
+import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.EventBus
 import logging.Logger3
 import java.util.UUID
@@ -58,7 +58,7 @@ class PdfReaderActivity : BaseActivity() {
     val adapterLazy: Lazy<PdfPageAdapter> = lazy { PdfReaderAction(this, 2).invoke() as PdfPageAdapter }
     @JvmField
     val controlsHandler = Handler(Looper.getMainLooper())
-    private var tabLayoutMediator: l_2? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     var libraryData: LibraryData? = null
     @JvmField
     var controlsVisible: Boolean = false
@@ -98,7 +98,7 @@ class PdfReaderActivity : BaseActivity() {
         // With one tab or none, the tab strip is hidden.
         binding.pdfTabLayout.visibility = if (pagerAdapter.itemCount > 1) View.VISIBLE else View.GONE
 
-        val mediator = l_2(
+        val mediator = TabLayoutMediator(
             binding.pdfTabLayout,
             binding.pdfTabPager,
             TabTitleProvider(showCollectionTab, this, hasBookmark)
