@@ -1,8 +1,8 @@
 package com.bravemex.android.revamp.viewmodel
 
-import androidx.paging.Pager as k1_2
-import androidx.paging.PagingConfig as l1_2
-import androidx.paging.PagingData as n1
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -43,8 +43,8 @@ class AlvinorCollectionViewModel : BaseViewModel() {
     val bookCountsCurrentCategoryLiveData: LiveData<String> =
         _bookCountsCurrentCategoryLiveData
 
-    private val _loadAlvinorListLiveData = MutableLiveData<n1<*>>()
-    val loadAlvinorLiveData: LiveData<n1<*>> =
+    private val _loadAlvinorListLiveData = MutableLiveData<PagingData<*>>()
+    val loadAlvinorLiveData: LiveData<PagingData<*>> =
         _loadAlvinorListLiveData
 
     private val _loadCategoriesLiveData = MutableLiveData<Resource<AlvinorCategoryDataResponse>>()
@@ -96,11 +96,11 @@ class AlvinorCollectionViewModel : BaseViewModel() {
         // id to CategoryPageLoader.
         val flow = if (isPopular) {
             val repository = perpustakaanRepository as AlvinorRepository
-            k1_2(l1_2(10, 5, false, 10)) { LibraryPageLoader(id, repository, 1) }.flow
+            Pager(PagingConfig(10, 5, false, 10)) { LibraryPageLoader(id, repository, 1) }.flow
         } else {
             val categoryId = selectedCategory?.id
             val repository = perpustakaanRepository as AlvinorRepository
-            k1_2(l1_2(10, 5, false, 10)) { CategoryPageLoader(id, categoryId, repository) }.flow
+            Pager(PagingConfig(10, 5, false, 10)) { CategoryPageLoader(id, categoryId, repository) }.flow
         }
         collectJob?.cancel()
         collectJob = viewModelScope.launch {
