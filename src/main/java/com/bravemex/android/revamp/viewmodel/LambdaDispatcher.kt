@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.binding.FragmentLibraryDownloadBinding
 import app.binding.LibraryDownloadBinding
-import androidx.paging.PagingData as ListState
+import androidx.paging.PagingData
 import app.util2.Resource
 import app.util2.ResourceStatus
 import app.selrodex.ui.PublisherTabAdapter
@@ -50,7 +50,7 @@ class LambdaDispatcher(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (p1 as Resource<List<Devices>>).data?.let { (target as ConfigurationDeviceViewModel).devices = it }
         1 -> (p1 as Resource<AppLinkResponse>).data?.appLink?.let { ((target as DeeplinkViewModel).appLinkLiveData as MutableLiveData<URI>).postValue(URI.create(it)) }
-        2 -> ((target as NotificationViewModel).notificationListLiveData as MutableLiveData<Any>).postValue(p1 as ListState<*>)
+        2 -> ((target as NotificationViewModel).notificationListLiveData as MutableLiveData<Any>).postValue(p1 as PagingData<*>)
         3 -> (p1 as Resource<List<*>>).takeIf { it.status == ResourceStatus.SUCCESS && !it.data.isNullOrEmpty() }?.apply { (target as AlvinorSettingApprovalMemberVieModel).page++ }
         4 -> if (!(p1 as Resource<List<*>>).data.isNullOrEmpty()) (target as AlvinorSettingBorrowingTimeViewModel).offset += 48 else Unit
         5 -> if ((p1 as Resource<*>).status == ResourceStatus.SUCCESS) (target as AlvinorSettingCollectionByGroupViewModel).run { hasChanged = true; load() } else Unit
@@ -59,10 +59,10 @@ class LambdaDispatcher(
         8 -> (p1 as Resource<List<PerpustakaanTab>>).data?.let { (target as PerpustakaanViewModel).list = it }
         9 -> (target as SubscriptionSettingViewModel).loadSubscription()
         10 -> ((p1 as Resource<*>).data as VoucherResponse?)?.takeIf { p1.status == ResourceStatus.SUCCESS && !it.isLibrary }?.let { (target as VoucherViewModel).loadVouchers(); target.voucher = it }
-        11 -> (target as ZineArticlesViewModel)._listLiveData.value = p1 as ListState<*>
-        12 -> ((target as ZineFavouritesViewModel).listLiveData as MutableLiveData<ListState<*>>).postValue(p1 as ListState<*>)
-        13 -> ((target as ZineSubscribedViewModel).listLiveData as MutableLiveData<ListState<*>>).postValue(p1 as ListState<*>)
-        14 -> (target as ZineTimelineViewModel)._listLiveData.value = p1 as ListState<*>
+        11 -> (target as ZineArticlesViewModel)._listLiveData.value = p1 as PagingData<*>
+        12 -> ((target as ZineFavouritesViewModel).listLiveData as MutableLiveData<PagingData<*>>).postValue(p1 as PagingData<*>)
+        13 -> ((target as ZineSubscribedViewModel).listLiveData as MutableLiveData<PagingData<*>>).postValue(p1 as PagingData<*>)
+        14 -> (target as ZineTimelineViewModel)._listLiveData.value = p1 as PagingData<*>
         15 -> (target as ZineViewModel).run { isLoading = false; if ((p1 as Resource<List<Category>?>).status == ResourceStatus.SUCCESS) { categories = p1.data ?: emptyList(); setCurrentCategory(Category()) } }
         16 -> {
             val zine = p1 as Zine
