@@ -19,12 +19,12 @@ import com.bravemex.android.revamp.viewmodel.PerpustakaanEvent
 import com.bravemex.android.revamp.viewmodel.PerpustakaanViewModel
 import com.bravemex.util.MyMember
 import app.util2.ResourceStatus as StatusCode
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.binding.AlvinorBinding
 import app.download.AlvinorPagerAdapter
 import app.download.AlvinorPageChangeListener
 import app.prefs.PrefsHelper
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.core3.AppUtils
 
 /**
@@ -36,7 +36,7 @@ class AlvinorActivity : BaseActivity() {
     private val viewModel by viewModels<PerpustakaanViewModel>()
     var adapter: AlvinorPagerAdapter? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
-    private var tabMediator: TabPagerMediator? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     // Reload the libraries when the opened screen returns result code 250
     private val resultLauncher =
@@ -67,7 +67,7 @@ class AlvinorActivity : BaseActivity() {
                 binding.toolbar.navigationIcon = null
             } else {
                 binding.toolbar.navigationIcon =
-                    ContextColorUtils.getDrawable(this, R.drawable.ic_arrow_back_24dp)
+                    ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_24dp)
             }
             binding.toolbar.setNavigationOnClickListener {
                 finish()
@@ -166,7 +166,7 @@ class AlvinorActivity : BaseActivity() {
                     // Swiping is disabled, so pages change only through the tabs.
                     binding.bookViewPager.isUserInputEnabled = false
                     tabMediator?.detach()
-                    tabMediator = TabPagerMediator(
+                    tabMediator = TabLayoutMediator(
                         binding.tab,
                         binding.bookViewPager
                     ) { tab: TabLayout.Tab, position: Int ->

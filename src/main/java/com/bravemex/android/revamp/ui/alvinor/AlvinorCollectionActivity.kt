@@ -21,7 +21,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.model.PrimeConfig
 import com.bravemex.android.revamp.viewmodel.AlvinorCollectionViewModel
 import app.util2.setOnSafeClickListener
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.binding.AlvinorCollectionBinding
 import app.pdf.AlvinorBindingFactory
 import app.download.CategorySelectionListener
@@ -218,7 +218,7 @@ class AlvinorCollectionActivity : BaseActivity() {
             }
             // With a span of 2 the list icon is shown; any other span shows the grid icon.
             item.icon =
-                ContextColorUtils.getDrawable(
+                ContextCompat.getDrawable(
                     this,
                     if (PrefsHelper.preferences!!.getInt(
                             "tag_grid_span_perpustakaan",
