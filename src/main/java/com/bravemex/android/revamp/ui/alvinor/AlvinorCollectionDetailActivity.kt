@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.ui.base.BaseActivity
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionDetail
@@ -60,7 +60,7 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
 
         // The filter's action must match the one the download progress broadcasts are sent with,
         // or the button never refreshes while a download runs.
-        BroadcastSender.getInstance(this).registerReceiver(progressReceiver,  IntentFilter("com.bravemex.progress"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver,  IntentFilter("com.bravemex.progress"))
 
         binding.run {
             toolbar.setOnMenuItemClickListener {
@@ -212,7 +212,7 @@ class AlvinorCollectionDetailActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        BroadcastSender.getInstance(this).unregisterReceiver(progressReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(progressReceiver)
         super.onDestroy()
     }
 

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.base.MvpView as CallbackWrapper
+import app.base.MvpView
 import app.base.MvpPresenter
 import app.callbacks2.MultiCaseCallback
 import app.binding.LibraryDeleteSheetBinding
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util2.setOnSafeClickListener
 import com.bravemex.android.R
 import com.bravemex.android.revamp.utils.base.BaseBottomSheetDialogFragment
@@ -23,7 +23,7 @@ import host.EventReceiver
 import host.ViewHost
 import host.ViewHostImpl
 
-class EdisiDownloadBottomFragment : BaseBottomSheetDialogFragment<LibraryDeleteSheetBinding, CallbackWrapper, ViewHost>(), CallbackWrapper {
+class EdisiDownloadBottomFragment : BaseBottomSheetDialogFragment<LibraryDeleteSheetBinding, MvpView, ViewHost>(), MvpView {
 
     var newspaper: Newspaper? = null
     var zine: Zine? = null
@@ -120,19 +120,19 @@ class EdisiDownloadBottomFragment : BaseBottomSheetDialogFragment<LibraryDeleteS
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Each receiver listens to one action. Both are unregistered in onDestroyView.
-        BroadcastSender.getInstance(requireContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             progressReceiver,
             IntentFilter("com.bravemex.progress")
         )
-        BroadcastSender.getInstance(requireContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             downloadReceiver,
             IntentFilter("com.bravemex.download")
         )
     }
 
     override fun onDestroyView() {
-        BroadcastSender.getInstance(requireContext()).unregisterReceiver(progressReceiver)
-        BroadcastSender.getInstance(requireContext()).unregisterReceiver(downloadReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(progressReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(downloadReceiver)
         super.onDestroyView()
     }
 }
