@@ -41,7 +41,7 @@ import app.newspaper3.NewspaperView
 import app.newspaper3.ReplicaClickListener
 import replica.ReplicaButtonListener
 import replica.ReplicaActionListener
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 import views.ViewFinder as ViewUtils
 import app.pdf.ClickDispatcher
 import app.download.DownloadReceiver
@@ -54,12 +54,12 @@ import app.core3.DownloadUtils as DatabaseManager
 import app.core3.DownloadQueue
 import app.core3.FileCacheUtils
 import app.ui.MultiTypeHandler
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
-import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.material.snackbar.Snackbar
 import api.newspaper.NewspaperService
 import api.newspaper.NewspaperServiceHolder
-import org.greenrobot.eventbus.EventBus as EventDispatcher
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.text.DecimalFormat
 
@@ -204,10 +204,10 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
                 .getLong("nsd_extra_ns_id")
         }
         // Registration is renewed for each new view, since onDestroyView removes it.
-        val broadcaster = BroadcastSender.getInstance(requireContext())
+        val broadcaster = LocalBroadcastManager.getInstance(requireContext())
         broadcaster.unregisterReceiver(downloadReceiver)
         broadcaster.registerReceiver(downloadReceiver, IntentFilter("com.bravemex.progress"))
-        if (!EventDispatcher.getDefault().isRegistered(this)) EventDispatcher.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding.holderReplicaDescription.setVisibility(View.VISIBLE)
         // The progress bar works in percent.
         binding.nsdProgressBar.max = 100
@@ -257,8 +257,8 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
         super.onAttach(context)
         // The download progress receiver and event subscription start at attach. They are removed
         // in both onDestroyView and onDestroy.
-        BroadcastSender.getInstance(context).registerReceiver(downloadReceiver, IntentFilter("com.bravemex.progress"))
-        EventDispatcher.getDefault().register(this)
+        LocalBroadcastManager.getInstance(context).registerReceiver(downloadReceiver, IntentFilter("com.bravemex.progress"))
+        EventBus.getDefault().register(this)
     }
     override fun createPresenter(): NewspaperDetailPresenter {
         return NewspaperDetailPresenter(
@@ -278,7 +278,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
             binding.toolbar.title = newspaper!!.pubDateEdisi
             // An empty URL skips the image load, leaving the view as laid out.
             if (newspaper!!.imageUrl != "") {
-                val placeholder = DrawableUtils.getDrawable(requireContext(), R.drawable.image_background_placeholder) as LayerDrawable
+                val placeholder = AppCompatResources.getDrawable(requireContext(), R.drawable.image_background_placeholder) as LayerDrawable
                 // The placeholder and the resize target are 1.5 times the reported image size. For
                 // example, 600x800 gives 300+600 by 400+800, so 900x1200. Halving truncates, so a
                 // width of 601 gives 300+601 = 901. A result of zero or less, such as a size
@@ -492,30 +492,30 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
     }
 
     override fun onDestroy() {
-        BroadcastSender.getInstance(requireActivity()).unregisterReceiver(downloadReceiver)
-        EventDispatcher.getDefault().unregister(this)
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(downloadReceiver)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         // Unregistering when the view is torn down stops progress and event callbacks from
         // reaching the binding after it is gone.
-        BroadcastSender.getInstance(requireContext()).unregisterReceiver(downloadReceiver)
-        EventDispatcher.getDefault().unregister(this)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(downloadReceiver)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishDownloadPdf(event: DownloadPdfEvent) {
         // Only failures for the newspaper on screen, matched by sku, show a message and reset the
         // button. Events that arrive before newspaper is set are ignored.
         if (!event.success && newspaper != null && event.data.sku == newspaper!!.sku) {
             val view = view
-            if (view != null) SnackbarBuilder.make(view, event.message, SnackbarBuilder.LENGTH_SHORT).show()
+            if (view != null) Snackbar.make(view, event.message, Snackbar.LENGTH_SHORT).show()
             downloadStarted = false
             updatePrimaryButton(false)
         }
-        EventDispatcher.getDefault().removeStickyEvent(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     override fun setDataNewspaperToUi(newspaper: Newspaper) {
