@@ -46,7 +46,7 @@ import app.library.lastread.HasView
 import welbetec.listener.WelbeTecListener
 import app.library.lastread.ViewListener
 import showcase.GuideView as AnimatedView
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import database.LibraryDatabaseHolder
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
@@ -78,30 +78,30 @@ class LibraryLastReadFragment :
         val view = inflater.inflate(R.layout.fragment_library_last_read, container, false)
         // Tracks the view currently looked up so a missing one can be reported
         var id = R.id.btn_to_top
-        val btnToTop = ViewFinder.findChildViewById<View>(view, R.id.btn_to_top) as FloatingActionButton?
+        val btnToTop = ViewBindings.findChildViewById<View>(view, R.id.btn_to_top) as FloatingActionButton?
         if (btnToTop != null) {
             id = R.id.frag_lib_fab
-            if ((ViewFinder.findChildViewById<View>(view, R.id.frag_lib_fab) as FloatingActionButton?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.frag_lib_fab) as FloatingActionButton?) != null) {
                 id = R.id.frag_lib_recycle_view
-                val frgLibRecycleView = ViewFinder.findChildViewById<View>(view, R.id.frag_lib_recycle_view) as RecyclerView?
+                val frgLibRecycleView = ViewBindings.findChildViewById<View>(view, R.id.frag_lib_recycle_view) as RecyclerView?
                 if (frgLibRecycleView != null) {
                     id = R.id.frag_lib_swipe_refresh
                     val frgLibSwipeRefresh =
-                        ViewFinder.findChildViewById<View>(view, R.id.frag_lib_swipe_refresh) as SwipeRefreshLayout?
+                        ViewBindings.findChildViewById<View>(view, R.id.frag_lib_swipe_refresh) as SwipeRefreshLayout?
                     if (frgLibSwipeRefresh != null) {
                         id = R.id.frag_loading_holder
-                        if ((ViewFinder.findChildViewById<View>(view, R.id.frag_loading_holder) as RelativeLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.frag_loading_holder) as RelativeLayout?) != null) {
                             id = R.id.library_empty_view
                             val libraryEmptyView =
-                                ViewFinder.findChildViewById<View>(view, R.id.library_empty_view) as LinearLayout?
+                                ViewBindings.findChildViewById<View>(view, R.id.library_empty_view) as LinearLayout?
                             if (libraryEmptyView != null) {
                                 id = R.id.progress_bar_bottom
                                 val progressBarBottom =
-                                    ViewFinder.findChildViewById<View>(view, R.id.progress_bar_bottom) as ProgressBar?
+                                    ViewBindings.findChildViewById<View>(view, R.id.progress_bar_bottom) as ProgressBar?
                                 if (progressBarBottom != null) {
                                     id = R.id.text_empty_caption
                                     val textEmptyCaption =
-                                        ViewFinder.findChildViewById<View>(view, R.id.text_empty_caption) as TextView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.text_empty_caption) as TextView?
                                     if (textEmptyCaption != null) {
                                         return FragmentLibraryLastReadBinding(
                                             view as FrameLayout,

@@ -30,7 +30,7 @@ import app.library3.LibraryDownloadPresenter
 import app.library3.LibraryPaginationListener
 import app.library3.LibraryPresenter
 import librarydownload.ActionHandler
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.IntentFilter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -75,28 +75,28 @@ class LibraryDownloadFragment : BaseFragment<FragmentLibraryDownloadBinding, Lib
         val view = inflater.inflate(R.layout.fragment_library_download, container, false)
         // Tracks the view currently looked up so a missing one can be reported
         var id = R.id.btn_to_top
-        val btnToTop = ViewFinder.findChildViewById<View>(view, R.id.btn_to_top) as FloatingActionButton?
+        val btnToTop = ViewBindings.findChildViewById<View>(view, R.id.btn_to_top) as FloatingActionButton?
         if (btnToTop != null) {
             id = R.id.empty_state
-            val emptyState = ViewFinder.findChildViewById<View>(view, R.id.empty_state) as ConstraintLayout?
+            val emptyState = ViewBindings.findChildViewById<View>(view, R.id.empty_state) as ConstraintLayout?
             if (emptyState != null) {
                 id = R.id.image_empty_caption
-                if ((ViewFinder.findChildViewById<View>(view, R.id.image_empty_caption) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.image_empty_caption) as ImageView?) != null) {
                     id = R.id.loader
-                    val loader = ViewFinder.findChildViewById<View>(view, R.id.loader) as ProgressBar?
+                    val loader = ViewBindings.findChildViewById<View>(view, R.id.loader) as ProgressBar?
                     if (loader != null) {
                         id = R.id.loading_big
-                        val loadingBig = ViewFinder.findChildViewById<View>(view, R.id.loading_big) as RelativeLayout?
+                        val loadingBig = ViewBindings.findChildViewById<View>(view, R.id.loading_big) as RelativeLayout?
                         if (loadingBig != null) {
                             id = R.id.recyclerview_download_list
                             val recyclerviewDownloadList =
-                                ViewFinder.findChildViewById<View>(view, R.id.recyclerview_download_list) as RecyclerView?
+                                ViewBindings.findChildViewById<View>(view, R.id.recyclerview_download_list) as RecyclerView?
                             if (recyclerviewDownloadList != null) {
                                 id = R.id.refresh
-                                val refresh = ViewFinder.findChildViewById<View>(view, R.id.refresh) as SwipeRefreshLayout?
+                                val refresh = ViewBindings.findChildViewById<View>(view, R.id.refresh) as SwipeRefreshLayout?
                                 if (refresh != null) {
                                     id = R.id.text_empty_caption
-                                    if ((ViewFinder.findChildViewById<View>(view, R.id.text_empty_caption) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.text_empty_caption) as TextView?) != null) {
                                         return FragmentLibraryDownloadBinding(
                                             view as ConstraintLayout,
                                             btnToTop,
