@@ -15,7 +15,7 @@ import com.bravemex.model.CartItem
 import com.bravemex.net.MyJson
 import com.bravemex.ui.SubScribeView
 import databinding.OffersDialogBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.home.ClickHandler
 import org.json.JSONArray
 import payment.PaymentEventListener
@@ -62,7 +62,7 @@ class PaymentDialogFragment : DialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = requireActivity()
-        val builder = AlertDialogBuilder(activity, 0)
+        val builder = MaterialAlertDialogBuilder(activity, 0)
         val view = onCreateView(activity.layoutInflater, LinearLayout(context), savedInstanceState)
         builder.setView(view)
         onViewCreated(view, savedInstanceState)
