@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.library4.DatabaseRepository
 import app.library2.LibraryScreen
-import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
+import com.google.android.material.snackbar.Snackbar
 import app.core3.AppUtils
 import com.bravemex.android.book.CallbackDispatcher
 
@@ -96,9 +96,9 @@ class LibraryActivity : BaseDrawerActivity(), View.OnClickListener, MvpView {
     fun onDownloadPDf(event: DownloadPdfEvent) {
 
         if (!event.success) {
-            SnackbarBuilder.make(
+            Snackbar.make(
                 (binding as LibraryActivityBinding).container, event.message,
-                SnackbarBuilder.LENGTH_SHORT
+                Snackbar.LENGTH_SHORT
             ).show()
         }
 

@@ -7,7 +7,7 @@ import app.adapter2.BorrowAdapter
 import app.binding.ActivityAlvinorLoanQueueBinding
 import app.download.BackNavigationClickListener
 import app.pdf.extractTabData
-import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
+import com.google.android.material.snackbar.Snackbar
 import app.ui.base2.BaseActivity
 import com.bravemex.android.revamp.entity.alvinor.PerpustakaanTab
 import com.bravemex.android.revamp.viewmodel.PerpustakaanLoanQueueViewModel
@@ -43,15 +43,15 @@ class AlvinorLoanQueueActivity : BaseActivity() {
     /**
      * Set in onCreate; reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var snackbarLoading: SnackbarBuilder
+    lateinit var snackbarLoading: Snackbar
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The lazy binding is first inflated here, so nothing should read it before onCreate.
         setContentView(binding.root)
-        snackbarLoading = SnackbarBuilder.make(
-            binding.root, "Sedang Membatalkan pinjaman...", SnackbarBuilder.LENGTH_INDEFINITE
+        snackbarLoading = Snackbar.make(
+            binding.root, "Sedang Membatalkan pinjaman...", Snackbar.LENGTH_INDEFINITE
         )
 
         binding.toolbar.apply {

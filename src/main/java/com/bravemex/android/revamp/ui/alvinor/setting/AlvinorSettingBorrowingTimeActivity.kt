@@ -15,7 +15,6 @@ import com.bravemex.android.R
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingBorrowingTimeViewModel
 import app.alvinor.member.AlvinorBorrowingTimePagination
 import app.prefs.PrefsHelper
-import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
 
 /**
  * Shows borrowing-time entries in pages. A scroll listener requests more, and pull-to-refresh
@@ -31,7 +30,7 @@ class AlvinorSettingBorrowingTimeActivity : BaseActivity() {
 
     val viewModel: AlvinorSettingBorrowingTimeViewModel by viewModels()
 
-    val snackBarLoading by lazy { SnackbarBuilder.make(
+    val snackBarLoading by lazy { Snackbar.make(
         binding.root, "Loading...", Snackbar.LENGTH_INDEFINITE
     ) }
 

@@ -13,7 +13,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupEvent
 import com.bravemex.android.revamp.viewmodel.AlvinorSettingGroupViewModel
 import kotlinx.coroutines.launch
-import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
 import app.alvinor.member.AlvinorGroupStateCollector
 import app.callbacks.AppScope
 import app.callbacks2.MultiCaseCallback
@@ -35,7 +34,7 @@ class AlvinorSettingGroupActivity : BaseActivity(), PerpusGroupActionListener,
     val callback: ItemTouchHelper.Callback = GroupTouchCallback()
 
     val snackBar by lazy {
-        SnackbarBuilder.make(binding.root, "Loading...", Snackbar.LENGTH_INDEFINITE)
+        Snackbar.make(binding.root, "Loading...", Snackbar.LENGTH_INDEFINITE)
     }
 
     lateinit var touchHelper: ItemTouchHelper
