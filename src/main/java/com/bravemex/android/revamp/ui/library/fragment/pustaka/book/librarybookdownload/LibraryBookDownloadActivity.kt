@@ -25,7 +25,7 @@ import com.bravemex.android.revamp.viewmodel.LambdaDispatcher
 import com.bravemex.db.LibraryData
 import com.bravemex.model.Category
 import app.core.Utils2
-import app.library.data.AppDataManagerFactory as AppViewModels
+import app.library.data.AppDataManagerFactory
 import app.library.data.LibraryApi
 import app.ui.base.CategoryListener
 import app.core3.AppUtils.openPdfReader
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.binding.ScreenFactory
-import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
+import com.google.android.material.snackbar.Snackbar
 import app.util2.setOnSafeClickListener
 
 /**
@@ -89,7 +89,7 @@ class LibraryBookDownloadActivity :
 
     override fun createPresenter(): MvpPresenter {
         return LibraryBookDownloadPresenter(
-            AppViewModels(Utils2.createServiceInstance(LibraryApi::class.java, "create(...)") as LibraryApi, this)
+            AppDataManagerFactory(Utils2.createServiceInstance(LibraryApi::class.java, "create(...)") as LibraryApi, this)
         )
     }
 
@@ -132,7 +132,7 @@ class LibraryBookDownloadActivity :
             // The presenter's list is emptied first, so the unfiltered first page does not mix
             // with earlier results.
             downloadPresenter.data.clear()
-            (downloadPresenter.repository as AppViewModels).getBooksByPublisher(publisherId.toInt(), 0, 20)
+            (downloadPresenter.repository as AppDataManagerFactory).getBooksByPublisher(publisherId.toInt(), 0, 20)
                 .subscribe(BookDownloadCallback(downloadPresenter, 0))
         }
     }
@@ -253,7 +253,7 @@ class LibraryBookDownloadActivity :
     fun onDownloadPDf(event: DownloadPdfEvent) {
         // Only failed downloads produce a message. Successful ones are silent here.
         if (!event.success) {
-            SnackbarBuilder.make((binding as LibraryDownloadBinding).recyclerViewLibrary, event.message, SnackbarBuilder.LENGTH_SHORT).show()
+            Snackbar.make((binding as LibraryDownloadBinding).recyclerViewLibrary, event.message, Snackbar.LENGTH_SHORT).show()
         }
         EventBus.getDefault().removeStickyEvent(event)
     }
