@@ -1,8 +1,8 @@
 package com.bravemex.android.revamp.event
 
-import category.LibraryCategory as PermissionCallback
+import category.LibraryCategory
 
 /**
- * Equality and hashCode follow type, so events with the same PermissionCallback compare equal.
+ * Equality and hashCode follow type, so events with the same LibraryCategory compare equal.
  */
-data class OnReloadDataLibraryEvent(val type: PermissionCallback)
+data class OnReloadDataLibraryEvent(val type: LibraryCategory)
