@@ -8,7 +8,7 @@ import app.adapter2.OptionGroupAdapter
 import app.binding.MemberDetailBinding
 import app.pdf.BundleExtractors
 import app.pdf.AlvinorBindingFactory
-import app.alvinor.listener.DatePositiveListener as DetailView
+import app.alvinor.listener.DatePositiveListener
 import app.alvinor.listener.GroupSelectionAction
 import app.alvinor.member.MemberDetailCallback
 import app.alvinor.member.MemberDetailClickListener
@@ -86,7 +86,7 @@ class AlvinorSettingMemberDetailActivity : BaseActivity() {
         // The picker is built when the activity is constructed. Its positive-button listener is
         // attached here, once per activity instance.
         datePicker.addOnPositiveButtonClickListener(
-            DetailView(MemberDetailCallback(this, 5), 2)
+            DatePositiveListener(MemberDetailCallback(this, 5), 2)
         )
 
         binding.buttonBlockMember.setOnClickListener(MemberDetailClickListener(this, 0))
