@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import app.binding.DialogBinding
 import app.ui.base2.BaseActivity
 import app.util2.setOnSafeClickListener
-import app.voucher.model.PerpustakaanData as LibraryData2
+import app.voucher.model.PerpustakaanData
 import com.google.android.material.snackbar.Snackbar
 import app.util2.ResourceStatus
 import com.bravemex.android.revamp.viewmodel.VoucherViewModel
@@ -42,11 +42,11 @@ class ConfirmJoinAlvinorInputActivity : BaseActivity() {
       // call.
       val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         intent.extras?.let { bundle ->
-          bundle.getParcelable("data", LibraryData2::class.java)
+          bundle.getParcelable("data", PerpustakaanData::class.java)
         }
       } else {
         @Suppress("DEPRECATION")
-          intent?.extras?.getParcelable<LibraryData2>("data")
+          intent?.extras?.getParcelable<PerpustakaanData>("data")
       }
 
       // These two fields show the library's two input labels.

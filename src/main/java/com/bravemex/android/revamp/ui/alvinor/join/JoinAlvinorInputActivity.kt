@@ -6,7 +6,7 @@ import app.binding.JoinAlvinorInputBinding
 import app.pdf.ClickDispatcher
 import app.ui.base2.BaseActivity
 import app.util2.setOnSafeClickListener
-import app.voucher.model.PerpustakaanData as LibraryData2
+import app.voucher.model.PerpustakaanData
 import com.bravemex.android.R
 
 class JoinAlvinorInputActivity : BaseActivity() {
@@ -19,11 +19,11 @@ class JoinAlvinorInputActivity : BaseActivity() {
 
     val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       intent.extras?.let { bundle ->
-        bundle.getParcelable("data", LibraryData2::class.java)
+        bundle.getParcelable("data", PerpustakaanData::class.java)
       }
     } else {
       @Suppress("DEPRECATION")
-        intent?.extras?.getParcelable<LibraryData2>("data")
+        intent?.extras?.getParcelable<PerpustakaanData>("data")
     }
 
     // A missing flag counts as false, so the example line is shown.
