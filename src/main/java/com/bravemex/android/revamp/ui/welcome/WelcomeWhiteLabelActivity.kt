@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.ui.base.BaseActivity
 import app.binding.WelcomeWhiteLabelBinding
-import app.util2.setOnSafeClickListener as setSafeOnClickListener
+import app.util2.setOnSafeClickListener
 import app.welcome.screen.WelcomeWhiteLabelActionHandler
 
 class WelcomeWhiteLabelActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class WelcomeWhiteLabelActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Next only closes this screen.
-        binding.buttonNext.setSafeOnClickListener {
+        binding.buttonNext.setOnSafeClickListener {
             finish()
         }
 

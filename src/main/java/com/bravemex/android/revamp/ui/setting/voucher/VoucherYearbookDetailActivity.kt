@@ -19,7 +19,7 @@ import com.bravemex.android.revamp.viewmodel.VoucherYearbookDetailViewModel
 import app.binding.VoucherYearbookDetailBinding
 import app.util2.Resource
 import app.util2.ResourceStatus
-import app.util2.setOnSafeClickListener as setSafeOnClickListener
+import app.util2.setOnSafeClickListener
 import app.voucher.yearbook.VoucherCopyClickListener
 
 internal class VoucherYearbookDetailActivity : BaseActivity() {
@@ -77,10 +77,10 @@ internal class VoucherYearbookDetailActivity : BaseActivity() {
             binding.textSchoolName.text = detail.schoolName
             // The two copy buttons build the same listener and differ only in the last argument, 0
             // here and 1 below.
-            binding.textCopy.setSafeOnClickListener(
+            binding.textCopy.setOnSafeClickListener(
                 VoucherCopyClickListener(0, this, detail)
             )
-            binding.textCopyWithMessage.setSafeOnClickListener(
+            binding.textCopyWithMessage.setOnSafeClickListener(
                 VoucherCopyClickListener(1, this, detail)
             )
         }
