@@ -8,7 +8,7 @@ import di.InjectionProvider
 import book.BookRepository
 import app.util2.Resource
 import rx.RxUtils.Companion.applySchedulers as applySchedulersSingle
-import rx.RxUtils.Companion.handleApiResponse as toResource
+import rx.RxUtils.Companion.handleApiResponse
 import javax.inject.Inject
 
 /**
@@ -36,7 +36,7 @@ class BookPublisherDescriptionViewModel(private val stateHandle: SavedStateHandl
      */
     private fun loadBookPublisher(bookPublisherId: Long) {
         compositeDisposable.add(bookRepository.bookService.getPublisherDetails(bookPublisherId)
-                .let { toResource<BookPublisherDetail>(it) }
+                .let { handleApiResponse<BookPublisherDetail>(it) }
                 .let { applySchedulersSingle(it) }
                 .subscribeUsing(bookPublisherLiveData))
     }

@@ -14,7 +14,7 @@ import book.BookRepository
 import app.util2.Resource
 import app.util2.ResourceStatus
 import rx.RxUtils.Companion.applySchedulers as applySchedulersSingle
-import rx.RxUtils.Companion.handleApiResponse as toResource
+import rx.RxUtils.Companion.handleApiResponse
 import javax.inject.Inject
 
 /**
@@ -79,7 +79,7 @@ class BookPublisherGroupViewModel(private val savedStateHandle: SavedStateHandle
     fun loadBookBanner() {
         if (bookBanner == null) { return }
         compositeDisposable.add(bookRepository.bookService.getBook(bookBanner!!.edition_id)
-                .let { toResource<BookDetail>(it) }
+                .let { handleApiResponse<BookDetail>(it) }
                 .let { applySchedulersSingle(it) }
                 .subscribeUsing(bookSelectLiveData))
     }
@@ -91,7 +91,7 @@ class BookPublisherGroupViewModel(private val savedStateHandle: SavedStateHandle
         val request = booksRequest
         // The offset is page * 48, so page 2 requests books 96 to 143.
         compositeDisposable.add(bookRepository.bookService.getBooks(clientId, groupId, bannerId, groupType, page * 48, 48)
-                .let { toResource<BookGroupPublisher>(it) }
+                .let { handleApiResponse<BookGroupPublisher>(it) }
                 .let { applySchedulersSingle(it) }
                 .doOnSubscribe { bookTabLiveData.postValue(Resource(ResourceStatus.LOADING, null, null)) }
                 .subscribe { resource ->

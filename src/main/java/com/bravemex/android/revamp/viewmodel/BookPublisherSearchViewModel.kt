@@ -8,7 +8,7 @@ import di.InjectionProvider
 import book.BookRepository
 import app.util2.Resource
 import rx.RxUtils.Companion.applySchedulers as applySchedulersSingle
-import rx.RxUtils.Companion.handleApiResponse as toResource
+import rx.RxUtils.Companion.handleApiResponse
 import javax.inject.Inject
 
 /**
@@ -37,7 +37,7 @@ class BookPublisherSearchViewModel : BaseViewModel() {
                 bookGroupPublisher.group_id,
                 bookGroupPublisher.group_type,
                 null, null)
-                .let { toResource<ArrayList<Book>>(it) }
+                .let { handleApiResponse<ArrayList<Book>>(it) }
                 .let { applySchedulersSingle(it) }
                 .subscribeUsing(searchBookLiveData))
     }
