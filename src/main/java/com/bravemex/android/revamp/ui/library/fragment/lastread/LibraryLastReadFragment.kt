@@ -45,7 +45,7 @@ import app.library.lastread.LastReadSpanSizeLookup
 import app.library.lastread.HasView
 import welbetec.listener.WelbeTecListener
 import app.library.lastread.ViewListener
-import showcase.GuideView as AnimatedView
+import showcase.GuideView
 import androidx.viewbinding.ViewBindings
 import database.LibraryDatabaseHolder
 import io.reactivex.disposables.CompositeDisposable
@@ -297,7 +297,7 @@ class LibraryLastReadFragment :
                 "Tekan untuk bisa menghapus edisi ini"
             }
             val listener = LastReadListener(this)
-            val animatedView = AnimatedView(context, view)
+            val animatedView = GuideView(context, view)
             animatedView.gravity = 1
             animatedView.dismissType = 1
             val density = context!!.resources.displayMetrics.density

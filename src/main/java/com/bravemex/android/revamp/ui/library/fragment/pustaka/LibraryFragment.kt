@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import showcase.GuideView as AnimatedView
+import showcase.GuideView
 import app.base.MvpView
 import app.binding.LibraryBinding
 import category.LibraryCategory
@@ -676,7 +676,7 @@ class LibraryFragment :
                 if (PrefsHelper.getSharedPrefs(context).getBoolean("tag_onboarding_library_delete", false) || !it) return
             }
             binding.layoutShowcase.visibility = View.VISIBLE
-            val showcase = AnimatedView(context, binding.showcaseView)
+            val showcase = GuideView(context, binding.showcaseView)
             showcase.titleGravity = Gravity.CENTER_HORIZONTAL
             showcase.contentGravity = Gravity.CENTER_HORIZONTAL
             val scale = context.resources.displayMetrics.density
