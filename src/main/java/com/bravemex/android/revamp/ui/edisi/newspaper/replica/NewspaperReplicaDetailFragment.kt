@@ -50,7 +50,7 @@ import app.newspaper.listener.DismissDialogListener
 import app.util2.setOnSafeClickListener
 import app.core.Utils2
 import app.core3.AppUtils
-import app.core3.DownloadUtils as DatabaseManager
+import app.core3.DownloadUtils
 import app.core3.DownloadQueue
 import app.core3.FileCacheUtils
 import app.ui.MultiTypeHandler
@@ -350,7 +350,7 @@ class NewspaperReplicaDetailFragment : BaseFragment<NewspaperReplicaDetailBindin
         // The download and read path covers editions that are free, owned (ownership_status 1) or
         // subscribed. Everything else falls to the pending or price branches.
         if (newspaper != null && (newspaper!!.isFree || newspaper!!.ownership_status == 1 || newspaper!!.subscribed)) {
-            val db = DatabaseManager.getDb()
+            val db = DownloadUtils.getDb()
             var buttonText = getString(R.string.free)
             // When no database is available, the button keeps whatever text it already had.
             if (db != null) {
