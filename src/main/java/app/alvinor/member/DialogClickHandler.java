@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import app.core.Utils2;
 import app.core3.AppUtils;
@@ -88,9 +89,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 			// Cases 2, 4 and 6 swap the row's views before queueing the download, so the row
 			// changes before the download is queued. All three pass the same two false flags.
 			case 2: {
-				((ItemViewHolder)owner).footer.setVisibility(8);
-				((ItemViewHolder)owner).icon.setVisibility(8);
-				((ItemViewHolder)owner).divider.setVisibility(0);
+				((ItemViewHolder)owner).footer.setVisibility(View.GONE);
+				((ItemViewHolder)owner).icon.setVisibility(View.GONE);
+				((ItemViewHolder)owner).divider.setVisibility(View.VISIBLE);
 				DownloadQueue.startDownload((LibraryData)payload, false, false);
 				return;
 			}
@@ -101,9 +102,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				return;
 			}
 			case 4: {
-				((NewspaperViewHolder)owner).paused.setVisibility(8);
-				((NewspaperViewHolder)owner).download.setVisibility(8);
-				((NewspaperViewHolder)owner).progressHolder.setVisibility(0);
+				((NewspaperViewHolder)owner).paused.setVisibility(View.GONE);
+				((NewspaperViewHolder)owner).download.setVisibility(View.GONE);
+				((NewspaperViewHolder)owner).progressHolder.setVisibility(View.VISIBLE);
 				DownloadQueue.startDownload((LibraryData)payload, false, false);
 				return;
 			}
@@ -112,9 +113,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				return;
 			}
 			case 6: {
-				((SubscriptionItemViewHolder)owner).footer.setVisibility(8);
-				((SubscriptionItemViewHolder)owner).premiumIcon.setVisibility(8);
-				((SubscriptionItemViewHolder)owner).header.setVisibility(0);
+				((SubscriptionItemViewHolder)owner).footer.setVisibility(View.GONE);
+				((SubscriptionItemViewHolder)owner).premiumIcon.setVisibility(View.GONE);
+				((SubscriptionItemViewHolder)owner).header.setVisibility(View.VISIBLE);
 				DownloadQueue.startDownload((LibraryData)payload, false, false);
 				return;
 			}
@@ -145,7 +146,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				final String promoCode = ShoppingCartActivity.promoCode;
 				final ShoppingCartActivity shoppingCartActivity = (ShoppingCartActivity)owner;
 				// The loader is shown before the delete request is started.
-				shoppingCartActivity.loaderView.setVisibility(0);
+				shoppingCartActivity.loaderView.setVisibility(View.VISIBLE);
 				final CartCallback cartCallback = new CartCallback(shoppingCartActivity, 0);
 				MyPayment.syncDelCartItem((CartItem)payload, cartCallback);
 				return;
