@@ -1,6 +1,7 @@
 package app.book.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -74,19 +75,17 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
                     img = holder.backImage;
                     if (x.backEnable) {
-                        // 0 and 8 are View.VISIBLE and View.GONE. The back arrow shows only when
-                        // backEnable is set.
-                        vis = 0;
+                        // The back arrow shows only when backEnable is set.
+                        vis = View.VISIBLE;
                     } else {
-                        vis = 8;
+                        vis = View.GONE;
                     }
 
                     img.setVisibility(vis);
                     layout.setBackgroundResource(R.color.my_black_menu);
-                    text.setTextColor(-1);
-                    // A width of -1 is MATCH_PARENT. The header height is 56dp converted to
-                    // pixels.
-                    lp = new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(56.0F));
+                    text.setTextColor(Color.WHITE);
+                    // The header height is 56dp converted to pixels.
+                    lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(56.0F));
                     text.setLayoutParams(lp);
 
                     // Header row is highlighted when it is the current selection and has no back action
@@ -147,7 +146,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
                     text.setTextColor(AppUtils.getColorCompat(context, color));
                     padding = AppUtils.dpToPx(20.0F);
-                    text.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(48.0F)));
+                    text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(48.0F)));
                     text.setPadding(padding, 0, padding, 0);
                 } else {
                     layout = holder.layout;
