@@ -237,9 +237,9 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                     if (addedViews > 0) {
                                         val divider = View(context)
                                         val height = AppUtils.dpToPx(0.5f)
-                                        // The divider is a 0.5dp line spanning the full width (-1
-                                        // is MATCH_PARENT), with lineMargin above and below.
-                                        val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(-1, height)
+                                        // The divider is a 0.5dp line spanning the full width, with
+                                        // lineMargin above and below.
+                                        val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height)
                                         val margin = fragment.lineMargin
                                         params.setMargins(0, margin, 0, margin)
                                         divider.layoutParams = params
@@ -291,7 +291,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     target.dismiss()
                     AppUtils.hideKeyboard(target.requireContext(), target.binding.container)
                 } else {
-                    Toast.makeText(target.context, "Email tidak valid", 0).show()
+                    Toast.makeText(target.context, "Email tidak valid", Toast.LENGTH_SHORT).show()
                 }
                 return Unit
             }
@@ -308,12 +308,11 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             11 -> {
                 target as PurchaseWaitingDetailActivity
-                val clipboard = target.getSystemService("clipboard") as ClipboardManager
-                // Copies the account number as plain text, then shows a long toast (1 is
-                // LENGTH_LONG).
+                val clipboard = target.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                // Copies the account number as plain text, then shows a long toast.
                 val clip = ClipData.newPlainText("Pembayaran Kertasku", target.binding.accountNumber.text.toString())
                 clipboard.setPrimaryClip(clip)
-                Toast.makeText(target, "Copied", 1).show()
+                Toast.makeText(target, "Copied", Toast.LENGTH_LONG).show()
                 return Unit
             }
             10 -> {
@@ -586,7 +585,7 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                                 )
                                 target.refreshPending = true
                             } else {
-                                target.binding.textEmptyCaption.setVisibility(8)
+                                target.binding.textEmptyCaption.setVisibility(View.GONE)
                                 // A non-empty page replaces dataList with a new ArrayList built
                                 // from the current rows followed by the result.
                                 target.adapterData.dataList = ArrayList(target.adapterData.dataList + (newData as List<WelbeTec>))
