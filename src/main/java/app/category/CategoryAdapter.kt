@@ -7,6 +7,8 @@ import app.pdf.ActionClickListener
 import app.pdf.ItemDiffCallback
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.Category
+import android.graphics.Color
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 
@@ -43,7 +45,7 @@ class CategoryAdapter(
         val binding = holder.binding
         val itemCount = binding.rcCategoryCount
         // 0 is View.VISIBLE and 8 is View.GONE.
-        itemCount.visibility = if (holder.showSize) 0 else 8
+        itemCount.visibility = if (holder.showSize) View.VISIBLE else View.GONE
         val txtTitle = data.title
         val titleTextView = binding.rcCategoryTitle
         titleTextView.text = txtTitle
@@ -54,11 +56,11 @@ class CategoryAdapter(
         if (!isBookmark) {
             val isFirstItem = data.isAllLink
             if (isFirstItem) {
-                backImage.visibility = 8
+                backImage.visibility = View.GONE
                 holder.itemView.setBackgroundResource(R.color.my_black)
                 // The count is hidden only when both values are zero. Its text is still set below.
                 if (data.count == 0 && data.jmlClient == 0) {
-                    itemCount.visibility = 8
+                    itemCount.visibility = View.GONE
                 }
                 // A positive count wins over jmlClient, e.g. count 0 and jmlClient 5 shows "5".
                 itemCount.text = (if (data.count > 0) data.count else data.jmlClient).toString()
@@ -72,10 +74,10 @@ class CategoryAdapter(
                     titleTextView.setTextColor(AppUtils.getColorCompat(holder.itemView.context, R.color.category_text_color))
                 }
             } else {
-                backImage.visibility = 8
+                backImage.visibility = View.GONE
                 holder.itemView.setBackgroundResource(R.color.my_black_solid)
                 if (data.count == 0 && data.jmlClient == 0) {
-                    itemCount.visibility = 8
+                    itemCount.visibility = View.GONE
                 }
                 itemCount.text = (if (data.count > 0) data.count else data.jmlClient).toString()
                 val id2 = data.id
@@ -87,9 +89,9 @@ class CategoryAdapter(
                 }
             }
         } else {
-            backImage.visibility = if (data.backEnable) 0 else 8
+            backImage.visibility = if (data.backEnable) View.VISIBLE else View.GONE
             binding.itemHolder.setBackgroundResource(R.color.my_black_menu)
-            titleTextView.setTextColor(-1)
+            titleTextView.setTextColor(Color.WHITE)
 
             // The header is highlighted only when backEnable is false and the selected id is
             // either 0 or the header's own id.
