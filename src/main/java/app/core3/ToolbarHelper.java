@@ -62,21 +62,21 @@ public final class ToolbarHelper {
             backgroundColor = activity.getResources().getColor(R.color.my_black, activity.getTheme());
             titleColor = activity.getResources().getColor(R.color.my_white, activity.getTheme());
             backgroundRes = 2131231118;
-            homeIndicatorRes = 2131230856;
+            homeIndicatorRes = R.drawable.ic_toolbar_back_white;
         }
         else if (mode == 3) {
             AppUtils.getColorCompat(activity, R.color.my_black_solid);
             backgroundColor = activity.getResources().getColor(R.color.my_white, activity.getTheme());
             titleColor = activity.getResources().getColor(R.color.my_text_black, activity.getTheme());
             backgroundRes = 2131231117;
-            homeIndicatorRes = 2131230854;
+            homeIndicatorRes = R.drawable.ic_toolbar_back_black;
         }
         else {
             AppUtils.getColorCompat(activity, R.color.my_black_solid);
             backgroundColor = activity.getResources().getColor(R.color.my_white, activity.getTheme());
             titleColor = activity.getResources().getColor(R.color.my_text_black, activity.getTheme());
             backgroundRes = 2131231117;
-            homeIndicatorRes = 2131230854;
+            homeIndicatorRes = R.drawable.ic_toolbar_back_black;
         }
 
         // Without the toolbar, titleView stays null, setTitle does nothing, and actionBar is
