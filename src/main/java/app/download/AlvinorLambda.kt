@@ -1,6 +1,7 @@
 package app.download
 
 import android.content.Intent
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.core3.AppUtils
@@ -74,10 +75,9 @@ class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> U
         when (resource.status.ordinal) {
           0 -> {
             val collection = (resource.data as AlvinorHomeCollectionResponse?)?.collection
-            // Visibility 0 shows the section and 8 hides it, so a null or empty collection hides
-            // it.
+            // A null or empty collection hides the section.
             fragment.binding.alvinorPopular.root.visibility =
-              if (collection != null && collection.isNotEmpty()) 0 else 8
+              if (collection != null && collection.isNotEmpty()) View.VISIBLE else View.GONE
             fragment.binding.alvinorPopular.tvTitle.text = "Populer"
             fragment.adapterPopuler.submitList((resource.data as AlvinorHomeCollectionResponse?)?.collection)
           }
@@ -106,7 +106,7 @@ class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> U
                 }
               }
             }
-            fragment.binding.banner.root.visibility = if (fragment.adapterBanner.list.isNotEmpty()) 0 else 8
+            fragment.binding.banner.root.visibility = if (fragment.adapterBanner.list.isNotEmpty()) View.VISIBLE else View.GONE
             fragment.adapterBanner.notifyDataSetChanged()
             fragment.startCarousel(
               0,
@@ -114,7 +114,7 @@ class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> U
             ) { AlvinorLambda(fragment, 2)(it) }
           }
           1 -> {
-            fragment.binding.banner.root.visibility = 8
+            fragment.binding.banner.root.visibility = View.GONE
             fragment.adapterBanner.list = (listOf(
               Banner(
                 450, "portrait", 1,
@@ -145,27 +145,27 @@ class AlvinorLambda(val fragment: AlvinorFragment, val index: Int) : (Any?) -> U
             fragment.binding.refresh.isRefreshing = false
             val collection = (resource.data as AlvinorHomeCollectionResponse?)?.collection
             fragment.binding.alvinorAll.root.visibility =
-              if (collection != null && collection.isNotEmpty()) 0 else 8
+              if (collection != null && collection.isNotEmpty()) View.VISIBLE else View.GONE
             fragment.binding.alvinorAll.tvTitle.text =
                 "Koleksi (" + (resource.data as AlvinorHomeCollectionResponse?)?.total + ")"
-            fragment.binding.loadingBig.visibility = 8
+            fragment.binding.loadingBig.visibility = View.GONE
             val currentCollection = (resource.data as AlvinorHomeCollectionResponse?)?.collection
             // The empty view shows only for a non-null empty list; a null list leaves it hidden.
             fragment.binding.emptyView.visibility =
-              if (currentCollection != null && currentCollection.isEmpty()) 0 else 8
+              if (currentCollection != null && currentCollection.isEmpty()) View.VISIBLE else View.GONE
             fragment.adapter.submitList((resource.data as AlvinorHomeCollectionResponse?)?.collection)
           }
           1 -> {
             fragment.binding.refresh.isRefreshing = false
-            fragment.binding.alvinorAll.root.visibility = 8
-            fragment.binding.loadingBig.visibility = 8
-            fragment.binding.emptyView.visibility = 0
+            fragment.binding.alvinorAll.root.visibility = View.GONE
+            fragment.binding.loadingBig.visibility = View.GONE
+            fragment.binding.emptyView.visibility = View.VISIBLE
             // Ordinal 1 hides the list and loader, shows the empty view, and toasts
             // resource.message.
             Toast.makeText(fragment.requireActivity(), resource.message, Toast.LENGTH_LONG).show()
           }
           2 -> {
-            fragment.binding.emptyView.visibility = 8
+            fragment.binding.emptyView.visibility = View.GONE
           }
           3 -> {
           }
