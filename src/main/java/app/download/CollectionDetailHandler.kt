@@ -53,9 +53,9 @@ class CollectionDetailHandler(
                             // throws; a null isWishlist picks the second icon.
                             toolbar.menu.getItem(0).setIcon(
                                 if (detail.isWishlist == true)
-                                    2131231288
+                                    R.drawable.ic_round_favorite_24
                                 else
-                                    2131231287
+                                    R.drawable.ic_round_favorite_border_24
                             )
 
                             toolbar.title = detail.header
