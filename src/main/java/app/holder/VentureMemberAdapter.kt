@@ -30,7 +30,7 @@ class VentureMemberAdapter(val onActionClick: VentureDetailCallback) : ListAdapt
             actionImage.setOnClickListener(ActionClickListener(18, onActionClick, item))
             // The action icon appears only while the member has no download date.
             actionImage.visibility = if (item.downloadDate.isEmpty()) View.VISIBLE else View.GONE
-            actionImage.setImageResource(2131230959)
+            actionImage.setImageResource(R.drawable.ic_quadavio_member_remove)
             titleText.text = item.fullName
             subtitleText.text = item.email
             // Before a download the sent date is shown, and hidden if empty. After a download the
