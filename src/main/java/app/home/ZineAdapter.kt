@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Build
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.numbers.toFloatOrZero
 import app.numbers.toFloatValue
@@ -35,16 +36,16 @@ class ZineAdapter(
     // The click with this item goes to the adapter's itemClickListener.
     binding.imageView.setOnSafeClickListener { holder.owner.itemClickListener.callback(item) }
     // 8 is View.GONE.
-    binding.bookRecycleItemTitle.visibility = 8
+    binding.bookRecycleItemTitle.visibility = View.GONE
     // 40 dp leaves room for the visible subtitle, unlike the 20 dp newspaper layout.
     binding.holderTitle.layoutParams.height=app.core3.AppUtils.dpToPx(40f)
     binding.bookRecycleItemSubtitle.text=item.title
     // 0 is View.VISIBLE.
-    binding.bookRecycleItemSubtitle.visibility = 0
+    binding.bookRecycleItemSubtitle.visibility = View.VISIBLE
     var priceText: String? = item.priceText
     // An empty price is treated like null, and the price view is then hidden.
     if ((if (priceText == null || priceText.length <= 0) null else priceText) != null) {
-      binding.bookRecycleItemPrice.visibility = 0
+      binding.bookRecycleItemPrice.visibility = View.VISIBLE
       // 24 is Build.VERSION_CODES.N.
       if (Build.VERSION.SDK_INT>=24) {
         binding.bookRecycleItemPrice.text = app.ui.HtmlUtils.fromHtml(item.priceText)
@@ -52,7 +53,7 @@ class ZineAdapter(
         binding.bookRecycleItemPrice.text = android.text.Html.fromHtml(item.priceText)
       }
     } else {
-      binding.bookRecycleItemPrice.visibility = 8
+      binding.bookRecycleItemPrice.visibility = View.GONE
     }
   }
 
