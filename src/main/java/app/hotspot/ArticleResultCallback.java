@@ -1,5 +1,7 @@
 package app.hotspot;
 
+import android.view.View;
+
 import com.bravemex.net.ApiTask;
 import com.bravemex.net.MyJson;
 import com.bravemex.reader.activity.HotspotArticleActivity;
@@ -30,8 +32,8 @@ public final class ArticleResultCallback implements ApiTask.ApiTaskInterface {
     @Override
     public final void onMyApiError(String str, String str2) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        if (this.fragment.loadingProgress.getVisibility() == 0) {
-            this.fragment.loadingProgress.setVisibility(8);
+        if (this.fragment.loadingProgress.getVisibility() == View.VISIBLE) {
+            this.fragment.loadingProgress.setVisibility(View.GONE);
         }
         if (this.fragment.swipeRefresh.isRefreshing()) {
             this.fragment.swipeRefresh.setRefreshing(false);
@@ -163,8 +165,8 @@ public final class ArticleResultCallback implements ApiTask.ApiTaskInterface {
         if (this.fragment.swipeRefresh.isRefreshing()) {
             this.fragment.swipeRefresh.setRefreshing(false);
         }
-        if (this.fragment.loadingProgress.getVisibility() == 0) {
-            this.fragment.loadingProgress.setVisibility(8);
+        if (this.fragment.loadingProgress.getVisibility() == View.VISIBLE) {
+            this.fragment.loadingProgress.setVisibility(View.GONE);
         }
         this.fragment.populateArticle(this.fragment.containerView, hotspot);
         this.fragment.apiTask = null;

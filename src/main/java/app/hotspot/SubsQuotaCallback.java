@@ -1,5 +1,7 @@
 package app.hotspot;
 
+import android.view.View;
+
 import com.bravemex.net.ApiTask;
 import com.bravemex.net.MyJson;
 import com.bravemex.reader.activity.HotspotArticleFragment;
@@ -36,8 +38,8 @@ public final class SubsQuotaCallback implements ApiTask.ApiTaskInterface {
                     Snackbar.make(this.fragment.containerView, fetchObjectFromJson.getString("message"), 3000).show();
                 }
                 // Both views become visible whether or not the request succeeded.
-                this.fragment.subscribeButton.setVisibility(0);
-                this.fragment.subscribeHolder.setVisibility(0);
+                this.fragment.subscribeButton.setVisibility(View.VISIBLE);
+                this.fragment.subscribeHolder.setVisibility(View.VISIBLE);
             } catch (JSONException e) {
             }
         }
