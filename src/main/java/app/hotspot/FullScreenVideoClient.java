@@ -52,7 +52,7 @@ public final class FullScreenVideoClient extends WebChromeClient {
             this.originalSystemUiVisibility = this.fragment.getActivity().getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = this.fragment.getActivity().getRequestedOrientation();
             this.customViewCallback = callback;
-            ((FrameLayout) this.fragment.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) this.fragment.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // Immersive full screen for the video view
             this.fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
             return;
