@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.bravemex.android.R;
 import com.bravemex.android.library.LibraryBookActivity;
 import com.bravemex.android.library.LibraryBookFragment;
 import com.bravemex.android.library.LibraryNewspaperActivity;
@@ -159,7 +160,7 @@ public final class ClickHandler implements View.OnClickListener
                 final NewspaperOnlineArticleFragment newspaperOnlineArticleFragment = (NewspaperOnlineArticleFragment)target;
                 newspaperOnlineArticleFragment.handler.removeCallbacks(newspaperOnlineArticleFragment.refreshTask);
                 newspaperOnlineArticleFragment.recyclerView.scrollToPosition(0);
-                newspaperOnlineArticleFragment.toTopView.setVisibility(8);
+                newspaperOnlineArticleFragment.toTopView.setVisibility(View.GONE);
                 // The follow-up depends on the host. Inside NewspaperOnlineActivity the flying
                 // menu is shown; otherwise the parent online fragment scrolls to top.
                 if (newspaperOnlineArticleFragment.getActivity() instanceof NewspaperOnlineActivity) {
@@ -201,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener
                 final NewspaperFocusActivity newspaperFocusActivity = (NewspaperFocusActivity)target;
                 newspaperFocusActivity.uiHandler.removeCallbacks(newspaperFocusActivity.listener);
                 newspaperFocusActivity.listView.scrollToPosition(0);
-                newspaperFocusActivity.toTopButton.setVisibility(8);
+                newspaperFocusActivity.toTopButton.setVisibility(View.GONE);
                 return;
             }
             case 8: {
@@ -259,33 +260,33 @@ public final class ClickHandler implements View.OnClickListener
                     }
                     n = 0;
                 }
-                int int1;
+                int currentYear;
                 // java.time.LocalDate exists from API level 26. Older devices read the year from
-                // Calendar, where field 1 is Calendar.YEAR.
+                // Calendar.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    int1 = LocalDate.now().getYear();
+                    currentYear = LocalDate.now().getYear();
                 }
                 else {
                     final Calendar instance = Calendar.getInstance(TimeZone.getDefault());
                     instance.setTime(new Date());
-                    int1 = instance.get(1);
+                    currentYear = instance.get(Calendar.YEAR);
                 }
                 final EditText yearText2 = profileSettingActivity.getBinding().birthYearLayout.getEditText();
                 final String value3 = String.valueOf(yearText2 != null ? yearText2.getText() : null);
-                int n3;
+                int birthYear;
                 // An empty field counts as year 0. That fails the lower bound below for any
                 // current year above 80, so its message replaces the empty-field error. parseInt
                 // throws NumberFormatException on non-digit text.
                 if (value3.length() == 0) {
-                    n3 = 0;
+                    birthYear = 0;
                 }
                 else {
-                    n3 = Integer.parseInt(value3);
+                    birthYear = Integer.parseInt(value3);
                 }
                 // Accepted birth years run from current year minus 80 to current year minus 13,
                 // both inclusive. For a current year Y, Y-13 and Y-80 pass, while Y-12 and Y-81
                 // fail.
-                if (n3 > int1 - 13) {
+                if (birthYear > currentYear - 13) {
                     profileSettingActivity.getBinding().birthYearLayout.setError("Usia minimum pendaftaran adalah 13 tahun.");
                     final EditText yearReset2 = profileSettingActivity.getBinding().birthYearLayout.getEditText();
                     if (yearReset2 != null) {
@@ -293,7 +294,7 @@ public final class ClickHandler implements View.OnClickListener
                     }
                     n = 0;
                 }
-                if (n3 < int1 - 80) {
+                if (birthYear < currentYear - 80) {
                     profileSettingActivity.getBinding().birthYearLayout.setError("Periksa lagi usia Anda.");
                     final EditText yearReset3 = profileSettingActivity.getBinding().birthYearLayout.getEditText();
                     if (yearReset3 != null) {
@@ -380,10 +381,10 @@ public final class ClickHandler implements View.OnClickListener
                 final boolean b = !LibraryZineFragment.isGroupByPublisher();
                 int imageResource;
                 if (b) {
-                    imageResource = 2131230921;
+                    imageResource = R.drawable.filter_new;
                 }
                 else {
-                    imageResource = 2131230990;
+                    imageResource = R.drawable.ic_news_filter;
                 }
                 libraryZineFragment.fab.setImageResource(imageResource);
                 LibraryZineFragment.setGroupByPublisher(b);
@@ -401,7 +402,7 @@ public final class ClickHandler implements View.OnClickListener
                 // button.
                 libraryNewspaperArticleFragment.handler.removeCallbacks(libraryNewspaperArticleFragment.loadTask);
                 libraryNewspaperArticleFragment.recyclerView.scrollToPosition(0);
-                libraryNewspaperArticleFragment.toTopButton.setVisibility(8);
+                libraryNewspaperArticleFragment.toTopButton.setVisibility(View.GONE);
                 return;
             }
             case 2: {
@@ -419,7 +420,7 @@ public final class ClickHandler implements View.OnClickListener
                     imageResource2 = 2131231274;
                 }
                 else {
-                    imageResource2 = 2131230990;
+                    imageResource2 = R.drawable.ic_news_filter;
                 }
                 libraryBookFragment.fab.setImageResource(imageResource2);
                 LibraryBookFragment.setGroupByPublisher(b2);
