@@ -11,6 +11,7 @@ import app.pdf.ActionClickListener;
 import app.ui.ViewDispatcher;
 import app.core.Utils2;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.os.Vibrator;
@@ -64,7 +65,7 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.coverWidth = AppUtils.dpToPx(140.0f);
         this.coverHeight = AppUtils.dpToPx(218.0f);
-        Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     @Override
@@ -100,17 +101,17 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
         SubscriptionItemViewHolder subscriptionItemViewHolder = (SubscriptionItemViewHolder) holder;
         List list = this.items;
         LibraryData data = list != null ? (LibraryData) list.get(position) : null;
-        // Holders are recycled, so every optional view is hidden (8 is GONE) before binding.
+        // Holders are recycled, so every optional view is hidden before binding.
         // Otherwise badges and progress from the previous entry would stay visible.
-        subscriptionItemViewHolder.thumbnail.setVisibility(8);
-        subscriptionItemViewHolder.badge.setVisibility(8);
-        subscriptionItemViewHolder.image.setVisibility(8);
-        subscriptionItemViewHolder.subtitleText.setVisibility(8);
-        subscriptionItemViewHolder.premiumIcon.setVisibility(8);
-        subscriptionItemViewHolder.header.setVisibility(8);
-        subscriptionItemViewHolder.footer.setVisibility(8);
-        subscriptionItemViewHolder.icon.setVisibility(8);
-        subscriptionItemViewHolder.dateText.setVisibility(8);
+        subscriptionItemViewHolder.thumbnail.setVisibility(View.GONE);
+        subscriptionItemViewHolder.badge.setVisibility(View.GONE);
+        subscriptionItemViewHolder.image.setVisibility(View.GONE);
+        subscriptionItemViewHolder.subtitleText.setVisibility(View.GONE);
+        subscriptionItemViewHolder.premiumIcon.setVisibility(View.GONE);
+        subscriptionItemViewHolder.header.setVisibility(View.GONE);
+        subscriptionItemViewHolder.footer.setVisibility(View.GONE);
+        subscriptionItemViewHolder.icon.setVisibility(View.GONE);
+        subscriptionItemViewHolder.dateText.setVisibility(View.GONE);
         subscriptionItemViewHolder.container.setOnLongClickListener(null);
         // Null or id-0 entries get a click listener that does nothing and no cover.
         if (data == null || data.id == 0) {
@@ -144,40 +145,40 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
             Picasso.get().load(data.thumb_url).transform(new ResizeSaveTransformation(this, dataDir, data, 2)).into(subscriptionItemViewHolder.thumbnail, viewDispatcher);
         } else {
             subscriptionItemViewHolder.thumbnail.setImageResource(R.drawable.cover_grey);
-            subscriptionItemViewHolder.thumbnail.setVisibility(0);
-            subscriptionItemViewHolder.badge.setVisibility(8);
+            subscriptionItemViewHolder.thumbnail.setVisibility(View.VISIBLE);
+            subscriptionItemViewHolder.badge.setVisibility(View.GONE);
         }
         if (data.have_update) {
-            subscriptionItemViewHolder.premiumIcon.setImageResource(2131231066);
+            subscriptionItemViewHolder.premiumIcon.setImageResource(R.drawable.header_refresh);
         } else {
-            subscriptionItemViewHolder.premiumIcon.setImageResource(2131231063);
+            subscriptionItemViewHolder.premiumIcon.setImageResource(R.drawable.header_cloud);
         }
         // Complete: download icon only if an update exists, ribbon only if new. Downloading:
         // progress holder only. Otherwise: the paused marker replaces the download icon.
         if (data.is_complete) {
-            subscriptionItemViewHolder.premiumIcon.setVisibility(data.have_update ? 0 : 8);
-            subscriptionItemViewHolder.footer.setVisibility(8);
-            subscriptionItemViewHolder.header.setVisibility(8);
-            subscriptionItemViewHolder.icon.setVisibility(data.is_new ? 0 : 8);
+            subscriptionItemViewHolder.premiumIcon.setVisibility(data.have_update ? View.VISIBLE : View.GONE);
+            subscriptionItemViewHolder.footer.setVisibility(View.GONE);
+            subscriptionItemViewHolder.header.setVisibility(View.GONE);
+            subscriptionItemViewHolder.icon.setVisibility(data.is_new ? View.VISIBLE : View.GONE);
         } else if (data.isDownloading) {
-            subscriptionItemViewHolder.footer.setVisibility(8);
-            subscriptionItemViewHolder.premiumIcon.setVisibility(8);
-            subscriptionItemViewHolder.icon.setVisibility(8);
-            subscriptionItemViewHolder.header.setVisibility(0);
+            subscriptionItemViewHolder.footer.setVisibility(View.GONE);
+            subscriptionItemViewHolder.premiumIcon.setVisibility(View.GONE);
+            subscriptionItemViewHolder.icon.setVisibility(View.GONE);
+            subscriptionItemViewHolder.header.setVisibility(View.VISIBLE);
         } else {
-            subscriptionItemViewHolder.premiumIcon.setVisibility(paused != 0 ? 8 : 0);
-            subscriptionItemViewHolder.footer.setVisibility(paused != 0 ? 0 : 8);
-            subscriptionItemViewHolder.header.setVisibility(8);
-            subscriptionItemViewHolder.icon.setVisibility(8);
+            subscriptionItemViewHolder.premiumIcon.setVisibility(paused != 0 ? View.GONE : View.VISIBLE);
+            subscriptionItemViewHolder.footer.setVisibility(paused != 0 ? View.VISIBLE : View.GONE);
+            subscriptionItemViewHolder.header.setVisibility(View.GONE);
+            subscriptionItemViewHolder.icon.setVisibility(View.GONE);
         }
         subscriptionItemViewHolder.container.setClickable(true);
         // Folder rows show a subtitle and open the folder on click instead of the issue.
         if (showFolder != 0) {
-            subscriptionItemViewHolder.image.setVisibility(0);
-            subscriptionItemViewHolder.subtitleText.setVisibility(0);
+            subscriptionItemViewHolder.image.setVisibility(View.VISIBLE);
+            subscriptionItemViewHolder.subtitleText.setVisibility(View.VISIBLE);
             if (LibraryZineFragment.isGroupByPublisher()) {
                 subscriptionItemViewHolder.subtitleText.setText(data.client_name);
-                subscriptionItemViewHolder.subtitleText.setVisibility(0);
+                subscriptionItemViewHolder.subtitleText.setVisibility(View.VISIBLE);
                 if (data.subscribed) {
                     subscriptionItemViewHolder.image.setImageResource(R.drawable.organizer_subscription);
                 } else if (data.is_internal) {
@@ -187,11 +188,11 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 // pub_date is in seconds. For example, 1,000 s becomes 1,000,000 ms. The zone
-                // offset is then added in milliseconds (field 14). The shared calendar is reused
+                // offset is then added in milliseconds. The shared calendar is reused
                 // for every bind.
                 this.calendar.setTimeInMillis(data.pub_date * 1000L);
                 Calendar calendar = this.calendar;
-                calendar.add(14, this.timeZone.getOffset(calendar.getTimeInMillis()));
+                calendar.add(Calendar.MILLISECOND, this.timeZone.getOffset(calendar.getTimeInMillis()));
                 subscriptionItemViewHolder.subtitleText.setText(this.dateFormat.format(this.calendar.getTime()));
                 subscriptionItemViewHolder.image.setImageResource(R.drawable.organizer);
             }
@@ -218,9 +219,9 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
             return;
         }
         // Single-issue rows hide the folder views and get their own click and long-click handlers.
-        subscriptionItemViewHolder.image.setVisibility(8);
-        subscriptionItemViewHolder.subtitleText.setVisibility(8);
-        subscriptionItemViewHolder.dateText.setVisibility(8);
+        subscriptionItemViewHolder.image.setVisibility(View.GONE);
+        subscriptionItemViewHolder.subtitleText.setVisibility(View.GONE);
+        subscriptionItemViewHolder.dateText.setVisibility(View.GONE);
         subscriptionItemViewHolder.container.setOnClickListener(new app.book.ui.ActionClickListener(this, data, holder, 6));
         subscriptionItemViewHolder.container.setOnLongClickListener(new LibraryLongClickListener(this, data, 2));
     }
