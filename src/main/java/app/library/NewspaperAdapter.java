@@ -10,6 +10,7 @@ import app.pdf.ActionClickListener;
 import app.ui.ViewDispatcher;
 import app.util2.DateUtils2;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         coverWidth =  AppUtils.dpToPx(140);
         coverHeight = AppUtils.dpToPx(218);
         // the vibrator service is looked up but not used
-        Vibrator vibrator = (Vibrator) fragmentActivity.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) fragmentActivity.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     /**
