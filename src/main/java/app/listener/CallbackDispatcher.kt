@@ -108,8 +108,8 @@ class CallbackDispatcher(
             // The value is read back after apply(), which updates the in-memory preferences at
             // once, so this sees newValue. The icon then matches the span now stored.
             if (PrefsHelper.getSharedPrefs(_this).getInt("tag_grid_span_book", 2) == 2) item.icon =
-              ContextColorUtils.getDrawable(_this.context, 2131231271) else item.icon =
-              ContextColorUtils.getDrawable(_this.context, 2131231270)
+              ContextColorUtils.getDrawable(_this.context, R.drawable.ic_view_list_black_24dp) else item.icon =
+              ContextColorUtils.getDrawable(_this.context, R.drawable.ic_view_grid_black_24dp)
             // Posted after the new span is stored, so anything that handles RefreshLayoutListEvent
             // reads the updated value.
             EventBus.getDefault().post(RefreshLayoutListEvent())
