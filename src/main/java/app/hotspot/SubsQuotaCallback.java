@@ -22,20 +22,20 @@ public final class SubsQuotaCallback implements ApiTask.ApiTaskInterface {
     }
 
     @Override
-    public final void onMyApiError(String str, String str2) {
+    public final void onMyApiError(String tagName, String errMsg) {
     }
 
     @Override
-    public final void onMyApiResult(String str, String str2) {
-        if (str.equals("sub_quota")) {
-            JSONObject fetchObjectFromJson = MyJson.getJSONObject(str2);
+    public final void onMyApiResult(String tagName, String result) {
+        if (tagName.equals("sub_quota")) {
+            JSONObject json = MyJson.getJSONObject(result);
             try {
                 // On success the article reloads through refreshListener and the server message
                 // shows for 3000 ms. A missing "success" or "message" key throws, and the views
                 // below then stay as they were.
-                if (fetchObjectFromJson != null && fetchObjectFromJson.getBoolean("success")) {
+                if (json != null && json.getBoolean("success")) {
                     this.fragment.refreshListener.onRefresh();
-                    Snackbar.make(this.fragment.containerView, fetchObjectFromJson.getString("message"), 3000).show();
+                    Snackbar.make(this.fragment.containerView, json.getString("message"), 3000).show();
                 }
                 // Both views become visible whether or not the request succeeded.
                 this.fragment.subscribeButton.setVisibility(View.VISIBLE);
