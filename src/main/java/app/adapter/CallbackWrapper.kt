@@ -42,32 +42,32 @@ class CallbackWrapper(
      * Indexes 0, 1 and 2 get their own label; any other index, including negative ones, falls
      * through to the last label.
      */
-    override fun onConfigureTab(item: ListItemView, i: Int) {
-        val str = if (i == 0) "Buku" else
-            if (i == 1) "Buku Teks" else
-                if (i == 2) "Remaja" else "Anak"
-        item.text = str
+    override fun onConfigureTab(item: ListItemView, position: Int) {
+        val label = if (position == 0) "Buku" else
+            if (position == 1) "Buku Teks" else
+                if (position == 2) "Remaja" else "Anak"
+        item.text = label
     }
 
     // Pads the view by the top inset of type 1 and the bottom inset of type 2.
     override fun onApplyWindowInsets(v: View, insets: I0_2): I0_2 {
         when (kind) {
             2 -> {
-                val value = insets.getInsets(1)
-                val i = value.top
-                val value2 = insets.getInsets(2)
-                val i2 = value2.bottom
+                val topInsets = insets.getInsets(1)
+                val top = topInsets.top
+                val bottomInsets = insets.getInsets(2)
+                val bottom = bottomInsets.bottom
                 // Top and bottom padding are replaced rather than added to, so repeated inset
                 // passes do not accumulate.
-                v.setPadding(v.paddingLeft, i, v.paddingRight, i2)
+                v.setPadding(v.paddingLeft, top, v.paddingRight, bottom)
                 return insets
             }
             else -> {
-                val value3 = insets.getInsets(1)
-                val i = value3.top
-                val value4 = insets.getInsets(2)
-                val i2 = value4.bottom
-                v.setPadding(v.paddingLeft, i, v.paddingRight, i2)
+                val topInsets = insets.getInsets(1)
+                val top = topInsets.top
+                val bottomInsets = insets.getInsets(2)
+                val bottom = bottomInsets.bottom
+                v.setPadding(v.paddingLeft, top, v.paddingRight, bottom)
                 return insets
             }
         }
