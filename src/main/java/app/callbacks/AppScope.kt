@@ -74,19 +74,19 @@ class AppScope(
     PositionListener
 {
 
-    override fun apply(p0: Any, p1: Any, p2: Any) : ProfileMerge
+    override fun apply(first: Any, second: Any, third: Any) : ProfileMerge
     {
         // The call delegates to the TripleMapper in target, and its result must be a ProfileMerge
         // or the cast throws.
-        return (target as TripleMapper<Any, Any, Any, *>).invoke(p0, p1, p2) as ProfileMerge
+        return (target as TripleMapper<Any, Any, Any, *>).invoke(first, second, third) as ProfileMerge
     }
 
-    // Kind 11 navigates only when p0 is true. Every other kind navigates whatever the result is.
-    override fun onResult(p0: Boolean)
+    // Kind 11 navigates only when success is true. Every other kind navigates whatever the result is.
+    override fun onResult(success: Boolean)
     {
         when (kind) {
             11 -> {
-                if (p0) {
+                if (success) {
                     AppUtils.openAppLoader(target as AlvinorSettingListActivity)
                 }
             }
@@ -293,50 +293,49 @@ class AppScope(
         }
     }
 
-    override fun onConfigureTab(p0: ListItemView, p1: Int) {
+    override fun onConfigureTab(tab: ListItemView, position: Int) {
         when (kind) {
             5 -> {
-                // Kind 5 indexes the list without a bounds check, so p1 must be a valid position
+                // Kind 5 indexes the list without a bounds check, so position must be valid
                 // in target.
-                p0.setText(((target as ArrayList<*>)[p1] as PerpustakaanTab).libraryName)
+                tab.setText(((target as ArrayList<*>)[position] as PerpustakaanTab).libraryName)
             }
 
             else -> {
                 val fragment = target as NewspaperArticleFragment
                 val segments = fragment.segments
                 // Positions at or past the end of the segment list leave the view unchanged.
-                if (segments != null && p1 < segments.size) {
-                    p0.setText((fragment.segments[p1] as Segment).segment_name)
+                if (segments != null && position < segments.size) {
+                    tab.setText((fragment.segments[position] as Segment).segment_name)
                 }
             }
         }
     }
 
-    override fun onActivityResult(p0: ActivityResult) {
-        val x = p0 as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
 
         when (kind) {
             12 -> {
                 val alvinorSettingPublicationAllocationActivity = (target as AlvinorSettingPublicationAllocationActivity)
                 // Only result code 240 triggers a refresh. Every other code leaves the view model
                 // alone.
-                if (x.resultCode == 240) {
+                if (result.resultCode == 240) {
                     alvinorSettingPublicationAllocationActivity.viewModel.onEvent(AlvinorSettingPublicationAllocationEvent.Refresh)
                 }
             }
 
             16 -> {
                 // A code is submitted only for result code 200 with data attached.
-                if (x.resultCode == 200 && x.data != null) {
+                if (result.resultCode == 200 && result.data != null) {
                     // When the "code" extra is missing, toString() turns the null into the text
                     // "null".
-                    val code = x.data?.extras?.getString("code")
+                    val code = result.data?.extras?.getString("code")
                     (target as LeftMenuFragment).scanVoucherViewModel.submitVoucher(code.toString())
                 }
             }
 
             17 -> {
-                if (x.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val activity: Activity = target as VerifyEmailActivity
                     // Result 200 is set before finish so the calling screen receives it.
                     activity.setResult(200)
@@ -345,7 +344,7 @@ class AppScope(
             }
 
             else -> {
-                if (x.resultCode == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     (target as ProfileSettingActivity).viewModel.loadAccount()
                 }
             }
