@@ -155,8 +155,8 @@ public final class ClickHandler implements View.OnClickListener
                 return;
             }
             case 15: {
-                // Pending refreshTask callbacks are removed before h0(0) is called on the list,
-                // and then the to-top view is hidden (8 is View.GONE).
+                // Pending refreshTask callbacks are removed before the list scrolls to the top,
+                // and then the to-top view is hidden.
                 final NewspaperOnlineArticleFragment newspaperOnlineArticleFragment = (NewspaperOnlineArticleFragment)target;
                 newspaperOnlineArticleFragment.handler.removeCallbacks(newspaperOnlineArticleFragment.refreshTask);
                 newspaperOnlineArticleFragment.recyclerView.scrollToPosition(0);
@@ -197,8 +197,8 @@ public final class ClickHandler implements View.OnClickListener
                 return;
             }
             case 9: {
-                // Same order as cases 3 and 15: drop the queued listener callback first, then call
-                // h0(0), then hide the to-top button.
+                // Same order as cases 3 and 15: drop the queued listener callback first, then scroll
+                // to the top, then hide the to-top button.
                 final NewspaperFocusActivity newspaperFocusActivity = (NewspaperFocusActivity)target;
                 newspaperFocusActivity.uiHandler.removeCallbacks(newspaperFocusActivity.listener);
                 newspaperFocusActivity.listView.scrollToPosition(0);
@@ -378,16 +378,16 @@ public final class ClickHandler implements View.OnClickListener
                 // The group-by-publisher flag is read through the class, so it is shared by every
                 // LibraryZineFragment. The icon is chosen for the new state and the flag stored
                 // before reloading, so the reload uses the new grouping.
-                final boolean b = !LibraryZineFragment.isGroupByPublisher();
+                final boolean groupByPublisher = !LibraryZineFragment.isGroupByPublisher();
                 int imageResource;
-                if (b) {
+                if (groupByPublisher) {
                     imageResource = R.drawable.filter_new;
                 }
                 else {
                     imageResource = R.drawable.ic_news_filter;
                 }
                 libraryZineFragment.fab.setImageResource(imageResource);
-                LibraryZineFragment.setGroupByPublisher(b);
+                LibraryZineFragment.setGroupByPublisher(groupByPublisher);
                 libraryZineFragment.reloadZines();
                 return;
             }
@@ -398,7 +398,7 @@ public final class ClickHandler implements View.OnClickListener
             }
             case 3: {
                 final LibraryNewspaperArticleFragment libraryNewspaperArticleFragment = (LibraryNewspaperArticleFragment)target;
-                // Same order as cases 9 and 15: cancel loadTask before h0(0), then hide the
+                // Same order as cases 9 and 15: cancel loadTask before scrolling to the top, then hide the
                 // button.
                 libraryNewspaperArticleFragment.handler.removeCallbacks(libraryNewspaperArticleFragment.loadTask);
                 libraryNewspaperArticleFragment.recyclerView.scrollToPosition(0);
@@ -414,16 +414,16 @@ public final class ClickHandler implements View.OnClickListener
                 final LibraryBookFragment libraryBookFragment = (LibraryBookFragment)target;
                 // Same toggle as case 5, using LibraryBookFragment's own shared flag and reloading
                 // books.
-                final boolean b2 = !LibraryBookFragment.isGroupByPublisher();
-                int imageResource2;
-                if (b2) {
-                    imageResource2 = 2131231274;
+                final boolean groupByPublisher = !LibraryBookFragment.isGroupByPublisher();
+                int imageResource;
+                if (groupByPublisher) {
+                    imageResource = 2131231274;
                 }
                 else {
-                    imageResource2 = R.drawable.ic_news_filter;
+                    imageResource = R.drawable.ic_news_filter;
                 }
-                libraryBookFragment.fab.setImageResource(imageResource2);
-                LibraryBookFragment.setGroupByPublisher(b2);
+                libraryBookFragment.fab.setImageResource(imageResource);
+                LibraryBookFragment.setGroupByPublisher(groupByPublisher);
                 libraryBookFragment.reloadBooks();
                 return;
             }
