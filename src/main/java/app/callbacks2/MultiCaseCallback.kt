@@ -575,13 +575,13 @@ class MultiCaseCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
 
                         val newData = resource.data as List<*>?
                         if (newData != null) {
-                            // An empty page shows the caption (0 is VISIBLE, 8 is GONE) only when
+                            // An empty page shows the caption only when
                             // nothing has been loaded so far, and sets refreshPending.
                             if (newData.isEmpty()) {
                                 target.binding.textEmptyCaption.setVisibility(
                                     if (target.adapterData.dataList
                                             .isEmpty()
-                                    ) 0 else 8
+                                    ) View.VISIBLE else View.GONE
                                 )
                                 target.refreshPending = true
                             } else {
