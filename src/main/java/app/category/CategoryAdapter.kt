@@ -44,7 +44,6 @@ class CategoryAdapter(
 
         val binding = holder.binding
         val itemCount = binding.rcCategoryCount
-        // 0 is View.VISIBLE and 8 is View.GONE.
         itemCount.visibility = if (holder.showSize) View.VISIBLE else View.GONE
         val txtTitle = data.title
         val titleTextView = binding.rcCategoryTitle

@@ -35,12 +35,10 @@ class ZineAdapter(
     binding.imageView.layoutParams = params
     // The click with this item goes to the adapter's itemClickListener.
     binding.imageView.setOnSafeClickListener { holder.owner.itemClickListener.callback(item) }
-    // 8 is View.GONE.
     binding.bookRecycleItemTitle.visibility = View.GONE
     // 40 dp leaves room for the visible subtitle, unlike the 20 dp newspaper layout.
     binding.holderTitle.layoutParams.height=app.core3.AppUtils.dpToPx(40f)
     binding.bookRecycleItemSubtitle.text=item.title
-    // 0 is View.VISIBLE.
     binding.bookRecycleItemSubtitle.visibility = View.VISIBLE
     var priceText: String? = item.priceText
     // An empty price is treated like null, and the price view is then hidden.
