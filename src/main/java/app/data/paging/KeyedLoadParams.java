@@ -6,9 +6,9 @@ package app.data.paging;
 public final class KeyedLoadParams extends LoadParams {
     public final Object key;
 
-    public KeyedLoadParams(int i, boolean z, Object obj) {
-        super(i, z);
-        this.key = obj;
+    public KeyedLoadParams(int loadSize, boolean placeholdersEnabled, Object key) {
+        super(loadSize, placeholdersEnabled);
+        this.key = key;
     }
 
     @Override // app.data.paging.LoadParams

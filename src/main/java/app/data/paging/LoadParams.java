@@ -10,9 +10,9 @@ public abstract class LoadParams {
 
     public abstract Object getKey();
 
-    public LoadParams(int i, boolean z) {
-        this.loadSize = i;
-        this.placeholdersEnabled = z;
+    public LoadParams(int loadSize, boolean placeholdersEnabled) {
+        this.loadSize = loadSize;
+        this.placeholdersEnabled = placeholdersEnabled;
     }
 
     public final int getLoadSize() {
