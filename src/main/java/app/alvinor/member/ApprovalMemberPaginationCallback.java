@@ -13,8 +13,8 @@ import app.util2.EndlessScrollListener;
 public final class ApprovalMemberPaginationCallback extends EndlessScrollListener {
     public final AlvinorSettingApprovalMemberActivity activity;
 
-    public ApprovalMemberPaginationCallback(AlvinorSettingApprovalMemberActivity alvinorSettingApprovalMemberActivity, RecyclerView.LayoutManager b02) {
-        super(b02);
+    public ApprovalMemberPaginationCallback(AlvinorSettingApprovalMemberActivity alvinorSettingApprovalMemberActivity, RecyclerView.LayoutManager layoutManager) {
+        super(layoutManager);
         this.activity = alvinorSettingApprovalMemberActivity;
     }
 
