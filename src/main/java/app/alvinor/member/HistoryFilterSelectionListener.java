@@ -14,10 +14,10 @@ public final class HistoryFilterSelectionListener implements AdapterView.OnItemS
 	}
 
 	@Override
-	public final void onItemSelected(final AdapterView adapterView, final View view, final int n, final long n2) {
-		// Position n is sent as is, so the Load filter values must follow the order of the
+	public final void onItemSelected(final AdapterView adapterView, final View view, final int position, final long id) {
+		// The position is sent as is, so the Load filter values must follow the order of the
 		// adapter's items.
-		this.activity.getViewModel().onEvent(new AlvinorSettingHistoryEvent.Load(n));
+		this.activity.getViewModel().onEvent(new AlvinorSettingHistoryEvent.Load(position));
 	}
 
 	/**
