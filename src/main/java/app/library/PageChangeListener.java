@@ -44,37 +44,37 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener
     }
     
     @Override
-    public final void onPageScrollStateChanged(final int n) {
+    public final void onPageScrollStateChanged(final int state) {
         // Scroll callbacks are routed by the same kind values that onPageSelected uses.
         switch (this.kind) {
             case 2: {
-                this.onPageResumed(n);
+                this.onPageResumed(state);
                 break;
             }
             case 1: {
-                this.onPageEnded(n);
+                this.onPageEnded(state);
                 break;
             }
             case 0: {
-                this.onPageStarted(n);
+                this.onPageStarted(state);
                 break;
             }
         }
     }
     
     @Override
-    public final void onPageScrolled(final int n, final float n2, final int n3) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         switch (this.kind) {
             case 2: {
-                this.onPageScrollEdge(n2, n, n3);
+                this.onPageScrollEdge(positionOffset, position, positionOffsetPixels);
                 break;
             }
             case 1: {
-                this.onPageScrollTrack(n2, n, n3);
+                this.onPageScrollTrack(positionOffset, position, positionOffsetPixels);
                 break;
             }
             case 0: {
-                this.onPageScrollStep(n2, n, n3);
+                this.onPageScrollStep(positionOffset, position, positionOffsetPixels);
                 break;
             }
         }
