@@ -162,7 +162,7 @@ class SwitchDrawerListener(
 	/**
 	 * Nothing here depends on drag or settle state.
 	 */
-	override fun onDrawerStateChanged(i: Int) {
+	override fun onDrawerStateChanged(newState: Int) {
 	}
 
 	/**
