@@ -150,12 +150,12 @@ public final class ArticleResponseHandler implements ApiTask.ApiTaskInterface {
     /**
      * Prefetch hotspot images.
      */
-    public final void prefetchHotspot(int i) {
+    public final void prefetchHotspot(int index) {
         // Safety check
         int listSize = edition.getHotspot() != null ? edition.getHotspot().size() : 0;
-        if (listSize <= i) return;
+        if (listSize <= index) return;
 
-        Hotspot2 hotspot = (Hotspot2) edition.getHotspot().get(i);
+        Hotspot2 hotspot = (Hotspot2) edition.getHotspot().get(index);
 
         // Prefetch icon image
         if (!TextUtils.isEmpty(hotspot.iconName)) {
@@ -167,6 +167,6 @@ public final class ArticleResponseHandler implements ApiTask.ApiTaskInterface {
         }
 
         // Recursively prefetch next hotspot
-        prefetchHotspot(i + 1);
+        prefetchHotspot(index + 1);
     }
 }
