@@ -23,8 +23,8 @@ public final class HotspotClickListener implements View.OnClickListener {
     public final int action;
     public final HotspotArticleFragment fragment;
 
-    public HotspotClickListener(HotspotArticleFragment hotspotArticleFragment, int i) {
-        this.action = i;
+    public HotspotClickListener(HotspotArticleFragment hotspotArticleFragment, int action) {
+        this.action = action;
         this.fragment = hotspotArticleFragment;
     }
 

@@ -25,8 +25,8 @@ public final class NewHotspotQueryCallable implements Callable {
      * kind is 0 when built by getByEditionId and 1 when built by getByArticleId. Both values
      * currently lead to the same read.
      */
-    public NewHotspotQueryCallable(NewHotspotDaoImpl newHotspotDaoImpl, RoomSQLiteQuery query, int i) {
-        this.kind = i;
+    public NewHotspotQueryCallable(NewHotspotDaoImpl newHotspotDaoImpl, RoomSQLiteQuery query, int kind) {
+        this.kind = kind;
         this.owner = newHotspotDaoImpl;
         this.query = query;
     }
