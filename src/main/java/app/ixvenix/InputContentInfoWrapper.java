@@ -10,8 +10,8 @@ import android.view.inputmethod.InputContentInfo;
 public final class InputContentInfoWrapper implements InputContentSource {
 	public final InputContentInfo info;
 
-	public InputContentInfoWrapper(Uri uri, ClipDescription clipDescription, Uri uri2) {
-		this.info = new InputContentInfo(uri, clipDescription, uri2);
+	public InputContentInfoWrapper(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
+		this.info = new InputContentInfo(contentUri, clipDescription, linkUri);
 	}
 
 	public InputContentInfoWrapper(Object obj) {
