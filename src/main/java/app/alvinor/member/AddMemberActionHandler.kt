@@ -20,10 +20,10 @@ class AddMemberActionHandler(
     /**
      * state is the Resource captured when the listener was bound, not the latest one.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                p1 as View
+                value as View
                 val data = state.data
                 // Null data copies an empty string.
                 val text = data?.voucherCode ?: ""
@@ -33,7 +33,7 @@ class AddMemberActionHandler(
                 Toast.makeText(activity, "Code telah disalin", Toast.LENGTH_SHORT).show()
             }
             else -> {
-                p1 as View
+                value as View
                 val intent = Intent().apply {
                     action = Intent.ACTION_SEND
                     // The formatted template is flattened with toString(), so any spans are

@@ -26,14 +26,14 @@ class AddMemberObserver(
      * Kinds 0 and 1 take a clicked View; every other kind takes a Resource<AddMemberResponse>. Any
      * other argument type throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                p1 as View
+                value as View
                 activity.viewModel.onEvent(AlvinorSettingAddMemberEvent.NonActive)
             }
             1 -> {
-                p1 as View
+                value as View
                 val context: Context = activity
                 // The code is not re-created here. This only asks for confirmation, and the actual
                 // work is left to the dialog's positive-button listener.
@@ -46,7 +46,7 @@ class AddMemberObserver(
                     context.getString(R.string.cancel), DismissDialogListener(13))
             }
             else -> {
-                val it = p1 as Resource<AddMemberResponse>
+                val it = value as Resource<AddMemberResponse>
                 // The transition starts before any visibility change so those changes animate. It
                 // also starts for non-SUCCESS statuses, even though they change nothing.
                 TransitionManager.beginDelayedTransition(activity.binding.root)

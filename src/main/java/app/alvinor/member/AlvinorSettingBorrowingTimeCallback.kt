@@ -17,10 +17,10 @@ class AlvinorSettingBorrowingTimeCallback(
      * Mode 0 handles a page-load result, mode 1 a borrowing-time update result, and any other mode
      * opens the queue sheet for a clicked item.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when(mode) {
             0 -> {
-                val response = p1 as Resource<*>
+                val response = value as Resource<*>
                 when (response.status) {
                     Status.SUCCESS -> {
                         activity.loading = false
@@ -51,7 +51,7 @@ class AlvinorSettingBorrowingTimeCallback(
                 }
             }
             1 -> {
-                val response = p1 as Resource<*>
+                val response = value as Resource<*>
                 when (response.status) {
                     Status.SUCCESS -> {
                         activity.snackBarLoading.dismiss()
@@ -88,7 +88,7 @@ class AlvinorSettingBorrowingTimeCallback(
                 }
             }
             else -> {
-                val item = p1 as BorrowingTime
+                val item = value as BorrowingTime
                 val bottomSheet = CollectionBorrowingTimeQueueBottomSheet()
                 val args = Bundle(0)
                 args.putInt("collection_id", item.collectionId)

@@ -19,10 +19,10 @@ class AlvinorSettingCollectionByGroupCallback(
      * Mode 0 gets a AlvinorAllocation to confirm deletion, mode 1 handles leaving the screen, and
      * any other mode gets the group Resource.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when(mode) {
             0 -> {
-                val data = p1 as AlvinorAllocation
+                val data = value as AlvinorAllocation
                 AppUtils.showTwoButtonDialog(
                     context = activity,
                     title = "Hapus Publikasi",
@@ -42,7 +42,7 @@ class AlvinorSettingCollectionByGroupCallback(
                 activity.finish()
             }
             else -> {
-                val response = p1 as Resource<*>
+                val response = value as Resource<*>
                 when (response.status) {
                     Status.SUCCESS -> {
                         // Hidden on success and on error, but not while loading.

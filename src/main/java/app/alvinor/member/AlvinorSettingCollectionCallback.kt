@@ -20,10 +20,10 @@ class AlvinorSettingCollectionCallback(
      * Mode 0 receives a Resource from the list observer; any other mode receives a clicked
      * PerpustakaanTransactionItem and opens its detail.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when(mode) {
             0 -> {
-                val response = p1 as Resource<*>
+                val response = value as Resource<*>
                 when(response.status) {
                     Status.SUCCESS -> {
                         // A null payload submits an empty list, so stale items are cleared.
@@ -45,7 +45,7 @@ class AlvinorSettingCollectionCallback(
                 }
             }
             else -> {
-                val item = p1 as PerpustakaanTransactionItem
+                val item = value as PerpustakaanTransactionItem
                 val intent = Intent(
                     activity,
                     AlvinorSettingTransactionDetailActivity::class.java

@@ -22,14 +22,14 @@ class AlvinorSettingConfirmationApprovalMemberCallback(
      * Modes 0 and 1 take a Resource, 2 and 3 open confirmation dialogs, 4 and 5 take a Boolean,
      * and any other mode takes the detail Resource.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                when ((p1 as Resource<*>).status) {
+                when ((value as Resource<*>).status) {
                     Status.ERROR -> {
-                        // p1 is smart-cast to Resource by the cast in the when subject, so message
+                        // value is smart-cast to Resource by the cast in the when subject, so message
                         // is reachable here.
-                        Toast.makeText(activity, p1.message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, value.message, Toast.LENGTH_LONG).show()
                     }
                     Status.SUCCESS -> {
                         activity.setResult(Activity.RESULT_OK)
@@ -42,16 +42,16 @@ class AlvinorSettingConfirmationApprovalMemberCallback(
                 }
             }
             1 -> {
-                when ((p1 as Resource<*>).status) {
+                when ((value as Resource<*>).status) {
                     Status.ERROR -> {
-                        Toast.makeText(activity, p1.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, value.message, Toast.LENGTH_SHORT).show()
                     }
                     Status.SUCCESS -> {
                         activity.setResult(Activity.RESULT_OK)
                         activity.finish()
                         // Shown after finish() is requested; finish does not end the activity at
                         // once, so it is still a usable context.
-                        Toast.makeText(activity, p1.message, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, value.message, Toast.LENGTH_SHORT).show()
                     }
                     Status.LOADING -> {
                     }
@@ -88,12 +88,12 @@ class AlvinorSettingConfirmationApprovalMemberCallback(
                 )
             }
             4 -> {
-                val isStudent = p1 as Boolean
+                val isStudent = value as Boolean
                 activity.binding.holderGroup.visibility = if (isStudent) View.GONE else View.VISIBLE
                 TransitionManager.beginDelayedTransition(activity.binding.root)
             }
             5 -> {
-                val enableButton = p1 as Boolean
+                val enableButton = value as Boolean
                 activity.binding.buttonAgree.isEnabled = enableButton
                 // The tint follows the enabled state: blue when enabled, blue_50 when disabled.
                 activity.binding.buttonAgree.backgroundTintList = ColorStateList.valueOf(
@@ -101,7 +101,7 @@ class AlvinorSettingConfirmationApprovalMemberCallback(
                     else activity.resources.getColor(R.color.blue_50, null))
             }
             else -> {
-                val response = p1 as Resource<*>
+                val response = value as Resource<*>
                 // A null payload or null fields fill the fields with empty text and the adapter
                 // with an empty list.
                 activity.binding.editName.editText?.setText((response.data as DetailMemberApproval?)?.fullName ?: "")

@@ -20,16 +20,16 @@ class BlockedMemberListObserver(
     private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * The type of p1 follows kind: 0 is Boolean; 1, 2 and 6 are Resource; 3, 4 and any other kind
+     * The type of value follows kind: 0 is Boolean; 1, 2 and 6 are Resource; 3, 4 and any other kind
      * are View; 5 is AlvinorMember. A mismatch throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                activity.binding.checkAll.isChecked = p1 as Boolean
+                activity.binding.checkAll.isChecked = value as Boolean
             }
             1 -> {
-                val resource = p1 as Resource<*>
+                val resource = value as Resource<*>
                 // The refresh spinner stops on every status except LOADING, so errors and
                 // exceptions end it too.
                 if (resource.status !== ResourceStatus.LOADING)
@@ -54,7 +54,7 @@ class BlockedMemberListObserver(
                 }
             }
             2 -> {
-                val resource = p1 as Resource<*>
+                val resource = value as Resource<*>
 
                 when (resource.status ) {
                     ResourceStatus.SUCCESS -> {
@@ -93,33 +93,33 @@ class BlockedMemberListObserver(
                 }
             }
             3 -> {
-                p1 as View
+                value as View
                 AlvinorSettingMemberUpdateGroupBottomSheet()
                     .show(activity.supportFragmentManager, "update group")
             }
             4 -> {
-                p1 as View
+                value as View
                 AlvinorSettingDeleteMemberBottomSheet()
                     .show(activity.supportFragmentManager, "delete member")
             }
             5 -> {
-                p1 as AlvinorMember
+                value as AlvinorMember
                 // Forwards this screen's "data" extra together with the tapped member.
                 activity.resultLauncher.launch(Intent(
                     activity,
                     AlvinorSettingMemberDetailActivity::class.java
                 ).putExtra("data", activity.intent.extras?.getInt("data"))
-                    .putExtra("member", p1)
+                    .putExtra("member", value)
                 )
             }
             6 -> {
-                p1 as Resource<*>
-                when (p1.status) {
+                value as Resource<*>
+                when (value.status) {
 
                     // Only ERROR shows a toast with the resource message. All other statuses are
                     // ignored.
                     ResourceStatus.ERROR -> {
-                        Toast.makeText(activity.binding.root.context, p1.message, Toast.LENGTH_SHORT)
+                        Toast.makeText(activity.binding.root.context, value.message, Toast.LENGTH_SHORT)
                             .show()
                     }
                     else -> {}
@@ -128,7 +128,7 @@ class BlockedMemberListObserver(
             else -> {
                 // Shows whichever balloon was last assigned to showBalloon, aligned below the
                 // action button.
-                p1 as View
+                value as View
                 val anchor = activity.binding.buttonAction
                 activity.balloon?.showAlignBottom(anchor)
             }

@@ -14,10 +14,10 @@ class BorrowingTimeCallback(
      * Kind 0 takes a Resource holding a list of EditBorrowResponse; any other kind takes the
      * Option the user picked.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(value: Any?): Any {
         when (kind) {
             0 -> {
-                val resource = p1 as Resource<*>
+                val resource = value as Resource<*>
                 when (resource.status) {
                     ResourceStatus.SUCCESS -> {
                         val list = resource.data as List<EditBorrowResponse>?
@@ -34,9 +34,9 @@ class BorrowingTimeCallback(
             }
 
             else -> {
-                p1 as Option
+                value as Option
                 // The choice is sent before the sheet is dismissed.
-                sheet.viewModel.updateCollectionBorrowingTime(p1)
+                sheet.viewModel.updateCollectionBorrowingTime(value)
                 sheet.dismiss()
             }
         }

@@ -23,7 +23,7 @@ class MemberDetailCallback(
      * other kind a Long timestamp. A wrong type throws ClassCastException. The result is always
      * Unit.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // setResult must run before finish, or the result is not delivered to the caller.
@@ -32,7 +32,7 @@ class MemberDetailCallback(
             }
 
             1 -> {
-                val v = p1 as View
+                val v = value as View
                 val intent =
                     Intent(activity, AlvinorSettingMemberUpdateProfileActivity::class.java).apply {
                         // The extra is the member currently held by the view model, or null if no
@@ -47,7 +47,7 @@ class MemberDetailCallback(
             }
 
             2 -> {
-                val resource = p1 as Resource<AlvinorMemberDetail>
+                val resource = value as Resource<AlvinorMemberDetail>
                 // Only SUCCESS updates the views; loading and error leave the previous values on
                 // screen.
                 if (resource.status == ResourceStatus.SUCCESS) {
@@ -100,7 +100,7 @@ class MemberDetailCallback(
             }
 
             3 -> {
-                val v = p1 as View
+                val v = value as View
                 // The event is sent only while the unlimited option is checked.
                 if (activity.binding.radioNoLimit.isChecked) {
 
@@ -113,7 +113,7 @@ class MemberDetailCallback(
             }
 
             4 -> {
-                val v = p1 as View
+                val v = value as View
                 // The picker opens only while the until-date option is checked.
                 if (activity.binding.radioLimited.isChecked) {
                     activity.datePicker.show(activity.supportFragmentManager, "date duration")
@@ -123,7 +123,7 @@ class MemberDetailCallback(
             else -> {
                 // The same formatted string goes to the view model and to the field, so they
                 // always match.
-                val long = p1 as Long
+                val long = value as Long
                 val date = DateUtils2.formatTimestamp(long, "dd MMM yyyy")
                 activity.viewModel.onEvent(
                     AlvinorMemberDetailEvent.UpdateDuration(

@@ -23,15 +23,15 @@ class MemberListCallback(
      * Argument type per kind: 0 Boolean, 1 members Resource, 2 group options Resource, 5
      * AlvinorMember, 6 any Resource, 3, 4 and others a View. The result is always Unit.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val isCheck = p1 as Boolean
+                val isCheck = value as Boolean
                 activity.binding.checkAll.isChecked = isCheck
             }
 
             1 -> {
-                val resource = p1 as Resource<List<AlvinorMember>>
+                val resource = value as Resource<List<AlvinorMember>>
                 // Success and error both stop the refresh indicator; only loading keeps it
                 // running.
                 if (resource.status != ResourceStatus.LOADING) {
@@ -48,7 +48,7 @@ class MemberListCallback(
             }
 
             2 -> {
-                val resource = p1 as Resource<List<MembersOptionValue>>
+                val resource = value as Resource<List<MembersOptionValue>>
                 when (resource.status) {
                     ResourceStatus.SUCCESS -> {
                         val option =
@@ -78,19 +78,19 @@ class MemberListCallback(
             }
 
             3 -> {
-                val v = p1 as View
+                val v = value as View
                 AlvinorSettingMemberUpdateGroupBottomSheet().show(activity.supportFragmentManager,
                     "update group")
             }
 
             4 -> {
-                val v = p1 as View
+                val v = value as View
                 AlvinorSettingDeleteMemberBottomSheet().show(activity.supportFragmentManager,
                     "delete member")
             }
 
             5 -> {
-                val member = p1 as AlvinorMember
+                val member = value as AlvinorMember
                 activity.refreshLauncher.launch(Intent(activity, AlvinorSettingMemberDetailActivity::class.java).apply {
                     // Puts 0 when "data" is absent from the extras, and null when the intent has
                     // no extras.
@@ -100,7 +100,7 @@ class MemberListCallback(
             }
 
             6 -> {
-                val res = p1 as Resource<*>
+                val res = value as Resource<*>
                 // Only errors show a toast; the message may be null.
                 if (res.status == ResourceStatus.ERROR) {
                     Toast.makeText(activity.binding.root.context, res.message, Toast.LENGTH_SHORT)
@@ -109,7 +109,7 @@ class MemberListCallback(
             }
 
             else -> {
-                val v = p1 as View
+                val v = value as View
                 // Uses the balloon that kind 2 created and anchors it below buttonAction.
                 activity.balloon?.showAlignBottom(activity.binding.buttonAction)
             }

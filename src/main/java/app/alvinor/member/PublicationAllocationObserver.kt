@@ -14,12 +14,12 @@ class PublicationAllocationObserver(
     private val kind: Int,
 ) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // The casts are unchecked. A wrong element type only fails later, inside the
                 // adapter.
-                val it = p1 as PagingData<Any>
+                val it = value as PagingData<Any>
                 val adapter = activity.adapter as PagingDataAdapter<Any, *>
                 // This lifecycle variant does not suspend; submission stops with the activity's
                 // lifecycle.
@@ -27,7 +27,7 @@ class PublicationAllocationObserver(
                 activity.binding.recyclerviewHistory.setVisibility(View.VISIBLE)
             }
             1 -> {
-                val loadStates = p1 as CombinedLoadStates
+                val loadStates = value as CombinedLoadStates
                 // Only a finished refresh changes views. The empty holder shows when the adapter
                 // then has zero items. Loading and Error leave every view as it is.
                 when (loadStates.refresh) {
@@ -40,7 +40,7 @@ class PublicationAllocationObserver(
                 }
             }
             else -> {
-                val title = p1 as String?
+                val title = value as String?
                 activity.binding.toolbar.setTitle(title)
             }
         }

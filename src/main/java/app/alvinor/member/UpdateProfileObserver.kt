@@ -19,10 +19,10 @@ class UpdateProfileObserver(
      * Kind 0 takes a save Resource, kind 1 the back callback, and other kinds the save-button
      * View.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val status = p1 as Resource<*>
+                val status = value as Resource<*>
                 AppUtils.hideKeyboard(activity, activity.binding.root)
                 // A toast shows for every non-loading status, errors included. An empty message
                 // falls back to a fixed success text.
@@ -33,7 +33,7 @@ class UpdateProfileObserver(
                 activity.binding.saveLoading.setVisibility(if (status.status != ResourceStatus.LOADING) View.GONE else View.VISIBLE)
             }
             1 -> {
-                p1 as OnBackPressedCallback
+                value as OnBackPressedCallback
                 // Back finishes with RESULT_OK when something changed. Otherwise it finishes
                 // without setting a result.
                 if (activity.viewModel.hasChanged) {
@@ -44,7 +44,7 @@ class UpdateProfileObserver(
                 }
             }
             else -> {
-                p1 as View
+                value as View
                 // If editText is null, toString() gives the text "null", not "".
                 val nomerPuskesmas = activity.binding.editName.editText?.text.toString()
                 val tempatLahir = activity.binding.editNip.editText?.text.toString()
