@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Lambda
 
 object PairFirstFunction : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(pair: Any?): Any? {
         // Throws ClassCastException when first is a non-null value that is not a String.
-        return (p1 as Pair<*, *>).first as String?
+        return (pair as Pair<*, *>).first as String?
     }
 }
