@@ -10,11 +10,11 @@ class NewspaperMapper(private val presenter2: NewspaperPresenter, private val ki
      * Kind 0 passes 1, kind 1 passes 0, and any other kind passes 2 to NewspaperPairContinuation.
      * FULLY_COMPLETE inserts the end separators only after loading has finished at both ends.
      */
-    override fun invoke(p1: PagingData<Newspaper>): Any  = when(kind) {
-        0 -> p1.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE,NewspaperPairContinuation(presenter2,null,1))
-        1 -> p1.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, NewspaperPairContinuation(presenter2, null, 0))
+    override fun invoke(pagingData: PagingData<Newspaper>): Any  = when(kind) {
+        0 -> pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE,NewspaperPairContinuation(presenter2,null,1))
+        1 -> pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE, NewspaperPairContinuation(presenter2, null, 0))
 
-        else ->        p1.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE,
+        else ->        pagingData.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE,
                 NewspaperPairContinuation(presenter2,null,2))
     }
 
