@@ -42,18 +42,18 @@ public final class MemberDetailClickListener implements View.OnClickListener {
 				// admin, and the dialog offers Admin.
 				final Resource resource = (Resource)alvinorSettingMemberDetailActivity.getViewModel().getOnMemberDetailLiveData().getValue();
 				AlvinorMemberDetail data;
-				String string;
+				String newRole;
 				// Offers the opposite of the current role: an admin becomes Anggota, anyone else
 				// becomes Admin.
 				if (resource != null && (data = (AlvinorMemberDetail) resource.getData()) != null && data.isAdmin()) {
-					string = "Anggota";
+					newRole = "Anggota";
 				}
 				else {
-					string = "Admin";
+					newRole = "Admin";
 				}
 				// Yes goes to MemberDetailDialogListener kind 1, which sends ChangeType without
 				// the label. The label is only shown text.
-				AppUtils.showTwoButtonDialog(alvinorSettingMemberDetailActivity, "Ganti", Utils2.concatThreeStrings("Ubah member jadi ", string, "?"), alvinorSettingMemberDetailActivity.getString(R.string.yes), new MemberDetailDialogListener(alvinorSettingMemberDetailActivity, 1), alvinorSettingMemberDetailActivity.getString(R.string.cancel), new DismissDialogListener(22));
+				AppUtils.showTwoButtonDialog(alvinorSettingMemberDetailActivity, "Ganti", Utils2.concatThreeStrings("Ubah member jadi ", newRole, "?"), alvinorSettingMemberDetailActivity.getString(R.string.yes), new MemberDetailDialogListener(alvinorSettingMemberDetailActivity, 1), alvinorSettingMemberDetailActivity.getString(R.string.cancel), new DismissDialogListener(22));
 				return;
 			}
 			default: {
