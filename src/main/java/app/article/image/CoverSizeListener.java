@@ -32,11 +32,11 @@ public final class CoverSizeListener implements ImageRequest.Listener {
     @Override
     public final void onStart(ImageRequest imageRequest) {
         Context context = this.activity.getContext();
-        Integer num = this.width;
+        Integer width = this.width;
         // A null width or height is passed on as null instead of being converted to pixels.
-        Integer valueOf = num != null ? RxUtils.placeholderWidth(num) : null;
-        Integer num2 = this.height;
-        ViewUtilsKtKt.setPlaceholderImage(this.imageView, context, valueOf, num2 != null ? RxUtils.placeholderHeight(num2) : null);
+        Integer placeholderWidth = width != null ? RxUtils.placeholderWidth(width) : null;
+        Integer height = this.height;
+        ViewUtilsKtKt.setPlaceholderImage(this.imageView, context, placeholderWidth, height != null ? RxUtils.placeholderHeight(height) : null);
     }
 
     @Override
