@@ -197,18 +197,18 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
 
                 // productType has no null check and is always written.
                 statement.bindLong(25, hotspot.getProductType());
-                String str;
+                String quotaJson;
                 // A null quota never reaches the converter.
                 if (hotspot.getQuota() == null) {
-                    str = null;
+                    quotaJson = null;
                 } else {
-                    str = hotspotDao.__quotaConverter.fromQuota(hotspot.getQuota());
+                    quotaJson = hotspotDao.__quotaConverter.fromQuota(hotspot.getQuota());
                 }
 
-                if (str == null) {
+                if (quotaJson == null) {
                     statement.bindNull(26);
                 } else {
-                    statement.bindString(26, str);
+                    statement.bindString(26, quotaJson);
                 }
 
                 if (hotspot.getConfirmation() == null) {
@@ -396,11 +396,11 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
                 }
                 // The article goes to the converter without a null check. Only a null result from
                 // the converter binds NULL.
-                String string = ((NewHotspotDaoImpl) this.converters).__articleDetailConverter.fromArticleDetail(newHotspot.getArticle());
-                if (string == null) {
+                String articleDetailJson = ((NewHotspotDaoImpl) this.converters).__articleDetailConverter.fromArticleDetail(newHotspot.getArticle());
+                if (articleDetailJson == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindString(17, string);
+                    statement.bindString(17, articleDetailJson);
                 }
                 break;
             case 2:
