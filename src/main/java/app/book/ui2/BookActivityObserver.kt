@@ -18,16 +18,16 @@ class BookActivityObserver(
      * Each instance handles one type. The cast in each branch must match the observed value, or a
      * ClassCastException is thrown. Type 0 returns a fragment; all others return Unit.
      */
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> { // Fragment per posisi
                 // Unboxing cast: a null value throws here.
-                val idx = obj as Int
+                val idx = value as Int
                 return activity.fragments.get(idx)
             }
             1 -> { // Categories
                 @Suppress("UNCHECKED_CAST")
-                val list = obj as List<Category>?
+                val list = value as List<Category>?
                 if (!list!!.isEmpty()) {
                     val posY = PrefsHelper.getFlyMenuPosY(activity)
                     val viewHeight = activity.binding.topBar.height
@@ -65,7 +65,7 @@ class BookActivityObserver(
                 return Unit
             }
             2 -> { // FilterToggle
-                val data = obj as ToggleItem
+                val data = value as ToggleItem
                 // Hiding also blanks the text, so a stale filter name is not left behind.
                 if (data.show) {
                     activity.binding.filterContainer.visibility = View.VISIBLE
@@ -77,13 +77,13 @@ class BookActivityObserver(
                 return Unit
             }
             3 -> { // ShowCategory
-                val category = obj as Category
+                val category = value as Category
                 BookActivity.Companion.showCategoryPanel(activity, category)
                 return Unit
             }
             else -> { // TitleUpdate (4)
                 // A null title clears the text.
-                val title = obj as String?
+                val title = value as String?
                 activity.binding.titleText.text = title
                 return Unit
             }
