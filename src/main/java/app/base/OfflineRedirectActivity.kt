@@ -1,5 +1,6 @@
 package app.base
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.prefs.PrefsHelper
@@ -14,7 +15,7 @@ abstract class OfflineRedirectActivity : BaseDrawerActivity() {
         super.onCreate(savedInstanceState)
         if (NetworkUtils.getNetworkStatus() == 2) {
             if (PrefsHelper.preferences == null) {
-                PrefsHelper.preferences = getSharedPreferences("com.bravemex", 0)
+                PrefsHelper.preferences = getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
             }
             val preferences = PrefsHelper.preferences!!
             preferences.getBoolean("tag_connection_status", false)

@@ -104,7 +104,7 @@ class MultiCallback(val kind: Int, val target: Any?, val payload: Any?) :
         val context = payload as Context
         // Creates the shared preferences once and reuses them after that. Mode 0 is private.
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val prefs = PrefsHelper.preferences!!
         // apply() writes in the background, so the flag may not be on disk yet when this returns.

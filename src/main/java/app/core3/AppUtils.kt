@@ -124,7 +124,7 @@ object AppUtils {
                 ) {
                     val context = applicationContext
                     if (PrefsHelper.preferences == null) {
-                        PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                        PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                     }
                     val preferences = PrefsHelper.preferences!!
                     // Only true is written here, so a failed check leaves the stored flag
@@ -451,7 +451,7 @@ object AppUtils {
     fun openHomeOrWelcome(context: Context) {
         val intent: Intent
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val prefs = PrefsHelper.preferences!!
         // Defaults to false, so without the stored flag the user lands on the welcome screen.

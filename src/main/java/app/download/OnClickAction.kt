@@ -1,5 +1,6 @@
 package app.download
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -91,9 +92,9 @@ class OnClickAction(
 					activity.openLoginActivity(null)
 				}else
 				{
-					// The preferences are created on first use with mode 0 (MODE_PRIVATE).
+					// The preferences are created on first use.
 					if(PrefsHelper.preferences == null)
-						PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", 0)
+						PrefsHelper.preferences = activity.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
 					val json = PrefsHelper.preferences!!.getString(
 						"tag_prime_config",
 						null

@@ -67,7 +67,7 @@ public abstract class ArticleBaseFragment extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        this.getSharedPreferences("myreader", 0);
+        this.getSharedPreferences("myreader", Context.MODE_PRIVATE);
     }
 
     @Override

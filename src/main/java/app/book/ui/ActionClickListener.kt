@@ -479,7 +479,7 @@ class ActionClickListener : View.OnClickListener {
                     // PrefsHelper.preferences may not be initialised yet when the first click arrives,
                     // so it is created here from the click's context.
                     if (PrefsHelper.preferences == null) {
-                        PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+                        PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
                     }
                     val prefs = PrefsHelper.preferences!!
                     // Connectivity comes from a stored flag, not a live check. If the flag was

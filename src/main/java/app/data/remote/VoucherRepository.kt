@@ -15,7 +15,7 @@ class VoucherRepository @Inject constructor(
     fun redeemVoucher(voucher: String): Single<Resource<*>> {
         // The shared preferences are created on first use and reused afterwards.
         if (PrefsHelper.preferences == null) {
-            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", 0)
+            PrefsHelper.preferences = context.getSharedPreferences("com.bravemex", Context.MODE_PRIVATE)
         }
         val preferences = PrefsHelper.preferences!!
         // A missing key gives null, which is sent as no label, just like the default label.
