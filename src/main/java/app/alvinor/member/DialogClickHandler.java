@@ -59,14 +59,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 	public final Object owner;
 	public final Object payload;
 
-	public DialogClickHandler(final int n, final Object owner, final Object payload) {
-		this.kind = n;
+	public DialogClickHandler(final int kind, final Object owner, final Object payload) {
+		this.kind = kind;
 		this.owner = owner;
 		this.payload = payload;
 	}
 
 	@Override
-	public final void onClick(final DialogInterface dialogInterface, final int n) {
+	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		final Object payload = this.payload;
 		final Object owner = this.owner;
 		// Any kind outside 0 to 18 lands in default, which expects a String owner and a Context
@@ -159,11 +159,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 			case 13: {
 				final int noValue = QuadavioDistributeActivity.NO_VALUE;
 				final QuadavioDistributeActivity quadavioDistributeActivity = (QuadavioDistributeActivity)owner;
-				final ApiTask apiTask2 = new ApiTask(new QuadavioDeleteMemberApiCallback(quadavioDistributeActivity), "task_deleteQuadavioMember");
+				final ApiTask apiTask = new ApiTask(new QuadavioDeleteMemberApiCallback(quadavioDistributeActivity), "task_deleteQuadavioMember");
 				// payload here is the member id as a String. It is sent only in the POST body, and
 				// the URL carries no id.
-				apiTask2.setPost("id=" + (String)payload);
-				apiTask2.execute(new String[] { Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/quadavio-delete") });
+				apiTask.setPost("id=" + (String)payload);
+				apiTask.execute(new String[] { Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/quadavio-delete") });
 				// The refresh spinner starts after the request has been sent.
 				quadavioDistributeActivity.refreshLayout.setRefreshing(true);
 				return;
@@ -209,9 +209,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 				// here. Only an owner containing "login" with a BaseOfflineActivity payload leads
 				// to goToLogin.
 				if (((String)owner).contains("login")) {
-					final Context context2 = (Context)payload;
-					if (context2 instanceof BaseOfflineActivity) {
-						((BaseOfflineActivity)context2).openLoginRedirect();
+					final Context context = (Context)payload;
+					if (context instanceof BaseOfflineActivity) {
+						((BaseOfflineActivity)context).openLoginRedirect();
 					}
 				}
 			}
