@@ -22,8 +22,8 @@ public final class AlvinorSettingGroupViewFactory implements kotlin.jvm.function
 	public final int kind;
 	public final AlvinorSettingGroupActivity activity;
 
-	public AlvinorSettingGroupViewFactory(final AlvinorSettingGroupActivity activity, final int n) {
-		this.kind = n;
+	public AlvinorSettingGroupViewFactory(final AlvinorSettingGroupActivity activity, final int kind) {
+		this.kind = kind;
 		this.activity = activity;
 	}
 

@@ -10,13 +10,13 @@ public final class ApprovalMemberDialogListener implements DialogInterface.OnCli
 	public final int kind;
 	public final AlvinorSettingConfirmationApprovalMemberActivity activity;
 
-	public ApprovalMemberDialogListener(final AlvinorSettingConfirmationApprovalMemberActivity activity, final int n) {
-		this.kind = n;
+	public ApprovalMemberDialogListener(final AlvinorSettingConfirmationApprovalMemberActivity activity, final int kind) {
+		this.kind = kind;
 		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(final DialogInterface dialogInterface, final int n) {
+	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		final AlvinorSettingConfirmationApprovalMemberActivity activity = this.activity;
 		switch (this.kind) {
 			// The event is sent before the dismiss. A null dialog only skips the dismiss.

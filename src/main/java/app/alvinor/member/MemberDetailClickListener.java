@@ -17,8 +17,8 @@ public final class MemberDetailClickListener implements View.OnClickListener {
 	public final int kind;
 	public final AlvinorSettingMemberDetailActivity activity;
 
-	public MemberDetailClickListener(final AlvinorSettingMemberDetailActivity activity, final int n) {
-		this.kind = n;
+	public MemberDetailClickListener(final AlvinorSettingMemberDetailActivity activity, final int kind) {
+		this.kind = kind;
 		this.activity = activity;
 	}
 

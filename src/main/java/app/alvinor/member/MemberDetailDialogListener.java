@@ -13,13 +13,13 @@ public final class MemberDetailDialogListener implements DialogInterface.OnClick
 	public final int kind;
 	public final AlvinorSettingMemberDetailActivity activity;
 
-	public MemberDetailDialogListener(final AlvinorSettingMemberDetailActivity activity, final int n) {
-		this.kind = n;
+	public MemberDetailDialogListener(final AlvinorSettingMemberDetailActivity activity, final int kind) {
+		this.kind = kind;
 		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(final DialogInterface dialogInterface, final int n) {
+	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		if (this.kind != 0) {
 			final int defaultValue = AlvinorSettingMemberDetailActivity.defaultValue;
 			this.activity.getViewModel().onEvent(AlvinorMemberDetailEvent.ChangeType.INSTANCE);

@@ -12,8 +12,8 @@ public final class MemberListClickListener implements View.OnClickListener {
 	public final int kind;
 	public final AlvinorSettingMemberListActivity activity;
 
-	public MemberListClickListener(final AlvinorSettingMemberListActivity activity, final int n) {
-		this.kind = n;
+	public MemberListClickListener(final AlvinorSettingMemberListActivity activity, final int kind) {
+		this.kind = kind;
 		this.activity = activity;
 	}
 
