@@ -22,7 +22,7 @@ public final class RemoveFreeSubscriptionClickListener implements DialogInterfac
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // This tag must equal the one RemoveFreeSubscriptionCallback checks, otherwise the result
         // is ignored.
         ApiTask apiTask = new ApiTask(new RemoveFreeSubscriptionCallback(subscriptionId), "remove-free-sub");

@@ -30,7 +30,7 @@ public final class SubscriptionDialogClickListener implements DialogInterface.On
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (type) {
             case 0:
                 // Type 0 never reads target, so it may be anything. The tag matches the one
