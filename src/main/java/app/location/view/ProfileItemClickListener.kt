@@ -16,7 +16,7 @@ class ProfileItemClickListener(
     val type: Int
 ) : AdapterView.OnItemClickListener {
 
-    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, l: Long){
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long){
         when (type) {
             0 -> {
                 owner as SettingProfileEditActivity
@@ -24,13 +24,13 @@ class ProfileItemClickListener(
             }
             1 -> {
                 owner as BookmarkFragment
-                // Bookmark and thumbnail lists use the item id l as the display index, not the
+                // Bookmark and thumbnail lists use the item id as the display index, not the
                 // position, narrowed to Int.
-                chooseBookmark(owner, l)
+                chooseBookmark(owner, id)
             }
             2 -> {
                 owner as ThumbnailFragment
-                chooseThumbNail(owner, l)
+                chooseThumbNail(owner, id)
             }
             else -> {
                 owner as TocFragment
@@ -54,16 +54,16 @@ class ProfileItemClickListener(
 
     private fun chooseBookmark(
         owner: BookmarkFragment,
-        l: Long
+        id: Long
     ) {
-        owner.readerCallback.setDisplayIndexCall(l.toInt())
+        owner.readerCallback.setDisplayIndexCall(id.toInt())
     }
 
     private fun chooseThumbNail(
         owner: ThumbnailFragment,
-        l: Long
+        id: Long
     ) {
-        owner.readerCallback.setDisplayIndexCall(l.toInt())
+        owner.readerCallback.setDisplayIndexCall(id.toInt())
     }
 
     private fun chooseToc(
