@@ -69,14 +69,14 @@ public final class ResizeSaveTransformation implements Transformation
                 // Fits inside coverWidth by coverHeight while keeping the aspect ratio: scale to
                 // full height first, and if that is too wide, scale to full width. For a 200x300
                 // cover, a 1000x1000 image becomes 200x200 and a 600x1200 image becomes 150x300.
-                int coverHeight = libraryZineAdapter.coverHeight;
-                int round = Math.round(coverHeight * (bitmap.getWidth() / (float)bitmap.getHeight()));
+                int scaledHeight = libraryZineAdapter.coverHeight;
+                int scaledWidth = Math.round(scaledHeight * (bitmap.getWidth() / (float)bitmap.getHeight()));
                 final int coverWidth = libraryZineAdapter.coverWidth;
-                if (round > coverWidth) {
-                    coverHeight = Math.round(coverWidth * (bitmap.getHeight() / (float)bitmap.getWidth()));
-                    round = coverWidth;
+                if (scaledWidth > coverWidth) {
+                    scaledHeight = Math.round(coverWidth * (bitmap.getHeight() / (float)bitmap.getWidth()));
+                    scaledWidth = coverWidth;
                 }
-                final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, round, coverHeight, true);
+                final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
                 // Picasso requires the input to be recycled when a different bitmap is returned.
                 // createScaledBitmap can return the input itself when sizes match, and that bitmap
                 // must stay alive.
@@ -88,59 +88,59 @@ public final class ResizeSaveTransformation implements Transformation
             case 1: {
                 // Same save, fit and recycle steps as the default branch, sized from the
                 // NewspaperAdapter.
-                final File file2 = this.file;
-                if (file2 != null) {
-                    try (final BufferedOutputStream bufferedOutputStream2 = new BufferedOutputStream(new FileOutputStream(file2))) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream2);
-                        bufferedOutputStream2.flush();
-                        bufferedOutputStream2.close();
+                final File file = this.file;
+                if (file != null) {
+                    try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream);
+                        bufferedOutputStream.flush();
+                        bufferedOutputStream.close();
                     }
-                    catch (IOException ex2) {
+                    catch (IOException ex) {
                         final String s = "Error save newspaper image : " + this.data.title;
                         final Object[] array = new Object[0];
                         logging.Logger3.INSTANCE.log(s, array);
                     }
                 }
                 final NewspaperAdapter newspaperAdapter = (NewspaperAdapter)this.owner;
-                int coverHeight2 = newspaperAdapter.coverHeight;
-                int round2 = Math.round(coverHeight2 * (bitmap.getWidth() / (float)bitmap.getHeight()));
-                final int coverWidth2 = newspaperAdapter.coverWidth;
-                if (round2 > coverWidth2) {
-                    coverHeight2 = Math.round(coverWidth2 * (bitmap.getHeight() / (float)bitmap.getWidth()));
-                    round2 = coverWidth2;
+                int scaledHeight = newspaperAdapter.coverHeight;
+                int scaledWidth = Math.round(scaledHeight * (bitmap.getWidth() / (float)bitmap.getHeight()));
+                final int coverWidth = newspaperAdapter.coverWidth;
+                if (scaledWidth > coverWidth) {
+                    scaledHeight = Math.round(coverWidth * (bitmap.getHeight() / (float)bitmap.getWidth()));
+                    scaledWidth = coverWidth;
                 }
-                final Bitmap scaledBitmap2 = Bitmap.createScaledBitmap(bitmap, round2, coverHeight2, true);
-                if (scaledBitmap2 != bitmap) {
+                final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+                if (scaledBitmap != bitmap) {
                     bitmap.recycle();
                 }
-                return scaledBitmap2;
+                return scaledBitmap;
             }
             case 0: {
                 // Same save, fit and recycle steps, sized from the BookAdapter.
                 final BookAdapter bookAdapter = (BookAdapter)this.owner;
-                final File file3 = this.file;
-                if (file3 != null) {
-                    try (final BufferedOutputStream bufferedOutputStream3 = new BufferedOutputStream(new FileOutputStream(file3))) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream3);
-                        bufferedOutputStream3.flush();
-                        bufferedOutputStream3.close();
+                final File file = this.file;
+                if (file != null) {
+                    try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream);
+                        bufferedOutputStream.flush();
+                        bufferedOutputStream.close();
                     }
-                    catch (IOException ex3) {
+                    catch (IOException ex) {
                         Log.e(bookAdapter.tag, "Error save zine image : " + this.data.title);
                     }
                 }
-                int coverHeight3 = bookAdapter.coverHeight;
-                int round3 = Math.round(coverHeight3 * (bitmap.getWidth() / (float)bitmap.getHeight()));
-                final int coverWidth3 = bookAdapter.coverWidth;
-                if (round3 > coverWidth3) {
-                    coverHeight3 = Math.round(coverWidth3 * (bitmap.getHeight() / (float)bitmap.getWidth()));
-                    round3 = coverWidth3;
+                int scaledHeight = bookAdapter.coverHeight;
+                int scaledWidth = Math.round(scaledHeight * (bitmap.getWidth() / (float)bitmap.getHeight()));
+                final int coverWidth = bookAdapter.coverWidth;
+                if (scaledWidth > coverWidth) {
+                    scaledHeight = Math.round(coverWidth * (bitmap.getHeight() / (float)bitmap.getWidth()));
+                    scaledWidth = coverWidth;
                 }
-                final Bitmap scaledBitmap3 = Bitmap.createScaledBitmap(bitmap, round3, coverHeight3, true);
-                if (scaledBitmap3 != bitmap) {
+                final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+                if (scaledBitmap != bitmap) {
                     bitmap.recycle();
                 }
-                return scaledBitmap3;
+                return scaledBitmap;
             }
         }
     }
