@@ -30,7 +30,7 @@ public final class GroupTouchListener implements View.OnTouchListener {
             activity.getTouchHelper().startDrag(this.listener);
             // Stores the touched member group and its position on the adapter.
             int position = this.listener.getBindingAdapterPosition();
-            adapter.setOnDragData((AlvinorMemberGroup) adapter.getData().get(position));
+            adapter.setOnDragData(adapter.getData().get(position));
             adapter.setDragPosition(position);
         }
 
