@@ -41,7 +41,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
                 // Items with id 0 take the full row
                 NewZineArticlesFragment fragment = (NewZineArticlesFragment) target;
                 GridLayoutManager glm = (GridLayoutManager) layoutManager;
-                ZineArticle article = (ZineArticle) fragment.getAdapter().peek(position);
+                ZineArticle article = fragment.getAdapter().peek(position);
                 // A null item falls back to one span.
                 return article != null && article.getId() == 0L ? glm.getSpanCount() : 1;
             }
