@@ -14,7 +14,7 @@ public final class RecyclerScrollAction implements kotlin.jvm.functions.Function
         final int kind = this.kind;
         // The input must be a non-null Integer. Kind 0 targets bannerRecycler2, and every other
         // kind targets bannerRecycler.
-        final int value = (Integer) o;
+        final int value = o;
         switch (kind) {
             case 0: {
                 holder.getBinding().bannerRecycler2.smoothScrollToPosition(value);
