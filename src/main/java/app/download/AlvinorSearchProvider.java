@@ -51,7 +51,7 @@ public final class AlvinorSearchProvider<T> implements Function0<T>
                 
                 // Inflated detached (null parent, attachToRoot false); this view becomes the
                 // binding's root.
-                inflate = (((AlvinorSearchActivity)activity)).getLayoutInflater().inflate(R.layout.activity_alvinor_search, null, false);
+                inflate = activity.getLayoutInflater().inflate(R.layout.activity_alvinor_search, null, false);
                 id = R.id.btn_to_top;
                 FloatingActionButton fab = ((FloatingActionButton)ViewBindings.findChildViewById(inflate, R.id.btn_to_top));
                 // Each break jumps to the throw after the switch, with id naming the view that was
@@ -105,11 +105,11 @@ public final class AlvinorSearchProvider<T> implements Function0<T>
 
             case 1:
                 // A missing libraryId extra gives 0.
-                return (T) AlvinorSearchViewModel.Companion.Factory(((AlvinorSearchActivity)activity).getIntent().getIntExtra("libraryId", 0));
+                return (T) AlvinorSearchViewModel.Companion.Factory(activity.getIntent().getIntExtra("libraryId", 0));
 
             default:
                 // Each call builds a new adapter whose handler is created with mode 1.
-                return (T) new CollectionAdapter2(false, new AlvinorSearchHandler(((AlvinorSearchActivity)activity), 1));
+                return (T) new CollectionAdapter2(false, new AlvinorSearchHandler(activity, 1));
             
         }
 
