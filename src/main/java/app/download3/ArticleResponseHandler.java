@@ -155,7 +155,7 @@ public final class ArticleResponseHandler implements ApiTask.ApiTaskInterface {
         int listSize = edition.getHotspot() != null ? edition.getHotspot().size() : 0;
         if (listSize <= index) return;
 
-        Hotspot2 hotspot = (Hotspot2) edition.getHotspot().get(index);
+        Hotspot2 hotspot = edition.getHotspot().get(index);
 
         // Prefetch icon image
         if (!TextUtils.isEmpty(hotspot.iconName)) {
