@@ -407,7 +407,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
                 // Only subtitle is null-checked in this case. All other columns are bound directly
                 // from the getters.
                 Library library = (Library) entity;
-                statement.bindLong(1, (long)library.getId());
+                statement.bindLong(1, library.getId());
                 statement.bindString(2, library.getSku());
                 statement.bindString(3, library.getTitle());
                 if (library.getSubtitle() == null) {
@@ -416,18 +416,18 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
                     statement.bindString(4, library.getSubtitle());
                 }
                 statement.bindString(5, library.getThumbUrl());
-                statement.bindLong(6, (long)library.getPubDate());
+                statement.bindLong(6, library.getPubDate());
                 statement.bindString(7, library.getFileId());
                 // Primitive booleans become 1 or 0 and are never NULL.
                 statement.bindLong(8, library.isFree() ? 1L : 0L);
                 statement.bindLong(9, library.isInternal() ? 1L : 0L);
-                statement.bindLong(10, (long)library.getClientId());
+                statement.bindLong(10, library.getClientId());
                 statement.bindString(11, library.getClientName());
                 statement.bindLong(12, (long)library.getClientType());
                 statement.bindLong(13, library.getSubscribed() ? 1L : 0L);
                 statement.bindString(14, library.getPdfKey());
-                statement.bindLong(15, (long)library.getPdfSize());
-                statement.bindLong(16, (long)library.getPdfDlDate());
+                statement.bindLong(15, library.getPdfSize());
+                statement.bindLong(16, library.getPdfDlDate());
                 statement.bindLong(17, library.isPreview() ? 1L : 0L);
                 statement.bindLong(18, library.isComplete() ? 1L : 0L);
                 statement.bindLong(19, library.getHaveUpdate() ? 1L : 0L);
@@ -456,7 +456,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter<Object> {
                 // id, countryId, cityId, subscription and quadavio are always bound. The string
                 // columns and devices may be NULL.
                 Member member = (Member)entity;
-                statement.bindLong(1, (long)member.getId());
+                statement.bindLong(1, member.getId());
                 if (member.getFullName() == null) {
                     statement.bindNull(2);
                 } else {
