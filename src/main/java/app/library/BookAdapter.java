@@ -102,7 +102,7 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
-        LibraryData data = (LibraryData) books.get(position);
+        LibraryData data = books.get(position);
 
         // Holders are recycled, so every optional view is hidden first. Without this, badges or
         // progress from the previously bound item would stay visible.

@@ -82,7 +82,7 @@ public final class LibraryZineAdapter extends RecyclerView.Adapter {
         if (list == null || list.size() <= 0) {
             data = null;
         } else {
-            data = (LibraryData) this.items.get(position);
+            data = this.items.get(position);
         }
         if (data != null) {
             return data.id;

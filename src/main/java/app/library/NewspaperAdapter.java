@@ -110,7 +110,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // a placeholder.
         LibraryData data = null;
         if (newspapers != null && newspapers.size() > 0) {
-            data = (LibraryData) newspapers.get(position);
+            data = newspapers.get(position);
         }
         return data != null ? data.id : 0;
     }
@@ -152,7 +152,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         LibraryData data = null;
         if (newspapers != null) {
-            data = (LibraryData) newspapers.get(position);
+            data = newspapers.get(position);
         }
 
         // Recycled holders keep earlier state, so all optional views are hidden before binding.
