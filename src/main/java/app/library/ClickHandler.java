@@ -212,12 +212,12 @@ public final class ClickHandler implements View.OnClickListener
             }
             case 7: {
                 final int defaultCode2 = ProfileSettingActivity.defaultCode;
-                // Validates the profile form. n is the running result, 1 for valid and 0 once any
-                // check fails. Checks never stop early, so every failing field gets its error and
-                // is emptied in one click.
+                // Validates the profile form. valid is the running result, 1 for valid and 0 once
+                // any check fails. Checks never stop early, so every failing field gets its error
+                // and is emptied in one click.
                 final ProfileSettingActivity profileSettingActivity = (ProfileSettingActivity)target;
                 final EditText emailText = profileSettingActivity.getBinding().emailLayout.getEditText();
-                int n;
+                int valid;
                 // A null EditText gives the four-letter text "null" from String.valueOf, so this
                 // and the other emptiness checks pass for a missing field.
                 if (String.valueOf(emailText != null ? emailText.getText() : null).length() == 0) {
@@ -226,10 +226,10 @@ public final class ClickHandler implements View.OnClickListener
                     if (emailReset != null) {
                         emailReset.setText("");
                     }
-                    n = 0;
+                    valid = 0;
                 }
                 else {
-                    n = 1;
+                    valid = 1;
                 }
                 final EditText emailText2 = profileSettingActivity.getBinding().emailLayout.getEditText();
                 // This runs whether or not the empty check failed. If both fail, the later
@@ -240,7 +240,7 @@ public final class ClickHandler implements View.OnClickListener
                     if (emailReset2 != null) {
                         emailReset2.setText("");
                     }
-                    n = 0;
+                    valid = 0;
                 }
                 final EditText nameText = profileSettingActivity.getBinding().nameLayout.getEditText();
                 if (String.valueOf(nameText != null ? nameText.getText() : null).length() == 0) {
@@ -249,7 +249,7 @@ public final class ClickHandler implements View.OnClickListener
                     if (nameReset != null) {
                         nameReset.setText("");
                     }
-                    n = 0;
+                    valid = 0;
                 }
                 final EditText yearText = profileSettingActivity.getBinding().birthYearLayout.getEditText();
                 if (String.valueOf(yearText != null ? yearText.getText() : null).length() == 0) {
@@ -258,7 +258,7 @@ public final class ClickHandler implements View.OnClickListener
                     if (yearReset != null) {
                         yearReset.setText("");
                     }
-                    n = 0;
+                    valid = 0;
                 }
                 int currentYear;
                 // java.time.LocalDate exists from API level 26. Older devices read the year from
@@ -292,7 +292,7 @@ public final class ClickHandler implements View.OnClickListener
                     if (yearReset2 != null) {
                         yearReset2.setText("");
                     }
-                    n = 0;
+                    valid = 0;
                 }
                 if (birthYear < currentYear - 80) {
                     profileSettingActivity.getBinding().birthYearLayout.setError("Periksa lagi usia Anda.");
@@ -300,7 +300,7 @@ public final class ClickHandler implements View.OnClickListener
                     if (yearReset3 != null) {
                         yearReset3.setText("");
                     }
-                    n = 0;
+                    valid = 0;
                 }
                 final EditText cityText = profileSettingActivity.getBinding().cityLayout.getEditText();
                 if (String.valueOf(cityText != null ? cityText.getText() : null).length() == 0) {
@@ -309,7 +309,7 @@ public final class ClickHandler implements View.OnClickListener
                     if (cityReset != null) {
                         cityReset.setText("");
                     }
-                    n = 0;
+                    valid = 0;
                 }
                 final EditText countryText = profileSettingActivity.getBinding().countryLayout.getEditText();
                 if (String.valueOf(countryText != null ? countryText.getText() : null).length() == 0) {
@@ -318,12 +318,12 @@ public final class ClickHandler implements View.OnClickListener
                     if (countryReset != null) {
                         countryReset.setText("");
                     }
-                    n = 0;
+                    valid = 0;
                 }
-                // n6 is the final result and starts as invalid. It copies n only when the phone is
-                // empty or passes the prefix check, so a bad phone fails the form even when every
-                // other field passed.
-                int n6 = 0;
+                // formValid is the final result and starts as invalid. It copies valid only when the
+                // phone is empty or passes the prefix check, so a bad phone fails the form even when
+                // every other field passed.
+                int formValid = 0;
                 final EditText phoneText = profileSettingActivity.getBinding().phoneLayout.getEditText();
                 if (String.valueOf(phoneText != null ? phoneText.getText() : null).length() > 0) {
                     final EditText phoneText2 = profileSettingActivity.getBinding().phoneLayout.getEditText();
@@ -341,20 +341,20 @@ public final class ClickHandler implements View.OnClickListener
                             }
                         }
                         else {
-                            n6 = n;
+                            formValid = valid;
                         }
                     }
                     else {
-                        n6 = n;
+                        formValid = valid;
                     }
                 }
                 else {
-                    n6 = n;
+                    formValid = valid;
                 }
                 // On success, an account that needs verification goes through VerifyEmailActivity
                 // with the member's email and the UPDATE flag. The email is null when no member is
                 // loaded. Other accounts are updated directly.
-                if (n6 != 0) {
+                if (formValid != 0) {
                     if (profileSettingActivity.getViewModel().requireVerify()) {
                         final Intent intent = new Intent(profileSettingActivity, VerifyEmailActivity.class);
                         final Profile member = profileSettingActivity.getViewModel().getMember();
