@@ -41,7 +41,7 @@ public final class AlvinorSettingUpdateQueueLendCallback implements Function1<Ob
                 } else {
                     OptionValueHeaderResponse data = (OptionValueHeaderResponse) resource.getData();
                     List options;
-                    // Absent data and absent options both fall back to D.a.
+                    // Absent data and absent options both fall back to an empty list.
                     if (data == null || (options = data.getOptions()) == null) {
                         options = Collections.emptyList();
                     }
