@@ -55,7 +55,7 @@ public final class MemberSettingStateHandler implements Function1<Object, Unit>
                     PerpustakaanMemberConfiguration data =
                             res.getData();
                     LibraryInfo titleLibraryInfo = (data != null) ? data.getLibraryInfo() : null;
-                    String n = (titleLibraryInfo != null)
+                    String libraryName = (titleLibraryInfo != null)
                             ? titleLibraryInfo.getName() : null;
 
                     PerpustakaanMemberConfiguration data2 =
@@ -66,41 +66,41 @@ public final class MemberSettingStateHandler implements Function1<Object, Unit>
 
                     // Concatenation prints null parts as "null": no config gives "null null". The
                     // member info object is printed through its toString.
-                    tvTitle.setText(n + " " + memberInfo);
+                    tvTitle.setText(libraryName + " " + memberInfo);
                     TextView tv1 = act.getBinding().info1;
                     PerpustakaanMemberConfiguration data3 =
                             res.getData();
-                    String v = null;
+                    String libInfo1 = null;
                     if (data3 != null) {
                         LibraryInfo libraryInfo = data3.getLibraryInfo();
                         if (libraryInfo != null) {
-                            v = libraryInfo.getLibInfo1();
+                            libInfo1 = libraryInfo.getLibInfo1();
                         }
                     }
                     // A missing config or library info passes null, which leaves the view empty.
-                    tv1.setText(v);
+                    tv1.setText(libInfo1);
                     TextView tv2 = act.getBinding().info2;
                     PerpustakaanMemberConfiguration data7 =
                             res.getData();
-                    String v2 = null;
+                    String libInfo2 = null;
                     if (data7 != null) {
                         LibraryInfo libraryInfo = data7.getLibraryInfo();
                         if (libraryInfo != null) {
-                            v2 = libraryInfo.getLibInfo2();
+                            libInfo2 = libraryInfo.getLibInfo2();
                         }
                     }
-                    tv2.setText(v2);
+                    tv2.setText(libInfo2);
                     TextView tv3 = act.getBinding().info3;
                     PerpustakaanMemberConfiguration data8 =
                             res.getData();
-                    String v3 = null;
+                    String libInfo3 = null;
                     if (data8 != null) {
                         LibraryInfo libraryInfo = data8.getLibraryInfo();
                         if (libraryInfo != null) {
-                            v3 = libraryInfo.getLibInfo3();
+                            libInfo3 = libraryInfo.getLibInfo3();
                         }
                     }
-                    tv3.setText(v3);
+                    tv3.setText(libInfo3);
 
                     PerpustakaanMemberConfiguration cfg =
                             res.getData();
@@ -112,11 +112,11 @@ public final class MemberSettingStateHandler implements Function1<Object, Unit>
                         }
                     }
                     // Falls back to an empty list so the adapter never receives null.
-                    List list2 = (list != null)
+                    List groupList = (list != null)
                             ? list
                             : EmptyList.INSTANCE;
                     MemberHistoryAdapter adapter = act.getAdapter();
-                    adapter.setData(list2);
+                    adapter.setData(groupList);
                     // The whole list is replaced, so a full refresh is used rather than item-level
                     // notifications.
                     adapter.notifyDataSetChanged();
