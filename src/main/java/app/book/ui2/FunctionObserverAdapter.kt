@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Class adapter untuk observer
 class FunctionObserverAdapter(val function: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(obj: Any?) {
-        function.invoke(obj)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function

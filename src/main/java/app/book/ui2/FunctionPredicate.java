@@ -15,7 +15,7 @@ public final class FunctionPredicate implements Predicate {
 	 * The function's result is unboxed, so it must return a non-null Boolean.
 	 */
 	@Override
-	public final boolean test(Object obj) {
-		return (Boolean) function.invoke(obj);
+	public final boolean test(Object value) {
+		return (Boolean) function.invoke(value);
 	}
 }
