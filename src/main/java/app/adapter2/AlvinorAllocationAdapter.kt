@@ -73,7 +73,7 @@ class AlvinorAllocationAdapter(
                 val builder = ImageRequest.Builder(image.context).data(item.coverThumb).target(image)
                 // The listener uses the item both for the placeholder size and for the info text
                 // shown after loading.
-                builder.listener(AllocationImageListener2(h, item, item))
+                builder.listener(AllocationInfoImageListener(h, item, item))
                 builder.scale(Scale.FILL)
                 // When both are positive, decodes at the thumbnail's own dimensions, and FILL scales the image to cover
                 // them.

@@ -8,7 +8,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation
 
-class AllocationImageListener2(
+class AllocationInfoImageListener(
     val holder: CardBindingHolder,
     val allocation: AlvinorAllocation,
     val allocationInfo: AlvinorAllocation
