@@ -98,7 +98,7 @@ class BorrowAdapter(
         val imageView = binding.imageCover
         val loader = Coil.imageLoader(imageView.context)
         val request = ImageRequest.Builder(imageView.context).data(coverThumbUrl).target(imageView)
-        request.listener(CoverLoadListener2(holder, borrow))
+        request.listener(BorrowCoverLoadListener(holder, borrow))
         request.scale(Scale.FILL)
         // Cover width and height go in as given when both are positive; otherwise the size is
         // resolved from the target view.

@@ -9,7 +9,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollectionBorrow
 
 // ─── Cover image listener ────────────────────────────────────────────────────
 
-class CoverLoadListener2(
+class BorrowCoverLoadListener(
     private val holder: NestedBindingHolder,
     private val item: PerpustakaanCollectionBorrow,
 ) : ImageRequest.Listener {
