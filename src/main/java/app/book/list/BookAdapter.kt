@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BookItemRecycleBinding
 import app.binding.BookNewItemBinding
-import app.binding.RootOnlyBinding2
+import app.binding.ItemBookGridLoadingBinding
 import app.callbacks2.MultiCaseCallback
 import app.core.Utils2
 import app.core3.AppUtils
@@ -108,7 +108,7 @@ class BookAdapter(val clickListener: ItemClickHolder) :
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.holder_title)
                     )
                 }
-                val root = RootOnlyBinding2(layout).root
+                val root = ItemBookGridLoadingBinding(layout).root
                 // Loading holders bind no data.
                 ItemViewHolder(root)
             }

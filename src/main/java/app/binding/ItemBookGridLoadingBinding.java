@@ -6,10 +6,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Exposes only the root; getRoot returns the same object given to the constructor.
  */
-public final class RootOnlyBinding2 implements ViewBinding {
+public final class ItemBookGridLoadingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public RootOnlyBinding2(ConstraintLayout rootView) {
+  public ItemBookGridLoadingBinding(ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
