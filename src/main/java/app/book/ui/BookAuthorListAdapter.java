@@ -47,13 +47,13 @@ public final class BookAuthorListAdapter extends BaseAdapter {
     @Override
     public final View getView(int pos, View view, ViewGroup parent) {
         Context ctx = this.context;
-        AuthorTextHolder2 holder;
+        AuthorTextHolder holder;
         if (view == null) {
             view = LayoutInflater.from(ctx).inflate(R.layout.book_item_list_text, parent, false);
-            holder = new AuthorTextHolder2(view);
+            holder = new AuthorTextHolder(view);
             view.setTag(holder);
         } else {
-            holder = (AuthorTextHolder2) view.getTag();
+            holder = (AuthorTextHolder) view.getTag();
         }
         // A null entry gets no new text and no click listener. Its recycled row keeps what it
         // showed before.
