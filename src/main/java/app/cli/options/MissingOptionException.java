@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Exception thrown when a required option has not been provided.
  */
-public final class MissingOptionException extends ParseException2 {
+public final class MissingOptionException extends ParseException {
 
     /**
      * the required options and groups that were expected to be present.

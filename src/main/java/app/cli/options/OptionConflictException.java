@@ -3,7 +3,7 @@ package app.cli.options;
 /**
  * Parse exception that carries the option it concerns.
  */
-public final class OptionConflictException extends ParseException2 {
+public final class OptionConflictException extends ParseException {
 
     /** the option that caused the failure. */
     public Mutex option;

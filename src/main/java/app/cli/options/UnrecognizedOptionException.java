@@ -3,7 +3,7 @@ package app.cli.options;
 /**
  * Exception thrown when an option can't be identified.
  */
-public final class UnrecognizedOptionException extends ParseException2 {
+public final class UnrecognizedOptionException extends ParseException {
 
     /** the unrecognized option */
     public String option;

@@ -3,7 +3,7 @@ package app.cli.options;
 /**
  * Main cause for an exception being thrown during the parsing of a command line
  */
-public abstract class ParseException2 extends Exception {
+public abstract class ParseException extends Exception {
 
     /**
      * Construct a new exception with the specified
@@ -11,7 +11,7 @@ public abstract class ParseException2 extends Exception {
      *
      * @param message the detail message
      */
-    public ParseException2(String message) {
+    public ParseException(String message) {
         // The class is abstract, so only subclasses are thrown; catching this type covers all of
         // them.
         super(message);
