@@ -146,11 +146,11 @@ public final class Hotspot2 implements Parcelable {
         return 0;
     }
 
-    public List<TagConverter2> getTags(){
+    public List<HotspotTag> getTags(){
         return tags;
     }
 
-    public void setTags(List<TagConverter2> tags){
+    public void setTags(List<HotspotTag> tags){
         this.tags = tags;
     }
 

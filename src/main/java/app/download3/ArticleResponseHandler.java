@@ -22,7 +22,7 @@ import model.Author;
 import model.Hotspot2;
 import model.HotspotList;
 import model.QuotaInfo;
-import model.TagConverter2;
+import model.HotspotTag;
 
 /**
  * Parses the hotspots of an edition from an API response and hands them to a
@@ -126,7 +126,7 @@ public final class ArticleResponseHandler implements ApiTask.ApiTaskInterface {
                 int flagAction = MyJson.getInt(obj, "flag_action");
                 String mediaUrl = MyJson.getString(obj, "media_url");
 
-                ArrayList tags2 = TagConverter2.fromJsonArray(tags);
+                ArrayList tags2 = HotspotTag.fromJsonArray(tags);
                 ArrayList authors = Author.fromJsonArray(authorsBio);
 
                 // Add hotspot to edition

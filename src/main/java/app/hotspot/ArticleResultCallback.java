@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import model.Author;
 import model.Hotspot2;
 import model.QuotaInfo;
-import model.TagConverter2;
+import model.HotspotTag;
 import app.core3.DownloadUtils;
 
 /**
@@ -107,7 +107,7 @@ public final class ArticleResultCallback implements ApiTask.ApiTaskInterface {
                 // Only the exact value 1 marks the article as sensor.
                 boolean isSensor = MyJson.getInt(json, "is_sensor") == 1;
                 int fragmentArticleId = this.fragment.articleId;
-                ArrayList tags = TagConverter2.fromJsonArray(tagsJson);
+                ArrayList tags = HotspotTag.fromJsonArray(tagsJson);
                 ArrayList authors = Author.fromJsonArray(authorBio);
                 // Hotspot2 fields are reused by position, not by name. For example, type takes id,
                 // id the fragment's articleId, offsetX "left", offsetY "top", scaleX width, scaleY

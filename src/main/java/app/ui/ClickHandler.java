@@ -13,7 +13,7 @@ import com.bravemex.reader.activity.FullScreenImageArticleFragment;
 import com.bravemex.reader.activity.HotspotArticleActivity;
 import com.bravemex.reader.activity.HotspotArticleFragment;
 
-import model.TagConverter2;
+import model.HotspotTag;
 
 /**
  * Handles clicks for several screens chosen by action; target must have the type that action casts
@@ -70,9 +70,9 @@ public final class ClickHandler implements View.OnClickListener {
             if (hotspotArticleFragment.tagViews.get(i) == view && AppUtils.connected.get()) {
               Intent topicIntent = new Intent(hotspotArticleFragment.getContext(), NewspaperArticleByTagActivity.class);
               topicIntent.putExtra("id_tag",
-                  ((TagConverter2) hotspotArticleFragment.tagItems.get(i)).id);
+                  ((HotspotTag) hotspotArticleFragment.tagItems.get(i)).id);
               topicIntent.putExtra("name_tag",
-                  ((TagConverter2) hotspotArticleFragment.tagItems.get(i)).name);
+                  ((HotspotTag) hotspotArticleFragment.tagItems.get(i)).name);
               topicIntent.putExtra("newspaper", (int) ((HotspotArticleActivity) hotspotArticleFragment.requireActivity()).newspaper.id);
               AppUtils.startActivityWithFadeSafe(hotspotArticleFragment.getContext(), topicIntent);
             }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import model.Author;
 import model.Hotspot2;
 import model.QuotaInfo;
-import model.TagConverter2;
+import model.HotspotTag;
 
 /**
  * Parcelable.Creator of the reader's hotspot models; kind names the model (22 Hotspot2, 23 Author,
@@ -48,7 +48,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 h.pageId = in.readInt();
                 h.articleId = in.readInt();
                 h.imageUrl = in.readString();
-                h.tags = in.createTypedArrayList(TagConverter2.CREATOR);
+                h.tags = in.createTypedArrayList(HotspotTag.CREATOR);
                 h.startOffset = in.readInt();
                 h.endOffset = in.readInt();
                 h.quota = in.readParcelable(QuotaInfo.class.getClassLoader());

@@ -18,7 +18,7 @@ import model.Author;
 import model.Hotspot2;
 import model.HotspotList;
 import model.QuotaInfo;
-import model.TagConverter2;
+import model.HotspotTag;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -133,7 +133,7 @@ public final class HotspotLoadCallback implements ApiTask.ApiTaskInterface {
 
                     hotspotList = reader.hotspotList;
 
-                    ArrayList<TagConverter2> tagsList = TagConverter2.fromJsonArray(tags);
+                    ArrayList<HotspotTag> tagsList = HotspotTag.fromJsonArray(tags);
                     ArrayList<Author> authorBios = Author.fromJsonArray(authorBioData);
 
                     // The constructor takes left before top even though they are read top first.

@@ -23,7 +23,7 @@ import logging.Logger3;
 import model.Author;
 import model.Hotspot2;
 import model.QuotaInfo;
-import model.TagConverter2;
+import model.HotspotTag;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -1489,7 +1489,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 		JSONArray tags = MyJson.getJSONArray(c.getString(c.getColumnIndex("tags")));
 		data.pubType = c.getString(c.getColumnIndex("pub_type"));
 		if(tags!=null){
-			data.tags = TagConverter2.fromJsonArray(tags);
+			data.tags = HotspotTag.fromJsonArray(tags);
 		} else {
 			data.tags = null;
 		}

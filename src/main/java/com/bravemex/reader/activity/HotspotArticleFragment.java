@@ -71,7 +71,7 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 import model.Author;
-import model.TagConverter2;
+import model.HotspotTag;
 import model.Hotspot2;
 
 import app.core3.DownloadUtils;
@@ -102,7 +102,7 @@ public class HotspotArticleFragment extends Fragment
     public ProgressBar loadingProgress;
     public FlowLayout tagContainer;
     /**
-     * tagItems holds TagConverter2 entries, and tagViews holds their TextViews in the same order.
+     * tagItems holds HotspotTag entries, and tagViews holds their TextViews in the same order.
      */
     public final ArrayList tagItems = new ArrayList<>(), tagViews = new ArrayList<>();
     public final ArrayList authorViews = new ArrayList<>();
@@ -275,7 +275,7 @@ public class HotspotArticleFragment extends Fragment
             for (int i = 0; i < tagItems.size(); i++) {
                 TextView textView = new TextView(getContext());
                 textView.setBackgroundResource(com.bravemex.android.R.drawable.tag_background);
-                textView.setText(((TagConverter2) tagItems.get(i)).name);
+                textView.setText(((HotspotTag) tagItems.get(i)).name);
                 textView.setTextColor(getResources().getColor(com.bravemex.android.R.color.black_pure));
                 // API 26 and above use the system typeface helper. Older releases load Roboto from
                 // the app assets.

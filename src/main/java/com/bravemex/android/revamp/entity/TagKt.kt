@@ -2,17 +2,17 @@
 
 package com.bravemex.android.revamp.entity
 
-import model.TagConverter2
+import model.HotspotTag
 
 /**
  * Copies idTag to id and nameTag to name, keeping list order.
  */
-fun List<Tag>.move() : List<model.TagConverter2> {
-    val tags = mutableListOf<model.TagConverter2>()
+fun List<Tag>.move() : List<model.HotspotTag> {
+    val tags = mutableListOf<model.HotspotTag>()
     this.forEach { tag ->
         val idTag = tag.idTag
         val nameTag = tag.nameTag
-        tags += model.TagConverter2().apply {
+        tags += model.HotspotTag().apply {
             id = idTag
             name = nameTag
         }

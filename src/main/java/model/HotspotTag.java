@@ -14,12 +14,12 @@ import org.json.JSONObject;
 /**
  * A tag of a hotspot article: its id and name (JSON id_tag, nama_tag).
  */
-public final class TagConverter2 implements Parcelable {
+public final class HotspotTag implements Parcelable {
 
     public int id;
     public String name;
 
-    public TagConverter2() {
+    public HotspotTag() {
     }
 
     @Override
@@ -33,31 +33,31 @@ public final class TagConverter2 implements Parcelable {
         parcel.writeString(name);
     }
 
-    public static final Creator<TagConverter2> CREATOR = new Creator<TagConverter2>() {
+    public static final Creator<HotspotTag> CREATOR = new Creator<HotspotTag>() {
         @Override
-        public TagConverter2 createFromParcel(Parcel in) {
-            TagConverter2 t = new TagConverter2();
+        public HotspotTag createFromParcel(Parcel in) {
+            HotspotTag t = new HotspotTag();
             t.id = in.readInt();
             t.name = in.readString();
             return t;
         }
 
         @Override
-        public TagConverter2[] newArray(int size) {
-            return new TagConverter2[size];
+        public HotspotTag[] newArray(int size) {
+            return new HotspotTag[size];
         }
     };
 
     /**
      * A null array gives an empty list.
      */
-    public static ArrayList<TagConverter2> fromJsonArray(JSONArray objects) {
-        ArrayList<TagConverter2> tags = new ArrayList<>();
+    public static ArrayList<HotspotTag> fromJsonArray(JSONArray objects) {
+        ArrayList<HotspotTag> tags = new ArrayList<>();
         if (objects == null) return tags;
         try {
             for (int i = 0; i < objects.length(); i++) {
                 JSONObject obj = objects.getJSONObject(i);
-                TagConverter2 t = new TagConverter2();
+                HotspotTag t = new HotspotTag();
                 t.id = MyJson.getInt(obj, "id_tag");
                 t.name = MyJson.getString(obj, "nama_tag");
                 tags.add(t);
