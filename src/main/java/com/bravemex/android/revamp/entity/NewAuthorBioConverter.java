@@ -19,7 +19,7 @@ public final class NewAuthorBioConverter {
      * The TypeToken keeps the element type, so the items come back as NewAuthorBio.
      */
     public final List<NewAuthorBio> toAuthorBioList(String authorString) {
-        Type type = new NewAuthorBioConverter$toAuthorBioList$listType$1().getType();
+        Type type = new AuthorBioListType().getType();
         return (List) new Gson().fromJson(authorString, type);
     }
 }

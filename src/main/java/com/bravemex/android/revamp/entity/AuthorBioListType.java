@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * A subclass, so the generic list type survives erasure at runtime.
  */
-public final class NewAuthorBioConverter$toAuthorBioList$listType$1 extends TypeToken<List<? extends NewAuthorBio>> {
+public final class AuthorBioListType extends TypeToken<List<? extends NewAuthorBio>> {
 }
