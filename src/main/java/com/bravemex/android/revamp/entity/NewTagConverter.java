@@ -16,7 +16,7 @@ public final class NewTagConverter {
     }
 
     public final List<NewTag> toTagList(String tagString) {
-        Type type = new NewTagConverter$toTagList$listType$1().getType();
+        Type type = new TagListType().getType();
         return (List) new Gson().fromJson(tagString, type);
     }
 }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * A subclass, so the generic tag list type survives erasure at runtime.
  */
-public final class NewTagConverter$toTagList$listType$1 extends TypeToken<List<? extends NewTag>> {
+public final class TagListType extends TypeToken<List<? extends NewTag>> {
 }
