@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import com.google.android.material.datepicker.p;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.bravemex.android.R;
 
 import app.hotspot.ArticleBaseFragment;
@@ -36,7 +36,7 @@ public class WebViewReaderActivity extends ArticleBaseFragment {
         webView = (WebView) findViewById(R.id.activity_web_advertising_browser_view);
 
         Button done = (Button) findViewById(R.id.activity_web_advertising_button_done);
-        done.setOnClickListener(new p(this, 14));
+        done.setOnClickListener(new SharedClickListener(this, 14));
 
         // Without a link, the WebView stays empty.
         if (link != null) {

@@ -18,7 +18,7 @@ import app.prefs.PrefsHelper
 import app.catalog.ui.ZineGridAdapter
 import app.calvanix.ZineFavDataSource
 import app.calvanix.ZineFavScrollListener
-import com.google.android.material.datepicker.p
+import com.google.android.material.datepicker.SharedClickListener
 import com.bravemex.android.R
 import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.common.BaseRecyclerFragment
@@ -129,7 +129,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         this.recyclerView.addOnScrollListener(
             ZineFavScrollListener(this, buttonShowHide, maxOffSet))
 
-        toTopButton.setOnClickListener(p(this, 9))
+        toTopButton.setOnClickListener(SharedClickListener(this, 9))
 
         // Must run after every view above is bound, because rebuildAdapter reads recyclerView,
         // emptyView and loadingBar. On the first call adapter is null, so it also requests page 0.

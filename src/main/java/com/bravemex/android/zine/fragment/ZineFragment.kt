@@ -15,7 +15,7 @@ import app.listener.ReaderScrollListener
 import app.prefs.PrefsHelper
 import app.catalog.ui.ZineGridAdapter
 import app.calvanix.ZineFavDataSource
-import com.google.android.material.datepicker.p
+import com.google.android.material.datepicker.SharedClickListener
 import com.bravemex.android.R
 import com.bravemex.android.book.CallbackDispatcher as MultiDispatchListener
 import com.bravemex.android.common.BaseRecyclerFragment
@@ -238,7 +238,7 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
         this.recyclerView.addOnScrollListener(
             ReaderScrollListener(this))
 
-        toTopButton.setOnClickListener(p(this, 10))
+        toTopButton.setOnClickListener(SharedClickListener(this, 10))
 
         // Runs after the views are bound, because rebuildAdapter reads recyclerView.
         rebuildAdapter()

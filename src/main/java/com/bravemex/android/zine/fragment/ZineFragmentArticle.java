@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.datepicker.p;
+import com.google.android.material.datepicker.SharedClickListener;
 import com.bravemex.android.R;
 import com.bravemex.android.book.CallbackDispatcher;
 import com.bravemex.android.common.BaseRecyclerFragment;
@@ -86,7 +86,7 @@ public class ZineFragmentArticle extends BaseRecyclerFragment {
         int progressOffset = AppUtils.dpToPx(48.0f);
         this.swipeRefresh.setProgressViewOffset(false, progressOffset, progressOffset * 2);
         this.swipeRefresh.setOnRefreshListener(new CallbackDispatcher(this, 17));
-        this.toTopButton.setOnClickListener(new p(this, 11));
+        this.toTopButton.setOnClickListener(new SharedClickListener(this, 11));
         this.recyclerView.addOnScrollListener(new ReaderScrollListener(this, space));
         // Starts the first-page fetch as soon as the views are wired, so the loaders above must
         // already be assigned.

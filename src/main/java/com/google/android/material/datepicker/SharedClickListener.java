@@ -8,11 +8,11 @@ import com.bravemex.reader.activity.WebViewReaderActivity;
 /**
  * The app's click listeners sharing this group; kind names the screen and its button.
  */
-public final class p implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public p(Object target, int kind) {
+    public SharedClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
