@@ -3,19 +3,19 @@ package logging
 /**
  * The app's logger. Callers reach the one instance under several names.
  */
-object Logger3 : Logger2() {
+object Logger3 : BaseLogger() {
     @JvmField
-    val instance: Logger2 = this
+    val instance: BaseLogger = this
 
     @JvmField
-    val log: Logger2 = this
+    val log: BaseLogger = this
 
     @JvmField
-    val logger: Logger2 = this
+    val logger: BaseLogger = this
 
     @JvmField
-    val tree: Logger2 = this
+    val tree: BaseLogger = this
 
     @JvmField
-    val shared: Logger2 = this
+    val shared: BaseLogger = this
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.core3.DownloadUtils;
 import subscription.HotspotSaveTask;
-import logging.Logger2;
+import logging.BaseLogger;
 import logging.Logger3;
 import model.Author;
 import model.Hotspot2;
@@ -49,7 +49,7 @@ public final class ArticleResponseHandler implements ApiTask.ApiTaskInterface {
     public void onMyApiError(String requestUrl, String errorMessage) {
         MyDatabase db = DownloadUtils.getDb();
 
-        Logger2 logger = Logger3.instance;
+        BaseLogger logger = Logger3.instance;
         logger.tag("LOG");
         logger.log(db.getAllhotspotData().toString());
     }

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import logging.Logger2;
+import logging.BaseLogger;
 import logging.Logger3;
 
 import model.Author;
@@ -1130,7 +1130,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger2 logger = Logger3.logger;
+			BaseLogger logger = Logger3.logger;
 			logger.setTag(TAG);
 			logger.error(e.getLocalizedMessage());
 		} finally {

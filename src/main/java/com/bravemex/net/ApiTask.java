@@ -21,7 +21,7 @@ import app.core3.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import logging.Logger2;
+import logging.BaseLogger;
 import logging.Logger3;
 
 /**
@@ -217,7 +217,7 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 
 			// Set a method.
 			con.setRequestMethod(requestMethod);
-			Logger2 logger = Logger3.instance;
+			BaseLogger logger = Logger3.instance;
 			logger.debug("API Request to: " + url + " - " + requestMethod);
 			logger.debug("User-Token: %s", "[hidden]");
 			logger.debug("User-Device:%s", AppUtils.getDeviceName());
@@ -299,7 +299,7 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 				}
 			} else {
 				//Success.
-				Logger2 logger = Logger3.instance;
+				BaseLogger logger = Logger3.instance;
 				logger.debug(tagName + " -> " + rowResult);
 
 				//Check if there's api_error.

@@ -14,7 +14,7 @@ import app.payment.DialogClickHandler;
 
 import app.core3.AppUtils;
 
-import logging.Logger2;
+import logging.BaseLogger;
 import logging.Logger3;
 
 import android.annotation.SuppressLint;
@@ -138,7 +138,7 @@ public class PaymentBrowser extends BaseOfflineActivity implements ApiTask.ApiTa
                 postData = "member_id=" + MyMember.getMemberId() + "&token=" + MyMember.getToken()
                         + "&" + MyPayment.toParamString();
             }
-            Logger2 logger = Logger3.instance;
+            BaseLogger logger = Logger3.instance;
             logger.log("payment to %s", url);
             // the token is left out of the log
             logger.log("post data: %s", MyPayment.toParamString());

@@ -6,14 +6,14 @@ import android.util.Log
  * A logger writing to android.util.Log. A message with arguments is formatted with String.format;
  * tag(name) sets the tag of the next message only.
  */
-open class Logger2 {
+open class BaseLogger {
     private val nextTag = ThreadLocal<String?>()
 
     fun setTag(tag: String?) {
         nextTag.set(tag)
     }
 
-    fun tag(tag: String?): Logger2 {
+    fun tag(tag: String?): BaseLogger {
         nextTag.set(tag)
         return this
     }
