@@ -170,7 +170,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(bookmark.getThumbnail())) {
                     holder.textHolder.setWeightSum(2.0f);
                     holder.imageHolder.setVisibility(View.VISIBLE);
-                    loadThumbnail(context, bookmark.getThumbnail(), new ThumbnailTarget2(holder),
+                    loadThumbnail(context, bookmark.getThumbnail(), new BookmarkThumbnailTarget(holder),
                             bookmark.getThumbnailWidth(), bookmark.getThumbnailHeight());
                 } else {
                     holder.textHolder.setWeightSum(1.5f);

@@ -10,11 +10,11 @@ import com.squareup.picasso.Target;
  * Picasso target that fills the plain image view of the bookmark row; on failure the view is left
  * unchanged.
  */
-public final class ThumbnailTarget2 implements Target {
+public final class BookmarkThumbnailTarget implements Target {
 
     public final BookmarkViewHolder holder;
 
-    public ThumbnailTarget2(BookmarkViewHolder holder) {
+    public BookmarkThumbnailTarget(BookmarkViewHolder holder) {
         this.holder = holder;
     }
 
