@@ -91,7 +91,7 @@ public final class NewspaperOnlineAdapter extends RecyclerView.Adapter<RecyclerV
             int titleColor = Color.parseColor("#" + getColor());
             viewHolder.titleView.setTextColor(titleColor);
 
-            ThumbnailTarget3 thumbnailTarget = new ThumbnailTarget3(viewHolder);
+            OnlineThumbnailTarget thumbnailTarget = new OnlineThumbnailTarget(viewHolder);
             // Without a thumbnail no load starts, so the target's callbacks never run and the
             // shimmer is hidden here instead.
             if (!TextUtils.isEmpty(segmentNewspaper.getThumbnail()))

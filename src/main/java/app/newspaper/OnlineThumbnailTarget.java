@@ -13,11 +13,11 @@ import com.squareup.picasso.Target;
  * it shows the default image instead. Picasso keeps targets only weakly, so the caller must hold a
  * reference.
  */
-public final class ThumbnailTarget3 implements Target {
+public final class OnlineThumbnailTarget implements Target {
 
     public final NewspaperOnlineViewHolder holder;
 
-    public ThumbnailTarget3(NewspaperOnlineViewHolder holder) {
+    public OnlineThumbnailTarget(NewspaperOnlineViewHolder holder) {
         this.holder = holder;
     }
 
