@@ -7,9 +7,9 @@ package app.newspaper;
 public final class ClickEnablerRunnable implements Runnable {
 
     public final int mmode;
-    public final ArticleViewHolder2 holder;
+    public final NewspaperListViewHolder holder;
 
-    public ClickEnablerRunnable(ArticleViewHolder2 holder, int mode) {
+    public ClickEnablerRunnable(NewspaperListViewHolder holder, int mode) {
         this.mmode = mode;
         this.holder = holder;
     }

@@ -110,7 +110,7 @@ public final class NewspaperAdapter3 extends RecyclerView.Adapter {
         }
 
         View rootView = android.view.LayoutInflater.from( parent.getContext() ).inflate( layoutId, parent, false );
-        final ArticleViewHolder2 holder = new ArticleViewHolder2( rootView );
+        final NewspaperListViewHolder holder = new NewspaperListViewHolder( rootView );
 
         // Each layout only looks up the views it has, and fields not set here stay null. This is
         // why bind null-checks kelompokView, titleView and dateView.
@@ -156,7 +156,7 @@ public final class NewspaperAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder rh, int position) {
-        ArticleViewHolder2 holder = (ArticleViewHolder2) rh;
+        NewspaperListViewHolder holder = (NewspaperListViewHolder) rh;
         final Newspaper newspaper = (Newspaper) items.get( position );
 
         // A null entry is skipped, and the recycled view keeps whatever it showed last.
@@ -323,7 +323,7 @@ public final class NewspaperAdapter3 extends RecyclerView.Adapter {
 
     }
 
-    private void setTitleView(ArticleViewHolder2 holder) {
+    private void setTitleView(NewspaperListViewHolder holder) {
         if (holder.containerView != null) {
             holder.containerView.setVisibility( View.VISIBLE );
         }

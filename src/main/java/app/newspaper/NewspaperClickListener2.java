@@ -22,10 +22,10 @@ import com.bravemex.model.newspaper.Newspaper;
 public final class NewspaperClickListener2 implements View.OnClickListener {
 
     public final int mmode;
-    public final ArticleViewHolder2 holder;
+    public final NewspaperListViewHolder holder;
     public final Newspaper newspaper;
 
-    public NewspaperClickListener2(ArticleViewHolder2 holder, Newspaper newspaper, int mode) {
+    public NewspaperClickListener2(NewspaperListViewHolder holder, Newspaper newspaper, int mode) {
         this.mmode = mode;
         this.holder = holder;
         this.newspaper = newspaper;

@@ -17,7 +17,7 @@ import app.library.LibraryZineAdapter
 import app.library.NewspaperAdapter
 import app.library.NewspaperViewHolder
 import app.library.SubscriptionItemViewHolder
-import app.newspaper.ArticleViewHolder2
+import app.newspaper.NewspaperListViewHolder
 import app.newspaper.NewspaperAdapter2
 import app.newspaper.NewspaperAdapter3
 import app.pagination.NoOpClickListener
@@ -329,7 +329,7 @@ class ActionClickListener : View.OnClickListener {
 
             8 -> {
                 val adapter3 = own as NewspaperAdapter3
-                val holder3 = tar as ArticleViewHolder2
+                val holder3 = tar as NewspaperListViewHolder
                 val context = holder3.itemView.context
                 if (MyMember.isLoggedIn()) {
                     val nwItem = tem as Newspaper

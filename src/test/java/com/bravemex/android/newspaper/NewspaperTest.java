@@ -16,7 +16,7 @@ import com.bravemex.android.newspaper.fragment.NewspaperFragment;
 import com.bravemex.model.newspaper.Newspaper;
 import com.bravemex.model.newspaper.NewspaperPublisher;
 
-import app.newspaper.ArticleViewHolder2;
+import app.newspaper.NewspaperListViewHolder;
 import app.newspaper.BookmarkViewHolder;
 import com.bravemex.android.newspaper.fragment.NewspaperHistoryFragment;
 import com.bravemex.reader.activity.HotspotArticleActivity;
@@ -74,7 +74,7 @@ public class NewspaperTest extends StandInTest {
                 && publishers.recyclerView.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Harian Pagi", publishers.getItems().get(0).publisher.name);
 
-        ((ArticleViewHolder2) publishers.recyclerView.findViewHolderForAdapterPosition(0)).iconView.performClick();
+        ((NewspaperListViewHolder) publishers.recyclerView.findViewHolderForAdapterPosition(0)).iconView.performClick();
         waitFor(() -> Store.holds(store.member(1001), "ns_favourite", 11));
     }
 

@@ -19,7 +19,7 @@ import com.bravemex.model.zine.Zine;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
-import app.newspaper.ArticleViewHolder2;
+import app.newspaper.NewspaperListViewHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,7 +83,7 @@ public class WishlistTest extends StandInTest {
         wishlist.viewPager.setCurrentItem(2, false);
         WishlistNewspaperFragment papers = wishlist.newspaperFragment;
         waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getItemCount() == 1);
-        ((ArticleViewHolder2) papers.recyclerView.findViewHolderForAdapterPosition(0)).coverView.performClick();
+        ((NewspaperListViewHolder) papers.recyclerView.findViewHolderForAdapterPosition(0)).coverView.performClick();
         NewspaperDetailNavActivity paperFromTab = edition(shadowOf(app()).getNextStartedActivity());
         paperFromTab.detailFragment.toolbar.getMenu().performIdentifierAction(R.id.menu_nsd_wishlist, 0);
         waitFor(() -> !held("newspaper", 302));

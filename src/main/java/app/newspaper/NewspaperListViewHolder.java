@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Article row holder. NewspaperClickListener2 disables coverView and articleHolder and re-enables
  * them one second later. Fields stay null until assigned.
  */
-public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
+public final class NewspaperListViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView coverView;
     public LinearLayout containerView;
@@ -25,7 +25,7 @@ public final class ArticleViewHolder2 extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public LinearLayout articleHolder;
 
-    public ArticleViewHolder2(@NonNull View itemView) {
+    public NewspaperListViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
