@@ -6,7 +6,7 @@ import app.core3.DownloadUtils
 import androidx.core.view.OnApplyWindowInsetsListener as Callback2
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
 import com.google.android.material.tabs.TabLayout.Tab as ListItemView
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import androidx.core.view.WindowInsetsCompat as I0_2
 import androidx.activity.result.ActivityResultCallback as b_2
 import io.reactivex.CompletableEmitter
@@ -98,14 +98,14 @@ class CallbackWrapper(
             if (libraryData.endDate.length > 0) {
                 // A date that fails to parse throws at the !! and stops the loop, so later books
                 // are not checked.
-                val endTime = DateUtils2.parseDate(
+                val endTime = DateUtils.parseDate(
                     libraryData.endDate,
                     "yyyy-MM-dd",
                     "+7"
                 )!!
                 // Strictly earlier than now, so a book ending exactly at the current time keeps
                 // its files.
-                if (endTime < DateUtils2.now) {
+                if (endTime < DateUtils.now) {
                     libraryData.deleteDownloadedFile()
                 }
             }

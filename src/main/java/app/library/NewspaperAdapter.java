@@ -8,7 +8,7 @@ import app.core3.ResizeTransformation;
 import app.pagination.NoOpClickListener;
 import app.pdf.ActionClickListener;
 import app.ui.ViewDispatcher;
-import app.util2.DateUtils2;
+import app.util2.DateUtils;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -286,7 +286,7 @@ public final class NewspaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // The bottom date appears only for non-folder items, and only when showPubDate is set.
             if (showPubDate) {
-                viewHolder.pubDateText.setText(DateUtils2.INSTANCE.formatTimestamp(data.pub_date, "dd MMM yyyy"));
+                viewHolder.pubDateText.setText(DateUtils.INSTANCE.formatTimestamp(data.pub_date, "dd MMM yyyy"));
                 viewHolder.pubDateText.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.pubDateText.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.FileCacheUtils
 import app.library.LibraryLongClickListener
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -50,7 +50,7 @@ class LibraryViewHolder(
 
         if (lnsData.isNewspaper()) {
             binding.holderTitle.visibility = View.VISIBLE
-            binding.textviewTitle.text = DateUtils2.formatTimestamp(lnsData.pub_date, "EEEE, d MMMM")
+            binding.textviewTitle.text = DateUtils.formatTimestamp(lnsData.pub_date, "EEEE, d MMMM")
             binding.holderTitle.layoutParams.height = AppUtils.dpToPx(30.0f)
         } else if (lnsData.isBook) {
             binding.holderTitle.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package app.alvinor.listener
 
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import app.util2.Resource
 import app.util2.ResourceStatus
 import com.bravemex.android.revamp.ui.alvinor.bottomsheet.AlvinorSettingDeleteMemberDetailBottomSheet
@@ -29,7 +29,7 @@ class DeleteMemberDetailSheetAction(
         } else if (action == 3) {
             val parsedTime =
                 if (sheet.datePicker.selection != null)
-                    DateUtils2.formatTimestamp(
+                    DateUtils.formatTimestamp(
                         sheet.datePicker.selection ?: 0L,
                         "dd MMM yyyy"
                     )

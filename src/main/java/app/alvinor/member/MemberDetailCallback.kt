@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import app.util2.Resource
 import app.util2.ResourceStatus
 import com.bravemex.android.revamp.entity.alvinor.OptionValue
@@ -124,7 +124,7 @@ class MemberDetailCallback(
                 // The same formatted string goes to the view model and to the field, so they
                 // always match.
                 val long = value as Long
-                val date = DateUtils2.formatTimestamp(long, "dd MMM yyyy")
+                val date = DateUtils.formatTimestamp(long, "dd MMM yyyy")
                 activity.viewModel.onEvent(
                     AlvinorMemberDetailEvent.UpdateDuration(
                         noLimit = false,

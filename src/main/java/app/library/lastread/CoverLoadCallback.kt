@@ -8,7 +8,7 @@ import com.bravemex.db.LibraryData
 import com.bravemex.util.MyMember
 import com.squareup.picasso.Callback
 import app.core3.DownloadQueue
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import app.prefs.PrefsHelper
 import kotlin.jvm.internal.Ref
 
@@ -144,7 +144,7 @@ class CoverLoadCallback(
                 viewHolder.binding.textViewInteractive.visibility = View.VISIBLE
                 viewHolder.binding.textViewInteractive.text =
                     if (libraryData.isNewspaper) {
-                        DateUtils2.formatTimestamp(
+                        DateUtils.formatTimestamp(
                             libraryData.pub_date,
                             "dd MMM yyyy"
                         )
@@ -157,7 +157,7 @@ class CoverLoadCallback(
                 if (libraryData.isNewspaper) {
                     viewHolder.binding.textViewBottomDate.visibility = View.VISIBLE
                     viewHolder.binding.textViewBottomDate.text =
-                        DateUtils2.formatTimestamp(
+                        DateUtils.formatTimestamp(
                             libraryData.pub_date,
                             "dd MMM yyyy"
                         )

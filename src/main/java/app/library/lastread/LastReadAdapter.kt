@@ -22,7 +22,7 @@ import app.home.ClickHandler
 import app.library.LibraryLongClickListener
 import app.library2.BitmapResizeTransform
 import app.pagination.NoOpClickListener
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import androidx.viewbinding.ViewBindings as ViewFinder
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.WelbeTec
@@ -248,7 +248,7 @@ class LastReadAdapter(
                     b.lnsFolder.setImageResource(R.drawable.organizer)
                 }
             } else {
-                b.lnsFolderText.setText(DateUtils2.formatTimestamp(data.pub_date, "EEEE, d MMMM yyyy"))
+                b.lnsFolderText.setText(DateUtils.formatTimestamp(data.pub_date, "EEEE, d MMMM yyyy"))
                 b.lnsFolder.setImageResource(R.drawable.organizer)
             }
             // Multi-item entries open through ClickHandler and have any long-click listener cleared

@@ -14,7 +14,7 @@ import app.alvinor.listener.DatePositiveListener
 import app.alvinor.listener.DeleteMemberObserver
 import app.alvinor.listener.DeleteMemberSheetAction
 import app.pdf.ActivityOwnerSupplier
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import app.util2.setOnSafeClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -90,7 +90,7 @@ class AlvinorSettingDeleteMemberBottomSheet : BottomSheetDialogFragment() {
         // Today is preselected, formatted as day, short month name and four-digit year. The view
         // model gets the date only when formatting gives non-empty text, and otherwise the button
         // keeps its layout text.
-        val date = DateUtils2.formatTimestamp(Date().time, "dd MMM yyyy")
+        val date = DateUtils.formatTimestamp(Date().time, "dd MMM yyyy")
         if (!date.isNullOrEmpty()) {
             binding.dateButton.text = date
             val event = AlvinorSettingMemberListEvent.OnSelectDate(date)

@@ -14,7 +14,7 @@ import app.alvinor.listener.DatePositiveListener
 import app.alvinor.listener.DeleteMemberDetailObserver
 import app.alvinor.listener.DeleteMemberDetailSheetAction
 import app.pdf.ActivityOwnerSupplier
-import app.util2.DateUtils2
+import app.util2.DateUtils
 import app.util2.setOnSafeClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -89,7 +89,7 @@ class AlvinorSettingDeleteMemberDetailBottomSheet : BottomSheetDialogFragment() 
         )
         // Today's date becomes the initial choice, in day, short month and four-digit year form.
         // It is sent to the detail view model only when the formatted text is non-empty.
-        val date = DateUtils2.formatTimestamp(Date().time, "dd MMM yyyy")
+        val date = DateUtils.formatTimestamp(Date().time, "dd MMM yyyy")
         if (!date.isNullOrEmpty()) {
             binding.dateButton.text = date
             val event = AlvinorMemberDetailEvent.OnSelectDate(date)

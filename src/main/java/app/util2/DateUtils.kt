@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-object DateUtils2 {
+object DateUtils {
 
     /**
      * Any failure returns the exception's text as the result and never throws. For example,
