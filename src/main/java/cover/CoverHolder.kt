@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 /**
  * Holds a cover: the image, the frame it sits in and the detail view shown once the cover has
- * loaded (B_2 fills them in its Picasso callback).
+ * loaded (SharedCallback fills them in its Picasso callback).
  */
 class CoverHolder(@JvmField val binding: Views) {
 

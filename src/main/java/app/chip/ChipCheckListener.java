@@ -2,7 +2,7 @@ package app.chip;
 
 import android.widget.CompoundButton;
 
-import androidx.window.layout.B_2;
+import androidx.window.layout.SharedCallback;
 
 import app.components.SelectionChangeCallback;
 import app.components.SelectionGroup;
@@ -21,7 +21,7 @@ public final class ChipCheckListener implements CompoundButton.OnCheckedChangeLi
         Chip chip = this.chip;
         SelectionChangeCallback callback = chip.n;
         if (callback != null) {
-            SelectionGroup selectionGroup = (SelectionGroup) ((B_2) callback).b;
+            SelectionGroup selectionGroup = (SelectionGroup) ((SharedCallback) callback).b;
             boolean changed = z ? selectionGroup.select(chip) : selectionGroup.deselect(chip, selectionGroup.required);
             if (changed) {
                 selectionGroup.notifySelectionChanged();

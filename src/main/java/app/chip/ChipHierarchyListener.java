@@ -3,7 +3,7 @@ package app.chip;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.window.layout.B_2;
+import androidx.window.layout.SharedCallback;
 
 import app.components.SelectableItem;
 import app.components.SelectionGroup;
@@ -37,7 +37,7 @@ public final class ChipHierarchyListener implements ViewGroup.OnHierarchyChangeL
             if (chip.isChecked()) {
                 selectionGroup.select(chip);
             }
-            chip.setInternalOnCheckedChangeListener(new B_2(selectionGroup, 2));
+            chip.setInternalOnCheckedChangeListener(new SharedCallback(selectionGroup, 2));
         }
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = this.delegate;
         if (onHierarchyChangeListener != null) {

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.recyclerview.widget.d0_2
 import androidx.recyclerview.widget.k1_2
-import androidx.window.layout.B_2
+import androidx.window.layout.SharedCallback
 import animation.transition.AnimationSource
 import animation.transition.AnimationSpecFactory
 import animation.transition.AnimationVector
@@ -81,7 +81,7 @@ class CompositeCallbacks : ItemTypeProvider, ActionModeCallback, AnimationSource
     /**
      * Delegates to the animations constructor, so only the first slot is set.
      */
-    constructor(animationSpecFactory: AnimationSpecFactory) : this(B_2(animationSpecFactory, 26))
+    constructor(animationSpecFactory: AnimationSpecFactory) : this(SharedCallback(animationSpecFactory, 26))
 
     /**
      * Leaves all four slots null for the caller to fill.

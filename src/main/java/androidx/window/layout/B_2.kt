@@ -25,7 +25,7 @@ import java.util.HashMap
 import java.util.HashSet
 
 /** Shared implementation of several callbacks; [kind] selects the behaviour and [target] is the object it acts on. */
-class B_2 : RefreshListener, Callback, OnCompleteListener<Any?>
+class SharedCallback : RefreshListener, Callback, OnCompleteListener<Any?>
 {
     @JvmField
     val kind: Int

@@ -6,12 +6,12 @@ import com.bravemex.android.revamp.db.MyDatabase_Impl
 
 /**
  * Open delegate of a Room database; [kind] selects the schema. Kind 23 is the revamp MyDatabase,
- * whose tables and checks are in [B_2].
+ * whose tables and checks are in [SharedCallback].
  */
 class TypedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : RoomOpenHelper.Delegate(VERSION) {
 
     override fun createAllTables(db: SupportSQLiteDatabase) {
-        B_2.createTables(db)
+        SharedCallback.createTables(db)
     }
 
     override fun dropAllTables(db: SupportSQLiteDatabase) {
@@ -34,13 +34,13 @@ class TypedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Roo
     }
 
     override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-        return B_2.validateSchema(db)
+        return SharedCallback.validateSchema(db)
     }
 
     companion object {
         const val VERSION = 1
 
-        /** The identity B_2.createTables writes into room_master_table. */
+        /** The identity SharedCallback.createTables writes into room_master_table. */
         const val IDENTITY_HASH = "fb824fa84db32d2972a2d8ab17c6d264"
 
         private val TABLES = arrayOf("hotspot", "library", "bookmarkArticle", "welbeTec", "member", "new_hotspot")

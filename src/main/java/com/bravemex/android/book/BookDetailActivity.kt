@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.window.layout.B_2
+import androidx.window.layout.SharedCallback
 
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -303,7 +303,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         Picasso.get()
             .load(book?.thumb_url)
             .placeholder(placeholderWrapper!!)
-            .into(coverImage, B_2(this@BookDetailActivity, 7))
+            .into(coverImage, SharedCallback(this@BookDetailActivity, 7))
 
         descriptionView?.text = Html.fromHtml(book?.summary.orEmpty())
 

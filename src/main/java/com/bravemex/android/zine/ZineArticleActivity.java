@@ -10,7 +10,7 @@ import app.selrodex.ZineArticleApiCallback;
 import app.selrodex.ZineArticleClickListener;
 import app.selrodex.ZineDetailApiCallback;
 
-import androidx.window.layout.B_2;
+import androidx.window.layout.SharedCallback;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -243,7 +243,7 @@ public class ZineArticleActivity extends BaseOfflineActivity {
 			}
 
 			if (logoUrl != null && !logoUrl.equals("")) {
-				Picasso.get().load(logoUrl).into(logoView, new B_2(this, 9));
+				Picasso.get().load(logoUrl).into(logoView, new SharedCallback(this, 9));
 			}
 		}
 	}

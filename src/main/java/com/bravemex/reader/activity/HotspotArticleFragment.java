@@ -44,7 +44,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.window.layout.B_2;
+import androidx.window.layout.SharedCallback;
 
 import com.bravemex.android.MyApplication;
 import com.bravemex.android.revamp.di.component.DaggerViewModelComponent;
@@ -113,7 +113,7 @@ public class HotspotArticleFragment extends Fragment
     public String pubType = "newspaper", sessionId = "";
     public final ClickHandler tagClickHandler = new ClickHandler(this, 6);
     public boolean quotaHandled = false;
-    public final B_2 refreshListener = new B_2(this, 14);
+    public final SharedCallback refreshListener = new SharedCallback(this, 14);
 
     @Inject
     public MetadataRepository metadataRepository;

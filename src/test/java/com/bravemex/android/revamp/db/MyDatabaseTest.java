@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.room.EmptyResultSetException;
-import androidx.window.layout.B_2;
+import androidx.window.layout.SharedCallback;
 
 import com.bravemex.android.revamp.db.welbetec.WelbeTecDao;
 import com.bravemex.android.revamp.entity.WelbeTec;
@@ -35,7 +35,7 @@ public class MyDatabaseTest {
 
         List<WelbeTec> read = history.getAllWelbeTec().subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(Arrays.asList(new WelbeTec(7L, 2, 3000L), new WelbeTec(9L, 1, 2000L), new WelbeTec(5L, 0, 1000L)), read);
-        assertTrue(B_2.validateSchema(db.getOpenHelper().getWritableDatabase()).isValid);
+        assertTrue(SharedCallback.validateSchema(db.getOpenHelper().getWritableDatabase()).isValid);
 
         // No member row stored yet: the cached-member query fails instead of giving null.
         db.getMiscDao().getMember().subscribeOn(Schedulers.io()).test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS)
