@@ -19,7 +19,7 @@ import com.bravemex.net.ApiTask
 import com.bravemex.service.NotificationService
 import com.bravemex.util.MyConfig
 import app.download.DialogActionListener
-import logging.Logger3 as AppLogger
+import logging.Logger as AppLogger
 import app.navigation.ActivityIntents
 import app.notification.NotificationIntentBuilder
 import app.queue.TaskQueue

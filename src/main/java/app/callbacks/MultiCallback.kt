@@ -12,7 +12,7 @@ import app.core3.CartSyncCallback
 import app.core3.ReadyListener
 import app.download.DialogActionListener
 import android.widget.PopupWindow.OnDismissListener as ConfigListener
-import logging.Logger3
+import logging.Logger
 import app.alvinor.member.DialogClickHandler
 import app.prefs.PrefsHelper
 import app.util2.Resource
@@ -87,7 +87,7 @@ class MultiCallback(val kind: Int, val target: Any?, val payload: Any?) :
                     payload as MainActivity,
                     result.result as ReviewInfo
                 )
-                Logger3.shared.log((result.result as ReviewInfo).toString())
+                Logger.shared.log((result.result as ReviewInfo).toString())
             }
         } else {
             // The Long from remote config is narrowed with toInt(), which keeps only the low 32

@@ -45,7 +45,7 @@ import com.bravemex.util.MyPayment
 import app.callbacks.MultiCallback
 import androidx.core.content.ContextCompat as ContextColorUtils
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
-import logging.Logger3
+import logging.Logger
 import app.prefs.PrefsHelper
 import app.text.DataUtils
 import app.ui.HtmlUtils
@@ -667,7 +667,7 @@ object AppUtils {
                 }
             }
         } catch (e: Exception) {
-            Logger3.error(e.toString())
+            Logger.error(e.toString())
         }
 
         return ip
@@ -711,7 +711,7 @@ object AppUtils {
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         } catch (e: Exception) {
             AppUtils.showToastMessage("Gagal membaca file epaper")
-            Logger3.error(e.localizedMessage)
+            Logger.error(e.localizedMessage)
         }
 
     }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import app.download3.DownloadBinder;
 
-import logging.Logger3;
+import logging.Logger;
 
 /**
  * Publishes the bound download service through DownloadQueue's static fields.
@@ -26,7 +26,7 @@ public final class DownloadServiceConnection implements ServiceConnection {
         }
         else {
             final Object[] args = { serv };
-            Logger3.instance.error("Invalid type of DownloadService.MyBinder=%s", args);
+            Logger.instance.error("Invalid type of DownloadService.MyBinder=%s", args);
         }
     }
 

@@ -23,7 +23,7 @@ import app.analytics.AnalyticsHelper;
 
 import app.core.Utils2;
 
-import logging.Logger3;
+import logging.Logger;
 
 /**
  * Runs Google sign-in and the backend login. API results are routed by task tag.
@@ -125,7 +125,7 @@ public final class GoogleLoginHelper implements ApiTask.ApiTaskInterface {
                             callback.showError("Login sukses.", true);
                         }
                         else {
-                            Logger3.instance.debug("API URL Moved: " + old_url + " -> " + new_url, new Object[0]);
+                            Logger.instance.debug("API URL Moved: " + old_url + " -> " + new_url, new Object[0]);
                             login(false);
                         }
                     } else {

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import app.core3.DownloadUtils;
 import subscription.HotspotSaveTask;
 import logging.BaseLogger;
-import logging.Logger3;
+import logging.Logger;
 import model.Author;
 import model.Hotspot2;
 import model.HotspotList;
@@ -49,7 +49,7 @@ public final class ArticleResponseHandler implements ApiTask.ApiTaskInterface {
     public void onMyApiError(String requestUrl, String errorMessage) {
         MyDatabase db = DownloadUtils.getDb();
 
-        BaseLogger logger = Logger3.instance;
+        BaseLogger logger = Logger.instance;
         logger.tag("LOG");
         logger.log(db.getAllhotspotData().toString());
     }

@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat.BigPictureStyle
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import app.download3.NotificationChannels.createTransactionChannel
-import logging.Logger3 as Logger
+import logging.Logger
 import com.bravemex.android.MyApplication
 import com.bravemex.android.R
 import com.bravemex.service.NotificationService

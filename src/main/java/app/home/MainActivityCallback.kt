@@ -15,7 +15,7 @@ import app.core3.AppUtils
 import app.data.DataUtils
 import app.download.DialogActionListener
 import app.io.IoUtils
-import logging.Logger3
+import logging.Logger
 import app.newspaper.listener.DismissDialogListener
 import app.prefs.PrefsHelper
 import app.util2.Resource
@@ -44,7 +44,7 @@ class MainActivityCallback(
           // Whole days since the stored time. A missing key reads as 0, so the first check yields
           // a huge diff and asks. For example, 259,200,000 ms gives 3.
           var diffDay: Long = (nowTime-lastTime)/(24*60*60*1000)
-          Logger3.instance.debug("review on days " + diffDay + " to " + lastDayToAskAReview)
+          Logger.instance.debug("review on days " + diffDay + " to " + lastDayToAskAReview)
           if (diffDay>=lastDayToAskAReview) {
             val manager: ReviewManager = ReviewManagerFactory.create(activity)
             val request: Task<ReviewInfo> = manager.requestReviewFlow()

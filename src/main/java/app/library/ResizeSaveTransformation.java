@@ -98,7 +98,7 @@ public final class ResizeSaveTransformation implements Transformation
                     catch (IOException ex) {
                         final String s = "Error save newspaper image : " + this.data.title;
                         final Object[] array = new Object[0];
-                        logging.Logger3.INSTANCE.log(s, array);
+                        logging.Logger.INSTANCE.log(s, array);
                     }
                 }
                 final NewspaperAdapter newspaperAdapter = (NewspaperAdapter)this.owner;

@@ -8,7 +8,7 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import logging.Logger3
+import logging.Logger
 
 class BitmapResizeTransform(
     val file: File?,
@@ -34,7 +34,7 @@ class BitmapResizeTransform(
                             stream.flush()
                         }
                     } catch (e: IOException) {
-                        Logger3.logError(e)
+                        Logger.logError(e)
                     }
                 }
                 val adapter = target as NewspaperLibraryAdapter
@@ -72,7 +72,7 @@ class BitmapResizeTransform(
                             stream.flush()
                         }
                     } catch (e: IOException) {
-                        Logger3.logError(e)
+                        Logger.logError(e)
                     }
                 }
                 val adapter = target as LastReadAdapter

@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.UndeliverableException
 import java.net.URISyntaxException
 import java.util.Date
-import logging.Logger3
+import logging.Logger
 
 /**
  * kind 0 handles an app-link Resource for AppLoader, and kind 1 handles an issue list for
@@ -90,7 +90,7 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
                     // only when not on mobile data. An unset value defaults to 1.
                     when(PrefsHelper.preferences!!.getInt("tag_config_auto_download", 1)){
                         0 -> {
-                            Logger3.d("%sdimatikan", "autodownload majalah ${issue.title}")
+                            Logger.d("%sdimatikan", "autodownload majalah ${issue.title}")
                         }
                         1 -> {
                             if(AppUtils.connected.get()) {
@@ -130,10 +130,10 @@ class ResultObserver(val activity: Any, val kind: Int) : SingleObserver<Any> {
                 // For kind 1, errors are only logged. An UndeliverableException logs its cause,
                 // and other error types are ignored.
                 if (e is UndeliverableException) {
-                    Logger3.logError(e.cause)
+                    Logger.logError(e.cause)
                 }
                 if (e is JsonParseException) {
-                    Logger3.logError(e)
+                    Logger.logError(e)
                 }
             }
             else -> {

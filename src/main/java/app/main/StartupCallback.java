@@ -13,7 +13,7 @@ import com.bravemex.util.MyMember;
 import app.core.Utils2;
 import app.core3.PrefUtil;
 import app.core3.ReadyListener;
-import logging.Logger3;
+import logging.Logger;
 
 /**
  * One class serves several startup steps chosen by kind. Kinds 0, 1, 4 and 5 react to config
@@ -75,7 +75,7 @@ public final class StartupCallback implements ReadyListener, OnCompleteListener 
             case 3: {
                 if (task.isSuccessful()) {
                     String firebaseToken = (String) task.getResult();
-                    Logger3.instance.log(firebaseToken, new Object[0]);
+                    Logger.instance.log(firebaseToken, new Object[0]);
                     firebaseTokenParam = "firebase_token=" + firebaseToken;
                     ApiTask apiTask = new ApiTask(new SilentApiCallback(), "firebase-token");
                     apiTask.setPost(firebaseTokenParam);
@@ -87,7 +87,7 @@ public final class StartupCallback implements ReadyListener, OnCompleteListener 
             default: {
                 if (task.isSuccessful()) {
                     String firebaseToken = (String) task.getResult();
-                    Logger3.instance.log(firebaseToken, new Object[0]);
+                    Logger.instance.log(firebaseToken, new Object[0]);
                     firebaseTokenParam = "firebase_token=" + firebaseToken;
                     ApiTask apiTask = new ApiTask(new QuietApiCallback(), "firebase-token");
                     apiTask.setPost(firebaseTokenParam);

@@ -1,6 +1,6 @@
 package app.main;
 
-import logging.Logger3;
+import logging.Logger;
 
 /**
  * Only logs the throwable with the thread name under "exception_demo". It neither rethrows nor
@@ -9,7 +9,7 @@ import logging.Logger3;
 public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        Logger3.instance.logException("exception_demo",
+        Logger.instance.logException("exception_demo",
                 "uncaught exception handled on thread: " + thread.getName(),
                 throwable);
     }

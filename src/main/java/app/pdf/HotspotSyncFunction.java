@@ -22,7 +22,7 @@ public final class HotspotSyncFunction implements kotlin.jvm.functions.Function1
         switch (this.mode) {
             case 0:
                 Throwable error = (Throwable) obj;
-                logging.Logger3.log.e(error, "Parallel remote hotspot sync error for publication " + this.publicationId);
+                logging.Logger.log.e(error, "Parallel remote hotspot sync error for publication " + this.publicationId);
                 // The error is reported and kotlin.Unit.INSTANCE is returned instead of rethrowing.
                 return kotlin.Unit.INSTANCE;
             case 1:

@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import app.base.IoToMainFlowableTransformer
 import app.inject.HotspotProvider
-import logging.Logger3
+import logging.Logger
 import com.bravemex.android.revamp.ui.pdf.PdfReaderViewModel
 import com.bravemex.db.LibraryData
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -73,7 +73,7 @@ class LoadPdfCoroutine(
         } catch (e: Exception) {
             // Any exception from the copy, the subscriptions or the open is logged and swallowed,
             // so the caller sees normal completion.
-            Logger3.e(e, "Failed to load PDF")
+            Logger.e(e, "Failed to load PDF")
         }
     }
 }

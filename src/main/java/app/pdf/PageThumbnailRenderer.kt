@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
-import logging.Logger3
+import logging.Logger
 import com.artifex.mupdf.fitz.Matrix
 import com.artifex.mupdf.fitz.Page
 import com.artifex.mupdf.fitz.android.AndroidDrawDevice
@@ -83,7 +83,7 @@ class PageThumbnailRenderer(
             }
         } catch (e: Exception) {
             // Errors are logged with the page index and not rethrown.
-            Logger3.instance.e(e, "Error rendering page at index ${this@PageThumbnailRenderer.pageIndex}")
+            Logger.instance.e(e, "Error rendering page at index ${this@PageThumbnailRenderer.pageIndex}")
         }
     }
 

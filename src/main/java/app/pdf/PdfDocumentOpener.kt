@@ -6,7 +6,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logging.Logger3.logger
+import logging.Logger.logger
 
 /**
  * Handles the document loading of `PdfReaderViewModel.renderPdfFile`.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LinearItemBinding
 import app.core3.AppUtils
-import logging.Logger3 as Logger
+import logging.Logger
 import com.bravemex.android.R
 
 class PreviewAdapter(val onPageRequested: (Int) -> Unit, val onClicked: (PageData) -> Unit) : ListAdapter<PageData, RecyclerView.ViewHolder>(ItemDiffCallback(2)) {

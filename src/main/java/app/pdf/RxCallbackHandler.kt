@@ -10,7 +10,7 @@ import api.StatusException
 import errors.EmptyDataError
 import errors.ErrorInfo
 import kotlin.throwOnFailure
-import logging.Logger3
+import logging.Logger
 import app.util2.Resource
 import app.util2.ResourceStatus
 import com.artifex.mupdf.fitz.Page
@@ -47,13 +47,13 @@ class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 value.throwOnFailure()
                 throw NullPointerException()
             }
-            3 -> { Logger3.e(value as Throwable, "Error removing bookmark"); Unit }
+            3 -> { Logger.e(value as Throwable, "Error removing bookmark"); Unit }
             4 -> { value.throwOnFailure(); Unit }
-            5 -> { Logger3.e(value as Throwable, "Error adding bookmark"); Unit }
-            6 -> { Logger3.e(value as Throwable, "Failed to save history"); Unit }
-            7 -> { Logger3.e(value as Throwable, "Error downloading bookmarks"); Unit }
+            5 -> { Logger.e(value as Throwable, "Error adding bookmark"); Unit }
+            6 -> { Logger.e(value as Throwable, "Failed to save history"); Unit }
+            7 -> { Logger.e(value as Throwable, "Error downloading bookmarks"); Unit }
             8 -> { value.throwOnFailure(); Unit }
-            9 -> { Logger3.e(value as Throwable, "Failed to observe hotspots reactively from Room DB"); Unit }
+            9 -> { Logger.e(value as Throwable, "Failed to observe hotspots reactively from Room DB"); Unit }
             10 -> {
                 val resource = value as Resource<*>
                 // Only SUCCESS maps to data true. Every other status becomes ERROR with hasMember
@@ -84,7 +84,7 @@ class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
             }
             13 -> {
-                Logger3.e(value as Throwable, "Remote hotspot sync failed, keeping existing Room database cache")
+                Logger.e(value as Throwable, "Remote hotspot sync failed, keeping existing Room database cache")
                 // Returns true instead of rethrowing, so this failure is only logged.
                 true
             }
@@ -185,14 +185,14 @@ class RxCallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             22 -> { value as View; Unit }
-            23 -> { Logger3.d(value as Throwable); Unit }
+            23 -> { Logger.d(value as Throwable); Unit }
             24 -> { value as View; Unit }
             25 -> { value as SubscribeSetting; Unit }
             // Every status leads to the same result
             26 -> { (value as Resource<*>).status; Unit }
             27 -> Unit
             28 -> Unit
-            else -> { Logger3.d(value as Throwable); Unit }
+            else -> { Logger.d(value as Throwable); Unit }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.pdf;
 
 import io.reactivex.functions.Action;
-import logging.Logger3;
+import logging.Logger;
 
 /**
  * Its only effect is to pass a completion message naming publicationId to the debug log.
@@ -15,6 +15,6 @@ public final class SyncCompletedAction implements Action {
 
     @Override
     public final void run() {
-        Logger3.INSTANCE.d("Parallel remote hotspot sync completed for publication " + this.publicationId);
+        Logger.INSTANCE.d("Parallel remote hotspot sync completed for publication " + this.publicationId);
     }
 }

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 import logging.BaseLogger;
-import logging.Logger3;
+import logging.Logger;
 import model.ReaderView;
 import app.core3.AppUtils;
 
@@ -66,7 +66,7 @@ public final class BookmarkAdapter extends BaseAdapter {
         File file = new File(this.cacheDir);
         // A cache folder that cannot be created is only logged.
         if (!(file.exists() || file.mkdirs())) {
-            BaseLogger logger = Logger3.INSTANCE;
+            BaseLogger logger = Logger.INSTANCE;
             logger.tag("d");
             logger.log("Failed to create cache folder.");
         }

@@ -1,6 +1,6 @@
 package app.settings
 
-import logging.Logger3
+import logging.Logger
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
@@ -24,8 +24,8 @@ class PresenterSingleObserver(val presenter: AutoDownloadPresenter, val kind: In
      */
     override fun onError(e: Throwable) {
         when (kind) {
-            0 -> Logger3.logger.d(e)
-            else -> Logger3.logger.d(e)
+            0 -> Logger.logger.d(e)
+            else -> Logger.logger.d(e)
         }
     }
 }

@@ -4,7 +4,7 @@ import api.JsonParseException
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.UndeliverableException
-import logging.Logger3
+import logging.Logger
 
 /**
  * Ignores success. Only undeliverable errors (logged by cause) and JSON parse errors are logged,
@@ -18,10 +18,10 @@ class ErrorLoggingObserver : SingleObserver<Any> {
 
     override fun onError(e: Throwable) {
         if (e is UndeliverableException) {
-            Logger3.logError(e.cause)
+            Logger.logError(e.cause)
         }
         if (e is JsonParseException) {
-            Logger3.logError(e)
+            Logger.logError(e)
         }
     }
 

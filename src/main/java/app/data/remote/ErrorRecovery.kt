@@ -7,7 +7,7 @@ import app.util2.ResourceStatus
 import errors.ErrorInfo
 import app.mapper.ActionHandler
 import io.reactivex.Single
-import logging.Logger3
+import logging.Logger
 
 /**
  * kind selects the role: kinds 0 and 2 take a Single, and every other kind casts value to
@@ -30,7 +30,7 @@ class ErrorRecovery(
             }
             1 -> {
                 value as Throwable
-                Logger3.instance.error(
+                Logger.instance.error(
                     single.javaClass.name,
                     "---> prepareNetworkRequest: Error $value"
                 )
@@ -48,7 +48,7 @@ class ErrorRecovery(
             }
             3 -> {
                 value as Throwable
-                Logger3.instance.error(single.javaClass.name, "---> prepareNetworkRequest: Error $value")
+                Logger.instance.error(single.javaClass.name, "---> prepareNetworkRequest: Error $value")
                 val error = ErrorInfo(value)
                 // Only this kind passes false as the last Resource argument.
                 Single.just<Any>(
@@ -64,25 +64,25 @@ class ErrorRecovery(
             // Kinds 4, 5, 6 and any unknown kind act alike: empty message, last argument true.
             4 -> {
                 value as Throwable
-                Logger3.instance.error(single.javaClass.name, "---> prepareNetworkRequest: Error $value")
+                Logger.instance.error(single.javaClass.name, "---> prepareNetworkRequest: Error $value")
                 val error = ErrorInfo(value)
                 Single.just<Any>(Resource(ResourceStatus.ERROR, null, error, "", true))
             }
             5 -> {
                 value as Throwable
-                Logger3.instance.error(single.javaClass.name, "---> prepareNetworkRequest: Error $value")
+                Logger.instance.error(single.javaClass.name, "---> prepareNetworkRequest: Error $value")
                 val error = ErrorInfo(value)
                 Single.just<Any>(Resource(ResourceStatus.ERROR, null, error, "", true))
             }
             6 -> {
                 value as Throwable
-                Logger3.instance.error(single.javaClass.name, "---> prepareNetworkRequest: Error $value")
+                Logger.instance.error(single.javaClass.name, "---> prepareNetworkRequest: Error $value")
                 val error = ErrorInfo(value)
                 Single.just<Any>(Resource(ResourceStatus.ERROR, null, error, "", true))
             }
             else -> {
                 value as Throwable
-                Logger3.instance.error(single.javaClass.name, "---> prepareNetworkRequest: Error $value")
+                Logger.instance.error(single.javaClass.name, "---> prepareNetworkRequest: Error $value")
                 val error = ErrorInfo(value)
                 Single.just<Any>(Resource(ResourceStatus.ERROR, null, error, "", true))
             }

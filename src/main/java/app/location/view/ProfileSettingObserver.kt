@@ -12,7 +12,7 @@ import com.bravemex.android.revamp.ui.account.VerifyEmailActivity
 import com.bravemex.android.revamp.ui.setting.profileedit.ProfileSettingActivity
 import java.net.UnknownHostException
 import java.util.ArrayList
-import logging.Logger3
+import logging.Logger
 import app.util2.ResourceStatus
 
 /**
@@ -60,7 +60,7 @@ class ProfileSettingObserver(
                             }
                         }
                         ResourceStatus.ERROR -> {
-                            Logger3.log(message)
+                            Logger.log(message)
                             // With no exception, message is shown; otherwise the toast uses
                             // message.
                             if (exception == null)
@@ -119,7 +119,7 @@ class ProfileSettingObserver(
                             }
                         }
                         ResourceStatus.ERROR -> {
-                            Logger3.log(message)
+                            Logger.log(message)
                             // When there is an exception, only UnknownHostException gives a toast;
                             // any other exception is only logged.
                             if (exception == null)

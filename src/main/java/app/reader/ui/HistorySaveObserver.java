@@ -8,7 +8,7 @@ import com.bravemex.android.revamp.event.RefreshLibraryEvent;
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
-import logging.Logger3;
+import logging.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ public final class HistorySaveObserver implements CompletableObserver {
                 EventBus.getDefault().post(new RefreshLibraryEvent());
                 WelbeTec welbeTec = (WelbeTec) this.target;
                 if (welbeTec.getLibrary() != null) {
-                    Logger3.instance.log("updated%s", welbeTec.getLibrary().client_name);
+                    Logger.instance.log("updated%s", welbeTec.getLibrary().client_name);
                     return;
                 }
                 return;
@@ -53,7 +53,7 @@ public final class HistorySaveObserver implements CompletableObserver {
                 EventBus.getDefault().post(new RefreshLibraryEvent());
                 ResultObserver resultObserver = (ResultObserver) this.target;
                 if (((WelbeTec) resultObserver.payload).getLibrary() != null) {
-                    Logger3.instance.log("saved%s", ((WelbeTec) resultObserver.payload).getLibrary().client_name);
+                    Logger.instance.log("saved%s", ((WelbeTec) resultObserver.payload).getLibrary().client_name);
                 }
                 return;
         }
@@ -64,10 +64,10 @@ public final class HistorySaveObserver implements CompletableObserver {
         switch (this.mode) {
             case 0:
                 // In both modes a failure is only logged, and no refresh event is sent.
-                Logger3.instance.logError(e);
+                Logger.instance.logError(e);
                 return;
             default:
-                Logger3.instance.logError(e);
+                Logger.instance.logError(e);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.welcome.screen
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import logging.Logger3
+import logging.Logger
 
 /**
  * Watches the white-label logo's load on the welcome screen. A failed load is logged; the request's
@@ -13,7 +13,7 @@ class LogoLoadListener : ImageRequest.Listener {
     override fun onStart(v: ImageRequest) {}
     override fun onCancel(v: ImageRequest) {}
     override fun onError(v: ImageRequest, result: ErrorResult) {
-        Logger3.logError(result.throwable)
+        Logger.logError(result.throwable)
     }
     override fun onSuccess(v: ImageRequest, result: SuccessResult) {}
 }

@@ -26,7 +26,7 @@ import app.core3.DownloadQueue;
 import app.core3.DownloadUtils;
 import app.core3.FileCacheUtils;
 
-import logging.Logger3;
+import logging.Logger;
 
 @SuppressWarnings("ALL")
 public class LibraryData implements Parcelable {
@@ -265,14 +265,14 @@ public class LibraryData implements Parcelable {
 		if (coverFile != null) {
 			if (coverFile.exists()) {
 				if (!coverFile.delete()) {
-					Logger3.logger.warn("%s: Failed to delete cover image.", file_id);
+					Logger.logger.warn("%s: Failed to delete cover image.", file_id);
 				}
 			}
 		}
 		if (pdfFile != null) {
 			if (pdfFile.exists()) {
 				if (!pdfFile.delete()) {
-					Logger3.logger.warn("%s: Failed to delete pdf file.", file_id);
+					Logger.logger.warn("%s: Failed to delete pdf file.", file_id);
 				}
 			}
 		}
@@ -285,7 +285,7 @@ public class LibraryData implements Parcelable {
 		db = DownloadUtils.getDb();
 		if (db != null) {
 			db.insertLibrary(table_name, cv);
-			Logger3.logger.debug(table_name + ": insert " + this.id + "; " + this.title);
+			Logger.logger.debug(table_name + ": insert " + this.id + "; " + this.title);
 		}
 		// Set even when no database was available.
 		fromDatabase = true;
@@ -300,11 +300,11 @@ public class LibraryData implements Parcelable {
 		db = DownloadUtils.getDb();
 		if (db != null) {
 			int rows = db.updateLibrary(table_name, cv, whereClause, whereWhat);
-			Logger3.logger.debug(table_name + ": update " + this.id + "; " + this.title + ": " + rows + " row updated.");
+			Logger.logger.debug(table_name + ": update " + this.id + "; " + this.title + ": " + rows + " row updated.");
 		}
 		else {
-			Logger3.logger.tag(TAG);
-			Logger3.logger.error("%s: Failed to save to database.", table_name);
+			Logger.logger.tag(TAG);
+			Logger.logger.error("%s: Failed to save to database.", table_name);
 		}
 
 	}
@@ -429,7 +429,7 @@ public class LibraryData implements Parcelable {
 		MyDatabase db;
 		db = DownloadUtils.getDb();
 		if (db != null) {
-			Logger3.logger.info(" Delete library: %s", title);
+			Logger.logger.info(" Delete library: %s", title);
 			justDeleteFile();
 			// The files go before the row. Nothing is deleted when no database is available.
 			String whereClause = "id=? and is_preview=?";

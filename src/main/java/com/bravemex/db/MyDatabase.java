@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 
 import logging.BaseLogger;
-import logging.Logger3;
+import logging.Logger;
 
 import model.Author;
 import model.Hotspot2;
@@ -375,7 +375,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -412,7 +412,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -450,7 +450,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -491,7 +491,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -524,7 +524,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -605,7 +605,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -642,7 +642,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -676,7 +676,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -705,7 +705,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -732,7 +732,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -767,7 +767,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -798,7 +798,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -828,7 +828,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -879,7 +879,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 				book_ids.add(c.getLong(c.getColumnIndex("id")));
 			}
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -906,7 +906,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 				return convertLibraryData(c, table_name);
 			}
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -1130,7 +1130,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 
 			return getLibraryData(c, table_name);
 		} catch (Exception e) {
-			BaseLogger logger = Logger3.logger;
+			BaseLogger logger = Logger.logger;
 			logger.setTag(TAG);
 			logger.error(e.getLocalizedMessage());
 		} finally {
@@ -1231,7 +1231,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 				}
 			}
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null)
 				c.close();
@@ -1255,7 +1255,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 			values.put("c_value", value);
 			db.insert("my_config", null, values);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		}
 	}
 
@@ -1295,7 +1295,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 					+ " WHERE subscribed=1", null);
 			subscriptions = getLibraryData(c, table_name);
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -1557,7 +1557,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 				list.addAll(getHotspotDatas(c));
 			}
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -1596,7 +1596,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 				listBool = true;
 			}
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -1725,7 +1725,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 			}
 
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -1758,7 +1758,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 				list.addAll(getBookmarkArticleDatas(c));
 			}
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();
@@ -1795,7 +1795,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 			}
 
 		} catch (Exception e) {
-			Logger3.logger.error(e.getLocalizedMessage());
+			Logger.logger.error(e.getLocalizedMessage());
 		} finally {
 			if (c != null) {
 				c.close();

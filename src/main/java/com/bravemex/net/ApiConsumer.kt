@@ -18,7 +18,7 @@ import com.bravemex.util.MyConfig
 import com.bravemex.util.MyPayment
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
-import logging.Logger3
+import logging.Logger
 import java.util.HashSet
 import org.json.JSONArray
 import org.json.JSONException
@@ -276,8 +276,8 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
     private fun syncAction(data: JSONArray?, type: String) {
         val context = MyApplication.getInstance()!!.applicationContext
         val db = DownloadUtils.getDb()
-        Logger3.tree.tag(TAG)
-        Logger3.tree.info("syncAction -> %s", type)
+        Logger.tree.tag(TAG)
+        Logger.tree.info("syncAction -> %s", type)
         if (db != null) {
             if (data != null && data.length() > 0) {
                 val onlineIds: MutableSet<Long> = HashSet()
@@ -449,7 +449,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                         message = json.getString("message")
                         pay_methods = json.getJSONArray("data")
                     } catch (ex: JSONException) {
-                        Logger3.tree.error("Failed parse payment inquiry result: %s", result)
+                        Logger.tree.error("Failed parse payment inquiry result: %s", result)
                         pay_methods = null
                     }
 
@@ -491,8 +491,8 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
 
                 // Network errors are logged and reported to the callback, or shown in a dialog.
                 override fun onMyApiError(taskName: String, message: String) {
-                    Logger3.tree.tag(TAG)
-                    Logger3.tree.info(taskName)
+                    Logger.tree.tag(TAG)
+                    Logger.tree.info(taskName)
                     callback?.let {
                         it.onFailed(message)
                     } ?: run {

@@ -22,7 +22,7 @@ import app.core3.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import logging.BaseLogger;
-import logging.Logger3;
+import logging.Logger;
 
 /**
  * Runs one HTTPS request to params[0] and hands the body or an error to the callback in
@@ -217,7 +217,7 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 
 			// Set a method.
 			con.setRequestMethod(requestMethod);
-			BaseLogger logger = Logger3.instance;
+			BaseLogger logger = Logger.instance;
 			logger.debug("API Request to: " + url + " - " + requestMethod);
 			logger.debug("User-Token: %s", "[hidden]");
 			logger.debug("User-Device:%s", AppUtils.getDeviceName());
@@ -284,7 +284,7 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 
 		if (isCancelled) {
 			//Cancelled, do nothing.
-			Logger3.instance.warn("%s: API Task cancelled.", tagName);
+			Logger.instance.warn("%s: API Task cancelled.", tagName);
 		} else {
 			if (rowResult == null) {
 				//Network error.
@@ -299,7 +299,7 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 				}
 			} else {
 				//Success.
-				BaseLogger logger = Logger3.instance;
+				BaseLogger logger = Logger.instance;
 				logger.debug(tagName + " -> " + rowResult);
 
 				//Check if there's api_error.

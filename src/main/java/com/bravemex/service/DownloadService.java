@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import logging.Logger3;
+import logging.Logger;
 
 /**
  * Tracks in-flight downloads keyed by sku. Full and preview downloads use separate maps, so one
@@ -59,7 +59,7 @@ public class DownloadService extends Service {
         if (!libraryData.is_preview) {
             // A second request for an sku that already has an entry is logged and dropped.
             if (this.normalTasks.get(libraryData.sku) != null) {
-                Logger3.instance.log("%s sedang di download.", libraryData.sku);
+                Logger.instance.log("%s sedang di download.", libraryData.sku);
                 return;
             }
             ThreadItem threadItem = new ThreadItem(libraryData.sku);
@@ -71,7 +71,7 @@ public class DownloadService extends Service {
             return;
         }
         if (this.previewTasks.get(libraryData.sku) != null) {
-            Logger3.instance.log(Utils2.appendTwoToBuilder(new StringBuilder("Preview "), libraryData.sku, " sedang di download."), new Object[0]);
+            Logger.instance.log(Utils2.appendTwoToBuilder(new StringBuilder("Preview "), libraryData.sku, " sedang di download."), new Object[0]);
             return;
         }
         ThreadItem previewItem = new ThreadItem(libraryData.sku);

@@ -9,11 +9,11 @@ import com.google.firebase.messaging.RemoteMessage
 import com.bravemex.net.ApiTask
 import com.bravemex.util.MyConfig
 import com.bravemex.util.MyMember
-import logging.Logger3
+import logging.Logger
 
 class NotificationService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Logger3.log("got remote message received.")
+        Logger.log("got remote message received.")
         // Messages for logged-out users are logged and then dropped.
         if (!MyMember.isLoggedIn()) return
         val map = remoteMessage.data

@@ -11,7 +11,7 @@ import com.bravemex.android.R
 import app.core3.GoogleLoginHelper
 import org.greenrobot.eventbus.EventBus
 import auth.events.RegisterGoogleEvent
-import logging.Logger3 as Logs
+import logging.Logger as Logs
 import app.prefs.PrefsHelper
 import app.ui.ViewDispatcher
 import java.net.URLEncoder

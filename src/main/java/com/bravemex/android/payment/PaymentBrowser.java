@@ -15,7 +15,7 @@ import app.payment.DialogClickHandler;
 import app.core3.AppUtils;
 
 import logging.BaseLogger;
-import logging.Logger3;
+import logging.Logger;
 
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
@@ -138,7 +138,7 @@ public class PaymentBrowser extends BaseOfflineActivity implements ApiTask.ApiTa
                 postData = "member_id=" + MyMember.getMemberId() + "&token=" + MyMember.getToken()
                         + "&" + MyPayment.toParamString();
             }
-            BaseLogger logger = Logger3.instance;
+            BaseLogger logger = Logger.instance;
             logger.log("payment to %s", url);
             // the token is left out of the log
             logger.log("post data: %s", MyPayment.toParamString());

@@ -6,7 +6,7 @@ import app.download.DialogActionListener;
 
 import app.library.ClickHandler;
 
-import logging.Logger3;
+import logging.Logger;
 
 import app.newspaper.listener.DismissDialogListener;
 
@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
     public final void updateUserHeader() {
         Member member = MyMember.getMemberFromDatabase();
         if (member == null) {
-            Logger3.logger.error("Gagal mengambil data member dari database.", new Object[0]);
+            Logger.logger.error("Gagal mengambil data member dari database.", new Object[0]);
             EventBus.getDefault().post(new SessionTerminatedEvent());
         } else {
             // A null or empty picture URL keeps whatever image is already shown.

@@ -595,7 +595,7 @@ class ZineActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface, CategoryLi
     }
 
     override fun onMyApiError(TAG: String?, msg: String?) {
-        logging.Logger3.d("API Failed: $msg")
+        logging.Logger.d("API Failed: $msg")
         // Only a failed category request shows a toast; other tags are only logged.
         if ("taskCat" == TAG) {
             AppUtils.showToastMessage(getString(R.string.zine_message_failed_get_a_category))

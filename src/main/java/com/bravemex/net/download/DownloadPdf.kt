@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.net.ssl.HttpsURLConnection
-import logging.Logger3
+import logging.Logger
 
 /**
  * Downloads one LibraryData PDF over HTTPS, resuming a partial file when possible. It broadcasts
@@ -112,8 +112,8 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
         val imageFile = FileCacheUtils.getDataDir(libraryData)
         if (imageFile != null && imageFile.exists()) {
             if (!imageFile.delete()) {
-                Logger3.log.tag(TAG)
-                Logger3.log.warn("%s: Previous cover image can not deleted.", libraryData.file_id)
+                Logger.log.tag(TAG)
+                Logger.log.warn("%s: Previous cover image can not deleted.", libraryData.file_id)
                 isOk = false
             }
         }
@@ -133,7 +133,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
             stream.flush()
             stream.close()
         } catch (e: IOException) {
-            Logger3.log.error("${libraryData.file_id}: Failed to save cover image: ${e.localizedMessage}")
+            Logger.log.error("${libraryData.file_id}: Failed to save cover image: ${e.localizedMessage}")
         } finally {
             try {
                 if (stream != null) stream.close()
@@ -157,9 +157,9 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
             val deviceSerial = (if (AppUtils.isTablet) "2" else "1") + AppUtils.deviceSerial
             connection.setRequestProperty("User-Serial", deviceSerial)
         } catch (e: MalformedURLException) {
-            Logger3.log.error("${libraryData.file_id}: Malformed Zine URL: ${e.localizedMessage}")
+            Logger.log.error("${libraryData.file_id}: Malformed Zine URL: ${e.localizedMessage}")
         } catch (e: IOException) {
-            Logger3.log.error("${libraryData.file_id}: openConnection error: ${e.localizedMessage}")
+            Logger.log.error("${libraryData.file_id}: openConnection error: ${e.localizedMessage}")
         }
         // The result is null on a malformed URL or I/O failure, and run() reports that as a
         // connection error.
@@ -229,7 +229,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
                 // than expected, any existing file is removed and the download starts fresh.
                 if (pdfFile.exists()) {
                     if (!pdfFile.delete()) {
-                        Logger3.log.error("%s: Fail to delete previous PDF file.", libraryData.file_id)
+                        Logger.log.error("%s: Fail to delete previous PDF file.", libraryData.file_id)
                     }
                 }
             }
@@ -238,13 +238,13 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
         if (isRunning && libraryData.pdf_size > 0 && pdfFile != null && pdfFile.exists() && pdfFile.length() > 0) {
             if (libraryData.have_update) {
                 if (!pdfFile.delete()) {
-                    Logger3.log.debug("%s: Failed to delete old PDF file.", libraryData.file_id)
+                    Logger.log.debug("%s: Failed to delete old PDF file.", libraryData.file_id)
                 }
             } else if (libraryData.pdf_size > pdfFile.length()) {
                 onResume = true
             } else if (libraryData.pdf_size < pdfFile.length()) {
                 if (!pdfFile.delete()) {
-                    Logger3.log.debug("%s: Failed to delete old PDF file.", libraryData.file_id)
+                    Logger.log.debug("%s: Failed to delete old PDF file.", libraryData.file_id)
                 }
                 libraryData.pdf_size = 0
             } else {
@@ -274,7 +274,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
                         downloaded = pdfFile.length()
                         urlConnection.setRequestProperty("Range", "bytes=" + pdfFile.length() + "-")
                         stream = BufferedOutputStream(FileOutputStream(pdfFile, true))
-                        Logger3.log.debug("${libraryData.sku}: Set Range bytes=${pdfFile.length()}-")
+                        Logger.log.debug("${libraryData.sku}: Set Range bytes=${pdfFile.length()}-")
                     } else {
                         stream = BufferedOutputStream(FileOutputStream(pdfFile))
                     }
@@ -290,7 +290,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
                     }
 
                     if (libraryData.pdf_size > 0 && (statusCode == HttpsURLConnection.HTTP_OK || statusCode == 206)) {
-                        Logger3.log.info("%s: Start receiving file...", libraryData.file_id)
+                        Logger.log.info("%s: Start receiving file...", libraryData.file_id)
                         libraryData.is_complete = false
                         input = BufferedInputStream(urlConnection.inputStream)
                         var lastUpdate: Long = 0
@@ -335,17 +335,17 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
                         libraryData.have_update = false
                         libraryData.saveToDatabase()
                     } else if (libraryData.pdf_size > 0) {
-                        Logger3.log.error("${libraryData.file_id}: Failed to download ${libraryData.sku} with status code: ${statusCode.toString()}")
+                        Logger.log.error("${libraryData.file_id}: Failed to download ${libraryData.sku} with status code: ${statusCode.toString()}")
                         errorMessage = "Error $statusCode: Gagal mengunduh ${libraryData.title}"
                     } else {
-                        Logger3.log.error("${libraryData.file_id}: Failed to download ${libraryData.sku}, unable to determine file size.")
+                        Logger.log.error("${libraryData.file_id}: Failed to download ${libraryData.sku}, unable to determine file size.")
                         errorMessage = "Gagal mengunduh ${libraryData.title}, Coba beberapa saat lagi."
                     }
                 } catch (e: FileNotFoundException) {
-                    Logger3.log.error("${libraryData.file_id}: Cannot open file")
+                    Logger.log.error("${libraryData.file_id}: Cannot open file")
                     errorMessage = "Tidak dapat menulis berkas."
                 } catch (e: IOException) {
-                    Logger3.log.error("${libraryData.file_id}: Failed to connect to $urlString")
+                    Logger.log.error("${libraryData.file_id}: Failed to connect to $urlString")
                     errorMessage = "Kesalahan saat menulis berkas."
                 } finally {
                     try {
@@ -423,8 +423,8 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
             val imageFile = FileCacheUtils.getDataDir(data)
             if (imageFile != null && imageFile.exists()) {
                 if (!imageFile.delete()) {
-                    Logger3.log.tag("download cover")
-                    Logger3.log.warn("%s: Previous cover image can not deleted.", data.file_id)
+                    Logger.log.tag("download cover")
+                    Logger.log.warn("%s: Previous cover image can not deleted.", data.file_id)
                     isOk = false
                 }
             }
@@ -440,7 +440,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
                 stream.flush()
                 stream.close()
             } catch (e: IOException) {
-                Logger3.log.error("${data.file_id}: Failed to save cover image: ${e.localizedMessage}")
+                Logger.log.error("${data.file_id}: Failed to save cover image: ${e.localizedMessage}")
             } finally {
                 try {
                     stream?.close()
@@ -463,11 +463,11 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
                     }
 
                     override fun onSuccess(success: Any) {
-                        Logger3.log.debug("download cover " + if (success == true) "success" else "fail")
+                        Logger.log.debug("download cover " + if (success == true) "success" else "fail")
                     }
 
                     override fun onError(e: Throwable) {
-                        Logger3.log.debug("download cover $e")
+                        Logger.log.debug("download cover $e")
                     }
                 })
         }

@@ -62,7 +62,7 @@ import app.core3.PrefUtil;
 
 import app.analytics.AnalyticsHelper;
 
-import logging.Logger3;
+import logging.Logger;
 
 public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTaskInterface, CategoryListener {
     public ImageView backButton;
@@ -303,7 +303,7 @@ public class NewspaperArticleFragment extends Fragment implements ApiTask.ApiTas
         // Only segment-load errors are logged; a failed category load leaves the flying menu as it
         // is.
         if (apiName.equals( "load_segment_article")) {
-            Logger3.instance.log(message, new Object[0]);
+            Logger.instance.log(message, new Object[0]);
         }
     }
 

@@ -15,7 +15,7 @@ import com.bravemex.android.revamp.utils.base.BaseViewModel
 import di.InjectionProvider
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
-import logging.Logger3
+import logging.Logger
 import javax.inject.Inject
 
 /**
@@ -168,7 +168,7 @@ class BookBannerPublisherViewModel : BaseViewModel() {
 
         @JvmStatic
         fun logTimerError(viewModel: BookBannerPublisherViewModel, error: Throwable): Any {
-            Logger3.tree.error(error.message)
+            Logger.tree.error(error.message)
             return Unit
         }
 

@@ -8,7 +8,7 @@ import app.base.IoToMainCompletableTransformer
 import app.data.remote.NotificationSource
 import di.InjectionProvider
 import app.inject.NotificationRepository
-import logging.Logger3
+import logging.Logger
 import rx.RxUtils
 import app.util2.Resource
 import app.util2.ResourceStatus
@@ -70,10 +70,10 @@ class NotificationViewModel : BaseViewModel() {
         compositeDisposable.add(
             single.subscribe({ t: Resource<*> ->
                 if (t.status == ResourceStatus.SUCCESS) {
-                    Logger3.log(t.message)
+                    Logger.log(t.message)
                 }
             }) { throwable: Throwable ->
-                Logger3.log(
+                Logger.log(
                     throwable.message
                 )
             })
@@ -96,7 +96,7 @@ class NotificationViewModel : BaseViewModel() {
             .compose(IoToMainCompletableTransformer()).subscribe({
                 // Observers receive itemId, not notificationId.
                 _notificationMarkAsRead.postValue(itemId)
-                Logger3.log("Success mark as Read for $notificationId")
+                Logger.log("Success mark as Read for $notificationId")
             }) { })
     }
 

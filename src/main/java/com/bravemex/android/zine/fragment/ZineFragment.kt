@@ -27,7 +27,7 @@ import com.bravemex.util.MyConfig
 import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONException
-import logging.Logger3
+import logging.Logger
 
 /**
  * Category grid with no month headers. The category id and layout mode come from the host through
@@ -175,7 +175,7 @@ class ZineFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
                 }
             }
         } catch (ex: JSONException) {
-            Logger3.instance.log(ex.localizedMessage)
+            Logger.instance.log(ex.localizedMessage)
             onMyApiError(apiTag, ex.toString())
             return
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import app.binding.ProfileFormBinding
 import app.core3.AppUtils
 import app.core3.GoogleLoginHelper
-import logging.Logger3
+import logging.Logger
 import app.ui.base.BaseOfflineActivity
 import app.prefs.PrefsHelper
 import app.util2.ResourceStatus
@@ -265,7 +265,7 @@ class FillDataRegisterActivity : BaseOfflineActivity() {
             when (response.status) {
                 ResourceStatus.ERROR -> {
                     binding.loadingHolder.visibility = View.GONE
-                    Logger3.error(
+                    Logger.error(
                         FillDataRegisterActivity::class.simpleName,
                         response.exception?.message.toString()
                     )

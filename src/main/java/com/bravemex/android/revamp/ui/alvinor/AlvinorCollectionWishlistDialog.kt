@@ -27,7 +27,7 @@ import app.download.WishlistObserver
 import app.download.WishlistResponseHandler
 import app.util2.setOnSafeClickListener
 import databinding.PerpusCollectionWishlistBinding
-import logging.Logger3 as Logger
+import logging.Logger
 
 class AlvinorCollectionWishlistDialog : DialogFragment() {
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import app.pdf.PdfPageStateUpdater
 import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.EventBus
-import logging.Logger3
+import logging.Logger
 import java.util.UUID
 
 class PdfReaderActivity : BaseActivity() {
@@ -143,7 +143,7 @@ class PdfReaderActivity : BaseActivity() {
                         isLibrary = true
                     }
                 } else {
-                    Logger3.e("LibraryData is null, finishing activity")
+                    Logger.e("LibraryData is null, finishing activity")
                     finish()
                     return
                 }
@@ -273,7 +273,7 @@ class PdfReaderActivity : BaseActivity() {
                     )
             }
         } else {
-            Logger3.e("URI is null, finishing activity")
+            Logger.e("URI is null, finishing activity")
             finish()
         }
     }

@@ -25,7 +25,7 @@ import com.bravemex.android.auth.NewRegisterFragment
 import com.bravemex.android.revamp.utils.base.BaseFragment
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import logging.Logger3
+import logging.Logger
 import java.util.Locale
 
 class LoginFragment : BaseFragment<LoginBinding, MvpView, LoginPresenter>() , MvpView, LoginCallback {
@@ -136,7 +136,7 @@ class LoginFragment : BaseFragment<LoginBinding, MvpView, LoginPresenter>() , Mv
      * navigation.
      */
     override fun showError(message: String?, isSuccess: Boolean) {
-        val logger = Logger3.instance
+        val logger = Logger.instance
         logger.debug("MyAuth login completed: %s", (if (isSuccess) "success " else "failed ") + message)
         binding.progressLoading.visibility =  View.GONE
 

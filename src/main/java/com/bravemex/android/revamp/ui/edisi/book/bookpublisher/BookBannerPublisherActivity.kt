@@ -29,7 +29,7 @@ import com.bravemex.model.book.BookPublisher as BookPublisherModel
 import app.util2.Resource
 import app.util2.ResourceStatus as Status
 import app.binding.PublisherActivityBinding
-import logging.Logger3 as Logger
+import logging.Logger
 import app.prefs.PrefsHelper
 import app.bookpublisher.ui.BookBannerAdapter
 import app.bookpublisher.ui.BookBannerListener

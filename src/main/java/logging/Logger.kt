@@ -3,7 +3,7 @@ package logging
 /**
  * The app's logger. Callers reach the one instance under several names.
  */
-object Logger3 : BaseLogger() {
+object Logger : BaseLogger() {
     @JvmField
     val instance: BaseLogger = this
 
