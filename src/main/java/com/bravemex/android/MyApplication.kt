@@ -20,7 +20,7 @@ class MyApplication : Application() {
         super.onCreate()
         instance = this
         coreComponent = DaggerCoreComponent.factory().create(this)
-        // From the google-services values (res/values/firebase_p0.xml).
+        // From the google-services values (res/values/firebase.xml).
         FirebaseApp.initializeApp(this)
         // DownloadQueue reaches the download service through this connection.
         bindService(Intent(this, DownloadService::class.java), DownloadServiceConnection(), Context.BIND_AUTO_CREATE)
