@@ -7,8 +7,8 @@ import androidx.core.view.OnApplyWindowInsetsListener as Callback2
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
 import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 import app.util2.DateUtils
-import androidx.core.view.WindowInsetsCompat as I0_2
-import androidx.activity.result.ActivityResultCallback as b_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.activity.result.ActivityResultCallback
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
@@ -19,7 +19,7 @@ import io.reactivex.CompletableOnSubscribe
  */
 class CallbackWrapper(
     val kind: Int
-) : Callback2, b_2<Boolean>, ItemBinder, CompletableOnSubscribe {
+) : Callback2, ActivityResultCallback<Boolean>, ItemBinder, CompletableOnSubscribe {
 
     /**
      * Kind 15 drives translationY, 16 translationX, 17 scales both axes by one value, and every
@@ -50,7 +50,7 @@ class CallbackWrapper(
     }
 
     // Pads the view by the top inset of type 1 and the bottom inset of type 2.
-    override fun onApplyWindowInsets(v: View, insets: I0_2): I0_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             2 -> {
                 val topInsets = insets.getInsets(1)
