@@ -1,7 +1,7 @@
 package app.adapter2
 
-import androidx.paging.PagingDataAdapter as q1_2
-import androidx.core.content.ContextCompat as e_2
+import androidx.paging.PagingDataAdapter
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +22,7 @@ import com.bravemex.android.revamp.entity.alvinor.PerpustakaanCollection
  */
 class CollectionAdapter(
     onItemClick: (PerpustakaanCollection) -> Unit
-) : q1_2<PerpustakaanCollection, RecyclerView.ViewHolder>(ItemDiffCallback(5)) {
+) : PagingDataAdapter<PerpustakaanCollection, RecyclerView.ViewHolder>(ItemDiffCallback(5)) {
 
     /**
      * Always false, so every holder is created with the same value.
@@ -71,13 +71,13 @@ class CollectionAdapter(
         binding.itemCountText.setText(item.stockVal.toString())
         val statusText = item.currentStatus
         val color = if (statusText == null) {
-            e_2.getColor(holder.itemView.context, R.color.green)
+            ContextCompat.getColor(holder.itemView.context, R.color.green)
         } else {
             // Case-insensitive substring match. A null status counts as green.
             if (statusText.lowercase().contains("antrian")) {
-                e_2.getColor(holder.itemView.context, R.color.my_red_dark)
+                ContextCompat.getColor(holder.itemView.context, R.color.my_red_dark)
             } else {
-                e_2.getColor(holder.itemView.context, R.color.green)
+                ContextCompat.getColor(holder.itemView.context, R.color.green)
             }
         }
         binding.queueAvailabilityText.setTextColor(color)
@@ -86,18 +86,18 @@ class CollectionAdapter(
         // icon.
         if (item.isAvailable == true) {
             binding.also {
-                it.statusAvailabilityIcon.setImageDrawable(e_2.getDrawable(it.root.context, R.drawable.icons8_check_100_2))
-                it.queueAvailabilityText.setTextColor(e_2.getColor(it.root.context, R.color.green))
+                it.statusAvailabilityIcon.setImageDrawable(ContextCompat.getDrawable(it.root.context, R.drawable.icons8_check_100_2))
+                it.queueAvailabilityText.setTextColor(ContextCompat.getColor(it.root.context, R.color.green))
             }
         } else {
             binding.also {
-                it.statusAvailabilityIcon.setImageDrawable(e_2.getDrawable(it.root.context, R.drawable.icons8_queue_100))
-                it.queueAvailabilityText.setTextColor(e_2.getColor(it.root.context, R.color.my_red_dark))
+                it.statusAvailabilityIcon.setImageDrawable(ContextCompat.getDrawable(it.root.context, R.drawable.icons8_queue_100))
+                it.queueAvailabilityText.setTextColor(ContextCompat.getColor(it.root.context, R.color.my_red_dark))
             }
         }
         // E.g. currentStatusVal 3 and stockVal 10 show "3/10".
         binding.stockText.setText("${item.currentStatusVal}/${item.stockVal}")
-        binding.cardStock.backgroundTintList = e_2.getColorStateList(binding.root.context, if (item.isAvailable == true) R.color.my_green else R.color.my_red_dark)
+        binding.cardStock.backgroundTintList = ContextCompat.getColorStateList(binding.root.context, if (item.isAvailable == true) R.color.my_green else R.color.my_red_dark)
         // The click captures the item bound here, not the position.
         holder.itemView.setOnSafeClickListener(ClickDispatcher(4, this, item))
     }
