@@ -7,7 +7,7 @@ import android.os.Environment
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.viewpager.widget.ViewPager
 import app.newspaper.listener.EditorialAddBookmarkListener
 import app.newspaper.listener.EditorialRemoveBookmarkListener
@@ -66,7 +66,7 @@ class AppScope(
     val kind: Int
 ) :
     ItemBinder, // to bind item's data by position
-    T1_2, // menu item click
+    OnMenuItemClickListener, // menu item click
     SwipeRefreshCallback,
     LoginResultListener,
     ActivityResultCallback<ActivityResult>,

@@ -3,7 +3,7 @@ package app.listener
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import com.bravemex.android.R
 import com.bravemex.android.SearchActivity
 import com.bravemex.android.book.BookArticleActivity
@@ -49,7 +49,7 @@ import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 class CallbackDispatcher(
     val target: Any,
     val from: Int
-) : SwipeRefreshCallback, ItemBinder, PositionListener, T1_2,
+) : SwipeRefreshCallback, ItemBinder, PositionListener, OnMenuItemClickListener,
     LoginResultListener {
   /**
    * result is not read, so cleanup runs the same way whatever value is passed.

@@ -5,7 +5,7 @@ import android.transition.TransitionManager
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bravemex.android.R
@@ -20,7 +20,7 @@ import com.bravemex.android.revamp.viewmodel.AlvinorSettingMemberListEvent
 class MemberListListener(
     @JvmField val activity: AlvinorSettingMemberListActivity,
     @JvmField val kind: Int,
-) : T1_2, ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
+) : OnMenuItemClickListener, ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
     override fun onActivityResult(result: ActivityResult) {
         // The list reloads only on RESULT_OK; a cancelled screen keeps the current list.
         if (result.resultCode == Activity.RESULT_OK) {

@@ -2,7 +2,7 @@ package app.bookpublisher.ui
 
 import android.content.Context
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.prefs.PrefsHelper
 import com.bravemex.android.R
@@ -11,7 +11,7 @@ import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherGrou
 /**
  * Handles the toolbar grid toggle and pull-to-refresh for the group screen.
  */
-class BookPublisherMenuListener(private val activity: BookPublisherGroupActivity) : SwipeRefreshLayout.OnRefreshListener, T1_2 {
+class BookPublisherMenuListener(private val activity: BookPublisherGroupActivity) : SwipeRefreshLayout.OnRefreshListener, OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         var handled = false
         // The two grid items swap visibility, so exactly one of them shows after each click.

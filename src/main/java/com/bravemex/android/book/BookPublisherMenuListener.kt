@@ -2,7 +2,7 @@ package com.bravemex.android.book
 
 import android.content.Intent
 import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import com.bravemex.android.R
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherDescriptionActivity
 import app.prefs.PrefsHelper
@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener a
 /**
  * Pull-to-refresh and toolbar menu for the book publisher screen.
  */
-class BookPublisherMenuListener(val activity: BookPublisherActivity) : SwipeRefreshCallback, T1_2 {
+class BookPublisherMenuListener(val activity: BookPublisherActivity) : SwipeRefreshCallback, OnMenuItemClickListener {
     override fun onRefresh() {
         // Refresh always restarts from page 0.
         activity.loadBooks(0)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.MenuItem
 import android.widget.Toast
-import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as T1_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import app.core3.ArticleContextRef
 import app.presenter.BookDownloadCallback
 import app.presenter.LibraryBookDownloadPresenter
@@ -64,7 +64,7 @@ import utils.IoUtils
  * Listener shared by several screens; [kind] selects which screen's behaviour
  * a callback runs for, and [target] is that screen's object.
  */
-class CallbackDispatcher(val target: Any, val kind: Int) : T1_2, ObservableOnSubscribe<Any>,
+class CallbackDispatcher(val target: Any, val kind: Int) : OnMenuItemClickListener, ObservableOnSubscribe<Any>,
     SingleOnSubscribe<Any>, SwipeRefreshCallback,
     OnScaleChangedListener, ArticleContextRef, ItemBinder {
 
