@@ -24,7 +24,7 @@ import android.view.ViewConfiguration
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as C0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -241,7 +241,7 @@ object AppUtils {
      * A null manager, or any other class, gives 0.
      */
     @JvmStatic
-    fun getFirstVisiblePosition(layoutManager: C0_2?): Int {
+    fun getFirstVisiblePosition(layoutManager: LayoutManager?): Int {
         var firstVisibleItemPosition = 0
         if (layoutManager != null) {
             // These are exact class matches, so a subclass of any of these managers falls through
