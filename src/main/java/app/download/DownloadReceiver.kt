@@ -25,8 +25,8 @@ import app.text.DataUtils
 import app.ui.base.BaseActivity
 import app.ui.base.DataDisplayTask
 import app.util2.Resource
-import androidx.core.app.NotificationCompat.BigTextStyle as v_2
-import org.greenrobot.eventbus.EventBus as d_2
+import androidx.core.app.NotificationCompat.BigTextStyle
+import org.greenrobot.eventbus.EventBus
 import com.bravemex.android.R
 import com.bravemex.android.book.BookDetailActivity
 import com.bravemex.android.event.DownloadPdfEvent
@@ -166,7 +166,7 @@ class DownloadReceiver(
                 broadcastEvent.setType(type)
                 broadcastEvent.setMessage(msg)
                 broadcastEvent.setSuccess(success)
-                d_2
+                EventBus
                     .getDefault()
                     .post(broadcastEvent)
                 activity.onSessionChanged(libData.is_preview)
@@ -497,7 +497,7 @@ class DownloadReceiver(
                 broadcastEvent.setType(type)
                 broadcastEvent.setMessage(msg)
                 broadcastEvent.setSuccess(success)
-                d_2
+                EventBus
                     .getDefault()
                     .post(broadcastEvent)
                 // The partial file is deleted only after the event has been posted. Listeners
@@ -700,7 +700,7 @@ class DownloadReceiver(
                 broadcastEvent.setType(type)
                 broadcastEvent.setMessage(msg)
                 broadcastEvent.setSuccess(success)
-                d_2
+                EventBus
                     .getDefault()
                     .post(broadcastEvent)
             }
@@ -752,7 +752,7 @@ class DownloadReceiver(
                                 title
                             ), "\n"
                         )
-                        val bigTextStyle = v_2()
+                        val bigTextStyle = BigTextStyle()
                         bigTextStyle.bigText(service.channelId)
                         builder.setStyle(bigTextStyle)
                         // Id 2 is the summary of finished editions and id 1 is the per-download
