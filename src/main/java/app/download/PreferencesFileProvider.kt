@@ -1,6 +1,6 @@
 package app.download
 
-import androidx.lifecycle.ViewModelStoreOwner as N0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import datastore.PreferencesFile
 import java.io.File
 import kotlin.jvm.internal.Lambda
@@ -16,8 +16,8 @@ class PreferencesFileProvider(
     override fun invoke(): Any? {
         val emptyList = when (variant) {
             in 0..14, in 16..16 -> {
-                val dataStoreNoBatching : N0_2 =
-                    producer.invoke() as N0_2
+                val dataStoreNoBatching : ViewModelStoreOwner =
+                    producer.invoke() as ViewModelStoreOwner
 
                 dataStoreNoBatching
             }
