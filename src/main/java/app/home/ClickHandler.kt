@@ -24,7 +24,7 @@ import com.bravemex.model.CartItem
 import com.bravemex.model.newspaper.Newspaper
 import com.bravemex.model.zine.Zine
 import com.bravemex.reader.activity.HotspotArticleFragment
-import com.google.android.material.snackbar.Snackbar as k_2
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Shared click listener; [type] selects how [target] handles the click with [payload].
@@ -90,7 +90,7 @@ class ClickHandler(
         }
       6 -> (target as PublisherAdapter).clickItemListener.onResult(payload as Publisher)
       // The forwarded listener runs before the snackbar is dismissed.
-      7 -> (target as k_2).let {
+      7 -> (target as Snackbar).let {
         (payload as View.OnClickListener).onClick(v)
         it.dismiss()
       }
