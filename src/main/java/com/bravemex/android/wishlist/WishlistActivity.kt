@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.bravemex.android.R
 import welbetec.listener.VisibilityCallback
-import com.google.android.material.tabs.TabLayoutMediator as l_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Hosts the book, zine and newspaper wishlist tabs. Fragments call hide and show through
@@ -129,7 +129,7 @@ open class WishlistActivity : BaseOfflineActivity(), VisibilityCallback {
             viewPager.setAdapter(adapter)
             viewPager.setCurrentItem(selectedIndex, false)
             viewPager.registerOnPageChangeCallback(pageChangeCallback)
-            val tabLayoutMediator = l_2(
+            val tabLayoutMediator = TabLayoutMediator(
                 tabLayout,
                 viewPager,
                 false,
