@@ -34,8 +34,8 @@ import java.util.Date
 import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
-import org.greenrobot.eventbus.EventBus as d_2
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Favourites timeline grid, grouped under month header items. Results come back through the
@@ -87,7 +87,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Paired with the matching call on the same default instance in onDestroy.
-        d_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         try {
             // The host activity must implement ZineFavDataSource, otherwise attaching throws
             // ClassCastException.
@@ -226,10 +226,10 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
     /**
      * Delivered on the main thread, so the views can be touched directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
      fun changeLayoutEvent(message: RefreshLayoutListEvent) {
         rebuildAdapter()
-        d_2.getDefault().removeStickyEvent(message)
+        EventBus.getDefault().removeStickyEvent(message)
     }
 
     /**
@@ -245,7 +245,7 @@ class ZineFavFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface {
                 handler?.removeCallbacks(refreshTask!!)
             }
         }
-        d_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

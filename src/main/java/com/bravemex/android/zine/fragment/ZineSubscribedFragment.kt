@@ -35,8 +35,8 @@ import java.util.Date
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
-import org.greenrobot.eventbus.EventBus as d_2
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Subscribed grid grouped under month headers. When nothing is left to show, it can consume a
@@ -146,16 +146,16 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
     /**
      * Delivered on the main thread, so the views can be touched directly.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeLayoutEvent(message: RefreshLayoutListEvent?) {
         rebuildAdapter()
-        d_2.getDefault().removeStickyEvent(message)
+        EventBus.getDefault().removeStickyEvent(message)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Paired with the matching call on the same default instance in onDestroy.
-        d_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
         try {
             listener = context as ZineFavDataSource
         } catch (e: ClassCastException) {
@@ -209,7 +209,7 @@ class ZineSubscribedFragment : BaseRecyclerFragment(), ApiTask.ApiTaskInterface 
                 handler!!.removeCallbacks(refreshTask!!)
             }
         }
-        d_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
