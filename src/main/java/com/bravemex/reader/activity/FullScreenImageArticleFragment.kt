@@ -14,12 +14,12 @@ import coil.request.ImageRequest
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.appbar.MaterialToolbar
 import com.bravemex.android.R
-import androidx.appcompat.app.AppCompatActivity as l_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shows one image with a title and caption, all taken from the launching intent's extras.
  */
-class FullScreenImageArticleFragment : l_2() {
+class FullScreenImageArticleFragment : AppCompatActivity() {
     lateinit var toolbar: MaterialToolbar
     var imageUrl: String? = null
     var titleText: String? = ""
