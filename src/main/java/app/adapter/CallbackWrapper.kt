@@ -3,9 +3,9 @@ package app.adapter
 import android.animation.ValueAnimator
 import android.view.View
 import app.core3.DownloadUtils
-import androidx.core.view.OnApplyWindowInsetsListener as Callback2
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
-import com.google.android.material.tabs.TabLayout.Tab as ListItemView
+import androidx.core.view.OnApplyWindowInsetsListener
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayout.Tab
 import app.util2.DateUtils
 import androidx.core.view.WindowInsetsCompat
 import androidx.activity.result.ActivityResultCallback
@@ -19,7 +19,7 @@ import io.reactivex.CompletableOnSubscribe
  */
 class CallbackWrapper(
     val kind: Int
-) : Callback2, ActivityResultCallback<Boolean>, ItemBinder, CompletableOnSubscribe {
+) : OnApplyWindowInsetsListener, ActivityResultCallback<Boolean>, TabConfigurationStrategy, CompletableOnSubscribe {
 
     /**
      * Kind 15 drives translationY, 16 translationX, 17 scales both axes by one value, and every
@@ -42,7 +42,7 @@ class CallbackWrapper(
      * Indexes 0, 1 and 2 get their own label; any other index, including negative ones, falls
      * through to the last label.
      */
-    override fun onConfigureTab(item: ListItemView, position: Int) {
+    override fun onConfigureTab(item: Tab, position: Int) {
         val label = if (position == 0) "Buku" else
             if (position == 1) "Buku Teks" else
                 if (position == 2) "Remaja" else "Anak"
