@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ItemAlvinorAllocationBinding
-import androidx.core.content.ContextCompat as ContextColorUtils
-import androidx.paging.PagingDataAdapter as ListAdapterBase
+import androidx.core.content.ContextCompat
+import androidx.paging.PagingDataAdapter
 import app.pdf.ClickDispatcher
 import app.pdf.ItemDiffCallback
 import app.util2.setOnSafeClickListener
@@ -24,7 +24,7 @@ import com.bravemex.android.revamp.entity.alvinor.AlvinorAllocation
 
 class AlvinorAllocationAdapter(
     val onClickListener: AllocationClickListener
-) : ListAdapterBase<AlvinorAllocation, RecyclerView.ViewHolder>(ItemDiffCallback(19)) {
+) : PagingDataAdapter<AlvinorAllocation, RecyclerView.ViewHolder>(ItemDiffCallback(19)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_alvinor_allocation, parent, false
@@ -89,7 +89,7 @@ class AlvinorAllocationAdapter(
                     val tv = TextView(h.itemView.context)
                     tv.text = group.groupName
                     tv.setTextColor(
-                        ContextColorUtils.getColor(h.itemView.context, R.color.blue)
+                        ContextCompat.getColor(h.itemView.context, R.color.blue)
                     )
                     // Assigned rather than OR'd, so the underline replaces any flags the TextView
                     // already had.
