@@ -1,7 +1,7 @@
 package app.adapter2
 
 import android.view.View
-import androidx.paging.PagingSource.LoadResult as UiResult
+import androidx.paging.PagingSource.LoadResult
 import app.pagination.loader.PagedLoader
 import app.util2.Resource
 import app.util2.ResourceStatus
@@ -59,10 +59,10 @@ class ItemClickHandler(
                     val prevKey = if (position > 0) position - 1 else null
                     // A full page of 48 items means another page may follow.
                     val nextKey = if (data.size < 48) null else position + 1
-                    return UiResult.Page(data, prevKey, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
+                    return LoadResult.Page(data, prevKey, nextKey, Int.MIN_VALUE, Int.MIN_VALUE)
                 }
                 // Any non-success status becomes an error result, whatever data it carries.
-                return UiResult.Error<Int, Any>(EmptyDataError())
+                return LoadResult.Error<Int, Any>(EmptyDataError())
             }
         }
     }
