@@ -2,7 +2,7 @@ package app.download
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.util2.setPlaceholderImage
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -42,7 +42,7 @@ class CoverImageListener(
         activity.binding.tvStock.text =
             "${statusDetail.currentStatusVal}/${statusDetail.stockVal}"
         activity.binding.cardStock.backgroundTintList =
-            ContextColorUtils
+            ContextCompat
                 .getColorStateList(
                     activity.binding.root.context,
                     if (statusDetail.isAvailable == true) {

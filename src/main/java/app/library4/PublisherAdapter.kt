@@ -17,8 +17,8 @@ import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.Publisher
 import app.binding.BookItemTextBinding
 import app.binding.PublisherGridBinding
-import androidx.core.content.ContextCompat as ContextColorUtils
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import kotlin.properties.Delegates
 import welbetec.listener.ResultCallback
 
@@ -63,20 +63,20 @@ class PublisherAdapter(
                 val isYearBook = item.isYearBook()
                 with (binding) {
                     if (isYearBook) {
-                        container.setBackgroundColor(ContextColorUtils.getColor(root.context, R.color.yellow))
+                        container.setBackgroundColor(ContextCompat.getColor(root.context, R.color.yellow))
                     } else {
                         // Rows are recycled, so a yellow year-book background must be reset for
                         // ordinary publishers.
-                        container.setBackgroundColor(ContextColorUtils.getColor(root.context, android.R.color.transparent))
+                        container.setBackgroundColor(ContextCompat.getColor(root.context, android.R.color.transparent))
                     }
                     titleText.text = item.name
                     countText.text = item.countEdition.toString()
 
                     if (item.isYearBook()) {
                         if (titleText.tag == null) titleText.tag = titleText.textColors
-                        titleText.setTextColor(ContextColorUtils.getColor(root.context, R.color.black))
+                        titleText.setTextColor(ContextCompat.getColor(root.context, R.color.black))
                         countText.visibility = View.GONE
-                        container.setBackgroundColor(ContextColorUtils.getColor(root.context, R.color.yellow))
+                        container.setBackgroundColor(ContextCompat.getColor(root.context, R.color.yellow))
                     } else {
                         (titleText.tag as? ColorStateList)?.let { titleText.setTextColor(it) }
                         countText.visibility = View.VISIBLE
@@ -125,13 +125,13 @@ class PublisherAdapter(
         // missingId moves forward before each lookup so the exception names the first view not
         // found.
         var missingId = R.id.card_view
-        val cardView = ViewLookup.findChildViewById<View>(view, R.id.card_view) as MaterialCardView?
+        val cardView = ViewBindings.findChildViewById<View>(view, R.id.card_view) as MaterialCardView?
         if (cardView != null) {
             missingId = R.id.image_view
-            val imageView = ViewLookup.findChildViewById<View>(view, R.id.image_view) as ImageView?
+            val imageView = ViewBindings.findChildViewById<View>(view, R.id.image_view) as ImageView?
             if (imageView != null) {
                 missingId = R.id.name_library
-                val nameLibrary = ViewLookup.findChildViewById<View>(view, R.id.name_library) as TextView?
+                val nameLibrary = ViewBindings.findChildViewById<View>(view, R.id.name_library) as TextView?
                 if (nameLibrary != null) {
                     // The layout's root must be a ConstraintLayout, or this cast throws.
                     val binding = PublisherGridBinding(view as ConstraintLayout, cardView, imageView, nameLibrary)

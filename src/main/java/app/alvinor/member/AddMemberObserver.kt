@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.transition.TransitionManager
 import android.view.View
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.core3.AppUtils
 import app.download.DialogActionListener
 import app.download.DismissDialogListener
@@ -81,7 +81,7 @@ class AddMemberObserver(
                         // green. The status text is the reverse: red-dark when null or inactive.
                         activity.binding.textVoucherCode.setTextColor(activity.resources.getColor(if (data != null && data.isActive) R.color.icon_color else R.color.grey_transparent_80, null))
                         activity.binding.buttonActivation.backgroundTintList = ColorStateList.valueOf(activity.resources.getColor(if (data != null && data.isActive) R.color.my_red_dark else R.color.my_green, null))
-                        activity.binding.textStatus.setTextColor(ContextColorUtils.getColor(activity, if (data == null || !data.isActive) R.color.my_red_dark else R.color.my_green))
+                        activity.binding.textStatus.setTextColor(ContextCompat.getColor(activity, if (data == null || !data.isActive) R.color.my_red_dark else R.color.my_green))
                         activity.binding.buttonActivation.setText(if (data != null && data.isActive) activity.getString(R.string.nonaktifkan) else activity.getString(R.string.aktifkan))
                         activity.binding.textStatus.setText(if (data != null) data.statusText else null)
                         // Copy and share are rebound on each success so they act on this

@@ -66,7 +66,7 @@ import app.core3.AppUtils as MyUtils
 import app.core3.DownloadUtils
 import app.data.remote.MetadataRepository
 import app.download.DownloadReceiver
-import androidx.core.content.ContextCompat as DrawableUtils
+import androidx.core.content.ContextCompat
 import app.home.BookItemClickListener
 import app.home.BookListAdapter
 import app.ui.base.BaseOfflineActivity
@@ -295,7 +295,7 @@ class BookDetailActivity : BaseOfflineActivity(), ApiTask.ApiTaskInterface {
         val placeholder = R.drawable.image_background_placeholder
         // The placeholder's first layer is sized to the cover's dimensions, falling back to 0 when
         // they are missing.
-        val placeholderWrapper = DrawableUtils.getDrawable(this, placeholder) as LayerDrawable?
+        val placeholderWrapper = ContextCompat.getDrawable(this, placeholder) as LayerDrawable?
         placeholderWrapper?.setLayerWidth(0, book?.image_width ?: 0)
         placeholderWrapper?.setLayerHeight(0, book?.image_height ?: 0)
 
