@@ -3,7 +3,7 @@ package app.alvinor.member
 import android.os.Bundle
 import app.util2.Resource
 import app.util2.ResourceStatus as Status
-import com.google.android.material.snackbar.Snackbar as SnackbarBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.bravemex.android.revamp.entity.alvinor.BorrowingTime
 import com.bravemex.android.revamp.ui.alvinor.setting.CollectionBorrowingTimeQueueBottomSheet
 import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingBorrowingTimeActivity
@@ -55,7 +55,7 @@ class AlvinorSettingBorrowingTimeCallback(
                 when (response.status) {
                     Status.SUCCESS -> {
                         activity.snackBarLoading.dismiss()
-                        SnackbarBuilder.make(
+                        Snackbar.make(
                             activity.binding.root,
                             "Ubah waktu permintaan sukses",
                             -1
@@ -67,7 +67,7 @@ class AlvinorSettingBorrowingTimeCallback(
                     }
                     Status.ERROR -> {
                         activity.snackBarLoading.dismiss()
-                        SnackbarBuilder.make(
+                        Snackbar.make(
                             activity.binding.root,
                             "Ubah waktu permintaan gagal",
                             -1
@@ -79,7 +79,7 @@ class AlvinorSettingBorrowingTimeCallback(
                     // Reports success like SUCCESS but skips the refresh and the lastPage reset.
                     else -> {
                         activity.snackBarLoading.dismiss()
-                        SnackbarBuilder.make(
+                        Snackbar.make(
                             activity.binding.root,
                             "Ubah waktu permintaan sukses",
                             -1
