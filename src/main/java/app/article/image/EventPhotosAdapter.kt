@@ -10,7 +10,7 @@ import coil.load
 import com.google.android.material.imageview.ShapeableImageView
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.EventPhotos
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class EventPhotosAdapter(
     val activity: Activity
@@ -25,7 +25,7 @@ class EventPhotosAdapter(
         val view = Utils2.inflateLayout(parent, "parent")
             .inflate(R.layout.image_rounded_margin_item, parent, false)
         // Fails fast, naming the missing resource, if the inflated layout has no iv_photo_three.
-        val image = ViewLookup.findChildViewById<android.view.View>(view, R.id.iv_photo_three) as ShapeableImageView?
+        val image = ViewBindings.findChildViewById<android.view.View>(view, R.id.iv_photo_three) as ShapeableImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_photo_three)
             )

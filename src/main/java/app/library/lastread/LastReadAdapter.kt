@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutBinding
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.Utils2
 import app.core3.AppUtils
 import app.core3.DownloadQueue
@@ -23,7 +23,7 @@ import app.library.LibraryLongClickListener
 import app.library2.BitmapResizeTransform
 import app.pagination.NoOpClickListener
 import app.util2.DateUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bravemex.android.R
 import com.bravemex.android.revamp.entity.WelbeTec
 import com.bravemex.db.LibraryData
@@ -72,43 +72,43 @@ class LastReadAdapter(
         var missingId = R.id.cover_download
         run bind@{
             val coverDownload =
-                ViewFinder.findChildViewById<View>(v, R.id.cover_download) as ImageView? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.cover_download) as ImageView? ?: return@bind
             missingId = R.id.lns_cover
-            val lnsCover = ViewFinder.findChildViewById<View>(v, R.id.lns_cover) as ImageView? ?: return@bind
+            val lnsCover = ViewBindings.findChildViewById<View>(v, R.id.lns_cover) as ImageView? ?: return@bind
             missingId = R.id.lns_cover_download
             val lnsCoverDownload =
-                ViewFinder.findChildViewById<View>(v, R.id.lns_cover_download) as ConstraintLayout? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.lns_cover_download) as ConstraintLayout? ?: return@bind
             missingId = R.id.lns_cover_shade
             val lnsCoverShade =
-                ViewFinder.findChildViewById<View>(v, R.id.lns_cover_shade) as AppCompatImageView? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.lns_cover_shade) as AppCompatImageView? ?: return@bind
             missingId = R.id.lns_folder
             val lnsFolder =
-                ViewFinder.findChildViewById<View>(v, R.id.lns_folder) as AppCompatImageView? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.lns_folder) as AppCompatImageView? ?: return@bind
             missingId = R.id.lns_folder_text
             val lnsFolderText =
-                ViewFinder.findChildViewById<View>(v, R.id.lns_folder_text) as TextView? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.lns_folder_text) as TextView? ?: return@bind
             missingId = R.id.lns_holder
-            val lnsHolder = ViewFinder.findChildViewById<View>(v, R.id.lns_holder) as FrameLayout? ?: return@bind
+            val lnsHolder = ViewBindings.findChildViewById<View>(v, R.id.lns_holder) as FrameLayout? ?: return@bind
             missingId = R.id.lns_paused
-            val lnsPaused = ViewFinder.findChildViewById<View>(v, R.id.lns_paused) as FrameLayout? ?: return@bind
+            val lnsPaused = ViewBindings.findChildViewById<View>(v, R.id.lns_paused) as FrameLayout? ?: return@bind
             missingId = R.id.lns_progress
             val lnsProgress =
-                ViewFinder.findChildViewById<View>(v, R.id.lns_progress) as ProgressBar? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.lns_progress) as ProgressBar? ?: return@bind
             missingId = R.id.lns_progress_holder
             val lnsProgressHolder =
-                ViewFinder.findChildViewById<View>(v, R.id.lns_progress_holder) as FrameLayout? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.lns_progress_holder) as FrameLayout? ?: return@bind
             missingId = R.id.lns_progress_text
             val lnsProgressText =
-                ViewFinder.findChildViewById<View>(v, R.id.lns_progress_text) as TextView? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.lns_progress_text) as TextView? ?: return@bind
             missingId = R.id.lns_ribbon
             val lnsRibbon =
-                ViewFinder.findChildViewById<View>(v, R.id.lns_ribbon) as AppCompatImageView? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.lns_ribbon) as AppCompatImageView? ?: return@bind
             missingId = R.id.text_view_bottom_date
             val textViewBottomDate =
-                ViewFinder.findChildViewById<View>(v, R.id.text_view_bottom_date) as TextView? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.text_view_bottom_date) as TextView? ?: return@bind
             missingId = R.id.text_view_interactive
             val textViewInteractive =
-                ViewFinder.findChildViewById<View>(v, R.id.text_view_interactive) as TextView? ?: return@bind
+                ViewBindings.findChildViewById<View>(v, R.id.text_view_interactive) as TextView? ?: return@bind
             // The layout root must be a FrameLayout, or this cast throws.
             val binding = LayoutBinding(
                 v as FrameLayout, coverDownload, lnsCover, lnsCoverDownload,
@@ -325,12 +325,12 @@ class LastReadAdapter(
      */
     override fun onAttachedToRecyclerView(rv: RecyclerView) {
         super.onAttachedToRecyclerView(rv)
-        BroadcastSender.getInstance(rv.context).registerReceiver(
+        LocalBroadcastManager.getInstance(rv.context).registerReceiver(
             progressReceiver, IntentFilter(
                 "com.bravemex.progress"
             )
         )
-        BroadcastSender.getInstance(rv.context).registerReceiver(
+        LocalBroadcastManager.getInstance(rv.context).registerReceiver(
             downloadReceiver, IntentFilter(
                 "com.bravemex.download"
             )
@@ -339,8 +339,8 @@ class LastReadAdapter(
 
     override fun onDetachedFromRecyclerView(rv: RecyclerView) {
         super.onDetachedFromRecyclerView(rv)
-        BroadcastSender.getInstance(rv.context).unregisterReceiver(progressReceiver)
-        BroadcastSender.getInstance(rv.context).unregisterReceiver(downloadReceiver)
+        LocalBroadcastManager.getInstance(rv.context).unregisterReceiver(progressReceiver)
+        LocalBroadcastManager.getInstance(rv.context).unregisterReceiver(downloadReceiver)
     }
 
     fun updateLibrary(library: LibraryData) {
