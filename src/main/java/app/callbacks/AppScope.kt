@@ -56,16 +56,16 @@ import app.location.view.ProfileMerge
 import app.swiperefresh.SwipeRefreshCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.google.android.material.snackbar.Snackbar as MessageBar
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
-import com.google.android.material.tabs.TabLayout.Tab as ListItemView
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayout.Tab
 
 // Shared callback object; what each callback does depends on [kind].
 class AppScope(
     val target: Any,
     val kind: Int
 ) :
-    ItemBinder, // to bind item's data by position
+    TabConfigurationStrategy, // to bind item's data by position
     OnMenuItemClickListener, // menu item click
     SwipeRefreshCallback,
     LoginResultListener,
@@ -154,7 +154,7 @@ class AppScope(
                             it.copyTo(pdfFile)
                         }
 
-                        val messageBar = MessageBar.make(activity.binding.root, "Resi berhasil di unduh.", -2)
+                        val messageBar = Snackbar.make(activity.binding.root, "Resi berhasil di unduh.", -2)
                         messageBar.setAction("Buka", ViewClickAction(2, activity, pdfFile))
                         messageBar.show()
                     }
@@ -293,7 +293,7 @@ class AppScope(
         }
     }
 
-    override fun onConfigureTab(tab: ListItemView, position: Int) {
+    override fun onConfigureTab(tab: Tab, position: Int) {
         when (kind) {
             5 -> {
                 // Kind 5 indexes the list without a bounds check, so position must be valid
