@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
 import com.bravemex.android.revamp.model.HideFreeRibbon
 import app.callbacks2.VersionConfigProvider
-import com.google.android.datatransport.runtime.TransportContext as SyncRequest
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as RequestScheduler
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection as ExecutableCallback
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 
 /**
  * Either reschedules a request with the next attempt number, or reports whether
@@ -17,7 +17,7 @@ class RibbonCheckCallback(
     val publisherId: Int,
     val source: Any?,
     val callback: Any?
-) : ExecutableCallback<Any?>,
+) : CriticalSection<Any?>,
     com.google.android.gms.tasks.OnCompleteListener<Boolean> {
 
     /**
@@ -26,7 +26,7 @@ class RibbonCheckCallback(
      */
     override fun execute(): Any? {
         val count = (source as ProviderHolder).scheduler
-        (count as RequestScheduler).schedule(callback as SyncRequest, publisherId + 1, false)
+        (count as WorkScheduler).schedule(callback as TransportContext, publisherId + 1, false)
         return null
     }
 
