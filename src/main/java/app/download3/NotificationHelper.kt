@@ -14,7 +14,7 @@ import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.BigPictureStyle
 import androidx.core.app.NotificationCompat.BigTextStyle
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder
 import app.download3.NotificationChannels.createTransactionChannel
 import logging.Logger
 import com.bravemex.android.MyApplication
@@ -45,7 +45,7 @@ class NotificationHelper {
             Logger.instance.error("Error getting application context.")
             return
         }
-        val builder = NotificationBuilder(context.applicationContext, channel)
+        val builder = Builder(context.applicationContext, channel)
 
         val _sound: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
