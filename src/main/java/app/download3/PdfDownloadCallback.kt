@@ -3,7 +3,7 @@ package app.download3
 import android.content.Intent
 import android.util.Base64
 import android.util.Log
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core3.DownloadQueue
 import com.bravemex.db.LibraryData
 import com.bravemex.net.ApiTask
@@ -38,7 +38,7 @@ class PdfDownloadCallback(
         intent.putExtra("lib_data", libraryData)
         intent.putExtra("success", false)
         intent.putExtra("message", "Gagal mengunduh edisi, silakan coba beberapa saat lagi")
-        val broadcaster: BroadcastSender = BroadcastSender.getInstance(service)
+        val broadcaster: LocalBroadcastManager = LocalBroadcastManager.getInstance(service)
         broadcaster.sendBroadcast(intent)
         val downloadQueue = DownloadQueue.queue
         downloadQueue.remove(libraryData)
@@ -91,7 +91,7 @@ class PdfDownloadCallback(
                         intent.putExtra("success", false)
                         intent.putExtra("success", false)
                         intent.putExtra("message", message)
-                        val broadcaster: BroadcastSender = BroadcastSender.getInstance(service)
+                        val broadcaster: LocalBroadcastManager = LocalBroadcastManager.getInstance(service)
                         broadcaster.sendBroadcast(intent)
                         val downloadQueue = DownloadQueue.queue
                         downloadQueue.remove(libraryData)

@@ -5,7 +5,7 @@ import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.DownloadUtils
 import app.core3.PrefUtil
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.prefs.PrefsHelper
 import android.app.Activity
 import android.content.Intent
@@ -90,7 +90,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             }
             else -> return
         }
-        BroadcastSender.getInstance(MyApplication.getInstance()!!.applicationContext)
+        LocalBroadcastManager.getInstance(MyApplication.getInstance()!!.applicationContext)
             .sendBroadcast(intent)
         // Must run before afterSyncAll. A deferred syncAll that starts new requests keeps the
         // batch open. If it could start none (offline), all flags are still clear and afterSyncAll
@@ -127,7 +127,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
             }
             else -> return
         }
-        BroadcastSender.getInstance(MyApplication.getInstance()!!.applicationContext)
+        LocalBroadcastManager.getInstance(MyApplication.getInstance()!!.applicationContext)
             .sendBroadcast(intent)
         synchronized(ApiConsumer) {
             checkSyncLater()

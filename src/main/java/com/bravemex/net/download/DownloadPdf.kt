@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core3.AppUtils
 import app.core3.DownloadQueue
 import app.core3.FileCacheUtils
@@ -104,7 +104,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
         intent.putExtra("is_preview", libraryData.is_preview)
         intent.putExtra("bc_body", bodyMessage)
 
-        BroadcastSender.getInstance(downloadService).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(downloadService).sendBroadcast(intent)
     }
 
     private fun downloadCover() {
@@ -199,7 +199,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
             myNotificationDownloader = NotificationHelper.instance.apply {
                 if (!NotificationHelper.initialized) {
                     val appContext = MyApplication.getInstance()!!.applicationContext
-                    val broadcastSender = BroadcastSender.getInstance(appContext)
+                    val broadcastSender = LocalBroadcastManager.getInstance(appContext)
                     val filter = IntentFilter("com.bravemex.progress")
                     broadcastSender.registerReceiver(updateTask, filter)
                     NotificationHelper.initialized = true
@@ -390,7 +390,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
             intent.putExtra("message", errorMessage)
         }
         intent.putExtra("bc_body", bodyMessage)
-        BroadcastSender.getInstance(downloadService).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(downloadService).sendBroadcast(intent)
 
         // The finished entry is removed before the head of the queue is started, so downloads run
         // one after another through this method.
@@ -407,7 +407,7 @@ class DownloadPdf : ThreadItem.CancelableRunnable {
             if (NotificationHelper.initialized) {
                 NotificationHelper.initialized = false
                 val appContext = MyApplication.getInstance()!!.applicationContext
-                BroadcastSender.getInstance(appContext).unregisterReceiver(myNotificationDownloader.updateTask)
+                LocalBroadcastManager.getInstance(appContext).unregisterReceiver(myNotificationDownloader.updateTask)
             }
         }
     }
