@@ -30,16 +30,16 @@ import com.bravemex.android.setting.quadavio.QuadavioFragmentReceive
 import com.bravemex.util.MyPayment
 import app.ui.base.BaseActivity
 import app.ui.base.PositionListener
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import app.prefs.PrefsHelper
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.core3.LoginResultListener
 import app.core3.FileCacheUtils
 import app.core3.DownloadQueue
 import app.core3.AppUtils
 import org.greenrobot.eventbus.EventBus
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
-import com.google.android.material.tabs.TabLayout.Tab as ListItemView
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayout.Tab
 
 /**
  * One object serves many callback interfaces. from picks the branch and target is cast to the type
@@ -49,7 +49,7 @@ import com.google.android.material.tabs.TabLayout.Tab as ListItemView
 class CallbackDispatcher(
     val target: Any,
     val from: Int
-) : SwipeRefreshCallback, ItemBinder, PositionListener, OnMenuItemClickListener,
+) : OnRefreshListener, TabConfigurationStrategy, PositionListener, OnMenuItemClickListener,
     LoginResultListener {
   /**
    * result is not read, so cleanup runs the same way whatever value is passed.
@@ -108,8 +108,8 @@ class CallbackDispatcher(
             // The value is read back after apply(), which updates the in-memory preferences at
             // once, so this sees newValue. The icon then matches the span now stored.
             if (PrefsHelper.getSharedPrefs(_this).getInt("tag_grid_span_book", 2) == 2) item.icon =
-              ContextColorUtils.getDrawable(_this.context, R.drawable.ic_view_list_black_24dp) else item.icon =
-              ContextColorUtils.getDrawable(_this.context, R.drawable.ic_view_grid_black_24dp)
+              ContextCompat.getDrawable(_this.context, R.drawable.ic_view_list_black_24dp) else item.icon =
+              ContextCompat.getDrawable(_this.context, R.drawable.ic_view_grid_black_24dp)
             // Posted after the new span is stored, so anything that handles RefreshLayoutListEvent
             // reads the updated value.
             EventBus.getDefault().post(RefreshLayoutListEvent())
@@ -158,7 +158,7 @@ class CallbackDispatcher(
     }
   }
 
-  override fun onConfigureTab(tab: ListItemView, position: Int) {
+  override fun onConfigureTab(tab: Tab, position: Int) {
     // 29: the edition's article tabs are titled by their segments.
     if (from == 29) { tab.setText(((target as com.bravemex.android.newspaper.fragment.NewspaperArticleFragment).segments[position] as com.bravemex.model.newspaper.Segment).segment_name); return }
     val _this = target as NewspaperNavSavedFragment

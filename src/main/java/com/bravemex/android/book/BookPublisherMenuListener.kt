@@ -6,12 +6,12 @@ import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
 import com.bravemex.android.R
 import com.bravemex.android.revamp.ui.edisi.book.bookpublisher.BookPublisherDescriptionActivity
 import app.prefs.PrefsHelper
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
 /**
  * Pull-to-refresh and toolbar menu for the book publisher screen.
  */
-class BookPublisherMenuListener(val activity: BookPublisherActivity) : SwipeRefreshCallback, OnMenuItemClickListener {
+class BookPublisherMenuListener(val activity: BookPublisherActivity) : OnRefreshListener, OnMenuItemClickListener {
     override fun onRefresh() {
         // Refresh always restarts from page 0.
         activity.loadBooks(0)

@@ -41,7 +41,7 @@ import com.bravemex.net.ApiConsumer
 import com.bravemex.net.download.DownloadPdf
 import com.bravemex.reader.activity.FullScreenImageArticleFragment
 import com.bravemex.util.MyMember
-import androidx.core.content.ContextCompat as ContextColorUtils
+import androidx.core.content.ContextCompat
 import app.library3.LibraryDownloadObserver
 import app.library3.LibraryDownloadPresenter
 import io.reactivex.ObservableEmitter
@@ -56,8 +56,8 @@ import app.prefs.PrefsHelper
 import app.library.paging.LibraryBookPublisherDownloadPresenter
 import app.library.data.AppDataManagerFactory as BookRepository
 import app.swiperefresh.SwipeRefreshCallback
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as ItemBinder
-import com.google.android.material.tabs.TabLayout.Tab as ListItemView
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import com.google.android.material.tabs.TabLayout.Tab
 import utils.IoUtils
 
 /**
@@ -66,14 +66,14 @@ import utils.IoUtils
  */
 class CallbackDispatcher(val target: Any, val kind: Int) : OnMenuItemClickListener, ObservableOnSubscribe<Any>,
     SingleOnSubscribe<Any>, SwipeRefreshCallback,
-    OnScaleChangedListener, ArticleContextRef, ItemBinder {
+    OnScaleChangedListener, ArticleContextRef, TabConfigurationStrategy {
 
     /**
      * Picks the icon for menu position i. With "is_library" set, an extra icon sits at position 1
      * and the next three icons move down one place. Position 0 is the same in both layouts, and
      * any other index, negative included, gets the fallback icon.
      */
-    override fun onConfigureTab(pos: ListItemView, i: Int) {
+    override fun onConfigureTab(pos: Tab, i: Int) {
         val context = target as Context
         // The preferences are cached in a shared static field; whichever caller comes first opens
         // them in private mode (0).
@@ -84,40 +84,40 @@ class CallbackDispatcher(val target: Any, val kind: Int) : OnMenuItemClickListen
         if (!isLibrary) {
             when (i) {
                 0 -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231203))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231203))
                 }
                 1 -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231196))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231196))
                 }
                 2 -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231200))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231200))
                 }
                 3 -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231199))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231199))
                 }
                 else -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231197))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231197))
                 }
             }
         } else {
             when (i) {
                 0 -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231203))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231203))
                 }
                 1 -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231073))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231073))
                 }
                 2 -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231196))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231196))
                 }
                 3 -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231200))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231200))
                 }
                 4 -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231199))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231199))
                 }
                 else -> {
-                    pos.setIcon(ContextColorUtils.getDrawable(context, 2131231197))
+                    pos.setIcon(ContextCompat.getDrawable(context, 2131231197))
                 }
             }
         }
