@@ -44,7 +44,7 @@ import com.bravemex.util.MyMember
 import com.bravemex.util.MyPayment
 import app.callbacks.MultiCallback
 import androidx.core.content.ContextCompat
-import androidx.appcompat.app.AlertDialog.Builder
+import androidx.appcompat.app.AlertDialog
 import logging.Logger
 import app.prefs.PrefsHelper
 import app.text.DataUtils
@@ -533,7 +533,7 @@ object AppUtils {
                                     listener: DialogInterface.OnClickListener,
                                     canCancel: Boolean) {
         val builder = R.style.Widget_MyTheme_Dialog
-        val dialog = Builder(context, builder).create()
+        val dialog = AlertDialog.Builder(context, builder).create()
         dialog.setMessage(message)
         val controller = dialog
         controller.setButton(DialogInterface.BUTTON_POSITIVE, label, listener)
@@ -587,7 +587,7 @@ object AppUtils {
         // dialog, since its window cannot show one.
         if ((context as Activity).isFinishing) return
         val builder = R.style.Widget_MyTheme_Dialog
-        val dialog = Builder(context, builder).create()
+        val dialog = AlertDialog.Builder(context, builder).create()
         if (title != null) dialog.setTitle(title)
         // These are literal backslash sequences (two characters). They take precedence over the
         // rich flag.
@@ -634,7 +634,7 @@ object AppUtils {
                         cancelable: Boolean,
                         raw: Boolean) {
         val builder = R.style.Widget_MyTheme_Dialog
-        val dialog = Builder(context, builder).create()
+        val dialog = AlertDialog.Builder(context, builder).create()
         dialog.setTitle(title)
         if (raw) dialog.setMessage(message)
         else dialog.setMessage(fromHtml(message))

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import app.download3.NotificationChannels as ChannelCompat
-import androidx.core.app.NotificationCompat.Builder
+import androidx.core.app.NotificationCompat
 import app.tasks.IndexedTask
 import com.bravemex.android.MyApplication
 import com.bravemex.android.R
@@ -15,8 +15,8 @@ import com.bravemex.android.R
  */
 class NotificationHelper {
 
-    var builder: Builder?
-    var builder2: Builder?
+    var builder: NotificationCompat.Builder?
+    var builder2: NotificationCompat.Builder?
 
     lateinit var notificationManager: NotificationManager
 
@@ -52,11 +52,11 @@ class NotificationHelper {
 
             this.notificationManager.createNotificationChannel(notificationChannel2)
             this.notificationManager.createNotificationChannel(notificationChannel1)
-            this.builder2 = Builder(MyApplication.holder.instance!!.applicationContext, "channel1")
-            this.builder = Builder(MyApplication.holder.instance!!.applicationContext, "channel1")
+            this.builder2 = NotificationCompat.Builder(MyApplication.holder.instance!!.applicationContext, "channel1")
+            this.builder = NotificationCompat.Builder(MyApplication.holder.instance!!.applicationContext, "channel1")
         } else {
-            this.builder = Builder(MyApplication.holder.instance!!.applicationContext, "channel1")
-            this.builder2 = Builder(MyApplication.holder.instance!!.applicationContext, "channel1")
+            this.builder = NotificationCompat.Builder(MyApplication.holder.instance!!.applicationContext, "channel1")
+            this.builder2 = NotificationCompat.Builder(MyApplication.holder.instance!!.applicationContext, "channel1")
         }
 
         this.builder!!.setChannelId("channel1")

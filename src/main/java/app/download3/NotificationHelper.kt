@@ -14,7 +14,6 @@ import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.BigPictureStyle
 import androidx.core.app.NotificationCompat.BigTextStyle
-import androidx.core.app.NotificationCompat.Builder
 import app.download3.NotificationChannels.createTransactionChannel
 import logging.Logger
 import com.bravemex.android.MyApplication
@@ -45,7 +44,7 @@ class NotificationHelper {
             Logger.instance.error("Error getting application context.")
             return
         }
-        val builder = Builder(context.applicationContext, channel)
+        val builder = NotificationCompat.Builder(context.applicationContext, channel)
 
         val _sound: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 

@@ -26,7 +26,7 @@ import app.alvinor.member.DialogClickHandler
 import app.prefs.PrefsHelper
 import app.ui.base.CategoryAdapter as BaseCategoryAdapter
 import app.ui.base.CategoryViewHolder as BaseCategoryViewHolder
-import androidx.appcompat.app.AlertDialog.Builder
+import androidx.appcompat.app.AlertDialog
 import app.util2.NetworkUtils
 import app.catalog.ui.CategoryAdapter as CatalogCategoryAdapter
 import app.catalog.ui.CategoryViewHolder as CatalogCategoryViewHolder
@@ -219,7 +219,7 @@ class ActionClickListener : View.OnClickListener {
                 // the holder, the negative one the adapter, and both receive the item.
                 if (item.have_update) {
                     val context = adapter.context
-                    val builder = Builder(context, R.style.Widget_MyTheme_Dialog)
+                    val builder = AlertDialog.Builder(context, R.style.Widget_MyTheme_Dialog)
                     builder.setTitle("Tersedia pembaruan publikasi")
                     builder.setMessage("Apakah Anda akan mengunduh pembaruan?")
                     val holder = tem as ItemViewHolder
@@ -270,7 +270,7 @@ class ActionClickListener : View.OnClickListener {
                 if (data.is_complete) {
                     val context = adapter.context
                     if (data.have_update) {
-                        val builder = Builder(context, R.style.Widget_MyTheme_Dialog)
+                        val builder = AlertDialog.Builder(context, R.style.Widget_MyTheme_Dialog)
                         builder.setTitle("Tersedia pembaruan publikasi")
                         builder.setMessage("Apakah Anda akan mengunduh pembaruan?")
                         builder.setPositiveButton("Ya",
@@ -372,7 +372,7 @@ class ActionClickListener : View.OnClickListener {
                 if (item.is_complete) {
                     if (item.have_update) {
                         val context = adapter.context
-                        val builder = Builder(context, R.style.Widget_MyTheme_Dialog)
+                        val builder = AlertDialog.Builder(context, R.style.Widget_MyTheme_Dialog)
                         builder.setTitle("Tersedia pembaruan publikasi")
                         builder.setMessage("Apakah Anda akan mengunduh pembaruan?")
                         builder.setPositiveButton(
@@ -455,7 +455,7 @@ class ActionClickListener : View.OnClickListener {
                 val adapter = tem as NewspaperLibraryAdapter
                 if (item.is_complete) {
                     if (item.have_update) {
-                        val builder = Builder(holder.context, R.style.Widget_MyTheme_Dialog)
+                        val builder = AlertDialog.Builder(holder.context, R.style.Widget_MyTheme_Dialog)
                         builder.setTitle("Tersedia pembaruan publikasi")
                         builder.setMessage("Apakah Anda akan mengunduh pembaruan?")
                         // Here the positive button uses ConfirmClickListener with the holder,
@@ -550,7 +550,7 @@ class ActionClickListener : View.OnClickListener {
                 val holder = tem as LibraryViewHolder4
                 if (item.is_complete) {
                     if (item.have_update) {
-                        val builder = Builder(holder.context, R.style.Widget_MyTheme_Dialog)
+                        val builder = AlertDialog.Builder(holder.context, R.style.Widget_MyTheme_Dialog)
                         builder.setTitle("Tersedia pembaruan publikasi")
                         builder.setMessage("Apakah Anda akan mengunduh pembaruan?")
                         builder.setPositiveButton(
