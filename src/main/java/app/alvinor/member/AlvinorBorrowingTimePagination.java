@@ -20,19 +20,19 @@ public final class AlvinorBorrowingTimePagination extends EndlessScrollListener 
 
 	@Override
 	public final boolean isLastPage() {
-		return this.activity.getLoading();
+		return this.activity.getLastPage();
 	}
 
 	@Override
 	public final boolean isLoading2() {
-		return this.activity.getLastPage();
+		return this.activity.getLoading();
 	}
 
 	@Override
 	public final void loadNextPage() {
 		final AlvinorSettingBorrowingTimeActivity activity = this.activity;
-		// The view model's load runs unless both activity flags are true.
-		if (!activity.getLoading() || !activity.getLastPage()) {
+		// The view model's load runs only when neither activity flag is true.
+		if (!activity.getLoading() && !activity.getLastPage()) {
 			activity.getViewModel().load();
 		}
 	}
