@@ -25,10 +25,10 @@ class UpdateProfileObserver(
                 val status = value as Resource<*>
                 AppUtils.hideKeyboard(activity, activity.binding.root)
                 // A toast shows for every non-loading status, errors included. An empty message
-                // falls back to a fixed success text.
+                // falls back to a fixed success or failure text.
                 if (status.status != ResourceStatus.LOADING) {
                     val msg = status.message
-                    Toast.makeText(activity, if (msg.length == 0) "Edit profile berhasil" else msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, if (msg.length == 0) (if (status.status == ResourceStatus.SUCCESS) "Edit profile berhasil" else "Edit profile gagal") else msg, Toast.LENGTH_SHORT).show()
                 }
                 activity.binding.saveLoading.setVisibility(if (status.status != ResourceStatus.LOADING) View.GONE else View.VISIBLE)
             }
