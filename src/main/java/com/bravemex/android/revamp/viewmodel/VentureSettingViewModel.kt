@@ -117,8 +117,8 @@ class VentureSettingViewModel : BaseViewModel() {
     }
 
     /**
-     * Only element 0 of the response replaces ventureDistributor. A null data list leaves it
-     * unchanged; an empty list throws at get(0).
+     * Only element 0 of the response replaces ventureDistributor. A null or empty data list leaves
+     * it unchanged.
      */
     fun seSelectedVentureDistributor(ventureDistributor: VentureDistributor) {
         compositeDisposable.add(
@@ -130,7 +130,7 @@ class VentureSettingViewModel : BaseViewModel() {
                 ),
                 _SelectedVentureDistributorLiveData as MutableLiveData<Resource<List<VentureDistributor>>>
             ) { result ->
-                result.data?.get(0)?.let {
+                result.data?.getOrNull(0)?.let {
                     this.ventureDistributor = it
                 }
             }

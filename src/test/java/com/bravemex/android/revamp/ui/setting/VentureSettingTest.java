@@ -2,7 +2,10 @@ package com.bravemex.android.revamp.ui.setting;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.util2.Resource;
+import app.util2.ResourceStatus;
 import app.holder.VentureDistributorAdapter;
 import com.bravemex.android.R;
 import com.bravemex.android.revamp.ui.setting.venture.*;
@@ -29,5 +32,18 @@ public class VentureSettingTest extends HubTest {
         confirm();
         waitFor(() -> members.getChildCount() == 2);
         assertEquals(1, store.find("shares", 7001).getAsJsonArray("members").size());
+    }
+
+    @Test
+    public void opensAPurchaseThatLeftTheAccount() throws Exception {
+        VentureDistributorAdapter shared = open(h -> h.openQuadavio(null), VentureSettingActivity.class).getDistributorAdapter();
+        waitFor(() -> shared.getItemCount() == 1);
+        // Meanwhile the purchase passes to Budi's account, so its detail comes back as an empty list.
+        store.find("shares", 7001).addProperty("owner", 1002);
+        shared.getOnClick().invoke(shared.getCurrentList().get(0));
+        VentureDetailActivity detail = next(VentureDetailActivity.class);
+        waitFor(() -> detail.getViewModel().getSelectedVentureSettingLiveData().getValue() instanceof Resource
+                && ((Resource<?>) detail.getViewModel().getSelectedVentureSettingLiveData().getValue()).getStatus() != ResourceStatus.LOADING);
+        assertEquals(View.GONE, detail.getBinding().progress.getVisibility());
     }
 }
