@@ -58,13 +58,12 @@ fun List<Category>.findId(id: Long): Category? {
 fun List<Category>.findAnyWhere(category: Category): Category? {
     var result: Category? = null
 
-    // Scanning never stops early. A later sibling with non-empty childs and no match resets result
-    // to null, while childless siblings leave it unchanged.
+    // Scanning never stops early. A sibling whose childs hold no match leaves result unchanged.
     forEach {
         if (it.id == category.id) {
             result = it
         } else if (!it.childs.isNullOrEmpty()) {
-            result = it.childs!!.findAnyWhere(category)
+            result = it.childs!!.findAnyWhere(category) ?: result
         }
     }
 
