@@ -3,8 +3,8 @@ package com.bravemex.android.revamp.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * There are no defaults, so Gson skips the constructor. Absent keys read as false, and an absent
- * member reads as null.
+ * There are no defaults, so Gson skips the constructor. Absent flags read as false, and an absent
+ * string or member reads as null.
  */
 data class Config(
     @SerializedName("zine_enable")
@@ -14,17 +14,17 @@ data class Config(
     @SerializedName("newspaper_enable")
     val newspaperEnable: Boolean,
     @SerializedName("base_api_url")
-    val baseApiUrl: Boolean,
+    val baseApiUrl: String,
     @SerializedName("payment_url")
-    val paymentUrl: Boolean,
+    val paymentUrl: String,
     @SerializedName("home_latest_count")
-    val homeLatestCount: Boolean,
+    val homeLatestCount: String,
     @SerializedName("home_loading_url")
-    val homeLoadingUrl: Boolean,
+    val homeLoadingUrl: String,
     @SerializedName("home_loading_width")
-    val homeLoadingWidth: Boolean,
+    val homeLoadingWidth: String,
     @SerializedName("home_loading_height")
-    val home_loading_height: Boolean,
+    val home_loading_height: String,
     @SerializedName("cart")
     val cart: Boolean,
     @SerializedName("member")
