@@ -139,9 +139,7 @@ public class HotspotArticleActivity extends BaseActivity implements View.OnClick
                 // getLong returns 0 when the key is absent.
                 long idData = extras.getLong("lib_data_id");
                 extras.getString("tablename");
-                // pubType still holds its initial value "newspaper" here, because it is read from
-                // the extras only on the next line.
-                libraryData = DownloadUtils.getDb().getLibraryData(pubType, idData, false);
+                libraryData = DownloadUtils.getDb().getLibraryData(extras.getString("x_pub_type", "newspaper"), idData, false);
 
                 // Falls back to "newspaper" when the extra is missing.
                 pubType = extras.getString("x_pub_type", "newspaper");

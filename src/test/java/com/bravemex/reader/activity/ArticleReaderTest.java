@@ -13,6 +13,8 @@ import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
 import com.bravemex.android.payment.ShoppingCartTest;
+import com.bravemex.android.revamp.ui.pdf.PdfReaderTest;
+import com.bravemex.db.LibraryData;
 import com.bravemex.util.MyPayment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +39,23 @@ public class ArticleReaderTest extends StandInTest {
         assertTrue(reader.articleFragment.nightMode);
         reader.bookmarkButton.performClick();
         waitFor(() -> reader.bookmarked);
+    }
+
+    @Test
+    public void anArticleOfALibraryZineCountsAsAZineRead() throws Exception {
+        ShoppingCartTest.signIn(store);
+        LibraryData zine = new LibraryData(LibraryData.ZINE);
+        zine.id = 401;
+        zine.sku = zine.title = "MK-2024-01";
+        zine.client_id = 12;
+        zine.saveToDatabase();
+        Intent intent = new Intent(app(), HotspotArticleActivity.class).putExtra("x_id", 4011)
+                .putExtra("lib_data_id", 401L).putExtra("x_pub_type", LibraryData.ZINE);
+        HotspotArticleActivity reader = Robolectric.buildActivity(HotspotArticleActivity.class, intent).setup().get();
+        // A zine's article has no share or bookmark button, and its read counts as a zine's.
+        waitFor(() -> reader.shareButton != null);
+        assertEquals(View.GONE, reader.shareButton.getVisibility());
+        waitFor(() -> PdfReaderTest.counters(server.baseUrl()).contains("\"kind\":\"zine-article-detail\""));
     }
 
     private HotspotArticleActivity open(Intent intent) throws Exception {
