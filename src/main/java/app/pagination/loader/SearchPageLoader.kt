@@ -20,7 +20,7 @@ class SearchPageLoader @Inject constructor(
         // The declared type is CollectionSource, but only a AlvinorRepository works here.
         val repository = perpustakaanRepository as AlvinorRepository
         val source = RxUtils.mapResponse(
-            repository.alvinorService.getAllocation(libraryId, search, page, 16))
+            repository.alvinorService.getAllocation(libraryId, search, page, 48))
         return RxUtils.toSingle(source.flatMap(ResultMapper(MultiCaseCallback(this, 7) as (Resource<Any?>) -> Single<Resource<Any?>>, 22)))
     }
 }
