@@ -55,9 +55,9 @@ class AlvinorGroupAdapter(
             )
         )
 
-        viewHolder.binding.imageDelete.setOnSafeClickListener(GroupActionListener(this, position, 0))
+        viewHolder.binding.imageDelete.setOnSafeClickListener(GroupActionListener(this, viewHolder, 0))
 
-        viewHolder.binding.imageEdit.setOnSafeClickListener(GroupActionListener(this, position, 1))
+        viewHolder.binding.imageEdit.setOnSafeClickListener(GroupActionListener(this, viewHolder, 1))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

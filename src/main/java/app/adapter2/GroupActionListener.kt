@@ -15,9 +15,12 @@ import com.bravemex.android.revamp.ui.alvinor.setting.AlvinorSettingGroupActivit
  */
 class GroupActionListener(
     val adapter: AlvinorGroupAdapter,
-    val position: Int,
+    val holder: GroupViewHolder,
     val action: Int,
 ) : (View) -> Unit {
+
+    // The row's own position at the click; the one given at binding goes stale once rows move.
+    val position: Int get() = holder.bindingAdapterPosition
 
     override fun invoke(it: View) {
         when (action) {

@@ -62,6 +62,18 @@ public class AlvinorSettingGroupTest extends StandInTest {
         assertEquals(2, ((AlvinorGroupAdapter) screen.getAdapter()).getDragPosition());
     }
 
+    @Test
+    public void editOpensTheGroupItsRowShowsAfterRowsMoved() throws Exception {
+        AlvinorSettingGroupActivity screen = open();
+        GroupViewHolder siswa = row(screen, 1);
+        // Tamu dragged over Siswa: Siswa's row now stands third, without being bound again.
+        row(screen, 2).getBinding().imageDrag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
+        screen.getCallback().onMove(screen.getBinding().groupList, row(screen, 2), siswa);
+        siswa.getBinding().imageEdit.performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("update group") != null);
+        assertEquals("Siswa", screen.getSupportFragmentManager().findFragmentByTag("update group").getArguments().getString("group_name"));
+    }
+
     /** As the admin hub opens it: the library id under "data". */
     private AlvinorSettingGroupActivity open() throws Exception {
         Intent intent = new Intent(app(), AlvinorSettingGroupActivity.class).putExtra("data", 701);
