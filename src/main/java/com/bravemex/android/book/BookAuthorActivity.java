@@ -223,10 +223,10 @@ public class BookAuthorActivity extends BaseOfflineActivity implements ApiTask.A
             case "taskFavCheck": {
                 JSONObject obj = MyJson.getJSONObject(result);
 
-                // An unparseable response or a missing author sends the check again. onMyApiError
-                // does the same, and there is no retry limit.
+                // An unparseable response or a missing author leaves the icon as it was, as a failed
+                // check does (onMyApiError); the next start checks again.
                 if (obj == null || author == null) {
-                    checkFavourite();
+                    break;
                 } else {
                     // A missing "favourite" key counts as not a favourite.
                     author.is_fav = MyJson.getBoolean(obj, "favourite", false);
@@ -245,7 +245,7 @@ public class BookAuthorActivity extends BaseOfflineActivity implements ApiTask.A
     @Override
     public final void onMyApiError(String task, String reason) {
         if ("taskFavCheck".equals(task)) {
-            checkFavourite();
+            // Not sent again at once: onStart checks again on the next start.
         }
     }
 }
