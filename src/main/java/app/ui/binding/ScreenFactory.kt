@@ -1,6 +1,8 @@
 package app.ui.binding
 
 import app.binding.ActivityVoucherBinding
+import coil.decode.BitmapFactoryDecoder
+import kotlinx.coroutines.runBlocking
 import app.binding.BookListScreenBinding
 import app.binding.BookYearArticleBinding
 import app.binding.FabBinding
@@ -875,8 +877,11 @@ class ScreenFactory(
             }
           } ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(lastId)))
         }
-      // These three kinds pass target to a static helper and return its result. The cast is the
+      // These three kinds decode with, run or invalidate target and return the result. The cast is the
       // only requirement checked here: BitmapFactoryDecoder, Runnable and View respectively.
+      15 -> runBlocking { (target as BitmapFactoryDecoder).decode() }
+      16 -> (target as Runnable).run()
+      17 -> (target as View).invalidate()
       18 -> {
           val flag = ZineActivity.DEFAULT_INDEX
           val view = (target as ZineActivity).layoutInflater.inflate(R.layout.zine_activity, null, false)
