@@ -212,8 +212,7 @@ public class SubScribeView<Button> extends LinearLayout {
 
     /**
      * Appends to cartItems and descriptions and does not clear them, so a second call shows the
-     * first call's items again. The types 1, 3 and 4 need at least one matching item, because
-     * index 0 is read without a size check. An empty result throws IndexOutOfBoundsException.
+     * first call's items again. A type with no matching item hides the panel.
      */
     public void setData(JSONArray data) {
         this.data = data;
@@ -253,6 +252,10 @@ public class SubScribeView<Button> extends LinearLayout {
                         }
                     }
                 }
+            }
+            if (cartItems.isEmpty()) {
+                setVisibility(View.GONE);
+                return;
             }
             // The title depends only on the first kept item.
             if (!cartItems.get(0).isBook()) {
@@ -321,6 +324,10 @@ public class SubScribeView<Button> extends LinearLayout {
                 }
             }
 
+            if (cartItems.isEmpty()) {
+                setVisibility(View.GONE);
+                return;
+            }
             if (cartItems.size() == 1) {
                 spinner.setVisibility(View.GONE);
                 lineSpinner.setVisibility(View.GONE);
@@ -369,6 +376,10 @@ public class SubScribeView<Button> extends LinearLayout {
                 }
             }
 
+            if (cartItems.isEmpty()) {
+                setVisibility(View.GONE);
+                return;
+            }
             if (inArticlePosition) {
                 title.setText(R.string.subscribe_single_buy_edition_message);
             } else {
@@ -431,6 +442,10 @@ public class SubScribeView<Button> extends LinearLayout {
                         }
                     }
                 }
+            }
+            if (cartItems.isEmpty()) {
+                setVisibility(View.GONE);
+                return;
             }
             adapter.notifyDataSetChanged();
             spinner.setSelection(0);

@@ -3,6 +3,7 @@ package com.bravemex.android.payment;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -62,5 +63,26 @@ public class PaymentMethodTest extends StandInTest {
         assertEquals("Rp 2.000", button(a, 1, 2).getText().toString());
         button(a, 1, 0).performClick();
         waitFor(() -> cart().contains("\"product_id\":\"301\""));
+    }
+
+    @Test
+    public void articleOfAPublisherWithoutSubscriptionOffersEditionAndArticle() throws Exception {
+        ShoppingCartTest.signIn(store);
+        store.section("offers").getAsJsonArray("subscriptions").remove(0);
+        Newspaper edition = new Newspaper();
+        edition.id = 301;
+        edition.publisher = new NewspaperPublisher();
+        edition.publisher.name = "Harian Pagi";
+        Hotspot2 article = new Hotspot2();
+        article.articleId = 902;
+        Intent open = new Intent(app(), PaymentArticleMethodActivity.class)
+                .putExtra("newspaper", edition).putExtra("hotspot", article);
+        PaymentArticleMethodActivity a = Robolectric.buildActivity(PaymentArticleMethodActivity.class, open).setup().get();
+        waitFor(() -> a.paymentListener != null && a.viewPager.getChildCount() == 2);
+
+        ViewGroup subscribe = a.viewPager.getChildAt(0).findViewById(R.id.holder);
+        assertEquals(View.GONE, subscribe.getChildAt(0).getVisibility());
+        assertEquals("Rp 5.000", button(a, 1, 0).getText().toString());
+        assertEquals("Rp 2.000", button(a, 1, 2).getText().toString());
     }
 }
