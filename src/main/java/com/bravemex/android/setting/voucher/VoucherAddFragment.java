@@ -60,6 +60,7 @@ public class VoucherAddFragment extends Fragment implements ApiTask.ApiTaskInter
     public ProgressBar progressBar;
     public Dialog progressDialog;
     public ApiTask apiTask;
+    public Handler handler;
 
     public TextView noteView;
 
@@ -151,6 +152,15 @@ public class VoucherAddFragment extends Fragment implements ApiTask.ApiTaskInter
         isResumed = true;
     }
 
+    @Override
+    public final void onDestroy() {
+        // A code check still running, or its answer still to be shown, ends with the page.
+        if (apiTask != null) apiTask.cancel();
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Shows the progress dialog before checking the code. An empty code closes it at once and
      * shows a toast. The bar and the dialog are created once and reused across calls.
@@ -202,7 +212,7 @@ public class VoucherAddFragment extends Fragment implements ApiTask.ApiTaskInter
                     // The progress dialog is already dismissed by then.
                     Runnable runnable = () -> AppUtils.showTwoButtonDialog(requireContext(), null, message, getString(R.string.okay),
                             new ConfirmClickListener(this, image, code, 1), getString(R.string.cancel), new DismissClickListener(false));
-                    Handler handler = new Handler();
+                    if (handler == null) handler = new Handler();
                     handler.postDelayed(runnable, 1000);
                 } else {
                     // On failure, the server message is shown in a dialog with a single OK button.

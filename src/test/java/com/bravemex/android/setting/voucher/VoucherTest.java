@@ -1,6 +1,7 @@
 package com.bravemex.android.setting.voucher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -64,5 +65,19 @@ public class VoucherTest extends StandInTest {
         // Back, before the list of used vouchers has come.
         screen.destroy();
         waitFor(() -> list.getStatus() == AsyncTask.Status.FINISHED);
+    }
+
+    @Test
+    public void leavingWhileACodeIsCheckedIsQuiet() throws Exception {
+        ShoppingCartTest.signIn(store);
+        ActivityController<VoucherActivity> screen = Robolectric.buildActivity(VoucherActivity.class).setup();
+        VoucherAddFragment add = (VoucherAddFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        add.codeEditText.setText("SALAH1");
+        add.addButton.performClick();
+        ApiTask check = add.apiTask;
+        // Back, before the answer has come.
+        screen.destroy();
+        waitFor(() -> check.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(add.progressDialog.isShowing());
     }
 }
