@@ -186,7 +186,7 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 		HttpsURLConnection con = null;
 
 		try {
-			url = new URL(params[0]);
+			url = new URL(requestMethod.equals("GET") && urlParameters != null ? params[0] + (params[0].contains("?") ? "&" : "?") + urlParameters : params[0]);
 		} catch (Exception e1) {
 			// An invalid url fails when opening the connection below.
 		}
@@ -225,8 +225,8 @@ public class ApiTask extends AsyncTask<String, Void, String> {
 
 			// The body has to be written before getResponseCode, because reading the status sends
 			// the request.
-			if (!isCancelled && (urlParameters != null || paramenters != null)) {
-				// Send the post parameters, or else the url parameters, as request body.
+			if (!isCancelled && (urlParameters != null && !requestMethod.equals("GET") || paramenters != null)) {
+				// Send the post parameters, or else the url parameters of a POST, as request body.
 				con.setDoOutput(true);
 				DataOutputStream wr = new DataOutputStream(con.getOutputStream());
 				wr.write(paramenters != null ? paramenters : urlParameters.getBytes("UTF-8"));
