@@ -110,7 +110,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public interface IconTabProvider {
-        int getIconResId();
+        int getIconResId(int position);
     }
 
     public MyPagerSlidingTabStrip(Context context) {
@@ -385,7 +385,7 @@ public class MyPagerSlidingTabStrip extends HorizontalScrollView {
         this.tabCount = this.viewPager.getAdapter().getCount();
         for (int i = 0; i < this.tabCount; i++) {
             if (this.viewPager.getAdapter() instanceof IconTabProvider) {
-                int iconResId = ((IconTabProvider) this.viewPager.getAdapter()).getIconResId();
+                int iconResId = ((IconTabProvider) this.viewPager.getAdapter()).getIconResId(i);
                 ImageButton imageButton = new ImageButton(getContext());
                 imageButton.setImageResource(iconResId);
                 addTab(i, imageButton);
