@@ -38,15 +38,8 @@ public class PaymentMethodTest extends StandInTest {
         }
     }
 
-    /** The buy button of one offer block on one tab. */
-    private static TextView button(PaymentArticleMethodActivity a, int tab, int block) {
-        ViewGroup holder = a.viewPager.getChildAt(tab).findViewById(R.id.holder);
-        return holder.getChildAt(block).findViewById(R.id.buy_button);
-    }
-
-    @Test
-    public void paidArticleOffersSubscriptionEditionAndArticle() throws Exception {
-        ShoppingCartTest.signIn(store);
+    /** The offers for article 902 of edition 301, once both tabs are filled. */
+    private PaymentArticleMethodActivity openArticle902() throws Exception {
         Newspaper edition = new Newspaper();
         edition.id = 301;
         edition.publisher = new NewspaperPublisher();
@@ -57,6 +50,19 @@ public class PaymentMethodTest extends StandInTest {
                 .putExtra("newspaper", edition).putExtra("hotspot", article);
         PaymentArticleMethodActivity a = Robolectric.buildActivity(PaymentArticleMethodActivity.class, open).setup().get();
         waitFor(() -> a.paymentListener != null && a.viewPager.getChildCount() == 2);
+        return a;
+    }
+
+    /** The buy button of one offer block on one tab. */
+    private static TextView button(PaymentArticleMethodActivity a, int tab, int block) {
+        ViewGroup holder = a.viewPager.getChildAt(tab).findViewById(R.id.holder);
+        return holder.getChildAt(block).findViewById(R.id.buy_button);
+    }
+
+    @Test
+    public void paidArticleOffersSubscriptionEditionAndArticle() throws Exception {
+        ShoppingCartTest.signIn(store);
+        PaymentArticleMethodActivity a = openArticle902();
 
         assertEquals("Rp 99.000", button(a, 0, 0).getText().toString());
         assertEquals("Rp 5.000", button(a, 1, 0).getText().toString());
@@ -69,16 +75,7 @@ public class PaymentMethodTest extends StandInTest {
     public void articleOfAPublisherWithoutSubscriptionOffersEditionAndArticle() throws Exception {
         ShoppingCartTest.signIn(store);
         store.section("offers").getAsJsonArray("subscriptions").remove(0);
-        Newspaper edition = new Newspaper();
-        edition.id = 301;
-        edition.publisher = new NewspaperPublisher();
-        edition.publisher.name = "Harian Pagi";
-        Hotspot2 article = new Hotspot2();
-        article.articleId = 902;
-        Intent open = new Intent(app(), PaymentArticleMethodActivity.class)
-                .putExtra("newspaper", edition).putExtra("hotspot", article);
-        PaymentArticleMethodActivity a = Robolectric.buildActivity(PaymentArticleMethodActivity.class, open).setup().get();
-        waitFor(() -> a.paymentListener != null && a.viewPager.getChildCount() == 2);
+        PaymentArticleMethodActivity a = openArticle902();
 
         ViewGroup subscribe = a.viewPager.getChildAt(0).findViewById(R.id.holder);
         assertEquals(View.GONE, subscribe.getChildAt(0).getVisibility());

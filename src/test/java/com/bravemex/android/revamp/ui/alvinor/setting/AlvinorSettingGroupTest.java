@@ -54,9 +54,7 @@ public class AlvinorSettingGroupTest extends StandInTest {
     public void aTouchPicksTheGroupItsRowShowsAfterRowsMoved() throws Exception {
         AlvinorSettingGroupActivity screen = open();
         GroupViewHolder siswa = row(screen, 1);
-        // Tamu dragged over Siswa: Siswa's row now stands third, without being bound again.
-        row(screen, 2).getBinding().imageDrag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
-        screen.getCallback().onMove(screen.getBinding().groupList, row(screen, 2), siswa);
+        dragTamuOverSiswa(screen, siswa);
         siswa.getBinding().imageDrag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
         assertEquals("Siswa", ((AlvinorGroupAdapter) screen.getAdapter()).getOnDragData().getGroupName());
         assertEquals(2, ((AlvinorGroupAdapter) screen.getAdapter()).getDragPosition());
@@ -66,12 +64,16 @@ public class AlvinorSettingGroupTest extends StandInTest {
     public void editOpensTheGroupItsRowShowsAfterRowsMoved() throws Exception {
         AlvinorSettingGroupActivity screen = open();
         GroupViewHolder siswa = row(screen, 1);
-        // Tamu dragged over Siswa: Siswa's row now stands third, without being bound again.
-        row(screen, 2).getBinding().imageDrag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
-        screen.getCallback().onMove(screen.getBinding().groupList, row(screen, 2), siswa);
+        dragTamuOverSiswa(screen, siswa);
         siswa.getBinding().imageEdit.performClick();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("update group") != null);
         assertEquals("Siswa", screen.getSupportFragmentManager().findFragmentByTag("update group").getArguments().getString("group_name"));
+    }
+
+    /** Tamu dragged over Siswa: Siswa's row now stands third, without being bound again. */
+    private static void dragTamuOverSiswa(AlvinorSettingGroupActivity screen, GroupViewHolder siswa) {
+        row(screen, 2).getBinding().imageDrag.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0));
+        screen.getCallback().onMove(screen.getBinding().groupList, row(screen, 2), siswa);
     }
 
     /** As the admin hub opens it: the library id under "data". */
