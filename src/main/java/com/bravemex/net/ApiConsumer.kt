@@ -191,15 +191,15 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                             autoDownload = "1"
                         }
 
-                        // Only the three stored labels act here, and any other value (including
-                        // the "1" default) downloads nothing.
+                        // "1" or its label downloads on any connection, "2" only off mobile
+                        // data, "3" never; any other value downloads nothing.
                         when (autoDownload) {
-                            "Wifi & Selular" ->{
+                            "Wifi & Selular", "1" ->{
                                 if(AppUtils.connected.get()){
                                     DownloadQueue.startDownload(zine, false, false)
                                 }
                             }
-                            "Hanya Wifi" -> {
+                            "Hanya Wifi", "2" -> {
 
                                     if(AppUtils.connected.get()){
                                         // Wi-Fi-only means the device is connected and the link is
@@ -210,7 +210,7 @@ class ApiConsumer : ApiTask.ApiTaskInterface {
                                     }
 
                             }
-                            "Matikan" -> {
+                            "Matikan", "3" -> {
                                 Log.d("AutoDownload","autodownload majalah "+zine.title+"dimatikan")
                             }
                         }
