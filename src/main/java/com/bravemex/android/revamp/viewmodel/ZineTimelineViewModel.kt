@@ -1,8 +1,10 @@
 package com.bravemex.android.revamp.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.rxjava2.cachedIn
 import androidx.paging.rxjava2.flowable
 import com.bravemex.android.revamp.entity.Category
 import com.bravemex.android.revamp.utils.base.BaseViewModel
@@ -57,6 +59,7 @@ class ZineTimelineViewModel : BaseViewModel() {
             ) { zineRepository.createPagingSource(categoryId) }
                 .flowable
                 .map { zineRepository.mapPagingData(it) }
+                .cachedIn(viewModelScope)
                 .subscribe({ _listLiveData.value = it }, {})
         pagerDisposable?.let { compositeDisposable.add(it) }
     }
