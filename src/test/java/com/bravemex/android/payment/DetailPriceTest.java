@@ -15,13 +15,14 @@ import com.bravemex.android.R;
 import com.bravemex.android.StandInTest;
 import com.bravemex.android.book.BookDetailActivity;
 import com.bravemex.android.newspaper.NewspaperDetailNavActivity;
+import com.bravemex.android.revamp.ui.dialog.SubscribeGroupDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A detail screen's price, as home's cover opens it: the offer, "buy", then the cart holds the edition (the zine's: ZineJobsTest). */
+/** A detail screen's price, as home's cover opens it: the offer, "buy", then the cart holds the edition (the zine's: ZineJobsTest); the offer's group button. */
 public class DetailPriceTest extends StandInTest {
 
     /** Taps the price, then the offer's buy button and "to payment"; the cart screen that opens, with its one line. */
@@ -62,6 +63,22 @@ public class DetailPriceTest extends StandInTest {
         waitFor(() -> c.get().getBook() != null);
         ShoppingCartActivity cart = buy(c.get(), c.get().getPriceButton());
         assertEquals("Jejak Kerajaan Lama", title(cart));
+        c.destroy();
+    }
+
+    @Test
+    public void groupOfferShownFromThePriceOutlivesARotation() throws Exception {
+        ShoppingCartTest.signIn(store);
+        ActivityController<NewspaperDetailNavActivity> c = Robolectric.buildActivity(NewspaperDetailNavActivity.class,
+                new Intent(app(), NewspaperDetailNavActivity.class).putExtra("nsd_extra_ns_id", 301L)).setup();
+        waitFor(() -> c.get().detailFragment != null && c.get().detailFragment.priceButton != null
+                && c.get().detailFragment.priceButton.getVisibility() == View.VISIBLE);
+        c.get().detailFragment.priceButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button_call_client) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_call_client).performClick();
+        waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag("Subscribe_group") != null);
+        c.recreate();
+        waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag("Subscribe_group") instanceof SubscribeGroupDialogFragment);
         c.destroy();
     }
 }

@@ -11,7 +11,7 @@ import com.bravemex.android.R
  * The group-subscription offer of a publisher: its name ("title") and the offer text ("desc",
  * HTML) from the arguments.
  */
-class SubscribeGroupDialogFragment(val kind: Int) : DialogFragment() {
+class SubscribeGroupDialogFragment(val kind: Int = 0) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = arguments ?: Bundle()
