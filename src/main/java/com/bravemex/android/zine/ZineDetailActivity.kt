@@ -1055,7 +1055,7 @@ class ZineDetailActivity : BaseOfflineActivity() {
         if (article == null || zine == null) {
             return
         }
-        val dialog = ArticleDialogFragment(this, article, zine!!)
+        val dialog = ArticleDialogFragment(article, zine!!)
         dialog.open(supportFragmentManager)
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Magazines against the stand-in: browse the timeline, open an issue, follow its publisher. */
+/** Magazines against the stand-in: browse the timeline, open an issue and its article, follow its publisher. */
 public class ZineTest extends StandInTest {
 
     @Test
@@ -121,6 +121,21 @@ public class ZineTest extends StandInTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // The issue reloads from the stand-in with its publisher no longer followed.
         waitFor(() -> follow.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void openArticleOutlivesARotation() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.bravemex.android.com.squareup.picasso");
+        ActivityController<ZineDetailActivity> c = Robolectric.buildActivity(ZineDetailActivity.class,
+                new Intent(app(), ZineDetailActivity.class).putExtra("extra_zine_id", 401L)).setup();
+        LinearLayout articles = c.get().findViewById(R.id.linear_holder);
+        waitFor(() -> articles.getChildCount() == 2);
+        articles.getChildAt(0).performClick();
+        waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag("article_4011") != null);
+        c.recreate();
+        waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag("article_4011") instanceof ArticleDialogFragment);
+        assertTrue(((ArticleDialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("article_4011")).getDialog().isShowing());
+        c.destroy();
     }
 
     private static ZineDetailActivity open(long id) {
