@@ -23,9 +23,9 @@ public final class ZinePairCoroutine extends i_2 implements f_2 {
 	 * The 3 passed up matches the three arguments invoke takes: two zines and the continuation.
 	 */
 	public ZinePairCoroutine(final ZineRepository repository, final d_2 continuation, final int n) {
+		super(3, continuation);
 		this.kind = n;
 		this.repository = repository;
-		super(3, continuation);
 	}
 
 	@Override
