@@ -63,19 +63,19 @@ public final class ZinePairCoroutine extends i_2 implements f_2 {
 				l_2.T(result);
 				final Zine firstZine = this.firstZine;
 				final Zine secondZine = this.secondZine;
-				return ZineRepository.buildMonthHeader(this.repository, firstZine, secondZine);
+				return ZineRepository.Companion.buildMonthHeader(this.repository, firstZine, secondZine);
 			}
 			case 1: {
 				l_2.T(result);
 				final Zine firstCalvanix = this.firstZine;
 				final Zine secondCalvanix = this.secondZine;
-				return ZineRepository.buildMonthHeader(this.repository, firstCalvanix, secondCalvanix);
+				return ZineRepository.Companion.buildMonthHeader(this.repository, firstCalvanix, secondCalvanix);
 			}
 			case 0: {
 				l_2.T(result);
 				final Zine firstZine3 = this.firstZine;
 				final Zine secondZine3 = this.secondZine;
-				return ZineRepository.buildMonthHeader(this.repository, firstZine3, secondZine3);
+				return ZineRepository.Companion.buildMonthHeader(this.repository, firstZine3, secondZine3);
 			}
 		}
 	}
