@@ -660,8 +660,8 @@ object AppUtils {
                 while (enumIpAddr.hasMoreElements()) {
                     val inetAddress = enumIpAddr.nextElement()
                     if (!inetAddress.isLoopbackAddress) {
-                        val ipAddress = inetAddress.address
-                        ip = Arrays.toString(ipAddress)
+                        val ipAddress = inetAddress.hostAddress
+                        ip = ipAddress
                         return ip
                     }
                 }
