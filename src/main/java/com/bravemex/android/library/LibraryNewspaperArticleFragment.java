@@ -64,7 +64,7 @@ public class LibraryNewspaperArticleFragment extends Fragment implements ApiTask
 		this.offset = offset;
 
 		ApiTask apiTask = new ApiTask(this, "do_load_bookmark_newspaper");
-		String url = Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/library/article");
+		String url = Utils2.appendTwoToBuilder(new StringBuilder(), MyConfig.BASE_API_URL, "/library/article/" + offset + "/48");
 		String[] urls = new String[]{url};
 		apiTask.execute(urls);
 	}
