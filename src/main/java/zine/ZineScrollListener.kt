@@ -23,6 +23,7 @@ class ZineScrollListener(
         activity.refreshing = true
         presenter.page += 1
         (presenter.repository as LibraryRepository).fetchPage(presenter.page, "zine")
+            .doOnError { presenter.page -= 1 }
             .subscribe(NewspaperView(presenter, 1))
     }
 
