@@ -39,6 +39,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.server.StandInServer;
+
 /** The download catalogue, from a library tab's toolbar item: a publisher, then its editions (all, or one month's), then one of them downloaded. */
 public class DownloadCatalogueTest extends StandInTest {
     private final List<Intent> results = new ArrayList<>();
@@ -125,6 +127,32 @@ public class DownloadCatalogueTest extends StandInTest {
         // The edition's hotspots are kept where the reader reads them when offline.
         waitFor(() -> DownloadUtils.getDb().getHotspotDatas(403, "zine").size() == 1);
         assertEquals("Sampul", DownloadUtils.getDb().getHotspotDatas(403, "zine").get(0).color);
+    }
+
+    @Test
+    public void zinePublishersPageThatFailedComesOnTheNextScroll() throws Exception {
+        // 48 more zine publishers: a full first page of 48 and a second of 2.
+        for (int i = 0; i < 48; i++) {
+            store.seedList("publishers").add(JsonParser.parseString("{\"id\": " + (9500 + i) + ", \"name\": \"Penerbit " + i + "\", \"type\": \"zine\"}"));
+        }
+        LibraryZinePublisherDownloadActivity publishers = launchWithDisplay(LibraryZinePublisherDownloadActivity.class,
+                new Intent(app(), LibraryZinePublisherDownloadActivity.class));
+        RecyclerView list = publishers.findViewById(R.id.recycler_view_library);
+        waitFor(() -> publishers.adapterData.getItemCount() == 48);
+        // The network drops while the second page is asked for.
+        int port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        server.stop();
+        list.scrollToPosition(47);
+        // Asked for (a second request) and failed.
+        zine.ZineDownloadPresenter presenter = (zine.ZineDownloadPresenter) publishers.getPresenter();
+        waitFor(() -> presenter.disposables.size() == 2 && !publishers.getRefreshing());
+        assertEquals(48, publishers.adapterData.getItemCount());
+        // Back online, the next scroll brings the second page.
+        server = new StandInServer(store).start(port);
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        list.scrollToPosition(47);
+        waitFor(() -> publishers.adapterData.getItemCount() == 50);
     }
 
     @Test
