@@ -53,8 +53,8 @@ object DataUtils {
 
     /** A further page, continuing the label of the last item shown. */
     @JvmStatic
-    fun toNextLibraryDataList(list: List<Library>, type: String, mature: Boolean): ArrayList<LibraryData> =
-        groupWithHeaders(list, type, true, "", mature)
+    fun toNextLibraryDataList(list: List<Library>, type: String, lastDay: String, mature: Boolean): ArrayList<LibraryData> =
+        groupWithHeaders(list, type, true, lastDay, mature)
 
     private fun toLibraryData(item: Library, type: String): LibraryData {
         val table = if (type != LibraryData.OTHER) type else when (item.pubType.lowercase(Locale.ROOT)) {

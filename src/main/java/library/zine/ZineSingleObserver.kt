@@ -147,6 +147,7 @@ class ZineSingleObserver(
                             DataUtils.toNextLibraryDataList(
                                 ArrayList(libraryDatas),
                                 "zines",
+                                lastDay = mPresenter.data.last().day,
                                 mature = libraryDatas[0].releaseTime != 1 && libraryDatas[0].releaseTime != 2 && libraryDatas[0].releaseTime != 6
                             )
                         )

@@ -52,7 +52,7 @@ class ResultObserver(private val presenter: NewspaperPresenter, private val mode
         if (mode == 1 || mode == 2) {
             // A trailing header is dropped before the next page continues its day.
             if (presenter.dataList.lastOrNull()?.asHeader == true) presenter.dataList.removeAt(presenter.dataList.lastIndex)
-            presenter.dataList.addAll(DataUtils.toNextLibraryDataList(page, LibraryData.NEWSPAPER, false))
+            presenter.dataList.addAll(DataUtils.toNextLibraryDataList(page, LibraryData.NEWSPAPER, presenter.dataList.lastOrNull()?.day ?: "", false))
             view?.showLibraryList(presenter.dataList)
         } else {
             presenter.dataList.addAll(DataUtils.toLibraryDataList(page, LibraryData.NEWSPAPER, true, "", false))

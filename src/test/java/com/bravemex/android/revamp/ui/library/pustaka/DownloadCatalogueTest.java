@@ -130,6 +130,26 @@ public class DownloadCatalogueTest extends StandInTest {
     }
 
     @Test
+    public void zineEditionsOfOneMonthOverTwoPagesKeepOneHeader() throws Exception {
+        // 20 more of March 2024: the first page of 20 is theirs, the second starts with the seeded March one.
+        for (int i = 0; i < 20; i++) {
+            store.seedList("zines").add(JsonParser.parseString("{\"id\": " + (9410 + i) + ", \"sku\": \"MK-M" + i + "\","
+                    + " \"title\": \"Majalah Kita Maret " + i + "\", \"publisher_id\": 12, \"category_id\": 22,"
+                    + " \"pub_date\": " + (1709337600 + i * 3600) + ", \"page_count\": 2, \"price\": 25000,"
+                    + " \"price_orig\": 30000, \"is_free\": false, \"preview_enabled\": true, \"pdf\": \"pdf/edition-a.pdf\"}"));
+        }
+        LibraryZineDownloadActivity zines = choose(3, R.string.label_zine, LibraryZinePublisherDownloadActivity.class, 2, LibraryZineDownloadActivity.class);
+        waitFor(() -> titles(zines.adapterData).size() == 20);
+        RecyclerView list = ((LibraryDownloadBinding) zines.getBinding()).recyclerViewLibrary;
+        list.scrollToPosition(zines.adapterData.getItemCount() - 1);
+        waitFor(() -> titles(zines.adapterData).size() == 23);
+        List<String> headers = new ArrayList<>();
+        for (LibraryData d : zines.adapterData.getDataList()) if (d.asHeader) headers.add(d.day);
+        // March, February and January, each once.
+        assertEquals(3, headers.size());
+    }
+
+    @Test
     public void zinePublishersPageThatFailedComesOnTheNextScroll() throws Exception {
         // 48 more zine publishers: a full first page of 48 and a second of 2.
         for (int i = 0; i < 48; i++) {
